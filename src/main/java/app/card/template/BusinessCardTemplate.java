@@ -1,0 +1,484 @@
+package app.card.template;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.CornerPathEffect;
+import android.graphics.LinearGradient;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.Shader;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+
+import app.render.CardRenderer;
+import com.lwsipl.businesscardmaker.R;
+import drawing.PathHelper;
+import drawing.RenderRequest;
+import model.CardData;
+import model.CardElement;
+
+import java.util.LinkedHashMap;
+import java.util.Locale;
+
+/**
+ * Renders a two-page card on a 340 x 208 canvas: names, title and contacts on page 1; logo,
+ * company and tagline on page 2. All layout and path coordinates below are absolute pixels for
+ * that size.
+ */
+public  final class BusinessCardTemplate extends CardRenderer {
+
+    public int []colorPalette;
+    public float pageWidth2, pageHeight2;
+    public int selectedColor;
+    public int blockHeight;
+    public CardData cardData;
+    public CornerPathEffect corEffect;
+    public LinearGradient linearGradient1,linearGradient2,linearGradient3,linearGradient4;
+    public int baseTextSize;
+    public int logoHalfSize;
+    public Typeface boldFont, regularFont;
+
+    /**
+     * Sets every field that drawPage reads: palette, gradients and corner effect. It must run
+     * before any page is drawn, because drawPage indexes colorPalette without a null check.
+     */
+    public final Bitmap renderCard(Context context, Activity activity, boolean showPreview, boolean showTransparency, RenderRequest request) {
+        Bitmap bitmap = initCanvas(context, showPreview, showTransparency,340, 208);
+        // request.data must be a CardData, or the cast throws ClassCastException.
+        CardData data = (CardData) request.data;
+        cardData = data;
+        textIndent = 3;
+        separator = 12;
+        margin = 1;
+        column = 1;
+        lineCount = 12;
+        unusedX = 0;
+        pageWidth2 = 340;
+        pageHeight2 = 208;
+        selectedColor = Color.YELLOW;
+        baseTextSize = 12;
+        regularFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
+        // Derived from the regular face. Android renders it as synthetic bold when the asset has
+        // no bold variant.
+        boldFont = Typeface.create(regularFont, Typeface.BOLD);
+        colorPalette = new int[]{Color.parseColor("#f5f5f5"), Color.parseColor("#ced0e4"), Color.parseColor("#e2a2bf"),
+                Color.parseColor("#8a699c"), Color.parseColor("#e9a8c6"), Color.parseColor("#00a9a8"), Color.parseColor("#000000"), Color.GRAY};
+        int  gradielColor[] = {colorPalette[2],colorPalette[3]};
+        float position1[] = {0.1f,1.0f};
+        // Endpoints are fractions of the page. Start is (34, 20.8) = 10% of 340 and 10% of 208;
+        // end is (323, 124.8). CLAMP holds the end colours beyond them.
+        linearGradient1 = new LinearGradient((pageWidth2*10)/100,(pageHeight2*10)/100,(pageWidth2*95)/100,(pageHeight2*60)/100,gradielColor,position1,Shader.TileMode.CLAMP);
+        gradielColor = new int[]{colorPalette[3], colorPalette[2]};
+        // Vertical gradient: x is fixed at 323, and it runs down to 114.4 (55% of 208).
+        linearGradient2 = new LinearGradient((pageWidth2*95)/100,0,(pageWidth2*95)/100,(pageHeight2*55)/100,gradielColor,position1,Shader.TileMode.CLAMP);
+       gradielColor = new int[]{colorPalette[3],colorPalette[2]};
+        // Colour stops at 0.5 and 1.0: the first half of the span is solid colorPalette[3], then
+        // it blends.
+        float position2[] = {0.5f,1.0f};
+        linearGradient3 = new LinearGradient((pageWidth2*70)/100,(pageHeight2*10)/100,(pageWidth2*80)/100,(pageHeight2*65)/100,gradielColor,position2,Shader.TileMode.CLAMP);
+        gradielColor = new int[]{colorPalette[3],colorPalette[2]};
+        float position3[] = {0.1f, 1.0f};
+        linearGradient4 = new LinearGradient((pageWidth2*20)/100,(pageHeight2*10)/100,(pageWidth2*30)/100,(pageHeight2*90)/100,gradielColor,position3,Shader.TileMode.CLAMP);
+
+        // Corner radius 9 px (textIndent * 3).
+        corEffect = new CornerPathEffect(textIndent * 3);
+        // Remembered so the page index advances only once, even if addIconEntry already moved to
+        // the next page while laying out contacts.
+        int startRow = row;
+        // Insertion order is kept for export; a repeated key replaces the earlier entry.
+        LinkedHashMap<String, CardElement> summaryListMap = new LinkedHashMap<>();
+        //------------Front Page------------------------------------
+        {
+            // Right-aligned name box: x from 131 (12 + 119) and width 187, so its right edge sits
+            // at 318.
+            lineCount = separator + 119;
+            unusedX = 187;
+
+            CardElement textElement;
+            boolean hasName, hasNameValue, hasDesignation, hasContact, hasEmail, hasAddress;
+            // Null and empty strings count as absent; whitespace-only text counts as present and
+            // is drawn.
+            hasName = cardData.name != null && !cardData.name.equalsIgnoreCase("");
+            hasNameValue = cardData.nameValue != null && !cardData.nameValue.equalsIgnoreCase("");
+            hasDesignation = cardData.title != null && !cardData.title.equalsIgnoreCase("");
+            hasContact = cardData.phone != null && !cardData.phone.equalsIgnoreCase("");
+            hasEmail = cardData.email != null && !cardData.email.equalsIgnoreCase("");
+            hasAddress = cardData.address != null && !cardData.address.equalsIgnoreCase("");
+
+            //Name
+            blockHeight = 145;
+            if (hasName) {
+                blockHeight = measureTextHeight(unusedX, cardData.name.toUpperCase(), colorPalette[4], Paint.Align.RIGHT, baseTextSize + 1, regularFont, 2);
+                // Integer division: 3 / 6 is 0, so this currently adds nothing.
+                blockHeight += textIndent / 6;
+            }
+            // Centres the name block on y = 31. For example, a block 20 px high starts at y = 21.
+            column = 31 - (blockHeight / 2);
+            if (hasName) {
+                int nameHeight = drawText(lineCount, column, unusedX, cardData.name.toUpperCase(), colorPalette[4], Paint.Align.RIGHT, baseTextSize + 1, boldFont, 2);
+                if (hasNameValue) {
+                    int textWidth = measureTextWidth(cardData.name.toUpperCase(), colorPalette[4], Paint.Align.RIGHT, baseTextSize + 1, boldFont, unusedX);
+                    textElement = new CardElement();
+                    textElement.text = cardData.nameValue;
+                    textElement.page = row;
+                    textElement.left = lineCount + unusedX - textWidth;
+                    // drawText returns the bottom y of the drawn text, so this equals nameHeight.
+                    // The element starts just below the name, and its height is the drawn text
+                    // height.
+                    textElement.top = column + (nameHeight - column);
+                    textElement.width = textWidth;
+                    textElement.height = nameHeight - column;
+                    summaryListMap.put("Name_Page1", textElement);
+                }
+                // Designation starts 1 px (3 / 3) below the name.
+                column = nameHeight + textIndent / 3;
+            }
+            //Designation
+            if (hasDesignation) {
+                blockHeight += measureTextHeight(unusedX, cardData.title.toUpperCase(), colorPalette[2], Paint.Align.RIGHT, baseTextSize - 4, regularFont, 2);
+            }
+            if (hasDesignation) {
+                int designationHeight = drawText(lineCount, column, unusedX, cardData.title.toUpperCase(), colorPalette[6], Paint.Align.RIGHT, baseTextSize - 4, boldFont, 2);
+                if (cardData.titleValue != null && !cardData.titleValue.equalsIgnoreCase("")) {
+                    int textWidth = measureTextWidth(cardData.title.toUpperCase(), colorPalette[6], Paint.Align.RIGHT, baseTextSize - 4, boldFont, unusedX);
+                    textElement = new CardElement();
+                    textElement.text = cardData.titleValue;
+                    textElement.page = row;
+                    textElement.left = lineCount + unusedX - textWidth;
+                    textElement.top = column + (designationHeight - column);
+                    textElement.width = textWidth;
+                    textElement.height = designationHeight - column;
+                    summaryListMap.put("Designation_Page1", textElement);
+                }
+            }
+
+            // Contact block: text region from x = 122, 139 wide; icons sit to its right.
+            lineCount = 122;
+            unusedX = 139;
+            blockHeight = 0;
+
+            // Sums line heights plus a 15 px (3 * 5) gap after phone and email, so the block can
+            // be centred below.
+            if (hasContact) {
+                blockHeight += measureTextHeight(unusedX, cardData.phone.toUpperCase(), colorPalette[6], Paint.Align.LEFT, baseTextSize - 1, regularFont, 2);
+                blockHeight += textIndent * 5;
+            }
+            if (hasEmail) {
+                blockHeight += measureTextHeight(unusedX, cardData.email, colorPalette[6], Paint.Align.LEFT, baseTextSize - 1, regularFont, 2);
+                blockHeight += textIndent * 5;
+            }
+            if (hasAddress) {
+                blockHeight += measureTextHeight(unusedX, cardData.address, colorPalette[6], Paint.Align.LEFT, baseTextSize - 1, regularFont, 3);
+            }
+            // Centres the contact block vertically on y = 141.
+            column = 141 - (blockHeight / 2);
+            //Phone
+            if (hasContact) {
+                int phoneHeight = measureTextHeight(unusedX, cardData.phone, colorPalette[6], Paint.Align.LEFT, baseTextSize - 1, regularFont, 2);
+                // Icon x is 122 + 139 + 45 = 306. It is vertically centred on the phone text's
+                // measured height.
+                addIconEntry(lineCount + unusedX + (textIndent * 15), column + (phoneHeight / 2), 12, R.drawable.new_phone, "Contact_icon", cardData.phoneValue, summaryListMap);
+                // Text is indented 9 px (3 * 3) from the block's left edge.
+                int contactHeight = drawText((lineCount + (textIndent * 3)), column, unusedX, cardData.phone, colorPalette[6], Paint.Align.LEFT, baseTextSize - 1, regularFont, 2);
+                if (cardData.phoneValue != null && !cardData.phoneValue.equalsIgnoreCase("")) {
+                    int textWidth = measureTextWidth(cardData.phone, selectedColor, Paint.Align.LEFT, baseTextSize - 1, regularFont, unusedX);
+                    textElement = new CardElement();
+                    textElement.text = cardData.phoneValue;
+                    textElement.page = row;
+                    textElement.left = lineCount + (textIndent * 3);
+                    textElement.top = column + (contactHeight - column);
+                    textElement.width = textWidth;
+                    textElement.height = contactHeight - column;
+                    summaryListMap.put("Contact_Page1", textElement);
+                }
+                // Next contact starts 15 px below the bottom of this one.
+                column = (contactHeight + (textIndent * 5));
+            }
+
+            //Email
+            if (hasEmail) {
+                int emailHeight = measureTextHeight(unusedX, cardData.email, colorPalette[6], Paint.Align.LEFT, baseTextSize - 2, regularFont, 2);
+                addIconEntry(lineCount + unusedX + (textIndent * 15), column + (emailHeight / 2), 12, R.drawable.new_email, "Email_icon", cardData.emailValue, summaryListMap);
+                int contactHeight = drawText((lineCount + (textIndent * 3)), column, unusedX, cardData.email, colorPalette[6], Paint.Align.LEFT, baseTextSize - 2, regularFont, 2);
+                if (cardData.emailValue != null && !cardData.emailValue.equalsIgnoreCase("")) {
+                    int textWidth = measureTextWidth(cardData.email, selectedColor, Paint.Align.LEFT, baseTextSize - 2, regularFont, unusedX);
+                    textElement = new CardElement();
+                    textElement.text = cardData.emailValue;
+                    textElement.page = row;
+                    textElement.left = lineCount + (textIndent * 3);
+                    textElement.top = column + (contactHeight - column);
+                    textElement.width = textWidth;
+                    textElement.height = contactHeight - column;
+                    summaryListMap.put("Email_Page1", textElement);
+                }
+                column = (contactHeight + (textIndent * 5));
+            }
+
+            //Address
+            if (hasAddress) {
+                int addHeight = measureTextHeight(unusedX, cardData.address, colorPalette[6], Paint.Align.LEFT, baseTextSize - 1, regularFont, 3);
+                addIconEntry(lineCount + unusedX + (textIndent * 15), column + (addHeight / 2), 12, R.drawable.new_location, "Address_icon", cardData.addressValue, summaryListMap);
+                int contactHeight = drawText((lineCount + (textIndent * 3)), column, unusedX, cardData.address, colorPalette[6], Paint.Align.LEFT, baseTextSize - 1, regularFont, 3);
+                if (cardData.addressValue != null && !cardData.addressValue.equalsIgnoreCase("")) {
+                    int textWidth = measureTextWidth(cardData.address, selectedColor, Paint.Align.LEFT, baseTextSize - 1, regularFont, unusedX);
+                    textElement = new CardElement();
+                    textElement.text = cardData.addressValue;
+                    textElement.page = row;
+                    textElement.left = lineCount + (textIndent * 3);
+                    textElement.top = column + (contactHeight - column);
+                    textElement.width = textWidth;
+                    textElement.height = contactHeight - column;
+                    summaryListMap.put("Address_Page1", textElement);
+                }
+            }
+
+            // Move on to the next page unless the front page already did
+            if (startRow == row) {
+                row = row + 1;
+            }
+        }
+        //-------------Back Page-----------------
+        {
+            // Logo is a 46 x 46 square centred at (170, 52); 170 is half the card width.
+            logoHalfSize = 23;
+            Bitmap logoBitmap = loadImage(R.drawable.default_logo_pic,cardData.logoPath);
+            logoBitmap = CardRenderer.cropOval(logoBitmap,0);
+            Resources resources = context.getResources();
+            BitmapDrawable bitmapDrawable = new BitmapDrawable(resources,logoBitmap);
+            int logoRadius = logoHalfSize;
+            int cx = 170;
+            int cy = 52;
+            bitmapDrawable.setBounds(cx - logoRadius, cy - logoRadius, cx + logoRadius, cy + logoRadius);
+            addBitmap( bitmapDrawable);
+
+            // Caption hit area lies directly under the logo: top 75 (52 + 23), 46 x 46.
+            if (cardData.logoCaption != null && !cardData.logoCaption.equalsIgnoreCase("")) {
+                CardElement nodeElement = new CardElement();
+                nodeElement.text = cardData.logoCaption;
+                nodeElement.page = row;
+                nodeElement.left = cx - (logoRadius);
+                nodeElement.top = cy + (logoRadius);
+                nodeElement.width = logoRadius * 2;
+                nodeElement.height = logoRadius * 2;
+                summaryListMap.put("Logo_page2", nodeElement);
+            }
+            CardElement nodeElement;
+            // Centred text between x = 85 and 255, so its centre lines up with the logo at x =
+            // 170.
+            lineCount = 85;
+            // First line of text starts 9 px below the logo: 52 + 23 + 9 = 84.
+            column = cy + (logoRadius) + (textIndent * 3);
+            unusedX = 170;
+            // Starts at column so the tagline still gets a valid start offset when no company is
+            // drawn.
+            int cmyHeight = column;
+            if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
+                // Locale.ROOT keeps upper-casing independent of the device language, for example
+                // the Turkish dotless i.
+                cmyHeight = drawText(lineCount, column, unusedX, cardData.company.toUpperCase(Locale.ROOT), colorPalette[0], Paint.Align.CENTER, baseTextSize + 2, boldFont, 2);
+                if (cardData.companyValue != null && !cardData.companyValue.equalsIgnoreCase("")) {
+                    int textWidth = measureTextWidth(cardData.company.toUpperCase(Locale.ROOT), colorPalette[0], Paint.Align.CENTER, baseTextSize + 2, boldFont, unusedX);
+                    nodeElement = new CardElement();
+                    nodeElement.text = cardData.companyValue;
+                    nodeElement.page = row;
+                    nodeElement.left = cx - (textWidth / 2);
+                    // With column = 84 (52 + 23 + 9), this reduces to cmyHeight, the bottom of the
+                    // company text.
+                    nodeElement.top = cy + (logoRadius) + (cmyHeight - column)+(textIndent*3);
+                    nodeElement.width = textWidth;
+                    nodeElement.height = (cmyHeight - column);
+                    summaryListMap.put("CompanyName_page2", nodeElement);
+                }
+            }
+            column=Spacing.spacedOffset(textIndent,3,4,cmyHeight);
+            if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
+                int tgHeight = drawText(lineCount,column, unusedX, cardData.tagline, colorPalette[3], Paint.Align.CENTER, baseTextSize - 3, boldFont, 2);
+                if (cardData.taglineValue != null && !cardData.taglineValue.equalsIgnoreCase("")) {
+                    int textWidth = measureTextWidth(cardData.tagline, colorPalette[3], Paint.Align.CENTER, baseTextSize - 3, boldFont, unusedX);
+                    nodeElement = new CardElement();
+                    nodeElement.text = cardData.taglineValue;
+                    nodeElement.page = row;
+                    nodeElement.left = cx - (textWidth / 2);
+                    nodeElement.top = column + (tgHeight - column);
+                    nodeElement.width = textWidth;
+                    nodeElement.height = (tgHeight - column);
+                    summaryListMap.put("TagLine_page2", nodeElement);
+                }
+            }
+        }
+        // Hands the collected elements, in insertion order, to export under the "Horizontal"
+        // label.
+        export("Horizontal", summaryListMap);
+        return bitmap;
+    }
+
+
+    /**
+     * Paints one side of the card: pageIndex 1 is the front, 2 the back. Any other index gets only
+     * the background colour.
+     */
+    @Override
+    public final void drawPage(int pageIndex)
+    {
+        canvas.drawColor(colorPalette[0]);
+        paint.setStyle(Paint.Style.FILL);
+        if (pageIndex == 1) {
+            Path path = new Path();
+            paint.setPathEffect(corEffect);
+            paint.setStyle(Paint.Style.FILL);
+            paint.reset();
+            paint.setShader(linearGradient3);
+            paint.setDither(true);
+            paint.setStyle(Paint.Style.FILL);
+            path.reset();
+            // Path points are fractions of 340 x 208. For example, 68 is 20% of the width and
+            // 74.88 is 36% of the height.
+            path.moveTo(0.0f, 0.0f);
+            path.lineTo(68.0f, 0.0f);
+            path.quadTo(102.0f, 37.44f, 68.0f, 74.88f);
+            path.quadTo(20.4f, 133.12f, 61.2f, 133.12f);
+            path.quadTo(71.4f, 133.12f, 85.0f, 124.8f);
+            path.quadTo(115.6f, 104.0f, 115.6f, 145.6f);
+            path.quadTo(112.2f, 187.2f, 54.4f, 208.0f);
+            path.lineTo(0.0f, 208.0f);
+            path.close();
+            canvas.drawPath(path , paint);
+            // Reset drops linearGradient3 so the next shape uses only linearGradient4.
+            paint.reset();
+            paint.setShader(linearGradient4);
+            paint.setDither(true);
+            path.reset();
+            path.moveTo(0.0f, 0.0f);
+            path.lineTo(37.4f, 0.0f);
+            path.quadTo(57.8f, 31.2f, 34.0f, 83.2f);
+            path.quadTo(10.2f, 135.2f, 68.0f, 149.76f);
+            path.quadTo(91.8f, 180.96f, 34.0f, 180.96f);
+            path.quadTo(10.2f, 178.88f, 0.0f, 147.68f);
+            path.lineTo(0.0f, 124.8f);
+            path.quadTo(20.4f, 104.0f, 0.0f, 83.2f);
+            path.close();
+            canvas.drawPath(path , paint);
+            // Reset clears the gradient shader; without it the solid colour below would be
+            // ignored.
+            paint.reset();
+            paint.setAntiAlias(true);
+            paint.setColor(colorPalette[1]);
+            paint.setStyle(Paint.Style.FILL);
+            path.reset();
+            path.moveTo(61.2f, 124.8f);
+            path.quadTo(88.4f, 124.8f, 91.8f, 101.92f);
+            path.quadTo(91.8f, 83.2f, 78.2f, 83.2f);
+            path.quadTo(61.2f, 83.2f, 54.4f, 104.0f);
+            path.quadTo(47.6f, 124.8f, 61.2f, 124.8f);
+            canvas.drawPath(path , paint);
+            PathHelper.setPaintAndMove(paint, colorPalette[4], path, 17.0f, 22.88f);
+            path.quadTo(13.6f, 24.96f, 13.6f, 31.2f);
+            path.quadTo(13.6f, 39.52f, 20.4f, 41.6f);
+            path.quadTo(30.6f, 41.6f, 30.6f, 31.2f);
+            path.quadTo(30.6f, 20.8f, 20.4f, 22.88f);
+            path.close();
+            canvas.drawPath(path , paint);
+        }
+
+        if (pageIndex == 2) {
+            canvas.drawColor(colorPalette[0]);
+            paint.setStyle(Paint.Style.FILL);
+            Path path = new Path();
+            path.reset();
+            PathHelper.setPaintAndMove(paint, colorPalette[1], path, 0.0f, 0.0f);
+            path.lineTo(0.0f, 66.56f);
+            path.quadTo(13.6f, 72.8f, 23.8f, 52.0f);
+            path.quadTo(34.0f, 41.6f, 40.8f, 52.0f);
+            path.quadTo(57.8f, 79.04f, 68.0f, 74.88f);
+            path.quadTo(81.6f, 72.8f, 85.0f, 49.92f);
+            path.quadTo(85.0f, 33.28f, 68.0f, 20.8f);
+            path.quadTo(61.2f, 10.4f, 68.0f, 0.0f);
+            path.lineTo(0.0f, 0.0f);
+            PathHelper.drawPathAt(canvas , path , paint , 340.0f, 208.0f);
+            path.lineTo(340.0f, 139.36f);
+            path.quadTo(316.2f, 160.16f, 282.2f, 135.2f);
+            path.quadTo(261.8f, 124.8f, 248.2f, 135.2f);
+            path.quadTo(231.2f, 156.0f, 272.0f, 166.4f);
+            path.quadTo(295.8f, 176.8f, 272.0f, 187.2f);
+            path.quadTo(255.0f, 193.44f, 265.2f, 208.0f);
+            path.moveTo(340.0f, 208.0f);
+            canvas.drawPath(path , paint);
+            // The shader stays on the paint from here on and would also colour later shapes, so
+            // each following shape resets the paint first.
+            paint.setShader(linearGradient1);
+            paint.setDither(true);
+            path.reset();
+            path.moveTo(132.6f, 0.0f);
+            path.quadTo(156.4f, 47.84f, 71.4f, 85.28f);
+            path.quadTo(40.8f, 99.84f, 37.4f, 131.04f);
+            path.quadTo(47.6f, 228.8f, 278.8f, 99.84f);
+            path.quadTo(302.6f, 89.44f, 299.2f, 116.48f);
+            path.quadTo(302.6f, 143.52f, 340.0f, 124.8f);
+            PathHelper.lineToPair(path, 340.0f, 0.0f, 340.0f, 0.0f);
+            canvas.drawPath(path , paint);
+            paint.reset();
+            PathHelper.setPaintAndMove(paint, colorPalette[3], path, 204.0f, 0.0f);
+            path.quadTo(187.0f, 56.16f, 248.2f, 37.44f);
+            path.quadTo(285.6f, 20.8f, 292.4f, 72.8f);
+            path.quadTo(299.2f, 93.6f, 340.0f, 74.88f);
+            path.lineTo(340.0f, 0.0f);
+            path.close();
+            canvas.drawPath(path , paint);
+            paint.reset();
+            paint.setShader(linearGradient2);
+            paint.setDither(true);
+            path.reset();
+            path.moveTo(209.1f, 0.0f);
+            path.quadTo(192.1f, 52.0f, 248.2f, 33.28f);
+            path.quadTo(292.4f, 16.64f, 299.2f, 68.64f);
+            path.quadTo(302.6f, 85.28f, 340.0f, 72.8f);
+            path.lineTo(340.0f, 0.0f);
+            path.close();
+            canvas.drawPath(path , paint);
+            paint.reset();
+            paint.setAntiAlias(true);
+            PathHelper.setPaintAndMove(paint, colorPalette[4], path, 265.2f, 43.68f);
+            path.quadTo(248.2f, 45.76f, 244.8f, 54.08f);
+            path.quadTo(238.0f, 64.48f, 248.2f, 74.88f);
+            path.quadTo(265.2f, 79.04f, 272.0f, 62.4f);
+            path.quadTo(275.4f, 43.68f, 265.2f, 43.68f);
+            canvas.drawPath(path , paint);
+            PathHelper.setPaintAndMove(paint, colorPalette[3], path, 316.2f, 47.84f);
+            path.quadTo(306.0f, 52.0f, 306.0f, 60.32f);
+            path.quadTo(306.0f, 68.64f, 316.2f, 68.64f);
+            path.quadTo(323.0f, 68.64f, 326.4f, 60.32f);
+            path.quadTo(326.4f, 47.84f, 316.2f, 47.84f);
+            canvas.drawPath(path , paint);
+        }
+    }
+
+    /**
+     * Draws a contact icon and, for a non-empty textValue, records a 24 x 24 hit area keyed by
+     * mapKey. Example: left 306, top 100 gives a box from (294, 112) to (318, 136).
+     */
+    public final void addIconEntry(int left, int top, int iconSize, int iconResId, String mapKey, String textValue, LinkedHashMap<String, CardElement> summaryListMap) {
+        int iconLength = 12;
+        int cardWidth = 340;
+        // When top + 15 reaches 339 (340 minus margin 1), the icon goes to the next page index and
+        // restarts at y = margin. Entries recorded afterwards carry that new row.
+        if (top + 15 >= cardWidth - margin) {
+            row++;
+            top = margin;
+        }
+        // Icons are drawn as outlines in colorPalette[3].
+        addDrawable(left, top, 9, iconResId, colorPalette[3], Paint.Style.STROKE);
+        if (textValue != null && !textValue.equalsIgnoreCase("")) {
+            CardElement node = new CardElement();
+            node.text = textValue;
+            node.page = row;
+            node.left = left - (iconLength);
+            node.top = top + (iconLength);
+            node.width = iconLength * 2;
+            node.height = iconLength * 2;
+            summaryListMap.put(mapKey, node);
+        }
+    }
+}

@@ -1,0 +1,710 @@
+package app.card.template;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.CornerPathEffect;
+import android.graphics.LinearGradient;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Shader;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+
+import com.lwsipl.businesscardmaker.R;
+
+import java.util.LinkedHashMap;
+import java.util.Locale;
+
+import model.CardData;
+import model.CardElement;
+import app.render.CardRenderer;
+import util.RenderRequest;
+import app.card.template.TemplateHelpers;
+
+/** Two-page horizontal business card with layered rounded shapes on a white background. */
+public final class BusinessCardTemplate6 extends CardRenderer {
+    public float cardWidth;
+    public float cardHeight;
+    public int textSize;
+    public Typeface regularTypeface;
+    public Typeface boldTypeface;
+    public long startTime;
+    public long elapsedTime;
+    public CardData cardInfo;
+    public int[] palette;
+
+    public LinearGradient primaryGradient;
+    public LinearGradient secondaryGradient;
+
+    @Override
+    public final void drawPage(int page) {
+        startTime = System.currentTimeMillis();
+
+        // The paint is reset before the background so that no shader or path effect left from
+        // earlier drawing tints the fill. The palette[0] rectangle covers the whole card before
+        // any shape is layered on it.
+        paint.reset();
+        paint.setAntiAlias(true);
+        paint.setStyle(Paint.Style.FILL);
+        paint.setColor(palette[0]);
+        canvas.drawRect(0, 0, cardWidth, cardHeight, paint);
+
+        if (page == 1) {
+            // The corner radius follows spacing, which renderDetails sets to 3, so the radius is
+            // 24. Every polygon on this page gets rounded joints from this effect.
+            CornerPathEffect cornerPathEffect = new CornerPathEffect(spacing * 8);
+            paint.reset();
+            paint.setAntiAlias(true);
+            paint.setStyle(Paint.Style.FILL_AND_STROKE);
+            paint.setPathEffect(cornerPathEffect);
+            // With FILL_AND_STROKE, a zero width still adds a hairline outline, so the rounded
+            // edges stay antialiased.
+            paint.setStrokeWidth(0);
+
+            paint.setColor(palette[1]);
+            path.reset();
+            // Each vertex is a fraction of the card size. For example, cardWidth * 24 / 100 on a
+            // 340-wide card gives x = 81.6. Changing cardWidth rescales the whole shape.
+            PathHelper.moveToScaledX(cardWidth, 45, 100, path, 0);
+            TemplateHelpers.lineToScaledY(cardHeight, 25, 100, path, cardWidth * 24 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 50, 100, path, cardWidth * 15 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 70, 100, path, 0);
+            TemplateHelpers.lineToScaledY(cardHeight, 70, 100, path, 0);
+            path.lineTo(0, 0);
+            path.lineTo(0, 0);
+            PathHelper.lineToScaledX(cardWidth, 45, 100, path, 0);
+            canvas.drawPath(path, paint);
+
+            // Shapes are painted back to front, so this palette[2] layer sits over the palette[1]
+            // layer drawn just before it.
+            paint.setColor(palette[2]);
+            path.reset();
+            PathHelper.moveToScaledX(cardWidth, 45, 100, path, 0);
+            TemplateHelpers.lineToScaledY(cardHeight, 10, 100, path, cardWidth * 41 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 30, 100, path, cardWidth * 38 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 10, 100, path, cardWidth * 20 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 41, 100, path, cardWidth * 12 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 50, 100, path, 0);
+            TemplateHelpers.lineToScaledY(cardHeight, 50, 100, path, 0);
+            path.lineTo(0, 0);
+            path.lineTo(0, 0);
+            PathHelper.lineToScaledX(cardWidth, 45, 100, path, 0);
+            canvas.drawPath(path, paint);
+
+            paint.setColor(palette[3]);
+            path.reset();
+            PathHelper.moveToScaledX(cardWidth, 16, 100, path, 0);
+            TemplateHelpers.lineToScaledY(cardHeight, 7, 100, path, cardWidth * 13 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 28, 100, path, cardWidth * 11 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 16.5f, 100, path, cardWidth * 2 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 15, 100, path, 0);
+            TemplateHelpers.lineToScaledY(cardHeight, 15, 100, path, 0);
+            path.lineTo(0, 0);
+            path.lineTo(0, 0);
+            PathHelper.lineToScaledX(cardWidth, 14, 100, path, 0);
+            canvas.drawPath(path, paint);
+
+            // While a shader is set, Android paints with the gradient colours and uses only the
+            // alpha of setColor. palette[1] therefore only sets opacity here.
+            paint.setShader(secondaryGradient);
+            paint.setColor(palette[1]);
+            path.reset();
+            TemplateHelpers.moveToScaledY(cardHeight, 40, 100, path, cardWidth);
+            TemplateHelpers.lineToScaledY(cardHeight, 50, 100, path, cardWidth * 90 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 64, 100, path, cardWidth * 80 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 80, 100, path, cardWidth * 72 / 100);
+            path.lineTo(cardWidth * 65 / 100, cardHeight);
+            path.lineTo(cardWidth * 65 / 100, cardHeight);
+            path.lineTo(cardWidth, cardHeight);
+            path.lineTo(cardWidth, cardHeight);
+            TemplateHelpers.lineToScaledY(cardHeight, 40, 100, path, cardWidth);
+            canvas.drawPath(path, paint);
+
+            // reset() drops both the shader and the path effect. The corner effect has to be
+            // applied again, and this shape is drawn in flat palette[2].
+            paint.reset();
+            paint.setAntiAlias(true);
+            paint.setStyle(Paint.Style.FILL_AND_STROKE);
+            paint.setStrokeWidth(0);
+            paint.setPathEffect(cornerPathEffect);
+            paint.setColor(palette[2]);
+            path.reset();
+            TemplateHelpers.moveToScaledY(cardHeight, 70, 100, path, cardWidth);
+            TemplateHelpers.lineToScaledY(cardHeight, 60, 100, path, cardWidth * 89 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 85, 100, path, cardWidth * 76 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 78, 100, path, cardWidth * 65 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 95, 100, path, cardWidth * 60 / 100);
+            path.lineTo(cardWidth * 52 / 100, cardHeight);
+            path.lineTo(cardWidth * 52 / 100, cardHeight);
+            path.lineTo(cardWidth, cardHeight);
+            path.lineTo(cardWidth, cardHeight);
+            TemplateHelpers.lineToScaledY(cardHeight, 70, 100, path, cardWidth);
+            canvas.drawPath(path, paint);
+
+            // primaryGradient runs horizontally across the lower right corner. It is built in
+            // renderDetails, which must run before this page is drawn.
+            paint.setShader(primaryGradient);
+            paint.setColor(palette[3]);
+            path.reset();
+            TemplateHelpers.moveToScaledY(cardHeight, 80, 100, path, cardWidth);
+            TemplateHelpers.lineToScaledY(cardHeight, 85, 100, path, cardWidth * 95 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 70, 100, path, cardWidth * 86 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 90, 100, path, cardWidth * 78 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 92, 100, path, cardWidth * 70 / 100);
+            path.lineTo(cardWidth * 67 / 100, cardHeight);
+            path.lineTo(cardWidth * 67 / 100, cardHeight);
+            path.lineTo(cardWidth, cardHeight);
+            path.lineTo(cardWidth, cardHeight);
+            TemplateHelpers.lineToScaledY(cardHeight, 70, 100, path, cardWidth);
+            canvas.drawPath(path, paint);
+
+            // Leave the paint without shader or path effect so later drawing starts from plain
+            // antialiased fill.
+            paint.reset();
+            paint.setAntiAlias(true);
+        }
+
+        // Only pages 1 and 2 have decoration. Any other page number gets just the background
+        // rectangle.
+        if (page == 2) {
+            CornerPathEffect cornerPathEffect = new CornerPathEffect(spacing * 8);
+            paint.reset();
+            paint.setAntiAlias(true);
+            paint.setStyle(Paint.Style.FILL_AND_STROKE);
+            paint.setPathEffect(cornerPathEffect);
+            paint.setStrokeWidth(0);
+
+            // On page 2 the layers hug the left and right edges instead of the corners of page 1.
+            // Each path closes back to its starting point on the edge.
+            paint.setColor(palette[1]);
+            path.reset();
+            path.moveTo(cardWidth * 17 / 100, cardHeight);
+            TemplateHelpers.lineToScaledY(cardHeight, 85, 100, path, cardWidth * 20 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 50, 100, path, cardWidth * 17 / 100);
+            PathHelper.lineToScaledX(cardWidth, 20, 100, path, 0);
+            PathHelper.lineToScaledX(cardWidth, 20, 100, path, 0);
+            path.lineTo(0, 0);
+            path.lineTo(0, 0);
+            path.lineTo(0, cardHeight);
+            path.lineTo(0, cardHeight);
+            path.lineTo(cardWidth * 17 / 100, cardHeight);
+            canvas.drawPath(path, paint);
+
+            paint.setColor(palette[2]);
+            path.reset();
+            path.moveTo(cardWidth * 5 / 100, cardHeight);
+            TemplateHelpers.lineToScaledY(cardHeight, 85, 100, path, cardWidth * 10 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 42, 100, path, cardWidth * 13 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 30, 100, path, cardWidth * 16 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 20, 100, path, cardWidth * 32 / 100);
+            PathHelper.lineToScaledX(cardWidth, 30, 100, path, 0);
+            PathHelper.lineToScaledX(cardWidth, 30, 100, path, 0);
+            path.lineTo(0, 0);
+            path.lineTo(0, 0);
+            path.lineTo(0, cardHeight);
+            path.lineTo(0, cardHeight);
+            path.lineTo(cardWidth * 5 / 100, cardHeight);
+            canvas.drawPath(path, paint);
+
+            paint.setColor(palette[3]);
+            path.reset();
+            TemplateHelpers.moveToScaledY(cardHeight, 65, 100, path, 0);
+            TemplateHelpers.lineToScaledY(cardHeight, 50, 100, path, cardWidth * 8 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 35, 100, path, cardWidth * 10 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 20, 100, path, cardWidth * 7 / 100);
+            PathHelper.lineToScaledX(cardWidth, 8, 100, path, 0);
+            PathHelper.lineToScaledX(cardWidth, 8, 100, path, 0);
+            path.lineTo(0, 0);
+            path.lineTo(0, 0);
+            TemplateHelpers.lineToScaledY(cardHeight, 65, 100, path, 0);
+            canvas.drawPath(path, paint);
+
+            paint.setColor(palette[1]);
+            path.reset();
+            PathHelper.moveToScaledX(cardWidth, 83, 100, path, 0);
+            TemplateHelpers.lineToScaledY(cardHeight, 15, 100, path, cardWidth * 80 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 50, 100, path, cardWidth * 83 / 100);
+            path.lineTo(cardWidth * 80 / 100, cardHeight);
+            path.lineTo(cardWidth * 80 / 100, cardHeight);
+            path.lineTo(cardWidth, cardHeight);
+            path.lineTo(cardWidth, cardHeight);
+            path.lineTo(cardWidth, 0);
+            path.lineTo(cardWidth, 0);
+            PathHelper.lineToScaledX(cardWidth, 83, 100, path, 0);
+            canvas.drawPath(path, paint);
+
+            paint.setColor(palette[2]);
+            path.reset();
+            PathHelper.moveToScaledX(cardWidth, 98, 100, path, 0);
+            TemplateHelpers.lineToScaledY(cardHeight, 7, 100, path, cardWidth * 93 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 20, 100, path, cardWidth * 88 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 40, 100, path, cardWidth * 86 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 65, 100, path, cardWidth * 89 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 78, 100, path, cardWidth * 84 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 80, 100, path, cardWidth * 60 / 100);
+            path.lineTo(cardWidth * 65 / 100, cardHeight);
+            path.lineTo(cardWidth * 65 / 100, cardHeight);
+            path.lineTo(cardWidth, cardHeight);
+            path.lineTo(cardWidth, cardHeight);
+            path.lineTo(cardWidth, 0);
+            path.lineTo(cardWidth, 0);
+            PathHelper.lineToScaledX(cardWidth, 98, 100, path, 0);
+            canvas.drawPath(path, paint);
+
+            paint.setColor(palette[3]);
+            path.reset();
+            TemplateHelpers.moveToScaledY(cardHeight, 20, 100, path, cardWidth);
+            TemplateHelpers.lineToScaledY(cardHeight, 22, 100, path, cardWidth * 94 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 30, 100, path, cardWidth * 91 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 55, 100, path, cardWidth * 96 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 65, 100, path, cardWidth * 96 / 100);
+            path.lineTo(cardWidth * 85 / 100, cardHeight);
+            path.lineTo(cardWidth * 85 / 100, cardHeight);
+            path.lineTo(cardWidth, cardHeight);
+            path.lineTo(cardWidth, cardHeight);
+            path.lineTo(cardWidth, 0);
+            path.lineTo(cardWidth, 0);
+            TemplateHelpers.lineToScaledY(cardHeight, 20, 100, path, cardWidth);
+            canvas.drawPath(path, paint);
+            paint.reset();
+            paint.setAntiAlias(true);
+        }
+
+        // The timing only feeds the log and has no effect on drawing.
+        elapsedTime = System.currentTimeMillis()
+                - startTime;
+        TemplateHelpers.logTime(new StringBuilder(), elapsedTime, "", "Template________Background__detail");
+    }
+
+    /** Draws a contact icon and registers its editable value; starts a new row when the icon would overflow. */
+    public final void addIconEntry(int x, int column, int iconSize, int drawableId, String tag, String value, LinkedHashMap<String, CardElement> elements) {
+        // If the next icon would cross the right limit, move to a new row and restart at the
+        // margin. With margin 1, any column of 324 or more wraps (324 + 15 >= 339).
+        int margin = this.margin;
+        if (column + 15 >= 340 - margin) {
+            row++;
+            column = margin;
+        }
+        // The icon is stroked in palette[3], the same colour as the contact text beside it.
+        addDrawable(44, column, 9, drawableId, palette[3], Paint.Style.STROKE);
+
+        // A null or empty value registers no editable element, but the icon is still drawn.
+        if (value != null && !value.equalsIgnoreCase("")) {
+            CardElement cardElement = new CardElement();
+            cardElement.text = value;
+            cardElement.page = row;
+            cardElement.x = 38;
+            // The element's y is taken from column after any wrap, moved up by 6.
+            column -= 6;
+            cardElement.y = column;
+            cardElement.width = 12;
+            cardElement.height = -12;
+            // A second call with the same tag replaces the earlier element in the map.
+            elements.put(tag, cardElement);
+        }
+    }
+
+    public final Bitmap renderDetails(Context context, Activity activity, boolean viewMode, boolean bringOrder, RenderRequest renderRequest) {
+        // The canvas is created at 340 x 208. All the literal coordinates below assume this size.
+        Bitmap bitmap = init(context, viewMode, bringOrder, 340, 208);
+        cardInfo = (CardData) renderRequest.data;
+        regularTypeface = Typeface.createFromAsset(context.getAssets(),"Fonts/new/Lato-Regular.ttf");
+        boldTypeface = Typeface.create(regularTypeface, Typeface.BOLD);
+
+        RectF rectF = new RectF();
+        // These sizes must be set before the gradients are built, because the gradients read
+        // cardWidth and cardHeight. drawPage also reads spacing and the card size.
+        spacing = 3;
+        cardWidth = 340;
+        cardHeight = 208;
+        left = 12;
+        margin = 1;
+        column = 1;
+        lineCount = 12;
+        unusedX = 0;
+        textSize = 12;
+
+
+        // palette[0] is the background. Indexes 1 to 3 are used for shapes and text, and 4 and 5
+        // appear only as gradient end colours. drawPage indexes up to 3 directly.
+        palette = new int[] {
+                Color.parseColor("#ffffff"),
+                Color.parseColor("#e8e8e8"),
+                Color.parseColor("#40575e"),
+                Color.parseColor("#112d38"),
+                Color.parseColor("#2f4653"),
+                Color.parseColor("#ececeb")
+        };
+
+        // The gradient runs from x = 227.8 to 340 at y = 176.8, going from palette[3] to
+        // palette[4]. CLAMP repeats the end colours beyond that span.
+        primaryGradient = new LinearGradient(cardWidth * 67 / 100, cardHeight * 85 / 100,
+                cardWidth, cardHeight * 85 / 100, palette[3], palette[4],
+                Shader.TileMode.CLAMP);
+
+        // This one runs diagonally from (340, 83.2) to (221, 208), going from palette[1] to
+        // palette[5].
+        secondaryGradient = new LinearGradient(cardWidth, cardHeight * 40 / 100,
+                cardWidth * 65 / 100, cardHeight, palette[1], palette[5],
+                Shader.TileMode.CLAMP);
+
+        int textBottom;
+        int totalCompanyHeight;
+        int currentRow;
+        Bitmap profileImage;
+        BitmapDrawable drawableImage;
+        CardElement cardElement;
+        LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
+        startTime = System.currentTimeMillis();
+
+        /********************PAGE 1**************************/
+        currentRow = row;
+
+        //Logo
+        profileImage = loadImage(R.drawable.default_logo_pic, cardInfo.imagePath);
+        // The same logo image is loaded again for page 2.
+        profileImage = cropOval(profileImage, 0);
+
+        drawableImage = new BitmapDrawable(context.getResources(), profileImage);
+        // Page 1 shows the logo as a 22 x 22 square with its top left corner at (216, 178).
+        drawableImage.setBounds(216, 178, 216+ 22, 178+22);
+        addBitmap(drawableImage);
+
+        if (cardInfo.logoName != null
+                && !cardInfo.logoName.equalsIgnoreCase("")) {
+            cardElement = new CardElement();
+            cardElement.text = cardInfo.logoName;
+            cardElement.page = row;
+            cardElement.x = 216;
+            cardElement.y = 200;
+            cardElement.width = 22;
+            cardElement.height = 22;
+            elements.put("Logo_Page2", cardElement);
+        }
+
+        //Right part
+        unusedX = 91;
+        // The company block is measured first so that it can be centred vertically before any of
+        // it is drawn.
+        totalCompanyHeight = 0;
+        if(cardInfo.title != null
+                && !cardInfo.title.equalsIgnoreCase("")) {
+            totalCompanyHeight+=measureTextHeight(unusedX, cardInfo.title.toUpperCase(), palette[1], Paint.Align.LEFT, textSize -1,
+                    boldTypeface, 1);
+        }
+
+        if(cardInfo.subtitle != null
+                && !cardInfo.subtitle.equalsIgnoreCase("")) {
+            int subtitleHeight = measureTextHeight(unusedX, cardInfo.subtitle.toUpperCase(), palette[1], Paint.Align.LEFT, textSize -5,
+                    regularTypeface, 1);
+            totalCompanyHeight = TemplateHelpers.addSpacedHeight(spacing, 3, subtitleHeight, totalCompanyHeight);
+        }
+        // With spacing 3, the company block's left edge is 241.
+        lineCount = 238 + spacing;
+        // This centres the title and subtitle around y = 189. For example, a 20 px block starts at
+        // 179.
+        column = 189 - totalCompanyHeight / 2;
+
+        if (cardInfo.title != null
+                && !cardInfo.title.equalsIgnoreCase("")) {
+            textBottom = addText(lineCount, column, unusedX,
+                    cardInfo.title.toUpperCase(), palette[1], Paint.Align.LEFT, textSize -1,
+                    boldTypeface, 1);
+
+            if (cardInfo.titleExtra != null
+                    && !cardInfo.titleExtra.equalsIgnoreCase("")) {
+                int width = measureTextWidth(cardInfo.title.toUpperCase(), palette[1], Paint.Align.LEFT, textSize - 1,
+                        boldTypeface, unusedX);
+                cardElement = new CardElement();
+                cardElement.text = cardInfo.titleExtra;
+                cardElement.page = row;
+                cardElement.x = lineCount;
+                cardElement.y = textBottom;
+                cardElement.width = width;
+                cardElement.height = textBottom - column;
+                elements.put("Company_Page1", cardElement);
+            }
+            // spacing / 3 is integer division, so the gap is 1 when spacing is 3 and 0 for any
+            // spacing below 3.
+            column = spacing / 3 + textBottom;
+        } else {
+            // With no title, the subtitle starts at the centred column computed above.
+            textBottom = 0;
+        }
+
+        if (cardInfo.subtitle != null
+                && !cardInfo.subtitle.equalsIgnoreCase("")) {
+            textBottom = addText(lineCount, column, unusedX,
+                    cardInfo.subtitle.toUpperCase(), palette[1], Paint.Align.LEFT, textSize - 5,
+                    regularTypeface, 1);
+
+            if (cardInfo.subtitleExtra != null
+                    && !cardInfo.subtitleExtra.equalsIgnoreCase("")) {
+                int width = measureTextWidth(cardInfo.subtitle.toUpperCase(), palette[1], Paint.Align.LEFT, textSize - 5,
+                        regularTypeface, unusedX);
+                cardElement = new CardElement();
+                cardElement.text = cardInfo.subtitleExtra;
+                cardElement.page = row;
+                cardElement.x = lineCount;
+                cardElement.y = textBottom;
+                cardElement.width = width;
+                cardElement.height = textBottom - column;
+                elements.put("Tag_Page1", cardElement);
+            }
+        }
+
+        // Name, designation and contact details
+        unusedX = 100 * 173 / 100;
+        lineCount = 153;
+        column = 20;
+
+        if(cardInfo.heading != null
+                && !cardInfo.heading.equalsIgnoreCase("")) {
+            textBottom = addText(lineCount, column, unusedX,
+                    cardInfo.heading.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textSize + 5,
+                    boldTypeface, 2);
+
+            if (cardInfo.headingValue != null
+                    && !cardInfo.headingValue.equalsIgnoreCase("")) {
+                int nameWidth = measureTextWidth(cardInfo.heading.toUpperCase(Locale.ROOT), palette[3],
+                        Paint.Align.CENTER, textSize + 5, boldTypeface, unusedX);
+                cardElement = new CardElement();
+                cardElement.text = cardInfo.headingValue;
+                cardElement.page = row;
+                // The editable box is centred on the same axis as the text: half the width plus
+                // the left, minus half the measured text width.
+                cardElement.x = unusedX /2 + lineCount - nameWidth /2;
+                cardElement.y = textBottom;
+                cardElement.width = nameWidth;
+                cardElement.height = textBottom - column;
+                elements.put("Name_Page1", cardElement);
+            }
+            column = spacing / 2 + textBottom;
+        }
+
+        // Row reached after the name; page 2 moves to the next row if the contacts below did not
+        int pageRow = currentRow != row ? row : currentRow;
+
+        if(cardInfo.subheading != null
+                && !cardInfo.subheading.equalsIgnoreCase("")) {
+            textBottom = addText(lineCount, column, unusedX,
+                    cardInfo.subheading.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textSize -3,
+                    boldTypeface, 2);
+
+            if(cardInfo.subheadingValue != null
+                    && !cardInfo.subheadingValue.equalsIgnoreCase("")) {
+                int designationWidth   = measureTextWidth(cardInfo.subheading.toUpperCase(Locale.ROOT), palette[3],
+                        Paint.Align.CENTER, textSize -3, boldTypeface, unusedX);
+                cardElement = new CardElement();
+                cardElement.text = cardInfo.subheadingValue;
+                cardElement.page = row;
+                cardElement.x = unusedX /2 + lineCount - designationWidth /2;
+                cardElement.y = textBottom;
+                cardElement.width = designationWidth;
+                cardElement.height = textBottom - column;
+                elements.put("Designation_Page1", cardElement);
+            }
+        }
+
+        // Contact rows start at x = 61 with a width of 129. The first row's centre line is at y =
+        // 131.
+        lineCount = 24 + 37;
+        unusedX = 129;
+        column = 84 + 47;
+
+        if (cardInfo.contactLabel != null
+                && !cardInfo.contactLabel.equalsIgnoreCase("")) {
+            int contactHeight = measureTextHeight(unusedX, cardInfo.contactLabel,
+                    palette[3], Paint.Align.LEFT, textSize - 3, regularTypeface, 2);
+            addIconEntry(44, column, 12, R.drawable.new_phone,
+                    "Contact_icon_page1", cardInfo.contactValue,elements);
+            // The label is centred vertically on the icon row by starting it half its height above
+            // column.
+            int textTop = column - (contactHeight / 2);
+            textBottom = addText(lineCount, textTop, unusedX,
+                    cardInfo.contactLabel, palette[3], Paint.Align.LEFT, textSize -3, regularTypeface, 2);
+
+            if (cardInfo.contactValue != null
+                    && !cardInfo.contactValue.equalsIgnoreCase("")) {
+                int width = measureTextWidth(cardInfo.contactLabel, palette[3],
+                        Paint.Align.LEFT, textSize - 3, regularTypeface, unusedX);
+                cardElement = new CardElement();
+                cardElement.text = cardInfo.contactValue;
+                cardElement.page = row;
+                cardElement.x = lineCount;
+                cardElement.y = textBottom;
+                cardElement.width = width;
+                cardElement.height = textBottom - textTop;
+                elements.put("Contact_Page1", cardElement);
+            }
+            // Each contact row is 27 px below the previous one (spacing * 9).
+            column += spacing * 9;
+        }
+
+        if (cardInfo.emailLabel != null
+                && !cardInfo.emailLabel.equalsIgnoreCase("")) {
+            int emailHeight = measureTextHeight(unusedX, cardInfo.emailLabel,
+                    palette[3], Paint.Align.LEFT, textSize - 3, regularTypeface, 2);
+            addIconEntry(44, column, 12, R.drawable.new_email,
+                    "Email_Icon_page1", cardInfo.emailValue,elements);
+
+            int textTop = column - (emailHeight / 2);
+            textBottom = addText(lineCount, textTop, unusedX,
+                    cardInfo.emailLabel, palette[3], Paint.Align.LEFT, textSize - 3, regularTypeface, 2);
+            if (cardInfo.emailValue != null
+                    && !cardInfo.emailValue.equalsIgnoreCase("")) {
+                int width = measureTextWidth(cardInfo.emailLabel, palette[3],
+                        Paint.Align.LEFT, textSize - 3, regularTypeface, unusedX);
+                cardElement = new CardElement();
+                cardElement.text = cardInfo.emailValue;
+                cardElement.page = row;
+                cardElement.x = lineCount;
+                cardElement.y = textBottom;
+                cardElement.width = width;
+                cardElement.height = textBottom - textTop;
+                elements.put("Email_page1", cardElement);
+            }
+            column += spacing * 9;
+        }
+
+        if (cardInfo.addressLabel != null
+                && !cardInfo.addressLabel.equalsIgnoreCase("")) {
+            int addressHeight = measureTextHeight(unusedX, cardInfo.addressLabel,
+                    palette[3], Paint.Align.LEFT, textSize - 3, regularTypeface, 2);
+            addIconEntry(44, column, 12, R.drawable.new_location,
+                    "Address_icon_page1", cardInfo.addressValue,elements);
+            int textTop = column - (addressHeight / 2);
+            textBottom = addText(lineCount, textTop, unusedX,
+                    cardInfo.addressLabel, palette[3], Paint.Align.LEFT, textSize - 3, regularTypeface, 2);
+
+            if (cardInfo.addressValue != null
+                    && !cardInfo.addressValue.equalsIgnoreCase("")) {
+                int width = measureTextWidth(cardInfo.addressLabel, palette[3],
+                        Paint.Align.LEFT, textSize - 3, regularTypeface, unusedX);
+                cardElement = new CardElement();
+                cardElement.text = cardInfo.addressValue;
+                cardElement.page = row;
+                cardElement.x = lineCount;
+                cardElement.y = textBottom;
+                cardElement.width = width;
+                cardElement.height = textBottom - textTop;
+                elements.put("Address_page1", cardElement);
+            }
+        }
+
+        // If no icon wrapped to a new row, page 2 takes the next row. If one did, page 2 shares
+        // that row.
+        if (pageRow == row) {
+            row += 1;
+        }
+
+        /********************PAGE 2**************************/
+        int imageCurrentHeight = spacing * 8;
+        // The stack height counts only half the logo, plus the title and subtitle heights.
+        totalCompanyHeight = imageCurrentHeight;
+
+        unusedX = 204;
+
+        if(cardInfo.title != null
+                && !cardInfo.title.equalsIgnoreCase("")) {
+            totalCompanyHeight+=measureTextHeight(unusedX, cardInfo.title.toUpperCase(), palette[3], Paint.Align.CENTER, textSize +1,
+                    boldTypeface, 2);
+        }
+
+        unusedX = 204 - (spacing * 4);
+        if(cardInfo.subtitle != null
+                && !cardInfo.subtitle.equalsIgnoreCase("")) {
+            int subtitleHeight = measureTextHeight(unusedX, cardInfo.subtitle.toUpperCase(), palette[3], Paint.Align.CENTER, textSize -3,
+                    regularTypeface, 2);
+            totalCompanyHeight = TemplateHelpers.addSpacedHeight(spacing, 3, subtitleHeight, totalCompanyHeight);
+        }
+
+        // This centres the logo and text stack around y = 104, half of the 208 card height.
+        column = 104 - totalCompanyHeight / 2;
+
+        profileImage = loadImage(R.drawable.default_logo_pic, cardInfo.imagePath);
+        profileImage = cropOval(profileImage, 0);
+        drawableImage = new BitmapDrawable(context.getResources(), profileImage);
+        // The logo spans x = 146 to 194, centred on x = 170, the middle of the card width.
+        int logoLeft = 170 - imageCurrentHeight;
+        int logoBottom = column + imageCurrentHeight;
+        drawableImage.setBounds(logoLeft, column - imageCurrentHeight, imageCurrentHeight + 170, logoBottom);
+        addBitmap(drawableImage);
+
+        if (cardInfo.logoName != null
+                && !cardInfo.logoName.equalsIgnoreCase("")) {
+            cardElement = new CardElement();
+            cardElement.text = cardInfo.logoName;
+            cardElement.page = row;
+            cardElement.x = logoLeft;
+            cardElement.y = logoBottom;
+            // 48, which matches the logo bounds (spacing * 16 = 2 * imageCurrentHeight).
+            cardElement.height = cardElement.width = spacing * 16;
+            elements.put("Logo_Page2", cardElement);
+        }
+
+        unusedX = 204;
+        // A width of 204 from a left of 68 centres the title on x = 170, in line with the logo.
+        lineCount = 68;
+        column = spacing * 2 + logoBottom;
+        if(cardInfo.title != null
+                && !cardInfo.title.equalsIgnoreCase("")) {
+            textBottom = addText(lineCount, column, unusedX,
+                    cardInfo.title.toUpperCase(), palette[3], Paint.Align.CENTER, textSize + 1,
+                    boldTypeface, 2);
+
+            if (cardInfo.titleExtra != null
+                    && !cardInfo.titleExtra.equalsIgnoreCase("")) {
+                int nameWidth = measureTextWidth(cardInfo.title.toUpperCase(), palette[3],
+                        Paint.Align.CENTER, textSize + 1, boldTypeface, unusedX);
+                cardElement = new CardElement();
+                cardElement.text = cardInfo.titleExtra;
+                cardElement.page = row;
+                cardElement.x = unusedX /2 + lineCount - nameWidth /2;
+                cardElement.y = textBottom;
+                cardElement.width = nameWidth;
+                cardElement.height = textBottom - column;
+                elements.put("Company_Page2", cardElement);
+            }
+        }
+
+        unusedX = 204 - (spacing * 4);
+        // With spacing 3 the width is 192 and the left is 74, which keeps the subtitle centred on
+        // x = 170.
+        lineCount = 170 - (unusedX / 2);
+        if(cardInfo.subtitle != null
+                && !cardInfo.subtitle.equalsIgnoreCase("")) {
+            // The subtitle is placed under whatever the last addText returned. When a title
+            // exists, that is the bottom of the page-2 title.
+            column = spacing / 3 + textBottom;
+            int subtitleBottom = addText(lineCount, column, unusedX,
+                    cardInfo.subtitle.toUpperCase(), palette[3], Paint.Align.CENTER, textSize - 3,
+                    regularTypeface, 2);
+
+            if(cardInfo.subtitleExtra != null
+                    && !cardInfo.subtitleExtra.equalsIgnoreCase("")) {
+                int designationWidth   = measureTextWidth(cardInfo.subtitle.toUpperCase(), palette[3],
+                        Paint.Align.CENTER, textSize -3, regularTypeface, unusedX);
+                cardElement = new CardElement();
+                cardElement.text = cardInfo.subtitleExtra;
+                cardElement.page = row;
+                cardElement.x = unusedX /2 + lineCount - designationWidth /2;
+                cardElement.y = subtitleBottom;
+                cardElement.width = designationWidth;
+                cardElement.height = subtitleBottom - column;
+                elements.put("Tag_Page2", cardElement);
+            }
+        }
+
+        // LinkedHashMap keeps the insertion order of elements. A repeated key keeps its first
+        // position but holds the last value put.
+        export("Horizontal", elements);
+
+        elapsedTime = System.currentTimeMillis()
+                - startTime;
+        TemplateHelpers.logTime(new StringBuilder(), elapsedTime, "", "Template________Details");
+        return bitmap;
+    }
+}

@@ -1,0 +1,1054 @@
+package app.card.template;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.CornerPathEffect;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+
+import com.lwsipl.businesscardmaker.R;
+
+import model.CardData;
+import model.CardElement;
+import app.render.CardRenderer;
+import util.PathHelper;
+import util.RenderRequest;
+
+import java.util.LinkedHashMap;
+import java.util.Locale;
+
+/**
+ * Card template with two designs chosen by variant. Variant 0 uses layoutVariantOne and the banded
+ * background in drawPage. Any other value uses the default branches. Both draw on a 340 x 208
+ * canvas and put their content across two pages.
+ */
+public final class BusinessCardTemplate7 extends CardRenderer {
+    public final int variant;
+    public CardData cardData;
+    public int textOffset;
+    public Typeface regularFont;
+    public Typeface boldFont;
+    public int[] palette;
+    public int logoSize;
+    public long startTime;
+    public long elapsedTime;
+
+    /**
+     * The variant is fixed for the object's lifetime, and every switch in the class reads it.
+     */
+    public BusinessCardTemplate7(final int viewIndex) {
+        super();
+        this.variant = viewIndex;
+    }
+
+    /**
+     * Lays out variant 0. Page one holds the company and tagline at the top left, the name centred
+     * below them, and the phone and email on a single row. Page two holds the company and tagline
+     * centred as a block, the website near the bottom, and the logo at the top right.
+     */
+    private void layoutVariantOne(final Context context) {
+        this.startTime = System.currentTimeMillis();
+        // Kept so the page can be advanced for side two only if no icon has already moved it.
+        final int startPage = this.page;
+        // Insertion order is kept, so export receives the elements in layout order. A repeated key
+        // would replace the earlier element but keep its original position.
+        final LinkedHashMap<String, Object> linkedHashMap = new LinkedHashMap<String, Object>();
+        int textHeight = 0;
+
+        // The first block starts at x 136 (17 * 8), y 37 (16 * 2 + 5), and is 170 wide.
+        this.unusedX = 170;
+        this.lineCount = 17 * 8;
+        this.column = 16 * 2 + 5;
+        // Every field is skipped when it is null or empty. A field of only spaces is still drawn.
+        if (this.cardData.companyName != null && !this.cardData.companyName.equalsIgnoreCase("")) {
+            final int addText = this.addText(
+                    this.lineCount,
+                    this.column,
+                    this.unusedX,
+                    this.cardData.companyName,
+                    this.palette[3],
+                    Paint.Align.LEFT,
+                    this.textOffset + 6,
+                    this.boldFont,
+                    2);
+            // The width is measured with the same string, size offset and font as the addText
+            // call, so the element box matches the drawn text.
+            final int textWidth = this.measureTextWidth(this.cardData.companyName, this.palette[3], Paint.Align.LEFT, this.textOffset + 6, this.boldFont, this.unusedX);
+            // The text is always drawn, but it only gets an editable element when it has a key.
+            if (this.cardData.companyNameKey != null && !this.cardData.companyNameKey.equalsIgnoreCase("")) {
+                final CardElement cardElement = new CardElement();
+                cardElement.text = this.cardData.companyNameKey;
+                cardElement.page = this.page;
+                cardElement.x = this.lineCount;
+                // This works out to addText's return value. In these elements x is the left edge
+                // and y the bottom edge, the same as in the icon and logo entries.
+                cardElement.y = this.column + addText - this.column;
+                cardElement.width = textWidth;
+                // The height of the drawn block: the returned y minus the starting y.
+                cardElement.height = addText - this.column;
+                linkedHashMap.put("CompanyName_page1", cardElement);
+            }
+            // The next block starts below this one, with a gap of one spacing (3).
+            this.column = addText + this.spacing;
+        }
+        if (this.cardData.tagLine != null && !this.cardData.tagLine.equalsIgnoreCase("")) {
+            final int addText2 = this.addText(
+                    this.lineCount,
+                    this.column,
+                    this.unusedX,
+                    this.cardData.tagLine,
+                    this.palette[3],
+                    Paint.Align.LEFT,
+                    this.textOffset - 2,
+                    this.regularFont,
+                    2);
+            final int textWidth2 = this.measureTextWidth(this.cardData.tagLine, this.palette[3], Paint.Align.LEFT, this.textOffset - 2, this.regularFont, this.unusedX);
+            if (this.cardData.tagLineKey != null && !this.cardData.tagLineKey.equalsIgnoreCase("")) {
+                final CardElement cardElement2 = new CardElement();
+                cardElement2.text = this.cardData.tagLineKey;
+                cardElement2.page = this.page;
+                cardElement2.x = this.lineCount;
+                cardElement2.y = this.column + addText2 - this.column;
+                cardElement2.width = textWidth2;
+                cardElement2.height = addText2 - this.column;
+                linkedHashMap.put("TagLine_page1", cardElement2);
+            }
+        }
+        // The name box spans x 68 to 272, so its centre falls at 170, half the 340 width. It
+        // starts at y 114 (3 * 38).
+        this.unusedX = 204;
+        this.lineCount = 68;
+        this.column = 3 * 38;
+        if (this.cardData.name != null && !this.cardData.name.equalsIgnoreCase("")) {
+            final int addText3 = this.addText(
+                    this.lineCount,
+                    this.column,
+                    this.unusedX,
+                    this.cardData.name.toUpperCase(Locale.ROOT),
+                    this.palette[3],
+                    Paint.Align.CENTER,
+                    this.textOffset + 4,
+                    this.boldFont,
+                    2);
+            if (this.cardData.nameKey != null && !this.cardData.nameKey.equalsIgnoreCase("")) {
+                // This must use the same upper-cased string as addText, or the measured width will
+                // not match the drawn name.
+                final int textWidth3 = this.measureTextWidth(this.cardData.name.toUpperCase(Locale.ROOT), this.palette[3], Paint.Align.CENTER, this.textOffset + 4, this.boldFont, this.unusedX);
+                final CardElement cardElement3 = new CardElement();
+                cardElement3.text = this.cardData.nameKey;
+                cardElement3.page = this.page;
+                // This turns the centred text into its left edge. For example, with a width of 100
+                // the result is 68 + 102 - 50 = 120.
+                cardElement3.x = this.lineCount + this.unusedX / 2 - textWidth3 / 2;
+                cardElement3.y = this.column + addText3 - this.column;
+                cardElement3.width = textWidth3;
+                cardElement3.height = addText3 - this.column;
+                linkedHashMap.put("Name_Page1", cardElement3);
+            }
+        }
+        // Phone and email share one row at y 166. Phone text spans x 27 to 163, and email, moved
+        // to x 193 below, spans 193 to 329.
+        this.column = 166;
+        this.lineCount = 27;
+        this.unusedX = 136;
+        if (this.cardData.phoneNumber != null && !this.cardData.phoneNumber.equalsIgnoreCase("")) {
+            // The height is measured before drawing so the icon can sit at the block's vertical
+            // middle, at 166 + height / 2.
+            textHeight = this.measureTextHeight(
+                    this.unusedX,
+                    this.cardData.phoneNumber,
+                    this.palette[3],
+                    Paint.Align.LEFT,
+                    this.textOffset - 3,
+                    this.regularFont,
+                    2);
+            // The icon goes 10 px left of the text start. This call may advance this.page, which
+            // also moves the text element that follows.
+            this.addIconWithLabel(17, this.column + textHeight / 2, 10, R.drawable.new_phone, linkedHashMap, "Contact_icon_page1", this.cardData.phoneNumberKey, this.palette[3]);
+            final int addText4 = this.addText(
+                    this.lineCount,
+                    this.column,
+                    this.unusedX,
+                    this.cardData.phoneNumber,
+                    this.palette[3],
+                    Paint.Align.LEFT,
+                    this.textOffset - 3,
+                    this.regularFont,
+                    2);
+            if (this.cardData.phoneNumberKey != null && !this.cardData.phoneNumberKey.equalsIgnoreCase("")) {
+                final int textWidth4 = this.measureTextWidth(this.cardData.phoneNumber, this.palette[3], Paint.Align.LEFT, this.textOffset - 2, this.regularFont, this.unusedX);
+                final CardElement cardElement4 = new CardElement();
+                cardElement4.text = this.cardData.phoneNumberKey;
+                cardElement4.page = this.page;
+                cardElement4.x = this.lineCount;
+                cardElement4.y = this.column + addText4 - this.column;
+                cardElement4.width = textWidth4;
+                cardElement4.height = addText4 - this.column;
+                linkedHashMap.put("Number_page1", cardElement4);
+            }
+        }
+        // Only x changes here; the email reuses column 166, so it stays on the phone's row.
+        this.lineCount = 193;
+        if (this.cardData.email != null && !this.cardData.email.equalsIgnoreCase("")) {
+            textHeight = this.measureTextHeight(
+                    this.unusedX,
+                    this.cardData.email,
+                    this.palette[3],
+                    Paint.Align.LEFT,
+                    this.textOffset - 3,
+                    this.regularFont,
+                    2);
+            this.addIconWithLabel(183, this.column + textHeight / 2, 10, R.drawable.new_email, linkedHashMap, "Email_icon_page1", this.cardData.emailKey, this.palette[3]);
+            final int addText5 = this.addText(
+                    this.lineCount,
+                    this.column,
+                    this.unusedX,
+                    this.cardData.email,
+                    this.palette[3],
+                    Paint.Align.LEFT,
+                    this.textOffset - 3,
+                    this.regularFont,
+                    2);
+            if (this.cardData.emailKey != null && !this.cardData.emailKey.equalsIgnoreCase("")) {
+                final int textWidth5 = this.measureTextWidth(this.cardData.email, this.palette[3], Paint.Align.LEFT, this.textOffset - 2, this.regularFont, this.unusedX);
+                final CardElement cardElement5 = new CardElement();
+                cardElement5.text = this.cardData.emailKey;
+                cardElement5.page = this.page;
+                cardElement5.x = this.lineCount;
+                cardElement5.y = this.column + addText5 - this.column;
+                cardElement5.width = textWidth5;
+                cardElement5.height = addText5 - this.column;
+                linkedHashMap.put("Email_page1", cardElement5);
+            }
+        }
+        // If no icon pushed content onto a new page, move to the next page now, so everything
+        // after this line belongs to side two.
+        final int page = this.page;
+        if (startPage == page) {
+            this.page = page + 1;
+        }
+        this.unusedX = 204;
+        // Starts from the last contact line height when there is no company name.
+        int t = textHeight;
+        // When a company is present, t restarts from its height plus spacing instead of the
+        // leftover contact height.
+        if (this.cardData.companyName != null && !this.cardData.companyName.equalsIgnoreCase("")) {
+            t = this.measureTextHeight(
+                    this.unusedX,
+                    this.cardData.companyName,
+                    this.palette[3],
+                    Paint.Align.CENTER,
+                    this.textOffset + 6,
+                    this.boldFont,
+                    2);
+            t += this.spacing;
+        }
+        if (this.cardData.tagLine != null && !this.cardData.tagLine.equalsIgnoreCase("")) {
+            t += this.measureTextHeight(
+                    this.unusedX,
+                    this.cardData.tagLine,
+                    this.palette[3],
+                    Paint.Align.CENTER,
+                    this.textOffset - 2,
+                    this.regularFont,
+                    2);
+        }
+        this.lineCount = 68;
+        // This centres the company/tagline block on y 110. For example, heights 20 and 12 with
+        // spacing 3 give t = 35 and a starting y of 110 - 17 = 93.
+        this.column = 110 - t / 2;
+        if (this.cardData.companyName != null && !this.cardData.companyName.equalsIgnoreCase("")) {
+            final int addText6 = this.addText(
+                    this.lineCount,
+                    this.column,
+                    this.unusedX,
+                    this.cardData.companyName,
+                    this.palette[3],
+                    Paint.Align.CENTER,
+                    this.textOffset + 6,
+                    this.boldFont,
+                    2);
+            final int textWidth6 = this.measureTextWidth(this.cardData.companyName, this.palette[3], Paint.Align.CENTER, this.textOffset + 6, this.boldFont, this.unusedX);
+            if (this.cardData.companyNameKey != null && !this.cardData.companyNameKey.equalsIgnoreCase("")) {
+                final CardElement cardElement6 = new CardElement();
+                cardElement6.text = this.cardData.companyNameKey;
+                cardElement6.page = this.page;
+                // The same centring as the name: the midpoint of the 68..272 box minus half the
+                // text width.
+                cardElement6.x = this.lineCount + this.unusedX / 2 - textWidth6 / 2;
+                cardElement6.y = this.column + addText6 - this.column;
+                cardElement6.width = textWidth6;
+                cardElement6.height = addText6 - this.column;
+                linkedHashMap.put("CompanyName_page2", cardElement6);
+            }
+            this.column = addText6 + this.spacing;
+        }
+        if (this.cardData.tagLine != null && !this.cardData.tagLine.equalsIgnoreCase("")) {
+            final int addText7 = this.addText(
+                    this.lineCount,
+                    this.column,
+                    this.unusedX,
+                    this.cardData.tagLine,
+                    this.palette[3],
+                    Paint.Align.CENTER,
+                    this.textOffset - 2,
+                    this.regularFont,
+                    2);
+            final int textWidth7 = this.measureTextWidth(this.cardData.tagLine, this.palette[3], Paint.Align.CENTER, this.textOffset - 2, this.regularFont, this.unusedX);
+            if (this.cardData.tagLineKey != null && !this.cardData.tagLineKey.equalsIgnoreCase("")) {
+                final CardElement cardElement7 = new CardElement();
+                cardElement7.text = this.cardData.tagLineKey;
+                cardElement7.page = this.page;
+                cardElement7.x = this.lineCount + this.unusedX / 2 - textWidth7 / 2;
+                cardElement7.y = this.column + addText7 - this.column;
+                cardElement7.width = textWidth7;
+                cardElement7.height = addText7 - this.column;
+                linkedHashMap.put("TagLine_page2", cardElement7);
+            }
+            this.column = addText7 + this.spacing * 2;
+        }
+        // The website is anchored to a fixed y, whatever was placed above it.
+        this.column = 187;
+        if (this.cardData.website != null && !this.cardData.website.equalsIgnoreCase("")) {
+            final int websiteHeight = this.measureTextHeight(
+                    this.unusedX,
+                    this.cardData.website,
+                    this.palette[3],
+                    Paint.Align.CENTER,
+                    this.textOffset - 3,
+                    this.regularFont,
+                    2);
+            // Starting one text height above 187 makes the block end near y 187 rather than begin
+            // there.
+            final int addText8 = this.addText(
+                    this.lineCount,
+                    this.column - websiteHeight,
+                    this.unusedX,
+                    this.cardData.website,
+                    this.palette[3],
+                    Paint.Align.CENTER,
+                    this.textOffset - 3,
+                    this.regularFont,
+                    2);
+            if (this.cardData.websiteKey != null && !this.cardData.websiteKey.equalsIgnoreCase("")) {
+                final int textWidth8 = this.measureTextWidth(this.cardData.website, this.palette[3], Paint.Align.CENTER, this.textOffset - 2, this.regularFont, this.unusedX);
+                final CardElement cardElement8 = new CardElement();
+                cardElement8.text = this.cardData.websiteKey;
+                cardElement8.page = this.page;
+                cardElement8.x = this.lineCount + this.unusedX / 2 - textWidth8 / 2;
+                cardElement8.y = this.column + addText8 - this.column;
+                cardElement8.width = textWidth8;
+                cardElement8.height = addText8 - this.column;
+                linkedHashMap.put("Website_page2", cardElement8);
+            }
+        }
+        // The logo centre is at x 306, y 62, with a half-size of 20.
+        this.lineCount = 306;
+        this.column = 20;
+        this.unusedX = 119;
+        this.logoSize = 20;
+        final Bitmap logoBitmap = CardRenderer.cropRect(this.loadImage(R.drawable.default_logo_pic, this.cardData.logo), 0);
+        final BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
+        // The bounds come to x 286..326 and y 42..82, a 40 px square.
+        bitmapDrawable.setBounds(
+                this.lineCount - this.logoSize,
+                62 - this.logoSize,
+                this.lineCount + this.logoSize,
+                62 + this.logoSize);
+        this.addBitmap(bitmapDrawable);
+        if (this.cardData.logoKey != null && !this.cardData.logoKey.equalsIgnoreCase("")) {
+            final CardElement cardElement9 = new CardElement();
+            cardElement9.text = this.cardData.logoKey;
+            cardElement9.page = this.page;
+            cardElement9.x = this.lineCount - this.logoSize;
+            // Like the text elements, y records the bottom edge of the logo (62 + 20 = 82).
+            cardElement9.y = 62 + this.logoSize;
+            cardElement9.width = cardElement9.height = this.logoSize * 2;
+            linkedHashMap.put("Logo_page2", cardElement9);
+        }
+        // Called only after every element is in the map; anything added later would be missing
+        // from the export.
+        this.export("Horizontal", linkedHashMap);
+        this.elapsedTime = System.currentTimeMillis() - this.startTime;
+        PathHelper.logTime(new StringBuilder(), this.elapsedTime, "", "Template________Details");
+    }
+
+    /**
+     * Draws a contact icon centred at (lineCount, column) and registers a 10 x 10 element for it
+     * when text is non-empty. If the icon would pass the limit, the page advances and the icon
+     * moves to y margin.
+     */
+    public final void addIconWithLabel(final int lineCount, final int column, final int iconSize, final int iconRes, final LinkedHashMap<String, Object> linkedHashMap, final String key, final String text, final int iconColor) {
+        switch (this.variant) {
+            default: {
+                // Past the bottom edge: the icon goes to the next page at the top margin.
+                int iconY = this.margin;
+                // With margin 1, any column of 327 or more (327 + 12 >= 339) triggers the move.
+                if (column + 12 >= 340 - iconY) {
+                    ++this.page;
+                } else {
+                    iconY = column;
+                }
+                // Only variants other than 0 get the ring of radius 10 around the icon.
+                this.addCircle(lineCount, iconY, 10, this.palette[1], Paint.Style.STROKE, 1.0f);
+                this.addDrawable(lineCount, iconY, 7, iconRes, iconColor, Paint.Style.STROKE);
+                if (text != null && !text.equalsIgnoreCase("")) {
+                    final CardElement cardElement = new CardElement();
+                    cardElement.text = text;
+                    cardElement.page = this.page;
+                    // The box is centred on the icon: x from centre - 5, y recorded as the bottom
+                    // edge at centre + 5.
+                    cardElement.x = lineCount - 5;
+                    cardElement.y = iconY + 5;
+                    cardElement.width = 10;
+                    cardElement.height = 10;
+                    linkedHashMap.put(key, cardElement);
+                }
+                break;
+            }
+            // Variant 0 takes the same page check but draws the bare icon with no ring.
+            case 0: {
+                int iconY = this.margin;
+                if (column + 12 >= 340 - iconY) {
+                    ++this.page;
+                } else {
+                    iconY = column;
+                }
+                this.addDrawable(lineCount, iconY, 7, iconRes, iconColor, Paint.Style.STROKE);
+                if (text != null && !text.equalsIgnoreCase("")) {
+                    final CardElement cardElement3 = new CardElement();
+                    cardElement3.text = text;
+                    cardElement3.page = this.page;
+                    cardElement3.x = lineCount - 5;
+                    cardElement3.y = iconY + 5;
+                    cardElement3.width = 10;
+                    cardElement3.height = 10;
+                    linkedHashMap.put(key, cardElement3);
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void drawPage(final int n) {
+        switch (this.variant) {
+            default:
+                this.startTime = System.currentTimeMillis();
+                if (n == 1) {
+                    // Page 1 is a plain palette[2] background with a palette[0] triangle in the
+                    // upper right.
+                    this.canvas.drawColor(this.palette[2]);
+                    this.path.reset();
+                    this.path.moveTo(210.0f, 16.64f);
+                    this.path.lineTo(326.4f, 16.64f);
+                    this.path.lineTo(326.4f, 191.36f);
+                    this.path.close();
+                    this.paint.setStyle(Paint.Style.FILL);
+                    this.paint.setColor(this.palette[0]);
+                    this.canvas.drawPath(this.path, this.paint);
+                    this.paint.setStrokeWidth(1.0f);
+                    // The outline is stroked after the triangle is filled, so it lies on top of
+                    // the fill.
+                    this.paint.setStyle(Paint.Style.STROKE);
+                    this.paint.setColor(this.palette[1]);
+                    this.path.reset();
+                    this.path.moveTo(136.0f + 23, 191.36f);
+                    this.path.lineTo(312.8f, 191.36f);
+                    this.path.lineTo(312.8f, 8.32f);
+                    this.path.lineTo(214.2f + 23, 8.32f);
+                    this.path.close();
+                    this.canvas.drawPath(this.path, this.paint);
+                    // Two parallel diagonal stripes share one path and are filled in a single draw
+                    // call.
+                    this.paint.setStyle(Paint.Style.FILL);
+                    this.paint.setColor(this.palette[0]);
+                    this.path.reset();
+                    this.path.moveTo(204.0f + 23.0f, 58.24f);
+                    this.path.lineTo(316.2f, 195.52f);
+                    this.path.lineTo(299.2f, 195.52f);
+                    this.path.lineTo(197.2f + 23.0f, 70.72f);
+                    this.path.close();
+                    this.path.moveTo(180.2f + 23.0f, 62.4f);
+                    this.path.lineTo(278.8f, 183.04f);
+                    this.path.lineTo(265.2f, 183.04f);
+                    this.path.lineTo(173.4f + 23.0f, 72.8f);
+                    this.path.close();
+                    this.canvas.drawPath(this.path, this.paint);
+                }
+                if (n == 2) {
+                    // On page 2 the large shape and the stripe are filled first, then the two
+                    // outlines are stroked over them, then a second stripe is filled.
+                    this.canvas.drawColor(this.palette[2]);
+                    this.path.reset();
+                    this.path.moveTo(51.0f, 20.8f);
+                    this.path.lineTo(323.0f, 20.8f);
+                    this.path.lineTo(323.0f, 183.04f);
+                    this.path.lineTo(119.0f, 183.04f);
+                    this.path.close();
+                    this.path.moveTo(57.8f, 62.4f);
+                    this.path.lineTo(119.0f, 205.92f);
+                    this.path.lineTo(102.0f, 205.92f);
+                    this.path.lineTo(40.8f, 62.4f);
+                    this.path.close();
+                    this.paint.setStyle(Paint.Style.FILL);
+                    this.paint.setColor(this.palette[0]);
+                    this.canvas.drawPath(this.path, this.paint);
+                    this.path.reset();
+                    this.path.moveTo(27.2f, 16.64f);
+                    this.path.lineTo(316.2f, 16.64f);
+                    this.path.lineTo(238.0f, 191.36f);
+                    this.path.lineTo(27.2f, 191.36f);
+                    this.path.close();
+                    this.path.moveTo(326.4f, 16.64f);
+                    this.path.lineTo(326.4f, 191.36f);
+                    this.path.lineTo(248.2f, 191.36f);
+                    this.path.close();
+                    this.paint.setStrokeWidth(1.0f);
+                    this.paint.setStyle(Paint.Style.STROKE);
+                    this.paint.setColor(this.palette[1]);
+                    this.canvas.drawPath(this.path, this.paint);
+                    this.path.reset();
+                    this.path.moveTo(6.8f, 45.76f);
+                    this.path.lineTo(20.4f, 45.76f);
+                    this.path.lineTo(74.8f, 176.8f);
+                    this.path.lineTo(61.2f, 176.8f);
+                    this.path.close();
+                    this.paint.setStyle(Paint.Style.FILL);
+                    this.paint.setColor(this.palette[0]);
+                    this.canvas.drawPath(this.path, this.paint);
+                }
+                // Leaves the shared paint in a known state, so later drawing does not inherit this
+                // page's style, colour or stroke width.
+                this.paint.reset();
+                this.paint.setAntiAlias(true);
+                this.elapsedTime = System.currentTimeMillis() - this.startTime;
+                PathHelper.logTime(new StringBuilder(), this.elapsedTime, "", "Template________Background");
+                break;
+            case 0:
+                this.startTime = System.currentTimeMillis();
+                this.paint.reset();
+                this.paint.setAntiAlias(true);
+                this.paint.setColor(this.palette[2]);
+                this.paint.setStyle(Paint.Style.FILL);
+                // A corner radius of spacing * 8 = 24. The card outline is redrawn with the same
+                // radius at the end.
+                this.canvas.drawRoundRect(1.0f, 1.0f, 339.0f, 207.0f, this.spacing * 8, this.spacing * 8, this.paint);
+                this.paint.setStyle(Paint.Style.FILL);
+                this.paint.setColor(this.palette[0]);
+                // The middle area from y 31.2 to 187 in the accent colour, between the top and
+                // bottom bands.
+                this.canvas.drawRect(1.0f, 31.2f, 339.0f, 187.0f, this.paint);
+                this.paint.setColor(this.palette[2]);
+                // Two open strips (y 20.8..31.2 and 187.2..193.44). Filling closes each one
+                // implicitly.
+                this.path.reset();
+                this.path.moveTo(0.0f, 31.2f);
+                this.path.lineTo(340.0f, 31.2f);
+                this.path.lineTo(340.0f, 20.8f);
+                this.path.lineTo(0.0f, 20.8f);
+                this.path.moveTo(0.0f, 187.2f);
+                this.path.lineTo(340.0f, 187.2f);
+                this.path.lineTo(340.0f, 193.44f);
+                this.path.lineTo(0.0f, 193.44f);
+                this.canvas.drawPath(this.path, this.paint);
+                this.paint.setStyle(Paint.Style.STROKE);
+                this.paint.setStrokeWidth(2.0f);
+                this.paint.setColor(this.palette[0]);
+                // The border is stroked after all the fills so nothing covers it.
+                this.canvas.drawRoundRect(1.0f, 1.0f, 339.0f, 207.0f, this.spacing * 8, this.spacing * 8, this.paint);
+                this.paint.setColor(this.palette[0]);
+                // #80000000 is half-transparent black. The shadow uses a blur of 3 and offsets of
+                // 0.375, and applies to every line drawn until it is changed at the next
+                // setShadowLayer.
+                this.paint.setShadowLayer((float) this.spacing, this.spacing / 8.0f, this.spacing / 8.0f, Color.parseColor("#80000000"));
+                this.canvas.drawLine(10.2f, 5.2f, 329.8f, 5.2f, this.paint);
+                this.canvas.drawLine(5.1f, 10.4f, 334.9f, 10.4f, this.paint);
+                this.canvas.drawLine(1.7f, 15.6f, 338.3f, 15.6f, this.paint);
+                this.canvas.drawLine(1.0f, 20.8f, 339.0f, 20.8f, this.paint);
+                this.canvas.drawLine(1.0f, 26.0f, 339.0f, 26.0f, this.paint);
+                this.canvas.drawLine(10.2f, 202.8f, 329.8f, 202.8f, this.paint);
+                this.canvas.drawLine(5.1f, 197.6f, 334.9f, 197.6f, this.paint);
+                this.canvas.drawLine(1.7f, 192.4f, 338.3f, 192.4f, this.paint);
+                // These lines near the ends are hand-placed and start or stop short, so they
+                // roughly follow the 24 px rounded corners instead of crossing them.
+                this.canvas.drawLine(5.2f, 12.48f, 5.2f, 31.2f, this.paint);
+                this.canvas.drawLine(10.4f, 6.24f, 10.4f, 31.2f, this.paint);
+                this.canvas.drawLine(15.599999f, 2.08f, 15.599999f, 31.2f, this.paint);
+                this.canvas.drawLine(327.59998f, 6.24f, 327.59998f, 31.2f, this.paint);
+                this.canvas.drawLine(332.8f, 10.4f, 332.8f, 31.2f, this.paint);
+                this.canvas.drawLine(338.0f, 18.72f, 338.0f, 31.2f, this.paint);
+                this.canvas.drawLine(5.2f, 195.52f, 5.2f, 187.2f, this.paint);
+                this.canvas.drawLine(10.4f, 201.76f, 10.4f, 187.2f, this.paint);
+                this.canvas.drawLine(15.599999f, 205.92f, 15.599999f, 187.2f, this.paint);
+                this.canvas.drawLine(327.59998f, 201.76f, 327.59998f, 187.2f, this.paint);
+                this.canvas.drawLine(332.8f, 197.6f, 332.8f, 187.2f, this.paint);
+                this.canvas.drawLine(338.0f, 189.28f, 338.0f, 187.2f, this.paint);
+                // Vertical hatching every 5.2 px, from x 20.8 (i = 4) to 322.4 (i = 62), in both
+                // the top and bottom bands.
+                for (int i = 4; i < 63; ++i) {
+                    this.canvas.drawLine(i * 5.2f, 1.0f, i * 5.2f, 31.2f, this.paint);
+                    this.canvas.drawLine(i * 5.2f, 207.0f, i * 5.2f, 187.2f, this.paint);
+                }
+                // A tighter shadow (blur and y offset 0.75) for the two lines that edge the middle
+                // area.
+                this.paint.setShadowLayer((float) this.spacing / 4.0f, 0.0f, this.spacing / 4.0f, Color.parseColor("#80000000"));
+                this.canvas.drawLine(1.0f, 31.2f, 339.0f, 31.2f, this.paint);
+                this.canvas.drawLine(1.0f, 187.2f, 339.0f, 187.2f, this.paint);
+                // reset also clears the shadow layer, so the skyline shape below is drawn without
+                // a shadow.
+                this.paint.reset();
+                this.paint.setAntiAlias(true);
+                this.paint.setStyle(Paint.Style.FILL);
+                this.paint.setColor(this.palette[1]);
+                this.path.reset();
+                // Window cells in two rows of four. The cell each row leaves out here is drawn in
+                // the lighter colour further down.
+                this.path.addRect(81.6f, 45.76f, 88.4f, 54.08f, Path.Direction.CW);
+                this.path.addRect(91.8f, 45.76f, 98.6f, 54.08f, Path.Direction.CW);
+                this.path.addRect(112.2f, 45.76f, 119.0f, 54.08f, Path.Direction.CW);
+                this.path.addRect(91.8f, 58.24f, 98.6f, 66.56f, Path.Direction.CW);
+                this.path.addRect(102.0f, 58.24f, 108.8f, 66.56f, Path.Direction.CW);
+                this.path.addRect(112.2f, 58.24f, 119.0f, 66.56f, Path.Direction.CW);
+                this.path.moveTo(10.2f, 72.8f);
+                this.path.lineTo(74.8f, 72.8f);
+                this.path.lineTo(74.8f, 68.64f);
+                this.path.lineTo(34.0f, 68.64f);
+                this.path.lineTo(34.0f, 52.0f);
+                this.path.lineTo(51.0f, 24.96f);
+                this.path.lineTo(68.0f, 52.0f);
+                this.path.lineTo(78.2f, 52.0f);
+                this.path.lineTo(61.2f, 31.2f);
+                this.path.lineTo(68.0f, 20.8f);
+                this.path.lineTo(78.2f, 37.44f);
+                this.path.lineTo(85.0f, 37.44f);
+                this.path.lineTo(88.4f, 41.6f);
+                this.path.lineTo(98.6f, 27.04f);
+                this.path.lineTo(108.8f, 43.68f);
+                this.path.lineTo(112.2f, 43.68f);
+                this.path.lineTo(100.3f, 22.88f);
+                this.path.lineTo(85.0f, 35.36f);
+                this.path.lineTo(69.7f, 16.64f);
+                this.path.lineTo(57.8f, 29.12f);
+                this.path.lineTo(51.0f, 20.8f);
+                this.path.lineTo(10.2f, 52.0f);
+                this.path.close();
+                this.path.moveTo(13.6f, 68.64f);
+                this.path.lineTo(23.8f, 68.64f);
+                this.path.lineTo(23.8f, 54.08f);
+                this.path.lineTo(13.6f, 54.08f);
+                this.path.close();
+                // EVEN_ODD turns the small rectangle inside the outline into a hole. Path.reset
+                // keeps the fill type, so this.path stays EVEN_ODD for later drawing with it.
+                this.path.setFillType(Path.FillType.EVEN_ODD);
+                this.canvas.drawPath(this.path, this.paint);
+                this.paint.setColor(this.palette[2]);
+                // The two missing cells (one per row), filled in the light colour.
+                this.canvas.drawRect(102.0f, 45.76f, 108.8f, 54.08f, this.paint);
+                this.canvas.drawRect(81.6f, 58.24f, 88.4f, 66.56f, this.paint);
+                this.paint.setStyle(Paint.Style.STROKE);
+                // #33000000 is about 20% black; it draws a faint outline around the skyline and
+                // the light cells.
+                this.paint.setColor(Color.parseColor("#33000000"));
+                this.paint.setStrokeWidth(1.0f);
+                this.canvas.drawPath(this.path, this.paint);
+                this.canvas.drawRect(102.0f, 45.76f, 108.8f, 54.08f, this.paint);
+                this.canvas.drawRect(81.6f, 58.24f, 88.4f, 66.56f, this.paint);
+                this.paint.setColor(Color.BLACK);
+                this.paint.setStyle(Paint.Style.FILL);
+                this.canvas.drawRect(20.4f, 33.28f, 27.2f, 45.76f, this.paint);
+                this.elapsedTime = System.currentTimeMillis() - this.startTime;
+                PathHelper.logTime(new StringBuilder(), this.elapsedTime, "", "Template________Background");
+                break;
+        }
+    }
+
+    /**
+     * Places all text, icons and the logo for the current variant. Variant 0 defers to
+     * layoutVariantOne. The default puts name, designation and contacts on side one, and logo,
+     * company and tagline on side two.
+     */
+    public final void layoutContent(final Context context) {
+        switch (this.variant) {
+            case 0:
+                this.layoutVariantOne(context);
+                break;
+            default:
+                this.startTime = System.currentTimeMillis();
+                final int startPage = this.page;
+                final LinkedHashMap<String, Object> linkedHashMap = new LinkedHashMap<String, Object>();
+                int textHeight = 0;
+                this.unusedX = 170;
+                // Side one starts at x 17, y 20, 170 wide.
+                this.lineCount = 17;
+                this.column = 20;
+                if (this.cardData.name != null && !this.cardData.name.equalsIgnoreCase("")) {
+                    final int addText = this.addText(
+                            this.lineCount,
+                            this.column,
+                            this.unusedX,
+                            this.cardData.name.toUpperCase(Locale.ROOT),
+                            this.palette[1],
+                            Paint.Align.LEFT,
+                            this.textOffset + 3,
+                            this.boldFont,
+                            2);
+                    if (this.cardData.nameKey != null && !this.cardData.nameKey.equalsIgnoreCase("")) {
+                        final int textWidth = this.measureTextWidth(this.cardData.name.toUpperCase(Locale.ROOT), this.palette[1], Paint.Align.LEFT, this.textOffset + 3, this.boldFont, this.unusedX);
+                        final CardElement cardElement = new CardElement();
+                        cardElement.text = this.cardData.nameKey;
+                        cardElement.page = this.page;
+                        cardElement.x = this.lineCount;
+                        cardElement.y = this.column + addText - this.column;
+                        cardElement.width = textWidth;
+                        cardElement.height = addText - this.column;
+                        linkedHashMap.put("Name_Page1", cardElement);
+                    }
+                    // The gap after the name is spacing / 2, which is 1 in integer maths with
+                    // spacing 3.
+                    this.column = addText + this.spacing / 2;
+                }
+                if (this.cardData.designation != null && !this.cardData.designation.equalsIgnoreCase("")) {
+                    final int addText2 = this.addText(
+                            this.lineCount,
+                            this.column,
+                            this.unusedX,
+                            this.cardData.designation,
+                            this.palette[1],
+                            Paint.Align.LEFT,
+                            this.textOffset - 2,
+                            this.regularFont,
+                            2);
+                    final int textWidth2 = this.measureTextWidth(this.cardData.designation, this.palette[1], Paint.Align.LEFT, this.textOffset - 2, this.regularFont, this.unusedX);
+                    if (this.cardData.designationKey != null && !this.cardData.designationKey.equalsIgnoreCase("")) {
+                        final CardElement cardElement2 = new CardElement();
+                        cardElement2.text = this.cardData.designationKey;
+                        cardElement2.page = this.page;
+                        cardElement2.x = this.lineCount;
+                        cardElement2.y = this.column + addText2 - this.column;
+                        cardElement2.width = textWidth2;
+                        cardElement2.height = addText2 - this.column;
+                        linkedHashMap.put("Designation_page1", cardElement2);
+                    }
+                    this.column = addText2 + this.spacing;
+                }
+                // The divider is drawn when either the name or the designation is present, one
+                // spacing below the last block.
+                if ((this.cardData.name != null && !this.cardData.name.equalsIgnoreCase("")) || (this.cardData.designation != null && !this.cardData.designation.equalsIgnoreCase(""))) {
+                    this.addLine(this.lineCount, this.lineCount + this.unusedX, this.column + this.spacing, this.column + this.spacing, this.palette[1], Paint.Style.STROKE, 1.0f);
+                    // A 2 px accent over the left half of the 1 px full-width line.
+                    this.addLine(this.lineCount, this.lineCount + this.unusedX / 2, this.column + this.spacing, this.column + this.spacing, this.palette[0], Paint.Style.STROKE, 2.0f);
+                }
+                // Contact rows start at y 104 with text at x 40 and width 136.
+                this.lineCount = 40;
+                this.unusedX = 136;
+                this.column = 104;
+                if (this.cardData.address != null && !this.cardData.address.equalsIgnoreCase("")) {
+                    // Measured first so the text can start half its height above the row's y and
+                    // stay centred on the icon.
+                    textHeight = this.measureTextHeight(
+                            this.unusedX,
+                            this.cardData.address,
+                            this.palette[1],
+                            Paint.Align.LEFT,
+                            this.textOffset - 3,
+                            this.regularFont,
+                            2);
+                    // Icons sit at x 23, 17 px left of the text.
+                    this.addIconWithLabel(23, this.column, 10, R.drawable.new_location, linkedHashMap, "Address_icon_page1", this.cardData.addressKey, this.palette[0]);
+                    final int addText3 = this.addText(
+                            this.lineCount,
+                            this.column - textHeight / 2,
+                            this.unusedX,
+                            this.cardData.address,
+                            this.palette[1],
+                            Paint.Align.LEFT,
+                            this.textOffset - 3,
+                            this.regularFont,
+                            2);
+                    if (this.cardData.addressKey != null && !this.cardData.addressKey.equalsIgnoreCase("")) {
+                        final int textWidth3 = this.measureTextWidth(this.cardData.address, this.palette[1], Paint.Align.LEFT, this.textOffset - 2, this.regularFont, this.unusedX);
+                        final CardElement cardElement3 = new CardElement();
+                        cardElement3.text = this.cardData.addressKey;
+                        cardElement3.page = this.page;
+                        cardElement3.x = this.lineCount;
+                        cardElement3.y = this.column - textHeight / 2;
+                        cardElement3.width = textWidth3;
+                        cardElement3.height = this.column - addText3 - textHeight / 2;
+                        linkedHashMap.put("Address_page1", cardElement3);
+                    }
+                    // Rows advance by 27 only when present, giving y 104, 131, 158, 185 with every
+                    // field filled. A missing field leaves no gap.
+                    this.column += 27;
+                }
+                if (this.cardData.phoneNumber != null && !this.cardData.phoneNumber.equalsIgnoreCase("")) {
+                    textHeight = this.measureTextHeight(
+                            this.unusedX,
+                            this.cardData.phoneNumber,
+                            this.palette[1],
+                            Paint.Align.LEFT,
+                            this.textOffset - 3,
+                            this.regularFont,
+                            2);
+                    this.addIconWithLabel(23, this.column, 10, R.drawable.new_phone, linkedHashMap, "Contact_icon_page1", this.cardData.phoneNumberKey, this.palette[0]);
+                    final int addText4 = this.addText(
+                            this.lineCount,
+                            this.column - textHeight / 2,
+                            this.unusedX,
+                            this.cardData.phoneNumber,
+                            this.palette[1],
+                            Paint.Align.LEFT,
+                            this.textOffset - 3,
+                            this.regularFont,
+                            2);
+                    if (this.cardData.phoneNumberKey != null && !this.cardData.phoneNumberKey.equalsIgnoreCase("")) {
+                        final int textWidth4 = this.measureTextWidth(this.cardData.phoneNumber, this.palette[1], Paint.Align.LEFT, this.textOffset - 2, this.regularFont, this.unusedX);
+                        final CardElement cardElement4 = new CardElement();
+                        cardElement4.text = this.cardData.phoneNumberKey;
+                        cardElement4.page = this.page;
+                        cardElement4.x = this.lineCount;
+                        cardElement4.y = this.column - textHeight / 2;
+                        cardElement4.width = textWidth4;
+                        cardElement4.height = this.column - addText4 - textHeight / 2;
+                        linkedHashMap.put("Number_page1", cardElement4);
+                    }
+                    this.column += 27;
+                }
+                // Email and website are narrower: x 40 to 159.
+                this.unusedX = 119;
+                if (this.cardData.email != null && !this.cardData.email.equalsIgnoreCase("")) {
+                    textHeight = this.measureTextHeight(
+                            this.unusedX,
+                            this.cardData.email,
+                            this.palette[1],
+                            Paint.Align.LEFT,
+                            this.textOffset - 3,
+                            this.regularFont,
+                            2);
+                    this.addIconWithLabel(23, this.column, 10, R.drawable.new_email, linkedHashMap, "Email_icon_page1", this.cardData.emailKey, this.palette[0]);
+                    final int addText5 = this.addText(
+                            this.lineCount,
+                            this.column - textHeight / 2,
+                            this.unusedX,
+                            this.cardData.email,
+                            this.palette[1],
+                            Paint.Align.LEFT,
+                            this.textOffset - 3,
+                            this.regularFont,
+                            2);
+                    if (this.cardData.emailKey != null && !this.cardData.emailKey.equalsIgnoreCase("")) {
+                        final int textWidth5 = this.measureTextWidth(this.cardData.email, this.palette[1], Paint.Align.LEFT, this.textOffset - 2, this.regularFont, this.unusedX);
+                        final CardElement cardElement5 = new CardElement();
+                        cardElement5.text = this.cardData.emailKey;
+                        cardElement5.page = this.page;
+                        cardElement5.x = this.lineCount;
+                        cardElement5.y = this.column - textHeight / 2;
+                        cardElement5.width = textWidth5;
+                        cardElement5.height = this.column - addText5 - textHeight / 2;
+                        linkedHashMap.put("Email_page1", cardElement5);
+                    }
+                    this.column += 27;
+                }
+                if (this.cardData.website != null && !this.cardData.website.equalsIgnoreCase("")) {
+                    textHeight = this.measureTextHeight(
+                            this.unusedX,
+                            this.cardData.website,
+                            this.palette[1],
+                            Paint.Align.LEFT,
+                            this.textOffset - 3,
+                            this.regularFont,
+                            2);
+                    this.addIconWithLabel(23, this.column, 10, R.drawable.new_website, linkedHashMap, "Website_icon_page1", this.cardData.websiteKey, this.palette[0]);
+                    final int addText6 = this.addText(
+                            this.lineCount,
+                            this.column - textHeight / 2,
+                            this.unusedX,
+                            this.cardData.website,
+                            this.palette[1],
+                            Paint.Align.LEFT,
+                            this.textOffset - 3,
+                            this.regularFont,
+                            2);
+                    if (this.cardData.websiteKey != null && !this.cardData.websiteKey.equalsIgnoreCase("")) {
+                        final int textWidth6 = this.measureTextWidth(this.cardData.website, this.palette[1], Paint.Align.LEFT, this.textOffset - 2, this.regularFont, this.unusedX);
+                        final CardElement cardElement6 = new CardElement();
+                        cardElement6.text = this.cardData.websiteKey;
+                        cardElement6.page = this.page;
+                        cardElement6.x = this.lineCount;
+                        cardElement6.y = this.column - textHeight / 2;
+                        cardElement6.width = textWidth6;
+                        cardElement6.height = this.column - addText6 - textHeight / 2;
+                        linkedHashMap.put("Website_page1", cardElement6);
+                    }
+                }
+                // Moves to the next page for side two unless an icon has already moved it.
+                final int page = this.page;
+                if (startPage == page) {
+                    this.page = page + 1;
+                }
+                // A 66 px logo square centred on x 170: x 137 to 203.
+                this.logoSize = 33;
+                this.lineCount = 170;
+                this.unusedX = 136;
+                // The starting stack height: logo 66 plus a gap of 2 * spacing (6) = 72.
+                int t = this.spacing * 2 + 66;
+                // The company adds its height plus a gap of 6.
+                if (this.cardData.companyName != null && !this.cardData.companyName.equalsIgnoreCase("")) {
+                    t = t + this.measureTextHeight(
+                            this.unusedX,
+                            this.cardData.companyName,
+                            this.palette[2],
+                            Paint.Align.CENTER,
+                            this.textOffset + 3,
+                            this.boldFont,
+                            2) + this.spacing * 2;
+                }
+                if (this.cardData.tagLine != null && !this.cardData.tagLine.equalsIgnoreCase("")) {
+                    t += this.measureTextHeight(
+                            this.unusedX,
+                            this.cardData.tagLine,
+                            this.palette[2],
+                            Paint.Align.CENTER,
+                            this.textOffset - 2,
+                            this.regularFont,
+                            2);
+                }
+                // This centres the stack on y 104, half of 208. For example, a company of height
+                // 18 gives t = 96, so the logo spans y 56..122 and the company starts at 128.
+                final int column = 102 + 2 - t / 2;
+                final Bitmap logoBitmap = CardRenderer.cropRect(this.loadImage(R.drawable.default_logo_pic, this.cardData.logo), 0);
+                final BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
+                bitmapDrawable.setBounds(
+                        this.lineCount - this.logoSize,
+                        column,
+                        this.lineCount + this.logoSize,
+                        column + this.logoSize * 2);
+                this.addBitmap(bitmapDrawable);
+                // A frame with exactly the logo's bounds.
+                this.addRect(this.lineCount - this.logoSize, column, this.lineCount + this.logoSize, column + this.logoSize * 2, this.palette[1], Paint.Style.STROKE, 1.0f);
+                if (this.cardData.logoKey != null && !this.cardData.logoKey.equalsIgnoreCase("")) {
+                    final CardElement cardElement7 = new CardElement();
+                    cardElement7.text = this.cardData.logoKey;
+                    cardElement7.page = this.page;
+                    cardElement7.x = this.lineCount - this.logoSize;
+                    // The bottom edge, matching the text elements.
+                    cardElement7.y = column + this.logoSize * 2;
+                    cardElement7.width = this.logoSize * 2;
+                    cardElement7.height = this.logoSize * 2;
+                    linkedHashMap.put("Logo_page2", cardElement7);
+                }
+                this.lineCount = 102;
+                // The company starts one 6 px gap below the logo.
+                this.column = column + this.logoSize * 2 + this.spacing * 2;
+                this.unusedX = 136;
+                if (this.cardData.companyName != null && !this.cardData.companyName.equalsIgnoreCase("")) {
+                    final int addText7 = this.addText(
+                            this.lineCount,
+                            this.column,
+                            this.unusedX,
+                            this.cardData.companyName,
+                            this.palette[1],
+                            Paint.Align.CENTER,
+                            this.textOffset + 3,
+                            this.boldFont,
+                            2);
+                    final int textWidth7 = this.measureTextWidth(this.cardData.companyName, this.palette[2], Paint.Align.CENTER, this.textOffset + 3, this.boldFont, this.unusedX);
+                    if (this.cardData.companyNameKey != null && !this.cardData.companyNameKey.equalsIgnoreCase("")) {
+                        final CardElement cardElement8 = new CardElement();
+                        cardElement8.text = this.cardData.companyNameKey;
+                        cardElement8.page = this.page;
+                        // The centred text's left edge within the 102..238 box, whose midpoint is
+                        // x 170.
+                        cardElement8.x = this.lineCount + this.unusedX / 2 - textWidth7 / 2;
+                        cardElement8.y = this.column + addText7 - this.column;
+                        cardElement8.width = textWidth7;
+                        cardElement8.height = addText7 - this.column;
+                        linkedHashMap.put("CompanyName_page2", cardElement8);
+                    }
+                    this.column = addText7 + this.spacing * 2;
+                }
+                if (this.cardData.tagLine != null && !this.cardData.tagLine.equalsIgnoreCase("")) {
+                    final int addText8 = this.addText(
+                            this.lineCount,
+                            this.column,
+                            this.unusedX,
+                            this.cardData.tagLine,
+                            this.palette[1],
+                            Paint.Align.CENTER,
+                            this.textOffset - 2,
+                            this.regularFont,
+                            2);
+                    final int textWidth8 = this.measureTextWidth(this.cardData.tagLine, this.palette[2], Paint.Align.CENTER, this.textOffset - 2, this.regularFont, this.unusedX);
+                    if (this.cardData.tagLineKey != null && !this.cardData.tagLineKey.equalsIgnoreCase("")) {
+                        final CardElement cardElement9 = new CardElement();
+                        cardElement9.text = this.cardData.tagLineKey;
+                        cardElement9.page = this.page;
+                        cardElement9.x = this.lineCount + this.unusedX / 2 - textWidth8 / 2;
+                        cardElement9.y = this.column + addText8 - this.column;
+                        cardElement9.width = textWidth8;
+                        cardElement9.height = addText8 - this.column;
+                        linkedHashMap.put("TagLine_page2", cardElement9);
+                    }
+                    this.column = addText8 + this.spacing * 2;
+                }
+                this.export("Horizontal", linkedHashMap);
+                this.elapsedTime = System.currentTimeMillis() - this.startTime;
+                PathHelper.logTime(new StringBuilder(), this.elapsedTime, "", "Template________Details");
+                break;
+        }
+    }
+
+    /**
+     * Creates the 340 x 208 bitmap, loads the request's card data, sets the shared metrics, picks
+     * the palette and lays out the content. It returns the bitmap from init.
+     */
+    public final Bitmap renderBitmap(final Context context, final Activity activity, final boolean firstFlag, final boolean secondFlag, final RenderRequest renderRequest) {
+        final Bitmap init = this.init(context, firstFlag, secondFlag, 340, 208);
+        // renderRequest.data must be a CardData, or this cast throws ClassCastException.
+        this.cardData = (CardData) renderRequest.data;
+        // These fields are read throughout the layout, so they must be set before layoutContent
+        // runs.
+        this.spacing = 3;
+        this.left = 3 * 4;
+        this.margin = 1;
+        this.column = 1;
+        this.lineCount = 12;
+        this.unusedX = 0;
+        this.regularFont = Typeface.DEFAULT;
+        this.boldFont = Typeface.DEFAULT_BOLD;
+        new CornerPathEffect(this.spacing * 2);
+        // Text sizes are passed as offsets from this base of 12. For example, +6 gives 18 for the
+        // variant 0 company name, and -3 gives 9 for contact lines.
+        this.textOffset = 3 * 4;
+        switch (this.variant) {
+            default:
+                // Roles in the default design: [0] yellow accent shapes, [1] outlines and text,
+                // [2] white background, [3] black.
+                this.palette = new int[]{
+                        Color.parseColor("#ffd000"),
+                        Color.parseColor("#000000"),
+                        Color.parseColor("#FFFFFF"),
+                        Color.parseColor("#000000"),
+                };
+                break;
+            case 0:
+                // Roles in variant 0: [0] band and border, [1] skyline and icon ring, [2] white
+                // card and strips, [3] all text. The fifth entry has a semi-transparent alpha.
+                this.palette = new int[]{
+                        Color.parseColor("#ad947e"),
+                        Color.parseColor("#8e7e73"),
+                        Color.parseColor("#FFFFFF"),
+                        Color.parseColor("#000000"),
+                        Color.parseColor("#E6a0826c"),
+                };
+                break;
+        }
+        // Runs last, because it reads the palette, fonts, metrics and cardData set above.
+        this.layoutContent(context);
+        return init;
+    }
+}

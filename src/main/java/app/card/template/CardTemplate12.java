@@ -1,0 +1,444 @@
+package app.card.template;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.LinearGradient;
+import android.graphics.Paint;
+import android.graphics.Shader;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import com.lwsipl.businesscardmaker.R;
+
+import java.util.LinkedHashMap;
+
+import model.CardData;
+import model.CardElement;
+import app.render.CardRenderer;
+import util.LogUtil;
+import util.RenderRequest;
+
+public final class CardTemplate12 extends CardRenderer {
+    public int iconSize;
+    public Typeface titleFont;
+    
+    public CardData card;
+    public int lastTextBottom;
+
+    public long startTime;
+    public long elapsedTime;
+    public int textSize;
+    
+    public int [] palette;
+
+    /**
+     * Relies on buildDetails having set palette (indices 0 to 3 are used here) and spacing. If
+     * called before it, palette is null.
+     */
+    @Override
+    public final void drawPage(int secondary) {
+
+        startTime = System.currentTimeMillis();
+        // The edge colour palette[3] is at both ends, with palette[1] in the middle. The gradient
+        // runs horizontally over the full 340 width, so its y of 104 has no effect.
+        int [] colors = new int[] { palette[3],palette[1],
+                palette[3]};
+        float [] positions = new float [] { 0, 0.5f, 1.0f };
+        LinearGradient gradient = new LinearGradient(0, 52*2,
+                340, 52*2 , colors, positions, Shader.TileMode.CLAMP);
+
+        paint.setStyle(Paint.Style.FILL);
+        // With a shader set, only this colour's alpha is used, so opaque black leaves the gradient
+        // at full strength.
+        paint.setColor(palette[0]);
+        paint.setShader(gradient);
+        canvas.drawRect(0, 0, 340, 208, paint);
+        // Clears the shader so the stripes are not gradient-shaded. Reset also drops
+        // anti-aliasing, which is why the next line sets it again.
+        paint.reset();
+        paint.setAntiAlias(true);
+
+        paint.setStyle(Paint.Style.STROKE);
+        // Stroke width equals spacing and the loop steps 2 * spacing, so with spacing 3 the
+        // stripes are 3 px wide every 6 px. Spacing must be positive or the loop never ends.
+        paint.setStrokeWidth(spacing);
+        paint.setColor(palette[1]);
+
+        // vertical stripes across the whole card
+        for (int I = 0; I <= 340; I += spacing * 2) {
+            canvas.drawLine(I, 0, I, 208, paint);
+        }
+        if(secondary == 1) {
+            // translucent diagonal band, then the solid right-hand panel
+            paint.setColor(Color.parseColor("#80000000"));
+            paint.setStyle(Paint.Style.FILL);
+            path.reset();
+            // The band is 10.2 wide at every height: 214.2 to 224.4 at the top and 112.2 to 122.4
+            // at the bottom, with both edges shifting 102 to the left.
+            path.moveTo(224.4f, 0);
+            path.lineTo(122.4f, 208);
+            path.lineTo(112.2f, 208);
+            path.lineTo(214.2f, 0);
+            path.lineTo(224.4f, 0);
+            path.close();
+            canvas.drawPath(path, paint);
+
+            // Drawn after the band because its slanted edge (221 at the top, 119 at the bottom)
+            // lies inside the band. Only the left 6.8 px of the band stays visible beside the
+            // panel.
+            paint.setColor(palette[2]);
+            path.reset();
+            path.moveTo(340, 0);
+            path.lineTo(340, 208);
+            path.lineTo(119, 208);
+            path.lineTo(221, 0);
+            path.lineTo(340, 0);
+            path.close();
+            canvas.drawPath(path, paint);
+        }
+        paint.reset();
+        paint.setAntiAlias(true);
+        elapsedTime = System.currentTimeMillis() - startTime;
+        LogUtil.log(new StringBuilder(), elapsedTime, "", "Template________Background");
+    }
+
+    public final void addEntry(int X, int Y, int height, int images, String nameLabel, String value, LinkedHashMap<String , CardElement> hyperlinks){
+        // wrap to the next row when the icon would run past the right edge
+        if (Y + 12 >= 340 - margin) {
+            Y = margin;
+            row = row + 1;
+        }
+        addDrawable(X, Y, 8, images, palette[4], Paint.Style.STROKE);
+        if (value != null && !value.equalsIgnoreCase("")) {
+            int image_height = 20;
+            int image_width = 20;
+            CardElement element = new CardElement();
+            // The link area is a fixed 20 x 20 box, offset 10 left of X and 10 below Y. The height
+            // argument does not change it.
+            element.link=value;element.row=row;element.x=X-10;element.y=Y+10;element.width=image_width;element.height=image_height;
+            // A repeated nameLabel replaces the earlier entry, and LinkedHashMap keeps the key at
+            // its first insertion position.
+            hyperlinks.put(nameLabel, element);
+        }
+    }
+
+    public final Bitmap buildDetails(Context context, Activity activity, boolean print0, boolean share, RenderRequest request) {
+        Bitmap bitmap = init(context,print0, share, 340, 208);
+        card = (CardData) request.payload;
+        // spacing also sets the stripe width and step in drawPage.
+        spacing = 3;
+        leftAlignedX = 12;
+        margin = 1;
+        column = 1;
+        lineCount = 12;
+        heightAlignedX = 0;
+        titleFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Alata-Regular.ttf");
+        Typeface.createFromAsset(context.getAssets(), "Fonts/new/OpenSans-SemiBold.ttf");
+        Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
+        Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
+
+        // Text sizes are offsets from 12: name and company 11, designation 9, contact lines,
+        // tagline and website 8.
+        textSize = 12;
+        // Indices 0, 1 and 3 feed the background gradient, 2 fills the right panel, 4 is white
+        // text and icons, and 6 is muted text.
+        palette = new int [] { Color.parseColor("#000000"), Color.parseColor("#CC192838"),
+                Color.parseColor("#21303f"), Color.parseColor("#131f2e"), Color.parseColor("#ffffff"),
+                Color.parseColor("#8021303f"), Color.parseColor("#9dadc0")};
+        startTime = System.currentTimeMillis();
+        // Row at entry, compared later to decide whether page two needs a new row.
+        int i = row;
+        int k = 0;
+        int l = 0;
+        LinkedHashMap<String , CardElement> hyperlinks = new LinkedHashMap<>();
+
+        // From here on, lineCount and column act as the x and y of the element being placed.
+        lineCount = 255;
+        iconSize = 27;
+        Bitmap profilePic = loadImage(R.drawable.default_profile_pic , card.profileImage);
+        Bitmap bitmap1 = cropRoundRect(profilePic, 0, 15);
+        Drawable drawable = new BitmapDrawable(context.getResources(), bitmap1);
+        // Integer division gives 27 * 3 / 2 = 40, so the bounds are x 215 to 295 and y 50 to 158.
+        drawable.setBounds(
+                lineCount - (iconSize * 3 / 2),
+                104 - (iconSize * 2),
+                lineCount + (iconSize * 3 / 2),
+                104 + (iconSize * 2)
+        );
+        // x 221 lines up with the top of the panel edge drawn in drawPage.
+        lineCount = 221;
+        column = 41;
+        heightAlignedX = 108;
+        if (card.name != null && !card.name.equalsIgnoreCase("")) {
+            int color = palette[4];
+            Paint.Align align = Paint.Align.LEFT;
+            k = addText(lineCount, column,
+                    heightAlignedX, card.name,
+                    color, align,
+                    textSize - 1, titleFont, 2);
+            if (card.nameLink != null && !card.nameLink.equalsIgnoreCase("")) {
+                int wd = measureTextWidth(card.name,
+                        palette[4], align,
+                        textSize - 1, titleFont, heightAlignedX);
+                int k3 = k - column;
+                CardElement element = new CardElement();
+                // k3 + column is just k, the value addText returned. The height is k minus the
+                // starting column.
+                element.link=card.nameLink;element.row=row;element.x=lineCount;element.y=k3 + column;element.width=wd;element.height=k3;
+                hyperlinks.put("Name", element);
+            }
+            column = k + spacing;
+        }
+        // After the name block, i tracks the current row. The check before page two then adds a
+        // row only if nothing from the designation onward has already advanced it.
+        if (i != row) {
+            i = row;
+        }
+        if (card.designation != null && !card.designation.equalsIgnoreCase("")) {
+            int color = palette[6];
+            Paint.Align align = Paint.Align.LEFT;
+            k = addText(lineCount, column,
+                    heightAlignedX, card.designation,
+                    color, align,
+                    textSize - 3, titleFont, 2);
+            if (card.designationLink != null && !card.designationLink.equalsIgnoreCase("")) {
+                int wd = measureTextWidth(card.designation,
+                        palette[6], align,
+                        textSize - 3 , titleFont, heightAlignedX);
+                int k3 = k - column;
+                CardElement element = new CardElement();
+                element.link=card.designationLink;element.row=row;element.x=lineCount;element.y=k3 + column;element.width=wd;element.height=k3;
+                hyperlinks.put("Designation", element);
+            }
+            column = k + spacing;
+        }
+        // vertical divider left of the name block
+        if (card.name != null && !card.name.equalsIgnoreCase("") || card.designationLink != null && !card.designationLink.equalsIgnoreCase("")) {
+            addLine(lineCount - (spacing * 3),
+                    lineCount - (spacing * 3),
+                    41, column - (2 * spacing),
+                    palette[6], Paint.Style.STROKE, 2.5f * spacing);
+        }
+        // Uses k from whichever of name or designation came last. With neither present, k is 0 and
+        // the contact list starts at y 24.
+        column = k + (8 * spacing);
+        lastTextBottom = 0;
+
+        lineCount = 231;
+        heightAlignedX = 98;
+        if (card.contact != null && !card.contact.equalsIgnoreCase("")) {
+            int height = measureTextHeight(heightAlignedX, card.contact, palette[6],
+                    Paint.Align.LEFT, textSize - 4, titleFont, 2);
+
+            // Icons sit at x 215, which is 16 px left of the text at 231.
+            addEntry(221 - (spacing * 2), column, 10, R.drawable.new_phone, "Contact_icon_page1", card.contactLink, hyperlinks);
+            // The text starts half its measured height above the y given to the icon. The link
+            // area below uses that same top with a negative height.
+            lastTextBottom = addText(lineCount,
+                    column - (height / 2),
+                    heightAlignedX, card.contact,
+                    palette[6], Paint.Align.LEFT,
+                    textSize - 4, titleFont, 2);
+            if (card.contactLink != null && !card.contactLink.equalsIgnoreCase("")) {
+                int wd = measureTextWidth(card.contact,
+                        palette[6],
+                        Paint.Align.LEFT,
+                        textSize - 4, titleFont, heightAlignedX);
+                CardElement element = new CardElement();
+                element.link=card.contactLink;element.row=row;element.x=lineCount;element.y=column - (height / 2);element.width=wd;element.height=-height;
+                hyperlinks.put("Contact_Page1", element);
+            }
+            column = lastTextBottom + (6 * spacing);
+        }
+        if (card.email != null && !card.email.equalsIgnoreCase("")
+        ) {
+            int height = measureTextHeight(heightAlignedX, card.email, palette[6],
+                    Paint.Align.LEFT, textSize - 4, titleFont, 2);
+
+            addEntry(221 - (spacing * 2), column, 10, R.drawable.new_email, "Email_icon_page1", card.emailLink, hyperlinks);
+            lastTextBottom = addText(lineCount,
+                    column - (height / 2),
+                    heightAlignedX, card.email,
+                    palette[6], Paint.Align.LEFT,
+                    textSize - 4, titleFont, 2);
+            if (card.emailLink != null && !card.emailLink.equalsIgnoreCase("")) {
+                int wd = measureTextWidth(card.email,
+                        palette[6],
+                        Paint.Align.LEFT,
+                        textSize - 4, titleFont, heightAlignedX);
+                CardElement element = new CardElement();
+                element.link=card.emailLink;element.row=row;element.x=lineCount;element.y=column - (height / 2);element.width=wd;element.height=-height;
+                hyperlinks.put("Email_Page1", element);
+            }
+            column = lastTextBottom + (6 * spacing);
+        }
+        if (card.address != null && !card.address.equalsIgnoreCase("")) {
+            int height = measureTextHeight(heightAlignedX, card.address, palette[6],
+                    Paint.Align.LEFT, textSize - 4, titleFont, 2);
+
+            addEntry(221 - (spacing * 2), column, 10, R.drawable.new_location, "Address_icon_page1", card.addressLink, hyperlinks);
+            // As the last entry, the address leaves column and lastTextBottom unchanged.
+            addText(lineCount,
+                    column - (height / 2),
+                    heightAlignedX, card.address,
+                    palette[6], Paint.Align.LEFT,
+                    textSize - 4, titleFont, 2);
+            if (card.addressLink != null && !card.addressLink.equalsIgnoreCase("")) {
+                int wd = measureTextWidth(card.address,
+                        palette[6],
+                        Paint.Align.LEFT,
+                        textSize - 4, titleFont, heightAlignedX);
+                CardElement element = new CardElement();
+                element.link=card.addressLink;element.row=row;element.x=lineCount;element.y=column - (height / 2);element.width=wd;element.height=-height;
+                hyperlinks.put("Address_Page1", element);
+            }
+        }
+
+        iconSize = 20;
+        // 148 / 4 = 37, so the logo spans x 17 to 57 and y 41 to 81.
+        lineCount = 148 / 4;
+        column = 61;
+        Bitmap logo = loadImage(R.drawable.default_logo_pic, card.logoImage);
+        logo = cropOval(logo , 0);
+        Drawable logoDrawable = new BitmapDrawable(context.getResources(), logo);
+        logoDrawable.setBounds(
+                lineCount - (20),
+                column - (iconSize),
+                lineCount + (20),
+                column + (iconSize)
+        );
+        addBitmap(logoDrawable);
+        if (card.logoLink != null && !card.logoLink.equalsIgnoreCase("")) {
+            CardElement element = new CardElement();
+            // y is the logo's bottom edge (61 + 20 = 81) and x is its left edge, 17. The area is
+            // 40 x 40.
+            element.link=card.logoLink;element.row=row;element.x=lineCount-20;element.y=column + (iconSize);element.width=iconSize*2;element.height=iconSize*2;
+            hyperlinks.put("Logo_page1", element);
+        }
+
+        // lineCount + iconSize is 57, the logo's right edge, before scaling.
+        lineCount = LayoutUtil.scaledOffset(spacing, 3, 4, lineCount + iconSize);
+        int color = palette[4];
+        heightAlignedX = 108;
+        // 20 + 41 - 3 / 2 = 60 with integer division. The company name starts its measured height
+        // above this y, and the tagline starts 3 below it.
+        column = iconSize + 41 - (spacing / 2);
+        if (card.companyName != null && !card.companyName.equalsIgnoreCase("")) {
+            int heightColumn = measureTextHeight(heightAlignedX, card.companyName.toUpperCase(), color, Paint.Align.LEFT, textSize - 1, titleFont, 2);
+            addText(lineCount, column - heightColumn, heightAlignedX,
+                    card.companyName.toUpperCase(), color, Paint.Align.LEFT, textSize - 1, titleFont, 2);
+            if (card.companyLink != null && !card.companyLink.equalsIgnoreCase("")) {
+                int wd = measureTextWidth(card.companyName.toUpperCase(),
+                        color, Paint.Align.LEFT,
+                        textSize - 1, titleFont, heightAlignedX);
+                CardElement element = new CardElement();
+                element.link=card.companyLink;element.row=row;element.x=lineCount;element.y=column - heightColumn;element.width=wd;element.height= -heightColumn;
+                hyperlinks.put("CompanyName_page1", element);
+            }
+        }
+
+        column = column + (1 * spacing);
+        if (card.tagline != null && !card.tagline.equalsIgnoreCase("")) {
+            l = addText(lineCount, column,
+                    heightAlignedX, card.tagline.toUpperCase(),
+                    palette[6], Paint.Align.LEFT,
+                    textSize - 4, titleFont, 2);
+            if (card.taglineLink != null && !card.taglineLink.equalsIgnoreCase("")) {
+                int wd = measureTextWidth(card.tagline.toUpperCase(),
+                        palette[6],
+                        Paint.Align.LEFT,
+                        textSize - 4, titleFont, heightAlignedX);
+                int k4 = l - column;
+                CardElement element = new CardElement();
+                element.link=card.taglineLink;element.row=row;element.x=lineCount;element.y=k4 + column;element.width=wd;element.height=k4;
+                hyperlinks.put("Tagline_page1", element);
+            }
+        }
+        // the second page starts on a new row
+        if (i == row) {
+            row = row + 1;
+        }
+
+        iconSize = 30;
+        lineCount = 68;
+        column = 104;
+        logo = loadImage(R.drawable.default_logo_pic, card.logoImage);
+        logo = cropOval(logo , 0);
+        logoDrawable = new BitmapDrawable(context.getResources(), logo);
+        // Here the bounds start at lineCount, so the 60 x 60 logo spans x 68 to 128 and y 74 to
+        // 134, centred on the card's mid-height of 104.
+        logoDrawable.setBounds(
+                lineCount,
+                column - (iconSize),
+                lineCount + (iconSize * 2),
+                column + (iconSize)
+        );
+        addBitmap(logoDrawable);
+        if (card.logoLink != null && !card.logoLink.equalsIgnoreCase("")) {
+            CardElement element = new CardElement();
+            element.link=card.logoLink;element.row=row;element.x=lineCount;element.y=column + (iconSize);element.width=iconSize*2;element.height=iconSize*2;
+            hyperlinks.put("Logo_page2", element);
+        }
+        lineCount = LayoutUtil.scaledOffset(spacing, 3, 4, 129);
+        color = palette[4];
+        heightAlignedX = 136;
+        column = 104 - (spacing / 2);
+        if (card.companyName != null && !card.companyName.equalsIgnoreCase("")) {
+            int heightColumn = measureTextHeight(heightAlignedX, card.companyName.toUpperCase(), color, Paint.Align.LEFT, textSize - 1, titleFont, 2);
+            addText(lineCount, column - heightColumn, heightAlignedX,
+                    card.companyName.toUpperCase(), color, Paint.Align.LEFT, textSize - 1, titleFont, 2);
+            if (card.companyLink != null && !card.companyLink.equalsIgnoreCase("")) {
+                int wd = measureTextWidth(card.companyName.toUpperCase(),
+                        color, Paint.Align.LEFT,
+                        textSize - 1, titleFont, heightAlignedX);
+                CardElement element = new CardElement();
+                element.link=card.companyLink;element.row=row;element.x=lineCount;element.y=column - heightColumn;element.width=wd;element.height= -heightColumn;
+                hyperlinks.put("CompanyName_page2", element);
+            }
+        }
+
+        column = column + (1 * spacing);
+        if (card.tagline != null && !card.tagline.equalsIgnoreCase("")) {
+            l = addText(lineCount, column,
+                    heightAlignedX, card.tagline.toUpperCase(),
+                    palette[6], Paint.Align.LEFT,
+                    textSize - 4, titleFont, 2);
+            if (card.taglineLink != null && !card.taglineLink.equalsIgnoreCase("")) {
+                int wd = measureTextWidth(card.tagline.toUpperCase(),
+                        palette[6],
+                        Paint.Align.LEFT,
+                        textSize - 4, titleFont, heightAlignedX);
+                int k4 = l - column;
+                CardElement element = new CardElement();
+                element.link=card.taglineLink;element.row=row;element.x=lineCount;element.y=k4 + column;element.width=wd;element.height=k4;
+                hyperlinks.put("Tagline_page2", element);
+            }
+        }
+
+        // 30 + 104 = 134, the bottom edge of the page-two logo.
+        column = iconSize + 104;
+        if (card.website != null && !card.website.equalsIgnoreCase("")) {
+            l = addText(lineCount, column,
+                    heightAlignedX, card.website, palette[4], Paint.Align.LEFT,
+                    textSize - 4, titleFont, 2);
+            if (card.websiteLink != null && !card.websiteLink.equalsIgnoreCase("")) {
+                int wd = measureTextWidth(card.website,
+                        palette[4],
+                        Paint.Align.LEFT,
+                        textSize - 4, titleFont, heightAlignedX);
+                int k4 = l - column;
+                CardElement element = new CardElement();
+                element.link=card.websiteLink;element.row=row;element.x=lineCount;element.y=k4 + column;element.width=wd;element.height=k4;
+                hyperlinks.put("Website_page2", element);
+            }
+        }
+
+        export("Horizontal", hyperlinks);
+        elapsedTime = System.currentTimeMillis() - startTime;
+        LogUtil.log(new StringBuilder(), elapsedTime, "", "Template________Details");
+        return bitmap;
+    }
+}

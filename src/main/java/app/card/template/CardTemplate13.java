@@ -1,0 +1,1471 @@
+package app.card.template;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BlurMaskFilter;
+import android.graphics.Color;
+import android.graphics.CornerPathEffect;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+
+import com.lwsipl.businesscardmaker.R;
+
+import card.CardData;
+import card.CardElement;
+import app.render.CardRenderer;
+import util.PathHelper;
+import util.RenderRequest;
+
+import java.util.LinkedHashMap;
+import java.util.Locale;
+
+public final class CardTemplate13 extends CardRenderer {
+    /**
+     * Three card designs chosen by the index: 0 and 1 select the first two, and every other value
+     * selects the third. Each design lays out two 340 x 208 pages. Labelled elements are collected
+     * into one map, and each element's page field records the row value that was current when it
+     * was placed.
+     */
+    public final int variant;
+    /**
+     * Used only for the timing log lines; each layout and drawPage call overwrites them.
+     */
+    public long startTime;
+    public long elapsedTime;
+    /**
+     * Set by render from the request payload; the layouts read its fields without checking it for
+     * null.
+     */
+    public CardData cardData;
+
+    public Typeface primaryFont;
+    public Typeface secondaryFont;
+    /**
+     * Base value passed to every text call with a per-element offset, e.g. columnX + 3 for names
+     * and columnX - 3 for contact lines.
+     */
+    public int columnX = 0;
+
+    /**
+     * Half-size of the current logo or profile bounds, reassigned before each image.
+     */
+    public int logoSize;
+    public int[] palette;
+    /**
+     * In layoutFront and layoutBack this holds measured text heights and their sums for vertical
+     * centring, carried from one step to the next.
+     */
+    public int textWidth;
+
+    public CardTemplate13(int templateIndex) { this.variant = templateIndex; }
+
+    /**
+     * Dispatches on variant. The third design is laid out inline. Page 1 has name and designation
+     * top left, contact rows with badges and connectors below, and a round logo with company name
+     * and tagline on the right. Page 2 centres the logo block and puts the website near the
+     * bottom.
+     */
+    public final void layout(Context context) {
+        switch (variant) {
+            case 0: layoutFront(context); return;
+            case 1: layoutBack(context); return;
+            default:
+                startTime = System.currentTimeMillis();
+                int rowBefore = row;
+                // Insertion order is kept, so export receives labels in layout order. Putting an
+                // existing key again replaces its value but keeps the key's first position.
+                LinkedHashMap map = new LinkedHashMap();
+                int pageRow = row;
+                if (rowBefore == pageRow) {
+                    pageRow = rowBefore;
+                }
+                // Name box: x 10, top spacing * 7 = 21, width 156.
+                lineCount = 10;
+                int textBottom = spacing * 7;
+                column = textBottom;
+                unusedX = 156;
+                // A null or empty field is skipped entirely, with no drawing, no label and no
+                // advance of textBottom. If the name is absent, the designation starts at 21 +
+                // spacing.
+                if (cardData.personName != null && !cardData.personName.equalsIgnoreCase("")) {
+                    textBottom = addText(lineCount, column, unusedX, cardData.personName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.LEFT, columnX + 3, secondaryFont, 2);
+                    if (cardData.personNameLabel != null && !cardData.personNameLabel.equalsIgnoreCase("")) {
+                        // The label box reuses the arguments given to addText, so its width
+                        // matches the drawn name.
+                        int width = measureTextWidth(cardData.personName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.LEFT, columnX + 3, secondaryFont, unusedX);
+                        CardElement cardElement = new CardElement();
+                        cardElement.content = cardData.personNameLabel;
+                        cardElement.page = row;
+                        cardElement.x = lineCount;
+                        // Label boxes keep x as the left edge and y as the bottom: top + height
+                        // equals textBottom.
+                        int textHeight = textBottom - column;
+                        cardElement.y = column + textHeight;
+                        cardElement.width = width;
+                        cardElement.height = textHeight;
+                        map.put("Name_Page1", cardElement);
+                    }
+                }
+                // Snapshot of row after the name block. The checks before the logo block and
+                // before page 2 compare against it.
+                int rowAfter = row;
+                if (pageRow != rowAfter) {
+                    pageRow = rowAfter;
+                }
+                column = spacing + textBottom;
+                if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+                    textBottom = addText(lineCount, column, unusedX, cardData.designation, palette[4], Paint.Align.LEFT, columnX - 2, primaryFont, 2);
+                    if (cardData.designationLabel != null && !cardData.designationLabel.equalsIgnoreCase("")) {
+                        int width = measureTextWidth(cardData.designation, palette[4], Paint.Align.LEFT, columnX - 2, primaryFont, unusedX);
+                        CardElement cardElement1 = new CardElement();
+                        cardElement1.content = cardData.designationLabel;
+                        cardElement1.page = row;
+                        cardElement1.x = lineCount;
+                        int textHeight = textBottom - column;
+                        cardElement1.y = column + textHeight;
+                        cardElement1.width = width;
+                        cardElement1.height = textHeight;
+                        map.put("Designation_page1", cardElement1);
+                    }
+                }
+                lineCount = 37;
+                unusedX = 129;
+                column = 110;
+                if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
+                    // Contact lines are centred vertically on their badge, so the text top is
+                    // column minus half the measured height. With column 110 and height 10 the
+                    // text runs from 105 to about 115, crossing the badge centre at 110.
+                    int textHeight = measureTextHeight(unusedX, cardData.phone, palette[4], Paint.Align.LEFT, columnX - 3, primaryFont, 2);
+                    drawIconBadge(20, column, 11, R.drawable.new_phone, "Contact_icon_page1", cardData.phoneLabel, map);
+                    int halfHeight = textHeight / 2;
+                    textBottom = addText(lineCount, column - halfHeight, unusedX, cardData.phone, palette[4], Paint.Align.LEFT, columnX - 3, primaryFont, 2);
+                    if (cardData.phoneLabel != null && !cardData.phoneLabel.equalsIgnoreCase("")) {
+                        int width = measureTextWidth(cardData.phone, palette[4], Paint.Align.LEFT, columnX - 3, primaryFont, unusedX);
+                        CardElement cardElement2 = new CardElement();
+                        cardElement2.content = cardData.phoneLabel;
+                        cardElement2.page = row;
+                        cardElement2.x = lineCount;
+                        int top = column - halfHeight;
+                        int height = textBottom - top;
+                        cardElement2.y = top + height;
+                        cardElement2.width = width;
+                        cardElement2.height = height;
+                        map.put("Contact_Page1", cardElement2);
+                    }
+                    // A vertical connector starts just below this badge (column + 11, the badge
+                    // size) and runs for spacing * 4. The next row then starts spacing * 11 lower.
+                    // With spacing 3: badge at 110, connector from 121 to 133, next badge at 143.
+                    int lineTop = column + 11;
+                    addLine(20, 20, lineTop, spacing * 4 + lineTop, palette[0], Paint.Style.STROKE, 2.0F);
+                    column = spacing * 11 + column;
+                }
+                if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
+                    int textHeight = measureTextHeight(unusedX, cardData.email, palette[4], Paint.Align.LEFT, columnX - 3, primaryFont, 2);
+                    drawIconBadge(20, column, 11, R.drawable.new_email, "Email_Icon_page1", cardData.emailLabel, map);
+                    int halfHeight = textHeight / 2;
+                    textBottom = addText(lineCount, column - halfHeight, unusedX, cardData.email, palette[4], Paint.Align.LEFT, columnX - 3, primaryFont, 2);
+                    if (cardData.emailLabel != null && !cardData.emailLabel.equalsIgnoreCase("")) {
+                        int width = measureTextWidth(cardData.email, palette[4], Paint.Align.LEFT, columnX - 3, primaryFont, unusedX);
+                        CardElement cardElement3 = new CardElement();
+                        cardElement3.content = cardData.emailLabel;
+                        cardElement3.page = row;
+                        cardElement3.x = lineCount;
+                        int top = column - halfHeight;
+                        int height = textBottom - top;
+                        cardElement3.y = top + height;
+                        cardElement3.width = width;
+                        cardElement3.height = height;
+                        map.put("Email_page1", cardElement3);
+                    }
+                    int lineTop = column + 11;
+                    addLine(20, 20, lineTop, spacing * 4 + lineTop, palette[0], Paint.Style.STROKE, 2.0F);
+                    column = spacing * 11 + column;
+                }
+                if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
+                    int textHeight = measureTextHeight(unusedX, cardData.address, palette[4], Paint.Align.LEFT, columnX - 3, primaryFont, 2);
+                    drawIconBadge(20, column, 11, R.drawable.new_location, "Address_icon_page1", cardData.addressLabel, map);
+                    int halfHeight = textHeight / 2;
+                    textBottom = addText(lineCount, column - halfHeight, unusedX, cardData.address, palette[4], Paint.Align.LEFT, columnX - 3, primaryFont, 2);
+                    if (cardData.addressLabel != null && !cardData.addressLabel.equalsIgnoreCase("")) {
+                        int width = measureTextWidth(cardData.address, palette[4], Paint.Align.LEFT, columnX - 3, primaryFont, unusedX);
+                        CardElement cardElement4 = new CardElement();
+                        cardElement4.content = cardData.addressLabel;
+                        cardElement4.page = row;
+                        cardElement4.x = lineCount;
+                        int top = column - halfHeight;
+                        int height = textBottom - top;
+                        cardElement4.y = top + height;
+                        cardElement4.width = width;
+                        cardElement4.height = height;
+                        map.put("Address_page1", cardElement4);
+                    }
+                }
+                // A contact badge may have bumped row past the snapshot. In that case row is
+                // forced back to 1 before the logo block, whose labels are keyed Page1.
+                if (pageRow != row) {
+                    row = 1;
+                }
+                // Height of the logo plus company name and tag line, used to center the block vertically
+                int blockHeight = spacing * 5;
+                // logoSize is the half-size of the logo bounds; with spacing 3 it is 15, a
+                // 30-pixel square.
+                logoSize = blockHeight;
+                unusedX = 129;
+                if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+                    blockHeight += measureTextHeight(unusedX, cardData.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, columnX + 1, secondaryFont, 2);
+                }
+                // The tagline box is spacing * 6 narrower than the company box: 129 - 18 = 111.
+                // The drawing pass below must use the same width so the measured and drawn heights
+                // agree.
+                unusedX -= spacing * 6;
+                if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
+                    int tagHeight = measureTextHeight(unusedX, cardData.tagline.toUpperCase(), palette[3], Paint.Align.CENTER, columnX - 3, primaryFont, 2);
+                    blockHeight = PathHelper.addSpaced(spacing, 3, tagHeight, blockHeight);
+                }
+                // Centre the block on y 104, half the card height. With only the logo counted,
+                // blockHeight 15 gives logoY 104 - 7 = 97 and bounds 253..283 by 82..112.
+                int logoY = 104 - blockHeight / 2;
+                column = logoY;
+                Bitmap logoBitmap = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPath), 0);
+                BitmapDrawable bitmapDrawable0 = new BitmapDrawable(context.getResources(), logoBitmap);
+                bitmapDrawable0.setBounds(268 - logoSize, logoY - logoSize, logoSize + 268, logoSize + logoY);
+                addBitmap(bitmapDrawable0);
+                if (cardData.logoLabel != null && !cardData.logoLabel.equalsIgnoreCase("")) {
+                    CardElement cardElement5 = new CardElement();
+                    cardElement5.content = cardData.logoLabel;
+                    cardElement5.page = row;
+                    cardElement5.x = 268 - logoSize;
+                    cardElement5.y = logoY + logoSize;
+                    cardElement5.height = cardElement5.width = logoSize * 2;
+                    map.put("Logo_Page1", cardElement5);
+                }
+                // A 129-wide box starting at x 204 is centred on 268 (204 + 129 / 2), the logo's
+                // centre x, so centred text lines up under the logo.
+                unusedX = 129;
+                lineCount = 204;
+                // The company name starts half a spacing below the logo bottom, e.g. 1 + 112 =
+                // 113.
+                column = spacing / 2 + (logoY + logoSize);
+                if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+                    textBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, columnX + 1, secondaryFont, 2);
+                    if (cardData.companyLabel != null && !cardData.companyLabel.equalsIgnoreCase("")) {
+                        int width = measureTextWidth(cardData.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, columnX + 1, secondaryFont, unusedX);
+                        CardElement cardElement6 = new CardElement();
+                        cardElement6.content = cardData.companyLabel;
+                        cardElement6.page = row;
+                        // For centre-aligned text the label x is the box centre minus half the
+                        // measured width.
+                        cardElement6.x = unusedX / 2 + lineCount - width / 2;
+                        int textHeight = textBottom - column;
+                        cardElement6.y = column + textHeight;
+                        cardElement6.width = width;
+                        cardElement6.height = textHeight;
+                        map.put("Company_Page1", cardElement6);
+                    }
+                }
+                unusedX -= spacing * 6;
+                // Recentre the narrower tagline box on x 268: with width 111, lineCount is 268 -
+                // 55 = 213.
+                lineCount = 268 - unusedX / 2;
+                if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
+                    // The tagline sits spacing / 3 below the previous text bottom, 1 pixel with
+                    // spacing 3.
+                    column = spacing / 3 + textBottom;
+                    textBottom = addText(lineCount, column, unusedX, cardData.tagline.toUpperCase(), palette[3], Paint.Align.CENTER, columnX - 3, primaryFont, 2);
+                    if (cardData.taglineLabel != null && !cardData.taglineLabel.equalsIgnoreCase("")) {
+                        int width = measureTextWidth(cardData.tagline.toUpperCase(), palette[3], Paint.Align.CENTER, columnX - 3, primaryFont, unusedX);
+                        CardElement cardElement7 = new CardElement();
+                        cardElement7.content = cardData.taglineLabel;
+                        cardElement7.page = row;
+                        cardElement7.x = unusedX / 2 + lineCount - width / 2;
+                        int textHeight = textBottom - column;
+                        cardElement7.y = column + textHeight;
+                        cardElement7.width = width;
+                        cardElement7.height = textHeight;
+                        map.put("Tag_Page1", cardElement7);
+                    }
+                }
+                // Page 2 starts here. row advances by one only while it still equals the snapshot;
+                // if it already differs, it is left as it is.
+                int rowAfter1 = row;
+                if (pageRow == rowAfter1) {
+                    rowAfter1++;
+                    row = rowAfter1;
+                }
+                int blockHeight2 = spacing * 5;
+                logoSize = blockHeight2;
+                // Page 2 repeats the logo block centred on x 170 (94 + 153 / 2) and y 52.
+                unusedX = 153;
+                if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+                    blockHeight2 += measureTextHeight(unusedX, cardData.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, columnX + 1, secondaryFont, 2);
+                }
+                unusedX -= spacing * 6;
+                if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
+                    int tagHeight = measureTextHeight(unusedX, cardData.tagline.toUpperCase(), palette[3], Paint.Align.CENTER, columnX - 3, primaryFont, 2);
+                    blockHeight2 = PathHelper.addSpaced(spacing, 3, tagHeight, blockHeight2);
+                }
+                // With only the logo counted, blockHeight2 15 gives logoY2 45 and bounds 155..185
+                // by 30..60.
+                int logoY2 = 52 - blockHeight2 / 2;
+                column = logoY2;
+                Bitmap logoBitmap1 = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPath), 0);
+                BitmapDrawable bitmapDrawable1 = new BitmapDrawable(context.getResources(), logoBitmap1);
+                bitmapDrawable1.setBounds(170 - logoSize, logoY2 - logoSize, logoSize + 170, logoSize + logoY2);
+                addBitmap(bitmapDrawable1);
+                if (cardData.logoLabel != null && !cardData.logoLabel.equalsIgnoreCase("")) {
+                    CardElement cardElement8 = new CardElement();
+                    cardElement8.content = cardData.logoLabel;
+                    cardElement8.page = row;
+                    cardElement8.x = 170 - logoSize;
+                    cardElement8.y = logoY2 + logoSize;
+                    cardElement8.height = cardElement8.width = logoSize * 2;
+                    map.put("Logo_Page2", cardElement8);
+                }
+                unusedX = 153;
+                lineCount = 94;
+                column = spacing / 2 + (logoY2 + logoSize);
+                if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+                    textBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, columnX + 1, secondaryFont, 2);
+                    if (cardData.companyLabel != null && !cardData.companyLabel.equalsIgnoreCase("")) {
+                        int width = measureTextWidth(cardData.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, columnX + 1, secondaryFont, unusedX);
+                        CardElement cardElement9 = new CardElement();
+                        cardElement9.content = cardData.companyLabel;
+                        cardElement9.page = row;
+                        cardElement9.x = unusedX / 2 + lineCount - width / 2;
+                        int textHeight = textBottom - column;
+                        cardElement9.y = column + textHeight;
+                        cardElement9.width = width;
+                        cardElement9.height = textHeight;
+                        map.put("Company_Page2", cardElement9);
+                    }
+                }
+                unusedX -= spacing * 6;
+                // The tagline box is 153 - 18 = 135 wide, recentred on 170: lineCount = 170 - 67 =
+                // 103.
+                lineCount = 170 - unusedX / 2;
+                if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
+                    column = spacing / 3 + textBottom;
+                    int tagBottom = addText(lineCount, column, unusedX, cardData.tagline.toUpperCase(), palette[3], Paint.Align.CENTER, columnX - 3, primaryFont, 2);
+                    if (cardData.taglineLabel != null && !cardData.taglineLabel.equalsIgnoreCase("")) {
+                        int width = measureTextWidth(cardData.tagline.toUpperCase(), palette[3], Paint.Align.CENTER, columnX - 3, primaryFont, unusedX);
+                        CardElement cardElement10 = new CardElement();
+                        cardElement10.content = cardData.taglineLabel;
+                        cardElement10.page = row;
+                        cardElement10.x = unusedX / 2 + lineCount - width / 2;
+                        int textHeight = tagBottom - column;
+                        cardElement10.y = column + textHeight;
+                        cardElement10.width = width;
+                        cardElement10.height = textHeight;
+                        map.put("Tag_Page2", cardElement10);
+                    }
+                }
+                // The website line is centred on x 170 (85 + 170 / 2) and vertically on y 180.
+                lineCount = 85;
+                column = 180;
+                unusedX = 170;
+                if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+                    int textHeight = measureTextHeight(unusedX, cardData.website, palette[4], Paint.Align.CENTER, columnX - 3, primaryFont, 2);
+                    int halfHeight = textHeight / 2;
+                    int webBottom = addText(lineCount, column - halfHeight, unusedX, cardData.website, palette[4], Paint.Align.CENTER, columnX - 3, primaryFont, 2);
+                    int width = measureTextWidth(cardData.website, palette[4], Paint.Align.CENTER, columnX - 3, primaryFont, unusedX);
+                    int halfWidth = width / 2;
+                    // The website icon sits 10 pixels left of the centred text's left edge, which
+                    // is the box centre minus half the measured width.
+                    drawWebIcon(unusedX / 2 + lineCount - halfWidth - 10, column, 8, R.drawable.new_website, "Website_icon_page2", cardData.websiteLabel, map);
+                    if (cardData.websiteLabel != null && !cardData.websiteLabel.equalsIgnoreCase("")) {
+                        CardElement cardElement11 = new CardElement();
+                        cardElement11.content = cardData.websiteLabel;
+                        cardElement11.page = row;
+                        cardElement11.x = unusedX / 2 + lineCount - halfWidth;
+                        int top = column - halfHeight;
+                        // This works out to webBottom, the bottom of the drawn text.
+                        cardElement11.y = webBottom - top + top;
+                        cardElement11.width = width;
+                        cardElement11.height = webBottom - (column - halfHeight);
+                        map.put("Website_page2", cardElement11);
+                    }
+                }
+                // Both pages' labels go out in one export; the page field on each element tells
+                // them apart.
+                export("Horizontal", map);
+                // The elapsed time covers the whole layout, including image loading and text
+                // measuring.
+                elapsedTime = System.currentTimeMillis() - startTime;
+                PathHelper.logTiming(new StringBuilder(), elapsedTime, "", "Template________Details");
+                return;
+        }
+    }
+
+    /**
+     * Layout for variant 0. Page 1 has a small square logo with company name and tagline on the
+     * left, and name, designation and contact rows on the right. Page 2 shows a larger logo,
+     * centred, with company name and tagline below it.
+     */
+    private void layoutFront(Context context) {
+        startTime = System.currentTimeMillis();
+        int rowBefore = row;
+        LinkedHashMap map = new LinkedHashMap();
+        logoSize = 13;
+        Bitmap logoBitmap = cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPath), 0);
+        BitmapDrawable bitmapDrawable0 = new BitmapDrawable(context.getResources(), logoBitmap);
+        // Logo half-size 13 centred on (57, 31): bounds 44..70 by 18..44.
+        bitmapDrawable0.setBounds(57 - logoSize, 31 - logoSize, logoSize + 57, logoSize + 31);
+        addBitmap(bitmapDrawable0);
+        if (cardData.logoLabel != null && !cardData.logoLabel.equalsIgnoreCase("")) {
+            CardElement cardElement = new CardElement();
+            cardElement.content = cardData.logoLabel;
+            cardElement.page = row;
+            cardElement.x = 57 - logoSize;
+            cardElement.y = logoSize + 31;
+            cardElement.height = cardElement.width = logoSize * 2;
+            map.put("Logo_Page1", cardElement);
+        }
+        lineCount = 10;
+        // The company name starts spacing * 6 below the logo centre: 31 + 18 = 49, five pixels
+        // under the logo bottom at 44.
+        int textBottom = spacing * 6 + 31;
+        column = textBottom;
+        // A box from 10 to 101 for centre-aligned text. Label boxes place x at 57 - width / 2.
+        unusedX = 91;
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            textBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[7], Paint.Align.CENTER, columnX, primaryFont, 2);
+            if (cardData.companyLabel != null && !cardData.companyLabel.equalsIgnoreCase("")) {
+                int width = measureTextWidth(cardData.companyName.toUpperCase(), palette[7], Paint.Align.CENTER, columnX, primaryFont, unusedX);
+                CardElement cardElement2 = new CardElement();
+                cardElement2.content = cardData.companyLabel;
+                cardElement2.page = row;
+                cardElement2.x = 57 - width / 2;
+                int textHeight = textBottom - column;
+                cardElement2.y = column + textHeight;
+                cardElement2.width = width;
+                cardElement2.height = textHeight;
+                map.put("CompanyName_Page1", cardElement2);
+            }
+        }
+        column = spacing / 2 + textBottom;
+        if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
+            textBottom = addText(lineCount, column, unusedX, cardData.tagline.toUpperCase(), palette[8], Paint.Align.CENTER, columnX - 5, secondaryFont, 2);
+            if (cardData.taglineLabel != null && !cardData.taglineLabel.equalsIgnoreCase("")) {
+                int width = measureTextWidth(cardData.tagline.toUpperCase(), palette[8], Paint.Align.CENTER, columnX - 5, secondaryFont, unusedX);
+                CardElement cardElement3 = new CardElement();
+                cardElement3.content = cardData.taglineLabel;
+                cardElement3.page = row;
+                cardElement3.x = 57 - width / 2;
+                int textHeight = textBottom - column;
+                cardElement3.y = spacing / 2 + column + textHeight;
+                cardElement3.width = width;
+                cardElement3.height = textHeight;
+                map.put("TagLine_Page1", cardElement3);
+            }
+        }
+        lineCount = 187;
+        unusedX = 146;
+        // Total height of name and designation, used to center them vertically
+        if (cardData.personName != null && !cardData.personName.equalsIgnoreCase("")) {
+            textWidth = measureTextHeight(unusedX, cardData.personName.toUpperCase(), palette[2], Paint.Align.LEFT, columnX + 2, primaryFont, 2);
+        }
+        if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+            textWidth = spacing / 2 + textWidth;
+            textWidth = textWidth + measureTextHeight(unusedX, cardData.designation, palette[3], Paint.Align.LEFT, columnX - 4, primaryFont, 2);
+        }
+        // The name and designation block is centred about y 76. column is 76 minus the total
+        // height, so a total of 20 puts column at 56.
+        column = 76 - textWidth;
+        if (cardData.personName != null && !cardData.personName.equalsIgnoreCase("")) {
+            // textWidth is overwritten with the name height alone. The name top is column minus
+            // half of it, e.g. 56 - 5 = 51 for a height of 10.
+            int nameHeight = textWidth = measureTextHeight(unusedX, cardData.personName.toUpperCase(), palette[2], Paint.Align.LEFT, columnX + 2, primaryFont, 2);
+            textBottom = addText(lineCount, column - nameHeight / 2, unusedX, cardData.personName.toUpperCase(), palette[2], Paint.Align.LEFT, columnX + 2, primaryFont, 2);
+            if (cardData.personNameLabel != null && !cardData.personNameLabel.equalsIgnoreCase("")) {
+                int width = measureTextWidth(cardData.personName.toUpperCase(), palette[2], Paint.Align.LEFT, columnX + 3, primaryFont, unusedX);
+                CardElement cardElement4 = new CardElement();
+                cardElement4.content = cardData.personNameLabel;
+                cardElement4.page = row;
+                cardElement4.x = 187;
+                int top = column - textWidth / 2;
+                int height = textBottom - top;
+                cardElement4.y = top + height;
+                cardElement4.width = width;
+                cardElement4.height = height;
+                map.put("Name_Page1", cardElement4);
+            }
+        }
+        // rowBefore now holds row after the name block. The check before page 2 advances row only
+        // if nothing in between changed it.
+        int rowAfter = row;
+        if (rowBefore != rowAfter) {
+            rowBefore = rowAfter;
+        }
+        column = spacing / 2 + textBottom;
+        if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+            textWidth = measureTextHeight(unusedX, cardData.designation, palette[3], Paint.Align.LEFT, columnX - 4, primaryFont, 2);
+            int designationBottom = addText(lineCount, column, unusedX, cardData.designation, palette[3], Paint.Align.LEFT, columnX - 4, primaryFont, 2);
+            if (cardData.designationLabel != null && !cardData.designationLabel.equalsIgnoreCase("")) {
+                int width = measureTextWidth(cardData.designation, palette[3], Paint.Align.LEFT, columnX - 4, primaryFont, unusedX);
+                CardElement cardElement5 = new CardElement();
+                cardElement5.content = cardData.designationLabel;
+                cardElement5.page = row;
+                cardElement5.x = 187;
+                int height = designationBottom - column;
+                cardElement5.y = column + height;
+                cardElement5.width = width;
+                cardElement5.height = height;
+                map.put("Designation_Page1", cardElement5);
+            }
+            lineCount = 204;
+            unusedX = 119;
+            // Rules sit spacing * 5 below the designation bottom and are drawn only when a
+            // designation exists. The second spans the contact column, x 204 to 323 (204 + 119).
+            int lineY = spacing * 5 + designationBottom;
+            addLine(PathHelper.scaledCoordinate(spacing, 65, 10, 204), PathHelper.scaledCoordinate(spacing, 25, 10, 204), lineY, lineY, palette[3], Paint.Style.STROKE, 1.0F);
+            int lineY2 = spacing * 5 + designationBottom;
+            addLine(lineCount, lineCount + unusedX, lineY2, lineY2, palette[3], Paint.Style.STROKE, 1.0F);
+        }
+        lineCount = 204;
+        unusedX = 119;
+        // Each present contact row first adds spacing * 9, so the rows fall at 99, 126, 153 and
+        // 180. Absent fields leave no gap.
+        column = 72;
+        if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
+            column = spacing * 9 + column;
+            textWidth = measureTextHeight(unusedX, cardData.phone, palette[2], Paint.Align.LEFT, columnX - 4, primaryFont, 2);
+            // The badge is centred spacing * 4 left of the text column (x 192 with spacing 3) with
+            // size 9. Variant 0 badges never move to the next row.
+            drawIconBadge(lineCount - spacing * 4, column, spacing * 3, R.drawable.new_phone, "Contact_icon", cardData.phoneLabel, map);
+            int phoneBottom = addText(lineCount, column - textWidth / 2, unusedX, cardData.phone, palette[3], Paint.Align.LEFT, columnX - 4, primaryFont, 2);
+            if (cardData.phoneLabel != null && !cardData.phoneLabel.equalsIgnoreCase("")) {
+                int width = measureTextWidth(cardData.phone, palette[2], Paint.Align.LEFT, columnX - 4, primaryFont, unusedX);
+                CardElement cardElement6 = new CardElement();
+                cardElement6.content = cardData.phoneLabel;
+                cardElement6.page = row;
+                cardElement6.x = 204;
+                int top = column - textWidth / 2;
+                int height = phoneBottom - top;
+                cardElement6.y = top + height;
+                cardElement6.width = width;
+                cardElement6.height = height;
+                map.put("Contact_Page1", cardElement6);
+            }
+        }
+        if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
+            column = spacing * 9 + column;
+            textWidth = measureTextHeight(unusedX, cardData.email, palette[2], Paint.Align.LEFT, columnX - 4, primaryFont, 2);
+            drawIconBadge(lineCount - spacing * 4, column, spacing * 3, R.drawable.new_email, "Email_icon", cardData.emailLabel, map);
+            int emailBottom = addText(lineCount, column - textWidth / 2, unusedX, cardData.email, palette[3], Paint.Align.LEFT, columnX - 4, primaryFont, 2);
+            if (cardData.emailLabel != null && !cardData.emailLabel.equalsIgnoreCase("")) {
+                int width = measureTextWidth(cardData.email, palette[2], Paint.Align.LEFT, columnX - 4, primaryFont, unusedX);
+                CardElement cardElement7 = new CardElement();
+                cardElement7.content = cardData.emailLabel;
+                cardElement7.page = row;
+                cardElement7.x = 204;
+                int top = column - textWidth / 2;
+                int height = emailBottom - top;
+                cardElement7.y = top + height;
+                cardElement7.width = width;
+                cardElement7.height = height;
+                map.put("Email_Page1", cardElement7);
+            }
+        }
+        if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+            column = spacing * 9 + column;
+            textWidth = measureTextHeight(unusedX, cardData.website, palette[2], Paint.Align.LEFT, columnX - 4, primaryFont, 2);
+            drawIconBadge(lineCount - spacing * 4, column, spacing * 3, R.drawable.new_website, "Website_icon", cardData.websiteLabel, map);
+            int websiteBottom = addText(lineCount, column - textWidth / 2, unusedX, cardData.website, palette[3], Paint.Align.LEFT, columnX - 4, primaryFont, 2);
+            if (cardData.websiteLabel != null && !cardData.websiteLabel.equalsIgnoreCase("")) {
+                int width = measureTextWidth(cardData.website, palette[2], Paint.Align.LEFT, columnX - 4, primaryFont, unusedX);
+                CardElement cardElement8 = new CardElement();
+                cardElement8.content = cardData.websiteLabel;
+                cardElement8.page = row;
+                cardElement8.x = 204;
+                int top = column - textWidth / 2;
+                int height = websiteBottom - top;
+                cardElement8.y = top + height;
+                cardElement8.width = width;
+                cardElement8.height = height;
+                map.put("Website_Page1", cardElement8);
+            }
+        }
+        if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
+            column = spacing * 9 + column;
+            textWidth = measureTextHeight(unusedX, cardData.address, palette[2], Paint.Align.LEFT, columnX - 4, primaryFont, 2);
+            drawIconBadge(lineCount - spacing * 4, column, spacing * 3, R.drawable.new_location, "Address_icon", cardData.addressLabel, map);
+            int addressBottom = addText(lineCount, column - textWidth / 2, unusedX, cardData.address, palette[3], Paint.Align.LEFT, columnX - 4, primaryFont, 2);
+            if (cardData.addressLabel != null && !cardData.addressLabel.equalsIgnoreCase("")) {
+                int width = measureTextWidth(cardData.address, palette[2], Paint.Align.LEFT, columnX - 4, primaryFont, unusedX);
+                CardElement cardElement9 = new CardElement();
+                cardElement9.content = cardData.addressLabel;
+                cardElement9.page = row;
+                cardElement9.x = 204;
+                int top = column - textWidth / 2;
+                int height = addressBottom - top;
+                cardElement9.y = top + height;
+                cardElement9.width = width;
+                cardElement9.height = height;
+                map.put("Address_Page1", cardElement9);
+            }
+        }
+        // Page 2 starts here. Variant 0 badges never change row, so in practice row advances by
+        // one at this point.
+        int rowAfter0 = row;
+        if (rowBefore == rowAfter0) {
+            rowAfter0++;
+            row = rowAfter0;
+        }
+        // Page 2 logo half-size 27 centred on (170, 93): bounds 143..197 by 66..120.
+        logoSize = 27;
+        Bitmap logoBitmap1 = cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPath), 0);
+        BitmapDrawable bitmapDrawable1 = new BitmapDrawable(context.getResources(), logoBitmap1);
+        bitmapDrawable1.setBounds(170 - logoSize, 93 - logoSize, logoSize + 170, logoSize + 93);
+        addBitmap(bitmapDrawable1);
+        if (cardData.logoLabel != null && !cardData.logoLabel.equalsIgnoreCase("")) {
+            CardElement cardElement10 = new CardElement();
+            cardElement10.content = cardData.logoLabel;
+            cardElement10.page = row;
+            cardElement10.x = 170 - logoSize;
+            cardElement10.y = logoSize + 93;
+            cardElement10.height = cardElement10.width = logoSize * 2;
+            map.put("Logo_Page2", cardElement10);
+        }
+        lineCount = 17;
+        // A box from 17 to 323, centred on 170.
+        unusedX = 306;
+        // The company name starts spacing * 10 below the logo centre: 93 + 30 = 123, three pixels
+        // under the logo.
+        int companyBottom = spacing * 10 + 93;
+        column = companyBottom;
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            companyBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, columnX + 2, secondaryFont, 2);
+            if (cardData.companyLabel != null && !cardData.companyLabel.equalsIgnoreCase("")) {
+                int width = measureTextWidth(cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, columnX + 2, secondaryFont, unusedX);
+                CardElement cardElement11 = new CardElement();
+                cardElement11.content = cardData.companyLabel;
+                cardElement11.page = row;
+                cardElement11.x = 170 - width / 2;
+                int height = companyBottom - column;
+                cardElement11.y = column + height;
+                cardElement11.width = width;
+                cardElement11.height = height;
+                map.put("CompanyName_Page2", cardElement11);
+            }
+        }
+        column = LayoutUtils.scaleThenOffset(spacing, 3, 4, companyBottom);
+        if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
+            int tagBottom = addText(lineCount, column, unusedX, cardData.tagline, palette[3], Paint.Align.CENTER, columnX - 5, secondaryFont, 2);
+            if (cardData.taglineLabel != null && !cardData.taglineLabel.equalsIgnoreCase("")) {
+                int width = measureTextWidth(cardData.tagline, palette[3], Paint.Align.CENTER, columnX - 5, secondaryFont, unusedX);
+                CardElement cardElement12 = new CardElement();
+                cardElement12.content = cardData.taglineLabel;
+                cardElement12.page = row;
+                cardElement12.x = 170 - width / 2;
+                int height = tagBottom - column;
+                cardElement12.y = spacing / 2 + column + height;
+                cardElement12.width = width;
+                cardElement12.height = height;
+                map.put("TagLine_Page2", cardElement12);
+            }
+        }
+        export("Horizontal", map);
+        elapsedTime = System.currentTimeMillis() - startTime;
+        PathHelper.logTiming(new StringBuilder(), elapsedTime, "", "Template________Details_Time");
+    }
+
+    /**
+     * Layout for variant 1. Page 1 has name, designation, address and a centred column of pinned
+     * contact lines, with a rounded profile photo in the bottom-right corner. Page 2 has a round
+     * logo, company name, tagline and the website at the foot.
+     */
+    private void layoutBack(Context context) {
+        startTime = System.currentTimeMillis();
+        int rowBefore = row;
+        LinkedHashMap map = new LinkedHashMap();
+        lineCount = 289;
+        logoSize = 27;
+        Bitmap profileBitmap = cropRoundRect(loadImage(R.drawable.default_profile_pic, cardData.profilePath), 0, 15);
+        BitmapDrawable bitmapDrawable0 = new BitmapDrawable(context.getResources(), profileBitmap);
+        // The profile square is anchored to the bottom-right corner. Left and top are 340 - 81 =
+        // 259 and 208 - 81 = 127; right and bottom are inset by 27 >> 2 = 6, giving 334 and 202, a
+        // 75-pixel square.
+        bitmapDrawable0.setBounds(340 - logoSize * 3, 208 - logoSize * 3, 340 - (logoSize >> 2), 208 - (logoSize >> 2));
+        addBitmap(bitmapDrawable0);
+        if (cardData.profileLabel != null && !cardData.profileLabel.equalsIgnoreCase("")) {
+            CardElement cardElement = new CardElement();
+            cardElement.content = cardData.profileLabel;
+            cardElement.page = row;
+            cardElement.x = 340 - logoSize * 3;
+            cardElement.y = 208 - logoSize * 3;
+            // The label box spans the same width: 81 - 27 / 4 = 75.
+            cardElement.height = cardElement.width = logoSize * 3 - logoSize / 4;
+            map.put("Profile", cardElement);
+        }
+        lineCount = 27;
+        int textBottom = 20;
+        column = 20;
+        unusedX = 163;
+        if (cardData.personName != null && !cardData.personName.equalsIgnoreCase("")) {
+            textBottom = addText(lineCount, column, unusedX, cardData.personName, palette[2], Paint.Align.LEFT, columnX + 2, secondaryFont, 2);
+            if (cardData.personNameLabel != null && !cardData.personNameLabel.equalsIgnoreCase("")) {
+                int width = measureTextWidth(cardData.personName, palette[2], Paint.Align.LEFT, columnX + 2, secondaryFont, unusedX);
+                CardElement cardElement2 = new CardElement();
+                cardElement2.content = cardData.personNameLabel;
+                cardElement2.page = row;
+                cardElement2.x = lineCount;
+                int height = textBottom - column;
+                cardElement2.y = column + height;
+                cardElement2.width = width;
+                cardElement2.height = height;
+                map.put("Name", cardElement2);
+            }
+        }
+        int rowAfter = row;
+        if (rowBefore != rowAfter) {
+            rowBefore = rowAfter;
+        }
+        column = LayoutUtils.scaleThenOffset(spacing, 3, 4, textBottom);
+        if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+            textBottom = addText(lineCount, column, unusedX, cardData.designation, palette[1], Paint.Align.LEFT, columnX - 2, secondaryFont, 1);
+            if (cardData.designationLabel != null && !cardData.designationLabel.equalsIgnoreCase("")) {
+                int width = measureTextWidth(cardData.designation, palette[1], Paint.Align.LEFT, columnX - 2, secondaryFont, unusedX);
+                CardElement cardElement3 = new CardElement();
+                cardElement3.content = cardData.designationLabel;
+                cardElement3.page = row;
+                cardElement3.x = lineCount;
+                int height = textBottom - column;
+                cardElement3.y = column + height;
+                cardElement3.width = width;
+                cardElement3.height = height;
+                map.put("Designation", cardElement3);
+            }
+        }
+        lineCount = 40;
+        column = spacing * 3 + textBottom;
+        unusedX = 149;
+        if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
+            textWidth = measureTextHeight(unusedX - spacing * 3, cardData.address, palette[2], Paint.Align.LEFT, columnX - 3, primaryFont, 2);
+            // The address badge sits at x 30 with size 10, spacing * 2 below the text top rather
+            // than level with it.
+            drawIconBadge(30, spacing * 2 + column, 10, R.drawable.new_location, "Address_icon", cardData.addressLabel, map);
+            textBottom = addText(lineCount, column, unusedX, cardData.address, palette[2], Paint.Align.LEFT, columnX - 3, primaryFont, 2);
+            if (cardData.addressLabel != null && !cardData.addressLabel.equalsIgnoreCase("")) {
+                int width = measureTextWidth(cardData.address, palette[1], Paint.Align.LEFT, columnX - 3, primaryFont, unusedX);
+                CardElement cardElement4 = new CardElement();
+                cardElement4.content = cardData.addressLabel;
+                cardElement4.page = row;
+                cardElement4.x = lineCount;
+                int height = textBottom - column;
+                cardElement4.y = column + height;
+                cardElement4.width = width;
+                cardElement4.height = height;
+                map.put("Address", cardElement4);
+            }
+        }
+        unusedX = 149;
+        // Total height of the contact lines, used to center them vertically
+        textWidth = 0;
+        if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
+            int phoneHeight = measureTextHeight(unusedX, cardData.phone, palette[1], Paint.Align.LEFT, columnX, primaryFont, 2);
+            // Phone and email each add their height plus a spacing * 2 gap; the website adds its
+            // height only. With three 10-pixel lines the total goes 16, then 32, then 42.
+            textWidth = spacing * 2 + phoneHeight;
+        }
+        if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
+            int emailHeight = textWidth + measureTextHeight(unusedX, cardData.email, palette[1], Paint.Align.LEFT, columnX, primaryFont, 2);
+            textWidth = spacing * 2 + emailHeight;
+        }
+        if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+            textWidth += measureTextHeight(unusedX, cardData.website, palette[1], Paint.Align.LEFT, columnX, primaryFont, 2);
+        }
+        // Centre on y 156: 156 - 42 / 2 = 135 for the example above.
+        column = 156 - textWidth / 2;
+        lineCount = 47;
+        unusedX = 149;
+        textWidth = 0;
+        if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
+            int phoneHeight = textWidth = measureTextHeight(unusedX, cardData.phone, palette[1], Paint.Align.LEFT, columnX, primaryFont, 2);
+            // The pin is centred on the middle of the text line, at column plus half its height.
+            drawPinIcon(column + phoneHeight / 2, R.drawable.new_phone, "Phone_Icon", cardData.phoneLabel, map);
+            textBottom = addText(lineCount, column, unusedX, cardData.phone, palette[0], Paint.Align.LEFT, columnX - 3, primaryFont, 2);
+            if (cardData.phoneLabel != null && !cardData.phoneLabel.equalsIgnoreCase("")) {
+                int width = measureTextWidth(cardData.phone, palette[0], Paint.Align.LEFT, columnX - 3, primaryFont, unusedX);
+                CardElement cardElement5 = new CardElement();
+                cardElement5.content = cardData.phoneLabel;
+                cardElement5.page = row;
+                cardElement5.x = lineCount;
+                int height = textBottom - column;
+                cardElement5.y = column + height;
+                cardElement5.width = width;
+                cardElement5.height = height;
+                map.put("Contact", cardElement5);
+            }
+            // Rows step by a fixed 8 * 2.5 + spacing = 23 pixels, whatever the measured height.
+            // Every term is whole here, so the cast loses nothing.
+            column = (int) (8 * 2.5F + column + spacing);
+        }
+        if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
+            int emailHeight = textWidth = measureTextHeight(unusedX, cardData.email, palette[1], Paint.Align.LEFT, columnX, primaryFont, 2);
+            drawPinIcon(column + emailHeight / 2, R.drawable.new_email, "Email_Icon", cardData.emailLabel, map);
+            textBottom = addText(lineCount, column, unusedX, cardData.email, palette[0], Paint.Align.LEFT, columnX - 3, primaryFont, 2);
+            if (cardData.emailLabel != null && !cardData.emailLabel.equalsIgnoreCase("")) {
+                int width = measureTextWidth(cardData.email, palette[0], Paint.Align.LEFT, columnX - 3, primaryFont, unusedX);
+                CardElement cardElement6 = new CardElement();
+                cardElement6.content = cardData.emailLabel;
+                cardElement6.page = row;
+                cardElement6.x = lineCount;
+                int height = textBottom - column;
+                cardElement6.y = column + height;
+                cardElement6.width = width;
+                cardElement6.height = height;
+                map.put("Email", cardElement6);
+            }
+            column = (int) (8 * 2.5F + column + spacing);
+        }
+        if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+            int websiteHeight = textWidth = measureTextHeight(unusedX, cardData.website, palette[1], Paint.Align.LEFT, columnX, primaryFont, 2);
+            drawPinIcon(column + websiteHeight / 2, R.drawable.new_website, "Website_Icon_1", cardData.websiteLabel, map);
+            textBottom = addText(lineCount, column, unusedX, cardData.website, palette[0], Paint.Align.LEFT, columnX - 3, primaryFont, 2);
+            if (cardData.websiteLabel != null && !cardData.websiteLabel.equalsIgnoreCase("")) {
+                int width = measureTextWidth(cardData.website, palette[0], Paint.Align.LEFT, columnX - 3, primaryFont, unusedX);
+                CardElement cardElement7 = new CardElement();
+                cardElement7.content = cardData.websiteLabel;
+                cardElement7.page = row;
+                cardElement7.x = lineCount;
+                int height = textBottom - column;
+                cardElement7.y = column + height;
+                cardElement7.width = width;
+                cardElement7.height = height;
+                map.put("Website_pg1", cardElement7);
+            }
+            column = (int) (8 * 2.5F + column + spacing);
+        }
+        int rowAfter0 = row;
+        // Page 2 starts here. row advances by one unless a pin or badge above already moved it.
+        if (rowBefore == rowAfter0) {
+            row = rowAfter0 + 1;
+        }
+        logoSize = 17;
+        Bitmap logoBitmap = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPath), 0);
+        BitmapDrawable bitmapDrawable1 = new BitmapDrawable(context.getResources(), logoBitmap);
+        // Page 2 logo half-size 17 centred on (170, 62): bounds 153..187 by 45..79.
+        bitmapDrawable1.setBounds(170 - logoSize, 62 - logoSize, logoSize + 170, logoSize + 62);
+        addBitmap(bitmapDrawable1);
+        if (cardData.logoLabel != null && !cardData.logoLabel.equalsIgnoreCase("")) {
+            CardElement cardElement8 = new CardElement();
+            cardElement8.content = cardData.logoLabel;
+            cardElement8.page = row;
+            cardElement8.x = 170 - logoSize;
+            cardElement8.y = logoSize + 62;
+            cardElement8.height = cardElement8.width = logoSize * 2;
+            map.put("Logo_pag2", cardElement8);
+        }
+        lineCount = 68;
+        // The company name starts at the logo bottom, y 79.
+        column = logoSize + 62;
+        // A box from 68 to 272, centred on 170.
+        unusedX = 204;
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            textBottom = addText(lineCount, column, unusedX, cardData.companyName, palette[2], Paint.Align.CENTER, columnX + 2, secondaryFont, 2);
+            if (cardData.companyLabel != null && !cardData.companyLabel.equalsIgnoreCase("")) {
+                int width = measureTextWidth(cardData.companyName, palette[2], Paint.Align.CENTER, columnX + 2, secondaryFont, unusedX);
+                CardElement cardElement9 = new CardElement();
+                cardElement9.content = cardData.companyLabel;
+                cardElement9.page = row;
+                cardElement9.x = 170 - width / 2;
+                int height = textBottom - column;
+                cardElement9.y = column + height;
+                cardElement9.width = width;
+                cardElement9.height = height;
+                map.put("CompanyName_pag2", cardElement9);
+            }
+        }
+        lineCount = 68;
+        column = textBottom + spacing;
+        unusedX = 204;
+        if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
+            int tagBottom = addText(lineCount, column, unusedX, cardData.tagline, palette[2], Paint.Align.CENTER, columnX - 1, secondaryFont, 2);
+            if (cardData.taglineLabel != null && !cardData.taglineLabel.equalsIgnoreCase("")) {
+                int width = measureTextWidth(cardData.tagline, palette[2], Paint.Align.CENTER, columnX - 1, secondaryFont, unusedX);
+                CardElement cardElement10 = new CardElement();
+                cardElement10.content = cardData.taglineLabel;
+                cardElement10.page = row;
+                cardElement10.x = 170 - width / 2;
+                int height = tagBottom - column;
+                cardElement10.y = column + height;
+                cardElement10.width = width;
+                cardElement10.height = height;
+                map.put("Tagline_pag2", cardElement10);
+            }
+        }
+        lineCount = 34;
+        column = 182;
+        // A box from 34 to 306, centred on 170.
+        unusedX = 272;
+        if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+            // The website badge is centred on x 170 at y 182 with size 6. It goes through the
+            // variant 1 badge and its page-break rule.
+            drawIconBadge(170, column, 6, R.drawable.new_website, "Website_Icon", cardData.websiteLabel, map);
+            int websiteBottom = addText(lineCount, LayoutUtils.scaleThenOffset(spacing, 3, 2, column), unusedX, cardData.website, palette[0], Paint.Align.CENTER, columnX - 3, primaryFont, 1);
+            if (cardData.websiteLabel != null && !cardData.websiteLabel.equalsIgnoreCase("")) {
+                int width = measureTextWidth(cardData.website, palette[1], Paint.Align.CENTER, columnX - 3, primaryFont, unusedX);
+                CardElement cardElement11 = new CardElement();
+                cardElement11.content = cardData.websiteLabel;
+                cardElement11.page = row;
+                cardElement11.x = 170 - width / 2;
+                int height = websiteBottom - column;
+                cardElement11.y = column + height;
+                cardElement11.width = width;
+                cardElement11.height = height;
+                map.put("Website_pge2", cardElement11);
+            }
+            column = column + 12 + spacing;
+        }
+        export("Horizontal", map);
+        elapsedTime = System.currentTimeMillis() - startTime;
+        PathHelper.logTiming(new StringBuilder(), elapsedTime, "", "Template________Details");
+    }
+
+    /**
+     * Paints one page's background for the current variant. Only pages 1 and 2 get shapes. For
+     * other pages, variant 1 and the third design draw just their base fill, and variant 0 draws
+     * nothing.
+     */
+    @Override
+    public final void drawPage(int page) {
+        switch (variant) {
+            case 0: {
+                startTime = System.currentTimeMillis();
+                paint.setStyle(Paint.Style.FILL);
+                if (page == 1) {
+                    paint.setColor(palette[4]);
+                    paint.setStyle(Paint.Style.FILL);
+                    // Coordinates are fractions of the 340 x 208 card: 119 = 0.35 * 340, 41.6 =
+                    // 0.2 * 208, 83.2 = 0.4 * 208.
+                    canvas.drawRect(0.0F, 0.0F, 340.0F, 208.0F, paint);
+                    paint.setColor(palette[0]);
+                    paint.setStyle(Paint.Style.FILL);
+                    paint.setStrokeWidth(spacing / 4.0F);
+                    // The shadow blurs over spacing * 5 = 15 pixels and shifts -spacing = -3 in x,
+                    // so it falls to the left of the curved edge.
+                    paint.setShadowLayer(spacing * 5, -spacing, 0.0F, palette[5]);
+                    path.reset();
+                    path.moveTo(119.0F, 0.0F);
+                    path.quadTo(170.0F, 41.6F, 119.0F, 83.2F);
+                    path.quadTo(68.0F, 135.2F, 85.0F, 208.0F);
+                    path.lineTo(340.0F, 208.0F);
+                    path.lineTo(340.0F, 0.0F);
+                    path.close();
+                    canvas.drawPath(path, paint);
+                    // reset clears the shadow, so this middle band draws without one; the third
+                    // band sets it again. Each band overpaints the one before, so the front band
+                    // comes last.
+                    paint.reset();
+                    paint.setColor(palette[6]);
+                    path.reset();
+                    path.moveTo(129.2F, 0.0F);
+                    path.quadTo(180.2F, 41.6F, 129.2F, 93.6F);
+                    path.quadTo(78.2F, 135.2F, 95.2F, 208.0F);
+                    path.lineTo(340.0F, 208.0F);
+                    path.lineTo(340.0F, 0.0F);
+                    path.close();
+                    canvas.drawPath(path, paint);
+                    paint.setColor(palette[0]);
+                    paint.setShadowLayer(spacing * 5, -spacing, 0.0F, palette[5]);
+                    path.reset();
+                    path.moveTo(176.8F, 0.0F);
+                    path.quadTo(197.2F, 41.6F, 132.6F, 93.6F);
+                    path.quadTo(74.8F, 124.8F, 95.2F, 208.0F);
+                    path.lineTo(340.0F, 208.0F);
+                    path.lineTo(340.0F, 0.0F);
+                    path.close();
+                    canvas.drawPath(path, paint);
+                    path.reset();
+                }
+                if (page == 2) {
+                    paint.reset();
+                    paint.setColor(palette[0]);
+                    paint.setStyle(Paint.Style.FILL);
+                    canvas.drawRect(0.0F, 0.0F, 340.0F, 208.0F, paint);
+                    paint.setColor(palette[1]);
+                    // A blur radius of spacing * 30 = 90 softens a circle of radius 150 centred
+                    // above the top edge at (272, -41.6), leaving a glow in the top-right. The
+                    // reset afterwards drops the mask filter.
+                    paint.setMaskFilter(new BlurMaskFilter(spacing * 30, BlurMaskFilter.Blur.NORMAL));
+                    canvas.drawCircle(272.0F, -41.6F, spacing * 50, paint);
+                    paint.reset();
+                }
+                elapsedTime = System.currentTimeMillis() - startTime;
+                PathHelper.logTiming(new StringBuilder(), elapsedTime, "", "Template________Background");
+                return;
+            }
+            case 1: {
+                startTime = System.currentTimeMillis();
+                RectF bounds = PathHelper.paintBounds(paint, Paint.Style.FILL);
+                // White base under both pages of this variant.
+                canvas.drawColor(0xFFFFFFFF);
+                bounds.set(0.0F, 0.0F, 340.0F, 208.0F);
+                if (page == 1) {
+                    // CornerPathEffect rounds every join of the filled shapes with an 8-pixel
+                    // radius.
+                    paint.setPathEffect(new CornerPathEffect(8.0F));
+                    paint.setColor(palette[0]);
+                    path.reset();
+                    path.moveTo(0.0F, 124.8F);
+                    path.lineTo(0.0F, 124.8F);
+                    path.lineTo(20.4F, 104.0F);
+                    path.lineTo(340.0F, 104.0F);
+                    path.lineTo(340.0F, 104.0F);
+                    path.lineTo(340.0F, 0.0F);
+                    path.lineTo(340.0F, 0.0F);
+                    path.lineTo(0.0F, 0.0F);
+                    path.lineTo(0.0F, 0.0F);
+                    path.close();
+                    canvas.drawPath(path, paint);
+                    paint.setColor(palette[1]);
+                    path.reset();
+                    path.moveTo(340.0F, 208.0F);
+                    path.lineTo(340.0F, 208.0F);
+                    path.lineTo(340.0F, 31.2F);
+                    path.lineTo(340.0F, 31.2F);
+                    path.lineTo(289.0F, 31.2F);
+                    path.lineTo(204.0F, 176.8F);
+                    path.lineTo(204.0F, 208.0F);
+                    path.lineTo(204.0F, 208.0F);
+                    path.close();
+                    canvas.drawPath(path, paint);
+                    paint.setColor(palette[2]);
+                    paint.setStyle(Paint.Style.STROKE);
+                    paint.setStrokeWidth(1.0F);
+                    paint.setPathEffect(new CornerPathEffect(14.0F));
+                    path.reset();
+                    path.moveTo(340.0F, 83.2F);
+                    path.lineTo(340.0F, 83.2F);
+                    path.lineTo(238.0F, 83.2F);
+                    path.lineTo(187.0F, 20.8F);
+                    path.lineTo(204.0F, 0.0F);
+                    path.lineTo(204.0F, 0.0F);
+                    canvas.drawPath(path, paint);
+                    // reset also turns off anti-aliasing, so it is switched back on for later
+                    // drawing.
+                    paint.reset();
+                    paint.setAntiAlias(true);
+                }
+                if (page == 2) {
+                    paint.setPathEffect(new CornerPathEffect(8.0F));
+                    paint.setColor(palette[0]);
+                    path.reset();
+                    path.moveTo(0.0F, 187.2F);
+                    path.lineTo(0.0F, 187.2F);
+                    path.lineTo(13.6F, 172.64F);
+                    path.lineTo(326.4F, 172.64F);
+                    path.lineTo(340.0F, 187.2F);
+                    path.lineTo(340.0F, 187.2F);
+                    path.lineTo(340.0F, 0.0F);
+                    path.lineTo(340.0F, 0.0F);
+                    path.lineTo(0.0F, 0.0F);
+                    path.lineTo(0.0F, 0.0F);
+                    path.close();
+                    canvas.drawPath(path, paint);
+                    paint.setPathEffect(new CornerPathEffect(8.0F));
+                    paint.setStyle(Paint.Style.STROKE);
+                    paint.setStrokeWidth(0.8F);
+                    paint.setColor(palette[2]);
+                    path.reset();
+                    path.moveTo(0.0F, 124.8F);
+                    path.lineTo(44.2F, 124.8F);
+                    path.lineTo(61.2F, 166.4F);
+                    path.lineTo(54.4F, 176.8F);
+                    canvas.drawPath(path, paint);
+                    path.reset();
+                    // Mirror of the left stroke about x 170: 340 - 44.2 = 295.8, 340 - 61.2 =
+                    // 278.8, 340 - 54.4 = 285.6.
+                    path.moveTo(340.0F, 124.8F);
+                    path.lineTo(295.8F, 124.8F);
+                    path.lineTo(278.8F, 166.4F);
+                    path.lineTo(285.6F, 176.8F);
+                    canvas.drawPath(path, paint);
+                    paint.setStyle(Paint.Style.FILL);
+                    paint.setColor(palette[1]);
+                    path.reset();
+                    path.moveTo(0.0F, 120.64F);
+                    path.lineTo(0.0F, 120.64F);
+                    path.lineTo(20.4F, 145.6F);
+                    path.lineTo(0.0F, 170.56F);
+                    path.lineTo(0.0F, 170.56F);
+                    path.close();
+                    canvas.drawPath(path, paint);
+                    path.reset();
+                    // Mirror of the left triangle: 340 - 20.4 = 319.6.
+                    path.moveTo(340.0F, 120.64F);
+                    path.lineTo(340.0F, 120.64F);
+                    path.lineTo(319.6F, 145.6F);
+                    path.lineTo(340.0F, 170.56F);
+                    path.lineTo(340.0F, 170.56F);
+                    path.close();
+                    canvas.drawPath(path, paint);
+                    paint.reset();
+                    paint.setAntiAlias(true);
+                }
+                elapsedTime = System.currentTimeMillis() - startTime;
+                PathHelper.logTiming(new StringBuilder(), elapsedTime, "", "Template________Background");
+                return;
+            }
+            default: {
+                startTime = System.currentTimeMillis();
+                paint.setStyle(Paint.Style.FILL);
+                canvas.drawColor(palette[3]);
+                // One 30-pixel corner effect serves both pages. It stays on the paint for the
+                // stroked lines too, so their bends are rounded as well.
+                CornerPathEffect cornerEffect = new CornerPathEffect(30.0F);
+                if (page == 1) {
+                    paint.setStyle(Paint.Style.FILL_AND_STROKE);
+                    paint.setColor(palette[4]);
+                    paint.setStrokeWidth(8.0F);
+                    paint.setPathEffect(cornerEffect);
+                    path.reset();
+                    path.moveTo(340.0F, 0.0F);
+                    path.lineTo(340.0F, 0.0F);
+                    path.lineTo(238.0F, 0.0F);
+                    path.lineTo(238.0F, 0.0F);
+                    path.lineTo(187.0F, 104.0F);
+                    path.lineTo(238.0F, 208.0F);
+                    path.lineTo(238.0F, 208.0F);
+                    path.lineTo(340.0F, 208.0F);
+                    path.lineTo(340.0F, 208.0F);
+                    path.close();
+                    canvas.drawPath(path, paint);
+                    paint.setStyle(Paint.Style.STROKE);
+                    paint.setColor(palette[0]);
+                    paint.setStrokeWidth(8.0F);
+                    // Three 8-pixel strokes set 8 apart (238, 230, 222) touch edge to edge. Their
+                    // ends run 20.8 pixels past the top and bottom, so no cap shows on the card.
+                    path.reset();
+                    path.moveTo(238.0F, -20.8F);
+                    path.lineTo(187.0F, 104.0F);
+                    path.lineTo(238.0F, 228.8F);
+                    canvas.drawPath(path, paint);
+                    paint.setColor(palette[1]);
+                    path.reset();
+                    path.moveTo(230.0F, -20.8F);
+                    path.lineTo(179.0F, 104.0F);
+                    path.lineTo(230.0F, 228.8F);
+                    canvas.drawPath(path, paint);
+                    paint.setColor(palette[2]);
+                    path.reset();
+                    path.moveTo(222.0F, -20.8F);
+                    path.lineTo(171.0F, 104.0F);
+                    path.lineTo(222.0F, 228.8F);
+                    canvas.drawPath(path, paint);
+                }
+                if (page == 2) {
+                    paint.reset();
+                    paint.setAntiAlias(true);
+                    paint.setStyle(Paint.Style.FILL_AND_STROKE);
+                    paint.setColor(palette[4]);
+                    paint.setStrokeWidth(8.0F);
+                    paint.setPathEffect(cornerEffect);
+                    path.reset();
+                    path.moveTo(85.0F, 0.0F);
+                    path.lineTo(85.0F, 0.0F);
+                    path.lineTo(85.0F, 83.2F);
+                    // Shield apex at (170, 135.2). Each outer stroke moves 8 out in x and 8 down
+                    // at the apex: 77/263 with 143.2, then 69/271 with 151.2.
+                    path.lineTo(170.0F, 135.2F);
+                    path.lineTo(255.0F, 83.2F);
+                    path.lineTo(255.0F, 0.0F);
+                    path.lineTo(255.0F, 0.0F);
+                    path.close();
+                    canvas.drawPath(path, paint);
+                    paint.setStyle(Paint.Style.STROKE);
+                    paint.setColor(palette[0]);
+                    path.reset();
+                    path.moveTo(85.0F, 0.0F);
+                    path.lineTo(85.0F, 83.2F);
+                    path.lineTo(170.0F, 135.2F);
+                    path.lineTo(255.0F, 83.2F);
+                    path.lineTo(255.0F, 0.0F);
+                    canvas.drawPath(path, paint);
+                    paint.setColor(palette[1]);
+                    path.reset();
+                    path.moveTo(77.0F, 0.0F);
+                    path.lineTo(77.0F, 83.2F);
+                    path.lineTo(170.0F, 143.2F);
+                    path.lineTo(263.0F, 83.2F);
+                    path.lineTo(263.0F, 0.0F);
+                    canvas.drawPath(path, paint);
+                    paint.setColor(palette[2]);
+                    path.reset();
+                    path.moveTo(69.0F, 0.0F);
+                    path.lineTo(69.0F, 83.2F);
+                    path.lineTo(170.0F, 151.2F);
+                    path.lineTo(271.0F, 83.2F);
+                    path.lineTo(271.0F, 0.0F);
+                    canvas.drawPath(path, paint);
+                    paint.reset();
+                    paint.setAntiAlias(true);
+                }
+                elapsedTime = System.currentTimeMillis() - startTime;
+                PathHelper.logTiming(new StringBuilder(), elapsedTime, "", "Template________Background");
+                return;
+            }
+        }
+    }
+
+    /**
+     * Sets up the bitmap and per-variant state, then runs the layout. The fields must be assigned
+     * before layout, which reads spacing, fonts, palette and cardData. request.payload must be a
+     * CardData, or the cast throws.
+     */
+    public final Bitmap render(Context context, Activity activity, boolean first, boolean second, RenderRequest request) {
+        Bitmap bitmapInit;
+        switch (variant) {
+            case 0: {
+                // Every variant uses a 340 x 208 card.
+                bitmapInit = init(context, first, second, 340, 208);
+                cardData = (CardData) request.payload;
+                spacing = 3;
+                left = 12;
+                margin = 1;
+                column = 1;
+                lineCount = 12;
+                unusedX = 0;
+                columnX = 12;
+                // secondaryFont is the regular face and primaryFont its bold; variant 1 swaps the
+                // two.
+                secondaryFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
+                primaryFont = Typeface.create(secondaryFont, Typeface.BOLD);
+                // Variant 0 code reads indices up to 8, so all nine entries are needed.
+                palette = new int[]{
+                        Color.parseColor("#112a37"), // 0
+                        Color.parseColor("#3c5660"), // 1
+                        Color.parseColor("#a99472"), // 2
+                        Color.parseColor("#cfc3b0"), // 3
+                        Color.parseColor("#b29a7c"), // 4
+                        Color.parseColor("#000000"), // 5
+                        Color.parseColor("#b6a27f"), // 6
+                        Color.parseColor("#664d2d"), // 7
+                        Color.parseColor("#8e6b3e")  // 8
+                };
+                layout(context);
+                break;
+            }
+            case 1: {
+                bitmapInit = init(context, first, second, 340, 208);
+                cardData = (CardData) request.payload;
+                spacing = 3;
+                left = 12;
+                margin = 1;
+                column = 1;
+                lineCount = 12;
+                unusedX = 0;
+                columnX = 12;
+                primaryFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
+                secondaryFont = Typeface.create(primaryFont, Typeface.BOLD);
+                // Variant 1 layout, backgrounds, badges and pins read indices 0 to 2.
+                palette = new int[]{
+                        Color.parseColor("#0e1f30"), // 0
+                        Color.parseColor("#fe9a02"), // 1
+                        Color.parseColor("#FFFFFF"), // 2
+                        Color.parseColor("#888888")  // 3
+                };
+                layout(context);
+                break;
+            }
+            default: {
+                bitmapInit = init(context, first, second, 340, 208);
+                cardData = (CardData) request.payload;
+                spacing = 3;
+                left = 12;
+                margin = 1;
+                column = 1;
+                lineCount = 12;
+                unusedX = 0;
+                textWidth = 61;
+                primaryFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Alata-Regular.ttf");
+                // In the third design both faces are bold.
+                primaryFont = Typeface.create(primaryFont, Typeface.BOLD);
+                secondaryFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
+                secondaryFont = Typeface.create(secondaryFont, Typeface.BOLD);
+                columnX = 12;
+                // The third design reads indices 0 to 5; its badges and the website icon use index
+                // 4.
+                palette = new int[]{
+                        Color.parseColor("#f79d1a"), // 0
+                        Color.parseColor("#f37021"), // 1
+                        Color.parseColor("#d34f1e"), // 2
+                        Color.parseColor("#333132"), // 3
+                        Color.parseColor("#FFFFFF"), // 4
+                        Color.parseColor("#000000")  // 5
+                };
+                layout(context);
+                break;
+            }
+        }
+        return bitmapInit;
+    }
+
+    /**
+     * Draws a contact icon and registers its label box under id. Variant 0 draws the icon alone at
+     * two thirds of size (9 - 3 = 6) and never changes row. Variant 1 draws it at full size. The
+     * third design wraps it in a hexagon.
+     */
+    public final void drawIconBadge(int x, int y, int size, int resId, String id, String label, LinkedHashMap map) {
+        switch (variant) {
+            case 0:
+                addDrawable(x, y, size - size / 3, resId, palette[3], Paint.Style.STROKE);
+                if (label != null && !label.equalsIgnoreCase("")) {
+                    CardElement el = new CardElement();
+                    el.content = label;
+                    el.page = row;
+                    // The label box is a 2 * size square centred on the icon: left at x - size,
+                    // bottom at y + size.
+                    el.x = x - size;
+                    el.y = y + size;
+                    el.height = el.width = size * 2;
+                    map.put(id, el);
+                }
+                return;
+            case 1: {
+                int iconBottom = size / 4 + (y + size);
+                int iconY = margin;
+                // Icon would run past the page: continue on the next page at the margin
+                if (iconBottom >= 340 - iconY) {
+                    row++;
+                } else {
+                    iconY = y;
+                }
+                addDrawable(x, iconY, size, resId, palette[1], Paint.Style.STROKE);
+                if (label != null && !label.equalsIgnoreCase("")) {
+                    CardElement el = new CardElement();
+                    el.content = label;
+                    el.page = row;
+                    el.x = x - size;
+                    el.y = iconY + size;
+                    el.height = el.width = size * 2;
+                    map.put(id, el);
+                }
+                return;
+            }
+            default: {
+                int iconBottom = size / 4 + (y + size);
+                int iconY = margin;
+                // Same break rule as the variant 1 badge. Once row is bumped, every later element
+                // in the calling layout carries the new value, and the caller's row snapshots
+                // compare against it.
+                if (iconBottom >= 340 - iconY) {
+                    row++;
+                } else {
+                    iconY = y;
+                }
+
+                // Hexagon outline around the icon
+                Path hexagon = new Path();
+                double centerX = x;
+                double radius = size;
+                float startX = (float) PathHelper.sineOffset(0.0, radius, centerX);
+                double centerY = iconY;
+                float startY = (float) LayoutUtils.cosineOffset(0.0, radius, centerY);
+                path.reset();
+                hexagon.moveTo(startX, startY);
+
+                // Five more vertices at 60-degree steps after the start at 0; close joins the last
+                // back to the first, giving six sides.
+                for (int angle = 60; angle < 360; angle += 60) {
+                    double rad = ((double) angle * Math.PI) / 180.0d;
+                    hexagon.lineTo((float) PathHelper.sineOffset(rad, radius, centerX), (float) LayoutUtils.cosineOffset(rad, radius, centerY));
+                }
+                hexagon.close();
+                addPath(hexagon, palette[0], Paint.Style.STROKE, 2.0F, null, null, null);
+                // The icon is 60 % of the hexagon radius in integer maths, so size 11 gives 6.
+                addDrawable(x, iconY, size * 60 / 100, resId, palette[4], Paint.Style.STROKE);
+
+                if (label != null && !label.equalsIgnoreCase("")) {
+                    CardElement el = new CardElement();
+                    el.content = label;
+                    el.page = row;
+                    // The label box here is a size-wide square centred on the icon, half the span
+                    // used by variants 0 and 1.
+                    int half = size / 2;
+                    el.x = x - half;
+                    el.y = iconY + half;
+                    el.width = size;
+                    el.height = size;
+                    map.put(id, el);
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * Draws a pin-shaped marker at x 30 behind a contact icon and registers a 16 x 16 label box
+     * whose bottom is the pin's bottom.
+     */
+    public final void drawPinIcon(int y, int resId, String id, String label, LinkedHashMap map) {
+        int pinY = margin;
+        // Pin break rule: y + 10 at or past 340 minus margin moves row on and draws at margin
+        // instead of y. With margin 1, y 328 still fits (338), while y 329 reaches 339 and breaks.
+        if (y + 10 >= 340 - pinY) {
+            row++;
+        } else {
+            pinY = y;
+        }
+        CornerPathEffect cornerEffect = new CornerPathEffect(4.0F);
+        Path pin = new Path();
+        int pinBottom = pinY + 8;
+        // The pin is a trapezoid 16 pixels tall. Its top edge runs 20..40 at pinY - 8 and its
+        // bottom edge 22..38 at pinY + 8, so it narrows downward; the 4-pixel corner effect rounds
+        // it.
+        float bottomY = pinBottom;
+        pin.moveTo(22, bottomY);
+        float centerX = 30;
+        float halfWidth = 8 * 1.25F;
+        float topY = pinY - 8;
+        pin.lineTo(centerX - halfWidth, topY);
+        pin.lineTo(centerX + halfWidth, topY);
+        pin.lineTo(38, bottomY);
+        pin.close();
+        addPath(pin, palette[1], Paint.Style.FILL_AND_STROKE, 1.0F, cornerEffect, null, null);
+        addDrawable(30, pinY, 8, resId, palette[0], Paint.Style.STROKE);
+        if (label != null && !label.equalsIgnoreCase("")) {
+            CardElement el = new CardElement();
+            el.content = label;
+            el.page = row;
+            el.x = 22;
+            el.y = pinBottom;
+            el.width = 16;
+            el.height = 16;
+            map.put(id, el);
+        }
+        // Leaves the shared paint reset with anti-aliasing on for later drawing.
+        paint.reset();
+        paint.setAntiAlias(true);
+    }
+
+    /**
+     * Draws the website icon at size 8 and a centred 8 x 8 label box with left at x - 4 and bottom
+     * at y + 4.
+     */
+    public final void drawWebIcon(int x, int y, int size, int resId, String id, String label, LinkedHashMap map) {
+        int marginTop = margin;
+        // Same break rule as drawPinIcon: y + 10 at or past 340 minus margin moves to the next row
+        // and resets y to margin.
+        if (y + 10 >= 340 - marginTop) {
+            row++;
+            y = marginTop;
+        }
+        addDrawable(x, y, 8, R.drawable.new_website, palette[4], Paint.Style.STROKE);
+        if (label != null && !label.equalsIgnoreCase("")) {
+            CardElement cardElement = new CardElement();
+            cardElement.content = label;
+            cardElement.page = row;
+            cardElement.x = x - 4;
+            cardElement.y = y + 4;
+            cardElement.width = 8;
+            cardElement.height = 8;
+            map.put("Website_icon_page2", cardElement);
+        }
+    }
+
+}

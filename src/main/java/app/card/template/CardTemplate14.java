@@ -1,0 +1,1595 @@
+package app.card.template;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BlurMaskFilter;
+import android.graphics.Color;
+import android.graphics.CornerPathEffect;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import com.lwsipl.businesscardmaker.R;
+
+import java.util.LinkedHashMap;
+
+import app.model.CardData;
+import app.model.CardElement;
+import app.render.CardRenderer;
+import app.support.PathHelper;
+import app.support.RenderRequest;
+
+/**
+ * Renders a two-page horizontal card in three variants. The layout methods place texts, images and
+ * icons and record a CardElement for each piece that has a key; drawPage paints each page
+ * background.
+ */
+public final class CardTemplate14 extends CardRenderer {
+
+    public final int variant;
+
+    /**
+     * startTime and drawTime hold wall-clock milliseconds used only for the duration logs.
+     */
+    public long startTime;
+    public long drawTime;
+    public CardData cardData;
+    public int[] palette;
+    public int textSize;
+    public CornerPathEffect cornerEffect;
+    public Typeface regularFont;
+    public Typeface boldFont;
+    // Half the edge length of the square image being placed
+    public int logoSize;
+
+    /**
+     * variant picks the layout, palette, background and icon style. 0 and 1 have their own
+     * branches; any other value gets the default ones.
+     */
+    public CardTemplate14(int variant) {
+        this.variant = variant;
+    }
+
+    // ── Variant 0: centered texts on page 1, logo block on the right half of page 2 ──
+    private void layoutCentered(Context context) {
+        // Needs cardData, palette, fonts and gap already set by render. Every layout ends by
+        // exporting its elements under "Horizontal" and logging the elapsed time.
+        startTime = System.currentTimeMillis();
+        int startPage = currentPage;
+        LinkedHashMap<String, CardElement> elMap = new LinkedHashMap<>();
+
+        // ── Logo (page 1) ──
+        logoSize = 13;
+        Bitmap bmpLogo1 = cropRect(loadImage(R.drawable.default_logo_pic, cardData.logo), 0);
+        BitmapDrawable logo1 = new BitmapDrawable(context.getResources(), bmpLogo1);
+        // With logoSize 13, the square spans 26 units around (221, 145): left 208, top 132, right
+        // 234, bottom 158.
+        logo1.setBounds(221 - logoSize, 145 - logoSize, logoSize + 221, logoSize + 145);
+        addImage(logo1);
+        // The logo image is always added; only the element needs a non-empty logoKey. Every text
+        // block follows the same rule: the text is drawn whenever its field has content, and an
+        // element is recorded only when its key is also set.
+        if (cardData.logoKey != null && !cardData.logoKey.equalsIgnoreCase("")) {
+            CardElement elLogo1 = new CardElement();
+            elLogo1.tag = cardData.logoKey;
+            elLogo1.page = currentPage;
+            elLogo1.left = 221 - logoSize;
+            elLogo1.bottom = logoSize + 145;
+            // The element mirrors the drawn bounds, storing bottom rather than top; width and
+            // height are both twice the half edge.
+            elLogo1.height = elLogo1.width = logoSize * 2;
+            elMap.put("Logo_Page1", elLogo1);
+        }
+
+        // ── Company Name ──
+        lineCount = 170;
+        // 6 * gap + 145 = 163 with gap at 3, which is below the page-1 logo bottom at 158.
+        column = gap * 6 + 145;
+        BaseX = 102;
+        int textBottom;
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            textBottom = drawTextBlock(lineCount, column, BaseX, cardData.companyName.toUpperCase(), palette[1],
+                    Paint.Align.CENTER, textSize - 2, boldFont, 2);
+            if (cardData.companyNameKey != null && !cardData.companyNameKey.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER,
+                        textSize - 2, boldFont, BaseX);
+                CardElement elCompany = new CardElement();
+                elCompany.tag = cardData.companyNameKey;
+                elCompany.page = currentPage;
+                // 221 is the center of the company text box (170 + 102 / 2) and also the page-1
+                // logo center, so left sits half the measured width before it. Example: width 80
+                // gives left 181.
+                elCompany.left = 221 - textWidth / 2;
+                // height runs from the start y to the bottom the draw call returned, so bottom
+                // ends up equal to that returned value.
+                int height = textBottom - column;
+                elCompany.bottom = column + height;
+                elCompany.width = textWidth;
+                elCompany.height = height;
+                elMap.put("CompanyName_Page1", elCompany);
+            }
+        } else {
+            textBottom = 0;
+        }
+
+        // ── Name ──
+        lineCount = 17;
+        BaseX = 136;
+        column = 16;
+        if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
+            textBottom = drawTextBlock(lineCount, column, BaseX, cardData.name.toUpperCase(), palette[1],
+                    Paint.Align.CENTER, textSize + 2, boldFont, 2);
+            if (cardData.nameKey != null && !cardData.nameKey.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.name.toUpperCase(), palette[1], Paint.Align.CENTER,
+                        textSize + 3, boldFont, BaseX);
+                CardElement elName = new CardElement();
+                elName.tag = cardData.nameKey;
+                elName.page = currentPage;
+                // 85 = 17 + 136 / 2, the center of the name box. The designation reuses the same
+                // box and center.
+                elName.left = 85 - textWidth / 2;
+                int height = textBottom - column;
+                elName.bottom = column + height;
+                elName.width = textWidth;
+                elName.height = height;
+                elMap.put("Name_Page1", elName);
+            }
+        }
+        // After the name block, startPage follows any change in currentPage. The page switch
+        // further down then advances only when currentPage has not moved since this point.
+        if (startPage != currentPage) {
+            startPage = currentPage;
+        }
+
+        // ── Designation ──
+        column = gap / 2 + textBottom;
+        if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+            int designationBottom = drawTextBlock(lineCount, column, BaseX, cardData.designation, palette[2],
+                    Paint.Align.CENTER, textSize - 4, regularFont, 2);
+            if (cardData.designationKey != null && !cardData.designationKey.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.designation, palette[2], Paint.Align.CENTER, textSize - 4,
+                        regularFont, BaseX);
+                CardElement elDesignation = new CardElement();
+                elDesignation.tag = cardData.designationKey;
+                elDesignation.page = currentPage;
+                elDesignation.left = 85 - textWidth / 2;
+                int height = designationBottom - column;
+                elDesignation.bottom = column + height;
+                elDesignation.width = textWidth;
+                elDesignation.height = height;
+                elMap.put("Designation_Page1", elDesignation);
+            }
+        }
+
+        // ── Contact info ──
+        lineCount = 40;
+        BaseX = 112;
+        column = 83;
+        if (cardData.contact != null && !cardData.contact.equalsIgnoreCase("")) {
+            // Each present row moves column down by 9 * gap = 27 before drawing, starting from 83,
+            // so three rows center on 110, 137 and 164. An empty field takes no slot and the rows
+            // below move up. column is the row's center line: the icon centers on it and the text
+            // starts half its measured height above it.
+            column = gap * 9 + column;
+            int textHeight = measureTextHeight(BaseX, cardData.contact, palette[2], Paint.Align.LEFT, textSize - 4,
+                    regularFont, 2);
+            // The icon center sits 5 * gap = 15 left of the text start (40 - 15 = 25), with a half
+            // edge of 4 * gap = 12.
+            addIconEntry(lineCount - gap * 5, column, gap * 4, R.drawable.new_phone, "Contact_icon",
+                    cardData.contactKey, elMap);
+            int halfHeight = textHeight / 2;
+            // Drawing half the measured height above column lines the text's middle up with the
+            // icon center. The element top below uses the same shifted value.
+            int rowBottom = drawTextBlock(lineCount, column - halfHeight, BaseX, cardData.contact, palette[2],
+                    Paint.Align.LEFT, textSize - 4, regularFont, 2);
+            if (cardData.contactKey != null && !cardData.contactKey.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.contact, palette[2], Paint.Align.LEFT, textSize - 4,
+                        regularFont, BaseX);
+                CardElement elContact = new CardElement();
+                elContact.tag = cardData.contactKey;
+                elContact.page = currentPage;
+                elContact.left = lineCount;
+                int top = column - halfHeight;
+                int height = rowBottom - top;
+                elContact.bottom = top + height;
+                elContact.width = textWidth;
+                elContact.height = height;
+                elMap.put("Contact_Page1", elContact);
+            }
+        }
+        if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
+            column = gap * 9 + column;
+            int textHeight = measureTextHeight(BaseX, cardData.email, palette[2], Paint.Align.LEFT, textSize - 4,
+                    regularFont, 2);
+            addIconEntry(lineCount - gap * 5, column, gap * 4, R.drawable.new_email, "Email_icon",
+                    cardData.emailKey, elMap);
+            int halfHeight = textHeight / 2;
+            int rowBottom = drawTextBlock(lineCount, column - halfHeight, BaseX, cardData.email, palette[2],
+                    Paint.Align.LEFT, textSize - 4, regularFont, 2);
+            if (cardData.emailKey != null && !cardData.emailKey.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.email, palette[2], Paint.Align.LEFT, textSize - 4,
+                        regularFont, BaseX);
+                CardElement elEmail = new CardElement();
+                elEmail.tag = cardData.emailKey;
+                elEmail.page = currentPage;
+                elEmail.left = lineCount;
+                int top = column - halfHeight;
+                int height = rowBottom - top;
+                elEmail.bottom = top + height;
+                elEmail.width = textWidth;
+                elEmail.height = height;
+                elMap.put("Email_Page1", elEmail);
+            }
+        }
+        if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
+            column = gap * 9 + column;
+            int textHeight = measureTextHeight(BaseX, cardData.address, palette[2], Paint.Align.LEFT, textSize - 4,
+                    regularFont, 2);
+            addIconEntry(lineCount - gap * 5, column, gap * 4, R.drawable.new_location, "Address_icon",
+                    cardData.addressKey, elMap);
+            int halfHeight = textHeight / 2;
+            int rowBottom = drawTextBlock(lineCount, column - halfHeight, BaseX, cardData.address, palette[2],
+                    Paint.Align.LEFT, textSize - 4, regularFont, 2);
+            if (cardData.addressKey != null && !cardData.addressKey.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.address, palette[2], Paint.Align.LEFT, textSize - 4,
+                        regularFont, BaseX);
+                CardElement elAddress = new CardElement();
+                elAddress.tag = cardData.addressKey;
+                elAddress.page = currentPage;
+                elAddress.left = lineCount;
+                int top = column - halfHeight;
+                int height = rowBottom - top;
+                elAddress.bottom = top + height;
+                elAddress.width = textWidth;
+                elAddress.height = height;
+                elMap.put("Address_Page1", elAddress);
+            }
+        }
+
+        // Move on to the second page
+        int pageNow = currentPage;
+        // Advances only when currentPage is unchanged since the name block. Otherwise the page
+        // already reached holds the logo, company name and tagline below, and every element
+        // recorded after this point takes that page.
+        if (startPage == pageNow) {
+            pageNow++;
+            currentPage = pageNow;
+        }
+
+        // ── Logo + Company + TagLine (page 2) ──
+        lineCount = 187;
+        BaseX = 136;
+        int blockHeight;
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            blockHeight = measureTextHeight(BaseX, cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER,
+                    textSize + 2, boldFont, 2);
+        } else {
+            blockHeight = 0;
+        }
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+            // spacing is computed while blockHeight still holds only the company-name height. The
+            // next line replaces blockHeight with the tagline height plus that spacing, so the
+            // company height reaches the total only through addScaled.
+            int spacing = LayoutUtils.addScaled(gap, 3, 4, blockHeight);
+            blockHeight = measureTextHeight(BaseX, cardData.tagLine, palette[2], Paint.Align.CENTER, textSize - 5,
+                    regularFont, 2) + spacing;
+        }
+        // Raises the logo by half the text stack beneath it. With no company name and no tagline,
+        // blockHeight is 0 and the logo centers exactly on y = 93.
+        int logoCenterY = 93 - blockHeight / 2;
+        column = logoCenterY;
+        // logoSize is a shared field, so it must be set before each placement. The page-2 logo
+        // uses 27 against 13 on page 1, and drawBuildingsPage sets it to 168.
+        logoSize = 27;
+        Bitmap bmpLogo2 = cropRect(loadImage(R.drawable.default_logo_pic, cardData.logo), 0);
+        BitmapDrawable logo2 = new BitmapDrawable(context.getResources(), bmpLogo2);
+        logo2.setBounds(255 - logoSize, logoCenterY - logoSize, logoSize + 255, logoSize + logoCenterY);
+        addImage(logo2);
+        if (cardData.logoKey != null && !cardData.logoKey.equalsIgnoreCase("")) {
+            CardElement elLogo2 = new CardElement();
+            elLogo2.tag = cardData.logoKey;
+            elLogo2.page = currentPage;
+            elLogo2.left = 255 - logoSize;
+            elLogo2.bottom = logoCenterY + logoSize;
+            elLogo2.height = elLogo2.width = logoSize * 2;
+            elMap.put("Logo_Page2", elLogo2);
+        }
+
+        lineCount = 187;
+        BaseX = 136;
+        // The company name starts gap / 2 = 1 below the logo's bottom edge.
+        int companyBottom = gap / 2 + (logoCenterY + logoSize);
+        column = companyBottom;
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            companyBottom = drawTextBlock(lineCount, column, BaseX, cardData.companyName.toUpperCase(), palette[1],
+                    Paint.Align.CENTER, textSize + 2, boldFont, 2);
+            if (cardData.companyNameKey != null && !cardData.companyNameKey.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER,
+                        textSize + 2, boldFont, BaseX);
+                CardElement elCompany2 = new CardElement();
+                elCompany2.tag = cardData.companyNameKey;
+                elCompany2.page = currentPage;
+                // 255 equals lineCount + BaseX / 2 = 187 + 68, the page-2 logo center x.
+                elCompany2.left = 255 - textWidth / 2;
+                int height = companyBottom - column;
+                elCompany2.bottom = column + height;
+                elCompany2.width = textWidth;
+                elCompany2.height = height;
+                elMap.put("CompanyName_Page2", elCompany2);
+            }
+        }
+        // The tagline start comes from companyBottom. When no company name was drawn, that is
+        // still 1 below the logo's bottom edge.
+        column = LayoutUtils.addScaled(gap, 3, 4, companyBottom);
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+            int tagBottom = drawTextBlock(lineCount, column, BaseX, cardData.tagLine, palette[2], Paint.Align.CENTER,
+                    textSize - 5, regularFont, 2);
+            if (cardData.tagLineKey != null && !cardData.tagLineKey.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.tagLine, palette[3], Paint.Align.CENTER, textSize - 5,
+                        regularFont, BaseX);
+                CardElement elTagLine = new CardElement();
+                elTagLine.tag = cardData.tagLineKey;
+                elTagLine.page = currentPage;
+                elTagLine.left = 255 - textWidth / 2;
+                // The element top is gap / 2 below where the text was drawn, while height is taken
+                // from the drawn start. The element bottom therefore lands gap / 2 = 1 below
+                // tagBottom.
+                int top = gap / 2 + column;
+                int height = tagBottom - column;
+                elTagLine.bottom = top + height;
+                elTagLine.width = textWidth;
+                elTagLine.height = height;
+                elMap.put("TagLine_Page2", elTagLine);
+            }
+        }
+
+        // ── Website ──
+        lineCount = 187;
+        BaseX = 136;
+        // The website sits at the fixed y = 178 whatever lies above it. Its icon is centered 4 *
+        // gap = 12 above the text start, at (255, 166).
+        column = 178;
+        if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+            int iconSize = gap * 4;
+            addIconEntry(255, column - iconSize, iconSize, R.drawable.new_website, "Website_icon",
+                    cardData.websiteKey, elMap);
+            int webBottom = drawTextBlock(lineCount, column, BaseX, cardData.website, palette[1], Paint.Align.CENTER,
+                    textSize - 4, boldFont, 2);
+            if (cardData.websiteKey != null && !cardData.websiteKey.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.website, palette[2], Paint.Align.CENTER, textSize - 4,
+                        boldFont, BaseX);
+                CardElement webEl = new CardElement();
+                webEl.tag = cardData.websiteKey;
+                webEl.page = currentPage;
+                webEl.left = 255 - textWidth / 2;
+                int height = webBottom - column;
+                webEl.bottom = column + height;
+                webEl.width = textWidth;
+                webEl.height = height;
+                elMap.put("Website_Page2", webEl);
+            }
+        }
+
+        // The map is a LinkedHashMap, so elements are exported in insertion order. Putting an
+        // existing key again keeps its first position.
+        exportElements("Horizontal", elMap);
+        drawTime = System.currentTimeMillis() - startTime;
+        PathHelper.logDuration(new StringBuilder(), drawTime, "", "Template________Details_Time");
+    }
+
+    // ── Variant 1: right-aligned texts on page 1, logo block on the left of page 2 ──
+    private void layoutRightAligned(Context context) {
+        startTime = System.currentTimeMillis();
+        int startPage = currentPage;
+        LinkedHashMap<String, CardElement> elMap = new LinkedHashMap<>();
+
+        // ── Name + Designation, vertically centered around y = 72 ──
+        lineCount = 187;
+        BaseX = 136;
+        int nameHeight;
+        if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
+            nameHeight = measureTextHeight(BaseX, cardData.name.toUpperCase(), palette[0], Paint.Align.RIGHT,
+                    textSize + 2, boldFont, 2);
+        } else {
+            nameHeight = 0;
+        }
+        // The name and designation stack starts its own measured height above y = 72, so its
+        // bottom lands on 72. Example: a 16-unit name, gap / 2 = 1 and a 12-unit designation make
+        // a 29-unit stack starting at 43. Without a designation, only the name height is
+        // subtracted.
+        int textBottom = 72 - (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")
+                ? gap / 2 + nameHeight + measureTextHeight(BaseX, cardData.designation, palette[6], Paint.Align.RIGHT,
+                        textSize - 4, regularFont, 2) : nameHeight);
+        column = textBottom;
+        if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
+            textBottom = drawTextBlock(lineCount, column, BaseX, cardData.name.toUpperCase(), palette[0],
+                    Paint.Align.RIGHT, textSize + 2, boldFont, 2);
+            if (cardData.nameKey != null && !cardData.nameKey.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.name.toUpperCase(), palette[0], Paint.Align.RIGHT,
+                        textSize + 3, boldFont, BaseX);
+                CardElement elName = new CardElement();
+                elName.tag = cardData.nameKey;
+                elName.page = currentPage;
+                // Right-aligned text ends at lineCount + BaseX = 323, so the element starts one
+                // text width left of that edge.
+                elName.left = lineCount + BaseX - textWidth;
+                int height = textBottom - column;
+                elName.bottom = column + height;
+                elName.width = textWidth;
+                elName.height = height;
+                elMap.put("Name_Page1", elName);
+            }
+        }
+        if (startPage != currentPage) {
+            startPage = currentPage;
+        }
+        column = gap / 2 + textBottom;
+        if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+            int designationBottom = drawTextBlock(lineCount, column, BaseX, cardData.designation, palette[6],
+                    Paint.Align.RIGHT, textSize - 4, regularFont, 2);
+            if (cardData.designationKey != null && !cardData.designationKey.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.designation, palette[6], Paint.Align.RIGHT, textSize - 4,
+                        regularFont, BaseX);
+                CardElement elDesignation = new CardElement();
+                elDesignation.tag = cardData.designationKey;
+                elDesignation.page = currentPage;
+                int halfWidth = textWidth / 2;
+                elDesignation.left = lineCount + BaseX - textWidth;
+                int height = designationBottom - column;
+                elDesignation.bottom = column + height;
+                elDesignation.width = textWidth;
+                elDesignation.height = height;
+                elMap.put("Designation_Page1", elDesignation);
+            }
+            // Separator line under the designation
+            int lineY = gap * 3 + designationBottom;
+            // The separator runs from the right text edge at x = 323 left to x = 255, sitting 3 *
+            // gap = 9 units under the designation bottom. It exists only when a designation
+            // exists.
+            addLine(323, 255, lineY, lineY, palette[0], Paint.Style.STROKE, 2.0F);
+        }
+
+        // ── Contact rows, icons to the right of the text ──
+        lineCount = 187;
+        BaseX = 112;
+        column = 87;
+        if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
+            // Rows step by 8 * gap = 24 from 87, centering on 111, 135, 159 and 183 when all four
+            // fields are present.
+            column = gap * 8 + column;
+            int textHeight = measureTextHeight(BaseX, cardData.address, palette[0], Paint.Align.RIGHT, textSize - 4,
+                    boldFont, 2);
+            // The icon sits right of the text. The text ends at 187 + 112 = 299, and the icon
+            // center is 6 * gap = 18 further right, at 317, with a half edge of 3 * gap = 9.
+            addIconEntry(gap * 6 + (lineCount + BaseX), column, gap * 3, R.drawable.new_location, "Address_icon",
+                    cardData.addressKey, elMap);
+            int halfHeight = textHeight / 2;
+            int rowBottom = drawTextBlock(lineCount, column - halfHeight, BaseX, cardData.address, palette[0],
+                    Paint.Align.RIGHT, textSize - 4, boldFont, 2);
+            if (cardData.addressKey != null && !cardData.addressKey.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.address, palette[0], Paint.Align.RIGHT, textSize - 4,
+                        boldFont, BaseX);
+                CardElement elAddress = new CardElement();
+                elAddress.tag = cardData.addressKey;
+                elAddress.page = currentPage;
+                elAddress.left = lineCount;
+                int top = column - halfHeight;
+                int height = rowBottom - top;
+                elAddress.bottom = top + height;
+                elAddress.width = textWidth;
+                elAddress.height = height;
+                elMap.put("Address_Page1", elAddress);
+            }
+        }
+        if (cardData.contact != null && !cardData.contact.equalsIgnoreCase("")) {
+            column = gap * 8 + column;
+            int textHeight = measureTextHeight(BaseX, cardData.contact, palette[0], Paint.Align.RIGHT, textSize - 4,
+                    boldFont, 2);
+            addIconEntry(gap * 6 + (lineCount + BaseX), column, gap * 3, R.drawable.new_phone, "Contact_icon",
+                    cardData.contactKey, elMap);
+            int halfHeight = textHeight / 2;
+            int rowBottom = drawTextBlock(lineCount, column - halfHeight, BaseX, cardData.contact, palette[0],
+                    Paint.Align.RIGHT, textSize - 4, boldFont, 2);
+            if (cardData.contactKey != null && !cardData.contactKey.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.contact, palette[0], Paint.Align.RIGHT, textSize - 4,
+                        boldFont, BaseX);
+                CardElement elContact = new CardElement();
+                elContact.tag = cardData.contactKey;
+                elContact.page = currentPage;
+                elContact.left = lineCount + BaseX - textWidth;
+                int top = column - halfHeight;
+                int height = rowBottom - top;
+                elContact.bottom = top + height;
+                elContact.width = textWidth;
+                elContact.height = height;
+                elMap.put("Contact_Page1", elContact);
+            }
+        }
+        if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
+            column = gap * 8 + column;
+            int textHeight = measureTextHeight(BaseX, cardData.email, palette[0], Paint.Align.RIGHT, textSize - 4,
+                    boldFont, 2);
+            addIconEntry(gap * 6 + (lineCount + BaseX), column, gap * 3, R.drawable.new_email, "Email_icon",
+                    cardData.emailKey, elMap);
+            int halfHeight = textHeight / 2;
+            int rowBottom = drawTextBlock(lineCount, column - halfHeight, BaseX, cardData.email, palette[0],
+                    Paint.Align.RIGHT, textSize - 4, boldFont, 2);
+            if (cardData.emailKey != null && !cardData.emailKey.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.email, palette[0], Paint.Align.RIGHT, textSize - 4,
+                        boldFont, BaseX);
+                CardElement elEmail = new CardElement();
+                elEmail.tag = cardData.emailKey;
+                elEmail.page = currentPage;
+                elEmail.left = lineCount;
+                int top = column - halfHeight;
+                int height = rowBottom - top;
+                elEmail.bottom = top + height;
+                elEmail.width = textWidth;
+                elEmail.height = height;
+                elMap.put("Email_Page1", elEmail);
+            }
+        }
+        if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+            column = gap * 8 + column;
+            int textHeight = measureTextHeight(BaseX, cardData.website, palette[0], Paint.Align.RIGHT, textSize - 4,
+                    boldFont, 2);
+            addIconEntry(gap * 6 + (lineCount + BaseX), column, gap * 3, R.drawable.new_website, "Website_icon",
+                    cardData.websiteKey, elMap);
+            int halfHeight = textHeight / 2;
+            int rowBottom = drawTextBlock(lineCount, column - halfHeight, BaseX, cardData.website, palette[0],
+                    Paint.Align.RIGHT, textSize - 4, boldFont, 2);
+            if (cardData.websiteKey != null && !cardData.websiteKey.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.website, palette[0], Paint.Align.RIGHT, textSize - 4,
+                        boldFont, BaseX);
+                CardElement webEl = new CardElement();
+                webEl.tag = cardData.websiteKey;
+                webEl.page = currentPage;
+                webEl.left = lineCount;
+                int top = column - halfHeight;
+                int height = rowBottom - top;
+                webEl.bottom = top + height;
+                webEl.width = textWidth;
+                webEl.height = height;
+                elMap.put("Website_Page1", webEl);
+            }
+        }
+
+        // Move on to the second page
+        int pageNow = currentPage;
+        // Same rule as the other layouts: the move to page 2 happens only when no block after the
+        // name has changed currentPage.
+        if (startPage == pageNow) {
+            currentPage = pageNow + 1;
+        }
+
+        // ── Logo + Company + TagLine (page 2) ──
+        lineCount = 187;
+        BaseX = 136;
+        int compNameH;
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            compNameH = measureTextHeight(BaseX, cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER,
+                    textSize + 2, boldFont, 2);
+        } else {
+            compNameH = 0;
+        }
+        // The division applies to the whole parenthesized choice. The logo center moves up by half
+        // of either addScaled(gap, 3, 4, compNameH) plus the tagline height, or the company height
+        // alone. Example: a 20-unit total puts the center at 104 - 10 = 94.
+        int logoCenterY = 104 - (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")
+                ? LayoutUtils.addScaled(gap, 3, 4, compNameH) + measureTextHeight(BaseX,
+                        cardData.tagLine.toUpperCase(), palette[2], Paint.Align.CENTER, textSize - 5, regularFont, 2)
+                : compNameH) / 2;
+        column = logoCenterY;
+        logoSize = 27;
+        Bitmap bmpLogo = cropRect(loadImage(R.drawable.default_logo_pic, cardData.logo), 0);
+        BitmapDrawable logo = new BitmapDrawable(context.getResources(), bmpLogo);
+        logo.setBounds(91 - logoSize, logoCenterY - logoSize, logoSize + 91, logoSize + logoCenterY);
+        addImage(logo);
+        if (cardData.logoKey != null && !cardData.logoKey.equalsIgnoreCase("")) {
+            CardElement elPic = new CardElement();
+            elPic.tag = cardData.logoKey;
+            elPic.page = currentPage;
+            elPic.left = 91 - logoSize;
+            elPic.bottom = logoCenterY + logoSize;
+            elPic.height = elPic.width = logoSize * 2;
+            elMap.put("Logo_Page2", elPic);
+        }
+
+        BaseX = 153;
+        lineCount = 15;
+        int companyBottom = gap / 2 + (logoCenterY + logoSize);
+        column = companyBottom;
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            companyBottom = drawTextBlock(lineCount, column, BaseX, cardData.companyName, palette[2],
+                    Paint.Align.CENTER, textSize + 2, boldFont, 2);
+            if (cardData.companyNameKey != null && !cardData.companyNameKey.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.companyName, palette[2], Paint.Align.CENTER, textSize + 2,
+                        boldFont, BaseX);
+                CardElement elCompany = new CardElement();
+                elCompany.tag = cardData.companyNameKey;
+                elCompany.page = currentPage;
+                // BaseX / 2 + lineCount is the center of the text box. 153 / 2 = 76 in integer
+                // math, plus 15 gives 91, the same x the page-2 logo is centered on.
+                elCompany.left = BaseX / 2 + lineCount - textWidth / 2;
+                int height = companyBottom - column;
+                elCompany.bottom = column + height;
+                elCompany.width = textWidth;
+                elCompany.height = height;
+                elMap.put("CompanyName_Page2", elCompany);
+            }
+        }
+        column = LayoutUtils.addScaled(gap, 3, 4, companyBottom);
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+            int tagBottom = drawTextBlock(lineCount, column, BaseX, cardData.tagLine, palette[3], Paint.Align.CENTER,
+                    textSize - 5, regularFont, 2);
+            if (cardData.tagLineKey != null && !cardData.tagLineKey.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.tagLine, palette[3], Paint.Align.CENTER, textSize - 5,
+                        regularFont, BaseX);
+                CardElement elTagLine = new CardElement();
+                elTagLine.tag = cardData.tagLineKey;
+                elTagLine.page = currentPage;
+                elTagLine.left = BaseX / 2 + lineCount - textWidth / 2;
+                int top = gap / 2 + column;
+                int height = tagBottom - column;
+                elTagLine.bottom = top + height;
+                elTagLine.width = textWidth;
+                elTagLine.height = height;
+                elMap.put("TagLine_Page2", elTagLine);
+            }
+        }
+
+        exportElements("Horizontal", elMap);
+        drawTime = System.currentTimeMillis() - startTime;
+        PathHelper.logDuration(new StringBuilder(), drawTime, "", "Template________Details_Time");
+    }
+
+    // ── Variant 0 background: building picture and honeycomb edge ──
+    private void drawBuildingsPage(int pageNum) {
+        startTime = System.currentTimeMillis();
+        paint.setStyle(Paint.Style.FILL);
+
+        // Reuses logoSize as the half width of the building picture, spanning x = 2 to 338 on the
+        // 340-wide page. Each layout sets logoSize again before using it.
+        logoSize = 168;
+        Drawable bldg = resources.getDrawable(R.drawable.buildings2);
+        bldg.setBounds(170 - logoSize, PathHelper.subtractScaled(logoSize, 6, 10, 101), logoSize + 170,
+                LayoutUtils.addScaled(logoSize, 6, 10, 104));
+        bldg.draw(canvas);
+
+        if (pageNum == 1) {
+            // Hexagon outlines on the right side
+            paint.reset();
+            // The reset above clears any path effect or shadow left by earlier drawing, since
+            // drawHexagon sets only color, stroke width and style. Centers step 54.4 across and
+            // 31.2 down, with radius 12 * gap = 36.
+            drawHexagon(265.2f, 41.6f, 12 * gap);
+            drawHexagon(265.2f, 104.0f, 12 * gap);
+            drawHexagon(319.6f, 72.8f, 12 * gap);
+            drawHexagon(210.8f, 72.8f, 12 * gap);
+            drawHexagon(210.8f, 10.4f, 12 * gap);
+            drawHexagon(319.6f, 10.4f, 12 * gap);
+            drawHexagon(265.2f, -20.8f, 12 * gap);
+
+            // Filled area left of the honeycomb edge
+            paint.setColor(palette[0]);
+            paint.setStyle(Paint.Style.FILL);
+            paint.setStrokeWidth(gap);
+            paint.setPathEffect(cornerEffect);
+            path.reset();
+            // Traces the honeycomb edge from the right border at y = 104 up to the top at x =
+            // 183.6. It then runs through the top-left, bottom-left and bottom-right corners, so
+            // the fill covers the left side and the lower band. The corner effect set above rounds
+            // the joints.
+            path.moveTo(340.0f, 104.0f);
+            path.lineTo(340.0f, 104.0f);
+            path.lineTo(300.9f, 104.0f);
+            path.lineTo(300.9f, 104.0f);
+            path.lineTo(282.2f, 135.2f);
+            path.lineTo(282.2f, 135.2f);
+            path.lineTo(248.2f, 135.2f);
+            path.lineTo(248.2f, 135.2f);
+            path.lineTo(229.5f, 104.0f);
+            path.lineTo(229.5f, 104.0f);
+            path.lineTo(193.8f, 104.0f);
+            path.lineTo(193.8f, 104.0f);
+            path.lineTo(176.8f, 72.8f);
+            path.lineTo(176.8f, 72.8f);
+            path.lineTo(193.8f, 41.6f);
+            path.lineTo(193.8f, 41.6f);
+            path.lineTo(176.8f, 10.4f);
+            path.lineTo(176.8f, 10.4f);
+            path.lineTo(183.6f, 0.0f);
+            path.lineTo(183.6f, 0.0f);
+            path.lineTo(0.0f, 0.0f);
+            path.lineTo(0.0f, 208.0f);
+            path.lineTo(340.0f, 208.0f);
+            path.close();
+            canvas.drawPath(path, paint);
+
+            // Shadowed outline along the edge
+            paint.reset();
+            paint.setColor(palette[0]);
+            paint.setStyle(Paint.Style.STROKE);
+            paint.setStrokeWidth(gap);
+            paint.setShadowLayer(gap, -gap, gap, palette[1]);
+            path.reset();
+            path.moveTo(340.0f, 104.0f);
+            path.lineTo(300.9f, 104.0f);
+            path.lineTo(282.2f, 135.2f);
+            path.lineTo(248.2f, 135.2f);
+            path.lineTo(229.5f, 104.0f);
+            path.lineTo(193.8f, 104.0f);
+            path.lineTo(176.8f, 72.8f);
+            path.lineTo(193.8f, 41.6f);
+            path.lineTo(176.8f, 10.4f);
+            path.lineTo(183.6f, 0.0f);
+            canvas.drawPath(path, paint);
+        }
+
+        if (pageNum == 2) {
+            // Hexagon outlines on the left side
+            paint.reset();
+            // Page-2 centers mirror page 1 about x = 170: each x is 340 minus its page-1
+            // counterpart, e.g. 265.2 becomes 74.8.
+            drawHexagon(74.8f, 41.6f, 12 * gap);
+            drawHexagon(74.8f, 104.0f, 12 * gap);
+            drawHexagon(20.4f, 72.8f, 12 * gap);
+            drawHexagon(129.2f, 72.8f, 12 * gap);
+            drawHexagon(129.2f, 10.4f, 12 * gap);
+            drawHexagon(20.4f, 10.4f, 12 * gap);
+            drawHexagon(74.8f, -20.8f, 12 * gap);
+
+            // Filled area right of the honeycomb edge
+            paint.setColor(palette[0]);
+            paint.setStyle(Paint.Style.FILL);
+            paint.setStrokeWidth(gap);
+            paint.setPathEffect(cornerEffect);
+            path.reset();
+            // Mirror of the page-1 fill: each x is 340 minus its page-1 value, and the region
+            // covers the right side and lower band.
+            path.moveTo(0.0f, 104.0f);
+            path.lineTo(0.0f, 104.0f);
+            path.lineTo(39.1f, 104.0f);
+            path.lineTo(39.1f, 104.0f);
+            path.lineTo(57.8f, 135.2f);
+            path.lineTo(57.8f, 135.2f);
+            path.lineTo(91.8f, 135.2f);
+            path.lineTo(91.8f, 135.2f);
+            path.lineTo(110.5f, 104.0f);
+            path.lineTo(110.5f, 104.0f);
+            path.lineTo(146.2f, 104.0f);
+            path.lineTo(146.2f, 104.0f);
+            path.lineTo(163.2f, 72.8f);
+            path.lineTo(163.2f, 72.8f);
+            path.lineTo(146.2f, 41.6f);
+            path.lineTo(146.2f, 41.6f);
+            path.lineTo(163.2f, 10.4f);
+            path.lineTo(163.2f, 10.4f);
+            path.lineTo(156.4f, 0.0f);
+            path.lineTo(156.4f, 0.0f);
+            path.lineTo(340.0f, 0.0f);
+            path.lineTo(340.0f, 208.0f);
+            path.lineTo(0.0f, 208.0f);
+            path.close();
+            canvas.drawPath(path, paint);
+
+            // Shadowed outline along the edge
+            paint.reset();
+            paint.setColor(palette[0]);
+            paint.setStyle(Paint.Style.STROKE);
+            paint.setStrokeWidth(gap);
+            paint.setShadowLayer(gap, gap, gap, palette[1]);
+            path.reset();
+            path.moveTo(0.0f, 104.0f);
+            path.lineTo(39.1f, 104.0f);
+            path.lineTo(57.8f, 135.2f);
+            path.lineTo(91.8f, 135.2f);
+            path.lineTo(110.5f, 104.0f);
+            path.lineTo(146.2f, 104.0f);
+            path.lineTo(163.2f, 72.8f);
+            path.lineTo(146.2f, 41.6f);
+            path.lineTo(163.2f, 10.4f);
+            path.lineTo(156.4f, 0.0f);
+            canvas.drawPath(path, paint);
+        }
+
+        drawTime = System.currentTimeMillis() - startTime;
+        PathHelper.logDuration(new StringBuilder(), drawTime, "", "Template52________Background");
+    }
+
+    /**
+     * Values other than 0 and 1 run the inline left-aligned layout below.
+     */
+    public final void layoutDefault(Context context) {
+        switch (variant) {
+            case 0:
+                layoutCentered(context);
+                return;
+            case 1:
+                layoutRightAligned(context);
+                return;
+            default: {
+                // ── Left-aligned texts on page 1, logo block on the right of page 2 ──
+                startTime = System.currentTimeMillis();
+                int startPage = currentPage;
+                LinkedHashMap<String, CardElement> elMap = new LinkedHashMap<>();
+
+                // ════════ Name + Designation ════════
+                lineCount = 34;
+                BaseX = 170;
+                int nameHeight;
+                if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
+                    nameHeight = measureTextHeight(BaseX, cardData.name, palette[1], Paint.Align.LEFT, textSize + 2,
+                            boldFont, 2);
+                } else {
+                    nameHeight = 0;
+                }
+                // Same placement as variant 1: the measured stack ends at y = 72, and an empty
+                // name contributes 0 to it.
+                column = 72 - (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")
+                        ? gap / 2 + nameHeight + measureTextHeight(BaseX, cardData.designation, palette[2],
+                                Paint.Align.LEFT, textSize - 4, regularFont, 2) : nameHeight);
+                int textBottom;
+                if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
+                    textBottom = drawTextBlock(lineCount, column, BaseX, cardData.name, palette[2], Paint.Align.LEFT,
+                            textSize + 2, boldFont, 2);
+                    if (cardData.nameKey != null && !cardData.nameKey.equalsIgnoreCase("")) {
+                        int textWidth = measureTextWidth(cardData.name, palette[2], Paint.Align.LEFT, textSize + 3,
+                                boldFont, BaseX);
+                        CardElement elName = new CardElement();
+                        elName.tag = cardData.nameKey;
+                        elName.page = currentPage;
+                        elName.left = lineCount;
+                        int height = textBottom - column;
+                        elName.bottom = column + height;
+                        elName.width = textWidth;
+                        elName.height = height;
+                        elMap.put("Name_Page1", elName);
+                    }
+                } else {
+                    textBottom = 0;
+                }
+                if (startPage != currentPage) {
+                    startPage = currentPage;
+                }
+
+                // ── Designation ──
+                column = gap / 2 + textBottom;
+                if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+                    int designationBottom = drawTextBlock(lineCount, column, BaseX, cardData.designation, palette[7],
+                            Paint.Align.LEFT, textSize - 4, regularFont, 2);
+                    if (cardData.designationKey != null && !cardData.designationKey.equalsIgnoreCase("")) {
+                        int textWidth = measureTextWidth(cardData.designation, palette[7], Paint.Align.LEFT,
+                                textSize - 4, regularFont, BaseX);
+                        CardElement elDesignation = new CardElement();
+                        elDesignation.tag = cardData.designationKey;
+                        elDesignation.page = currentPage;
+                        elDesignation.left = lineCount;
+                        int height = designationBottom - column;
+                        elDesignation.bottom = column + height;
+                        elDesignation.width = textWidth;
+                        elDesignation.height = height;
+                        elMap.put("Designation_Page1", elDesignation);
+                    }
+                }
+
+                // ════════ Contact rows ════════
+                lineCount = 57;
+                BaseX = 146;
+                column = 83;
+
+                // Contact Icon + info
+                if (cardData.contact != null && !cardData.contact.equalsIgnoreCase("")) {
+                    // Rows step by 8 * gap = 24 from 83, centering on 107, 131, 155 and 179 when
+                    // all four are present. Icons center at x = 57 - 15 = 42 with a half edge of
+                    // 9.
+                    column = gap * 8 + column;
+                    int textH_Call = measureTextHeight(BaseX, cardData.contact, palette[2], Paint.Align.LEFT,
+                            textSize - 4, regularFont, 2);
+                    addIconEntry(lineCount - gap * 5, column, gap * 3, R.drawable.new_phone, "Contact_icon",
+                            cardData.contactKey, elMap);
+                    int textCenterY = textH_Call / 2;
+                    int rowBottom = drawTextBlock(lineCount, column - textCenterY, BaseX, cardData.contact,
+                            palette[7], Paint.Align.LEFT, textSize - 4, regularFont, 2);
+                    if (cardData.contactKey != null && !cardData.contactKey.equalsIgnoreCase("")) {
+                        int textWidth = measureTextWidth(cardData.contact, palette[7], Paint.Align.LEFT,
+                                textSize - 4, regularFont, BaseX);
+                        CardElement elContact = new CardElement();
+                        elContact.tag = cardData.contactKey;
+                        elContact.page = currentPage;
+                        elContact.left = lineCount;
+                        int top = column - textCenterY;
+                        int height = rowBottom - top;
+                        elContact.bottom = top + height;
+                        elContact.width = textWidth;
+                        elContact.height = height;
+                        elMap.put("Contact_Page1", elContact);
+                    }
+                }
+
+                // Email Icon + info
+                if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
+                    column = gap * 8 + column;
+                    int textH_Mail = measureTextHeight(BaseX, cardData.email, palette[2], Paint.Align.LEFT,
+                            textSize - 4, regularFont, 2);
+                    addIconEntry(lineCount - gap * 5, column, gap * 3, R.drawable.new_email, "Email_icon",
+                            cardData.emailKey, elMap);
+                    int textCenterY = textH_Mail / 2;
+                    int rowBottom = drawTextBlock(lineCount, column - textCenterY, BaseX, cardData.email,
+                            palette[7], Paint.Align.LEFT, textSize - 4, regularFont, 2);
+                    if (cardData.emailKey != null && !cardData.emailKey.equalsIgnoreCase("")) {
+                        int textWidth = measureTextWidth(cardData.email, palette[7], Paint.Align.LEFT,
+                                textSize - 4, regularFont, BaseX);
+                        CardElement elEmail = new CardElement();
+                        elEmail.tag = cardData.emailKey;
+                        elEmail.page = currentPage;
+                        elEmail.left = lineCount;
+                        int top = column - textCenterY;
+                        int height = rowBottom - top;
+                        elEmail.bottom = top + height;
+                        elEmail.width = textWidth;
+                        elEmail.height = height;
+                        elMap.put("Email_Page1", elEmail);
+                    }
+                }
+
+                // Address Icon + info
+                if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
+                    column = gap * 8 + column;
+                    int textH_Addr = measureTextHeight(BaseX, cardData.address, palette[2], Paint.Align.LEFT,
+                            textSize - 4, regularFont, 2);
+                    addIconEntry(lineCount - gap * 5, column, gap * 3, R.drawable.new_location, "Address_icon",
+                            cardData.addressKey, elMap);
+                    int textCenterY = textH_Addr / 2;
+                    int rowBottom = drawTextBlock(lineCount, column - textCenterY, BaseX, cardData.address,
+                            palette[7], Paint.Align.LEFT, textSize - 4, regularFont, 2);
+                    if (cardData.addressKey != null && !cardData.addressKey.equalsIgnoreCase("")) {
+                        int textWidth = measureTextWidth(cardData.address, palette[7], Paint.Align.LEFT,
+                                textSize - 4, regularFont, BaseX);
+                        CardElement elAddress = new CardElement();
+                        elAddress.tag = cardData.addressKey;
+                        elAddress.page = currentPage;
+                        elAddress.left = lineCount;
+                        int top = column - textCenterY;
+                        int height = rowBottom - top;
+                        elAddress.bottom = top + height;
+                        elAddress.width = textWidth;
+                        elAddress.height = height;
+                        elMap.put("Address_Page1", elAddress);
+                    }
+                }
+
+                // Website Icon + info
+                if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+                    column = gap * 8 + column;
+                    int textH_Web = measureTextHeight(BaseX, cardData.website, palette[2], Paint.Align.LEFT,
+                            textSize - 4, regularFont, 2);
+                    addIconEntry(lineCount - gap * 5, column, gap * 3, R.drawable.new_website, "Website_icon",
+                            cardData.websiteKey, elMap);
+                    int textCenterY = textH_Web / 2;
+                    int rowBottom = drawTextBlock(lineCount, column - textCenterY, BaseX, cardData.website,
+                            palette[7], Paint.Align.LEFT, textSize - 4, regularFont, 2);
+                    if (cardData.websiteKey != null && !cardData.websiteKey.equalsIgnoreCase("")) {
+                        int textWidth = measureTextWidth(cardData.website, palette[7], Paint.Align.LEFT,
+                                textSize - 4, regularFont, BaseX);
+                        CardElement webEl = new CardElement();
+                        webEl.tag = cardData.websiteKey;
+                        webEl.page = currentPage;
+                        webEl.left = lineCount;
+                        int top = column - textCenterY;
+                        int height = rowBottom - top;
+                        webEl.bottom = top + height;
+                        webEl.width = textWidth;
+                        webEl.height = height;
+                        elMap.put("Website_Page1", webEl);
+                    }
+                }
+
+                // Move on to the second page
+                int pageNow = currentPage;
+                if (startPage == pageNow) {
+                    currentPage = pageNow + 1;
+                }
+
+                // ════════ Logo + Company + TagLine (page 2) ════════
+                lineCount = 187;
+                BaseX = 136;
+                int compNameH2;
+                if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+                    compNameH2 = measureTextHeight(BaseX, cardData.companyName.toUpperCase(), palette[1],
+                            Paint.Align.CENTER, textSize + 2, boldFont, 2);
+                } else {
+                    compNameH2 = 0;
+                }
+                // As in variant 1, the halving covers the whole chosen height, so an empty tagline
+                // and empty company name leave the logo centered on y = 104.
+                int logoCenterY = 104 - (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")
+                        ? LayoutUtils.addScaled(gap, 3, 4, compNameH2)
+                        + measureTextHeight(BaseX, cardData.tagLine.toUpperCase(), palette[2], Paint.Align.CENTER,
+                                textSize - 5, regularFont, 2) : compNameH2) / 2;
+                column = logoCenterY;
+                logoSize = 27;
+                Bitmap bmpLogo2 = cropRect(loadImage(R.drawable.default_logo_pic, cardData.logo), 0);
+                BitmapDrawable d3 = new BitmapDrawable(context.getResources(), bmpLogo2);
+                d3.setBounds(238 - logoSize, logoCenterY - logoSize, logoSize + 238, logoSize + logoCenterY);
+                addImage(d3);
+                if (cardData.logoKey != null && !cardData.logoKey.equalsIgnoreCase("")) {
+                    CardElement elPic = new CardElement();
+                    elPic.tag = cardData.logoKey;
+                    elPic.page = currentPage;
+                    elPic.left = 238 - logoSize;
+                    elPic.bottom = logoCenterY + logoSize;
+                    elPic.height = elPic.width = logoSize * 2;
+                    elMap.put("Logo_Page2", elPic);
+                }
+
+                lineCount = 153;
+                BaseX = 170;
+                int companyBottom = gap / 2 + (logoCenterY + logoSize);
+                column = companyBottom;
+                if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+                    companyBottom = drawTextBlock(lineCount, column, BaseX, cardData.companyName.toUpperCase(),
+                            palette[2], Paint.Align.CENTER, textSize + 2, boldFont, 2);
+                    if (cardData.companyNameKey != null && !cardData.companyNameKey.equalsIgnoreCase("")) {
+                        int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[2],
+                                Paint.Align.CENTER, textSize + 2, boldFont, BaseX);
+                        CardElement elCompany = new CardElement();
+                        elCompany.tag = cardData.companyNameKey;
+                        elCompany.page = currentPage;
+                        elCompany.left = 238 - textWidth / 2;
+                        int height = companyBottom - column;
+                        elCompany.bottom = column + height;
+                        elCompany.width = textWidth;
+                        elCompany.height = height;
+                        elMap.put("CompanyName_Page2", elCompany);
+                    }
+                }
+                column = LayoutUtils.addScaled(gap, 3, 4, companyBottom);
+                if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+                    int tagBottom = drawTextBlock(lineCount, column, BaseX, cardData.tagLine, palette[4],
+                            Paint.Align.CENTER, textSize - 5, regularFont, 2);
+                    if (cardData.tagLineKey != null && !cardData.tagLineKey.equalsIgnoreCase("")) {
+                        int textWidth = measureTextWidth(cardData.tagLine, palette[4], Paint.Align.CENTER,
+                                textSize - 5, regularFont, BaseX);
+                        CardElement elTagLine = new CardElement();
+                        elTagLine.tag = cardData.tagLineKey;
+                        elTagLine.page = currentPage;
+                        // 170 / 2 + 153 = 238. This matches the logo center x and the company left
+                        // computed from 238 directly.
+                        elTagLine.left = BaseX / 2 + lineCount - textWidth / 2;
+                        int top = gap / 2 + column;
+                        int height = tagBottom - column;
+                        elTagLine.bottom = top + height;
+                        elTagLine.width = textWidth;
+                        elTagLine.height = height;
+                        elMap.put("TagLine_Page2", elTagLine);
+                    }
+                }
+
+                exportElements("Horizontal", elMap);
+                drawTime = System.currentTimeMillis() - startTime;
+                PathHelper.logDuration(new StringBuilder(), drawTime, "", "Template________Details_Time");
+                return;
+            }
+        }
+    }
+
+    public final Bitmap render(Context context, Activity activity, boolean isDifferentOrientation, boolean isLandscape, RenderRequest req) {
+        int width = 340;
+        int height = 208;
+        Bitmap previewBitmap = null;
+
+        switch (variant) {
+            case 0: {
+                previewBitmap = init(context, isDifferentOrientation, isLandscape, width, height);
+
+                // The request data is cast to CardData; any other type throws ClassCastException
+                // here.
+                cardData = (CardData) req.data;
+                // gap and the other shared fields must be set before cornerEffect and
+                // layoutDefault read them. The layout runs last, once data, fonts and palette are
+                // in place.
+                gap = 3;
+                base = 12;
+                row = 1;
+                column = 1;
+                lineCount = 12;
+                BaseX = 0;
+
+                cornerEffect = new CornerPathEffect(gap * 2);
+
+                // Font setup
+                textSize = 12;
+                regularFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
+                // The bold face is derived from the regular asset, so the regular font must load
+                // first.
+                boldFont = Typeface.create(regularFont, Typeface.BOLD);
+
+                // Variant 0 reads only indexes 0 to 3 of this palette.
+                palette = new int[]{
+                        Color.parseColor("#ffffff"),   // [0] WHITE
+                        Color.parseColor("#000000"),   // [1] BLACK
+                        Color.parseColor("#404040"),   // [2] CHARCOAL
+                        Color.parseColor("#cfc3b0"),   // [3] CREAM
+                        Color.parseColor("#b29a7c"),   // [4] BROWN
+                        Color.parseColor("#000000"),   // [5] BLACK
+                        Color.parseColor("#b6a27f"),   // [6] KHAKI
+                        Color.parseColor("#664d2d"),   // [7] UMBER
+                        Color.parseColor("#8e6b3e")    // [8] OCHRE
+                };
+                layoutDefault(context);
+                break;
+            }
+            case 1: {
+                previewBitmap = init(context, isDifferentOrientation, isLandscape, width, height);
+
+                cardData = (CardData) req.data;
+                gap = 3;
+                base = 12;
+                row = 1;
+                column = 1;
+                lineCount = 12;
+                BaseX = 0;
+
+                cornerEffect = new CornerPathEffect(gap * 2);
+
+                // Font setup
+                textSize = 12;
+                regularFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
+                boldFont = Typeface.create(regularFont, Typeface.BOLD);
+
+                // Indexes mean different colors in each variant. This palette needs at least 7
+                // entries because layoutRightAligned reads palette[6].
+                palette = new int[]{
+                        Color.parseColor("#1e1e1e"),   // [0] BLACK
+                        Color.parseColor("#ffffff"),   // [1] WHITE
+                        Color.parseColor("#c38c38"),   // [2] GOLD
+                        Color.parseColor("#cb994d"),   // [3] LIGHT_TAN
+                        Color.parseColor("#736637"),   // [4] OLIVE
+                        Color.parseColor("#ccb778"),   // [5] KHAKI
+                        Color.parseColor("#404040")    // [6] CHARCOAL
+                };
+                layoutDefault(context);
+                break;
+            }
+            default: {
+                previewBitmap = init(context, isDifferentOrientation, isLandscape, width, height);
+
+                cardData = (CardData) req.data;
+                gap = 3;
+                base = 12;
+                row = 1;
+                column = 1;
+                lineCount = 12;
+                BaseX = 0;
+
+                cornerEffect = new CornerPathEffect(gap * 2);
+
+                // Font setup
+                textSize = 12;
+                regularFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
+                boldFont = Typeface.create(regularFont, Typeface.BOLD);
+
+                // The default layout reads palette[7] and its background reads up to palette[6],
+                // so all 8 entries are needed.
+                palette = new int[]{
+                        Color.parseColor("#150514"),   // [0] BLACK
+                        Color.parseColor("#ffffff"),   // [1] WHITE
+                        Color.parseColor("#c38c38"),   // [2] GOLD
+                        Color.parseColor("#333333"),   // [3] CHARCOAL
+                        Color.parseColor("#f3efaa"),   // [4] CREAM
+                        Color.parseColor("#3e0c25"),   // [5] PLUM
+                        Color.parseColor("#de9926"),   // [6] AMBER
+                        Color.parseColor("#a6a6a6")    // [7] GREY
+                };
+                layoutDefault(context);
+                break;
+            }
+        }
+        return previewBitmap;
+    }
+
+    @Override
+    public final void drawPage(int pageNum) {
+        // variant is final, so drawPage, render, layoutDefault and addIconEntry always take
+        // matching branches for one instance. Any value other than 0 or 1 uses the default branch
+        // everywhere.
+        switch (variant) {
+            case 0: {
+                drawBuildingsPage(pageNum);
+                break;
+            }
+            case 1: {
+                // ── Page background
+                startTime = System.currentTimeMillis();
+                paint.setStyle(Paint.Style.FILL);
+
+                if (pageNum == 1) {
+                    // Rounded full rectangle background
+                    paint.setColor(palette[1]);
+                    // Both pages use a 340 by 208 rounded rectangle with radius 5 * gap = 15, the
+                    // same size render passes to init.
+                    canvas.drawRoundRect(0, 0, 340, 208, 5 * gap, 5 * gap, paint);
+
+                    // Diagonal accent shape at the top left
+                    paint.setColor(palette[0]);
+                    paint.setPathEffect(new CornerPathEffect(5 * gap));
+                    path.reset();
+                    path.moveTo(0, 0);
+                    path.lineTo(204, 0);
+                    path.lineTo(204, 0);
+                    path.lineTo(56.1f, 166.4f);
+                    path.lineTo(56.1f, 166.4f);
+                    path.lineTo(102, 208);
+                    path.lineTo(102, 208);
+                    path.lineTo(0, 208);
+                    path.close();
+                    canvas.drawPath(path, paint);
+
+                    // Olive diagonal line decorations
+                    paint.setColor(palette[4]);
+                    paint.setStyle(Paint.Style.STROKE);
+                    paint.setStrokeWidth(gap / 2f);
+                    // gap / 2f keeps the fraction, giving a 1.5-unit stroke.
+                    canvas.drawLine(204, 0, 17, 208, paint);
+                    canvas.drawLine(204 - 3 * gap - 2, 0, 17 - 3 * gap, 204, paint);
+                    canvas.drawLine(204 - 6 * gap - 5, 0, 17 - 5 * gap, 198, paint);
+                    canvas.drawLine(204 - 11.5f * gap, 0, 17 - 11.5f * gap, 208, paint);
+                    canvas.drawLine(204 - 16 * gap, 0, 17 - 16 * gap, 208, paint);
+                    canvas.drawLine(204 - 20 * gap, 0, 17 - 20 * gap, 208, paint);
+                    canvas.drawLine(204 - 24 * gap, 0, 17 - 24 * gap, 208, paint);
+
+                    canvas.drawLine(187, 208, 91.8f, 124.8f, paint);
+                    canvas.drawLine(187 - 4 * gap, 208, 91.8f - 2.2f * gap, 124.8f + 2 * gap, paint);
+                    canvas.drawLine(187 - 8 * gap, 208, 91.8f - 4.0f * gap, 124.8f + 4 * gap, paint);
+                    canvas.drawLine(187 - 12 * gap, 208, 91.8f - 5.8f * gap, 124.8f + 6 * gap, paint);
+                    canvas.drawLine(187 - 16 * gap, 208, 91.8f - 7.6f * gap, 124.8f + 8 * gap, paint);
+                    canvas.drawLine(187 - 20 * gap, 208, 91.8f - 9.4f * gap, 124.8f + 10 * gap, paint);
+                    canvas.drawLine(187 - 24 * gap, 208, 91.8f - 11.2f * gap, 124.8f + 12 * gap, paint);
+
+                    // Khaki thin diagonal lines (slightly offset)
+                    paint.setColor(palette[5]);
+                    paint.setStyle(Paint.Style.FILL);
+                    // gap / 7f gives a hairline of about 0.43 units.
+                    paint.setStrokeWidth(gap / 7f);
+                    canvas.drawLine(54.4f, 166.4f, 147.9f, 62.4f, paint);
+                    canvas.drawLine(54.4f - 3 * gap - 4, 166.4f, 146.2f - 3 * gap, 62.4f, paint);
+                    canvas.drawLine(54.4f - 6 * gap - 5, 166.4f, 147.9f - 5 * gap, 54.4f, paint);
+                    canvas.drawLine(54.4f - 11.5f * gap, 166.4f, 147.9f - 11.5f * gap, 62.4f, paint);
+                    canvas.drawLine(54.4f - 16 * gap, 166.4f, 147.9f - 16 * gap, 62.4f, paint);
+                    canvas.drawLine(54.4f - 20 * gap, 166.4f, 147.9f - 20 * gap, 62.4f, paint);
+                    canvas.drawLine(54.4f - 24 * gap, 166.4f, 147.9f - 24 * gap, 62.4f, paint);
+                    canvas.drawLine(175.1f, 197.6f, 103.7f, 135.2f, paint);
+                    canvas.drawLine(175.1f - 4.5f * gap, 197.6f, 103.7f - 2.2f * gap, 135.2f + 2 * gap, paint);
+                    canvas.drawLine(175.1f - 8 * gap, 197.6f, 103.7f - 4 * gap, 135.2f + 4 * gap, paint);
+                    canvas.drawLine(175.1f - 12 * gap, 197.6f, 103.7f - 5.8f * gap, 135.2f + 6 * gap, paint);
+                    canvas.drawLine(175.1f - 16 * gap, 197.6f, 103.7f - 7.6f * gap, 135.2f + 8 * gap, paint);
+                    canvas.drawLine(175.1f - 20 * gap, 197.6f, 103.7f - 9.4f * gap, 135.2f + 10 * gap, paint);
+                    canvas.drawLine(175.1f - 24 * gap, 197.6f, 103.7f - 11.2f * gap, 135.2f + 12 * gap, paint);
+                }
+
+                if (pageNum == 2) {
+                    // Rounded rectangle background
+                    paint.setColor(palette[0]);
+                    canvas.drawRoundRect(0, 0, 340, 208, 5 * gap, 5 * gap, paint);
+
+                    // Olive diagonal lines
+                    paint.setColor(palette[4]);
+                    paint.setStyle(Paint.Style.STROKE);
+                    paint.setStrokeWidth(gap / 2f);
+
+                    // Page 2 repeats the page-1 decoration turned 180 degrees about (170, 104).
+                    // Each point (x, y) becomes (340 - x, 208 - y), e.g. (204, 0) becomes (136,
+                    // 208).
+                    canvas.drawLine(136, 208, 323, 1, paint);
+                    canvas.drawLine(136 + 3 * gap + 2, 208, 323 + 3 * gap, 4, paint);
+                    canvas.drawLine(136 + 6 * gap + 5, 208, 323 + 5 * gap, 10, paint);
+                    canvas.drawLine(136 + 11.5f * gap, 208, 323 + 11.5f * gap, 0, paint);
+                    canvas.drawLine(136 + 16 * gap, 208, 323 + 16 * gap, 0, paint);
+                    canvas.drawLine(136 + 20 * gap, 208, 323 + 20 * gap, 0, paint);
+                    canvas.drawLine(136 + 24 * gap, 208, 323 + 24 * gap, 0, paint);
+
+                    canvas.drawLine(153, 0, 248.2f, 83.2f, paint);
+                    canvas.drawLine(153 + 4 * gap, 0, 248.2f + 2.2f * gap, 83.2f - 2 * gap, paint);
+                    canvas.drawLine(153 + 8 * gap, 0, 248.2f + 4.0f * gap, 83.2f - 4 * gap, paint);
+                    canvas.drawLine(153 + 12 * gap, 0, 248.2f + 5.8f * gap, 83.2f - 6 * gap, paint);
+                    canvas.drawLine(153 + 16 * gap, 0, 248.2f + 7.6f * gap, 83.2f - 8 * gap, paint);
+                    canvas.drawLine(153 + 20 * gap, 0, 248.2f + 9.4f * gap, 83.2f - 10 * gap, paint);
+                    canvas.drawLine(153 + 24 * gap, 0, 248.2f + 11.2f * gap, 83.2f - 12 * gap, paint);
+
+                    // Khaki thin lines (slightly offset from the olive ones)
+                    paint.setColor(palette[5]);
+                    paint.setStyle(Paint.Style.FILL);
+                    paint.setStrokeWidth(gap / 7f);
+
+                    canvas.drawLine(285.6f, 41.6f, 192.1f, 145.6f, paint);
+                    canvas.drawLine(285.6f + 3 * gap + 2, 41.6f, 193.8f + 3 * gap, 145.6f, paint);
+                    canvas.drawLine(285.6f + 6 * gap + 5, 41.6f, 192.1f + 5 * gap, 153.6f, paint);
+                    canvas.drawLine(285.6f + 11.5f * gap, 41.6f, 192.1f + 11.5f * gap, 145.6f, paint);
+                    canvas.drawLine(285.6f + 16 * gap, 41.6f, 192.1f + 16 * gap, 145.6f, paint);
+                    canvas.drawLine(285.6f + 20 * gap, 41.6f, 192.1f + 20 * gap, 145.6f, paint);
+                    canvas.drawLine(285.6f + 24 * gap, 41.6f, 192.1f + 24 * gap, 145.6f, paint);
+
+                    canvas.drawLine(164.9f, 10.4f, 236.3f, 72.8f, paint);
+                    canvas.drawLine(164.9f + 4.5f * gap,
+                            10.4f, 236.3f + 2.2f * gap, 72.8f - 2 * gap, paint);
+                    canvas.drawLine(164.9f + 8 * gap, 10.4f, 236.3f + 4 * gap,
+                            72.8f - 4 * gap, paint);
+                    canvas.drawLine(164.9f + 12 * gap, 10.4f,
+                            236.3f + 5.8f * gap, 72.8f - 6 * gap, paint);
+                    canvas.drawLine(164.9f + 16 * gap, 10.4f,
+                            236.3f + 7.6f * gap, 72.8f - 8 * gap, paint);
+                    canvas.drawLine(164.9f + 20 * gap, 10.4f,
+                            236.3f + 9.4f * gap, 72.8f - 10 * gap, paint);
+                    canvas.drawLine(164.9f + 24 * gap, 10.4f,
+                            236.3f + 11.2f * gap, 72.8f - 12 * gap, paint);
+                }
+
+                long elapsed = System.currentTimeMillis() - startTime;
+                drawTime = elapsed;
+                PathHelper.logDuration(new StringBuilder(), drawTime, "", "Template52________Background");
+                break;
+            }
+            default: {
+                // ── Page background
+                startTime = System.currentTimeMillis();
+                paint.setStyle(Paint.Style.FILL);
+                paint.setColor(palette[0]);   // BLACK background
+                canvas.drawRect(0, 0, 340, 208, paint);
+
+                if (pageNum == 1) {
+                    // The reset clears the fill style used for the full-page rectangle; each step
+                    // below sets what it needs.
+                    paint.reset();
+
+                    // lineCount and column are reused as the petal center, overwriting whatever
+                    // the layout left in them.
+                    lineCount = 255;
+                    column = 104;
+
+                    paint.setColor(palette[2]);
+                    paint.setShadowLayer(gap, 0, 0, palette[3]);
+                    // Petals go first, so the dark shape drawn next covers everything left of its
+                    // curved edge. Petals center on (255, 104), and the curve passes through that
+                    // point.
+                    drawPetals(lineCount, column, gap, 240, 210);
+                    paint.reset();
+                    paint.setColor(palette[0]);
+                    paint.setStyle(Paint.Style.FILL);
+                    paint.setStrokeWidth(gap / 2f);
+                    // A shadow in the background color, radius 8 * gap = 24 and shifted gap to the
+                    // right, blurs the curved edge over the petals.
+                    paint.setShadowLayer(gap * 8, gap, 0, palette[0]);
+                    path.reset();
+                    path.moveTo(0, 0);
+                    path.lineTo(221, 0);
+                    path.quadTo(204, 52, 255, 104);
+                    path.quadTo(289, 156, 255, 208);
+                    path.lineTo(0, 208);
+                    path.close();
+                    canvas.drawPath(path, paint);
+                    paint.reset();
+
+                    paint.setColor(palette[6]);   // AMBER accent fill
+                    path.reset();
+                    // The amber band lies between the outer curve and an inner curve through (238,
+                    // 104). The cream band drawn next shares the outer curve but meets the bottom
+                    // at x = 238 instead of 221, so it covers part of the amber band.
+                    path.moveTo(221, 0);
+                    path.quadTo(204, 52, 255, 104);
+                    path.quadTo(289, 156, 255, 208);
+                    path.lineTo(221, 208);
+                    path.quadTo(282.2f, 156, 238, 104);
+                    path.quadTo(193.8f, 52, 221, 0);
+                    path.close();
+                    canvas.drawPath(path, paint);
+
+                    paint.setColor(palette[4]);   // CREAM highlight fill
+                    path.reset();
+                    path.moveTo(221, 0);
+                    path.quadTo(204, 52, 255, 104);
+                    path.quadTo(289, 156, 255, 208);
+                    path.lineTo(238, 208);
+                    path.quadTo(282.2f, 156, 238, 104);
+                    path.quadTo(193.8f, 52, 221, 0);
+                    path.close();
+                    canvas.drawPath(path, paint);
+
+                    paint.setColor(palette[5]);   // PLUM radial glow
+                    // A blur radius of 30 * gap = 90 spreads the plum circle (radius 60 at the
+                    // page center) into a glow. The reset after it clears the mask filter.
+                    paint.setMaskFilter(new BlurMaskFilter(gap * 30, BlurMaskFilter.Blur.NORMAL));
+                    canvas.drawCircle(170, 104, 20 * gap, paint);
+                    paint.reset();
+                }
+                if (pageNum == 2) {
+                    paint.reset();
+
+                    lineCount = 85;
+                    column = 104;
+
+                    paint.setColor(palette[2]);
+                    paint.setShadowLayer(gap, 0, 0, palette[3]);
+                    drawPetals(lineCount, column, gap, 90, 240);
+                    paint.reset();
+                    paint.setColor(palette[0]);
+                    paint.setStyle(Paint.Style.FILL);
+                    paint.setStrokeWidth(gap / 2f);
+                    paint.setShadowLayer(gap * 8, gap, 0, palette[0]);
+                    path.reset();
+                    path.moveTo(340, 0);
+                    path.lineTo(119, 0);
+                    path.quadTo(136, 52, 85, 104);
+                    path.quadTo(51, 156, 85, 208);
+                    path.lineTo(340, 208);
+                    path.close();
+                    canvas.drawPath(path, paint);
+                    paint.reset();
+
+                    paint.setColor(palette[6]);   // AMBER accent fill
+                    path.reset();
+                    path.moveTo(119, 0);
+                    path.quadTo(136, 52, 85, 104);
+                    path.quadTo(51, 156, 85, 208);
+                    path.lineTo(119, 208);
+                    path.quadTo(57.8f, 156, 102, 104);
+                    path.quadTo(146.2f, 52, 119, 0);
+                    path.close();
+                    canvas.drawPath(path, paint);
+
+                    paint.setColor(palette[4]);   // CREAM highlight fill
+                    path.reset();
+                    path.moveTo(119, 0);
+                    path.quadTo(136, 52, 85, 104);
+                    path.quadTo(51, 156, 85, 208);
+                    path.lineTo(102, 208);
+                    path.quadTo(57.8f, 156, 102, 104);
+                    path.quadTo(146.2f, 52, 119, 0);
+                    path.close();
+                    canvas.drawPath(path, paint);
+
+                    paint.setColor(palette[5]);   // PLUM radial glow
+                    paint.setMaskFilter(new BlurMaskFilter(gap * 30, BlurMaskFilter.Blur.NORMAL));
+                    canvas.drawCircle(170, 104, 20 * gap, paint);
+                    paint.reset();
+                }
+
+                long elapsed = System.currentTimeMillis() - startTime;
+                drawTime = elapsed;
+                PathHelper.logDuration(new StringBuilder(), drawTime, "", "Template52________Background");
+
+                break;
+            }
+        }
+    }
+
+    public final void drawHexagon(float x, float y, float radius) {
+        // Every hexagon is drawn in palette[0] with a 1.5-unit stroke, overriding the color the
+        // caller set.
+        paint.setColor(palette[0]);
+        path.reset();
+        paint.setStrokeWidth(gap / 2f);
+        paint.setStyle(Paint.Style.STROKE);
+
+        // Six vertices at 0, 60, ... 300 degrees come from PathHelper.pointX and pointY. Only the
+        // first starts the path; the rest are joined and closed into one outline.
+        for (double angle = 0; angle < 360; angle += 60) {
+            float x1 = (float) PathHelper.pointX(angle, radius, x);
+            float y1 = (float) PathHelper.pointY(angle, radius, y);
+            if (angle == 0) {
+                path.moveTo(x1, y1);
+            } else {
+                path.lineTo(x1, y1);
+            }
+        }
+        path.close();
+        canvas.drawPath(path, paint);
+    }
+
+    /**
+     * The first argument is the icon's horizontal center, the second its vertical center and the
+     * third half the edge of its square. The third parameter shadows the gap field, so every read
+     * of gap in this method means that half edge. Example: (25, 110, 12) records an element with
+     * left 13, bottom 122 and size 24 by 24.
+     */
+    public final void addIconEntry(int y, int baseX, int gap, int iconRes, String imgUrl, String cdData2, LinkedHashMap<String, CardElement> obj) {
+        switch (variant) {
+            case 0:
+                // The glyph gets gap - gap / 3 as its size argument, e.g. 12 - 4 = 8. That is
+                // smaller than the recorded half edge.
+                addDrawable(y, baseX, gap - gap / 3, iconRes, palette[1], Paint.Style.STROKE);
+                // The icon is drawn whether or not a key exists; only the element entry depends on
+                // the key. The entry is stored under imgUrl, so a second call with the same name
+                // replaces the earlier entry.
+                if (cdData2 != null && !cdData2.equalsIgnoreCase("")) {
+                    CardElement el = new CardElement();
+                    el.tag = cdData2;
+                    el.page = currentPage;
+                    el.left = y - gap;
+                    el.bottom = baseX + gap;
+                    el.width = gap * 2;
+                    el.height = gap * 2;
+                    obj.put(imgUrl, el);
+                }
+                break;
+            case 1: {
+                // Filled square behind the icon
+                int iconLeft = y - gap;
+                int iconBottom = baseX + gap;
+                // Variant 1 adds a filled palette[0] square spanning exactly the recorded element
+                // box, then adds the icon in palette[1] after it.
+                addRect(iconLeft, baseX - gap, y + gap, iconBottom, palette[0], Paint.Style.FILL, 0.0F);
+                addDrawable(y, baseX, gap - gap / 3, iconRes, palette[1], Paint.Style.STROKE);
+                if (cdData2 != null && !cdData2.equalsIgnoreCase("")) {
+                    CardElement el = new CardElement();
+                    el.tag = cdData2;
+                    el.page = currentPage;
+                    el.left = iconLeft;
+                    el.bottom = iconBottom;
+                    el.height = el.width = 2 * gap;
+                    obj.put(imgUrl, el);
+                }
+                break;
+            }
+            default:
+                // The default variant draws icons in palette[2] instead of palette[1].
+                addDrawable(y, baseX, gap - gap / 3, iconRes, palette[2], Paint.Style.STROKE);
+                if (cdData2 != null && !cdData2.equalsIgnoreCase("")) {
+                    CardElement el = new CardElement();
+                    el.tag = cdData2;
+                    el.page = currentPage;
+                    el.left = y - gap;
+                    el.bottom = baseX + gap;
+                    el.width = gap * 2;
+                    el.height = gap * 2;
+                    obj.put(imgUrl, el);
+                }
+                break;
+        }
+    }
+
+    // Draws rings of petals around (cx, cy), one ring every 36 degrees, shrinking each pass
+    public final void drawPetals(int cx, int cy, float p, int rot, int angle) {
+
+        // 70 * 3 / 100 gives a 2.1-unit stroke with gap at 3. Color and shadow come from the
+        // caller's paint.
+        paint.setStrokeWidth(70 * gap / 100f);
+        // Sweeps from rot in 36-degree steps while the rotation stays below rot + angle. Page 1
+        // passes 240 and 210, which gives six directions (240, 276, 312, 348, 384, 420). Page 2
+        // passes 90 and 240, which gives seven (90 through 306).
+        for (int rotation = rot; rotation < rot + angle; rotation += 36) {
+            float m = p;
+            // Runs while i < 4 * p, so with p = gap = 3 each direction gets 11 nested petals. m
+            // drops by 0.3 before each one, from 2.7 down to about -0.3. Every petal point scales
+            // with m, so the first petal reaches 28 * 2.7 = 75.6 units from the center and later
+            // ones shrink toward it. Once m turns negative, the petal points the opposite way
+            // through (cx, cy).
+            for (int i = 1; i < 4f * p; i++) {
+                m -= 3 / 10f;
+
+                // Each petal gets its own save, rotate and restore, so rotations never pile up
+                // across petals. The path is always built in unrotated coordinates starting at
+                // (cx, cy).
+                canvas.save();
+                canvas.rotate(rotation, cx, cy);
+                path.reset();
+                path.moveTo(cx, cy);
+                // The outline runs out along +x to 28 * m and back, bulging to about 7 * m on
+                // either side. Every control point scales with m.
+                path.quadTo(cx + 8f * m, cy - 2f * m, cx + 14f * m, cy - 5f * m + m / 2f);
+                path.quadTo(cx + 20f * m, cy - 7f * m, cx + 23f * m, cy - 3f * m);
+                path.quadTo(cx + 26f * m, cy - m / 3f, cx + 28f * m, cy);
+                path.quadTo(cx + 26f * m, cy + m / 3f, cx + 23f * m, cy + 3f * m);
+                path.quadTo(cx + 20f * m, cy + 7f * m, cx + 14f * m, cy + 5f * m - m / 2f);
+                path.quadTo(cx + 8f * m, cy + 2f * m, cx, cy);
+                path.close();
+                canvas.drawPath(path, paint);
+
+                canvas.restore();
+            }
+        }
+
+    }
+}

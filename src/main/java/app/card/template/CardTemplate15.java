@@ -1,0 +1,775 @@
+package app.card.template;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.LinearGradient;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.graphics.Shader;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+
+import com.lwsipl.businesscardmaker.R;
+
+import app.card.model.CardData;
+import app.card.model.CardElement;
+import app.render.CardRenderer;
+import app.util.PathHelper;
+import app.util.RenderRequest;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Card template drawn on a 340x208 canvas. renderCard lays out the text, lines, icons and logo,
+ * and records tappable CardElements keyed by name. drawPage paints the gradient and triangle
+ * background.
+ */
+public final class CardTemplate15 extends CardRenderer {
+
+    public int[] colors;
+    public Typeface typeface;
+    public CardData card;
+    public LinearGradient gradient;
+
+    public int blockHeight = 0;
+    public int logoRadius;
+    public long startTime;
+    public long elapsedTime;
+    public int textOffset;
+
+
+    public float pointX;
+    public float columnX;
+    public float spacing2;
+
+    public final Bitmap renderCard(Context baseContext, Activity activity, boolean isCropOval, boolean isCropRoundedRect, RenderRequest req) {
+        Bitmap cardImage = init(baseContext, isCropOval, isCropRoundedRect, 340, 208);
+        card = (CardData) req.data;
+        spacing = 3;
+        left = 12;
+        margin = 1;
+        column = 1;
+        lineCount = 12;
+        unusedX = 0;
+        textOffset = 12;
+
+        typeface = Typeface.createFromAsset(baseContext.getAssets(), "Fonts/new/Roboto-Regular.ttf");
+        typeface = Typeface.create(typeface, Typeface.BOLD);
+        int[] colorTones = new int[]{
+                Color.parseColor("#202020"),
+                Color.parseColor("#010101"),
+                Color.parseColor("#FFFFFF"),
+                Color.parseColor("#e5192b")
+        };
+        colors = colorTones;
+        // Both points sit on x=170, so the gradient runs vertically over 104 px, from y=83.2 to
+        // y=187.2. With stops at 0.4 and 1, colors[0] stays solid down to 83.2 + 0.4 * 104 = 124.8
+        // and then blends into colors[1] by 187.2. CLAMP holds the end colours above and below
+        // that range.
+        gradient = new LinearGradient(170, 83.2f, 170, 187.2f, new int[]{colors[0], colors[1]}, new float[]{0.4f, 1}, Shader.TileMode.CLAMP);
+        startTime = System.currentTimeMillis();
+        int prevRow = row;
+        LinkedHashMap<String, CardElement> elementMap = new LinkedHashMap<String, CardElement>();
+        lineCount = 34;
+        // 348 - 110 = 238 px of text width for the headline and role.
+        unusedX = 348 - 110;
+        blockHeight = 0;
+        // Heights are measured with the same size, typeface and last argument as the addText calls
+        // below, so the centring matches what gets drawn. Empty or null fields add nothing.
+        if (!(card.headline == null || card.headline.equalsIgnoreCase("")))
+            blockHeight = measureTextHeight(unusedX, card.headline.toUpperCase(), colors[2], Paint.Align.LEFT, textOffset + 2, typeface, 2) + spacing;
+        if (!(card.role == null || card.role.equalsIgnoreCase("")))
+            blockHeight = blockHeight + measureTextHeight(unusedX, card.role, colors[2], Paint.Align.LEFT, textOffset - 1, typeface, 2) + spacing;
+        lineCount = 34;
+        // Centres the headline and role block in the top 104 px, half of the 208 height. For
+        // example, a 40 px block starts at y = 52 - 20 = 32.
+        column = (104 / 2) - (blockHeight / 2);
+        unusedX = 348 - 110;
+        int bottom;
+        if (!(card.headline == null || card.headline.equalsIgnoreCase(""))) {
+            bottom = addText(lineCount, column, unusedX, card.headline, colors[2], Paint.Align.LEFT, textOffset + 2, typeface, 2);
+            // The name element takes the headline's box. Nothing extra is drawn for it.
+            if (!(card.name == null || card.name.equalsIgnoreCase(""))) {
+                int width = measureTextWidth(card.headline, colors[2], Paint.Align.LEFT, textOffset + 2, typeface, unusedX);
+                int textHeight = bottom - column;
+                // Every element stores its left edge in x and its bottom edge in y (column +
+                // textHeight equals the addText result). height is the drawn text height, and
+                // width is measured on the same text, size and width limit as the drawn text.
+                CardElement element = new CardElement();
+                element.text = card.name;
+                element.row = row;
+                element.x = lineCount;
+                element.y = column + textHeight;
+                element.width = width;
+                element.height = textHeight;
+                elementMap.put("Name", element);
+            }
+            column = bottom + spacing;
+        } else {
+            // With no headline, bottom is 0. If the role is empty too, the rules below are placed
+            // from 0.
+            bottom = 0;
+        }
+        // row the contact section starts on
+        int sectionRow = prevRow != row ? row : prevRow;
+        if (!(card.role == null || card.role.equalsIgnoreCase(""))) {
+            bottom = addText(lineCount, column, unusedX, card.role, colors[2], Paint.Align.LEFT, textOffset - 1, typeface, 2);
+            if (!(card.designation == null || card.designation.equalsIgnoreCase(""))) {
+                int width = measureTextWidth(card.role, colors[1], Paint.Align.LEFT, textOffset - 1, typeface, unusedX);
+                int textHeight = bottom - column;
+                CardElement element = new CardElement();
+                element.text = card.designation;
+                element.row = row;
+                element.x = lineCount;
+                element.y = column + textHeight;
+                element.width = width;
+                element.height = textHeight;
+                elementMap.put("Designation", element);
+            }
+        }
+        column = LayoutUtils.offset(spacing, 3, 2, bottom);
+        // A full-width rule in colors[2] first, then a 30 px (spacing * 10) colors[3] stroke. The
+        // short stroke is drawn second so it sits on top of the rule.
+        addLine(lineCount, lineCount + unusedX, column, column, colors[2], Paint.Style.STROKE, 2);
+        addLine(lineCount, lineCount + spacing * 10, column, column, colors[3], Paint.Style.STROKE, 4);
+        blockHeight = 0;
+        unusedX = 214;
+        column = 145;
+        // Each spacing * 3 gap matches the column advance after the address, phone and email
+        // lines. The website, drawn last, adds no gap.
+        if (!(card.addressText == null || card.addressText.equalsIgnoreCase("")))
+            blockHeight = measureTextHeight(unusedX, card.addressText, colors[2], Paint.Align.LEFT, textOffset - 1, typeface, 2) + spacing * 3;
+        if (!(card.phone == null || card.phone.equalsIgnoreCase("")))
+            blockHeight = blockHeight + measureTextHeight(unusedX, card.phone, colors[2], Paint.Align.LEFT, textOffset - 1, typeface, 1) + spacing * 3;
+        if (!(card.email == null || card.email.equalsIgnoreCase("")))
+            blockHeight = blockHeight + measureTextHeight(unusedX, card.email, colors[2], Paint.Align.LEFT, textOffset - 1, typeface, 1) + spacing * 3;
+        if (!(card.website == null || card.website.equalsIgnoreCase("")))
+            blockHeight = blockHeight + measureTextHeight(unusedX, card.website, colors[2], Paint.Align.LEFT, textOffset - 1, typeface, 1);
+        // 44 is the horizontal centre of the accent bar and the icons. The contact text starts
+        // spacing * 5 = 15 px to the right, at 59.
+        lineCount = 44;
+        if (blockHeight > 0) {
+            Path p = new Path();
+            // The bar is 18 px wide (44 ± 9) and reaches spacing above the block and 4.5 px below
+            // it. It is drawn only when at least one contact line exists.
+            p.addRect(lineCount - spacing * 3, column - (blockHeight / 2f) - spacing,
+                    lineCount + spacing * 3, column + (blockHeight / 2f) + (spacing * 3 / 2f),
+                    Path.Direction.CW);
+            addPath(p, colors[3], Paint.Style.FILL, 0, null, null, null);
+        }
+        // Centres the contact block on y=145. For example, a 60 px block starts at 115.
+        column = 145 - (blockHeight / 2);
+        if (!(card.addressText == null || card.addressText.equalsIgnoreCase(""))) {
+            int addressHeight = measureTextHeight(unusedX, card.addressText, colors[2], Paint.Align.LEFT, textOffset - 1
+                    , typeface, 2);
+            // The address icon is centred on the address text height, which may span two lines.
+            // The other icons are placed with LayoutUtils.offset from the top of their line.
+            addLinkArea(lineCount, column + (addressHeight / 2), 7, R.drawable.new_location, "Address_Icon", card.addressValue, elementMap);
+            bottom = addText(lineCount + spacing * 5, column, unusedX, card.addressText, colors[2], Paint.Align.LEFT
+                    , textOffset - 1, typeface, 2);
+            if (!(card.addressValue == null || card.addressValue.equalsIgnoreCase(""))) {
+                int width = measureTextWidth(card.addressText, colors[0], Paint.Align.LEFT, textOffset - 1, typeface, unusedX);
+                int textHeight = bottom - column;
+                CardElement element = new CardElement();
+                element.text = card.addressValue;
+                element.row = row;
+                element.x = lineCount + spacing * 5;
+                element.y = column + textHeight;
+                element.width = width;
+                element.height = textHeight;
+                elementMap.put("Address", element);
+            }
+            column = bottom + spacing * 3;
+        }
+        if (!(card.phone == null || card.phone.equalsIgnoreCase(""))) {
+            addLinkArea(lineCount, LayoutUtils.offset(spacing, 5, 2, column), 7, R.drawable.new_phone, "Phone_Icon", card.phoneValue, elementMap);
+            bottom = addText(lineCount + spacing * 5, column, unusedX, card.phone, colors[2], Paint.Align.LEFT, textOffset - 1, typeface, 1);
+            if (!(card.phoneValue == null || card.phoneValue.equalsIgnoreCase(""))) {
+                int width = measureTextWidth(card.phone, colors[0], Paint.Align.LEFT, textOffset - 1, typeface, unusedX);
+                int textHeight = bottom - column;
+                CardElement element = new CardElement();
+                element.text = card.phoneValue;
+                element.row = row;
+                element.x = lineCount + spacing * 5;
+                element.y = column + textHeight;
+                element.width = width;
+                element.height = textHeight;
+                elementMap.put("Contact", element);
+            }
+            column = bottom + spacing * 3;
+        }
+        if (!(card.email == null || card.email.equalsIgnoreCase(""))) {
+            addLinkArea(lineCount, LayoutUtils.offset(spacing, 5, 2, column), 7, R.drawable.new_email, "Email_Icon", card.emailValue, elementMap);
+            bottom = addText(lineCount + spacing * 5, column, unusedX, card.email, colors[2], Paint.Align.LEFT, textOffset - 1, typeface, 1);
+            if (!(card.emailValue == null || card.emailValue.equalsIgnoreCase(""))) {
+                int width = measureTextWidth(card.email, colors[0], Paint.Align.LEFT, textOffset - 1, typeface, unusedX);
+                int textHeight = bottom - column;
+                CardElement element = new CardElement();
+                element.text = card.emailValue;
+                element.row = row;
+                element.x = lineCount + spacing * 5;
+                element.y = column + textHeight;
+                element.width = width;
+                element.height = textHeight;
+                elementMap.put("Email", element);
+            }
+            column = bottom + spacing * 3;
+        }
+        if (!(card.website == null || card.website.equalsIgnoreCase(""))) {
+            addLinkArea(lineCount, LayoutUtils.offset(spacing, 5, 2, column), 7, R.drawable.new_website, "Website_Icon", card.websiteValue, elementMap);
+            bottom = addText(lineCount + spacing * 5, column, unusedX, card.website, colors[2], Paint.Align.LEFT, textOffset - 1, typeface, 1);
+            if (!(card.websiteValue == null || card.websiteValue.equalsIgnoreCase(""))) {
+                int width = measureTextWidth(card.website, colors[0], Paint.Align.LEFT, textOffset - 1, typeface, unusedX);
+                int textHeight = bottom - column;
+                CardElement element = new CardElement();
+                element.text = card.websiteValue;
+                element.row = row;
+                element.x = lineCount + spacing * 5;
+                element.y = column + textHeight;
+                element.width = width;
+                element.height = textHeight;
+                elementMap.put("Website", element);
+            }
+        }
+        // Advances row by exactly one per call unless addLinkArea already did it during the
+        // contact section.
+        if (sectionRow == row) row++;
+
+        // logo, company name and tagline
+        logoRadius = 27;
+        // blockHeight counts from the logo's centre: logoRadius + spacing = 30, plus the company
+        // and tagline heights. With neither present, column = 104 - 15 = 89 and the logo spans y
+        // 62 to 116.
+        blockHeight = logoRadius + spacing;
+        lineCount = 13;
+        // Text boxes start at x=13 and are 170 wide, so their centre is x=98, the logo's centre.
+        // Centred lines therefore sit directly under the logo.
+        unusedX = 170;
+        if (!(card.companyText == null || card.companyText.equalsIgnoreCase("")))
+            blockHeight = blockHeight + measureTextHeight(unusedX, card.companyText.toUpperCase(), colors[2], Paint.Align.CENTER, textOffset + 2
+                    , typeface, 2)
+                    + spacing;
+        if (!(card.tagline == null || card.tagline.equalsIgnoreCase("")))
+            blockHeight = blockHeight + measureTextHeight(unusedX, card.tagline.toUpperCase(), colors[2], Paint.Align.CENTER, textOffset - 1
+                    , typeface, 2);
+        column = (208 / 2) - (blockHeight / 2);
+        Bitmap photo = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, card.logo), 0);
+        BitmapDrawable logo = new BitmapDrawable(baseContext.getResources(), photo);
+        logo.setBounds(98 - logoRadius, column - logoRadius, 98 + logoRadius, column + logoRadius);
+        addBitmap(logo);
+        // The logo element matches the drawn bounds: left edge 98 - 27 = 71, bottom edge column +
+        // 27, a 54 px square.
+        if (!(card.logoLink == null || card.logoLink.equalsIgnoreCase(""))) {
+            CardElement element = new CardElement();
+            element.text = "https://www.youtube.com/";
+            element.row = row;
+            element.x = 98 - logoRadius;
+            element.y = column + logoRadius;
+            element.width = element.height = logoRadius * 2;
+            elementMap.put("Logo_pag2", element);
+        }
+        lineCount = 13;
+        column = column + logoRadius + spacing;
+        unusedX = 170;
+
+        if (!(card.companyText == null || card.companyText.equalsIgnoreCase(""))) {
+            bottom = addText(lineCount, column, unusedX, card.companyText.toUpperCase(), colors[2], Paint.Align.CENTER
+                    , textOffset + 2, typeface, 2);
+            if (!(card.companyValue == null || card.companyValue.equalsIgnoreCase(""))) {
+                int width = measureTextWidth(card.companyText.toUpperCase(), colors[2], Paint.Align.CENTER, textOffset + 2, typeface, unusedX);
+                int textHeight = bottom - column;
+                CardElement element = new CardElement();
+                element.text = card.companyValue;
+                element.row = row;
+                // The text is centre-aligned around x=98, so 98 - width/2 is its left edge.
+                element.x = 98 - width / 2;
+                element.y = column + textHeight;
+                element.width = width;
+                element.height = textHeight;
+                elementMap.put("CompanyName_pag2", element);
+            }
+        } else {
+            // With no company name, the tagline starts spacing below the logo.
+            bottom = column;
+        }
+        lineCount = 13;
+        column = bottom + spacing;
+        unusedX = 170;
+
+        if (!(card.tagline == null || card.tagline.equalsIgnoreCase(""))) {
+            int taglineBottom = addText(lineCount, column, unusedX, card.tagline.toUpperCase(), colors[2], Paint.Align.CENTER
+                    , textOffset - 1, typeface, 2);
+            if (!(card.taglineValue == null || card.taglineValue.equalsIgnoreCase(""))) {
+                int width = measureTextWidth(card.tagline.toUpperCase(), colors[2], Paint.Align.CENTER, textOffset - 1, typeface, unusedX);
+                int textHeight = taglineBottom - column;
+                CardElement element = new CardElement();
+                element.text = card.taglineValue;
+                element.row = row;
+                element.x = 98 - width / 2;
+                element.y = column + textHeight;
+                element.width = width;
+                element.height = textHeight;
+                elementMap.put("Tagline_pag2", element);
+            }
+        }
+
+        export("Horizontal", elementMap);
+        // Measured from the startTime set at the top of renderCard, so it covers the whole layout
+        // pass including export.
+        elapsedTime = System.currentTimeMillis() - startTime;
+        PathHelper.logTiming(new StringBuilder(), elapsedTime, "", "Template________Details");
+        return cardImage;
+    }
+
+    /**
+     * Fills one triangle in colors[3] with corners at 180, -60 and 60 degrees, 120 degrees apart,
+     * around (centerX, centerY). A rotation of 180 makes it point the other way. It needs colors
+     * from renderCard, reuses the shared path and paint, and leaves the paint's colour and style
+     * changed.
+     */
+    public final void drawScallop(float centerX, float centerY, float radius, int rotation){
+
+        paint.setColor(colors[3]);
+        paint.setStyle(Paint.Style.FILL);
+
+        // save/restore confines the rotation to this triangle, so later draws are not rotated.
+        canvas.save();
+        canvas.rotate(rotation, centerX, centerY);
+
+        // The path field is shared, so it must be cleared before each triangle or the shapes would
+        // pile up.
+        path.reset();
+        pointX = (float) PathHelper.cosineOffset(180, radius, centerX);
+        float pointY = (float) PathHelper.sineOffset(180, radius, centerY);
+        path.moveTo(pointX, pointY);
+        pointX = (float) PathHelper.cosineOffset(-60, radius, centerX);
+        pointY = (float) PathHelper.sineOffset(-60, radius, centerY);
+        path.lineTo(pointX, pointY);
+        pointX = (float) PathHelper.cosineOffset(60, radius, centerX);
+        pointY = (float) PathHelper.sineOffset(60, radius, centerY);
+        path.lineTo(pointX, pointY);
+        path.close();
+
+        canvas.drawPath(path, paint);
+
+        canvas.restore();
+    }
+
+    @Override
+    public final void drawPage(int page) {
+        // colors, gradient and spacing come from renderCard, so renderCard must run before any
+        // page is drawn.
+        startTime = System.currentTimeMillis();
+        RectF rect = PathHelper.createBounds(paint, Paint.Style.FILL);
+        canvas.drawColor(Color.WHITE);
+        rect.set(0, 0, 340, 208);
+        // Any page other than 1 or 2 gets only the white fill.
+        if (page == 1) {
+            paint.setStyle(Paint.Style.FILL);
+            paint.setShader(gradient);
+            canvas.drawRect(0, 0, 340, 208, paint);
+            // The reset drops the gradient shader. Without it the shader would override the flat
+            // colour drawScallop sets, and the triangles would be filled with the gradient.
+            paint.reset();
+            paint.setAntiAlias(true);
+
+
+            //drawing scallops
+            columnX=333.2f;
+            // With spacing 3 the radius here is 15. Each later set moves 30.6 px left and uses a
+            // smaller radius, down to 3 in set 9.
+            spacing2=spacing*5;
+
+
+            // Each set draws two columns. The first steps up from the bottom edge every 29.12 px
+            // (y = 208, 178.88, 149.76) and then tapers with smaller triangles higher up. The
+            // second is rotated 180, sits 10.88 px to the left and starts half a step lower
+            // (193.44, 164.32), so the two columns interlock.
+            for(float y=208;y>124.8f;y-=29.12f){
+                drawScallop(columnX,y,spacing2,0);
+            }
+            // The 0.68 px nudge and the shrinking factors make the column narrow toward the top.
+            columnX-=0.68f;
+            drawScallop(columnX,116.48f,spacing2*0.8f,0);
+            drawScallop(columnX,87.36f,spacing2*0.6f,0);
+            drawScallop(columnX,58.24f,spacing2*0.4f,0);
+            columnX-=10.2f;
+            for(float y=193.44f;y>139.36f;y-=29.12f){
+                drawScallop(columnX,y,spacing2,180);
+            }
+            columnX-=0.68f;
+            drawScallop(columnX,133.12f,spacing2*0.9f,180);
+            drawScallop(columnX,101.92f,spacing2*0.7f,180);
+            drawScallop(columnX,72.8f,spacing2*0.4f,180);
+
+
+            //scallop set 2
+            columnX=302.6f;
+            spacing2=spacing*4.75f;
+
+            for(float y=193.44f;y>145.6f;y-=29.12f){
+                drawScallop(columnX,y,spacing2,0);
+            }
+            columnX-=0.68f;
+            drawScallop(columnX,133.12f,spacing2*0.9f,0);
+            drawScallop(columnX,101.92f,spacing2*0.7f,0);
+            drawScallop(columnX,72.8f,spacing2*0.4f,0);
+            columnX-=10.2f;
+            for(float y=208;y>145.6f;y-=29.12f){
+                drawScallop(columnX,y,spacing2,180);
+            }
+            columnX-=0.68f;
+            drawScallop(columnX,116.48f,spacing2*0.8f,180);
+            drawScallop(columnX,87.36f,spacing2*0.6f,180);
+            drawScallop(columnX,58.24f,spacing2*0.4f,180);
+
+
+            //scallop set 3
+            columnX=272.0f;
+            spacing2=spacing*4;
+
+            for(float y=208;y>124.8f;y-=29.12f){
+                drawScallop(columnX,y,spacing2,0);
+            }
+            columnX-=0.68f;
+            drawScallop(columnX,116.48f,spacing2*0.8f,0);
+            drawScallop(columnX,87.36f,spacing2*0.6f,0);
+            drawScallop(columnX,58.24f,spacing2*0.4f,0);
+            columnX-=10.2f;
+            for(float y=193.44f;y>139.36f;y-=29.12f){
+                drawScallop(columnX,y,spacing2,180);
+            }
+            columnX-=0.68f;
+            drawScallop(columnX,133.12f,spacing2*0.9f,180);
+            drawScallop(columnX,101.92f,spacing2*0.7f,180);
+            drawScallop(columnX,72.8f,spacing2*0.4f,180);
+
+
+            //scallop set 4
+            columnX=241.4f;
+            spacing2=spacing*3.75f;
+
+            for(float y=193.44f;y>145.6f;y-=29.12f){
+                drawScallop(columnX,y,spacing2,0);
+            }
+            columnX-=0.68f;
+            drawScallop(columnX,133.12f,spacing2*0.7f,0);
+            drawScallop(columnX,101.92f,spacing2*0.5f,0);
+            drawScallop(columnX,72.8f,spacing2*0.2f,0);
+            columnX-=10.2f;
+            for(float y=208;y>145.6f;y-=29.12f){
+                drawScallop(columnX,y,spacing2,180);
+            }
+            columnX-=0.68f;
+            drawScallop(columnX,116.48f,spacing2*0.6f,180);
+            drawScallop(columnX,87.36f,spacing2*0.4f,180);
+            drawScallop(columnX,58.24f,spacing2*0.2f,180);
+
+
+            //scallop set 5
+            columnX=210.8f;
+            spacing2=spacing*3;
+
+            for(float y=208;y>124.8f;y-=29.12f){
+                drawScallop(columnX,y,spacing2,0);
+            }
+            columnX-=0.68f;
+            drawScallop(columnX,116.48f,spacing2*0.6f,0);
+            drawScallop(columnX,87.36f,spacing2*0.4f,0);
+            drawScallop(columnX,58.24f,spacing2*0.2f,0);
+            columnX-=10.2f;
+            for(float y=193.44f;y>139.36f;y-=29.12f){
+                drawScallop(columnX,y,spacing2,180);
+            }
+            columnX-=0.68f;
+            drawScallop(columnX,133.12f,spacing2*0.7f,180);
+            drawScallop(columnX,101.92f,spacing2*0.5f,180);
+            drawScallop(columnX,72.8f,spacing2*0.2f,180);
+
+            //scallop set 6
+            columnX=180.2f;
+            spacing2=spacing*2.75f;
+
+            for(float y=193.44f;y>145.6f;y-=29.12f){
+                drawScallop(columnX,y,spacing2,0);
+            }
+            columnX-=0.68f;
+            drawScallop(columnX,133.12f,spacing2*0.5f,0);
+            drawScallop(columnX,101.92f,spacing2*0.3f,0);
+            columnX-=10.2f;
+            for(float y=208;y>145.6f;y-=29.12f){
+                drawScallop(columnX,y,spacing2,180);
+            }
+            columnX-=0.68f;
+            drawScallop(columnX,116.48f,spacing2*0.4f,180);
+            drawScallop(columnX,87.36f,spacing2*0.2f,180);
+
+            //scallop set 7
+            columnX=149.6f;
+            spacing2=spacing*2;
+
+
+            for(float y=208;y>124.8f;y-=29.12f){
+                drawScallop(columnX,y,spacing2,0);
+            }
+            columnX-=0.68f;
+            drawScallop(columnX,116.48f,spacing2*0.4f,0);
+            drawScallop(columnX,87.36f,spacing2*0.2f,0);
+            columnX-=10.2f;
+            for(float y=193.44f;y>139.36f;y-=29.12f){
+                drawScallop(columnX,y,spacing2,180);
+            }
+            columnX-=0.68f;
+            drawScallop(columnX,133.12f,spacing2*0.5f,180);
+            drawScallop(columnX,101.92f,spacing2*0.3f,180);
+
+            //scallop set 8
+            columnX=122.4f;
+            spacing2=spacing*1.25f;
+
+            for(float y=193.44f;y>145.6f;y-=29.12f){
+                drawScallop(columnX,y,spacing2,0);
+            }
+            columnX-=0.68f;
+            drawScallop(columnX,133.12f,spacing2*0.3f,0);
+            drawScallop(columnX,101.92f,spacing2*0.1f,0);
+            columnX-=10.2f;
+            for(float y=208;y>145.6f;y-=29.12f){
+                drawScallop(columnX,y,spacing2,180);
+            }
+            columnX-=0.68f;
+            drawScallop(columnX,116.48f,spacing2*0.2f,180);
+
+            //scallop set 9
+            columnX=95.2f;
+            spacing2=spacing;
+
+            for(float y=208;y>124.8f;y-=29.12f){
+                drawScallop(columnX,y,spacing2,0);
+            }
+            columnX-=0.68f;
+            drawScallop(columnX,116.48f,spacing2*0.2f,0);
+            columnX-=10.2f;
+            for(float y=193.44f;y>139.36f;y-=29.12f){
+                drawScallop(columnX,y,spacing2,180);
+            }
+            columnX-=0.68f;
+            drawScallop(columnX,133.12f,spacing2*0.3f,180);
+            drawScallop(columnX,101.92f,spacing2*0.1f,180);
+
+
+
+        }
+        // Page 2 draws the same background as page 1.
+        if (page == 2) {
+            paint.setStyle(Paint.Style.FILL);
+            paint.setShader(gradient);
+            canvas.drawRect(0, 0, 340, 208, paint);
+            paint.reset();
+            paint.setAntiAlias(true);
+
+            //drawing scallops
+            columnX=333.2f;
+            spacing2=spacing*5;
+
+            for(float y=208;y>124.8f;y-=29.12f){
+                drawScallop(columnX,y,spacing2,0);
+            }
+            columnX-=0.68f;
+            drawScallop(columnX,116.48f,spacing2*0.8f,0);
+            drawScallop(columnX,87.36f,spacing2*0.6f,0);
+            drawScallop(columnX,58.24f,spacing2*0.4f,0);
+            columnX-=10.2f;
+            for(float y=193.44f;y>139.36f;y-=29.12f){
+                drawScallop(columnX,y,spacing2,180);
+            }
+            columnX-=0.68f;
+            drawScallop(columnX,133.12f,spacing2*0.9f,180);
+            drawScallop(columnX,101.92f,spacing2*0.7f,180);
+            drawScallop(columnX,72.8f,spacing2*0.4f,180);
+
+            //scallop set 2
+            columnX=302.6f;
+            spacing2=spacing*4.75f;
+
+            for(float y=193.44f;y>145.6f;y-=29.12f){
+                drawScallop(columnX,y,spacing2,0);
+            }
+            columnX-=0.68f;
+            drawScallop(columnX,133.12f,spacing2*0.9f,0);
+            drawScallop(columnX,101.92f,spacing2*0.7f,0);
+            drawScallop(columnX,72.8f,spacing2*0.4f,0);
+            columnX-=10.2f;
+            for(float y=208;y>145.6f;y-=29.12f){
+                drawScallop(columnX,y,spacing2,180);
+            }
+            columnX-=0.68f;
+            drawScallop(columnX,116.48f,spacing2*0.8f,180);
+            drawScallop(columnX,87.36f,spacing2*0.6f,180);
+            drawScallop(columnX,58.24f,spacing2*0.4f,180);
+
+            //scallop set 3
+            columnX=272.0f;
+            spacing2=spacing*4;
+
+            for(float y=208;y>124.8f;y-=29.12f){
+                drawScallop(columnX,y,spacing2,0);
+            }
+            columnX-=0.68f;
+            drawScallop(columnX,116.48f,spacing2*0.8f,0);
+            drawScallop(columnX,87.36f,spacing2*0.6f,0);
+            drawScallop(columnX,58.24f,spacing2*0.4f,0);
+            columnX-=10.2f;
+            for(float y=193.44f;y>139.36f;y-=29.12f){
+                drawScallop(columnX,y,spacing2,180);
+            }
+            columnX-=0.68f;
+            drawScallop(columnX,133.12f,spacing2*0.9f,180);
+            drawScallop(columnX,101.92f,spacing2*0.7f,180);
+            drawScallop(columnX,72.8f,spacing2*0.4f,180);
+
+            //scallop set 4
+            columnX=241.4f;
+            spacing2=spacing*3.75f;
+
+            for(float y=193.44f;y>145.6f;y-=29.12f){
+                drawScallop(columnX,y,spacing2,0);
+            }
+            columnX-=0.68f;
+            drawScallop(columnX,133.12f,spacing2*0.7f,0);
+            drawScallop(columnX,101.92f,spacing2*0.5f,0);
+            drawScallop(columnX,72.8f,spacing2*0.2f,0);
+            columnX-=10.2f;
+            for(float y=208;y>145.6f;y-=29.12f){
+                drawScallop(columnX,y,spacing2,180);
+            }
+            columnX-=0.68f;
+            drawScallop(columnX,116.48f,spacing2*0.6f,180);
+            drawScallop(columnX,87.36f,spacing2*0.4f,180);
+            drawScallop(columnX,58.24f,spacing2*0.2f,180);
+
+            //scallop set 5
+            columnX=210.8f;
+            spacing2=spacing*3;
+
+            for(float y=208;y>124.8f;y-=29.12f){
+                drawScallop(columnX,y,spacing2,0);
+            }
+            columnX-=0.68f;
+            drawScallop(columnX,116.48f,spacing2*0.6f,0);
+            drawScallop(columnX,87.36f,spacing2*0.4f,0);
+            drawScallop(columnX,58.24f,spacing2*0.2f,0);
+            columnX-=10.2f;
+            for(float y=193.44f;y>139.36f;y-=29.12f){
+                drawScallop(columnX,y,spacing2,180);
+            }
+            columnX-=0.68f;
+            drawScallop(columnX,133.12f,spacing2*0.7f,180);
+            drawScallop(columnX,101.92f,spacing2*0.5f,180);
+            drawScallop(columnX,72.8f,spacing2*0.2f,180);
+
+            //scallop set 6
+            columnX=180.2f;
+            spacing2=spacing*2.75f;
+
+            for(float y=193.44f;y>145.6f;y-=29.12f){
+                drawScallop(columnX,y,spacing2,0);
+            }
+            columnX-=0.68f;
+            drawScallop(columnX,133.12f,spacing2*0.5f,0);
+            drawScallop(columnX,101.92f,spacing2*0.3f,0);
+            columnX-=10.2f;
+            for(float y=208;y>145.6f;y-=29.12f){
+                drawScallop(columnX,y,spacing2,180);
+            }
+            columnX-=0.68f;
+            drawScallop(columnX,116.48f,spacing2*0.4f,180);
+            drawScallop(columnX,87.36f,spacing2*0.2f,180);
+
+            //scallop set 7
+            columnX=149.6f;
+            spacing2=spacing*2;
+
+            for(float y=208;y>124.8f;y-=29.12f){
+                drawScallop(columnX,y,spacing2,0);
+            }
+            columnX-=0.68f;
+            drawScallop(columnX,116.48f,spacing2*0.4f,0);
+            drawScallop(columnX,87.36f,spacing2*0.2f,0);
+            columnX-=10.2f;
+            for(float y=193.44f;y>139.36f;y-=29.12f){
+                drawScallop(columnX,y,spacing2,180);
+            }
+            columnX-=0.68f;
+            drawScallop(columnX,133.12f,spacing2*0.5f,180);
+            drawScallop(columnX,101.92f,spacing2*0.3f,180);
+
+            //scallop set 8
+            columnX=122.4f;
+            spacing2=spacing*1.25f;
+
+            for(float y=193.44f;y>145.6f;y-=29.12f){
+                drawScallop(columnX,y,spacing2,0);
+            }
+            columnX-=0.68f;
+            drawScallop(columnX,133.12f,spacing2*0.3f,0);
+            drawScallop(columnX,101.92f,spacing2*0.1f,0);
+            columnX-=10.2f;
+            for(float y=208;y>145.6f;y-=29.12f){
+                drawScallop(columnX,y,spacing2,180);
+            }
+            columnX-=0.68f;
+            drawScallop(columnX,116.48f,spacing2*0.2f,180);
+
+            //scallop set 9
+            columnX=95.2f;
+            spacing2=spacing;
+
+            for(float y=208;y>124.8f;y-=29.12f){
+                drawScallop(columnX,y,spacing2,0);
+            }
+            columnX-=0.68f;
+            drawScallop(columnX,116.48f,spacing2*0.2f,0);
+            columnX-=10.2f;
+            for(float y=193.44f;y>139.36f;y-=29.12f){
+                drawScallop(columnX,y,spacing2,180);
+            }
+            columnX-=0.68f;
+            drawScallop(columnX,133.12f,spacing2*0.3f,180);
+            drawScallop(columnX,101.92f,spacing2*0.1f,180);
+
+            paint.reset();
+            paint.setAntiAlias(true);
+        }
+        elapsedTime = System.currentTimeMillis() - startTime;
+        PathHelper.logTiming(new StringBuilder(), elapsedTime, "", "Template________Background");
+
+    }
+
+    /**
+     * Draws a radius-7 icon in colors[1] at (x, y). A link element is stored only when linkId is
+     * non-null and non-empty. It is a 14 px square around the icon, stored as left edge x - 7 and
+     * bottom edge y + 7.
+     */
+    public final void addLinkArea(int x, int y, int radius, int drawableId, String elementId, String linkId, LinkedHashMap<String, CardElement> elementMap) {
+        // move the icon to the next row when it would run past the edge
+        if (y + 8 >= 340 - margin) {
+            // Elements created after this point, in this call and later ones, record the new row.
+            row++;
+            y = margin;
+        }
+        addDrawable(x, y, 7, drawableId, colors[1], Paint.Style.STROKE);
+        if (!(linkId == null || linkId.equalsIgnoreCase(""))) {
+            CardElement element = new CardElement();
+            element.text = linkId;
+            element.row = row;
+            element.x = x - 7;
+            element.y = y + 7;
+            element.width = element.height = 14;
+            elementMap.put(elementId, element);
+        }
+    }
+}

@@ -1,0 +1,1927 @@
+package app.card.template;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.CornerPathEffect;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+
+import com.lwsipl.businesscardmaker.R;
+
+import app.card.model.CardData;
+import app.card.model.CardElement;
+import app.render.CardRenderer;
+import app.util.PathHelper;
+import app.util.RenderRequest;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Three designs for a 340 x 208 two-sided card, selected by variant (0, 1, or anything else).
+ * render sets sizes, fonts and palette and then runs layouts. drawPage paints each side's
+ * background. Many coordinates are literal halves of that size (170 and 104), so they hold only
+ * while width and height stay 340 and 208.
+ */
+public final class CardTemplate18 extends CardRenderer {
+    public long elapsedMillis;
+    public int textSize;
+    public int lastBottom;
+    public Typeface boldFont;
+    public Typeface regularFont;
+    public int[] palette;
+    public int accentColor;
+    public int textHeight;
+    public int blockHeight;
+    public CardData cardData;
+    public float width;
+    public float height;
+    public long startTime;
+    public final int variant;
+
+    public CardTemplate18(int variant) {
+        this.variant = variant;
+    }
+
+    /**
+     * Lays out both sides and records link rectangles for the variant. Variants 0 and 1 delegate;
+     * anything else uses the branch below. Elements recorded before the row bump belong to the
+     * first side and those after it to the second. All links go into one insertion-ordered map
+     * that is passed to export.
+     */
+    public final void layouts(Context context) {
+        switch (variant) {
+            case 0:
+                layoutClassic(context);
+                break;
+            case 1:
+                layoutBadge(context);
+                break;
+            default:
+            {
+                int startRow = row;
+                LinkedHashMap<String, CardElement> element = new LinkedHashMap<>();
+                // Photo radius is 16% of width, (int) 54.4 = 54, centred at x = 65% (221) on the
+                // midline y = 104. The bounds span 167..275 by 50..158. lineCount holds the centre
+                // x here, not a left margin.
+                int logoWidth = (int) (width * 16 / 100);
+                lineCount = (int) ((width * 65) / 100);
+                int startHeight = (int) (height / 2);
+
+                Bitmap profileBitmap =
+                        cropHexagon(loadImage(R.drawable.default_profile_pic, cardData.profilePic), 0);
+                BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), profileBitmap);
+                profileDrawable.setBounds(lineCount - logoWidth, startHeight - logoWidth, lineCount + logoWidth, startHeight + logoWidth);
+                addBitmap(profileDrawable);
+                if (cardData.profileLink != null && !cardData.profileLink.equalsIgnoreCase("")) {
+                    CardElement elements = new CardElement();
+                    elements.link = cardData.profileLink;
+                    elements.page = row;
+                    elements.x = lineCount - logoWidth;
+                    // Link rectangles in this file store their bottom edge in y. Here that is
+                    // startHeight + logoWidth, the lower edge of the photo bounds. The chained
+                    // assignment below sets width first, then height to the same 2 * logoWidth.
+                    elements.y = startHeight + logoWidth;
+                    elements.height = elements.width = logoWidth * 2;
+                    element.put("Profile_page1", elements);
+                }
+
+                // Name block: left edge at 5.5% (18), 31% wide (105). blockHeight estimates the
+                // name plus designation height so that column can place the block.
+                lineCount = (int) ((width * 5.5) / 100);
+                innerWidth = (int) ((width * 31) / 100);
+                blockHeight = 0;
+                if (cardData.name != null && !cardData.name.equalsIgnoreCase(""))
+                    blockHeight = (spacing * 4) + measureTextHeight(
+                            innerWidth,
+                            cardData.name.toUpperCase(),
+                            palette[1],
+                            Paint.Align.LEFT,
+                            textSize + 1, regularFont, 2);
+                if (cardData.designation != null && !cardData.designation.equalsIgnoreCase(""))
+                    blockHeight += measureTextHeight(
+                            innerWidth,
+                            cardData.designation.toUpperCase(),
+                            palette[1],
+                            Paint.Align.LEFT,
+                            textSize - 2, regularFont, 2);
+                // Top = 40% of height (83.2) minus 90% of blockHeight. With blockHeight 40 that is
+                // (int) (83.2 - 36) = 47.
+                column = (int) (((height * 40) / 100) - ((blockHeight * 90) / 100));
+
+                if (cardData.name != null && !cardData.name.equalsIgnoreCase(""))
+                    lastBottom = addText(
+                            lineCount,
+                            column,
+                            innerWidth,
+                            cardData.name.toUpperCase(),
+                            palette[1],
+                            Paint.Align.LEFT,
+                            textSize + 1, boldFont, 2);
+                if (cardData.nameLink != null && !cardData.nameLink.equalsIgnoreCase("")) {
+                    int textWidth = measureTextWidth(cardData.name.toUpperCase(), palette[0], Paint.Align.LEFT, textSize + 1,
+                            boldFont, innerWidth);
+                    CardElement elements = new CardElement();
+                    elements.link = cardData.nameLink;
+                    elements.page = row;
+                    elements.x = lineCount;
+                    // (lastBottom - column) + column is simply lastBottom, the bottom of the drawn
+                    // text. The height lastBottom - column is the text block's height, so the
+                    // rectangle spans column to lastBottom.
+                    elements.y = (lastBottom - column) + column;
+                    elements.width = (spacing * 2) + textWidth;
+                    elements.height = lastBottom - column;
+                    element.put("Name_Page1", elements);
+                }
+                // spacing * 2.5 = 7.5, and the int cast truncates the result to lastBottom + 7.
+                column = (int) (lastBottom + (spacing * 2.5));
+
+                if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+                    lastBottom = addText(
+                            lineCount,
+                            column,
+                            innerWidth,
+                            cardData.designation.toUpperCase(),
+                            palette[2],
+                            Paint.Align.LEFT,
+                            textSize - 2, boldFont, 2);
+                    if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
+                        int textWidth = measureTextWidth(cardData.designation.toUpperCase(), palette[2], Paint.Align.LEFT, textSize - 2,
+                                boldFont, innerWidth);
+                        CardElement elements = new CardElement();
+                        elements.link = cardData.designationLink;
+                        elements.page = row;
+                        elements.x = lineCount;
+                        elements.y = (lastBottom - column) + column;
+                        elements.width = (spacing * 2) + textWidth;
+                        elements.height = lastBottom - column;
+                        element.put("Designation_Page1", elements);
+                    }
+                }
+
+                // Contact column: icons at x = 10% (34), text 15 px further right at 49, wrapped
+                // to 30% (102).
+                lineCount = (int) ((width * 10) / 100);
+                innerWidth = (int) ((width * 30) / 100);
+                blockHeight = blockHeight * 56 / 100;
+                if (cardData.contact != null && !cardData.contact.equalsIgnoreCase(""))
+                    blockHeight = measureTextHeight(
+                            innerWidth,
+                            cardData.contact.toUpperCase(),
+                            palette[2],
+                            Paint.Align.LEFT,
+                            textSize - 3, regularFont, 2) + spacing;
+                if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
+                    int sum = blockHeight + measureTextHeight(
+                            innerWidth,
+                            cardData.email,
+                            palette[2],
+                            Paint.Align.LEFT,
+                            textSize - 3, regularFont, 2);
+                    blockHeight = (spacing * 3) + sum;
+                }
+                if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
+                    int sum = blockHeight + measureTextHeight(
+                            innerWidth,
+                            cardData.address,
+                            palette[2],
+                            Paint.Align.LEFT,
+                            textSize - 3, regularFont, 3);
+                    blockHeight = (spacing * 3) + sum;
+                }
+                if (cardData.website != null && !cardData.website.equalsIgnoreCase(""))
+                    blockHeight += measureTextHeight(
+                            innerWidth,
+                            cardData.website,
+                            palette[2],
+                            Paint.Align.LEFT,
+                            textSize - 3, regularFont, 2);
+                // Rows start at 104 + 18 = 122, just below the midline, and each row advances to
+                // its text bottom plus 7.
+                column = (int) ((height / 2) + spacing * 6);
+
+                if (cardData.contact != null && !cardData.contact.equalsIgnoreCase("")) {
+                    textHeight = measureTextHeight(
+                            innerWidth,
+                            cardData.contact,
+                            palette[2],
+                            Paint.Align.LEFT,
+                            textSize - 3, regularFont, 2);
+                    // The icon size is spacing * 3 = 9, centred vertically on the middle of the
+                    // measured text.
+                    drawIcon(lineCount, column + textHeight / 2, spacing * 3, R.drawable.new_phone, "Contact_icon",
+                            cardData.contactLink, element);
+                    lastBottom = addText(
+                            lineCount + spacing * 5,
+                            column,
+                            innerWidth,
+                            cardData.contact,
+                            palette[2],
+                            Paint.Align.LEFT,
+                            textSize - 3, regularFont, 2);
+                    if (cardData.contactLink != null && !cardData.contactLink.equalsIgnoreCase("")) {
+                        int textWidth = measureTextWidth(cardData.contact, accentColor, Paint.Align.LEFT, textSize - 3,
+                                regularFont, innerWidth);
+                        CardElement elements = new CardElement();
+                        elements.link = cardData.contactLink;
+                        elements.page = row;
+                        elements.x = lineCount + spacing * 5;
+                        elements.y = (lastBottom - column) + column;
+                        elements.width = (spacing * 2) + textWidth;
+                        elements.height = lastBottom - column;
+                        element.put("Contact_Page1", elements);
+                    }
+                    column = (int) (lastBottom + (spacing * 2.5F));
+                }
+                if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
+                    textHeight = measureTextHeight(
+                            innerWidth,
+                            cardData.address,
+                            palette[2],
+                            Paint.Align.LEFT,
+                            textSize - 3, regularFont, 2);
+                    drawIcon(lineCount, column + textHeight / 2, spacing * 3, R.drawable.new_location, "Address_icon",
+                            cardData.addressLink, element);
+                    lastBottom = addText(
+                            lineCount + spacing * 5,
+                            column,
+                            innerWidth,
+                            cardData.address,
+                            palette[2],
+                            Paint.Align.LEFT,
+                            textSize - 3, regularFont, 2);
+                    if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
+                        int textWidth = measureTextWidth(cardData.address, accentColor, Paint.Align.LEFT, textSize - 3,
+                                regularFont, innerWidth);
+                        CardElement elements = new CardElement();
+                        elements.link = cardData.addressLink;
+                        elements.page = row;
+                        elements.x = lineCount + spacing * 5;
+                        elements.y = (lastBottom - column) + column;
+                        elements.width = textWidth;
+                        elements.height = lastBottom - column;
+                        element.put("Address_Page1", elements);
+                    }
+                    column = (int) (lastBottom + (spacing * 2.5F));
+                }
+                if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+                    textHeight = measureTextHeight(
+                            innerWidth,
+                            cardData.website,
+                            palette[2],
+                            Paint.Align.LEFT,
+                            textSize - 3, regularFont, 2);
+                    drawIcon(lineCount, column + textHeight / 2, spacing * 3, R.drawable.new_website, "Website_icon",
+                            cardData.websiteLink, element);
+                    lastBottom = addText(
+                            lineCount + spacing * 5,
+                            column,
+                            innerWidth,
+                            cardData.website,
+                            palette[2],
+                            Paint.Align.LEFT,
+                            textSize - 3, regularFont, 2);
+                    if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
+                        int textWidth = measureTextWidth(cardData.website, palette[3], Paint.Align.LEFT, textSize - 3,
+                                regularFont, innerWidth);
+                        CardElement elements = new CardElement();
+                        elements.link = cardData.websiteLink;
+                        elements.page = row;
+                        elements.x = lineCount + spacing * 5;
+                        elements.y = (lastBottom - column) + column;
+                        elements.width = textWidth;
+                        elements.height = lastBottom - column;
+                        element.put("Website_Page1", elements);
+                    }
+                }
+
+                // startRow was captured before the first-side elements. If no drawIcon call moved
+                // row, it advances by one here, so every link recorded after this point carries a
+                // page value one past the first side. If an icon already advanced row, no second
+                // bump is made and the later elements share that row.
+                if (startRow == row)
+                    row = row + 1;
+                Bitmap logoBitmap =
+                        cropOval(loadImage(R.drawable.default_logo_pic, cardData.logo), 0);
+                BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
+                // The second-side logo has fixed bounds 153..187 by 70..104: a 34 px square
+                // centred on x = 170 with its bottom on the midline y = 104. These literals assume
+                // the 340 x 208 card.
+                logoDrawable.setBounds(153, 70, 187, 104);
+                addBitmap(logoDrawable);
+                if (cardData.logoLink != null && !cardData.logoLink.equalsIgnoreCase("")) {
+                    CardElement elements = new CardElement();
+                    elements.link = cardData.logoLink;
+                    elements.page = row;
+                    elements.x = 153;
+                    elements.y = 100;
+                    elements.width = 34;
+                    elements.height = 34;
+                    element.put("Logo_pag2", elements);
+                }
+                // The company text box starts at 102 and is 136 wide, so its centre is 102 + 68 =
+                // 170, matching the logo. The link x below, 170 - textWidth / 2, depends on that
+                // centre.
+                lineCount = 102;
+                column = 104;
+                innerWidth = 136;
+
+                if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+                    lastBottom = addText(
+                            lineCount,
+                            column,
+                            innerWidth,
+                            cardData.companyName,
+                            palette[2],
+                            Paint.Align.CENTER,
+                            textSize + 1, boldFont, 2);
+                    if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
+                        int textWidth = measureTextWidth(cardData.companyName, palette[2], Paint.Align.CENTER, textSize + 1, boldFont,
+                                innerWidth);
+                        CardElement elements = new CardElement();
+                        elements.link = cardData.companyNameLink;
+                        elements.page = row;
+                        elements.x = 170 - textWidth / 2;
+                        elements.y = (lastBottom - column) + column;
+                        elements.width = textWidth;
+                        elements.height = lastBottom - column;
+                        element.put("CompanyName_pag2", elements);
+                    }
+                }
+                column = lastBottom + (spacing);
+
+                if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
+                    lastBottom = addText(
+                            lineCount,
+                            column,
+                            innerWidth,
+                            cardData.tagline,
+                            palette[2],
+                            Paint.Align.CENTER,
+                            textSize - 2, boldFont, 2);
+                    if (cardData.taglineLink != null && !cardData.taglineLink.equalsIgnoreCase("")) {
+                        int textWidth = measureTextWidth(cardData.tagline, palette[2], Paint.Align.CENTER, textSize - 2,
+                                boldFont, innerWidth);
+                        CardElement elements = new CardElement();
+                        elements.link = cardData.taglineLink;
+                        elements.page = row;
+                        elements.x = 170 - textWidth / 2;
+                        elements.y = (lastBottom - column) + column;
+                        elements.width = textWidth;
+                        elements.height = lastBottom - column;
+                        element.put("Tagline_pag2", elements);
+                    }
+                }
+                export("Horizontal", element);
+            }
+                break;
+        }
+    }
+
+    /**
+     * First side: logo circle and company block on the left, name and designation at the top
+     * right, and stepped contact bands on the right. Second side: centred logo, company name and
+     * tagline. The time taken by the whole pass is logged at the end.
+     */
+    private void layoutClassic(Context context) {
+        startTime = System.currentTimeMillis();
+
+        int startRow = row;
+        // Keys are unique within a pass. The LinkedHashMap keeps insertion order, and a repeated
+        // key would replace the earlier link while keeping that link's original position.
+        LinkedHashMap<String, CardElement> element = new LinkedHashMap<>();
+
+        lineCount = spacing * 3;
+        innerWidth = (int) ((width * 47) / 100);
+        blockHeight = 0;
+        if (cardData.getCompanyName() != null &&
+                !cardData.getCompanyName().equalsIgnoreCase("")) {
+            final int companyNameHeight =
+                    measureTextHeight(
+                            innerWidth,
+                            cardData.getCompanyName(),
+                            palette[3],
+                            Paint.Align.LEFT,
+                            textSize + 3, regularFont, 2);
+            blockHeight = (spacing * (2)) + companyNameHeight;
+        }
+        if (cardData.getTagline() != null &&
+                !cardData.getTagline().equalsIgnoreCase(""))
+            blockHeight +=
+                    measureTextHeight(
+                            innerWidth,
+                            cardData.getTagline(),
+                            palette[3],
+                            Paint.Align.LEFT,
+                            textSize - 3,
+                            regularFont, 2);
+
+        // 31 is the logo circle radius. Adding 2 * 31 makes blockHeight cover the logo plus the
+        // text, and column below becomes the circle centre. With no company name or tagline,
+        // blockHeight 62 gives column = 104 - 31 + 31 = 104. With a 20 px company name,
+        // blockHeight = 6 + 20 + 62 = 88 and column = 104 - 44 + 31 = 91.
+        blockHeight = blockHeight + (31 * 2);
+
+        column = (int) ((height / 2) - (blockHeight / 2) + 31);
+        // The circle centre x is 24.5% of width, (int) 83.3 = 83. The logo bitmap gets the same 62
+        // px square, so it sits over the accentColor disc.
+        lineCount = (int) ((width * 24.5) / 100);
+        addCircle(lineCount,
+                column,
+                31,
+                accentColor,
+                Paint.Style.FILL, 0);
+
+        Bitmap logoBitmap =
+                cropOval(loadImage(R.drawable.default_logo_pic, cardData.getLogo()), 0);
+        BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
+        logoDrawable.setBounds(lineCount - 31,
+                column - 31, lineCount + 31, column + 31);
+        addBitmap(logoDrawable);
+        if (cardData.getLogoLink() != null && !cardData.getLogoLink().equalsIgnoreCase("")) {
+            CardElement elements = new CardElement();
+            elements.setLink(cardData.getLogoLink());
+            elements.setPage(row);
+            elements.setX(lineCount - 31);
+            elements.setY(column + 31);
+            elements.setWidth(31 * 2);
+            elements.setHeight(31 * 2);
+
+            element.put("Logo_Page1", elements);
+        }
+
+        lineCount = spacing * 3;
+        innerWidth = (int) (((width * 44) / 100));
+        // Text starts one spacing below the circle's lower edge, at column + 31 + 3. lastBottom
+        // takes the same value, so with no company name the later code reads that start point.
+        lastBottom = column = column + 31 + spacing;
+
+        if (cardData.getCompanyName() != null &&
+                !cardData.getCompanyName().equalsIgnoreCase("")) {
+            lastBottom = addText(
+                    lineCount,
+                    column,
+                    innerWidth,
+                    cardData.getCompanyName().toUpperCase(),
+                    palette[1],
+                    Paint.Align.CENTER,
+                    textSize + 3, boldFont, 2);
+
+            if (cardData.getCompanyNameLink() != null && !cardData.getCompanyNameLink().equalsIgnoreCase("")) {
+                int textWidth =
+                        measureTextWidth(cardData.getCompanyName().toUpperCase(), palette[1], Paint.Align.CENTER, textSize + 3, boldFont,
+                                innerWidth);
+                CardElement elements = new CardElement();
+                elements.setLink(cardData.getCompanyNameLink());
+                elements.setPage(row);
+                int currentStartWidth = lineCount - (textWidth / 2);
+                // For centred text, left edge = box left + half the box width - half the text
+                // width. With lineCount 9, innerWidth 149 and textWidth 60 this is 74 + 9 - 30 =
+                // 53, using integer halves.
+                elements.setX(innerWidth / 2 + currentStartWidth);
+                TemplateHelpers.setElementSpan(lastBottom, column, column, elements, textWidth);
+                elements.setHeight(lastBottom - column);
+                element.put("CompanyName_Page1", elements);
+            }
+            column = lastBottom + spacing;
+        }
+
+        if (cardData.getTagline() != null &&
+                !cardData.getTagline().equalsIgnoreCase("")) {
+            lastBottom = addText(
+                    lineCount,
+                    column,
+                    innerWidth,
+                    cardData.getTagline().toUpperCase(),
+                    palette[4],
+                    Paint.Align.CENTER,
+                    textSize - 3, boldFont, 2);
+
+            if (cardData.getTaglineLink() != null && !cardData.getTaglineLink().equalsIgnoreCase("")) {
+                int textWidth =
+                        measureTextWidth(cardData.getTagline().toUpperCase(), palette[4], Paint.Align.CENTER, textSize - 3, boldFont,
+                                innerWidth);
+                CardElement elements = new CardElement();
+                elements.setLink(cardData.getTaglineLink());
+                elements.setPage(row);
+                int currentStartWidth = lineCount - (textWidth / 2);
+                elements.setX(innerWidth / 2 + currentStartWidth);
+                TemplateHelpers.setElementSpan(lastBottom, column, column, elements, textWidth);
+                elements.setHeight(lastBottom - column);
+                element.put("TagLine_Page1", elements);
+            }
+        }
+
+        lineCount = (int) ((width * 55) / 100);
+        innerWidth = (int) ((width * 42) / 100);
+        // Name and designation are right-aligned in a box from 55% (187) to 187 + 142 = 329,
+        // starting spacing * 3 = 9 px from the top.
+        lastBottom = column = spacing * 3;
+
+        if (cardData.getName() != null && !cardData.getName().equalsIgnoreCase("")) {
+            lastBottom = addText(
+                    lineCount,
+                    column,
+                    innerWidth,
+                    cardData.getName().toUpperCase(),
+                    palette[1],
+                    Paint.Align.RIGHT,
+                    textSize + 1, boldFont, 2);
+
+            if (cardData.getNameLink() != null && !cardData.getNameLink().equalsIgnoreCase("")) {
+                int textWidth =
+                        measureTextWidth(cardData.getName().toUpperCase(), palette[1], Paint.Align.RIGHT, textSize + 1, boldFont,
+                                innerWidth);
+                CardElement elements = new CardElement();
+                elements.setLink(cardData.getNameLink());
+                elements.setPage(row);
+                // Right-aligned text ends at the box's right edge, so its left edge is lineCount +
+                // innerWidth - textWidth. For textWidth 80 that is 187 + 142 - 80 = 249.
+                elements.setX(lineCount + innerWidth - textWidth);
+                TemplateHelpers.setElementSpan(lastBottom, column, column, elements, textWidth);
+                elements.setHeight(lastBottom - column);
+                element.put("Name_Page1", elements);
+            }
+            // spacing / 4 is integer division, and 3 / 4 = 0, so the designation starts right at
+            // the name's bottom.
+            column = lastBottom + spacing / 4;
+        }
+
+        if (cardData.getDesignation() != null && !cardData.getDesignation().equalsIgnoreCase("")) {
+            lastBottom =
+                    addText(
+                    lineCount,
+                    column,
+                    innerWidth,
+                    cardData.getDesignation().toUpperCase(),
+                    palette[4],
+                    Paint.Align.RIGHT,
+                    textSize - 4, boldFont, 2);
+
+            if (cardData.getDesignationLink() != null && !cardData.getDesignationLink().equalsIgnoreCase("")) {
+                int textWidth =
+                        measureTextWidth(cardData.getDesignation().toUpperCase(), palette[4], Paint.Align.RIGHT, textSize - 4, boldFont,
+                                innerWidth);
+                CardElement elements = new CardElement();
+                elements.setLink(cardData.getDesignationLink());
+                elements.setPage(row);
+                elements.setX(lineCount + innerWidth - textWidth);
+                TemplateHelpers.setElementSpan(lastBottom, column, column, elements, textWidth);
+                elements.setHeight(lastBottom - column);
+                element.put("Designation_Page1", elements);
+            }
+        }
+
+        lineCount = (int) ((width * 57) / 100);
+        innerWidth = (int) ((width * 38) / 100);
+        // Contact bands start at y = 72, and each field present moves the next band down spacing *
+        // 11 = 33 px: 72, 105, 138, 171. Each band is spacing * 8 = 24 px tall, so the last ends
+        // at 195 inside the 208 px card. Skipped fields leave no gap.
+        column = 72;
+
+        // The band's left edge starts at 43% (146.2) and moves right 7% (23.8) for each field
+        // shown, so the bands form a staircase. Every band runs to the right edge x = width.
+        float startWidth = (width * 43) / 100;
+
+        if (cardData.getContact() != null && !cardData.getContact().equalsIgnoreCase("")) {
+            Path path = PathHelper.newPath();
+            path.moveTo(startWidth - spacing * 2, column);
+            path.lineTo(width, column);
+            path.lineTo(width, column + spacing * 8);
+            path.lineTo(startWidth + spacing, column + spacing * 8);
+            PathHelper.curveTo(spacing, 9.5F, column, path, startWidth + spacing * 4);
+            path.lineTo(startWidth + spacing * 3.3F, column + spacing * 8);
+            path.lineTo(startWidth + spacing, column + spacing * 8);
+            path.close();
+            addPath(path,
+                    palette[1],
+                    Paint.Style.FILL, 0, null, null, null);
+            textHeight = measureTextHeight(innerWidth, cardData.getContact(), palette[2], Paint.Align.RIGHT,
+                    textSize - 2, regularFont, 2);
+            // (int) (2.7 * 3) = 8, the icon half size.
+            int logoWidth = (int) ((2.7) * spacing);
+            drawIcon(lineCount + innerWidth, column + spacing * 4, logoWidth, R.drawable.new_phone,
+                    "Contact_icon", cardData.getContactLink(), element);
+            // Centres the text on the band's middle (column + 12) by subtracting half the measured
+            // height, then nudges it down spacing / 3 = 1 px.
+            int textTop = column + spacing * 4 - (textHeight / 2) + spacing / 3;
+            // The text is right-aligned in a box shifted spacing * 5 = 15 px left of lineCount. It
+            // therefore ends 15 px before the icon centre at lineCount + innerWidth.
+            lastBottom = addText(
+                    lineCount - spacing * 5,
+                    textTop,
+                    innerWidth,
+                    cardData.getContact(),
+                    palette[2],
+                    Paint.Align.RIGHT,
+                    textSize - 3, regularFont, 2);
+
+            if (cardData.getContactLink() != null && !cardData.getContactLink().equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.getContact(), accentColor, Paint.Align.RIGHT, textSize - 3, regularFont,
+                        innerWidth);
+                CardElement elements = new CardElement();
+                elements.setLink(cardData.getContactLink());
+                elements.setPage(row);
+                // The link's left edge is the right end of the text box minus the measured width.
+                // The right end is lineCount - 15 + innerWidth, which is 307 for the first band.
+                int currentStartWidth = (lineCount - spacing * 5) + innerWidth;
+                elements.setX(currentStartWidth - textWidth);
+                TemplateHelpers.setElementSpan(lastBottom, textTop, textTop, elements, textWidth);
+                elements.setHeight(lastBottom - textTop);
+
+                element.put("Contact_Page1", elements);
+            }
+
+            column = column + spacing * 11;
+
+            startWidth = startWidth + ((width * 7) / 100);
+            lineCount = (int) ((width * 57) / 100);
+            innerWidth = (int) ((width * 38) / 100);
+        }
+
+        if (cardData.getEmail() != null && !cardData.getEmail().equalsIgnoreCase("")) {
+            Path path = PathHelper.newPath();
+            path.moveTo(startWidth - spacing * 2, column);
+            path.lineTo(width, column);
+            path.lineTo(width, column + spacing * 8);
+            path.lineTo(startWidth + spacing, column + spacing * 8);
+            PathHelper.curveTo(spacing, 9.5F, column, path, startWidth + spacing * 4);
+            path.lineTo(startWidth + spacing * 3.3F, column + spacing * 8);
+            path.lineTo(startWidth + spacing, column + spacing * 8);
+            path.close();
+            addPath(path,
+                    palette[1],
+                    Paint.Style.FILL, 0, null, null, null);
+
+            textHeight = measureTextHeight(innerWidth, cardData.getEmail(), palette[2], Paint.Align.RIGHT,
+                    textSize - 2, regularFont, 2);
+            int logoWidth = (int) ((2.7) * spacing);
+
+            drawIcon(lineCount + innerWidth, column + spacing * 4, logoWidth, R.drawable.new_email,
+                    "new_email", cardData.getEmailLink(), element);
+            int textTop = column + spacing * 4 - (textHeight / 2) + spacing / 3;
+            lastBottom = addText(
+                    lineCount - spacing * 5,
+                    textTop,
+                    innerWidth,
+                    cardData.getEmail(),
+                    palette[2],
+                    Paint.Align.RIGHT,
+                    textSize - 3, regularFont, 2);
+
+            if (cardData.getEmailLink() != null && !cardData.getEmailLink().equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.getEmail(), accentColor, Paint.Align.RIGHT, textSize - 3, regularFont,
+                        innerWidth);
+                CardElement elements = new CardElement();
+                elements.setLink(cardData.getEmailLink());
+                elements.setPage(row);
+                int currentStartWidth = (lineCount - spacing * 5) + innerWidth;
+                elements.setX(currentStartWidth - textWidth);
+                TemplateHelpers.setElementSpan(lastBottom, textTop, textTop, elements, textWidth);
+                elements.setHeight(lastBottom - textTop);
+
+                element.put("Email_Page1", elements);
+            }
+
+            column = column + spacing * 11;
+
+            startWidth = startWidth + ((width * 7) / 100);
+            // Box widths shrink as lineCount moves right, so the right edge stays fixed. 57% and
+            // 38% give 193 + 129 = 322, 63% and 32% give 214 + 108 = 322, and 69% and 26% give 234
+            // + 88 = 322.
+            lineCount = (int) ((width * 63) / 100);
+            innerWidth = (int) ((width * 32) / 100);
+        }
+
+        if (cardData.getAddress() != null && !cardData.getAddress().equalsIgnoreCase("")) {
+            Path path = PathHelper.newPath();
+            path.moveTo(startWidth - spacing * 2, column);
+            path.lineTo(width, column);
+            path.lineTo(width, column + spacing * 8);
+            path.lineTo(startWidth + spacing, column + spacing * 8);
+            PathHelper.curveTo(spacing, 9.5F, column, path, startWidth + spacing * 4);
+            path.lineTo(startWidth + spacing * 3.3F, column + spacing * 8);
+            path.lineTo(startWidth + spacing, column + spacing * 8);
+            path.close();
+            addPath(path,
+                    palette[1],
+                    Paint.Style.FILL, 0, null, null, null);
+
+            textHeight = measureTextHeight(innerWidth, cardData.getAddress(), palette[2], Paint.Align.RIGHT,
+                    textSize - 2, regularFont, 2);
+            int logoWidth = (int) ((2.7) * spacing);
+            drawIcon(lineCount + innerWidth, column + spacing * 4, logoWidth,
+                    R.drawable.new_location,
+                    "address_icons", cardData.getAddressLink(), element);
+            lastBottom = addText(
+                    lineCount - spacing * 5,
+                    column + spacing * 4 - (textHeight / 2) + spacing / 3,
+                    innerWidth,
+                    cardData.getAddress(),
+                    palette[2],
+                    Paint.Align.RIGHT,
+                    textSize - 3, regularFont, 2);
+
+            if (cardData.getAddressLink() != null && !cardData.getAddressLink().equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.getAddress(), accentColor, Paint.Align.RIGHT, textSize - 3, regularFont,
+                        innerWidth);
+                CardElement elements = new CardElement();
+                elements.setLink(cardData.getAddressLink());
+                elements.setPage(row);
+                int currentStartWidth = (lineCount - spacing * 5) + innerWidth;
+                elements.setX(currentStartWidth - textWidth);
+                TemplateHelpers.setElementSpan(lastBottom, column, column, elements, textWidth);
+                elements.setHeight(lastBottom - column);
+
+                element.put("Address_Page1", elements);
+            }
+
+            column = column + spacing * 11;
+
+            startWidth = startWidth + ((width * 7) / 100);
+            lineCount = (int) ((width * 69) / 100);
+            innerWidth = (int) ((width * 26) / 100);
+        }
+
+        if (cardData.getWebsite() != null && !cardData.getWebsite().equalsIgnoreCase("")) {
+            Path path = PathHelper.newPath();
+            path.moveTo(startWidth - spacing * 2, column);
+            path.lineTo(width, column);
+            path.lineTo(width, column + spacing * 8);
+            path.lineTo(startWidth + spacing, column + spacing * 8);
+            PathHelper.curveTo(spacing, 9.5F, column, path, startWidth + spacing * 4);
+            path.lineTo(startWidth + spacing * 3.3F, column + spacing * 8);
+            path.lineTo(startWidth + spacing, column + spacing * 8);
+            path.close();
+            addPath(path,
+                    palette[1],
+                    Paint.Style.FILL, 0, null, null, null);
+
+            textHeight = measureTextHeight(innerWidth, cardData.getWebsite(), palette[2], Paint.Align.RIGHT,
+                    textSize - 2, regularFont, 2);
+            int logoWidth = (int) ((2.7) * spacing);
+            drawIcon(lineCount + innerWidth, column + spacing * 4, logoWidth,
+                    R.drawable.new_website,
+                    "new_website", cardData.getWebsiteLink(), element);
+            lastBottom = addText(
+                    lineCount - spacing * 5,
+                    column + spacing * 4 - (textHeight / 2) + spacing / 3,
+                    innerWidth,
+                    cardData.getWebsite(),
+                    palette[2],
+                    Paint.Align.RIGHT,
+                    textSize - 3, regularFont, 2);
+
+            if (cardData.getWebsiteLink() != null && !cardData.getWebsiteLink().equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.getWebsite(), palette[3], Paint.Align.RIGHT, textSize - 3, regularFont,
+                        innerWidth);
+                CardElement elements = new CardElement();
+                elements.setLink(cardData.getWebsiteLink());
+                elements.setPage(row);
+                int currentStartWidth = (lineCount - spacing * 5) + innerWidth;
+                elements.setX(currentStartWidth - textWidth);
+                TemplateHelpers.setElementSpan(lastBottom, column, column, elements, textWidth);
+                elements.setHeight(lastBottom - column);
+
+                element.put("Website_Page1", elements);
+            }
+
+        }
+
+        // Same rule as the other layouts: row advances here only if no drawIcon call has already
+        // moved it since startRow was taken. The second-side links below rely on that.
+        if (startRow == row)
+            row = row + 1;
+
+        // The second side uses the same circle-and-text centring as the first, but the logo centre
+        // is at width / 2 = 170. Both text boxes are centred too: the company box runs from 20%
+        // (68) over 60% (204) and the tagline box from 15% (51) over 70% (238), so both centres
+        // land on 170.
+        lineCount = (int) (width * 25 / 100);
+        innerWidth = (int) (width * 50 / 100);
+        blockHeight = 0;
+
+        if (cardData.getCompanyName() != null && !cardData.getCompanyName().equalsIgnoreCase(""))
+            blockHeight = (spacing * 2) +
+                    measureTextHeight(
+                            innerWidth,
+                            cardData.getCompanyName(),
+                            palette[3],
+                            Paint.Align.LEFT,
+                            textSize + 3, regularFont, 2);
+
+        if (cardData.getTagline() != null &&
+                !cardData.getTagline().equalsIgnoreCase(""))
+            blockHeight +=
+                    measureTextHeight(
+                            innerWidth,
+                            cardData.getTagline(),
+                            palette[3],
+                            Paint.Align.LEFT,
+                            textSize - 3,
+                            regularFont, 2);
+
+        blockHeight = blockHeight + (31 * 2);
+        column = (int) ((height / 2) - (blockHeight / 2) + 31);
+        lineCount = (int) ((width / 2));
+        addCircle(lineCount,
+                column,
+                31,
+                accentColor,
+                Paint.Style.FILL, 0);
+
+        Bitmap logoBitmap1 =
+                cropOval(loadImage(R.drawable.default_logo_pic, cardData.getLogo()), 0);
+        BitmapDrawable logoDrawable1 = new BitmapDrawable(context.getResources(), logoBitmap1);
+        logoDrawable1.setBounds(lineCount - 31,
+                column - 31, lineCount + 31, column + 31);
+        addBitmap(logoDrawable1);
+        if (cardData.getLogoLink() != null && !cardData.getLogoLink().equalsIgnoreCase("")) {
+            CardElement elements = new CardElement();
+            elements.setLink(cardData.getLogoLink());
+            elements.setPage(row);
+            elements.setX(lineCount - 31);
+            elements.setY(column + 31);
+            elements.setWidth(31 * 2);
+            elements.setHeight(31 * 2);
+            element.put("Logo_Page2", elements);
+        }
+
+        lineCount = (int) ((width * 20 / 100));
+        innerWidth = (int) (width * 60 / 100);
+
+        lastBottom = column = column + 31 + spacing;
+        if (cardData.getCompanyName() != null &&
+                !cardData.getCompanyName().equalsIgnoreCase("")) {
+            lastBottom = addText(
+                    lineCount,
+                    column,
+                    innerWidth,
+                    cardData.getCompanyName().toUpperCase(),
+                    palette[1],
+                    Paint.Align.CENTER,
+                    textSize + 3, boldFont, 2);
+
+            if (cardData.getCompanyNameLink() != null &&
+                    !cardData.getCompanyNameLink().equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.getCompanyName().toUpperCase(), palette[1], Paint.Align.CENTER, textSize + 3,
+                        boldFont,
+                        innerWidth);
+                CardElement elements = new CardElement();
+                elements.setLink(cardData.getCompanyNameLink());
+                elements.setPage(row);
+                int currentStartWidth = lineCount - (textWidth / 2);
+                elements.setX(innerWidth / 2 + currentStartWidth);
+                TemplateHelpers.setElementSpan(lastBottom, column, column, elements, textWidth);
+                elements.setHeight(lastBottom - column);
+                element.put("CompanyName_Page2", elements);
+            }
+            column = lastBottom + (spacing);
+        }
+
+        lineCount = (int) ((width * 15 / 100));
+
+        innerWidth = (int) (width * 70 / 100);
+        if (cardData.getTagline() != null &&
+                !cardData.getTagline().equalsIgnoreCase("")) {
+            lastBottom = addText(
+                    lineCount,
+                    column,
+                    innerWidth,
+                    cardData.getTagline().toUpperCase(),
+                    palette[4],
+                    Paint.Align.CENTER,
+                    textSize - 3, boldFont, 2);
+
+            if (cardData.getTaglineLink() != null &&
+                    !cardData.getTaglineLink().equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.getTagline().toUpperCase(), palette[4], Paint.Align.CENTER, textSize - 3,
+                        boldFont,
+                        innerWidth);
+                CardElement elements = new CardElement();
+                elements.setLink(cardData.getTaglineLink());
+                elements.setPage(row);
+                int currentStartWidth = lineCount - (textWidth / 2);
+                elements.setX(innerWidth / 2 + currentStartWidth);
+                TemplateHelpers.setElementSpan(lastBottom, column, column, elements, textWidth);
+                elements.setHeight(lastBottom - column);
+                element.put("TagLine_Page2", elements);
+            }
+        }
+
+        export("Horizontal", element);
+
+        // The elapsed time covers the whole classic layout pass, both sides, and is logged under
+        // the Details tag.
+        elapsedMillis = System.currentTimeMillis() - startTime;
+        PathHelper.logTiming(new StringBuilder(), elapsedMillis, "", "Template________Details");
+    }
+
+    /**
+     * First side: a centred name block on the left with a two-colour rule, and contact rows on the
+     * right with divider lines. Second side: an octagon badge with the photo on the left, and a
+     * logo with company text on the right.
+     */
+    private void layoutBadge(Context context) {
+        int startRow = row;
+        LinkedHashMap<String, CardElement> element = new LinkedHashMap<>();
+
+        lineCount = (int) ((width * 15.5) / 100);
+        innerWidth = (int) ((width * 31) / 100);
+        blockHeight = 0;
+        if (cardData.name != null && !cardData.name.equalsIgnoreCase(""))
+            blockHeight = (spacing * 4) + measureTextHeight(
+                    innerWidth,
+                    cardData.name.toUpperCase(),
+                    palette[0],
+                    Paint.Align.CENTER,
+                    textSize + 1, regularFont, 2);
+        if (cardData.designation != null && !cardData.designation.equalsIgnoreCase(""))
+            blockHeight += measureTextHeight(
+                    innerWidth,
+                    cardData.designation.toUpperCase(),
+                    palette[2],
+                    Paint.Align.CENTER,
+                    textSize - 4, regularFont, 2);
+        // Centres the estimated name block on the midline: column = 104 - blockHeight / 2.
+        column = (int) (((height * 50) / 100) - (blockHeight / 2));
+
+        if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
+            lastBottom = addText(
+                    lineCount,
+                    column,
+                    innerWidth,
+                    cardData.name.toUpperCase(),
+                    palette[0],
+                    Paint.Align.CENTER,
+                    textSize + 1, boldFont, 2);
+
+            if (cardData.nameLink != null &&
+                    !cardData.nameLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.name.toUpperCase(), palette[0], Paint.Align.CENTER, textSize + 1, boldFont, innerWidth);
+                CardElement elements = new CardElement();
+                elements.link = cardData.nameLink;
+                elements.page = row;
+                int currentStartWidth = lineCount - (textWidth / 2);
+                elements.x = innerWidth / 2 + currentStartWidth;
+                elements.y = (lastBottom - column) + column;
+                elements.width = (spacing * 2) + textWidth;
+                elements.height = lastBottom - column;
+                element.put("Name_Page1", elements);
+            }
+            // Two-colour rule one spacing below the name: palette[2] from lineCount (52) to 31%
+            // (105), then palette[3] from 105 to 46.5% (158). The split at 105 is next to the
+            // middle of the 52..157 text box. Stroke width is 3 * 70 / 100 = 2.1.
+            addLine(lineCount, (int) ((width * 31) / 100), lastBottom + spacing, lastBottom + spacing, palette[2], Paint.Style.STROKE,
+                    (spacing * 70) / 100.0F);
+            addLine((int) ((width * 31) / 100), (int) ((width * 46.5) / 100), lastBottom + spacing, lastBottom + spacing, palette[3], Paint.Style.STROKE,
+                    (spacing * 70) / 100.0F);
+
+            column = (int) (lastBottom + (spacing * 2.5));
+        }
+        if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+            lastBottom = addText(
+                    lineCount,
+                    column,
+                    innerWidth,
+                    cardData.designation.toUpperCase(),
+                    palette[2],
+                    Paint.Align.CENTER,
+                    textSize - 4, boldFont, 2);
+
+            if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.designation.toUpperCase(), palette[2], Paint.Align.CENTER, textSize - 4, boldFont, innerWidth);
+                CardElement elements = new CardElement();
+                elements.link = cardData.designationLink;
+                elements.page = row;
+                int currentStartWidth = lineCount - (textWidth / 2);
+                elements.x = innerWidth / 2 + currentStartWidth;
+                elements.y = (lastBottom - column) + column;
+                elements.width = textWidth;
+                elements.height = lastBottom - column;
+                element.put("Designation_Page1", elements);
+            }
+        }
+
+        // Contact rows: the icon column is at 60% (204), and text sits 15 px further right at 219,
+        // wrapped to 30% (102). blockHeight estimates the rows, including the spacing * 4 gaps, so
+        // column can centre them on the midline.
+        lineCount = (int) (((width * 60) / 100));
+        innerWidth = (int) (((width * 30) / 100));
+        blockHeight = 0;
+        if (cardData.contact != null && !cardData.contact.equalsIgnoreCase(""))
+            blockHeight =
+                    (spacing * 4) + measureTextHeight(
+                            innerWidth,
+                            cardData.contact.toUpperCase(),
+                            palette[2],
+                            Paint.Align.LEFT,
+                            textSize - 3, regularFont, 2);
+        if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
+            blockHeight = blockHeight +
+                    measureTextHeight(
+                            innerWidth,
+                            cardData.email,
+                            palette[2],
+                            Paint.Align.LEFT,
+                            textSize - 3, regularFont, 2);
+            blockHeight = (spacing * (4)) + blockHeight;
+        }
+        if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
+            blockHeight = blockHeight +
+                    measureTextHeight(
+                            innerWidth,
+                            cardData.address,
+                            palette[2],
+                            Paint.Align.LEFT,
+                            textSize - 3, regularFont, 3);
+            blockHeight = (spacing * (4)) + blockHeight;
+        }
+        if (cardData.website != null && !cardData.website.equalsIgnoreCase(""))
+            blockHeight = blockHeight +
+                    measureTextHeight(
+                            innerWidth,
+                            cardData.website,
+                            palette[2],
+                            Paint.Align.LEFT,
+                            textSize - 3, regularFont, 2);
+        column = (int) (((height / 2) - (blockHeight / 2)));
+
+        if (cardData.contact != null && !cardData.contact.equalsIgnoreCase("")) {
+            textHeight = measureTextHeight(
+                    innerWidth,
+                    cardData.contact,
+                    palette[2],
+                    Paint.Align.LEFT,
+                    textSize - 3, regularFont, 2);
+            // In this variant the icon size passed is the measured text height. drawIcon draws the
+            // glyph at a fixed size and uses this value only for the vertical offset and the link
+            // rectangle.
+            drawIcon(lineCount, column, textHeight, R.drawable.new_phone, "Contact_icon",
+                    cardData.contactLink, element);
+            lastBottom = addText(
+                    lineCount + spacing * 5,
+                    column,
+                    innerWidth,
+                    cardData.contact,
+                    palette[2],
+                    Paint.Align.LEFT,
+                    textSize - 3, regularFont, 2);
+
+            if (cardData.contactLink != null &&
+                    !cardData.contactLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.contact, accentColor, Paint.Align.LEFT, textSize - 3, regularFont, innerWidth);
+                CardElement elements = new CardElement();
+                elements.link = cardData.contactLink;
+                elements.page = row;
+                elements.x = lineCount + spacing * 5;
+                elements.y = (lastBottom - column) + column;
+                elements.width = textWidth;
+                elements.height = lastBottom - column;
+                element.put("Contact_Page1", elements);
+            }
+            // Each row gets a set of rules. A vertical rule at lineCount + 9 (213) runs from one
+            // spacing below the row top to the text bottom. A horizontal rule one spacing below
+            // the text comes in two colours: 212..253 in palette[1] and 253..294 in palette[2].
+            // The (int) casts truncate 8.4 and 49.2. Stroke width is 1.5.
+            addLine(lineCount + spacing * 3, lineCount + spacing * 3, column + spacing,
+                    lastBottom, palette[1], Paint.Style.STROKE,
+                    spacing / 2.0F);
+
+            addLine((int) (lineCount + spacing * 2.8),
+                    (int) (lineCount + spacing * 16.4), lastBottom + spacing, lastBottom + spacing,
+                    palette[1], Paint.Style.STROKE, spacing / 2.0F);
+
+            addLine((int) (lineCount + spacing * 16.4), lineCount + spacing * 30, lastBottom + spacing, lastBottom + spacing,
+                    palette[2], Paint.Style.STROKE, spacing / 2.0F);
+
+            // The next row starts spacing * 4 = 12 px below the previous text, leaving room for
+            // the rule drawn at lastBottom + 3.
+            column = lastBottom + (spacing * 4);
+        }
+        if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
+            textHeight =
+                    measureTextHeight(
+                            innerWidth,
+                            cardData.email,
+                            palette[2],
+                            Paint.Align.LEFT,
+                            textSize - 3, regularFont, 2);
+            drawIcon(lineCount, column, textHeight, R.drawable.new_email, "Email_icon", cardData.emailLink,
+                    element);
+            lastBottom = addText(
+                    lineCount + spacing * 5,
+                    column,
+                    innerWidth,
+                    cardData.email,
+                    palette[2],
+                    Paint.Align.LEFT,
+                    textSize - 3, regularFont, 2);
+
+            if (cardData.emailLink != null &&
+                    !cardData.emailLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.email, accentColor, Paint.Align.LEFT, textSize - 3, regularFont, innerWidth);
+                CardElement elements = new CardElement();
+                elements.link = cardData.emailLink;
+                elements.page = row;
+                elements.x = lineCount + spacing * 5;
+                elements.y = (lastBottom - column) + column;
+                elements.width = textWidth;
+                elements.height = lastBottom - column;
+                element.put("Email_Page1", elements);
+            }
+            addLine(lineCount + spacing * 3, lineCount + spacing * 3, column + spacing,
+                    lastBottom, palette[1], Paint.Style.STROKE,
+                    spacing / 2.0F);
+
+            addLine((int) (lineCount + spacing * 2.8),
+                    (int) (lineCount + spacing * 16.4), lastBottom + spacing, lastBottom + spacing,
+                    palette[1], Paint.Style.STROKE, spacing / 2.0F);
+
+            addLine((int) (lineCount + spacing * 16.4), lineCount + spacing * 30, lastBottom + spacing, lastBottom + spacing,
+                    palette[2], Paint.Style.STROKE, spacing / 2.0F);
+
+            column = lastBottom + (spacing * 4);
+        }
+        if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
+            textHeight = measureTextHeight(
+                    innerWidth,
+                    cardData.address,
+                    palette[2],
+                    Paint.Align.LEFT,
+                    textSize - 3, regularFont, 2);
+            drawIcon(lineCount, column, textHeight, R.drawable.new_location, "Address_icon",
+                    cardData.addressLink, element);
+            lastBottom = addText(
+                    lineCount + spacing * 5,
+                    column,
+                    innerWidth,
+                    cardData.address,
+                    palette[2],
+                    Paint.Align.LEFT,
+                    textSize - 3, regularFont, 2);
+
+            if (cardData.addressLink != null &&
+                    !cardData.addressLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.address, accentColor, Paint.Align.LEFT, textSize - 3, regularFont, innerWidth);
+                CardElement elements = new CardElement();
+                elements.link = cardData.addressLink;
+                elements.page = row;
+                elements.x = lineCount + spacing * 5;
+                elements.y = (lastBottom - column) + column;
+                elements.width = textWidth;
+                elements.height = lastBottom - column;
+                element.put("Address_Page1", elements);
+            }
+            addLine(lineCount + spacing * 3, lineCount + spacing * 3, column + spacing,
+                    lastBottom, palette[1], Paint.Style.STROKE,
+                    spacing / 2.0F);
+
+            addLine((int) (lineCount + spacing * 2.8),
+                    (int) (lineCount + spacing * 16.4), lastBottom + spacing, lastBottom + spacing,
+                    palette[1], Paint.Style.STROKE, spacing / 2.0F);
+
+            addLine((int) (lineCount + spacing * 16.4), lineCount + spacing * 30, lastBottom + spacing, lastBottom + spacing,
+                    palette[2], Paint.Style.STROKE, spacing / 2.0F);
+
+            column = lastBottom + (spacing * 4);
+        }
+        if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+            textHeight = measureTextHeight(
+                    innerWidth,
+                    cardData.website,
+                    palette[2],
+                    Paint.Align.LEFT,
+                    textSize - 3, regularFont, 3);
+            drawIcon(lineCount, column, textHeight, R.drawable.new_website, "Website_icon",
+                    cardData.websiteLink, element);
+            lastBottom = addText(
+                    lineCount + spacing * 5,
+                    column,
+                    innerWidth,
+                    cardData.website,
+                    palette[2],
+                    Paint.Align.LEFT,
+                    textSize - 3, regularFont, 2);
+
+            if (cardData.websiteLink != null &&
+                    !cardData.websiteLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.website, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, innerWidth);
+                CardElement elements = new CardElement();
+                elements.link = cardData.websiteLink;
+                elements.page = row;
+                elements.x = lineCount + spacing * 5;
+                elements.y = (lastBottom - column) + column;
+                elements.width = textWidth;
+                elements.height = lastBottom - column;
+                element.put("Website_Page1", elements);
+            }
+            addLine(lineCount + spacing * 3, lineCount + spacing * 3, column + spacing,
+                    lastBottom, palette[1], Paint.Style.STROKE,
+                    spacing / 2.0F);
+
+            addLine((int) (lineCount + 2.8 * spacing),
+                    (int) (lineCount + spacing * 16.4), lastBottom + spacing, lastBottom + spacing,
+                    palette[1], Paint.Style.STROKE, spacing / 2.0F);
+
+            addLine((int) (lineCount + spacing * 16.4), lineCount + spacing * 30, lastBottom + spacing, lastBottom + spacing,
+                    palette[2], Paint.Style.STROKE, spacing / 2.0F);
+        }
+
+        // Advances row for the second-side links unless a drawIcon call already moved it during
+        // the contact rows.
+        if (startRow == row)
+            row = row + 1;
+
+        // drawBadge runs first and overwrites lineCount; the lines below set lineCount to the same
+        // 25.7% value for the photo circle.
+        drawBadge();
+        // The photo circle has a radius of 9% of width, 30 px, inside the 36 px half-size badge.
+        // Both are centred at (87, 104).
+        int logoWidth = (int) (width * 9 / 100);
+        lineCount = (int) ((width * 25.7) / 100);
+        int startHeight = (int) (height / 2);
+
+        addCircle(lineCount,
+                startHeight,
+                logoWidth,
+                palette[2],
+                Paint.Style.FILL, 0);
+
+        Bitmap profileBitmap =
+                cropRect(loadImage(R.drawable.default_profile_pic, cardData.profilePic), 0);
+        BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), profileBitmap);
+        profileDrawable.setBounds(lineCount - logoWidth, startHeight - logoWidth, lineCount + logoWidth, startHeight + logoWidth);
+        addBitmap(profileDrawable);
+        if (cardData.profileLink != null && !cardData.profileLink.equalsIgnoreCase("")) {
+            CardElement elements = new CardElement();
+            elements.link = cardData.profileLink;
+            elements.page = row;
+            elements.x = lineCount - logoWidth;
+            elements.y = startHeight + logoWidth;
+            // setHeight receives the value of the assignment, so width and height both become
+            // logoWidth * 2 = 60.
+            elements.setHeight(elements.width = logoWidth * 2);
+            element.put("Barcode_Page2", elements);
+        }
+
+        // The logo radius is 60% of the photo radius: 30 * 60 / 100 = 18.
+        logoWidth = logoWidth * 60 / 100;
+        lineCount = (int) (((width * 54.5) / 100));
+        innerWidth = (int) (((width * 30) / 100));
+        blockHeight = 0;
+        if (cardData.getCompanyName() != null && !cardData.getCompanyName().equalsIgnoreCase(""))
+            blockHeight = (spacing * 2) + measureTextHeight(
+                    innerWidth,
+                    cardData.getCompanyName(),
+                    palette[3],
+                    Paint.Align.LEFT,
+                    textSize + 1, regularFont, 2);
+        if (cardData.getTagline() != null && !cardData.getTagline().equalsIgnoreCase(""))
+            blockHeight +=
+                    measureTextHeight(
+                            innerWidth,
+                            cardData.getTagline(),
+                            palette[3],
+                            Paint.Align.LEFT,
+                            textSize - 4, regularFont, 2);
+        blockHeight = blockHeight + (logoWidth * 2);
+        // Centres the logo plus text block on the midline. With no company name or tagline,
+        // blockHeight is 36 and column = 104 - 18 + 18 = 104, the logo centre. Text then starts at
+        // column + 18 + spacing.
+        column = (int) ((height / 2) - (blockHeight / 2) + logoWidth);
+        lineCount = (int) ((width * 69.6) / 100);
+        addCircle(lineCount,
+                column,
+                logoWidth,
+                accentColor,
+                Paint.Style.FILL, 0);
+
+        Bitmap logoBitmap =
+                cropOval(loadImage(R.drawable.default_logo_pic, cardData.getLogo()), 0);
+        BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
+        logoDrawable.setBounds(lineCount - logoWidth,
+                column - logoWidth, lineCount + logoWidth,
+                column + logoWidth);
+        addBitmap(logoDrawable);
+        if (cardData.getLogoLink() != null && !cardData.getLogoLink().equalsIgnoreCase("")) {
+            CardElement elements = new CardElement();
+            elements.setLink(cardData.getLogoLink());
+            elements.setPage(row);
+            elements.setX(lineCount - logoWidth);
+            elements.setY(column + logoWidth);
+            elements.setWidth(logoWidth * 2);
+            elements.setHeight(logoWidth * 2);
+            element.put("Logo_Page2", elements);
+        }
+
+        lineCount = (int) (((width * 54.5) / 100));
+        innerWidth = (int) (((width * 30) / 100));
+        column = column + logoWidth + spacing;
+        if (cardData.getCompanyName() != null && !cardData.getCompanyName().equalsIgnoreCase("")) {
+            lastBottom = addText(
+                    lineCount,
+                    column,
+                    innerWidth,
+                    cardData.getCompanyName(),
+                    palette[0],
+                    Paint.Align.CENTER,
+                    textSize + 1, boldFont, 2);
+
+            if (cardData.getCompanyNameLink() != null && !cardData.getCompanyNameLink().equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.getCompanyName(), palette[0], Paint.Align.CENTER, textSize + 1, boldFont, innerWidth);
+                CardElement elements = new CardElement();
+                elements.setLink(cardData.getCompanyNameLink());
+                elements.setPage(row);
+                int currentStartWidth = lineCount - (textWidth / 2);
+                elements.setX(innerWidth / 2 + currentStartWidth);
+                TemplateHelpers.setElementSpan(lastBottom, column, column, elements, textWidth);
+                elements.setHeight(lastBottom - column);
+                element.put("CompanyName_Page2", elements);
+            }
+            // The tagline starts half a spacing above the company text's bottom; spacing / 2 is
+            // the integer 1.
+            column = lastBottom - spacing / 2;
+        }
+        lineCount = (int) (((width * 56.5) / 100));
+        innerWidth = (int) (((width * 26) / 100));
+        if (cardData.getTagline() != null && !cardData.getTagline().equalsIgnoreCase("")) {
+            lastBottom = addText(
+                    lineCount,
+                    column,
+                    innerWidth,
+                    cardData.getTagline(),
+                    palette[3],
+                    Paint.Align.CENTER,
+                    textSize - 4, boldFont, 2);
+
+            if (cardData.getTaglineLink() != null && !cardData.getTaglineLink().equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.getTagline(), palette[3], Paint.Align.CENTER, textSize - 4,
+                        boldFont, innerWidth);
+                CardElement elements = new CardElement();
+                elements.setLink(cardData.getTaglineLink());
+                elements.setPage(row);
+                int currentStartWidth = lineCount - (textWidth / 2);
+                elements.setX(innerWidth / 2 + currentStartWidth);
+                TemplateHelpers.setElementSpan(lastBottom, column, column, elements, textWidth);
+                elements.setHeight(lastBottom - column);
+                element.put("TagLine_Page2", elements);
+            }
+        }
+        export("Horizontal", element);
+    }
+
+    /**
+     * Paints the background for pageNumber 1 or 2 onto the shared canvas, using the shared paint
+     * and path. Any other page number draws nothing; only the paint style is set and the timing is
+     * logged.
+     */
+    @Override
+    public final void drawPage(final int pageNumber) {
+        switch (variant) {
+            case 0: {
+                // startTime is a shared field, also set by layoutClassic; each timed pass
+                // overwrites it when it starts.
+                startTime = System.currentTimeMillis();
+                paint.setStyle(Paint.Style.FILL);
+                if (pageNumber == 1) {
+                    // reset restores Paint defaults, including FILL style, and drops any shadow
+                    // layer left by an earlier page 1 draw.
+                    paint.reset();
+                    paint.setAntiAlias(true);
+                    paint.setColor(palette[0]);
+                    canvas.drawRect(0, 0, width, height, paint);
+                    paint.setStyle(Paint.Style.STROKE);
+                    paint.setStrokeWidth(spacing);
+                    // A shadow offset of -1.5 * spacing = -4.5 px on x with a 3 px blur puts the
+                    // shadow left of each stroke. It stays on the paint for all four strokes
+                    // below.
+                    paint.setShadowLayer(spacing, -spacing * 1.5F, 0, palette[3]);
+                    path.reset();
+                    TemplateHelpers.moveToDivided(width, 36, 100, path, 0);
+                    // The four strokes end at 60, 63, 66 and 69 percent of width, so adjacent
+                    // bottoms sit 3% = 10.2 px apart. path.reset before each one keeps the strokes
+                    // separate.
+                    path.lineTo(width * 60 / 100, height);
+                    canvas.drawPath(path, paint);
+                    path.reset();
+                    TemplateHelpers.moveToDivided(width, 39, 100, path, 0);
+                    path.lineTo(width * 63 / 100, height);
+                    canvas.drawPath(path, paint);
+                    path.reset();
+                    TemplateHelpers.moveToDivided(width, 42, 100, path, 0);
+                    path.lineTo(width * 66 / 100, height);
+                    canvas.drawPath(path, paint);
+                    path.reset();
+                    TemplateHelpers.moveToDivided(width, 45, 100, path, 0);
+                    path.lineTo(width * 69 / 100, height);
+                    canvas.drawPath(path, paint);
+                }
+                if (pageNumber == 2) {
+                    paint.reset();
+                    paint.setAntiAlias(true);
+                    paint.setColor(palette[0]);
+                    canvas.drawRect(0, 0, width, height, paint);
+                    paint.setStyle(Paint.Style.STROKE);
+                    paint.setColor(palette[1]);
+                    paint.setStrokeWidth(spacing * 1.4F);
+                    // The frame is inset spacing * 5 = 15 px on every side with a 4.2 px stroke,
+                    // running from (15, 15) to (325, 193) on the 340 x 208 card.
+                    canvas.drawRect(spacing * 5, spacing * 5, width - spacing * 5, height - spacing * 5, paint);
+                }
+                elapsedMillis = System.currentTimeMillis() - startTime;
+                PathHelper.logTiming(new StringBuilder(), elapsedMillis, "", "Template________Background");
+            }
+            break;
+            case 1: {
+                startTime = System.currentTimeMillis();
+                paint.setStyle(Paint.Style.FILL);
+                if (pageNumber == 1) {
+                    drawAccentShapes(spacing);
+                }
+                if (pageNumber == 2) {
+                    canvas.save();
+                    // 340 / 2 and 208 / 2 are the integers 170 and 104, the card centre. The
+                    // second side therefore draws the same shapes turned half a turn about the
+                    // middle: the right-edge tab lands on the left and the hexagon block on the
+                    // right. save and restore keep the rotation from reaching later drawing.
+                    canvas.rotate(180f, 340 / 2, 208 / 2);
+                    drawAccentShapes(spacing);
+                    canvas.restore();
+                }
+                elapsedMillis = System.currentTimeMillis() - startTime;
+                PathHelper.logTiming(new StringBuilder(), elapsedMillis, "", "Template________Background");
+            }
+            break;
+            default: {
+                startTime = System.currentTimeMillis();
+                paint.setStyle(Paint.Style.FILL);
+                if (pageNumber == 1) {
+                    paint.reset();
+                    paint.setAntiAlias(true);
+                    paint.setColor(palette[0]);
+                    canvas.drawRect(0, 0, width, height, paint);
+                    paint.setStyle(Paint.Style.FILL);
+                    paint.setStrokeWidth(3);
+                    paint.setColor(palette[1]);
+                    path.reset();
+                    // 170 and 104 are half of 340 and 208. The filled panel meets the top and
+                    // bottom edges at x = 75 + 170 = 245, and its left edge cuts in to a point at
+                    // x = 120 + 170 = 290 on the midline y = 104.
+                    path.moveTo(spacing * 25 + 170, 0);
+                    path.lineTo(width, 0);
+                    path.lineTo(width, 0);
+                    path.lineTo(width, height);
+                    path.lineTo(spacing * 25 + 170, height);
+                    path.lineTo(spacing * 40 + 170, 104);
+                    path.close();
+                    canvas.drawPath(path, paint);
+
+                    paint.setStyle(Paint.Style.STROKE);
+                    paint.setStrokeWidth(2);
+                    paint.setColor(palette[1]);
+                    path.reset();
+                    // spacing * 18.5 = 55.5, so the chevron outline runs from (224, 48.5) to (185,
+                    // 48.5), reaches its point at (155, 104), then goes back out to (185, 159.5)
+                    // and (224, 159.5). The next path continues from that point along the midline
+                    // to x = 0.
+                    path.moveTo(spacing * 18 + 170, 104 - (spacing * (float) 18.5));
+                    path.lineTo(spacing * 5 + 170, 104 - (spacing * (float) 18.5));
+                    path.lineTo(-spacing * 5 + 170, 104);
+                    path.lineTo(spacing * 5 + 170, 104 + (spacing * (float) 18.5));
+                    path.lineTo(spacing * 18 + 170, 104 + (spacing * (float) 18.5));
+                    canvas.drawPath(path, paint);
+
+                    path.reset();
+                    path.moveTo(-spacing * 5 + 170, 104);
+
+                    path.lineTo(0, 104);
+
+                    canvas.drawPath(path, paint);
+
+
+                }
+                if (pageNumber == 2) {
+                    paint.reset();
+                    paint.setAntiAlias(true);
+                    paint.setColor(palette[0]);
+                    canvas.drawRect(0, 0, width, height, paint);
+                    paint.setStyle(Paint.Style.FILL);
+                    paint.setStrokeWidth(3);
+                    paint.setColor(palette[1]);
+                    path.reset();
+                    path.moveTo(spacing * 25 + 170, 0);
+                    path.lineTo(width, 0);
+                    path.lineTo(width, 0);
+                    path.lineTo(width, height);
+                    path.lineTo(spacing * 25 + 170, height);
+                    path.lineTo(spacing * 40 + 170, 104);
+                    path.close();
+                    canvas.drawPath(path, paint);
+
+
+                    paint.setStyle(Paint.Style.STROKE);
+                    paint.setStrokeWidth(2);
+                    paint.setColor(palette[1]);
+
+                    path.reset();
+                    // On page 2 the panel's inner point at (290, 104) gets a short stub to x =
+                    // 272. That is the tip of the outline chevron drawn next, which spans y = 44
+                    // to 164 (spacing * 20 = 60 either side of 104).
+                    path.moveTo(spacing * 40 + 170, 104);
+                    path.lineTo(spacing * 34 + 170, 104);
+
+                    canvas.drawPath(path, paint);
+
+                    paint.setStyle(Paint.Style.STROKE);
+                    paint.setStrokeWidth(2);
+                    paint.setColor(palette[1]);
+                    path.reset();
+                    path.moveTo(spacing * 10 + 170, 104 - spacing * 20);
+                    path.lineTo(spacing * 24 + 170, 104 - spacing * 20);
+                    path.lineTo(spacing * 34 +170, 104);
+                    path.lineTo(spacing * 24 + 170, 104 + spacing * 20);
+                    path.lineTo(spacing * 10 + 170, 104 +spacing *20);
+                    canvas.drawPath(path, paint);
+
+
+                    paint.setStyle(Paint.Style.FILL);
+                    paint.setStrokeWidth(3);
+                    paint.setColor(palette[1]);
+                    path.reset();
+                    // A mirror of the right panel about x = 170: its edges meet the top and bottom
+                    // at 170 - 75 = 95, and its point is at 170 - 120 = 50.
+                    path.moveTo(170 - spacing * 25,0);
+
+                    path.lineTo(0, 0);
+
+                    path.lineTo(0, 0);
+
+                    path.lineTo(0, height);
+                    path.lineTo(170 - (spacing * 25),height);
+                    path.lineTo(170 -spacing * 40, 104);
+                    path.close();
+                    canvas.drawPath(path, paint);
+
+
+                    paint.setStyle(Paint.Style.STROKE);
+                    paint.setStrokeWidth(2);
+                    paint.setColor(palette[1]);
+                    path.reset();
+                    path.moveTo(170 -spacing * 40, 104);
+                    path.lineTo(170 -spacing * 34, 104);
+
+                    canvas.drawPath(path, paint);
+
+                    paint.setStyle(Paint.Style.STROKE);
+                    paint.setStrokeWidth(2);
+                    paint.setColor(palette[1]);
+                    path.reset();
+                    path.moveTo(170 - spacing * 10, 104 - spacing * 20);
+                    path.lineTo(170 -spacing * 24, 104 - spacing * 20);
+                    path.lineTo(170 -spacing * 34, 104);
+                    path.lineTo(170 -spacing * 24, 104 + spacing * 20);
+                    path.lineTo(170 - spacing * 10, 104 +spacing *20);
+                    canvas.drawPath(path, paint);
+                }
+                elapsedMillis = System.currentTimeMillis() - startTime;
+                PathHelper.logTiming(new StringBuilder(), elapsedMillis, "", "Template________Background");
+            }
+            break;
+
+        }
+    }
+
+    /**
+     * Creates the 340 x 208 bitmap through init, then fills the fields every layout reads
+     * (cardData, spacing, size, fonts, palette) before calling layouts. layouts must come last
+     * because every branch indexes palette and measures with the fonts. The literals 340 and 208
+     * passed to init must match the width and height set below.
+     */
+    public final Bitmap render(Context context, Activity activity, boolean setOpaque, boolean isPage2, RenderRequest renderRequest) {
+        // Switch labels match by value, not by position, so variant 0 lands in case 0 even though
+        // default is written above it. Any variant other than 0 or 1 takes the default branch, as
+        // it does in layouts, drawPage and drawIcon. The four switches must keep that same
+        // mapping.
+        switch (variant) {
+        case 1:
+        {
+            Bitmap bitmap = init(context, setOpaque, isPage2, 340, 208);
+
+            // The cast throws ClassCastException if renderRequest.data is not a CardData.
+            cardData = (CardData) renderRequest.data;
+            spacing = 3;
+            width = 340;
+            height = 208;
+            accentColor = Color.YELLOW;
+            textSize = 12;
+            regularFont =
+                    Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
+            // The bold face is derived from the regular asset; no separate bold font file is
+            // loaded.
+            boldFont = Typeface.create(regularFont, Typeface.BOLD);
+            // The layouts and backgrounds index palette up to 4, so each palette needs at least
+            // five colours.
+            palette = new int[] {Color.parseColor("#171717"), Color.parseColor("#ff9410"),
+                    Color.parseColor("#e8d3b3"), Color.parseColor("#666666"), Color.parseColor("#d36f06")};
+            layouts(context);
+            return bitmap;
+        }
+        default: {
+            Bitmap bitmap = init(context, setOpaque, isPage2, 340, 208);
+
+            cardData = (CardData) renderRequest.data;
+            spacing = 3;
+            width = 340;
+            height = 208;
+
+            accentColor = Color.YELLOW;
+            textSize = 12;
+            regularFont =
+                    Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
+            boldFont = Typeface.create(regularFont, Typeface.BOLD);
+            palette = new int[] {Color.parseColor("#2f2923"), Color.parseColor("#fa9416"),
+                    Color.parseColor("#e8d3b3"), Color.parseColor("#666666"), Color.parseColor("#d36f06")};
+            layouts(context);
+            return bitmap;
+        }
+        case 0: {
+        Bitmap bitmap = init(context, setOpaque, isPage2, 340, 208);
+
+        cardData = (CardData) renderRequest.data;
+        spacing = 3;
+        width = 340;
+        height = 208;
+
+        textSize = 12;
+        regularFont =
+                Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
+        boldFont = Typeface.create(regularFont, Typeface.BOLD);
+        palette = new int[] {Color.parseColor("#343434"), Color.parseColor("#d0ad58"),
+                Color.parseColor("#1a0300"), Color.parseColor("#151515"), Color.parseColor("#8d8572")};
+        layouts(context);
+        return bitmap;
+        }
+        }
+    }
+
+    /**
+     * Octagon under the profile photo. Its half-size is 10.8% of width (36 at width 340), centred
+     * at x = 25.7% (87) on y = 104. The corners are cut by spacing * 2 = 6 px and further rounded
+     * by CornerPathEffect(6). It overwrites the lineCount field, so callers must set lineCount
+     * again afterwards, as layoutBadge does.
+     */
+    public final void drawBadge() {
+        int logoWidth = (int) (width * 10.8 / 100);
+        lineCount = (int) ((width * 25.7) / 100);
+        int startHeight = (int) (height / 2);
+        int pad = spacing * 2;
+        Path badgePath = PathHelper.newPath();
+        badgePath.moveTo(lineCount - logoWidth + pad, startHeight - logoWidth);
+        badgePath.lineTo(lineCount + logoWidth - pad, startHeight - logoWidth);
+        badgePath.lineTo(lineCount + logoWidth, startHeight - logoWidth + pad);
+        badgePath.lineTo(lineCount + logoWidth, startHeight + logoWidth - pad);
+        badgePath.lineTo(lineCount + logoWidth - pad, startHeight + logoWidth);
+        badgePath.lineTo(lineCount - logoWidth + pad, startHeight + logoWidth);
+        badgePath.lineTo(lineCount - logoWidth, startHeight + logoWidth - pad);
+        badgePath.lineTo(lineCount - logoWidth, startHeight - logoWidth + pad);
+        badgePath.close();
+        addPath(badgePath, palette[1], Paint.Style.FILL, 0, new CornerPathEffect(spacing * 2), null, null);
+    }
+
+    /**
+     * Draws one contact icon for the current variant and, when componentValue is non-empty,
+     * records a link under componentType in element. It may advance row, and the callers' startRow
+     * check depends on that.
+     */
+    public final void drawIcon(int startWidth, int startHeight, int logoWidth, int drawable, String componentType,
+                               String componentValue, LinkedHashMap<String, CardElement> element) {
+        switch (variant) {
+            case 0: {
+                // An icon that would reach past the limit goes to the next page at the stored offset
+                int iconY = height2;
+                // The test is logoWidth / 4 + startHeight + logoWidth >= 340 - height2, in integer
+                // pixels. With height2 at 0, a 9 px icon centred at y 150 gives 2 + 159 = 161,
+                // which is below 340, so the icon stays at startHeight. Only when the sum reaches
+                // the limit does row advance and the icon move to y = height2. Each call that
+                // overflows adds one to row, so several icons can advance it more than once in a
+                // single layout pass.
+                if (logoWidth / 4 + (startHeight + logoWidth) >= 340 - height2)
+                    row = row + 1;
+                else
+                    iconY = startHeight;
+
+                Path iconPath = new Path();
+                int left = startWidth - logoWidth;
+                // top and bottom are iconY ∓ logoWidth, so the outline and the link square both
+                // cover 2 * logoWidth. The link stores left and bottom.
+                float top = iconY - logoWidth;
+                iconPath.moveTo(left, top);
+                int bottom = iconY + logoWidth;
+                iconPath.lineTo(left, bottom);
+                float right = startWidth + logoWidth;
+                PathHelper.quadTo(iconPath, right, bottom, right, top);
+                addPath(iconPath, palette[2], Paint.Style.STROKE, spacing / 2.0F, new CornerPathEffect(spacing), null, null);
+                // The glyph is drawn at 80% of logoWidth inside the outline, e.g. 8 * 80 / 100 = 6
+                // for the classic contact icons.
+                addDrawable(startWidth, iconY, (logoWidth * 80) / 100, drawable, palette[2], Paint.Style.STROKE);
+
+                if (componentValue != null &&
+                        !componentValue.equalsIgnoreCase("")) {
+                    CardElement elements = new CardElement();
+                    elements.link = componentValue;
+                    elements.page = row;
+                    elements.x = left;
+                    elements.y = bottom;
+                    elements.height = elements.width = logoWidth * 2;
+                    element.put(componentType, elements);
+                }
+            }
+            break;
+            case 1: {
+                int iconY = height2;
+                if (logoWidth / 4 + (startHeight + logoWidth) >= 340 - height2)
+                    row = row + 1;
+                else
+                    iconY = startHeight;
+
+                // The glyph sits spacing * 2 left of startWidth and half the icon size below
+                // iconY. Its size is fixed at (int) (3 * 3.5) = 10, independent of logoWidth.
+                addDrawable(startWidth - spacing * 2, logoWidth / 2 + iconY,
+                        (int) (spacing * 3.5),
+                        drawable,
+                        palette[1], Paint.Style.STROKE);
+                if (componentValue != null &&
+                        !componentValue.equalsIgnoreCase("")) {
+                    CardElement elements = new CardElement();
+                    elements.link = componentValue;
+                    elements.page = row;
+                    elements.x = startWidth + spacing;
+                    elements.y = iconY + logoWidth;
+                    elements.width = -logoWidth;
+                    elements.height = logoWidth;
+                    element.put(componentType, elements);
+                }
+            }
+            break;
+            default:
+            {
+                int iconY = height2;
+                if (logoWidth / 4 + (startHeight + logoWidth) >= 340 - height2)
+                    row = row + 1;
+                else
+                    iconY = startHeight;
+                addDrawable(PathHelper.scaleOffset(logoWidth, 50, 100,
+                        startWidth), iconY, logoWidth,
+                        drawable,
+                        palette[1], Paint.Style.STROKE);
+                if (componentValue != null &&
+                        !componentValue.equalsIgnoreCase("")) {
+                    CardElement elements = new CardElement();
+                    elements.link = componentValue;
+                    elements.page = row;
+                    elements.x = PathHelper.scaleOffset(logoWidth, 3, 2,
+                            startWidth);
+                    elements.y = iconY + logoWidth;
+                    elements.height = elements.width = logoWidth * 2;
+                    element.put(componentType, elements);
+                }
+            }
+            break;
+
+
+        }
+    }
+
+    /**
+     * Fills the card with palette[0], adds a tab on the right edge and a hexagon-edged block on
+     * the left, then strokes an inner accent line. Coordinates assume the 340 x 208 card, whose
+     * halves are 170 and 104. With spacingValue 3 the hexagon centre is (104, 104), the outer
+     * radius is 78, the inner radius is 70.5 and the accent radius is 70.8. shift (15) pulls the
+     * end points left. The method leaves a path effect, a shadow layer, a stroke width and STROKE
+     * style on paint.
+     */
+    public final void drawAccentShapes(int spacingValue) {
+        paint.reset();
+        paint.setAntiAlias(true);
+        paint.setColor(palette[0]);
+        canvas.drawRect(0, 0, width, height, paint);
+        paint.setPathEffect(new CornerPathEffect(spacingValue * 2));
+        paint.setColor(palette[1]);
+        paint.setStyle(Paint.Style.FILL_AND_STROKE);
+        path.reset();
+        // The right tab spans y = 104 - 45 = 59 to 149 at x = width. It steps in 6 px and then 12
+        // px, and CornerPathEffect(6) on paint softens its corners.
+        path.moveTo(width, 104 - (spacingValue * 15));
+        path.lineTo(width - (spacingValue * 2), 104 - (spacingValue * 15));
+        path.lineTo(width - (spacingValue * 4), 104 - (spacingValue * 12));
+        path.lineTo(width - (spacingValue * 4), 104 + (spacingValue * 12));
+        path.lineTo(width - (spacingValue * 2), 104 + (spacingValue * 15));
+        path.lineTo(width, 104 + (spacingValue * 15));
+        path.lineTo(width, 104 + (spacingValue * 15));
+        path.lineTo(width, 104 - (spacingValue * 15));
+        canvas.drawPath(path, paint);
+        path.reset();
+        path.moveTo(0, 0);
+        path.lineTo(170 - (spacingValue * 6), 0);
+        path.lineTo(170 - (spacingValue * 6), 0);
+        double outerRadius = (float) (spacingValue * 26);
+        double centerY = 104;
+        float shift = spacingValue * 5;
+        // 5.235987755982989 is 5π/3 (300°), and 1.0471975511965976 further down is π/3 (60°), the
+        // same angles the loops reach in degrees. The centre x here is written with the field
+        // spacing while later lines use spacingValue. drawPage passes spacing, so both give 170 -
+        // 66 = 104.
+        float x1 = (float) TemplateHelpers.polarX(5.235987755982989, outerRadius, 170 - spacing * 22);
+        float y1 = (float) PathHelper.polarY(5.235987755982989, outerRadius, centerY);
+        path.lineTo(x1 - shift, y1);
+        path.lineTo(x1 - shift, y1);
+        float angleDegrees = 300.0F;
+        // The loop visits 300°, 360° and 420° (the same point as 60°), tracing the right half of
+        // the outer hexagon before the block returns to the left edge.
+        for (float i = 1; i <= 3; i++) {
+            double angle = angleDegrees * Math.PI / 180.0;
+            x1 = (float) TemplateHelpers.polarX(angle, outerRadius, 170 - spacing * 22);
+            y1 = (float) PathHelper.polarY(angle, outerRadius, centerY);
+            path.lineTo(x1, y1);
+            angleDegrees += 60.0F;
+        }
+        float startX = x1 - shift;
+        path.lineTo(startX, y1);
+        path.lineTo(startX, y1);
+        path.lineTo(170 - (spacingValue * 6), height);
+        path.lineTo(170 - (spacingValue * 6), height);
+        path.lineTo(0, height);
+        path.lineTo(0, height);
+        path.lineTo(0, 0);
+        canvas.drawPath(path, paint);
+        // This second pass in palette[0] paints over the block the band between the outer radius
+        // 78 and the inner radius 70.5. The band runs from the 60° end point round through 120°,
+        // 180° and 240° to 300°, and is closed by the shifted end points on both radii.
+        paint.setColor(palette[0]);
+        path.reset();
+        path.moveTo(startX, y1);
+        angleDegrees = 120.0F;
+        for (float i = 1; i <= 3; i++) {
+            double angle = angleDegrees * Math.PI / 180.0;
+            float x = (float) TemplateHelpers.polarX(angle, outerRadius, 170 - spacingValue * 22);
+            float y = (float) PathHelper.polarY(angle, outerRadius, centerY);
+            path.lineTo(x, y);
+            angleDegrees += 60.0F;
+        }
+        double centerX = 170 - spacingValue * 22;
+        float x2 = (float) TemplateHelpers.polarX(5.235987755982989, outerRadius, centerX);
+        float y2 = (float) PathHelper.polarY(5.235987755982989, outerRadius, centerY);
+        path.lineTo(x2 - shift, y2);
+        path.lineTo(x2 - shift, y2);
+
+        double innerRadius = 23.5F * (float) spacingValue;
+        x2 = (float) TemplateHelpers.polarX(5.235987755982989, innerRadius, centerX);
+        y2 = (float) PathHelper.polarY(5.235987755982989, innerRadius, centerY);
+        path.lineTo(x2 - shift, y2);
+        path.lineTo(x2 - shift, y2);
+        angleDegrees = 240.0F;
+        for (float i = 1; i <= 3; i++) {
+            double angle = angleDegrees * Math.PI / 180.0;
+            float x = (float) TemplateHelpers.polarX(angle, innerRadius, centerX);
+            float y = (float) PathHelper.polarY(angle, innerRadius, centerY);
+            path.lineTo(x, y);
+            angleDegrees -= 60.0F;
+        }
+        x2 = (float) TemplateHelpers.polarX(1.0471975511965976, innerRadius, centerX);
+        y2 = (float) PathHelper.polarY(1.0471975511965976, innerRadius, centerY);
+        path.lineTo(x2 - shift, y2);
+        path.lineTo(x2 - shift, y2);
+        float outerX = (float) (Math.cos(1.0471975511965976) * outerRadius + centerX);
+        float outerY = (float) PathHelper.polarY(1.0471975511965976, outerRadius, centerY);
+        path.lineTo(outerX - shift, outerY);
+        canvas.drawPath(path, paint);
+        // The accent is a stroked line at radius 70.8, just inside the band. It starts 15 px left
+        // of the 300° point and runs through 360° and 60° before stepping left again. Stroke width
+        // is spacingValue / 4 = 0.75 px, with a shadow offset spacing px to the right.
+        paint.setStrokeWidth(spacingValue / 4.0F);
+        paint.setShadowLayer(spacing, spacing, 0, palette[0]);
+        paint.setColor(palette[4]);
+        paint.setStyle(Paint.Style.STROKE);
+
+        double strokeRadius = spacingValue * 23.6F;
+        float x = (float) TemplateHelpers.polarX(5.235987755982989, strokeRadius, centerX);
+        float y = (float) PathHelper.polarY(5.235987755982989, strokeRadius, centerY);
+        path.reset();
+        path.moveTo(x - shift, y);
+        path.lineTo(x, y);
+        angleDegrees = 360.0F;
+        for (float i = 1; i <= 2; i++) {
+            double angle = angleDegrees * Math.PI / 180.0;
+            x = (float) TemplateHelpers.polarX(angle, strokeRadius, centerX);
+            y = (float) PathHelper.polarY(angle, strokeRadius, centerY);
+            path.lineTo(x, y);
+            angleDegrees += 60.0F;
+        }
+        path.lineTo(x - shift, y);
+        canvas.drawPath(path, paint);
+    }
+}

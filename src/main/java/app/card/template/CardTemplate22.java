@@ -1,0 +1,1249 @@
+package app.card.template;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.CornerPathEffect;
+import android.graphics.Paint.Align;
+import android.graphics.Paint.Style;
+import android.graphics.Path;
+import android.graphics.PorterDuff.Mode;
+import android.graphics.RectF;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import com.lwsipl.businesscardmaker.R;
+
+import card.CardData;
+import card.CardElement;
+import common.PathHelper;
+import common.RenderRequest;
+import app.render.CardRenderer;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Business-card template with two styles. Style 0 is a 340x208 landscape card; any other style
+ * value takes the 208x340 portrait branch in render, layoutPage and drawPage. Each style has two
+ * pages, and tag boxes collected during layout are exported as "Vertical" or "Horizontal".
+ */
+public final class CardTemplate22 extends CardRenderer {
+	public final int	style;
+	public CardData		cardData;
+	/**
+	 * blockHeight has no single meaning. In the landscape layout it is the logo's half-size; in
+	 * the portrait layout it is the measured height of the company text.
+	 */
+	public int			blockHeight, margin4;
+	public Typeface		typeface;
+	public int[]	colors;
+	public Object pathEffect;
+
+	/**
+	 * Landscape layout. Page 1 stacks the name and designation from the top and the contact lines
+	 * upward from y 166. Page 2 puts the logo on the left and the company name to its right, both
+	 * centred on y 104, half the 208 card height.
+	 */
+	private void layoutHorizontal(Context paramContext) {
+		
+		int k = this.row;
+		LinkedHashMap localObject1 = new LinkedHashMap();
+		
+		String font2="Fonts/new/Roboto-Regular.ttf";
+		 // Bold Roboto is used for every text in this layout. render sets no typeface for style 0,
+		 // so this must run before the first addText.
+		 typeface = Typeface.createFromAsset(paramContext.getAssets(),font2);
+	        Typeface boldTypeface = Typeface.create(typeface, Typeface.BOLD);
+	        typeface=boldTypeface; 
+	        
+		if (row != this.row)
+			k = row;
+		// With left 12 and spacing 3 the name box starts at 21 and is 234 wide, spanning 21..255.
+		this.lineCount = (this.left + this.spacing * 3);
+		this.column = 18;
+		this.unusedX = 234;
+		int m = this.column;
+		if ((cardData.name != null) && (!cardData.name.equalsIgnoreCase(""))) {
+			
+			m = addText(this.lineCount, this.column, this.unusedX, this.cardData.name, this.colors[1],
+					Align.CENTER, this.margin4 + 8, this.typeface, 2);
+			
+			if ((this.cardData.nameTag != null) && (!cardData.nameTag.equalsIgnoreCase(""))) {
+				int n = measureTextWidth(this.cardData.name, this.colors[1], Align.CENTER, this.margin4 + 8,
+						this.typeface, this.unusedX);
+				CardElement bf = new CardElement();
+				
+				bf.text = this.cardData.nameTag;
+				
+				bf.row = this.row;
+				
+				bf.x = (this.lineCount + this.unusedX / 2 - n / 2);
+				
+				bf.y = (this.column + (m - this.column));
+				bf.width = n;
+				
+				bf.height = (m - this.column);
+				((LinkedHashMap) localObject1).put("Name_Page1", bf);
+			}
+		}
+
+		if (k != this.row)
+			k = this.row;
+	
+		
+		// The designation starts at the y where the name ended. With no name, m is still 18.
+		this.column = m;
+		
+		this.unusedX = 173;
+		
+		// Designation box: 12*4 + 3 = 51, width 173, spanning 51..224.
+		this.lineCount = (this.left * 4 + this.spacing);
+		 if ((this.cardData.designation != null) && (!this.cardData.designation.equalsIgnoreCase("")))
+	        {   
+	        
+			m = addText(this.lineCount, this.column, this.unusedX, this.cardData.designation,
+					this.colors[2], Align.CENTER, this.margin4, this.typeface, 2);
+
+			if ((this.cardData.designationTag != null) && (!cardData.designationTag.equalsIgnoreCase(""))) {
+				int n = measureTextWidth(this.cardData.designation, this.colors[2], Align.CENTER, this.margin4,
+						this.typeface, this.unusedX);
+				CardElement bf = new CardElement();
+				bf.text = this.cardData.designationTag;
+				bf.row = this.row;
+				bf.x = (this.lineCount + this.unusedX / 2 - n / 2);
+				bf.y = (this.column + (m - this.column));
+				bf.width = n;
+				bf.height = (m - this.column);
+				((LinkedHashMap) localObject1).put("Designation_Page1", bf);
+			}
+		}
+		
+		
+	
+		this.lineCount = this.left;
+		
+		// Contact lines go bottom-up. Each field subtracts its own height from column before
+		// drawing, so the website ends at 166, the email sits above it and the phone above that,
+		// with 3px (spacing) between them.
+		this.column = 166;
+		
+		this.unusedX = 149;
+		
+		
+		if (this.row != k)
+			k = row;
+	
+		if ((this.cardData.website != null) && (!this.cardData.website.equalsIgnoreCase(""))) {
+			// The label column is the label width plus a third. A 12px "W:" gives 16, so the value
+			// starts at left + 16 and is 149 - 16 = 133 wide.
+			int i1 = measureTextWidth("W:", this.colors[2], Align.LEFT, this.margin4 - 2, this.typeface,
+					this.unusedX) * 4 / 3;
+			int i = measureTextHeight(this.unusedX - i1, this.cardData.website, this.colors[3], Align.LEFT,
+					this.margin4 - 2, this.typeface, 2);
+			
+			this.column -= i;
+
+			m = addText(this.lineCount, this.column, this.unusedX, "W:",
+					this.colors[2], Align.LEFT, this.margin4 - 2, this.typeface, 2);
+		
+			this.lineCount = (this.left + i1);
+		
+			this.unusedX -= i1;
+
+			m = addText(this.lineCount, this.column, this.unusedX,
+					this.cardData.website, this.colors[2], Align.LEFT, this.margin4 - 2,
+					this.typeface, 2);
+
+			if ((this.cardData.websiteTag != null) && (!cardData.websiteTag.equalsIgnoreCase(""))) {
+				int n = measureTextWidth("W: " + this.cardData.website, this.colors[2], Align.LEFT,
+						this.margin4 - 2, this.typeface, this.unusedX);
+				CardElement bf = new CardElement();
+				bf.text = this.cardData.websiteTag;
+				bf.row = this.row;
+				bf.x = this.lineCount;
+
+				bf.y = (this.column + (m - this.column));
+
+				bf.width = n;
+				
+				bf.height = (m - this.column);
+				
+				((LinkedHashMap) localObject1).put("Website_Page1", bf);
+			}
+		}
+	
+		// The previous field moved lineCount and unusedX to its value column, so both are reset to
+		// the label column before the next field.
+		this.lineCount = this.left;
+		
+		this.column -= this.spacing;
+		
+		this.unusedX = 149;
+		
+	
+		if (this.row != k)
+			k = this.row;
+		if ((this.cardData.email != null) && (!this.cardData.email.equalsIgnoreCase(""))) {
+			int i1 = measureTextWidth("E:", this.colors[2], Align.LEFT, this.margin4 - 2, this.typeface,
+					this.unusedX) * 4 / 3;
+			int i = measureTextHeight(this.unusedX - i1, this.cardData.email, this.colors[3], Align.LEFT,
+					this.margin4 - 2, this.typeface, 2);
+			
+		
+			this.column -= i;
+
+			m = addText(this.lineCount, this.column, this.unusedX, "E:",
+					this.colors[2], Align.LEFT, this.margin4 - 2, this.typeface, 2);
+			
+			this.lineCount = (this.left + i1);
+
+			this.unusedX -= i1;
+			
+			m = addText(this.lineCount, this.column, this.unusedX,
+					this.cardData.email, this.colors[2], Align.LEFT, this.margin4 - 2,
+					this.typeface, 2);
+
+			if ((this.cardData.emailTag != null) && (!cardData.emailTag.equalsIgnoreCase(""))) {
+				int n = measureTextWidth(this.cardData.email, this.colors[2], Align.LEFT,
+						this.margin4 - 2, this.typeface, this.unusedX);
+				CardElement bf = new CardElement();
+				bf.text = this.cardData.emailTag;
+				bf.row = this.row;
+				bf.x = this.lineCount;
+
+				bf.y = (this.column + (m - this.column));
+
+				bf.width = n;
+			
+				bf.height = (m - this.column);
+			
+				((LinkedHashMap) localObject1).put("Email_Page1", bf);
+			}
+		}
+		
+		this.lineCount = this.left;
+		
+		this.column -= this.spacing;
+		
+		this.unusedX = 149;
+		
+
+		if (this.row != k)
+			k = row;
+		if ((this.cardData.phone != null) && (!cardData.phone.equalsIgnoreCase(""))) {
+			int i1 = measureTextWidth("T:", this.colors[2], Align.LEFT, this.margin4 - 2, this.typeface,
+					this.unusedX) * 4 / 3;
+			int i = measureTextHeight(this.unusedX, this.cardData.phone, this.colors[3], Align.LEFT,
+					this.margin4 - 2, this.typeface, 2);
+			
+			this.column -= i;
+
+			m = addText(this.lineCount, this.column, this.unusedX, "T:",
+					this.colors[2], Align.LEFT, this.margin4 - 2, this.typeface, 2);
+			
+			this.lineCount = (this.left + i1);
+		
+			this.unusedX -= i1;
+			
+			m = addText(this.lineCount, this.column, this.unusedX,
+					this.cardData.phone, this.colors[2], Align.LEFT, this.margin4 - 2,
+					this.typeface, 2);
+
+			if ((this.cardData.phoneTag != null) && (!cardData.phoneTag.equalsIgnoreCase(""))) {
+				int n = measureTextWidth(this.cardData.phone, this.colors[2], Align.RIGHT, this.margin4 - 2,
+						this.typeface, this.unusedX);
+				CardElement bf = new CardElement();
+				bf.text = this.cardData.phoneTag;
+				bf.row = this.row;
+				
+				bf.x = this.lineCount;
+
+				bf.y = (this.column + (m - this.column));
+
+				bf.width = n;
+				
+				bf.height = (m - this.column);
+				
+				((LinkedHashMap) localObject1).put("Contact_Page1", bf);
+			}
+		}
+		
+		// If no field above advanced row, bump it once so the logo and company tags that follow
+		// belong to the next row.
+		if (this.row == k)
+			this.row += 1;
+		
+		// With spacing 3 this is 48. j = 48/4 + 61 = 73, so the logo is a 96px square at x
+		// 25..121, y 56..152, centred on y 104.
+		this.blockHeight = (this.spacing * 16);
+		
+		// horizontal centre of the logo
+		int j = this.blockHeight / 4 + 61;
+		Bitmap logoA = cropRect(loadImage(R.drawable.default_logo_pic, cardData.logo), 0);	
+		BitmapDrawable localObject3 = new BitmapDrawable(paramContext.getResources(), logoA);
+		((BitmapDrawable) localObject3).setBounds(j - this.blockHeight, 104 - this.blockHeight, j + this.blockHeight,
+				this.blockHeight + 104);
+		addBitmap((Drawable) localObject3);
+		if ((cardData.logoTag != null) && (!cardData.logoTag.equalsIgnoreCase(""))) {
+			CardElement bf = new CardElement();
+			bf.text = cardData.logoTag;
+			bf.row = this.row;
+			bf.x = (j - this.blockHeight);
+			bf.y = (this.blockHeight + 104);
+			bf.width = (this.blockHeight * 2);
+			bf.height = (this.blockHeight * 2);
+			localObject1.put("Logo_Page2", bf);
+		}
+		//logo end		
+		
+	
+		this.lineCount = (j + this.blockHeight + this.spacing * 8);
+		
+		this.unusedX = (170 + this.spacing / 2);
+		
+		if ((this.cardData.company != null) && (!this.cardData.company.equalsIgnoreCase(""))) {
+			// Half the text height. Starting at 104 - i centres the whole company block on y 104.
+			int i = measureTextHeight(this.unusedX, this.cardData.company, this.colors[3], Align.LEFT,
+					this.margin4 + 10, this.typeface, 4) / 2;
+			
+			this.column = (104 - i);
+
+			// Vertical divider at x 139, 6px left of the text, spanning the company block's height
+			// with a 1.5px stroke.
+			addLine(this.lineCount - this.spacing * 2, this.lineCount - this.spacing * 2, this.column,
+					104 + i, this.colors[3], Style.STROKE, this.spacing / 2.0F);
+
+			m = addText(this.lineCount, this.column, this.unusedX, this.cardData.company,
+					this.colors[3], Align.LEFT, this.margin4 + 10, this.typeface, 4);
+
+			if ((this.cardData.companyTag != null) && (!cardData.companyTag.equalsIgnoreCase(""))) {
+				int n = measureTextWidth(this.cardData.company, this.colors[3], Align.CENTER, this.margin4 + 10,
+						this.typeface, this.unusedX);
+				CardElement bf = new CardElement();
+				bf.text = this.cardData.companyTag;
+				bf.row = this.row;
+				bf.x = this.lineCount;
+
+				bf.y = (this.column + (m - this.column));
+
+				bf.width = n;
+			
+				bf.height = (m - this.column);
+			
+				((LinkedHashMap) localObject1).put("Company_Page2", bf);
+			}
+		}
+		export("Horizontal", (LinkedHashMap) localObject1);
+	}
+	
+	
+	
+	public CardTemplate22(int paramInt) {
+		this.style = paramInt;
+		if (paramInt != 1) {
+			this.blockHeight = 0;
+		}
+	}
+	@Override
+
+	public final void drawPage(int paramInt) {
+		RectF localRectF;
+		switch (this.style) {
+		default:
+			// Portrait background in colors[5]. The shapes below cover everything except a
+			// house-shaped panel left open for the text.
+			this.canvas.drawColor(this.colors[5]);
+			
+			this.paint.setStyle(Style.FILL);
+					if (paramInt == 1) {
+				
+				this.paint.setStyle(Style.FILL);
+			
+				this.paint.setStrokeWidth(this.spacing / 4.0F);
+			
+				this.paint.setPathEffect((CornerPathEffect) this.pathEffect);
+			
+				this.paint.setColor(this.colors[0]);
+
+				this.path.reset();
+		
+				// Outer frame in colors[0]. It runs from the bottom edge up the right inner wall
+				// (x 183.04) to the roof peak (104,85), down the left wall (x 24.96), then around
+				// the canvas corners. The panel between x 24.96 and 183.04 stays unpainted.
+				this.path.moveTo(135.2F, 340.0F);
+				this.path.lineTo(183.04F, 272.0F);
+				this.path.lineTo(183.04F, 153.0F);
+
+				this.path.lineTo(104.0F, 85.0F);
+
+				this.path.lineTo(24.96F, 153.0F);
+
+				this.path.lineTo(24.96F, 265.2F);
+
+				this.path.lineTo(0.0F, 289.0F);
+
+				this.path.lineTo(0.0F, 289.0F);
+				this.path.lineTo(0.0F, 0.0F);
+				this.path.lineTo(208.0F, 0.0F);
+				this.path.lineTo(208.0F, 0.0F);
+				this.path.lineTo(208.0F, 340.0F);
+				this.path.lineTo(208.0F, 340.0F);
+				this.path.lineTo(135.2F, 340.0F);
+
+				this.canvas.drawPath(this.path, this.paint);
+
+				this.paint.setStyle(Style.STROKE);
+
+				this.paint.setStrokeWidth(this.spacing * 8 / 10);
+			
+				this.paint.setColor(this.colors[2]);
+			
+				this.path.reset();
+			
+				// Outline around the profile photo that layoutPage places at 65..143 x 69..147.
+				// The box runs 62.4..145.6 x 65.12..150.4, about 2.6px outside the photo, with a
+				// notch down to (104,166).
+				this.path.moveTo(104.0F, 166.0F);
+				this.path.lineTo(119.6F, 150.4F);
+				
+				this.path.lineTo(119.6F, 150.4F);
+				this.path.lineTo(145.6F, 150.4F);
+				this.path.lineTo(145.6F, 65.12F);
+				this.path.lineTo(62.4F, 65.12F);
+				this.path.lineTo(62.4F, 150.4F);
+				this.path.lineTo(88.4F, 150.4F);
+				this.path.lineTo(88.4F, 150.4F);
+
+				this.path.close();
+
+				this.canvas.drawPath(this.path, this.paint);
+				
+				this.paint.setStyle(Style.FILL);
+			
+				this.paint.setColor(this.colors[3]);
+				
+				this.path.reset();
+			
+				// Three bands on the left edge, each 27.2 tall: colors[3] at 238..265.2, colors[1]
+				// at 210.8..238 and colors[2] at 183.6..210.8.
+				this.path.moveTo(24.96F, 238.0F);
+				this.path.lineTo(24.96F, 265.2F);
+				this.path.lineTo(0.0F, 289.0F);
+				this.path.lineTo(0.0F, 289.0F);
+				this.path.lineTo(0.0F, 261.8F);
+				this.path.lineTo(0.0F, 261.8F);
+				this.path.lineTo(24.96F, 238.0F);
+				this.canvas.drawPath(this.path, this.paint);
+
+				// reset clears the path effect and anti-aliasing, so anti-aliasing is turned back
+				// on. Shapes drawn after this have sharp corners until pathEffect is set again.
+				this.paint.reset();
+				
+				this.paint.setAntiAlias(true);
+				this.paint.setStrokeWidth(this.spacing / 4.0F);
+			
+				this.paint.setStyle(Style.FILL);
+			
+				this.paint.setColor(this.colors[1]);
+			
+				this.path.reset();
+				this.path.moveTo(24.96F, 210.8F);
+				this.path.lineTo(24.96F, 238.0F);
+				this.path.lineTo(0.0F, 261.8F);
+				this.path.lineTo(0.0F, 234.6F);
+				this.path.close();
+			
+				this.canvas.drawPath(this.path, this.paint);
+							
+				this.paint.setStrokeWidth(this.spacing / 4.0F);
+			
+				this.paint.setStyle(Style.FILL);
+			
+				this.paint.setColor(this.colors[2]);
+			
+				this.path.reset();
+
+				this.path.moveTo(24.96F, 183.6F);
+				this.path.lineTo(24.96F, 210.8F);
+				this.path.lineTo(0.0F, 238.0F);
+				this.path.lineTo(0.0F, 210.8F);
+				this.path.close();
+				this.canvas.drawPath(this.path, this.paint);
+
+				this.paint.setColor(this.colors[1]);
+			
+				this.path.reset();
+				this.path.moveTo(183.04F, 170.0F);
+				this.path.lineTo(208.0F, 146.20001F);
+				this.path.lineTo(208.0F, 266.9F);
+				this.path.lineTo(183.04F, 289.0F);
+				this.path.close();
+				this.canvas.drawPath(this.path, this.paint);
+			
+				this.paint.setColor(this.colors[1]);
+			
+				this.path.reset();
+				// Corner triangles: 62.4px legs in colors[1], then 41.6px legs in colors[2] drawn
+				// over them. The smaller one must come second to give the two-tone corner.
+				this.path.moveTo(0.0F, 0.0F);
+				this.path.lineTo(62.4F, 0.0F);
+				this.path.lineTo(0.0F, 62.4F);
+				this.path.close();
+			
+				this.canvas.drawPath(this.path, this.paint);
+
+				this.paint.setColor(this.colors[1]);
+			
+				this.path.reset();
+				this.path.moveTo(208.0F, 0.0F);
+				this.path.lineTo(145.6F, 0.0F);
+				this.path.lineTo(208.0F, 62.4F);
+				this.path.close();
+				this.canvas.drawPath(this.path, this.paint);
+				
+				this.paint.setColor(this.colors[2]);
+			
+				this.path.reset();
+				this.path.moveTo(0.0F, 0.0F);
+				this.path.lineTo(41.6F, 0.0F);
+				this.path.lineTo(0.0F, 41.6F);
+				this.path.close();
+				this.canvas.drawPath(this.path, this.paint);
+			
+				this.paint.setColor(this.colors[2]);
+			
+				this.path.reset();
+				this.path.moveTo(208.0F, 0.0F);
+				this.path.lineTo(166.4F, 0.0F);
+				this.path.lineTo(208.0F, 41.6F);
+				this.path.close();
+				this.canvas.drawPath(this.path, this.paint);
+					
+				this.paint.setStyle(Style.FILL);
+			
+				this.paint.setStrokeWidth(this.spacing / 4.0F);
+			
+				this.paint.setPathEffect((CornerPathEffect) this.pathEffect);
+			
+				this.paint.setColor(this.colors[2]);
+				
+				this.path.reset();
+			
+				// colors[2] strip along the right inner wall, drawn last so it lies over the edge
+				// of the colors[0] frame.
+				this.path.moveTo(135.2F, 340.0F);
+				this.path.lineTo(183.04F, 272.0F);
+				this.path.lineTo(183.04F, 170.0F);
+				this.path.lineTo(183.04F, 170.0F);
+				this.path.lineTo(189.28F, 163.20001F);
+				this.path.lineTo(189.28F, 163.20001F);
+				this.path.lineTo(189.28F, 289.0F);
+
+				this.path.lineTo(153.92F, 340.0F);
+
+				this.path.lineTo(153.92F, 340.0F);
+				
+				this.path.lineTo(124.8F, 340.0F);
+
+				this.canvas.drawPath(this.path, this.paint);
+				
+				this.paint.reset();
+				
+				this.paint.setAntiAlias(true);
+			}
+		
+			if (paramInt == 2) {
+				
+				this.paint.setStyle(Style.FILL);
+			
+				this.paint.setStrokeWidth(this.spacing / 4.0F);
+			
+				this.paint.setPathEffect((CornerPathEffect) this.pathEffect);
+			
+				this.paint.setColor(this.colors[0]);
+
+				this.path.reset();
+				
+				// Page 2 fills only the lower right wall here. The colors[0] header band is added
+				// by layoutPage through addPath.
+				this.path.moveTo(135.2F, 340.0F);
+				this.path.lineTo(183.04F, 272.0F);
+				this.path.lineTo(183.04F, 153.0F);
+				this.path.lineTo(183.04F, 153.0F);
+				this.path.lineTo(208.0F, 153.0F);
+				this.path.lineTo(208.0F, 153.0F);
+				this.path.lineTo(208.0F, 340.0F);
+				this.path.lineTo(208.0F, 340.0F);
+				this.path.lineTo(135.2F, 340.0F);
+
+				this.canvas.drawPath(this.path, this.paint);
+							
+				this.paint.setStyle(Style.FILL);
+
+				this.paint.setStrokeWidth(this.spacing / 4.0F);
+			
+				this.paint.setPathEffect((CornerPathEffect) this.pathEffect);
+			
+				this.paint.setColor(this.colors[1]);
+			
+				this.path.reset();
+				this.path.moveTo(0.0F, 272.0F);
+				this.path.lineTo(16.64F, 289.0F);
+				
+				this.path.lineTo(16.64F, 340.0F);
+			
+				this.path.lineTo(0.0F, 340.0F);
+			
+				this.path.lineTo(0.0F, 272.0F);
+				this.canvas.drawPath(this.path, this.paint);
+
+				this.paint.reset();
+				this.paint.setAntiAlias(true);
+				this.paint.setStrokeWidth(this.spacing / 4.0F);
+				this.paint.setStyle(Style.FILL);
+			
+				this.paint.setColor(this.colors[2]);
+			
+				this.path.reset();
+				this.path.moveTo(0.0F, 326.40002F);
+				this.path.lineTo(16.64F, 326.40002F);
+			
+				this.path.lineTo(29.12F, 340.0F);
+			
+				this.path.lineTo(0.0F, 340.0F);
+				
+				this.path.close();
+				this.canvas.drawPath(this.path, this.paint);
+			
+				this.paint.setColor(this.colors[1]);
+			
+				this.path.reset();
+				this.path.moveTo(183.04F, 153.0F);
+				this.path.lineTo(208.0F, 129.2F);
+				this.path.lineTo(208.0F, 266.9F);
+				this.path.lineTo(183.04F, 289.0F);
+				this.path.close();
+				this.canvas.drawPath(this.path, this.paint);
+				
+				this.paint.setColor(this.colors[1]);
+			
+				this.path.reset();
+				this.path.moveTo(0.0F, 0.0F);
+				this.path.lineTo(62.4F, 0.0F);
+				this.path.lineTo(0.0F, 62.4F);
+				this.path.close();
+				this.canvas.drawPath(this.path, this.paint);
+			
+				this.paint.setColor(this.colors[1]);
+			
+				this.path.reset();
+				this.path.moveTo(208.0F, 0.0F);
+				this.path.lineTo(145.6F, 0.0F);
+				this.path.lineTo(208.0F, 62.4F);
+				this.path.close();
+				this.canvas.drawPath(this.path, this.paint);
+			
+				this.paint.setColor(this.colors[2]);
+			
+				this.path.reset();
+				this.path.moveTo(0.0F, 0.0F);
+				this.path.lineTo(41.6F, 0.0F);
+				this.path.lineTo(0.0F, 41.6F);
+				this.path.close();
+				this.canvas.drawPath(this.path, this.paint);
+			
+				this.paint.setColor(this.colors[2]);
+			
+				this.path.reset();
+				this.path.moveTo(208.0F, 0.0F);
+				this.path.lineTo(166.4F, 0.0F);
+				this.path.lineTo(208.0F, 41.6F);
+				this.path.close();
+				this.canvas.drawPath(this.path, this.paint);
+
+				this.paint.setStyle(Style.FILL);
+			
+				this.paint.setStrokeWidth(this.spacing / 4.0F);
+		
+				this.paint.setPathEffect((CornerPathEffect) this.pathEffect);
+			
+				this.paint.setColor(this.colors[2]);
+			
+				this.path.reset();
+			
+				this.path.moveTo(135.2F, 340.0F);
+				this.path.lineTo(183.04F, 272.0F);
+				this.path.lineTo(183.04F, 153.0F);
+			
+				this.path.lineTo(183.04F, 153.0F);
+
+				this.path.lineTo(189.28F, 146.20001F);
+				this.path.lineTo(189.28F, 146.20001F);
+
+				this.path.lineTo(189.28F, 289.0F);
+	
+				this.path.lineTo(153.92F, 340.0F);
+
+				this.path.lineTo(153.92F, 340.0F);
+	
+				this.path.lineTo(124.8F, 340.0F);
+				this.canvas.drawPath(this.path, this.paint);
+				this.paint.reset();
+
+				this.paint.setAntiAlias(true);
+			}
+			return;
+			
+		case 0:
+			
+			localRectF = PathHelper.rectWithStyle(this.paint, Style.FILL);
+		
+			// The landscape base fills the whole 340x208 card.
+			localRectF.set(0.0F, 0.0F, 340.0F, 208.0F);
+		
+			this.paint.setColor(this.colors[0]);
+			this.canvas.drawRect(localRectF, this.paint);
+		
+			if (paramInt == 1) {
+				this.paint.setStrokeWidth(this.spacing / 3.0F);
+				this.paint.setColor(this.colors[1]);
+				this.paint.setStyle(Style.FILL_AND_STROKE);
+
+				this.path.reset();
+				this.path.moveTo(0.0F, 180.96F);
+				this.path.lineTo(this.spacing * 6, 180.96F);
+				this.path.lineTo(159.80F, 166.4F);
+				this.path.lineTo(289.00F, 27.04F);
+				this.path.lineTo(340.00F, 95.68F);
+				this.path.lineTo(340.00F, 110.24F);
+				this.path.lineTo(285.60F + this.spacing / 3.0F, 39.52F);
+				this.path.lineTo(163.20F, 174.72F);
+				this.path.lineTo(this.spacing *6, 187.2F);
+				this.path.lineTo(170.0F, 189.28F);
+				this.path.lineTo(285.60F, 74.88F);
+				this.path.lineTo(340.0F, 143.52F);
+				this.path.lineTo(340.0F, 208.00F);
+				this.path.lineTo(0.0F, 208.00F);
+				this.path.close();
+				this.canvas.drawPath(this.path, this.paint);
+	
+				this.paint.setColor(this.colors[4]);
+			
+				// With spacing 3: p = 12 - 1 = 11 and m = 2. This gives four 22px squares centred
+				// at (269,136), (295,136), (269,162) and (295,162), a 2x2 grid around (282,149)
+				// with 4px gaps.
+				int p = this.spacing * 4 - this.spacing / 2;
+			
+				int m = p / 4;
+				
+				int j = 282 - p - m;
+				
+				int i = 149 - p - m;
+				
+				this.canvas.drawRect(j - p, i - p, j + p, p + i, this.paint);
+				
+				int j2 = p + 282 + m;
+				
+				this.canvas.drawRect(j2 - p, i - p, j2 + p, p + i, this.paint);
+				
+				int i2 = p + 149 + m;
+				
+				this.canvas.drawRect(j - p, i2 - p, j + p, p + i2, this.paint);
+				
+				this.canvas.drawRect(j2 - p, i2 - p, j2 + p, p + i2, this.paint);
+			}
+			if (paramInt == 2) {
+				this.paint.setStrokeWidth(this.spacing / 3.0F);
+		
+				this.paint.setColor(this.colors[1]);
+			
+				this.paint.setStyle(Style.FILL_AND_STROKE);
+				
+				this.path.reset();
+				
+				this.path.moveTo(0.0F, 0.0F);
+				
+				this.path.lineTo(340.0F, 0.0F);
+				
+				this.path.lineTo(340.0F, 208.0F);
+				
+				this.path.lineTo(0.0F, 208.0F);
+				this.path.close();
+				
+				this.canvas.drawPath(this.path, this.paint);
+			}
+		
+			return;
+		}
+	}
+
+	/**
+	 * Draws a round icon: a colors[1] circle of radius paramInt2 with the drawable paramInt3 on
+	 * top in colors[5]. The icon is always drawn; a tag box under key paramString1 is added only
+	 * when paramString2 is non-empty.
+	 */
+	public final void drawIconField(int paramInt1, int paramInt2, int paramInt3, LinkedHashMap paramLinkedHashMap,
+			String paramString1, String paramString2) {
+		// past the right limit the icon goes to the next row, placed at the margin
+		int i = this.margin;
+		// With spacing 5 and margin 20 the test is paramInt1 + 5 + 1 >= 320.
+		if (paramInt2 / 4 + (paramInt1 + paramInt2) >= 340 - i) {
+			this.row += 1;
+		} else {
+			i = paramInt1;
+		}
+		// The x centre is fixed. With spacing 5 it is 46, so a radius-5 circle spans 41..51.
+		int centerX = this.spacing + 41;
+		int centerY = TemplateHelpers.scaleThenOffset(paramInt2, 6, 10, i);
+	
+		addCircle(centerX, centerY, paramInt2, this.colors[1], Style.FILL, 0.0F);
+	
+		addDrawable(centerX, centerY, paramInt2, paramInt3, this.colors[5], Style.STROKE);
+		if ((paramString2 == null) || (paramString2.equalsIgnoreCase("")))
+			return;
+		CardElement localbf = new CardElement();
+		localbf.text = paramString2;
+		localbf.row = this.row;
+		localbf.x = (centerX - paramInt2);
+		localbf.y = (i - paramInt2 / 2);
+		localbf.width = (paramInt2 * 2);
+		localbf.height = (-paramInt2 * 2);
+		paramLinkedHashMap.put(paramString1, localbf);
+	}
+
+	/**
+	 * Portrait layout for every style except 0, which goes to layoutHorizontal. Page 1 holds the
+	 * photo, name, designation, phone and address. Page 2 holds the header band with logo, company
+	 * and tagline, then the contact list.
+	 */
+	public final void layoutPage(Context paramContext) {
+		
+		switch (this.style) {
+		
+		default:
+		case 1:
+			
+			LinkedHashMap localLinkedHashMap = new LinkedHashMap();
+			int k = row;
+			
+			
+			int j;
+			int i;
+			
+
+			Bitmap rsb = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logo), 0);
+			Drawable logoB = new BitmapDrawable(paramContext.getResources(), rsb);
+			
+			((Drawable) logoB).setBounds(88, 11, 120, 43 );
+			
+			if(cardData.logo.equalsIgnoreCase("")) {
+				((Drawable) logoB).setColorFilter(this.colors[1], Mode.SRC_IN);	
+			}
+									
+			// The profile photo is a 78px square at x 65..143, centred on 104, half the 208 width.
+			Bitmap bitmapONE = cropRect(loadImage(R.drawable.default_profile_pic, cardData.profilePhoto), 3);
+			
+			Drawable logoONE = new BitmapDrawable(paramContext.getResources(), bitmapONE);
+			
+			((Drawable) logoONE).setBounds(65, 69, 143, 147);
+			
+			addBitmap((Drawable) logoONE);
+			if ((cardData.profilePhotoTag != null) && (!cardData.profilePhotoTag.equalsIgnoreCase(""))) {
+				CardElement localbf5 = new CardElement();
+				localbf5.text = cardData.profilePhotoTag;
+				localbf5.row = this.row;
+				localbf5.x = 65;
+				localbf5.y = 147;
+				localbf5.width = 78;
+				localbf5.height = 78;
+				localLinkedHashMap.put("Profile_photo_page1", localbf5);
+			}
+			this.lineCount = 31;
+			this.column = 170;
+			this.unusedX = 145;
+			
+			if ((cardData.name != null) && (!cardData.name.equalsIgnoreCase(""))) {
+				j = this.column;
+				
+				j = this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, j);
+				
+				j = addText(this.lineCount, j, this.unusedX, cardData.name.toUpperCase(), this.colors[1],
+						Align.CENTER, this.margin4 + 3, this.typeface, 2);
+			
+				if ((cardData.nameTag != null) && (!cardData.nameTag.equalsIgnoreCase(""))) {
+					// The width is measured on the same uppercased string that is drawn, so the
+					// tag box matches the text.
+					i = measureTextWidth(cardData.name.toUpperCase(), this.colors[1], Align.CENTER, this.margin4 + 3,
+							this.typeface, this.unusedX);
+					CardElement localbf8 = new CardElement();
+					localbf8.text = cardData.nameTag;
+					localbf8.row = this.row;
+					localbf8.x = (this.lineCount + this.unusedX / 2 - i / 2);
+					localbf8.y = (this.column + (j - this.column));
+					localbf8.width = i;
+					localbf8.height = (j - this.column);
+					localLinkedHashMap.put("FullName_page1", localbf8);
+				}
+				this.column = j;
+			}
+			
+			if ((cardData.designation != null) && (!cardData.designation.equalsIgnoreCase(""))) {
+				this.column += this.spacing / 2;
+				j = addText(this.lineCount, this.column, this.unusedX, cardData.designation, this.colors[0],
+						Align.CENTER, this.margin4 - 2, this.typeface, 2);
+				
+				if ((cardData.designationTag != null) && (!cardData.designationTag.equalsIgnoreCase(""))) {
+					i = measureTextWidth(cardData.designation, this.colors[0], Align.CENTER, this.margin4 - 2,
+							this.typeface, this.unusedX);
+					CardElement localCardElement1 = new CardElement();
+					localCardElement1.text = cardData.designationTag;
+					localCardElement1.row = this.row;
+					localCardElement1.x = (this.lineCount + this.unusedX / 2 - i / 2);
+					localCardElement1.y = (this.column + (j - this.column));
+					localCardElement1.width = i;
+					localCardElement1.height = (j - this.column);
+					localLinkedHashMap.put("Designation_page1", localCardElement1);
+				}
+				this.column = j;
+			}
+
+			// 15px gap (spacing*3) before the phone line.
+			this.column += this.spacing * 3;
+		
+			if ((cardData.phone != null) && (!cardData.phone.equalsIgnoreCase(""))) {
+				// The label column 31..68 and value column 72..165 leave a 4px gap. The address
+				// uses the same columns.
+				this.lineCount = 31;
+				this.unusedX = 37;
+			
+				addText(this.lineCount, this.column, this.unusedX, "Phone :",
+						this.colors[0], Align.LEFT, this.margin4 - 4, this.typeface, 2);
+			
+				this.lineCount = 72;
+				this.unusedX = 93;
+				j = addText(this.lineCount, this.column, this.unusedX, cardData.phone, this.colors[0],
+						Align.LEFT, this.margin4 - 4, this.typeface, 2);
+			
+				if ((cardData.phoneTag != null) && (!cardData.phoneTag.equalsIgnoreCase(""))) {
+					i = measureTextWidth(cardData.phone, this.colors[0], Align.LEFT, this.margin4 - 3, this.typeface,
+							this.unusedX);
+					CardElement localbf6 = new CardElement();
+					localbf6.text = cardData.phoneTag;
+					localbf6.row = this.row;
+					
+					localbf6.x = this.lineCount;
+					localbf6.y = j;
+					localbf6.width = i;
+					localbf6.height = (j - this.column);
+					localLinkedHashMap.put("Contact", localbf6);
+				}
+				this.column = j;
+			}
+	
+			this.column += this.spacing * 2;
+			
+			if ((cardData.address != null) && (!cardData.address.equalsIgnoreCase(""))) {
+				this.lineCount = 31;
+				this.unusedX = 37;
+				addText(this.lineCount, this.column, this.unusedX, "Address :",
+						this.colors[0], Align.LEFT, this.margin4 - 4, this.typeface, 1);
+				
+				this.lineCount = 72;
+				this.unusedX = 93;
+				j = addText(this.lineCount, this.column, this.unusedX, cardData.address, this.colors[0],
+						Align.LEFT, this.margin4 - 4, this.typeface, 3);
+				
+				if ((cardData.addressTag != null) && (!cardData.addressTag.equalsIgnoreCase(""))) {
+					i = measureTextWidth(cardData.address, this.colors[0], Align.LEFT, this.margin4 - 3, this.typeface,
+							this.unusedX);
+					CardElement localbf7 = new CardElement();
+					localbf7.text = cardData.addressTag;
+					localbf7.row = this.row;
+					localbf7.x = this.lineCount;
+					localbf7.y = j;
+					localbf7.width = i;
+					localbf7.height = (j - this.column);
+					localLinkedHashMap.put("Address", localbf7);
+				}
+				this.column = j;
+			}
+		
+			// Same row bump as the landscape layout: the tags that follow belong to page 2.
+			if (k == this.row) {
+				k += 1;
+				this.row = k;
+			}
+	
+			this.blockHeight = 0;
+			
+			this.unusedX = 166;
+		
+			// Measured before anything is drawn so the header band below can be sized to the
+			// company text.
+			this.blockHeight = measureTextHeight(166, cardData.company, this.colors[1], Align.CENTER,
+					this.margin4 + 3, this.typeface, 2);
+			
+			int taglineHeight = measureTextHeight(this.unusedX, cardData.tagline, this.colors[3], Align.CENTER,
+					this.margin4 - 2, this.typeface, 2);
+			
+			this.column = this.blockHeight + taglineHeight;
+							
+		
+			Path localPath = new Path();
+
+			// Header band in colors[0]. Its top corners are chamfered at 62.4, matching drawPage's
+			// corner triangles. Its bottom edge sits at blockHeight + 76.5, so a 20px company text
+			// puts it at 96.5.
+			localPath.moveTo(183.04F, 153.0F);
+			localPath.lineTo(135.2F, this.blockHeight + 76.5F);
+			localPath.lineTo(0.0F, this.blockHeight + 76.5F);
+
+			localPath.lineTo(0.0F, this.blockHeight + 76.5F);
+			localPath.lineTo(0.0F, 62.4F);
+			localPath.lineTo(0.0F, 62.4F);
+			localPath.lineTo(62.4F, 0.0F);
+			localPath.lineTo(62.4F, 0.0F);
+			localPath.lineTo(145.6F, 0.0F);
+			localPath.lineTo(145.6F, 0.0F);
+			localPath.lineTo(208.0F, 62.4F);
+			localPath.lineTo(208.0F, 62.4F);
+			localPath.lineTo(208.0F, 136.0F);
+			localPath.lineTo(208.0F, 136.0F);
+			localPath.lineTo(183.04F, 153.0F);
+		
+			addPath(localPath, this.colors[0], Style.FILL, 3.0F, (CornerPathEffect) this.pathEffect, null,
+					null);
+
+			
+			Bitmap logoBitmap = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logo), 0);
+			
+		
+			BitmapDrawable logoDrawable = new BitmapDrawable(paramContext.getResources(), logoBitmap);
+			
+			// 32px logo at 88..120, centred on 104, ending at y 43.
+			logoDrawable.setBounds(88, 11, 120, 43 );
+			cardData.logo.equalsIgnoreCase("");
+			addBitmap(logoDrawable);
+			if ((cardData.logoTag != null) && (!cardData.logoTag.equalsIgnoreCase(""))) {
+				CardElement localbf6 = new CardElement();
+				localbf6.text = cardData.logoTag;
+				localbf6.row = this.row;
+				localbf6.x = 88;
+				localbf6.y = 43;
+				localbf6.width = 32;
+				localbf6.height = 32;
+				localLinkedHashMap.put("Logo_Page2", localbf6);
+			}		
+				
+			this.lineCount = 20;
+			this.unusedX = 166;
+			
+			// The company text starts 4px below the logo. Its box spans 20..186, centred at 103.
+			this.column = 47;
+				
+			if ((cardData.company != null) && (!cardData.company.equalsIgnoreCase(""))) {
+				j = addText(this.lineCount, this.column, this.unusedX, cardData.company,
+						this.colors[1], Align.CENTER, this.margin4 + 3, this.typeface, 2);
+				if ((cardData.companyTag != null) && (!cardData.companyTag.equalsIgnoreCase(""))) {
+					i = measureTextWidth(cardData.company, this.colors[1], Align.CENTER, this.margin4 + 3, this.typeface,
+							this.unusedX);
+					CardElement localCardElement1 = new CardElement();
+					localCardElement1.text = cardData.companyTag;
+					localCardElement1.row = this.row;
+					localCardElement1.x = (this.lineCount + this.unusedX / 2 - i / 2);
+					localCardElement1.y = (this.column + (j - this.column));
+					localCardElement1.width = i;
+					localCardElement1.height = (j - this.column);
+					localLinkedHashMap.put("CompanyName_page2", localCardElement1);
+				}
+				this.column = j;
+				this.column = this.spacing / 2 + j;
+			}
+			
+			if ((cardData.tagline != null) && (!cardData.tagline.equalsIgnoreCase(""))) {
+				j = addText(this.lineCount, this.column, this.unusedX, cardData.tagline, this.colors[3],
+						Align.CENTER, this.margin4 - 2, this.typeface, 2);
+			
+				if ((cardData.taglineTag != null) && (!cardData.taglineTag.equalsIgnoreCase(""))) {
+					i = measureTextWidth(cardData.tagline, this.colors[3], Align.CENTER, this.margin4 - 2, this.typeface,
+							this.unusedX);
+					CardElement localCardElement2 = new CardElement();
+					localCardElement2.text = cardData.taglineTag;
+					localCardElement2.row = this.row;
+					localCardElement2.x = (this.lineCount + this.unusedX / 2 - i / 2);
+					localCardElement2.y = (this.column + (j - this.column));
+					localCardElement2.width = i;
+					localCardElement2.height = (j - this.column);
+					localLinkedHashMap.put("TagLine_page2", localCardElement2);
+				}
+			}
+			
+			// The contact block always starts at y 153, whatever the header height.
+			this.column = 153;
+
+			this.lineCount = 41;
+			this.unusedX = 104;
+		
+			// The heading appears only if at least one of email or website will be drawn.
+			if (((cardData.email != null) && (!cardData.email.equalsIgnoreCase(""))) || ((this.cardData.website != null) && (!cardData.website.equalsIgnoreCase("")))) {
+			
+				j = addText(this.lineCount, this.column, this.unusedX, "Contact Us", this.colors[1],
+						Align.LEFT, this.margin4 - 1, this.typeface, 2);
+				this.column = j;
+			}
+	
+			this.lineCount = 56;
+			this.unusedX = 104;
+		
+			if ((cardData.email != null) && (!cardData.email.equalsIgnoreCase(""))) {
+				j = this.column;
+				this.column = (j + this.spacing * 3);
+			
+				j = this.column;
+				i = this.spacing;
+				drawIconField(j, i, R.drawable.new_email, localLinkedHashMap, "Email_icon_Page1",
+						cardData.emailTag);
+				i = this.spacing;
+				// The text starts at 41 + 15 = 56, right of the icon at 41..51. It is 124 - 15 =
+				// 109 wide, ending at 165.
+				this.lineCount = (41 + i * 3);
+
+				this.unusedX = (124 - i * 3);
+					
+				j = this.column;
+
+				this.column = TemplateHelpers.scaleThenOffset(i, 65, 100, j);
+					
+				j = measureTextHeight(this.unusedX, cardData.email, this.colors[0], Align.LEFT, this.margin4 - 3,
+						this.typeface, 2);
+				
+				// Moving up by half the measured height centres the text on the icon's line.
+				this.column -= j / 2;
+
+				addText(this.lineCount, this.column, this.unusedX,	
+						cardData.email, this.colors[0], Align.LEFT,
+						this.margin4 - 3, this.typeface, 2);
+			
+				if ((cardData.emailTag != null) && (!cardData.emailTag.equalsIgnoreCase(""))) {
+					i = measureTextWidth(cardData.email, this.colors[0], Align.LEFT, this.margin4 - 3,
+							this.typeface, this.unusedX);
+					CardElement localbf1 = new CardElement();
+					localbf1.text = cardData.emailTag;
+					localbf1.row = this.row;
+					localbf1.x = this.lineCount;
+					localbf1.y = this.column;
+					localbf1.width = i;
+					localbf1.height = (-j);
+					localLinkedHashMap.put("Email", localbf1);
+				}
+	
+				// Advance by 1.5 times the text height, capped at spacing*4 - spacing/3, which is
+				// 19 with spacing 5.
+				this.column += Math.min(j * 3 / 2, this.spacing * 4 - this.spacing / 3);
+			}
+		
+			if ((cardData.website != null) && (!cardData.website.equalsIgnoreCase(""))) {
+				j = this.column;
+				this.column = (j + this.spacing * 3);
+				j = this.column;
+				i = this.spacing;
+				drawIconField(j, i, R.drawable.new_website, localLinkedHashMap, "Website_icon_Page1",
+						cardData.websiteTag);
+				j = this.spacing;
+				
+				this.lineCount = (41 + j * 3);
+
+				this.unusedX = (124 - j * 3);
+		
+				i = this.column;
+					
+				this.column = TemplateHelpers.scaleThenOffset(j, 65, 100, i);
+			
+				j = measureTextHeight(this.unusedX, cardData.website, this.colors[0], Align.LEFT,
+						this.margin4 - 3, this.typeface, 2);
+				
+				this.column -= j / 2;
+
+				addText(this.lineCount, this.column, this.unusedX, cardData.website,
+						this.colors[0], Align.LEFT, this.margin4 - 3, this.typeface, 2);
+			
+				if ((cardData.websiteTag != null) && (!cardData.websiteTag.equalsIgnoreCase(""))) {
+					i = measureTextWidth(cardData.website, this.colors[2], Align.LEFT, this.margin4 - 3,
+							this.typeface, this.unusedX);
+					CardElement localbf4 = new CardElement();
+					localbf4.text = cardData.websiteTag;
+					localbf4.row = this.row;
+					localbf4.x = this.lineCount;
+					localbf4.y = this.column;
+					localbf4.width = i;
+					localbf4.height = (-j);
+					localLinkedHashMap.put("Website", localbf4);
+				}
+
+				this.column += Math.min(j * 3 / 2, this.spacing * 4 - this.spacing / 3);
+			}
+			
+			export("Vertical", localLinkedHashMap);
+			return;
+		
+		case 0:
+			layoutHorizontal(paramContext);
+			return;
+		}
+	}
+
+	/**
+	 * Sets the canvas size and per-style metrics, then calls layoutPage. The fields must be
+	 * assigned first, because layout reads spacing, margin4, colors and cardData.
+	 */
+	public final Bitmap render(Context paramContext, Activity paramActivity, boolean paramBoolean1,
+			boolean paramBoolean2, RenderRequest paramRenderRequest) {
+		Bitmap localBitmap;
+		switch (this.style) {
+	
+		default:
+		case 1:
+			 localBitmap = this.init(paramContext, paramBoolean1, paramBoolean2, 208, 340);
+			cardData = ((CardData) paramRenderRequest.cardData);
+			this.spacing = (5);
+			this.left = (20);
+			this.margin = (20);
+			this.column = (20);
+			this.lineCount = (20);
+			this.unusedX = (0);
+			this.margin4 = (12);
+			typeface = Typeface.DEFAULT;
+			// The portrait palette has seven entries and the landscape one only five.
+			// drawIconField and the portrait drawPage read colors[5], so they rely on the portrait
+			// array.
+			this.colors = new int[] { Color.parseColor("#28292e"), Color.parseColor("#b91226"), Color.parseColor("#db0d34"),
+					Color.parseColor("#980619"), Color.parseColor("#000000"),  Color.parseColor("#ffffff"),Color.parseColor("#686561") };
+			pathEffect = new CornerPathEffect(this.spacing);
+			this.layoutPage(paramContext);
+			break;
+	
+		case 0:
+			localBitmap = this.init(paramContext, paramBoolean1, paramBoolean2, 340, 208);
+			cardData = ((CardData)paramRenderRequest.cardData);
+			// Landscape metrics. With spacing 3 the logo half-size is 48 and drawPage's squares
+			// are 22px.
+			this.spacing = (3);
+			this.left = (12);
+			this.margin = (1);
+			this.column = (1);
+			this.lineCount = (12);
+			this.unusedX = (0);
+			pathEffect = "#f4d95e";
+			this.margin4 = (12);
+			this.colors = new int[] { Color.parseColor("#bc0001"), Color.parseColor("#fefefe"),
+				 Color.parseColor("#f7f6df"), Color.parseColor("#1f1f15"), Color.parseColor("#393939")};
+		
+			this.layoutPage(paramContext);
+			break;
+		}
+		return localBitmap;
+	
+	}
+}

@@ -1,0 +1,1353 @@
+package app.card.template;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BlurMaskFilter;
+import android.graphics.Color;
+import android.graphics.CornerPathEffect;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+
+import com.lwsipl.businesscardmaker.R;
+
+import java.util.LinkedHashMap;
+
+import model.CardData;
+import model.CardElement;
+import app.render.CardRenderer;
+import util.PathHelper;
+import util.RenderRequest;
+
+/**
+ * Renders one card design in three variants chosen by the constructor argument: 0, 1, and any
+ * other value, which falls to the default branches. Every variant draws on a 340 x 208 canvas with
+ * two pages. The variant picks both the background in drawPage and the element layout in layout,
+ * so the three switches must stay in step.
+ */
+public final class CardTemplate4 extends CardRenderer {
+    public final int variant;
+
+    public CardData cardData;
+
+    public long startTime, elapsedTime;
+
+    public int logoSize;
+    /**
+     * Colours for the current variant. Every index read by drawPage and layout must exist in that
+     * variant's array.
+     */
+    public int[] palette;
+
+    public Typeface typeface;
+    public int textScale;
+
+    /**
+     * variant is fixed for the life of the object; any value other than 0 or 1 selects the default
+     * design everywhere.
+     */
+    public CardTemplate4(int variant) {
+        this.variant = variant;
+    }
+
+    /**
+     * Creates the bitmap and lays out every element for the chosen variant. request.data must be a
+     * CardData, or the cast throws ClassCastException. layout reads cardData, spacing, textScale,
+     * typeface and palette, so all of them must be assigned before the call at the end of each
+     * branch.
+     */
+    public final Bitmap createCardBitmap(android.content.Context context, Activity activity, boolean drawBorder, boolean drawGuides, RenderRequest request) {
+        switch (variant) {
+            case 0:
+                Bitmap bitmap0 = init(context, drawBorder, drawGuides, 340, 208);
+                cardData = (CardData) request.data;
+                spacing = 3;
+                left = 12;
+                margin = 0;
+                column = 0;
+                lineCount = 12;
+                unusedX = 0;
+                textScale = 12;
+                typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
+                typeface = Typeface.create(typeface, Typeface.BOLD);
+                // Variant 0 reads only palette[0] to palette[2], so this array needs at least
+                // three entries.
+                palette = new int[]{
+                        Color.parseColor("#ea821f"),
+                        Color.parseColor("#231e24"),
+                        Color.parseColor("#e7ecf7")};
+                layout(context);
+                return bitmap0;
+            case 1:
+                Bitmap bitmap1 = init(context, drawBorder, drawGuides, 340, 208);
+                cardData = (CardData) request.data;
+                spacing = 3;
+                left = 12;
+                margin = 0;
+                column = 0;
+                lineCount = 12;
+                unusedX = 0;
+                textScale = 12;
+                typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
+                // Variant 1 reads palette[4] for contact text, so all five entries are required.
+                // "#CC000000" is black at about 80 percent alpha and is used for the blurred
+                // shadow.
+                palette = new int[]{
+                        Color.parseColor("#131e3a"),
+                        Color.parseColor("#009edc"),
+                        Color.parseColor("#FFFFFF"),
+                        Color.parseColor("#CC000000"),
+                        Color.parseColor("#e7ecf7")};
+                layout(context);
+                return bitmap1;
+            default:
+                Bitmap bitmap2 = init(context, drawBorder, drawGuides, 340, 208);
+                cardData = (CardData) request.data;
+                spacing = 3;
+                left = 12;
+                margin = 0;
+                column = 0;
+                lineCount = 12;
+                unusedX = 0;
+                textScale = 12;
+                typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
+                typeface = Typeface.create(typeface, Typeface.BOLD);
+                // The default variant reads indices up to 3 (sub-ribbon, badges and website band),
+                // so four entries are required.
+                palette = new int[]{
+                        Color.parseColor("#000000"),
+                        Color.parseColor("#ffffff"),
+                        Color.parseColor("#11161a"),
+                        Color.parseColor("#c8293c")};
+                layout(context);
+                return bitmap2;
+        }
+    }
+
+    @Override
+    public final void drawPage(int page) {
+        switch (variant) {
+            case 0:
+                startTime = System.currentTimeMillis();
+                paint.setStyle(Paint.Style.FILL);
+                if (page == 1) {
+                    paint.reset();
+                    paint.setAntiAlias(true);
+                    paint.setColor(palette[1]);
+                    paint.setStyle(Paint.Style.FILL);
+                    paint.setStrokeWidth(1);
+                    canvas.drawRect(0, 0, 340, 208, paint);
+                    paint.setColor(palette[0]);
+                    // Accent bar on the right edge: x from 333.2 (340 minus 6.8) to 340, and y
+                    // from 20.8 to 83.2, which are 10 and 40 percent of the 208 height.
+                    canvas.drawRect(333.2f, 20.8f, 340, 83.2f, paint);
+                    paint.reset();
+                    paint.setAntiAlias(true);
+                }
+                if (page == 2) {
+                    paint.reset();
+                    paint.setAntiAlias(true);
+                    paint.setColor(palette[0]);
+                    paint.setStyle(Paint.Style.FILL);
+                    paint.setStrokeWidth(1);
+                    canvas.drawRect(0, 0, 340, 208, paint);
+
+                    // The 60 px corner radius rounds every vertex of the paths below, including
+                    // the tip at (153, 104); smaller radii give sharper points.
+                    CornerPathEffect cornerPathEffect = new CornerPathEffect(60);
+                    Path p = new Path();
+                    paint.reset();
+                    paint.setAntiAlias(true);
+                    paint.setColor(palette[1]);
+                    paint.setStyle(Paint.Style.FILL);
+                    paint.setPathEffect(cornerPathEffect);
+                    paint.setStrokeWidth(2);
+                    p.reset();
+                    // The path is left open; a FILL draw closes it from the last point back to
+                    // (238, 0).
+                    p.moveTo(238, 0);
+                    p.lineTo(238, 0);
+                    p.lineTo(340, 0);
+                    p.lineTo(340, 0);
+                    p.lineTo(340, 208);
+                    p.lineTo(340, 208);
+                    p.lineTo(238, 208);
+                    p.lineTo(238, 208);
+                    p.lineTo(170, 145.6f);
+                    PathHelper.lineToPair(p, 153, 104, 170, 62.4f);
+                    canvas.drawPath(p, paint);
+                    p.reset();
+                    // The corner shapes are built from multiples of spacing. With spacing 3, the
+                    // top-left one spans x 0 to 69 and y 0 to 36, and the bottom-left one spans y
+                    // 105 to 208 and at most x 42. Changing spacing resizes both.
+                    p.moveTo(0, spacing * 7);
+                    p.lineTo(spacing * 5, spacing * 11);
+                    p.lineTo(spacing * 9, spacing * 12);
+                    p.lineTo(spacing * 13, spacing * 11);
+                    p.lineTo(spacing * 23, 0);
+                    p.lineTo(spacing * 23, 0);
+                    p.lineTo(0, 0);
+                    p.lineTo(0, 0);
+                    p.lineTo(0, spacing * 7);
+                    p.lineTo(0, spacing * 7);
+                    p.close();
+                    canvas.drawPath(p, paint);
+                    p.reset();
+                    p.moveTo(0, spacing * 35);
+                    p.lineTo(spacing * 13, spacing * 50);
+                    p.lineTo(spacing * 14, spacing * 55);
+                    p.lineTo(spacing * 13, spacing * 60);
+                    p.lineTo(spacing * 6, 208);
+                    p.lineTo(spacing * 6, 208);
+                    p.lineTo(0, 208);
+                    p.lineTo(0, 208);
+                    p.lineTo(0, spacing * 35);
+                    p.lineTo(0, spacing * 35);
+                    p.close();
+                    canvas.drawPath(p, paint);
+                    paint.reset();
+                    paint.setAntiAlias(true);
+                    paint.setStyle(Paint.Style.FILL);
+                    paint.setColor(palette[0]);
+                    canvas.drawRect(333.2f, 20.8f, 340, 83.2f, paint);
+                    paint.reset();
+                    paint.setAntiAlias(true);
+                }
+                // Only the time spent drawing this page is measured; it is passed to
+                // PathHelper.saveToFile under the class name.
+                elapsedTime = System.currentTimeMillis() - startTime;
+                PathHelper.saveToFile(new StringBuilder(), elapsedTime, "", "Template________" + CardTemplate4.class.getSimpleName());
+                break;
+            case 1:
+                startTime = System.currentTimeMillis();
+                paint.setStyle(Paint.Style.FILL);
+                if (page == 1) {
+                    paint.reset();
+                    paint.setAntiAlias(true);
+                    paint.setColor(palette[2]);
+                    paint.setStyle(Paint.Style.FILL);
+                    paint.setStrokeWidth(1);
+                    canvas.drawRect(0, 0, 340, 208, paint);
+                    paint.setColor(palette[0]);
+                    // The right half (x 170 to 340) gets palette[0] before the rounded shapes are
+                    // laid over it.
+                    canvas.drawRect(170, 0, 340, 208, paint);
+
+                    CornerPathEffect cornerPathEffect = new CornerPathEffect(80);
+                    Path p = new Path();
+                    paint.reset();
+                    paint.setAntiAlias(true);
+                    paint.setColor(palette[1]);
+                    paint.setStyle(Paint.Style.FILL);
+                    paint.setPathEffect(cornerPathEffect);
+                    paint.setStrokeWidth(1);
+                    p.reset();
+                    p.moveTo(47.6f, 0);
+                    p.lineTo(340, 0);
+                    p.lineTo(340, 0);
+                    p.lineTo(340, 208);
+                    PathHelper.lineToPair(p, 340, 208, 47.6f, 208);
+                    canvas.drawPath(p, paint);
+                    // The second shape repeats the first but starts at x 51, 3.4 px right of 47.6,
+                    // with palette[0] passed in. The first fill therefore shows only as a thin
+                    // band along its left edge.
+                    PathHelper.restartPath(paint, palette[0], p, 51, 0);
+                    p.lineTo(340, 0);
+                    p.lineTo(340, 0);
+                    p.lineTo(340, 208);
+                    PathHelper.lineToPair(p, 340, 208, 51, 208);
+                    canvas.drawPath(p, paint);
+
+                    // The shadow must be drawn before the panel at 236, which covers it. It is the
+                    // panel rectangle shifted 6.8 px right and 6.24 px down (132.6 vs 125.8, 37.44
+                    // vs 31.2), blurred by spacing * 2, which is 6 px with spacing 3.
+                    paint.setColor(palette[3]);
+                    paint.setMaskFilter(new BlurMaskFilter(spacing * 2, BlurMaskFilter.Blur.NORMAL));
+                    p.reset();
+                    p.moveTo(0, 37.44f);
+                    p.lineTo(0, 37.44f);
+                    p.lineTo(132.6f, 37.44f);
+                    p.lineTo(132.6f, 183.04001f);
+                    PathHelper.lineToPair(p, 0, 183.04001f, 0, 183.04001f);
+                    canvas.drawPath(p, paint);
+                    // reset clears the blur mask filter so the panel's edges stay sharp. The path
+                    // effect is set again because reset removes it too.
+                    paint.reset();
+                    paint.setAntiAlias(true);
+                    paint.setColor(palette[1]);
+                    paint.setStyle(Paint.Style.FILL);
+                    paint.setPathEffect(cornerPathEffect);
+                    p.reset();
+                    p.moveTo(0, 31.2f);
+                    p.lineTo(0, 31.2f);
+                    p.lineTo(125.8f, 31.2f);
+                    p.lineTo(125.8f, 176.8f);
+                    PathHelper.lineToPair(p, 0, 176.8f, 0, 176.8f);
+                    canvas.drawPath(p, paint);
+                    paint.setColor(palette[0]);
+                    // A blur radius of 62.4 is twice the 31.2 circle radius, so these circles read
+                    // as soft glows rather than discs.
+                    paint.setMaskFilter(new BlurMaskFilter(31.2f * 2, BlurMaskFilter.Blur.NORMAL));
+                    canvas.drawCircle(0, 166.4f, 31.2f, paint);
+                    canvas.drawCircle(108.8f, 37.44f, 31.2f, paint);
+                    paint.reset();
+                    paint.setAntiAlias(true);
+                }
+                if (page == 2) {
+                    paint.reset();
+                    paint.setAntiAlias(true);
+                    paint.setColor(palette[0]);
+                    paint.setStyle(Paint.Style.FILL);
+                    paint.setStrokeWidth(1);
+                    canvas.drawRect(0, 0, 340, 208, paint);
+                    paint.setColor(palette[1]);
+                    // The band leaves 31.2 px of palette[0], 15 percent of 208, above and below
+                    // it.
+                    canvas.drawRect(0, 31.2f, 340, 208 - 31.2f, paint);
+                    paint.setColor(palette[0]);
+                    paint.setMaskFilter(new BlurMaskFilter(104, BlurMaskFilter.Blur.NORMAL));
+                    canvas.drawCircle(0, 145.6f, 62.4f, paint);
+                    canvas.drawCircle(340, 62.4f, 62.4f, paint);
+                    paint.reset();
+                    paint.setAntiAlias(true);
+                }
+                elapsedTime = System.currentTimeMillis() - startTime;
+                PathHelper.saveToFile(new StringBuilder(), elapsedTime, "", "Template________" + CardTemplate4.class.getSimpleName());
+                break;
+            default:
+                startTime = System.currentTimeMillis();
+                paint.reset();
+                paint.setAntiAlias(true);
+                paint.setColor(palette[0]);
+                paint.setStyle(Paint.Style.FILL);
+                canvas.drawRect(0, 0, 340, 208, paint);
+                paint.setColor(palette[2]);
+                paint.setStyle(Paint.Style.STROKE);
+                // The stripe width is half the step, 1.5 px with spacing 3.
+                paint.setStrokeWidth(spacing / 2f);
+                // Each line runs from x at the top to x - 170 at the bottom, so lines that start
+                // past the right edge still cross the card. The last one to reach the bottom-right
+                // corner starts at 510, and the loop runs on to 680. spacing must be positive, or
+                // this loop never ends.
+                for (int y = 0; y < 680; y = y + spacing) {
+                    canvas.drawLine(y, 0, y - 170, 208, paint);
+                }
+                // Page 2 of the default variant keeps only the striped base.
+                if (page == 1) {
+                    paint.reset();
+                    paint.setAntiAlias(true);
+                    paint.setColor(palette[1]);
+                    paint.setStyle(Paint.Style.FILL);
+                    Path ribbonPath = new Path();
+                    ribbonPath.reset();
+                    ribbonPath.moveTo(0, 0);
+                    // The ribbon's right edge slants from x 159.8 at the top to 180.2 at the
+                    // bottom. The sub-ribbon drawn next sits on that edge in palette[3] and ends
+                    // at y 83.2, 40 percent of the height.
+                    ribbonPath.lineTo(159.8f, 0);
+                    PathHelper.lineToPair(ribbonPath, 180.2f, 208, 0, 208);
+                    canvas.drawPath(ribbonPath, paint);
+                    paint.setColor(palette[3]);
+                    Path subRibbonPath = new Path();
+                    subRibbonPath.reset();
+                    subRibbonPath.moveTo(153, 0);
+                    subRibbonPath.lineTo(170, 0);
+                    PathHelper.lineToPair(subRibbonPath, 176.8f, 83.2f, 159.8f, 83.2f);
+                    canvas.drawPath(subRibbonPath, paint);
+                    paint.reset();
+                    paint.setAntiAlias(true);
+                }
+                elapsedTime = System.currentTimeMillis() - startTime;
+                PathHelper.saveToFile(new StringBuilder(), elapsedTime, "", "Template________" + CardTemplate4.class.getSimpleName());
+                break;
+        }
+    }
+
+    /**
+     * Adds every text, image, shape and link area for both pages. Elements added before row is
+     * advanced carry the page-1 row in CardElement.page, and those added after carry the next row.
+     * Link areas are collected in an insertion-ordered map and handed to export. Because put
+     * replaces the value on a repeated key, each element needs its own key; that is why fields
+     * shown on both pages use page suffixes.
+     */
+    public final void layout(Context context) {
+        switch (variant) {
+            case 0:
+                layoutBanner(context);
+                break;
+            case 1:
+                layoutProfile(context);
+                break;
+            default:
+                startTime = System.currentTimeMillis();
+                // Saved so row is advanced exactly once at the page break, and only if nothing
+                // during the page-1 layout has already moved it.
+                int currentRow = row;
+                LinkedHashMap processed = new LinkedHashMap();
+                int bottomMain = 0;
+                // In this layout lineCount holds the left x of a text block, column its top y and
+                // unusedX its wrap width. addText returns the block's bottom y, which the next
+                // element starts from.
+                lineCount = 17;
+                unusedX = 102 + 34;
+                column = 20;
+                // A field counts as present when it is non-null and non-empty; whitespace-only
+                // strings still pass and are drawn.
+                if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
+                    bottomMain = addText(lineCount, column, unusedX, cardData.name, palette[0], Paint.Align.LEFT, textScale + 2, typeface, 2);
+
+                    if (cardData.nameLink != null && !cardData.nameLink.equalsIgnoreCase("")) {
+                        int size = measureTextWidth(cardData.name, palette[1], Paint.Align.LEFT, textScale + 2, typeface, unusedX);
+                        CardElement ts = new CardElement();
+                        ts.link = cardData.nameLink;
+                        ts.page = row;
+                        ts.left = lineCount;
+                        ts.bottom = bottomMain;
+                        ts.width = size;
+                        // The link area spans from the text's top to the bottom returned by
+                        // addText, and its width is measured with the same wrap width as the draw.
+                        ts.height = bottomMain - column;
+                        processed.put("Name", ts);
+                    }
+                    // The designation follows directly under the name; when there is no name it
+                    // starts at the fixed top of 20.
+                    column = bottomMain;
+                }
+                if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+                    column += spacing;
+                    bottomMain = addText(lineCount, column, unusedX, cardData.designation, palette[2], Paint.Align.LEFT, textScale - 4, typeface, 2);
+                    if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
+                        int size = measureTextWidth(cardData.designation, palette[2], Paint.Align.LEFT, textScale - 4, typeface, unusedX);
+                        CardElement ts = new CardElement();
+                        ts.link = cardData.designationLink;
+                        ts.page = row;
+                        ts.left = lineCount;
+                        ts.bottom = bottomMain;
+                        ts.width = size;
+                        ts.height = bottomMain - column;
+                        processed.put("Designation", ts);
+                    }
+                }
+                // offset of the next contact row below the icon base line
+                int icon = spacing * 3;
+                // Contact rows start spacing * 8 below the header bottom, plus the offset in icon.
+                // Each row that is present pushes the next one down by spacing * 8, so empty
+                // fields leave no gap. For example, with a header ending at 50 and spacing 3, the
+                // badges start at 83, 107 and 131.
+                int iconBase = spacing * 8 + column;
+
+                lineCount = 40;
+                unusedX = 115;
+                if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
+                    bottomMain = iconBase + icon;
+                    addBadgeIconEntry(bottomMain, spacing * 3, R.drawable.new_phone, processed, "Contact_icon", cardData.phoneLink);
+                    // The badge is spacing * 6 tall, so this value is its vertical centre.
+                    // Subtracting half the text height centres the text line on the badge.
+                    bottomMain = bottomMain + spacing * 3;
+                    column = bottomMain - measureTextHeight(unusedX, cardData.phone, palette[2], Paint.Align.LEFT, textScale - 3, typeface, 2) / 2;
+                    bottomMain = addText(lineCount, column, unusedX, cardData.phone, palette[2], Paint.Align.LEFT, textScale - 3, typeface, 2);
+                    if (cardData.phoneLink != null && !cardData.phoneLink.equalsIgnoreCase("")) {
+                        int size = measureTextWidth(cardData.phone, palette[2], Paint.Align.LEFT, textScale - 3, typeface, unusedX);
+                        CardElement ts = new CardElement();
+                        ts.link = cardData.phoneLink;
+                        ts.page = row;
+                        ts.left = lineCount;
+                        ts.bottom = bottomMain;
+                        ts.width = size;
+                        ts.height = bottomMain - column;
+                        processed.put("Contact", ts);
+                    }
+                    icon += spacing * 8;
+                }
+                // Each contact row wraps at its own width (115, 125 or 129), all starting at x 40,
+                // just right of the 34 px badges.
+                unusedX = 125;
+                if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
+                    bottomMain = iconBase + icon;
+                    addBadgeIconEntry(bottomMain, spacing * 3, R.drawable.new_email, processed, "Email_icon", cardData.emailLink);
+                    bottomMain = bottomMain + spacing * 3;
+                    column = bottomMain - measureTextHeight(unusedX, cardData.email, palette[2], Paint.Align.LEFT, textScale - 3, typeface, 2) / 2;
+                    bottomMain = addText(lineCount, column, unusedX, cardData.email, palette[2], Paint.Align.LEFT, textScale - 3, typeface, 2);
+                    if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
+                        int size = measureTextWidth(cardData.email, palette[2], Paint.Align.LEFT, textScale - 3, typeface, unusedX);
+                        CardElement ts = new CardElement();
+                        ts.link = cardData.emailLink;
+                        ts.page = row;
+                        ts.left = lineCount;
+                        ts.bottom = bottomMain;
+                        ts.width = size;
+                        ts.height = bottomMain - column;
+                        processed.put("Email", ts);
+                    }
+                    icon += spacing * 8;
+                }
+                unusedX = 129;
+                if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
+                    bottomMain = iconBase + icon;
+                    addBadgeIconEntry(bottomMain, spacing * 3, R.drawable.new_location, processed, "Address_icon", cardData.addressLink);
+                    bottomMain = bottomMain + spacing * 3;
+                    column = bottomMain - measureTextHeight(unusedX, cardData.address, palette[2], Paint.Align.LEFT, textScale - 3, typeface, 2) / 2;
+                    bottomMain = addText(lineCount, column, unusedX, cardData.address, palette[2], Paint.Align.LEFT, textScale - 3, typeface, 2);
+                    if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
+                        int size = measureTextWidth(cardData.address, palette[2], Paint.Align.LEFT, textScale - 3, typeface, unusedX);
+                        CardElement ts = new CardElement();
+                        ts.link = cardData.addressLink;
+                        ts.page = row;
+                        ts.left = lineCount;
+                        ts.bottom = bottomMain;
+                        ts.width = size;
+                        ts.height = bottomMain - column;
+                        processed.put("Address", ts);
+                    }
+                }
+                // The website line is centred on y 183 regardless of the rows above it.
+                column = 183;
+                if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+                    int h = measureTextHeight(unusedX, cardData.website, palette[1], Paint.Align.LEFT, textScale - 3, typeface, 2);
+                    // full-width band behind the website line
+                    Path path = PathHelper.newPath();
+                    // The band's edges are offset from the text's top and bottom by multiples of
+                    // spacing, and the depth changes at the step between x 170 and 176.8. The
+                    // closing point at x 0 lies spacing * 1.75 below the text bottom, which is
+                    // 5.25 px with spacing 3.
+                    PathHelper.moveToAbove(spacing, 1.75f, column - h / 2f, path, 0);
+                    PathHelper.lineToAbove(spacing, 1.75f, column - h / 2f, path, 170);
+                    PathHelper.lineToAbove(spacing, 2.25f, column - h / 2f, path, 176.8f);
+                    PathHelper.lineToAbove(spacing, 2.25f, column - h / 2f, path, 340);
+                    PathHelper.lineToBelow(spacing, 1.25f, column + h / 2f, path, 340);
+                    PathHelper.lineToBelow(spacing, 1.25f, column + h / 2f, path, 176.8f);
+                    PathHelper.lineToBelow(spacing, 1.75f, column + h / 2f, path, 170);
+                    path.lineTo(0, spacing * 1.75f + (column + h / 2f));
+                    path.close();
+                    addPath(path, palette[3], Paint.Style.FILL, 0, null, null, null);
+                    // The badge is spacing * 6 tall and starts spacing * 3 above 183, so it is
+                    // centred on the same line as the text.
+                    addBadgeIconEntry(column - spacing * 3, spacing * 3, R.drawable.new_website, processed, "Website_icon", cardData.website);
+                    // Integer halving puts the text top at 183 minus half its height, rounded down
+                    // for odd heights.
+                    column = column - h / 2;
+                    bottomMain = addText(lineCount, column, unusedX, cardData.website, palette[1], Paint.Align.LEFT, textScale - 3, typeface, 2);
+                    if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
+                        int size = measureTextWidth(cardData.website, palette[1], Paint.Align.LEFT, textScale - 3, typeface, unusedX);
+                        CardElement ts = new CardElement();
+                        ts.link = cardData.websiteLink;
+                        ts.page = row;
+                        ts.left = lineCount;
+                        ts.bottom = bottomMain;
+                        ts.width = size;
+                        ts.height = bottomMain - column;
+                        processed.put("Website", ts);
+                    }
+                }
+                logoSize = 17;
+                // temp sums the height of the logo column's stack: logoSize, a gap, the company
+                // name and its gap, then the tagline.
+                int temp = logoSize;
+                lineCount = 183;
+                temp += spacing;
+                // With left 183 and width 149, centred text has its middle at 257.5, which is why
+                // the logo and the link areas use x 258.
+                unusedX = 116 + 33;
+
+
+                if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+                    temp += measureTextHeight(unusedX, cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, textScale + 3, Typeface.DEFAULT_BOLD, 2);
+                    temp += spacing;
+                }
+                if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
+                    temp = temp + measureTextHeight(unusedX, cardData.tagline.toUpperCase(), palette[1], Paint.Align.CENTER, textScale - 1, Typeface.DEFAULT, 2);
+                }
+                // Centres the logo stack on y 104, half of 208. With a company name 18 px high, a
+                // tagline 11 px high and spacing 3, temp is 17 + 3 + 18 + 3 + 11 = 52, so the logo
+                // centre is 78.
+                column = 104 - temp / 2;
+
+
+                Bitmap onedit = cropTriangle(loadImage(R.drawable.default_logo_pic, cardData.logo), 0);
+                BitmapDrawable draw = new BitmapDrawable(context.getResources(), onedit);
+                // The logo is a square of side 2 * logoSize (34 px), centred on (258, column).
+                draw.setBounds(258 - logoSize, column - logoSize, 258 + logoSize, column + logoSize);
+                addBitmap(draw);
+                if (cardData.logoLink != null && !cardData.logoLink.equalsIgnoreCase("")) {
+                    CardElement ts = new CardElement();
+                    ts.link = "https://www.youtube.com/";
+                    ts.page = row;
+                    ts.left = 258 - logoSize;
+                    ts.bottom = column + logoSize;
+                    ts.width = logoSize * 2;
+                    ts.height = logoSize * 2;
+                    processed.put("Profile", ts);
+                }
+
+
+                // The company name starts spacing below the logo's bottom edge.
+                column = column + logoSize + spacing;
+                if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+                    bottomMain = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, textScale + 2, Typeface.DEFAULT_BOLD, 2);
+
+                    if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
+                        int size = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, textScale + 3, Typeface.DEFAULT_BOLD, unusedX);
+                        CardElement ts = new CardElement();
+                        ts.link = cardData.companyNameLink;
+                        ts.page = row;
+                        ts.left = 258 - size / 2;
+                        ts.bottom = column + bottomMain - column;
+                        ts.width = size;
+                        ts.height = bottomMain - column;
+                        processed.put("CompanyName_pag1", ts);
+                    }
+                }
+                // When there is no company name, bottomMain still holds the bottom of the last
+                // earlier field that set it, and the tagline starts spacing below that.
+                column = bottomMain + spacing;
+
+
+                if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
+                    bottomMain = addText(lineCount, column, unusedX, cardData.tagline.toUpperCase(), palette[1], Paint.Align.CENTER, textScale - 1, Typeface.DEFAULT, 2);
+                    if (cardData.taglineLink != null && !cardData.taglineLink.equalsIgnoreCase("")) {
+                        int size = measureTextWidth(cardData.tagline.toUpperCase(), palette[1], Paint.Align.CENTER, textScale - 1, Typeface.DEFAULT, unusedX);
+                        CardElement ts = new CardElement();
+                        ts.link = cardData.taglineLink;
+                        ts.page = row;
+                        ts.left = 258 - size / 2;
+                        ts.bottom = column + bottomMain - column;
+                        ts.width = size;
+                        ts.height = bottomMain - column;
+                        processed.put("Tagline_pag1", ts);
+                    }
+                }
+                // Everything below belongs to page 2.
+                if (currentRow == row) row = row + 1;
+                logoSize = 20;
+                // The logo is loaded and cropped again for the page-2 copy.
+                onedit = cropTriangle(loadImage(R.drawable.default_logo_pic, cardData.logo), 0);
+                draw = new BitmapDrawable(context.getResources(), onedit);
+                draw.setBounds(170 - logoSize, 47 - logoSize, 170 + logoSize, 47 + logoSize);
+                addBitmap(draw);
+                if (cardData.logoLink != null && !cardData.logoLink.equalsIgnoreCase("")) {
+                    CardElement ts = new CardElement();
+                    ts.link = "https://www.youtube.com/";
+                    ts.page = row;
+                    ts.left = 170 - logoSize;
+                    ts.bottom = 47 + logoSize;
+                    ts.width = logoSize * 2;
+                    ts.height = logoSize * 2;
+                    processed.put("Logo_pag2", ts);
+                }
+
+                // Left 68 with width 204 puts centred text at x 170, the card's middle. This
+                // matches the logo and the link areas' 170 - size / 2.
+                lineCount = 68;
+                column = 52 + logoSize;
+                unusedX = 102 * 2;
+                if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+                    bottomMain = addText(lineCount, column, unusedX, cardData.companyName, palette[1], Paint.Align.CENTER, textScale + 2, typeface, 2);
+
+
+                    if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
+                        int size = measureTextWidth(cardData.companyName, palette[1], Paint.Align.CENTER, textScale + 2, typeface, unusedX);
+                        CardElement ts = new CardElement();
+                        ts.link = cardData.companyNameLink;
+                        ts.page = row;
+                        ts.left = 170 - size / 2;
+                        ts.bottom = column + bottomMain - column;
+                        ts.width = size;
+                        ts.height = bottomMain - column;
+                        processed.put("CompanyName_pag2", ts);
+                    }
+                }
+
+
+                lineCount = 68;
+                column = bottomMain + spacing;
+                unusedX = 102 * 2;
+                if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
+                    bottomMain = addText(lineCount, column, unusedX, cardData.tagline, palette[1], Paint.Align.CENTER, textScale - 1, typeface, 2);
+                    if (cardData.taglineLink != null && !cardData.taglineLink.equalsIgnoreCase("")) {
+                        int size = measureTextWidth(cardData.tagline, palette[1], Paint.Align.CENTER, textScale - 1, typeface, unusedX);
+                        CardElement ts = new CardElement();
+                        ts.link = cardData.taglineLink;
+                        ts.page = row;
+                        ts.left = 170 - size / 2;
+                        ts.bottom = column + bottomMain - column;
+                        ts.width = size;
+                        ts.height = bottomMain - column;
+                        processed.put("Tagline_pag2", ts);
+                    }
+                }
+                // The page-2 website is pinned at top y 166 whatever lies above it, and it reuses
+                // the left 68 and width 204 set for the tagline.
+                column = 166;
+                if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+                    bottomMain = addText(lineCount, column, unusedX, cardData.website, palette[1], Paint.Align.CENTER, textScale - 3, typeface, 2);
+                    if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
+                        int size = measureTextWidth(cardData.website, palette[1], Paint.Align.CENTER, textScale - 3, typeface, unusedX);
+                        CardElement ts = new CardElement();
+                        ts.link = cardData.websiteLink;
+                        ts.page = row;
+                        ts.left = 170 - size / 2;
+                        ts.bottom = column + bottomMain - column;
+                        ts.width = size;
+                        ts.height = bottomMain - column;
+                        processed.put("Website_pag2", ts);
+                    }
+                }
+                // export receives the map after both pages are laid out; the key order follows the
+                // order of the put calls above.
+                export("Horizontal", processed);
+                elapsedTime = System.currentTimeMillis() - startTime;
+                PathHelper.saveToFile(new StringBuilder(), elapsedTime, "", "Template________Details");
+        }
+    }
+
+    /**
+     * Layout for variant 0: a header shape sized to the name block, a slanted band below it,
+     * contact rows with arrow tabs, and a round logo with company text on both pages.
+     */
+    private void layoutBanner(Context context) {
+        startTime = System.currentTimeMillis();
+        int currentRow = row;
+        LinkedHashMap processed = new LinkedHashMap();
+        int bottomMain;
+        int h;
+        int bottomArc;
+        logoSize = 10;
+        int col_offset = 153;
+        unusedX = col_offset;
+        // h becomes the header's height. Without a name it starts at 12; with one it is the name
+        // height plus 12 plus spacing * 2. The measure widths, 153 for the name and 136 for the
+        // designation, must match the ones used when drawing at 642 and 660, or the header will
+        // not fit the text.
+        h = 12;
+        if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
+            h = measureTextHeight(unusedX, cardData.name, palette[2], Paint.Align.LEFT, textScale + 2, typeface, 2) + 12;
+            h = h + spacing * 2;
+        }
+        unusedX = 102 + 34;
+        if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+            h = h + measureTextHeight(unusedX, cardData.designation, palette[1], Paint.Align.LEFT, textScale - 4, typeface, 2);
+        }
+        int hdr = 25 + 16;
+        // The header is never shorter than 41 px, so short or missing text still leaves room for
+        // the band and icons below.
+        if (hdr > h) {
+            h = hdr;
+        }
+        Path pathMain = new Path();
+        pathMain.moveTo(0, 0);
+        pathMain.lineTo(0, h);
+        pathMain.lineTo(0, h);
+        // The header's lower edge ends at x 170, and its right edge slants up to x 204 at the top.
+        pathMain.lineTo(170, h);
+        pathMain.lineTo(170 + 34, 0);
+        pathMain.lineTo(170 + 34, 0);
+        pathMain.lineTo(0, 0);
+        pathMain.lineTo(0, 0);
+        addPath(pathMain, palette[0], Paint.Style.FILL, 1, new CornerPathEffect(20), null, null);
+
+        pathMain = new Path();
+        // The band runs from spacing * 2 to spacing * 5 below the header, which is 6 to 15 px with
+        // spacing 3. It slants down to the bottom edge between x 197.2 and 231.2.
+        pathMain.moveTo(0, h + spacing * 2);
+        pathMain.lineTo(180.2f, h + spacing * 2);
+        pathMain.lineTo(231.2f, 208);
+        pathMain.lineTo(231.2f, 208);
+        pathMain.lineTo(197.2f, 208);
+        pathMain.lineTo(197.2f, 208);
+        pathMain.lineTo(146.2f, h + spacing * 5);
+        pathMain.lineTo(0, h + spacing * 5);
+        // Contact rows are placed from the band's bottom, not from the text above it.
+        bottomArc = h + spacing * 5;
+        addPath(pathMain, palette[0], Paint.Style.FILL, 2, new CornerPathEffect(20), null, null);
+
+        lineCount = 27;
+        unusedX = 153;
+        column = 8;
+
+        if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
+            bottomMain = addText(lineCount, column, unusedX, cardData.name, palette[2], Paint.Align.LEFT, textScale + 2, typeface, 2);
+            if (cardData.nameLink != null && !cardData.nameLink.equalsIgnoreCase("")) {
+                int size = measureTextWidth(cardData.name, palette[2], Paint.Align.LEFT, textScale + 2, typeface, unusedX);
+                CardElement ts = new CardElement();
+                ts.link = cardData.nameLink;
+                ts.page = row;
+                ts.left = lineCount;
+                ts.bottom = bottomMain;
+                ts.width = size;
+                ts.height = bottomMain - column;
+                processed.put("Name", ts);
+            }
+            column = bottomMain;
+        }
+
+        unusedX = 102 + 34;
+        if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+            column += spacing;
+            bottomMain = addText(lineCount, column, unusedX, cardData.designation, palette[1], Paint.Align.LEFT, textScale - 4, typeface, 2);
+            if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
+                int size = measureTextWidth(cardData.designation, palette[1], Paint.Align.LEFT, textScale - 4, typeface, unusedX);
+                CardElement ts = new CardElement();
+                ts.link = cardData.designationLink;
+                ts.page = row;
+                ts.left = lineCount;
+                ts.bottom = bottomMain;
+                ts.width = size;
+                ts.height = bottomMain - column;
+                processed.put("Designation", ts);
+            }
+        }
+        // The first tab starts spacing * 4 below the band, and each present row moves the next by
+        // spacing * 12. With the minimum header of 41, tabs start at 68, 104 and 140.
+        int icon = bottomArc + spacing * 4;
+        if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
+            addArrowIconEntry(icon, spacing * 4, R.drawable.new_phone, processed, "Contact_icon", cardData.phoneLink);
+            lineCount = 47;
+            unusedX = 102;
+            // The tab is spacing * 8 tall, so icon + spacing * 4 is its middle; the text is
+            // centred on that line.
+            bottomMain = icon + spacing * 4;
+            column = bottomMain - measureTextHeight(unusedX, cardData.phone, palette[2], Paint.Align.LEFT, textScale - 3, typeface, 2) / 2;
+            bottomMain = addText(lineCount, column, unusedX, cardData.phone, palette[2], Paint.Align.LEFT, textScale - 3, typeface, 2);
+            if (cardData.phoneLink != null && !cardData.phoneLink.equalsIgnoreCase("")) {
+                int size = measureTextWidth(cardData.phone, palette[2], Paint.Align.LEFT, textScale - 3, typeface, unusedX);
+                CardElement ts = new CardElement();
+                ts.link = cardData.phoneLink;
+                ts.page = row;
+                ts.left = lineCount;
+                ts.bottom = bottomMain;
+                ts.width = size;
+                ts.height = bottomMain - column;
+                processed.put("Contact", ts);
+            }
+            icon = icon + spacing * 12;
+        }
+
+        if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
+            addArrowIconEntry(icon, spacing * 4, R.drawable.new_email, processed, "Email_icon", cardData.emailLink);
+            lineCount = 47;
+            unusedX = 115;
+            bottomMain = icon + spacing * 4;
+            column = bottomMain - measureTextHeight(unusedX, cardData.email, palette[2], Paint.Align.LEFT, textScale - 3, typeface, 2) / 2;
+            bottomMain = addText(lineCount, column, unusedX, cardData.email, palette[2], Paint.Align.LEFT, textScale - 3, typeface, 2);
+            if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
+                int size = measureTextWidth(cardData.email, palette[2], Paint.Align.LEFT, textScale - 3, typeface, unusedX);
+                CardElement ts = new CardElement();
+                ts.link = cardData.emailLink;
+                ts.page = row;
+                ts.left = lineCount;
+                ts.bottom = bottomMain;
+                ts.width = size;
+                ts.height = bottomMain - column;
+                processed.put("Email", ts);
+            }
+            icon = icon + spacing * 12;
+        }
+
+        if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
+            addArrowIconEntry(icon, spacing * 4, R.drawable.new_location, processed, "Address_icon", cardData.addressLink);
+            lineCount = 47;
+            unusedX = 129;
+            bottomMain = icon + spacing * 4;
+            column = bottomMain - measureTextHeight(unusedX, cardData.address, palette[2], Paint.Align.LEFT, textScale - 3, typeface, 2) / 2;
+            bottomMain = addText(lineCount, column, unusedX, cardData.address, palette[2], Paint.Align.LEFT, textScale - 3, typeface, 2);
+            if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
+                int size = measureTextWidth(cardData.address, palette[2], Paint.Align.LEFT, textScale - 3, typeface, unusedX);
+                CardElement ts = new CardElement();
+                ts.link = cardData.addressLink;
+                ts.page = row;
+                ts.left = lineCount;
+                ts.bottom = bottomMain;
+                ts.width = size;
+                ts.height = bottomMain - column;
+                processed.put("Address", ts);
+            }
+        }
+        logoSize = 20;
+
+        Bitmap onedit = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logo), 0);
+        BitmapDrawable draw = new BitmapDrawable(context.getResources(), onedit);
+        // The page-1 logo is a 40 px square centred on (268, 68).
+        draw.setBounds(268 - logoSize, 68 - logoSize, 268 + logoSize, 68 + logoSize);
+        addBitmap(draw);
+        if (cardData.logoLink != null && !cardData.logoLink.equalsIgnoreCase("")) {
+            CardElement ts = new CardElement();
+            ts.link = cardData.logoLink;
+            ts.page = row;
+            ts.left = 268 - logoSize;
+            ts.bottom = 68 + logoSize;
+            ts.width = logoSize * 2;
+            ts.height = logoSize * 2;
+            processed.put("Logo1", ts);
+        }
+
+        lineCount = 183 + 14;
+        // The company name starts spacing below the logo; left 197 with width 136 centres it at x
+        // 265.
+        column = 68 + logoSize + spacing;
+        unusedX = 102 + 34;
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            bottomMain = addText(lineCount, column, unusedX, cardData.companyName, palette[0], Paint.Align.CENTER, textScale, typeface, 2);
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
+                int size = measureTextWidth(cardData.companyName, palette[0], Paint.Align.LEFT, textScale, typeface, unusedX);
+                CardElement ts = new CardElement();
+                ts.link = cardData.companyNameLink;
+                ts.page = row;
+                // The link area is centred the same way as the text: half the wrap width past the
+                // left edge, then back by half the measured width.
+                ts.left = lineCount + unusedX / 2 - size / 2;
+                ts.bottom = 68 + logoSize + bottomMain - column;
+                ts.width = size;
+                ts.height = bottomMain - column - spacing;
+                processed.put("CompanyName1", ts);
+            }
+            column = bottomMain;
+        }
+        column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, column);
+        lineCount = 183 + 31;
+        unusedX = 108;
+        if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
+            bottomMain = addText(lineCount, column, unusedX, cardData.tagline, palette[2], Paint.Align.CENTER, textScale - 4, typeface, 2);
+            // A rule is drawn spacing below the tagline across its full wrap width, from x 214 to
+            // 322.
+            addLine(lineCount, lineCount + unusedX, bottomMain + spacing, bottomMain + spacing, palette[2], Paint.Style.STROKE, 1);
+            if (cardData.taglineLink != null && !cardData.taglineLink.equalsIgnoreCase("")) {
+                int size = measureTextWidth(cardData.tagline, palette[1], Paint.Align.CENTER, textScale - 4, typeface, unusedX);
+                CardElement ts = new CardElement();
+                ts.link = cardData.taglineLink;
+                ts.page = row;
+                ts.left = lineCount;
+                ts.bottom = column + bottomMain - column;
+                ts.width = size;
+                ts.height = bottomMain - column;
+                processed.put("TagLine1", ts);
+            }
+        }
+        // Everything below belongs to page 2.
+        if (currentRow == row) row = row + 1;
+        logoSize = 30;
+        // The filled circle goes down first, so the logo drawn over it sits on a palette[0] disc
+        // of the same 30 px radius.
+        addCircle(95, 104, 30, palette[0], Paint.Style.FILL, 0);
+        onedit = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logo), 0);
+        draw = new BitmapDrawable(context.getResources(), onedit);
+        draw.setBounds(95 - logoSize, 104 - logoSize, 95 + logoSize, 104 + logoSize);
+        addBitmap(draw);
+        if (cardData.logoLink != null && !cardData.logoLink.equalsIgnoreCase("")) {
+            CardElement ts = new CardElement();
+            ts.link = cardData.logoLink;
+            ts.page = row;
+            ts.left = 95 - logoSize;
+            ts.bottom = 104 + logoSize;
+            ts.width = logoSize * 2;
+            ts.height = logoSize * 2;
+            processed.put("Logo2", ts);
+        }
+
+
+        lineCount = 170;
+        // The page-2 company text has a fixed top of 83 and is centred in the 163 px column
+        // starting at x 170, at x 251.5.
+        column = 83;
+        unusedX = 163;
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            bottomMain = addText(lineCount, column, unusedX, cardData.companyName, palette[0], Paint.Align.CENTER, textScale, typeface, 2);
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
+                int size = measureTextWidth(cardData.companyName, palette[0], Paint.Align.CENTER, textScale, typeface, unusedX);
+                CardElement ts = new CardElement();
+                ts.link = cardData.companyNameLink;
+                ts.page = row;
+                ts.left = lineCount + unusedX / 2 - size / 2;
+                ts.bottom = column + bottomMain - column;
+                ts.width = size;
+                ts.height = bottomMain - column;
+                processed.put("CompanyName2", ts);
+            }
+            column = bottomMain;
+        }
+        column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, column);
+        lineCount = 201 - 14;
+        unusedX = 102 + 34;
+        if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
+            bottomMain = addText(lineCount, column, unusedX, cardData.tagline, palette[2], Paint.Align.CENTER, textScale - 4, typeface, 2);
+            if (cardData.taglineLink != null && !cardData.taglineLink.equalsIgnoreCase("")) {
+                int size = measureTextWidth(cardData.tagline, palette[1], Paint.Align.CENTER, textScale - 4, typeface, unusedX);
+                CardElement ts = new CardElement();
+                ts.link = cardData.taglineLink;
+                ts.page = row;
+                ts.left = lineCount;
+                ts.bottom = column + bottomMain - column;
+                ts.width = size;
+                ts.height = bottomMain - column;
+                processed.put("TagLine2", ts);
+            }
+        }
+        export("Horizontal", processed);
+        elapsedTime = System.currentTimeMillis() - startTime;
+        PathHelper.saveToFile(new StringBuilder(), elapsedTime, "", "Template________Details");
+    }
+
+    /**
+     * Layout for variant 1: the profile photo on the left of page 1 with name, designation and
+     * contact rows at x 170, then the logo, company name, tagline and website centred on page 2.
+     */
+    private void layoutProfile(Context context) {
+        startTime = System.currentTimeMillis();
+        int currentRow = row;
+        LinkedHashMap processed = new LinkedHashMap();
+        int bottomMain;
+        logoSize = 34;
+        // The circle and the 68 px photo square share the centre (61, 104); the circle is drawn
+        // first so the photo lies over it.
+        addCircle(61, 104, 34, palette[0], Paint.Style.FILL, 0);
+        Bitmap onedit = CardRenderer.cropOval(loadImage(R.drawable.default_profile_pic, cardData.profilePhoto), 0);
+        BitmapDrawable draw = new BitmapDrawable(context.getResources(), onedit);
+        draw.setBounds(61 - logoSize, 104 - logoSize, 61 + logoSize, 104 + logoSize);
+        addBitmap(draw);
+        if (cardData.profilePhotoLink != null && !cardData.profilePhotoLink.equalsIgnoreCase("")) {
+            CardElement ts = new CardElement();
+            ts.link = cardData.profilePhotoLink;
+            ts.page = row;
+            ts.left = 61 - logoSize;
+            ts.bottom = 104 + logoSize;
+            ts.width = logoSize * 2;
+            ts.height = logoSize * 2;
+            processed.put("Profile", ts);
+        }
+        lineCount = 170;
+        bottomMain = spacing * 8;
+        column = bottomMain;
+        unusedX = 102 + 34 + 17;
+        // The face is reloaded here as bold Lato, so text in this layout uses it whatever
+        // createCardBitmap set.
+        typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
+        typeface = Typeface.create(typeface, Typeface.BOLD);
+
+
+
+        if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
+            bottomMain = addText(lineCount, column, unusedX, cardData.name, palette[2], Paint.Align.LEFT, textScale + 2, typeface, 2);
+            // The underline sits spacing below the name across the full 153 px wrap width, from x
+            // 170 to 323.
+            addLine(lineCount, lineCount + unusedX, bottomMain + spacing, bottomMain + spacing, palette[2], Paint.Style.STROKE, 1);
+            if (cardData.nameLink != null && !cardData.nameLink.equalsIgnoreCase("")) {
+                int size = measureTextWidth(cardData.name, palette[2], Paint.Align.LEFT, textScale + 2, typeface, unusedX);
+                CardElement ts = new CardElement();
+                ts.link = cardData.nameLink;
+                ts.page = row;
+                ts.left = lineCount;
+                ts.bottom = bottomMain;
+                ts.width = size;
+                ts.height = bottomMain - column;
+                processed.put("Name", ts);
+            }
+        }
+        lineCount = 170;
+        unusedX = 102 + 34 + 17;
+        if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+            // Without a name, bottomMain is still spacing * 8, so the designation starts at 24 + 6
+            // = 30.
+            column = bottomMain + spacing * 2;
+            bottomMain = addText(lineCount, column, unusedX, cardData.designation, palette[2], Paint.Align.LEFT, textScale - 4, typeface, 2);
+            if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
+                int size = measureTextWidth(cardData.designation, palette[2], Paint.Align.LEFT, textScale - 4, typeface, unusedX);
+                CardElement ts = new CardElement();
+                ts.link = cardData.designationLink;
+                ts.page = row;
+                ts.left = lineCount;
+                ts.bottom = bottomMain;
+                ts.width = size;
+                ts.height = bottomMain - column;
+                processed.put("Designation", ts);
+            }
+        }
+        lineCount = 153;
+        unusedX = 170;
+        // contact rows start lower when the header text runs long
+        int nextTop = spacing * 25;
+        if (bottomMain >= nextTop) {
+            nextTop = spacing * 28;
+        }
+        if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
+            // Each row starts spacing * 2 below the previous one, and missing fields leave no gap.
+            column = nextTop + spacing * 2;
+            lineCount = 170;
+            unusedX = 102 + 34 + 17;
+            // palette[4] is the contact-row text colour; only variant 1's palette has that index.
+            nextTop = addText(lineCount, column, unusedX, cardData.phone, palette[4], Paint.Align.LEFT, textScale - 3, typeface, 2);
+            // temp is the text height plus spacing, so column + temp / 2 places the icon half a
+            // spacing below the middle of the text block.
+            int temp = (nextTop - column + spacing);
+            lineCount = 153;
+            addIconEntry(lineCount, column + temp / 2, 8, R.drawable.new_phone, "Contact_icon", cardData.phoneLink, processed);
+            lineCount = 170;
+            if (cardData.phoneLink != null && !cardData.phoneLink.equalsIgnoreCase("")) {
+                int size = measureTextWidth(cardData.phone, palette[4], Paint.Align.LEFT, textScale - 3, typeface, unusedX);
+                CardElement ts = new CardElement();
+                ts.link = cardData.phoneLink;
+                ts.page = row;
+                ts.left = lineCount;
+                ts.bottom = nextTop;
+                ts.width = size;
+                ts.height = nextTop - column;
+                processed.put("Contact", ts);
+            }
+        }
+        lineCount = 153;
+        unusedX = 170;
+        if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
+            column = nextTop + spacing * 2;
+            lineCount = 170;
+            unusedX = 102 + 34 + 17;
+            nextTop = addText(lineCount, column, unusedX, cardData.email, palette[4], Paint.Align.LEFT, textScale - 3, typeface, 2);
+            int temp = (nextTop - column + spacing);
+            lineCount = 153;
+
+            addIconEntry(lineCount, column + temp / 2, 8, R.drawable.new_email, "Email_icon", cardData.emailLink, processed);
+            lineCount = 170;
+
+            if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
+                int size = measureTextWidth(cardData.email, palette[4], Paint.Align.LEFT, textScale - 3, typeface, unusedX);
+                CardElement ts = new CardElement();
+                ts.link = cardData.emailLink;
+                ts.page = row;
+                ts.left = lineCount;
+                ts.bottom = nextTop;
+                ts.width = size;
+                ts.height = nextTop - column;
+                processed.put("Email", ts);
+            }
+        }
+        lineCount = 153;
+        unusedX = 170;
+        if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
+            column = nextTop + spacing * 2;
+            lineCount = 170;
+            unusedX = 102 + 34 + 17;
+            nextTop = addText(lineCount, column, unusedX, cardData.address, palette[4], Paint.Align.LEFT, textScale - 3, typeface, 2);
+            int temp = (nextTop - column + spacing);
+            lineCount = 153;
+
+            addIconEntry(lineCount, column + temp / 2, 8, R.drawable.new_location, "Address_icon", cardData.addressLink, processed);
+            lineCount = 170;
+
+            if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
+                int size = measureTextWidth(cardData.address, palette[4], Paint.Align.LEFT, textScale - 3, typeface, unusedX);
+                CardElement ts = new CardElement();
+                ts.link = cardData.addressLink;
+                ts.page = row;
+                ts.left = lineCount;
+                ts.bottom = nextTop;
+                ts.width = size;
+                ts.height = nextTop - column;
+                processed.put("Address", ts);
+            }
+
+        }
+        lineCount = 153;
+        unusedX = 170;
+        if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+            column = nextTop + spacing * 2;
+            lineCount = 170;
+            unusedX = 102 + 34 + 17;
+            // The website is the last row, so its bottom goes into bottomMain rather than nextTop.
+            bottomMain = addText(lineCount, column, unusedX, cardData.website, palette[4], Paint.Align.LEFT, textScale - 3, typeface, 2);
+            int temp = (bottomMain - column + spacing);
+            lineCount = 153;
+
+            addIconEntry(lineCount, column + temp / 2, 8, R.drawable.new_website, "Website_icon", cardData.websiteLink, processed);
+            lineCount = 170;
+
+            if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
+                int size = measureTextWidth(cardData.website, palette[4], Paint.Align.LEFT, textScale - 3, typeface, unusedX);
+                CardElement ts = new CardElement();
+                ts.link = cardData.websiteLink;
+                ts.page = row;
+                ts.left = lineCount;
+                ts.bottom = bottomMain;
+                ts.width = size;
+                ts.height = bottomMain - column;
+                processed.put("Website1", ts);
+            }
+
+        }
+
+        // Everything below belongs to page 2.
+        if (currentRow == row) row = row + 1;
+        // logoSize is still 34 from the profile photo, so the page-2 logo is a 68 px square
+        // centred at (170, 79).
+        addCircle(170, 79, logoSize, palette[0], Paint.Style.FILL, 0);
+        onedit = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logo), 0);
+        draw = new BitmapDrawable(context.getResources(), onedit);
+        draw.setBounds(170 - logoSize, 79 - logoSize, 170 + logoSize, 79 + logoSize);
+        addBitmap(draw);
+        if (cardData.logoLink != null && !cardData.logoLink.equalsIgnoreCase("")) {
+            CardElement ts = new CardElement();
+            ts.link = cardData.logoLink;
+            ts.page = row;
+            ts.left = 170 - logoSize;
+            ts.bottom = 83 + logoSize - spacing;
+            ts.width = logoSize * 2;
+            ts.height = logoSize * 2;
+            processed.put("Logo", ts);
+        }
+        lineCount = 51;
+        // The company name starts spacing * 2 below the logo, at 79 + 34 + 6 = 119 with spacing 3.
+        // Left 51 and width 238 centre the text at x 170.
+        bottomMain = 79 + logoSize + spacing * 2;
+        column = bottomMain;
+        unusedX = 102 * 2 + 17 * 2;
+        typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
+        typeface = Typeface.create(typeface, Typeface.BOLD);
+
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            bottomMain = addText(lineCount, column, unusedX, cardData.companyName, palette[0], Paint.Align.CENTER, textScale + 1, typeface, 2);
+
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
+                int size = measureTextWidth(cardData.companyName, palette[1], Paint.Align.CENTER, textScale + 1, typeface, unusedX);
+                CardElement ts = new CardElement();
+                ts.link = cardData.companyNameLink;
+                ts.page = row;
+                ts.left = 170 - size / 2;
+                ts.bottom = 79 + logoSize + bottomMain - column + spacing;
+                ts.width = size;
+                ts.height = bottomMain - column;
+                processed.put("CompanyName", ts);
+            }
+        }
+        column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, bottomMain);
+        // Only the company name uses the bold face. From here on the regular face is used,
+        // including for the website below and in the typeface field after this method.
+        typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
+        if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
+            bottomMain = addText(lineCount, column, unusedX, cardData.tagline, palette[3], Paint.Align.CENTER, textScale - 3, typeface, 2);
+
+            if (cardData.taglineLink != null && !cardData.taglineLink.equalsIgnoreCase("")) {
+                int size = measureTextWidth(cardData.tagline, palette[1], Paint.Align.CENTER, textScale - 3, typeface, unusedX);
+                CardElement ts = new CardElement();
+                ts.link = cardData.taglineLink;
+                ts.page = row;
+                ts.left = 170 - size / 2;
+                ts.bottom = column + bottomMain - column;
+                ts.width = size;
+                ts.height = bottomMain - column;
+                processed.put("TagLine", ts);
+            }
+        }
+        if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+            lineCount = 51;
+            unusedX = 102 * 2 + 17 * 2;
+            // Subtracting the measured height and spacing from 208 puts the website's bottom at
+            // 208 - spacing, which is 205 with spacing 3.
+            column = 208 - measureTextHeight(unusedX, cardData.website, palette[4], Paint.Align.CENTER, textScale - 3, typeface, 2) - spacing;
+            bottomMain = addText(lineCount, column, unusedX, cardData.website, palette[4], Paint.Align.CENTER, textScale - 3, typeface, 2);
+            if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
+                int size = measureTextWidth(cardData.website, palette[4], Paint.Align.CENTER, textScale - 3, typeface, unusedX);
+                CardElement ts = new CardElement();
+                ts.link = cardData.websiteLink;
+                ts.page = row;
+                ts.left = 170 - size / 2;
+                ts.bottom = column + bottomMain - column;
+                ts.width = size;
+                ts.height = bottomMain - column;
+                processed.put("Website2", ts);
+            }
+        }
+        export("Horizontal", processed);
+        elapsedTime = System.currentTimeMillis() - startTime;
+        PathHelper.saveToFile(new StringBuilder(), elapsedTime, "", "Template________Details");
+    }
+
+    /**
+     * Draws a contact icon at x 153 with size 8 in palette[1]; only column1, the vertical centre,
+     * comes from the caller. When url is non-empty, a 16 px square link area starting at x 145 is
+     * stored under code, replacing any earlier entry with that key.
+     */
+    public final void addIconEntry(int column, int column1, int h, int logo_icon, String code, String url, LinkedHashMap processed) {
+        addDrawable(153, column1, 8, logo_icon, palette[1], Paint.Style.STROKE);
+        if (url != null && !url.equalsIgnoreCase("")) {
+            CardElement ts = new CardElement();
+            ts.link = url;
+            ts.page = row;
+            ts.left = 153 - 8;
+            ts.bottom = column1 + 8;
+            ts.width = 16;
+            ts.height = 16;
+            processed.put(code, ts);
+        }
+    }
+
+    /**
+     * Draws the slanted tab, a short bar and an icon for one contact row; the tab's top is column1
+     * and its height is h * 2. Inside this method, CardElement in an expression names the String
+     * parameter, while in type positions such as new CardElement() it still names the class.
+     */
+    public final void addArrowIconEntry(int column1, int h, int logId, LinkedHashMap processed, String CardElementName, String CardElement) {
+        // Integer division: with h 12, size is 2 and slant is 8, so the tab's lower edge reaches x
+        // 42. For h under 5 both are 0 and the tab becomes a rectangle.
+        int size = h / 5;
+        int slant = size * 4;
+        // slanted tab behind the icon
+        Path path = new Path();
+        path.moveTo(0, column1);
+        path.lineTo(34, column1);
+        path.lineTo(slant + 34, h * 2 + column1);
+        path.lineTo(0, h * 2 + column1);
+        addPath(path, palette[0], Paint.Style.FILL, 2, null, null, null);
+
+        int centerY = column1 + h;
+        // A 5 px bar from x 0 to 13 along the tab's centre line.
+        addLine(0, 13, centerY, centerY, palette[1], Paint.Style.STROKE, 5);
+
+        // The icon sits at x 34 - slant with size h * 7 / 10; for h 12 that is x 26 and size 8.
+        addDrawable(34 - slant, centerY, h * 7 / 10, logId, palette[2], Paint.Style.STROKE);
+
+        if (CardElement != null && !CardElement.equalsIgnoreCase("")) {
+            CardElement ts = new CardElement();
+            ts.link = CardElement;
+            ts.page = row;
+            // The link area is an h-sized square ending at x 34 and centred on the tab's middle
+            // line.
+            ts.left = 34 - h;
+            ts.bottom = h / 2 + centerY;
+            ts.width = h;
+            ts.height = h;
+            processed.put(CardElementName, ts);
+        }
+    }
+
+    /**
+     * Draws a rectangular badge from x 0 to 34, h * 2 tall from column1, with the contact icon
+     * centred on it vertically. Inside this method, CardElement in an expression refers to the
+     * String parameter, and in type positions to the class.
+     */
+    public final void addBadgeIconEntry(int column1, int h, int logId, LinkedHashMap processed, String CardElementName, String CardElement) {
+        int size = h / 5;
+        int bottom = column1 + h * 2;
+        // rectangular badge behind the icon
+        Path path = new Path();
+        path.moveTo(0, column1);
+        path.lineTo(34, column1);
+        path.lineTo(34, bottom);
+        path.lineTo(0, bottom);
+        addPath(path, palette[3], Paint.Style.FILL, 2, null, null, null);
+
+        // With h 9, size is 1 by integer division, so the icon sits at x 28 with size 6.
+        addDrawable(34 - size * 6, column1 + h, h * 7 / 10, logId, palette[1], Paint.Style.STROKE);
+
+        if (CardElement != null && !CardElement.equalsIgnoreCase("")) {
+            CardElement ts = new CardElement();
+            // iconSize is 13 for h 9, so the link area spans x 21 to 34 and the badge's full
+            // height.
+            int iconSize = h * 3 / 2;
+            ts.link = CardElement;
+            ts.page = row;
+            ts.left = 34 - iconSize;
+            ts.bottom = bottom;
+            ts.width = iconSize;
+            ts.height = h * 2;
+            processed.put(CardElementName, ts);
+        }
+    }
+}

@@ -1,0 +1,897 @@
+package app.card.template;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.CornerPathEffect;
+import android.graphics.LinearGradient;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.RadialGradient;
+import android.graphics.RectF;
+import android.graphics.Shader;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import com.lwsipl.businesscardmaker.R;
+
+import java.util.LinkedHashMap;
+
+import app.card.data.CardData;
+import app.card.data.CardElement;
+import app.render.CardRenderer;
+import app.render.RenderRequest;
+
+/**
+ * Business card template with two layouts chosen once at construction: variant 0 is a 340 x 208
+ * landscape card and any other value is a 208 x 340 portrait card. Each layout draws text and
+ * images, records a CardElement box for every item that has an id, and exports those boxes keyed
+ * by name.
+ */
+public final class CardTemplate6 extends CardRenderer {
+	public int[] arr;
+	public CardData cardData;
+	public LinearGradient backgroundGradient;
+	public Object accentShader;
+	public int margin2;
+	public Object paintEffect;
+	public Typeface primaryFont, secondaryFont;
+	public final int variant;
+
+	public CardTemplate6(int variant) {
+		this.variant = variant;
+	}
+
+	private void layoutHorizontal(Context context) {
+		int startRow = row;
+		LinkedHashMap<String, CardElement> meta = new LinkedHashMap<>();
+		unusedX = 190;
+		int contactHeight = 0;
+		int titleHeight;
+		if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+			// Heights are measured with the same width, colour, alignment, size and font that
+			// addText uses below. If the two calls differ, the centring computed from these
+			// heights drifts.
+			titleHeight = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), arr[3], Paint.Align.CENTER, margin2 + 10, secondaryFont, 2) + spacing;
+		} else {
+			titleHeight = 0;
+		}
+		if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+			titleHeight = titleHeight + measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), arr[3], Paint.Align.CENTER, margin2 + 2, primaryFont, 2);
+		}
+
+		//logo centered above company name and tag line
+		column = 133 - (spacing + 58 + titleHeight) / 2;
+		// 190 / 2 + 61 = 156 is the shared horizontal centre of the logo and of the title text
+		// below it.
+		lineCount = unusedX / 2 + 61;
+		Bitmap logo = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPath), 0);
+		BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logo);
+		logoDrawable.setBounds(lineCount - 29, column - 29, lineCount + 29, column + 29);
+		addBitmap(logoDrawable);
+		if (cardData.logoId != null && !cardData.logoId.equalsIgnoreCase("")) {
+			CardElement element = new CardElement();
+			element.id = cardData.logoId;
+			element.page = row;
+			element.x = lineCount - 29;
+			element.y = column + 29;
+			element.width = 58;
+			element.height = 58;
+			meta.put("Logo_Page1", element);
+		}
+		// Moves from the logo's centre to the left edge of the 190-wide text box, so the box spans
+		// 61..251 around the same centre, 156.
+		lineCount = lineCount - unusedX / 2;
+		column = 29 + spacing + column;
+
+		//company name
+		if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+			int bottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), arr[3], Paint.Align.CENTER, margin2 + 10, secondaryFont, 2);
+			if (cardData.companyNameId != null && !cardData.companyNameId.equalsIgnoreCase("")) {
+				int width = measureTextWidth(cardData.companyName.toUpperCase(), arr[3], Paint.Align.CENTER, margin2 + 10, secondaryFont, unusedX);
+				CardElement element = new CardElement();
+				element.id = cardData.companyNameId;
+				element.page = row;
+				// Left edge of the centred text: the box centre (lineCount + unusedX / 2) minus
+				// half the measured width.
+				element.x = unusedX / 2 + lineCount - width / 2;
+				// In these entries y is the text's bottom edge and height runs up to its top, so
+				// the box spans y - height to y.
+				element.y = bottom;
+				element.width = width;
+				element.height = bottom - column;
+				meta.put("CompanyName_Page1", element);
+			}
+			column = bottom + spacing;
+		}
+		//tag line
+		if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+			int bottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), arr[3], Paint.Align.CENTER, margin2 + 2, primaryFont, 2);
+			if (cardData.tagLineId != null && !cardData.tagLineId.equalsIgnoreCase("")) {
+				int width = measureTextWidth(cardData.tagLine.toUpperCase(), arr[3], Paint.Align.CENTER, margin2 + 2, primaryFont, unusedX);
+				CardElement element = new CardElement();
+				element.id = cardData.tagLineId;
+				element.page = row;
+				element.x = unusedX / 2 + lineCount - width / 2;
+				element.y = bottom;
+				element.width = width;
+				element.height = bottom - column;
+				meta.put("TagLine_Page1", element);
+			}
+		}
+		// If no text above spilled onto a new row, row is advanced anyway so everything after it
+		// is tagged as the next page, matching the "_Page2" keys.
+		if (startRow == row) {
+			row = row + 1;
+		}
+
+		//profile pic
+		column = spacing + 24;
+		lineCount = 292;
+		Bitmap profile = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, cardData.profilePicPath), 0);
+		BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), profile);
+		profileDrawable.setBounds(lineCount - 24, column - 24, lineCount + 24, column + 24);
+		addBitmap(profileDrawable);
+		if (cardData.profilePicId != null && !cardData.profilePicId.equalsIgnoreCase("")) {
+			CardElement element = new CardElement();
+			element.id = cardData.profilePicId;
+			element.page = row;
+			element.x = lineCount - 24;
+			element.y = column + 24;
+			element.width = 48;
+			element.height = 48;
+			meta.put("profilePic_Page2", element);
+		}
+
+		unusedX = 136;
+		int nameHeight;
+		if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+			nameHeight = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), arr[3], Paint.Align.LEFT, margin2 + 2, secondaryFont, 2) + spacing;
+		} else {
+			nameHeight = 0;
+		}
+		if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+			nameHeight = nameHeight + measureTextHeight(unusedX, cardData.designation, arr[3], Paint.Align.LEFT, margin2 - 1, primaryFont, 2);
+		}
+		// The 136-wide text column spans 129..265 and ends just left of the profile picture at
+		// 268..316.
+		lineCount = 129;
+		// Centres the name and designation block on the profile picture's vertical centre (27 with
+		// spacing 3). nameHeight includes the gap after the name.
+		column = column - nameHeight / 2;
+
+		//full name
+		if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+			int bottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), arr[3], Paint.Align.LEFT, margin2 + 2, secondaryFont, 2);
+			if (cardData.fullNameId != null && !cardData.fullNameId.equalsIgnoreCase("")) {
+				int width = measureTextWidth(cardData.fullName.toUpperCase(), arr[3], Paint.Align.LEFT, margin2 + 2, secondaryFont, unusedX);
+				CardElement element = new CardElement();
+				element.id = cardData.fullNameId;
+				element.page = row;
+				element.x = lineCount;
+				element.y = bottom;
+				element.width = width;
+				element.height = bottom - column;
+				meta.put("Name_Page2", element);
+			}
+			column = bottom + spacing;
+		}
+		//designation
+		if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+			int bottom = addText(lineCount, column, unusedX, cardData.designation, arr[3], Paint.Align.LEFT, margin2 - 1, primaryFont, 2);
+			if (cardData.designationId != null && !cardData.designationId.equalsIgnoreCase("")) {
+				int width = measureTextWidth(cardData.designation, arr[3], Paint.Align.LEFT, margin2 - 1, primaryFont, unusedX);
+				CardElement element = new CardElement();
+				element.id = cardData.designationId;
+				element.page = row;
+				element.x = lineCount;
+				element.y = bottom;
+				element.width = width;
+				element.height = bottom - column;
+				meta.put("Designation_Page2", element);
+			}
+		}
+
+		//total height of the contact details, used to center them vertically
+		if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+			int textHeight = measureTextHeight(unusedX, cardData.website, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2);
+			contactHeight = spacing * 4 + textHeight;
+		}
+		if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
+			contactHeight = contactHeight + measureTextHeight(unusedX, cardData.email, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2) + spacing * 4;
+		}
+		if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
+			contactHeight = contactHeight + measureTextHeight(unusedX, cardData.phone, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2) + spacing * 4;
+		}
+		if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
+			contactHeight = contactHeight + measureTextHeight(unusedX, cardData.address, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2);
+		}
+		int iconSize = spacing * 4;
+		// Centres the contact block on y = 128 + spacing, which is 131 with spacing 3.
+		column = 128 + spacing - contactHeight / 2;
+
+		//website
+		if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+			int textHeight = measureTextHeight(unusedX, cardData.website, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2);
+			// The icon sits one spacing left of the text and is centred on the text block's
+			// midpoint. With lineCount 129, iconSize 12 and spacing 3, its x is 114.
+			addIconEntry(lineCount - iconSize - spacing, column + textHeight / 2, iconSize, R.drawable.new_website, meta, "Website_Icons_Page2", cardData.websiteId, arr[4]);
+			int bottom = addText(lineCount, column, unusedX, cardData.website, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2);
+			if (cardData.websiteId != null && !cardData.websiteId.equalsIgnoreCase("")) {
+				int width = measureTextWidth(cardData.website, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, unusedX);
+				CardElement element = new CardElement();
+				element.id = cardData.websiteId;
+				element.page = row;
+				element.x = lineCount;
+				element.y = bottom;
+				element.width = width;
+				element.height = bottom - column;
+				meta.put("Website_Page2", element);
+			}
+			column = spacing * 4 + bottom;
+		}
+		//email
+		if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
+			int textHeight = measureTextHeight(unusedX, cardData.email, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2);
+			addIconEntry(lineCount - iconSize - spacing, column + textHeight / 2, iconSize, R.drawable.new_email, meta, "Email_Icons_Page2", cardData.emailId, arr[4]);
+			int bottom = addText(lineCount, column, unusedX, cardData.email, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2);
+			if (cardData.emailId != null && !cardData.emailId.equalsIgnoreCase("")) {
+				int width = measureTextWidth(cardData.email, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, unusedX);
+				CardElement element = new CardElement();
+				element.id = cardData.emailId;
+				element.page = row;
+				element.x = lineCount;
+				element.y = bottom;
+				element.width = width;
+				element.height = bottom - column;
+				meta.put("Email_Page2", element);
+			}
+			column = spacing * 4 + bottom;
+		}
+		//contact
+		if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
+			int textHeight = measureTextHeight(unusedX, cardData.phone, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2);
+			addIconEntry(lineCount - iconSize - spacing, column + textHeight / 2, iconSize, R.drawable.new_phone, meta, "Phone_Icons_Page2", cardData.phoneId, arr[4]);
+			int bottom = addText(lineCount, column, unusedX, cardData.phone, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2);
+			if (cardData.phoneId != null && !cardData.phoneId.equalsIgnoreCase("")) {
+				int width = measureTextWidth(cardData.phone, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, unusedX);
+				CardElement element = new CardElement();
+				element.id = cardData.phoneId;
+				element.page = row;
+				element.x = lineCount;
+				element.y = bottom;
+				element.width = width;
+				element.height = bottom - column;
+				meta.put("Contact_Page2", element);
+			}
+			column = spacing * 4 + bottom;
+		}
+		//address
+		if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
+			int textHeight = measureTextHeight(unusedX, cardData.address, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2);
+			addIconEntry(lineCount - iconSize - spacing, column + textHeight / 2, iconSize, R.drawable.new_location, meta, "Address_Icons_Page2", cardData.addressId, arr[4]);
+			int bottom = addText(lineCount, column, unusedX, cardData.address, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2);
+			if (cardData.addressId != null && !cardData.addressId.equalsIgnoreCase("")) {
+				int width = measureTextWidth(cardData.address, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, unusedX);
+				CardElement element = new CardElement();
+				element.id = cardData.addressId;
+				element.page = row;
+				element.x = lineCount;
+				element.y = bottom;
+				element.width = width;
+				element.height = bottom - column;
+				meta.put("Address_Page2", element);
+			}
+		}
+		export("Horizontal", meta);
+	}
+
+	/**
+	 * Variant 0 uses the landscape layout. Otherwise this lays out the portrait first page (name,
+	 * designation, contact entries), advances the row, then lays out the second page (logo,
+	 * company name, tag line).
+	 */
+	public final void layout(Context context) {
+		switch (variant) {
+		case 0:
+			layoutHorizontal(context);
+			return;
+		default:
+			LinkedHashMap<String, CardElement> meta = new LinkedHashMap<>();
+			int startRow = row;
+			Bitmap logo = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPath), 0);
+			Drawable logoDrawable;
+			logoDrawable = new BitmapDrawable(context.getResources(), logo);
+			logoDrawable.setBounds(88, 11, 120, 43);
+			if (cardData.logoPath.equalsIgnoreCase("")) {
+				logoDrawable.setColorFilter(arr[1], PorterDuff.Mode.SRC_IN);
+			}
+			Bitmap profile = CardRenderer.cropOval(loadImage(R.drawable.default_profile_pic, cardData.profilePicPath), 3);
+			Drawable profileDrawable;
+			profileDrawable = new BitmapDrawable(context.getResources(), profile);
+			profileDrawable.setBounds(65, 35, 143, 113);
+			lineCount = 52;
+			column = 34;
+			unusedX = 135;
+
+			//full name
+			if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+				column = TemplateMath.offset(spacing, 3, 4, column);
+				int fullnameleftPos = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), arr[5], Paint.Align.RIGHT, margin2 + 7, primaryFont, 3);
+				//add full name
+				if (cardData.fullNameId != null && !cardData.fullNameId.equalsIgnoreCase("")) {
+					int fontsize = measureTextWidth(cardData.fullName.toUpperCase(), arr[5], Paint.Align.RIGHT, margin2 + 7, primaryFont, unusedX);
+					CardElement element = new CardElement();
+					element.id = cardData.fullNameId;
+					element.page = row;
+					element.x = lineCount + unusedX;
+					element.y = fullnameleftPos;
+					// Right-aligned text ends at x = 52 + 135 = 187. The negative width makes x +
+					// width the text's left edge.
+					element.width = -fontsize;
+					element.height = fullnameleftPos - column;
+					meta.put("FullName_page1", element);
+				}
+				column = fullnameleftPos;
+			}
+			//designation
+			if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+				column = column + 2 * spacing;
+				int designationleftPos = addText(lineCount, column, unusedX, cardData.designation, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, 2);
+				//add designation
+				if (cardData.designationId != null && !cardData.designationId.equalsIgnoreCase("")) {
+					int fontsize = measureTextWidth(cardData.designation, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, unusedX);
+					CardElement element = new CardElement();
+					element.id = cardData.designationId;
+					element.page = row;
+					element.x = lineCount + unusedX;
+					element.y = designationleftPos;
+					element.width = -fontsize;
+					element.height = designationleftPos - column;
+					meta.put("Designation_page1", element);
+				}
+				column = designationleftPos;
+			}
+
+			//address
+			lineCount = 56;
+			unusedX = 104;
+			column = (4 * spacing) + 153;
+			if (startRow != row) {
+				startRow = row;
+			}
+			if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
+				addLabelEntry(column, spacing, R.drawable.new_location, meta, "Address_icon_Page1", cardData.addressId);
+				lineCount = 52;
+				unusedX = 135;
+				column = column - (spacing / 2);
+				int address = measureTextHeight(135, cardData.address, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, 3);
+				addText(lineCount, column, unusedX, cardData.address, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, 3);
+				if (cardData.addressId != null && !cardData.addressId.equalsIgnoreCase("")) {
+					int fontsize = measureTextWidth(cardData.address, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, unusedX);
+					CardElement element = new CardElement();
+					element.id = cardData.addressId;
+					element.page = row;
+					element.x = lineCount + unusedX;
+					element.y = column;
+					element.width = -fontsize;
+					// Here y is the text's top, so height is negated: y - height still lands on
+					// the bottom edge, the same span rule as entries whose y is the bottom.
+					element.height = -address;
+					meta.put("Address", element);
+				}
+				column = column + address;
+				column = column + 3 * spacing;
+			}
+
+			//contact
+			if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
+				addLabelEntry(column, spacing, R.drawable.new_phone, meta, "Contact_icon_Page1", cardData.phoneId);
+				lineCount = 52;
+				unusedX = 135;
+				column = column - (spacing / 2);
+				int contact = measureTextHeight(135, cardData.phone, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, 2);
+				addText(lineCount, column, unusedX, cardData.phone, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, 2);
+				if (cardData.phoneId != null && !cardData.phoneId.equalsIgnoreCase("")) {
+					int fontsize = measureTextWidth(cardData.phone, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, unusedX);
+					CardElement element = new CardElement();
+					element.id = cardData.phoneId;
+					element.page = row;
+					element.x = lineCount + unusedX;
+					element.y = column;
+					element.width = -fontsize;
+					element.height = -contact;
+					meta.put("Contact", element);
+				}
+				column = column + contact;
+				column = column + 3 * spacing;
+			}
+			//email
+			if (startRow != row) {
+				startRow = row;
+			}
+			if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
+				addLabelEntry(column, spacing, R.drawable.new_email, meta, "Email_icon_Page1", cardData.emailId);
+				lineCount = 52;
+				unusedX = 135;
+				column = column - (spacing / 2);
+				int email = measureTextHeight(135, cardData.email, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, 2);
+				addText(lineCount, column, unusedX, cardData.email, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, 2);
+				if (cardData.emailId != null && !cardData.emailId.equalsIgnoreCase("")) {
+					int fontsize = measureTextWidth(cardData.email, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, unusedX);
+					CardElement element = new CardElement();
+					element.id = cardData.emailId;
+					element.page = row;
+					element.x = lineCount + unusedX;
+					element.y = column;
+					element.width = -fontsize;
+					element.height = -email;
+					meta.put("Email", element);
+				}
+				column = column + email;
+				column = column + 3 * spacing;
+			}
+
+			//website
+			lineCount = 56;
+			unusedX = 104;
+			column = 306;
+			// startRow is re-synced here, so the check after the website entry skips the page
+			// advance only when that entry's own label wrapped to a new row.
+			if (startRow != row) {
+				startRow = row;
+			}
+			if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+				addLabelEntry(column, spacing, R.drawable.new_website, meta, "website_icon_Page1", cardData.addressId);
+				lineCount = 52;
+				unusedX = 135;
+				column = column - (spacing / 2);
+				int website = measureTextHeight(135, cardData.website, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, 2);
+				addText(lineCount, column, unusedX, cardData.website, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, 2);
+				if (cardData.websiteId != null && !cardData.websiteId.equalsIgnoreCase("")) {
+					int fontsize = measureTextWidth(cardData.website, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, unusedX);
+					CardElement element = new CardElement();
+					element.id = cardData.websiteId;
+					element.page = row;
+					element.x = lineCount + unusedX;
+					element.y = column;
+					element.width = -fontsize;
+					element.height = -website;
+					meta.put("Website", element);
+				}
+				column = column + website;
+				column = column + 3 * spacing;
+			}
+			// Advance to the second page unless the website label already wrapped onto a new row.
+			if (startRow == row) {
+				row = row + 1;
+			}
+
+
+			Bitmap logoBack = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPath), 0);
+			BitmapDrawable logoDrawableBack;
+			logoDrawableBack = new BitmapDrawable(context.getResources(), logoBack);
+			logoDrawableBack.setBounds(142, 248, 190, 296);
+			addBitmap(logoDrawableBack);
+			if (cardData.logoId != null && !cardData.logoId.equalsIgnoreCase("")) {
+				CardElement element = new CardElement();
+				element.id = cardData.logoId;
+				element.page = row;
+				element.x = 142; //x
+				element.y = 296; //y
+				element.width = 48; //width
+				element.height = 48; //height
+				meta.put("Logo_Page2", element);
+			}
+
+
+			lineCount = 31;
+			unusedX = 104;
+			column = 34;
+
+
+			//  Company Name
+			if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+				int top = addText(lineCount, column, unusedX, cardData.companyName, arr[0], Paint.Align.LEFT, margin2 + 3, primaryFont, 2);
+				//add company name
+				if (cardData.companyNameId != null && !cardData.companyNameId.equalsIgnoreCase("")) {
+					int fontsize = measureTextWidth(cardData.companyName, arr[0], Paint.Align.LEFT, margin2 + 3, primaryFont, unusedX);
+					CardElement element = new CardElement();
+					element.id = cardData.companyNameId;
+					element.page = row;
+					element.x = lineCount;
+					element.y = top;
+					element.width = fontsize;
+					element.height = top - column;
+					meta.put("CompanyName_page2", element);
+				}
+				column = top;
+				column = column + spacing / 2;
+			}
+			//tag line
+			if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+				int top = addText(lineCount, column, unusedX, cardData.tagLine, arr[0], Paint.Align.LEFT, margin2 - 2, primaryFont, 2);
+				//add tag
+				if (cardData.tagLineId != null && !cardData.tagLineId.equalsIgnoreCase("")) {
+					int fontsize = measureTextWidth(cardData.tagLine, arr[0], Paint.Align.LEFT, margin2 - 2, primaryFont, unusedX);
+					CardElement element = new CardElement();
+					element.id = cardData.tagLineId;
+					element.page = row;
+					element.x = lineCount;
+					element.y = top;
+					element.width = fontsize;
+					element.height = top - column;
+					meta.put("TagLine_page2", element);
+				}
+				column = top;
+				column = column + spacing;
+			}
+			export("Vertical", meta);
+		}
+	}
+
+	/**
+	 * The colours, fonts, spacing and effects must all be set before layout(), which reads them.
+	 * drawPage later casts paintEffect and accentShader to the types assigned here for the same
+	 * variant, so the two switch branches must stay paired.
+	 */
+	public final Bitmap renderBitmap(Context context, Activity activity, boolean firstOption, boolean secondOption, RenderRequest renderRequest) {
+		switch (variant) {
+		default:
+			Bitmap bitmap = init(context, firstOption, secondOption, 208, 340);
+			cardData = (CardData) renderRequest.data;
+			spacing = 5;
+			// Every text call offsets margin2 (margin2 + 10, margin2 - 2, ...), so changing it
+			// shifts all text styles together.
+			margin2 = 10;
+			secondaryFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
+			primaryFont = Typeface.create(secondaryFont, Typeface.BOLD);
+			accentShader = new RectF();
+			arr = new int[]{
+					Color.parseColor("#e9e9e9"),
+					Color.parseColor("#d5a956"),
+					Color.parseColor("#884507"),
+					Color.parseColor("#b47f32"),
+					Color.parseColor("#2b2c1f"),
+					Color.parseColor("#1d1c1c"),
+					Color.parseColor("#d09f60"),
+			};
+
+			// Centred on the top-left corner with radius 272, which is 0.8 of the 340 height.
+			paintEffect = new RadialGradient(0f, 0f, 272f, new int[]{
+					arr[1],
+					arr[2]
+			}, new float[]{0f, 1f}, Shader.TileMode.CLAMP);
+
+			// Stops at 10% and 40% of the 340 height, so the strip turns from arr[1] to arr[2]
+			// between y 34 and y 136.
+			backgroundGradient = new LinearGradient(0f, 0f, 0f, 340f, new int[]{
+					arr[1],
+					arr[2]
+			}, new float[]{0.1f, 0.400f}, Shader.TileMode.CLAMP);
+
+			layout(context);
+			return bitmap;
+
+		case 0:
+			bitmap = init(context, firstOption, secondOption, 340, 208);
+			cardData = (CardData) renderRequest.data;
+			spacing = 3;
+			padding = 12;
+			margin = 0;
+			column = 0;
+			lineCount = 12;
+			unusedX = 0;
+			margin2 = 10;
+			arr = new int[]{
+					Color.parseColor("#75581f"),
+					Color.parseColor("#fdfdf1"),
+					Color.parseColor("#cdcdcd"),
+					Color.parseColor("#0a0a0a"),
+					Color.parseColor("#cdcdcd"),
+					Color.parseColor("#595959"),
+					Color.parseColor("#f2f2f2"),
+			};
+
+			primaryFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
+			primaryFont = Typeface.create(primaryFont, Typeface.BOLD);
+			secondaryFont = Typeface.create(String.valueOf(0), Typeface.BOLD);
+			paintEffect = new CornerPathEffect(spacing);
+			// Starts 36 left of the card (-spacing * 12 with spacing 3) and repeats, so the ramp
+			// is offset from x = 0.
+			backgroundGradient = new LinearGradient(-spacing * 12, 104f, 170f, 104f, new int[]{arr[0], Color.parseColor("#fefde2")}, new float[]{0f, 1f}, Shader.TileMode.REPEAT);
+			// Begins at x 170, the card's middle, where the left gradient ends, and uses the same
+			// start colour so the halves meet.
+			accentShader = new LinearGradient(170f, 104f, 510f, 104f, new int[]{Color.parseColor("#fefde2"), Color.parseColor("#dfc186")}, new float[]{0f, 1f}, Shader.TileMode.CLAMP);
+
+			layout(context);
+			return bitmap;
+		}
+	}
+
+	/**
+	 * Coordinates are fractions of the card size. On the portrait card, 20.8 is 208 / 10, and
+	 * 144.5, 272 and 289 are 0.425, 0.8 and 0.85 of 340. On the landscape card, 68, 85 and 170 are
+	 * 1/5, 1/4 and 1/2 of 340.
+	 */
+	@Override
+	public final void drawPage(int pageNumber) {
+		switch (variant) {
+		default:
+			paint.reset();
+			paint.setAntiAlias(true);
+			canvas.drawColor(arr[0]);
+
+			if (pageNumber == 1) {
+				paint.reset();
+				paint.setAntiAlias(true);
+				paint.setStyle(Paint.Style.FILL);
+				paint.setShader(backgroundGradient);
+				canvas.drawRect(0f, 0f, 20.8f, 340f, paint);
+				// This quadrilateral ends on the edge from (20.8, 272) to (41.6, 289), where the
+				// solid block below starts, so the two meet without a gap.
+				paint.setShader((RadialGradient) paintEffect);
+				path.reset();
+				path.moveTo(20.8f, 144.5f);
+				path.lineTo(20.8f + 20.8f, 161.5f);
+				path.lineTo(20.8f + 20.8f, 289f);
+				path.lineTo(20.8f, 272f);
+				path.close();
+				canvas.drawPath(path, paint);
+
+				paint.reset();
+				paint.setAntiAlias(true);
+				paint.setStyle(Paint.Style.FILL);
+				paint.setColor(arr[3]);
+				path.reset();
+				path.moveTo(20.8f, 272f);
+				path.lineTo(20.8f + 20.8f, 289f);
+				path.lineTo(20.8f + 20.8f, 340f);
+				path.lineTo(20.8f, 340f);
+				path.close();
+				path.close();
+				canvas.drawPath(path, paint);
+			}
+			if (pageNumber == 2) {
+				paint.reset();
+				paint.setAntiAlias(true);
+				paint.setStyle(Paint.Style.FILL);
+				paint.setShader((RadialGradient) paintEffect);
+				canvas.drawRect(0f, 0f, 208f, 340f, paint);
+
+				paint.reset();
+				paint.setAntiAlias(true);
+				paint.setStyle(Paint.Style.FILL);
+				paint.setColor(arr[6]);
+				// A bar 2.08 wide (0.74 to 0.75 of 208) spanning 0.3 to 0.7 of the height.
+				canvas.drawRect(153.92f, 102f, 156f, 238f, paint);
+				path.reset();
+				path.moveTo(154.96f, 8.5f);
+				// A lens from y 8.5 to 212.5 that bulges spacing / 2 (2.5) each way. Float
+				// division keeps the half pixel.
+				path.quadTo(154.96f - (spacing / 2f), 119f, 154.96f, 212.5f);
+				path.quadTo(154.96f + (spacing / 2f), 119f, 154.96f, 8.5f);
+				canvas.drawPath(path, paint);
+				paint.reset();
+				paint.setAntiAlias(true);
+			}
+			break;
+
+		case 0:
+			// The paint is not reset first. With a shader set, only this colour's alpha applies.
+			paint.setShader(backgroundGradient);
+			paint.setStyle(Paint.Style.FILL);
+			paint.setColor(arr[0]);
+			canvas.drawRect(-68f, 0f, 170f, 208f, paint);
+			paint.setShader((LinearGradient) accentShader);
+			canvas.drawRect(170f, 0f, 510f, 208f, paint);
+
+			paint.reset();
+			paint.setAntiAlias(true);
+			paint.setColor(arr[1]);
+			// The shape's top edge lies 5.67 above the card, so only the downward shadow (offset
+			// 11.33, blur 17) of its lower edges shows.
+			paint.setShadowLayer(17f, 0f, 11.333333f, arr[1]);
+			path.reset();
+			path.moveTo(85f, 0f);
+			path.lineTo(68f, 0f);
+			path.lineTo(68f, -5.6666665f);
+			path.lineTo(255f, -5.6666665f);
+			path.lineTo(255f, 0f);
+			path.lineTo(238f, 0f);
+			path.lineTo(187f, 45.76f);
+			path.close();
+			canvas.drawPath(path, paint);
+
+			paint.reset();
+			paint.setAntiAlias(true);
+			paint.setColor(arr[3]);
+			path.reset();
+			path.moveTo(0f, 156f);
+			path.lineTo(68f, 0f);
+			path.lineTo(0f, 0f);
+			path.close();
+			canvas.drawPath(path, paint);
+
+			//down right shadow
+			path.reset();
+			path.moveTo(340f, 52f);
+			path.lineTo(272f, 208f);
+			path.lineTo(340f, 208f);
+			path.close();
+			canvas.drawPath(path, paint);
+
+			path.reset();
+			path.moveTo(0f, 170.56f);
+			path.lineTo(102f, 208f);
+			path.lineTo(47.6f, 208f);
+			path.lineTo(0f, 191.36f);
+			path.close();
+			canvas.drawPath(path, paint);
+
+			//dots
+			paint.setPathEffect((CornerPathEffect) paintEffect);
+			paint.setColor(arr[2]);
+			path.reset();
+			path.moveTo(27.2f, 0f);
+			path.lineTo(54.4f, 14.166666f);
+			path.lineTo(44.2f, 36.833332f);
+			path.lineTo(17f, 22.666666f);
+			path.close();
+			canvas.drawPath(path, paint);
+
+			//dot below 1
+			path.reset();
+			path.moveTo(7.65f, 45.333332f);
+			path.lineTo(34.85f, 59.5f);
+			path.lineTo(24.65f, 82.166664f);
+			path.lineTo(-2.55f, 68f);
+			path.close();
+			canvas.drawPath(path, paint);
+
+			//dot below 2
+			path.reset();
+			path.moveTo(-11.9f, 90.666664f);
+			path.lineTo(15.3f, 104.83333f);
+			path.lineTo(5.1f, 127.5f);
+			path.lineTo(-22.1f, 113.33333f);
+			path.close();
+			canvas.drawPath(path, paint);
+
+			//dot above bottom right 1
+			path.reset();
+			path.moveTo(312.8f, 208f);
+			path.lineTo(285.6f, 193.83333f);
+			path.lineTo(295.8f, 171.16667f);
+			path.lineTo(323f, 185.33333f);
+			path.close();
+			canvas.drawPath(path, paint);
+
+			//dot above bottom right 2
+			path.reset();
+			path.moveTo(332.35f, 162.66667f);
+			path.lineTo(305.15f, 148.5f);
+			path.lineTo(315.35f, 125.833336f);
+			path.lineTo(342.55f, 140f);
+			path.close();
+			canvas.drawPath(path, paint);
+			//dot above bottom right 3
+			path.reset();
+			path.moveTo(351.9f, 117.333336f);
+			path.lineTo(324.7f, 103.16667f);
+			path.lineTo(334.9f, 80.5f);
+			path.lineTo(362.1f, 94.66667f);
+			path.close();
+			canvas.drawPath(path, paint);
+
+			paint.setStyle(Paint.Style.STROKE);
+			paint.setColor(arr[2]);
+			paint.setStrokeWidth(2.8333333f);
+			path.reset();
+			// These lines start or end past the card edge, so the canvas cuts their ends off.
+			path.moveTo(-5.6666665f, 213.66667f);
+			path.lineTo(39.666664f, 113.33333f);
+			canvas.drawPath(path, paint);
+			paint.setStrokeWidth(1.8888888f);
+			path.reset();
+			path.moveTo(39.666664f, 113.33333f);
+			path.lineTo(54.4f, 79.33333f);
+			canvas.drawPath(path, paint);
+
+			//tilted line part
+			path.reset();
+			path.moveTo(8.5f, 157f);
+			path.lineTo(68f, 22.666666f);
+			canvas.drawPath(path, paint);
+
+			//left side
+			paint.setStrokeWidth(1.4166666f);
+			path.reset();
+			path.moveTo(76.5f, 28.333332f);
+			path.lineTo(66.86667f, 51f);
+			canvas.drawPath(path, paint);
+			paint.setColor(arr[6]);
+			paint.setStrokeWidth(2.8333333f);
+			path.reset();
+			path.moveTo(246.5f, 213.66667f);
+			path.lineTo(318.75f, 51f);
+			canvas.drawPath(path, paint);
+			paint.setStrokeWidth(1.8888888f);
+			path.reset();
+			path.moveTo(324.41666f, 39.666664f);
+			path.lineTo(340f, 5.6666665f);
+			canvas.drawPath(path, paint);
+			//right side
+			paint.setStrokeWidth(1.4166666f);
+			path.reset();
+			path.moveTo(306f, 92.666664f);
+			path.lineTo(274.83334f, 162.66667f);
+			canvas.drawPath(path, paint);
+			paint.setStrokeWidth(1.8888888f);
+			path.reset();
+			path.moveTo(283.9f, 174f);
+			path.lineTo(266.33334f, 213.66667f);
+			canvas.drawPath(path, paint);
+			paint.reset();
+			paint.setAntiAlias(true);
+
+			break;
+		}
+	}
+
+	/**
+	 * The first argument is the vertical position, not x; the icon's x is always 31. The icon is
+	 * drawn in arr[0], and a box is recorded only when value is non-empty.
+	 */
+	public final void addLabelEntry(int x, int size, int icon, LinkedHashMap<String, CardElement> meta, String key, String value) {
+		int y = x;
+		// move to the next row when the entry would run past the bottom margin
+		if ((y + size + size / 4) >= 340 - margin) {
+			y = margin;
+			row = row + 1;
+		}
+		addDrawable(31, y + size / 2, size, icon, arr[0], Paint.Style.STROKE);
+		if (value != null && !value.equalsIgnoreCase("")) {
+			CardElement element = new CardElement();
+			element.id = value;
+			element.page = row;
+			element.x = 31 - size;
+			element.y = y - size / 2;
+			element.width = size * 2;
+			// The negative height makes the box run from y - size / 2 down to y + 3 * size / 2,
+			// two sizes tall.
+			element.height = -size * 2;
+
+			meta.put(key, element);
+		}
+	}
+
+	/**
+	 * Draws a dark backing plate with a stroked icon centred at (x, y), and records a 2 * size
+	 * square when value is non-empty. The plate reaches 3 * size left of centre but only size
+	 * right. With size 12, spacing 3 and x 114, it spans 77..126, ending before the text at 129,
+	 * and is 2 * size - 2 * spacing = 18 high.
+	 */
+	public final void addIconEntry(int x, int y, int size, int icon, LinkedHashMap<String, CardElement> meta, String key, String value, int dC) {
+		int l = x;
+		addRect(l - 3 * size - spacing / 2, y - size + spacing, l + size, y + size - spacing, Color.parseColor("#302f2f"), Paint.Style.FILL, 0f);
+		// The icon is drawn at three quarters of size (9 for 12), leaving a margin inside the
+		// plate.
+		addDrawable(l, y, size - size / 4, icon, dC, Paint.Style.STROKE);
+		int width = 2 * size;
+		if (value != null && !value.equalsIgnoreCase("")) {
+			CardElement element = new CardElement();
+			element.id = value;
+			element.page = row;
+			element.x = l - width / 2;
+			// y is the box's bottom edge, size below the centre, following the same convention as
+			// the text entries.
+			element.y = y + width / 2;
+			element.width = width;
+			element.height = width;
+			meta.put(key, element);
+		}
+	}
+}

@@ -1,0 +1,469 @@
+package app.card.template;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.CornerPathEffect;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+
+import com.lwsipl.businesscardmaker.R;
+
+import model.CardData;
+import model.CardElement;
+import app.render.CardRenderer;
+import request.RenderRequest;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Renders a 340x208 card over two pages: page 1 carries the profile photo, name, title and contact
+ * rows, and page 2 the logo, divider, company name and tagline. Every labelled item also gets a
+ * CardElement in a tag map that is handed to export.
+ */
+public final class CardTemplateRenderer4 extends CardRenderer {
+    public int textSize;
+    public CardData cardInfo;
+    public CornerPathEffect cornerEffect;
+    public Typeface titleTypeface;
+    public Typeface nameTypeface;
+    public int[] paletteArray;
+
+    /**
+     * Fills the whole card with paletteArray[0], then draws the dark shape for page 1 or 2. Any
+     * other page value gets only the background.
+     */
+    @Override
+    public final void drawPage(int page) {
+        paint.setStyle(Paint.Style.FILL);
+        paint.setColor(paletteArray[0]);
+        canvas.drawRect(0, 0, 340, 208, paint);
+        // The shadow and corner effect are set after the background rect, so the full-card fill
+        // stays unshadowed and square-cornered. Both stay set on the shared paint after this
+        // method returns.
+        paint.setShadowLayer(spacing, 0, -spacing * 2, paletteArray[2]);
+        paint.setPathEffect(cornerEffect);
+        if (page == 1) {
+            paint.setStrokeWidth(spacing / 4f);
+            paint.setColor(paletteArray[1]);
+            paint.setStyle(Paint.Style.FILL_AND_STROKE);
+            path.reset();
+            path.moveTo(0, 52);
+            path.lineTo(0, 52);
+            path.lineTo(30.6f, 52);
+            path.lineTo(30.6f, 114.4f);
+            // The oval spans 102x102 and is centred near (81.6, 118.56). Sweeping -180 degrees
+            // from 180 runs under the circle to its right edge, leaving a U-shaped cutout in the
+            // background colour around the profile photo that renderCard centres at (81, 112) with
+            // radius 30.
+            path.arcTo(30.599998f, 67.56f, 132.6f, 169.56f, 180, -180, false);
+            path.lineTo(132.6f, 20.8f);
+            path.lineTo(340, 20.8f);
+            path.lineTo(340, 20.8f);
+            path.lineTo(340, 208);
+            path.lineTo(340, 208);
+            path.lineTo(0, 208);
+            path.lineTo(0, 208);
+            path.close();
+            canvas.drawPath(path, paint);
+        }
+        if (page == 2) {
+            paint.setStrokeWidth(spacing / 4f);
+            paint.setColor(paletteArray[1]);
+            paint.setStyle(Paint.Style.FILL_AND_STROKE);
+            path.reset();
+            path.moveTo(340, 0);
+            path.lineTo(340, 0);
+            path.lineTo(340, 37.44f);
+            path.lineTo(340, 37.44f);
+            path.lineTo(85, 37.44f);
+            // The oval is centred at (102, 104) with radius 66.56. Sweeping -180 degrees from the
+            // top point passes round the left side to (102, 170.56), leaving a D-shaped background
+            // area for the logo at (98, 104), the divider and the company block.
+            path.arcTo(35.440002f, 37.440002f, 168.56f, 170.56f, 270, -180, false);
+            path.lineTo(340, 170.56f);
+            path.lineTo(340, 170.56f);
+            path.lineTo(340, 208);
+            path.lineTo(340, 208);
+            path.lineTo(0, 208);
+            path.lineTo(0, 208);
+            path.lineTo(0, 0);
+            path.lineTo(0, 0);
+            canvas.drawPath(path, paint);
+        }
+    }
+
+    /**
+     * Draws an icon of size r centred on (x, y). A tag is added only when link is non-empty. As
+     * elsewhere in this class, the element's top holds the lower edge: for x=165, y=100, r=18 the
+     * tag spans left 156, top 109, 18x18.
+     */
+    public final void addIcon(int x, int y, int r, int d, String tag, String link, LinkedHashMap tags) {
+        int half = r / 2;
+        addDrawable(x, y, half, d, paletteArray[3], Paint.Style.STROKE);
+        if (link != null && !link.equalsIgnoreCase("")) {
+            CardElement rect = new CardElement();
+            rect.text = link;
+            rect.row = row;
+            rect.left = x - half;
+            rect.top = y + half;
+            rect.width = r;
+            rect.height = r;
+            tags.put(tag, rect);
+        }
+    }
+
+    /**
+     * spacing must be assigned before cornerEffect and r are derived from it. lineCount, column
+     * and unusedX are then reused as the text x, the running y and the wrap width.
+     */
+    public final Bitmap renderCard(Context context, Activity activity, boolean profile, boolean logo, RenderRequest renderRequest) {
+        Bitmap image = init(context, profile, logo, 340, 208);
+        cardInfo = (CardData) renderRequest.cardData;
+        spacing = 3;
+        left = 12;
+        margin = 1;
+        column = 1;
+        lineCount = 12;
+        unusedX = 0;
+        textSize = 10;
+        // The indices are 0 background, 1 page shape and divider, 2 shadow, 3 title, contact text,
+        // icons and name underline, 4 name and company, 5 tagline.
+        paletteArray = new int[]{Color.parseColor("#bbae95"), Color.parseColor("#0a0c1f"), Color.parseColor("#595959"),
+                Color.parseColor("#898a90"), Color.parseColor("#e5e9ed"), Color.parseColor("#dbd5c2")};
+        Typeface titleFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
+        // Both faces load Roboto Regular and ask Typeface.create for bold.
+        titleTypeface = Typeface.create(titleFont, Typeface.BOLD);
+        Typeface nameFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
+        this.nameTypeface = Typeface.create(nameFont, Typeface.BOLD);
+        cornerEffect = new CornerPathEffect(spacing * 10);
+        System.currentTimeMillis();
+        int rowStart = row;
+        // LinkedHashMap keeps insertion order, so entries reach export in the order they are
+        // drawn.
+        LinkedHashMap tags = new LinkedHashMap<String, CardElement>();
+        int r = spacing * 10;
+
+        Bitmap picture = loadImage(R.drawable.default_profile_pic, cardInfo.photoPath);
+
+        Bitmap circleImage = cropOval(picture, 0);
+        BitmapDrawable drawable = new BitmapDrawable(context.getResources(), circleImage);
+        // With r = 30 the bounds are (51, 82, 111, 142). The profile tag below copies them,
+        // storing the lower edge 142 in top.
+        drawable.setBounds(81 - r, 112 - r, 81 + r, 112 + r);
+        addBitmap(drawable);
+        if (cardInfo.photoName != null && !cardInfo.photoName.equalsIgnoreCase("")) {
+            CardElement rect = new CardElement();
+            rect.text = cardInfo.photoName;
+            rect.row = row;
+            rect.left = 81 - r;
+            rect.top = 112 + r;
+            rect.width = r * 2;
+            rect.height = r * 2;
+            tags.put("Profile_Page1", rect);
+        }
+        unusedX = 176;
+        lineCount = 156;
+        column = 20;
+
+        // First pass: measure the text block so it can be centered vertically
+        int lineHeight;
+        String title = cardInfo.nameLine;
+        if (title != null && !title.equalsIgnoreCase("")) {
+            lineHeight = measureTextHeight(unusedX, cardInfo.nameLine, paletteArray[4], Paint.Align.LEFT, textSize + 6, nameTypeface, 2);
+        } else {
+            lineHeight = 0;
+        }
+        title = cardInfo.titleLine;
+        if (title != null && !title.equalsIgnoreCase("")) {
+            int lineheight = measureTextHeight(unusedX, cardInfo.titleLine, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, 2);
+            lineHeight = androidx.activity.h_2.i(spacing, 2, lineheight, lineHeight);
+        }
+        unusedX -= spacing * 7;
+        title = cardInfo.phone;
+        if (title != null && !title.equalsIgnoreCase("")) {
+            // Each contact row is counted as a fixed 24 (spacing * 8) rather than measured,
+            // matching the step each row adds to column below.
+            lineHeight += spacing * 8;
+        }
+        title = cardInfo.email;
+        if (title != null && !title.equalsIgnoreCase("")) {
+            lineHeight += spacing * 8;
+        }
+        title = cardInfo.address;
+        if (title != null && !title.equalsIgnoreCase("")) {
+            lineHeight += spacing * 8;
+        }
+        title = cardInfo.website;
+        if (title != null && !title.equalsIgnoreCase("")) {
+            lineHeight += spacing * 8;
+        }
+        int currentRow = row;
+        if (rowStart != currentRow) {
+            rowStart = currentRow;
+        }
+
+        unusedX = 176;
+        // 104 is half the card height. A 100-high block starts at y = 3 + 104 - 50 = 57.
+        int top = spacing + 104 - lineHeight / 2;
+        column = top;
+        title = cardInfo.nameLine;
+        if (title != null && !title.equalsIgnoreCase("")) {
+            int mBottom = addText(lineCount, column, unusedX, cardInfo.nameLine, paletteArray[4], Paint.Align.LEFT, textSize + 6, nameTypeface, 2);
+            int mWidth;
+            title = cardInfo.nameLine2;
+            if (title != null && !title.equalsIgnoreCase("")) {
+                mWidth = measureTextWidth(cardInfo.nameLine, paletteArray[4], Paint.Align.LEFT, textSize + 6, nameTypeface, unusedX);
+                CardElement rect = new CardElement();
+                rect.text = cardInfo.nameLine2;
+                rect.row = row;
+                rect.left = lineCount;
+                int textHeight = mBottom - column;
+                // This equals mBottom, the text's lower edge, following the top-holds-bottom
+                // convention.
+                rect.top = column + textHeight;
+                rect.width = mWidth;
+                rect.height = textHeight;
+                tags.put("Name_Page1", rect);
+            } else {
+                mWidth = 0;
+            }
+            int mTop = mBottom + spacing;
+            // addLine's result becomes the y for the title. With no name, top stays at the centred
+            // start.
+            top = addLine(lineCount, lineCount + mWidth, mTop, mTop, paletteArray[3], Paint.Style.STROKE, 2.0F);
+        }
+        title = cardInfo.titleLine;
+        if (title != null && !title.equalsIgnoreCase("")) {
+            column = top + spacing;
+            top = addText(lineCount, column, unusedX, cardInfo.titleLine, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, 2);
+            title = cardInfo.titleLine2;
+            if (title != null && !title.equalsIgnoreCase("")) {
+                int mWidth = measureTextWidth(cardInfo.titleLine, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, unusedX);
+                CardElement rect = new CardElement();
+                rect.text = cardInfo.titleLine2;
+                rect.row = row;
+                rect.left = lineCount;
+                int textHeight = top - column;
+                rect.top = column + textHeight;
+                rect.width = mWidth;
+                rect.height = textHeight;
+                tags.put("Designation_Page1", rect);
+            }
+        }
+
+        currentRow = row;
+        if (rowStart != currentRow) {
+            rowStart = currentRow;
+        }
+        int iconSize = spacing * 6;
+        // With spacing 3 the contact text starts at x = 156 + 27 = 183 and wraps at 176 - 27 =
+        // 149, ending at 332 inside the 340 width.
+        unusedX = unusedX - (spacing * 18) / 2;
+        lineCount += (spacing * 18) / 2;
+        column = top;
+
+        // 183 - 18 = 165, so the 18-px icon spans x 156 to 174, left of the text.
+        int moveX = lineCount - iconSize;
+        title = cardInfo.phone;
+        if (title != null && !title.equalsIgnoreCase("")) {
+            column += spacing * 8;
+            int lineheight = measureTextHeight(unusedX, cardInfo.phone, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, 2);
+            addIcon(moveX, column, iconSize, R.drawable.new_phone, "Phone_Icons_Page1", cardInfo.phoneLabel, tags);
+            // Starting the text half its height above column centres it vertically on the icon
+            // drawn at column.
+            int moveY = column - lineheight / 2;
+            int mTop = addText(lineCount, moveY, unusedX, cardInfo.phone, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, 2);
+            String digit = cardInfo.phoneLabel;
+            if (digit != null && !digit.equalsIgnoreCase("")) {
+                int mWidth = measureTextWidth(cardInfo.phone, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, unusedX);
+                CardElement rect = new CardElement();
+                rect.text = cardInfo.phoneLabel;
+                rect.row = row;
+                rect.left = lineCount;
+                rect.top = moveY + (mTop - moveY);
+                rect.width = mWidth;
+                rect.height = mTop - moveY;
+                tags.put("Contact_Page1", rect);
+            }
+        }
+
+        currentRow = row;
+        if (rowStart != currentRow) {
+            rowStart = currentRow;
+        }
+
+        title = cardInfo.email;
+        if (title != null && !title.equalsIgnoreCase("")) {
+            column = column + spacing * 8;
+            int lineheight = measureTextHeight(unusedX, cardInfo.email, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, 2);
+            addIcon(moveX, column, iconSize, R.drawable.new_email, "Email_Icons_Page1", cardInfo.emailLabel, tags);
+            int moveY = column - lineheight / 2;
+            int mTop = addText(lineCount, moveY, unusedX, cardInfo.email, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, 2);
+            String digit = cardInfo.emailLabel;
+            if (digit != null && !digit.equalsIgnoreCase("")) {
+                int mWidth = measureTextWidth(cardInfo.email, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, unusedX);
+                CardElement rect = new CardElement();
+                rect.text = cardInfo.emailLabel;
+                rect.row = row;
+                rect.left = lineCount;
+                rect.top = moveY + (mTop - moveY);
+                rect.width = mWidth;
+                rect.height = mTop - moveY;
+                tags.put("Email_Page1", rect);
+            }
+        }
+
+        currentRow = row;
+        if (rowStart != currentRow) {
+            rowStart = currentRow;
+        }
+        title = cardInfo.address;
+        if (title != null && !title.equalsIgnoreCase("")) {
+            column += spacing * 8;
+            int lineheight = measureTextHeight(unusedX, cardInfo.address, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, 2);
+            addIcon(moveX, column, iconSize, R.drawable.new_location, "Address_Icons_Page1", cardInfo.addressLabel, tags);
+            int moveY = column - lineheight / 2;
+            int mTop = addText(lineCount, moveY, unusedX, cardInfo.address, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, 2);
+            String digit = cardInfo.addressLabel;
+            if (digit != null && !digit.equalsIgnoreCase("")) {
+                int mWidth = measureTextWidth(cardInfo.address, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, unusedX);
+                CardElement rect = new CardElement();
+                rect.text = cardInfo.addressLabel;
+                rect.row = row;
+                rect.left = lineCount;
+                rect.top = moveY + (mTop - moveY);
+                rect.width = mWidth;
+                rect.height = mTop - moveY;
+                tags.put("Address_Page1", rect);
+            }
+        }
+
+        currentRow = row;
+        if (rowStart != currentRow) {
+            rowStart = currentRow;
+        }
+        title = cardInfo.website;
+        if (title != null && !title.equalsIgnoreCase("")) {
+            column += spacing * 8;
+            int lineheight = measureTextHeight(unusedX, cardInfo.website, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, 2);
+            addIcon(moveX, column, iconSize, R.drawable.new_website, "Website_Icons_Page1", cardInfo.websiteLabel, tags);
+            int moveY = column - lineheight / 2;
+            int mTop = addText(lineCount, moveY, unusedX, cardInfo.website, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, 2);
+            String digit = cardInfo.websiteLabel;
+            if (digit != null && !digit.equalsIgnoreCase("")) {
+                int mWidth = measureTextWidth(cardInfo.website, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, unusedX);
+                CardElement rect = new CardElement();
+                rect.text = cardInfo.websiteLabel;
+                rect.row = row;
+                rect.left = lineCount;
+                rect.top = moveY + (mTop - moveY);
+                rect.width = mWidth;
+                rect.height = mTop - moveY;
+                tags.put("Website_Page1", rect);
+            }
+        }
+        currentRow = row;
+        // rowStart was reset to row just before the website block. row therefore advances only if
+        // it did not change during that block, and the page 2 tags carry the advanced value.
+        if (rowStart == currentRow) {
+            row++;
+        }
+
+        r = spacing * 12;
+        int companyWidth = 0;
+
+        picture = loadImage(R.drawable.default_logo_pic, cardInfo.logoPath);
+
+        circleImage = cropOval(picture, 0);
+        drawable = new BitmapDrawable(context.getResources(), circleImage);
+        // With r = 36 the logo spans (62, 68, 134, 140). Its tag width 72 (spacing * 24) equals
+        // 2r.
+        drawable.setBounds(98 - r, 104 - r, 98 + r, 104 + r);
+        addBitmap(drawable);
+        if (cardInfo.logoName != null && !cardInfo.logoName.equalsIgnoreCase("")) {
+            CardElement rect = new CardElement();
+            rect.text = cardInfo.logoName;
+            rect.row = row;
+            rect.left = 98 - r;
+            rect.top = 104 + r;
+            rect.width = spacing * 24;
+            rect.height = spacing * 24;
+            tags.put("Logo_Page2", rect);
+        }
+        lineCount = 170;
+        // The divider sits at x = 161, running from y 52 to 156, which is 104 plus or minus 52.
+        int dividerX = 170 - (3 * spacing);
+        addLine(dividerX, dividerX, 52, 156, paletteArray[1], Paint.Style.STROKE, 1);
+
+        // Measure the company and tagline block so it can be centered vertically
+        title = cardInfo.companyLine1;
+        int blockHeight;
+        if (title != null && !title.equalsIgnoreCase("")) {
+            // Upper-case text is measured exactly as it is drawn, so heights and widths match the
+            // rendered company and tagline.
+            blockHeight = measureTextHeight(unusedX, cardInfo.companyLine1.toUpperCase(), paletteArray[4], Paint.Align.CENTER, textSize + 6, titleTypeface, 2);
+        } else {
+            blockHeight = 0;
+        }
+        title = cardInfo.taglineLine1;
+        if (title != null && !title.equalsIgnoreCase("")) {
+            int taglineHeight = measureTextHeight(unusedX, cardInfo.taglineLine1.toUpperCase(), paletteArray[5], Paint.Align.CENTER, textSize, titleTypeface, 2);
+            blockHeight = androidx.activity.h_2.i(spacing, 2, taglineHeight, blockHeight);
+        }
+        unusedX = 156;
+        // The block is centred on y 104, then shifted up by spacing.
+        int blockTop = 104 - blockHeight / 2 - spacing;
+        column = blockTop;
+        title = cardInfo.companyLine1;
+        if (title != null && !title.equalsIgnoreCase("")) {
+            int mBottom = addText(lineCount, column, unusedX, cardInfo.companyLine1.toUpperCase(), paletteArray[4], Paint.Align.CENTER, textSize + 6, titleTypeface, 2);
+            title = cardInfo.companyLine2;
+            if (title != null && !title.equalsIgnoreCase("")) {
+                companyWidth = measureTextWidth(cardInfo.companyLine1.toUpperCase(), paletteArray[4], Paint.Align.CENTER, textSize + 6, titleTypeface, unusedX);
+                CardElement rect = new CardElement();
+                rect.text = cardInfo.companyLine2;
+                rect.row = row;
+                // Centred text sits on x = 156 / 2 + 170 = 248, so the tag's left is 248 minus
+                // half the measured width.
+                rect.left = unusedX / 2 + lineCount - companyWidth / 2;
+                int textHeight = mBottom - column;
+                rect.top = column + textHeight;
+                rect.width = companyWidth;
+                rect.height = textHeight;
+                tags.put("Company_Page2", rect);
+            }
+            int centerX = unusedX / 2 + lineCount;
+            int halfWidth = companyWidth / 2;
+            int lineY = mBottom + spacing;
+            blockTop = addLine(centerX - halfWidth, centerX + halfWidth, lineY, lineY, paletteArray[4], Paint.Style.STROKE, 2.0F);
+        }
+        title = cardInfo.taglineLine1;
+        if (title != null && !title.equalsIgnoreCase("")) {
+            // The tagline starts 6 (spacing * 2) below the underline, or below the centred start
+            // when there is no company line.
+            column = spacing * 2 + blockTop;
+            int mBottom = addText(lineCount, column, unusedX, cardInfo.taglineLine1.toUpperCase(), paletteArray[5], Paint.Align.CENTER, textSize, titleTypeface, 2);
+            title = cardInfo.taglineLine2;
+            if (title != null && !title.equalsIgnoreCase("")) {
+                int mWidth = measureTextWidth(cardInfo.taglineLine1.toUpperCase(), paletteArray[5], Paint.Align.CENTER, textSize, titleTypeface, unusedX);
+                CardElement rect = new CardElement();
+                rect.text = cardInfo.taglineLine2;
+                rect.row = row;
+                rect.left = unusedX / 2 + lineCount - mWidth / 2;
+                int textHeight = mBottom - column;
+                rect.top = column + textHeight;
+                rect.width = mWidth;
+                rect.height = textHeight;
+                tags.put("Tag_Page2", rect);
+            }
+        }
+
+        export("Horizontal", tags);
+
+        return image;
+    }
+
+}

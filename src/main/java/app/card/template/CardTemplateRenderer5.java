@@ -1,0 +1,2320 @@
+package app.card.template;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.CornerPathEffect;
+import android.graphics.LinearGradient;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.graphics.Shader;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import com.lwsipl.businesscardmaker.R;
+
+import common.PathHelper;
+import common.RenderRequest;
+import model.CardData;
+import model.CardElement;
+import app.render.CardRenderer;
+
+import java.util.LinkedHashMap;
+import java.util.Locale;
+
+/**
+ * Renders one of five card designs on a 340 x 208 canvas chosen by variant: 0 to 3 have their own
+ * layout and background, and any other value uses the default one. Each layout fills two pages and
+ * records a CardElement for every field that has a value.
+ */
+public final class CardTemplateRenderer5 extends CardRenderer {
+
+    /**
+     * Fixed at construction. render, layoutCard, drawPage and both icon helpers all switch on it,
+     * so they always pick the same design.
+     */
+    public final int variant;
+
+    /**
+     * Set at the start of each layout or background pass and logged at its end. The passes share
+     * these fields, so each overwrites the previous timing.
+     */
+    public long elapsedTime;
+    public long startTime;
+
+    public CardData templateData;
+
+    public Typeface alataTypeface;
+    /**
+     * Layouts replace openSansTypeface and alataTypeface with bold or normal copies, so their
+     * style is whatever the last Typeface.create call set.
+     */
+    public Typeface openSansTypeface;
+
+    public Typeface robotoTypeface;
+    /**
+     * Half the side of the image square being placed. Each layout sets it before use, and its
+     * value carries over from the previous image.
+     */
+    public int logoSize;
+    /**
+     * Shared scratch rect for arc bounds. drawEmblem and the variant 3 background overwrite it, so
+     * its contents hold only right after a set call.
+     */
+    public RectF drawRect;
+    /**
+     * Indexed directly by fixed positions; see render for how many entries each variant needs.
+     */
+    public int[] palette;
+
+    public int textOffset;
+
+    public CardTemplateRenderer5(int variant) {
+        this.variant = variant;
+    }
+
+    /**
+     * Sets up the 340 x 208 card, the shared layout fields, fonts and the variant's palette, then
+     * lays out the content. init runs first and its bitmap is returned. layoutCard must come last
+     * because it reads templateData, the fonts and the palette. request.cardData must be a
+     * CardData, or the cast throws ClassCastException.
+     */
+    public final Bitmap render(Context context, Activity activity, boolean onRequestPermission, boolean voiceCard, RenderRequest request) {
+        switch (this.variant) {
+            case 0:
+                Bitmap result = init(context, onRequestPermission, voiceCard, 340, 208);
+                this.templateData = (CardData) request.cardData;
+
+                this.drawRect = new RectF();
+                // spacing 3 drives gaps and many derived sizes, such as the 24 px stripes (spacing
+                // * 8) and the emblem radii (83 - spacing * 4 = 71). margin 1 sets the icon
+                // overflow limit of 340 - 1 = 339 and the y an overflowed icon moves to.
+                this.spacing = 3;
+                this.left = 12;
+                this.margin = 1;
+                this.column = 1;
+                this.lineCount = 12;
+                this.unusedX = 0;
+                // Typeface.createFromAsset throws a RuntimeException when the asset is missing, so
+                // these paths must match the packaged fonts. Reloading them on every render also
+                // drops any bold style a previous layout left on openSansTypeface or
+                // alataTypeface.
+                this.alataTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Alata-Regular.ttf");
+                openSansTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/OpenSans-SemiBold.ttf");
+                this.robotoTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
+                // textOffset is the base for the per-call values passed after the alignment
+                // argument: textOffset + 8 = 20 for the default variant's name, textOffset - 4 = 8
+                // for contact lines.
+                this.textOffset = 12;
+
+                // Colours with eight hex digits carry alpha first (#AARRGGBB). Each palette needs
+                // as many entries as the highest index its variant reads: variants 0 and 1 read
+                // palette[5], variant 2 reads palette[4], variant 3 reads palette[3] and the
+                // default reads palette[2].
+                this.palette = new int[]{
+                        Color.parseColor("#373237"),
+                        Color.parseColor("#251212"),
+                        Color.parseColor("#ffffff"),
+                        Color.parseColor("#e51c24"),
+                        Color.parseColor("#9d1c1e"),
+                        Color.parseColor("#CC251212")
+                };
+                this.layoutCard(context);
+                return result;
+            case 1:
+                result = init(context, onRequestPermission, voiceCard, 340, 208);
+                this.templateData = (CardData) request.cardData;
+
+                this.drawRect = new RectF();
+                this.spacing = 3;
+                this.left = 12;
+                this.margin = 1;
+                this.column = 1;
+                this.lineCount = 12;
+                this.unusedX = 0;
+                this.alataTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Alata-Regular.ttf");
+                openSansTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/OpenSans-SemiBold.ttf");
+                this.robotoTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
+                this.textOffset = 12;
+
+                this.palette = new int[]{
+                        Color.parseColor("#343433"),
+                        Color.parseColor("#dd7e0a"),
+                        Color.parseColor("#975007"),
+                        Color.parseColor("#f5f5f5"),
+                        Color.parseColor("#000000"),
+                        Color.parseColor("#ffffff")
+                };
+                this.layoutCard(context);
+                return result;
+            case 2:
+                result = init(context, onRequestPermission, voiceCard, 340, 208);
+                this.templateData = (CardData) request.cardData;
+
+                this.drawRect = new RectF();
+                this.spacing = 3;
+                this.left = 12;
+                this.margin = 1;
+                this.column = 1;
+                this.lineCount = 12;
+                this.unusedX = 0;
+                this.alataTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Alata-Regular.ttf");
+                openSansTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/OpenSans-SemiBold.ttf");
+                this.robotoTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
+                this.textOffset = 12;
+
+                this.palette = new int[]{
+                        Color.parseColor("#ffffff"),
+                        Color.parseColor("#000000"),
+                        Color.parseColor("#c64627"),
+                        Color.parseColor("#ef9b1a"),
+                        Color.parseColor("#c8c9cb")
+                };
+                this.layoutCard(context);
+                return result;
+            case 3:
+                result = init(context, onRequestPermission, voiceCard, 340, 208);
+                this.templateData = (CardData) request.cardData;
+
+                this.drawRect = new RectF();
+                this.spacing = 3;
+                this.left = 12;
+                this.margin = 1;
+                this.column = 1;
+                this.lineCount = 12;
+                this.unusedX = 0;
+                this.alataTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Alata-Regular.ttf");
+                openSansTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/OpenSans-SemiBold.ttf");
+                this.robotoTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
+                this.textOffset = 12;
+
+                this.palette = new int[]{
+                        Color.parseColor("#f0861b"),
+                        Color.parseColor("#322f30"),
+                        Color.parseColor("#ffffff"),
+                        Color.parseColor("#000000"),
+                        Color.parseColor("#2602746b")
+                };
+                this.layoutCard(context);
+                return result;
+            default:
+                result = init(context, onRequestPermission, voiceCard, 340, 208);
+                this.templateData = (CardData) request.cardData;
+
+                this.drawRect = new RectF();
+                this.spacing = 3;
+                this.left = 12;
+                this.margin = 1;
+                this.column = 1;
+                this.lineCount = 12;
+                this.unusedX = 0;
+                this.alataTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Alata-Regular.ttf");
+                openSansTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/OpenSans-SemiBold.ttf");
+                this.robotoTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
+                this.textOffset = 12;
+
+                this.palette = new int[]{
+                        Color.parseColor("#0e1b24"),
+                        Color.parseColor("#e51b35"),
+                        Color.parseColor("#ffffff")
+                };
+                this.layoutCard(context);
+                return result;
+        }
+    }
+
+    /**
+     * Lays out text, images and icons for both pages and exports the collected elements under
+     * "Horizontal". A text is drawn only when it is non-null and non-empty. A CardElement is added
+     * only when the matching value is also non-empty, so a text without a value is drawn but not
+     * recorded.
+     */
+    public final void layoutCard(Context context) {
+        switch (this.variant) {
+            case 0:
+                this.layoutStyle0(context);
+                break;
+            case 1:
+                this.layoutStyle1(context);
+                break;
+            case 2:
+                this.layoutStyle2(context);
+                break;
+            case 3:
+                this.layoutStyle3(context);
+                break;
+            default:
+                this.startTime = System.currentTimeMillis();
+                int currentPage = this.row;
+
+                // LinkedHashMap keeps insertion order, so export receives the entries in drawing
+                // order; a repeated key would replace the earlier entry. The keys are passed as
+                // written, case included.
+                LinkedHashMap<String, CardElement> out = new LinkedHashMap<>();
+                logoSize = 13;
+
+                Bitmap sdk_logo = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, this.templateData.profileUrl), 0);
+                Drawable profileDrawable = new BitmapDrawable(context.getResources(), sdk_logo);
+                profileDrawable.setBounds(23 - logoSize, 93 - logoSize, 23 + logoSize, 93 + logoSize);
+
+                if (currentPage == this.row) currentPage = this.row;
+                this.lineCount = 149;
+                this.column = 62;
+                this.unusedX = 176;
+                // Bold is applied to the field itself, so it stays bold for everything using it
+                // until it is switched back to NORMAL below.
+                openSansTypeface = Typeface.create(openSansTypeface, Typeface.BOLD);
+                if (this.templateData.nameText != null && !this.templateData.nameText.equalsIgnoreCase("")) {
+                    int height = measureTextHeight(unusedX, this.templateData.nameText.toUpperCase(Locale.ROOT), palette[2], Paint.Align.RIGHT, textOffset + 8, openSansTypeface, 2);
+                    // The name is drawn at column - height so it ends at y 62. The value returned
+                    // plus spacing is where the designation starts: if addText returns 62, the
+                    // designation starts at 65.
+                    int curr = addText(lineCount, column - height, unusedX, this.templateData.nameText.toUpperCase(Locale.ROOT), palette[2], Paint.Align.RIGHT, textOffset + 8, openSansTypeface, 2);
+
+                    if (this.templateData.nameValue != null && !this.templateData.nameValue.equalsIgnoreCase("")) {
+                        int widtthu2 = measureTextWidth(this.templateData.nameText.toUpperCase(Locale.ROOT), palette[2], Paint.Align.RIGHT, textOffset + 8, openSansTypeface, unusedX);
+
+                        CardElement nameE1 = new CardElement();
+                        nameE1.value = this.templateData.nameValue;
+                        nameE1.page = row;
+                        // Right-aligned text records its right edge, 149 + 176 = 325, as posX with
+                        // a negative width. It records the name's top, column - height, as posY
+                        // with a negative height.
+                        nameE1.posX = lineCount + unusedX;
+                        nameE1.posY = column - height;
+                        nameE1.width = -widtthu2;
+                        nameE1.height = -height;
+                        out.put("Name_Page1", nameE1);
+                    }
+                    column = curr + spacing;
+                }
+
+                if (currentPage != this.row) currentPage = this.row;
+                openSansTypeface = Typeface.create(openSansTypeface, Typeface.NORMAL);
+                if (this.templateData.designationText != null && !this.templateData.designationText.equalsIgnoreCase("")) {
+                    int curr2 = addText(lineCount, column, unusedX, this.templateData.designationText, palette[1], Paint.Align.RIGHT, textOffset - 4, openSansTypeface, 2);
+
+                    if (this.templateData.designationValue != null && !this.templateData.designationValue.equalsIgnoreCase("")) {
+                        int widtthu2 = measureTextWidth(this.templateData.designationText, palette[1], Paint.Align.RIGHT, textOffset - 4, openSansTypeface, unusedX);
+
+                        CardElement designE1 = new CardElement();
+                        designE1.value = this.templateData.designationValue;
+                        designE1.page = row;
+                        designE1.posX = lineCount + unusedX;
+                        designE1.posY = column + (curr2 - column);
+                        designE1.width = -widtthu2;
+                        designE1.height = curr2 - column;
+                        out.put("Designation_page1", designE1);
+                    }
+                    column = curr2 + spacing;
+                }
+
+                // Moving the left edge 10 right while narrowing the box by 10 keeps the right edge
+                // at 325. The first contact row drops spacing + 14 = 17 px below the designation.
+                lineCount = lineCount + 10;
+                unusedX = unusedX - 10;
+                column = column + spacing + 14;
+
+                if (this.templateData.addressText != null && !this.templateData.addressText.equalsIgnoreCase("")) {
+                    int height = measureTextHeight(unusedX, this.templateData.addressText, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 2);
+                    int widtthu = measureTextWidth(this.templateData.addressText, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, unusedX);
+                    // The icon goes 8.5 px left of where the right-aligned text begins, and the
+                    // cast truncates: an 80 px line gives 325 - 80 - 8.5 = 236.5, so 236.
+                    addCircleIcon((int) (lineCount + unusedX - widtthu - 8.5), column, 10, R.drawable.new_location, "Address_icon_page1", this.templateData.addressValue, out);
+                    // The text starts half its height above column, the y given to the icon, so it
+                    // is vertically centred on the icon's row.
+                    addText(lineCount, column - height / 2, unusedX, this.templateData.addressText, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 2);
+
+                    if (this.templateData.addressValue != null && !this.templateData.addressValue.equalsIgnoreCase("")) {
+                        int widtthu1 = measureTextWidth(this.templateData.addressText, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, unusedX);
+                        CardElement addressE1 = new CardElement();
+                        addressE1.value = this.templateData.addressValue;
+                        addressE1.page = row;
+                        addressE1.posX = lineCount + unusedX;
+                        addressE1.posY = column - height / 2;
+                        addressE1.width = -widtthu1;
+                        addressE1.height = -height;
+                        out.put("Address_Page1", addressE1);
+                    }
+                    // Rows are 24 px apart. A missing field leaves no gap, because column moves
+                    // only when a line is drawn.
+                    column += 24;
+                }
+
+                if (this.templateData.phoneText != null && !this.templateData.phoneText.equalsIgnoreCase("")) {
+                    int height = measureTextHeight(unusedX, this.templateData.phoneText, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 2);
+                    int widtthu = measureTextWidth(this.templateData.phoneText, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, unusedX);
+                    addCircleIcon((int) (lineCount + unusedX - widtthu - 8.5), column, 10, R.drawable.new_phone, "Contact_icon_page1", this.templateData.phoneValue, out);
+                    addText(lineCount, column - height / 2, unusedX, this.templateData.phoneText, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 2);
+
+                    if (this.templateData.phoneValue != null && !this.templateData.phoneValue.equalsIgnoreCase("")) {
+                        int widtthu1 = measureTextWidth(this.templateData.phoneText, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, unusedX);
+                        CardElement contactE1 = new CardElement();
+                        contactE1.value = this.templateData.phoneValue;
+                        contactE1.page = row;
+                        contactE1.posX = lineCount + unusedX;
+                        contactE1.posY = column - height / 2;
+                        contactE1.width = -widtthu1;
+                        contactE1.height = -height;
+                        out.put("Contact_Page1", contactE1);
+                    }
+                    column += 24;
+                }
+
+                if (this.templateData.emailText != null && !this.templateData.emailText.equalsIgnoreCase("")) {
+                    int height = measureTextHeight(unusedX, this.templateData.emailText, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 2);
+                    int width = measureTextWidth(this.templateData.emailText, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, unusedX);
+                    addCircleIcon((int) (lineCount + unusedX - width - 8.5), column, 10, R.drawable.new_email, "Email_icon_page1", this.templateData.emailValue, out);
+                    addText(lineCount, column - height / 2, unusedX, this.templateData.emailText, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 2);
+
+                    if (this.templateData.emailValue != null && !this.templateData.emailValue.equalsIgnoreCase("")) {
+                        int width1 = measureTextWidth(this.templateData.emailText, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, unusedX);
+                        CardElement emailE1 = new CardElement();
+                        emailE1.value = this.templateData.emailValue;
+                        emailE1.page = row;
+                        emailE1.posX = lineCount + unusedX;
+                        emailE1.posY = column - height / 2;
+                        emailE1.width = -width1;
+                        emailE1.height = -height;
+                        out.put("Email_Page1", emailE1);
+                    }
+                    column += 24;
+                }
+
+
+                // The website sits in a fixed row at y 192 spanning the card, and 34 + 272 / 2 =
+                // 170 is the card's horizontal centre.
+                column = 192;
+                lineCount = 34;
+                unusedX = 272;
+
+                if (this.templateData.websiteText != null && !this.templateData.websiteText.equalsIgnoreCase("")) {
+                    int height = measureTextHeight(unusedX, this.templateData.websiteText, palette[2], Paint.Align.CENTER, textOffset - 4, alataTypeface, 1);
+                    int widtthu1 = measureTextWidth(this.templateData.websiteText, palette[2], Paint.Align.CENTER, textOffset - 4, alataTypeface, unusedX);
+                    // The icon goes 10 px left of the centred text: 170 - width / 2 - 10, using
+                    // integer division.
+                    addCircleIcon(lineCount + unusedX / 2 - widtthu1 / 2 - 10, column, 10, R.drawable.new_website, "Website_icon_page1", this.templateData.websiteValue, out);
+                    addText(lineCount, column - height / 2, unusedX, this.templateData.websiteText, palette[2], Paint.Align.CENTER, textOffset - 4, alataTypeface, 1);
+
+                    if (this.templateData.websiteValue != null && !this.templateData.websiteValue.equalsIgnoreCase("")) {
+                        int widtthu2 = measureTextWidth(this.templateData.websiteText, palette[2], Paint.Align.CENTER, textOffset - 4, alataTypeface, unusedX);
+
+                        CardElement weE = new CardElement();
+                        weE.value = this.templateData.websiteValue;
+                        weE.page = row;
+                        weE.posX = lineCount + unusedX / 2 - widtthu2 / 2;
+                        weE.posY = column - height / 2;
+                        weE.width = widtthu2;
+                        weE.height = -height;
+                        out.put("Website_Page1", weE);
+                    }
+                    column += 24;
+                }
+
+                // Elements below are tagged with the next page. row is advanced only if no icon
+                // above has advanced it already.
+                if (currentPage == this.row) {
+                    this.row = this.row + 1;
+                }
+
+                this.lineCount = 85;
+                this.unusedX = 170;
+
+                // textHeight is the height of the company and tagline block under the logo and is
+                // used only for centring; it is 0 when both are empty. A company adds spacing * 2
+                // = 6 for its gaps.
+                int textHeight;
+                if (this.templateData.companyText != null && !this.templateData.companyText.equalsIgnoreCase("")) {
+                    int h = measureTextHeight(unusedX, this.templateData.companyText, palette[1], Paint.Align.LEFT, textOffset + 3, robotoTypeface, 2);
+                    textHeight = spacing * 2 + h;
+                } else {
+                    textHeight = 0;
+                }
+
+                if (this.templateData.taglineText != null && !this.templateData.taglineText.equalsIgnoreCase("")) {
+                    textHeight = textHeight + measureTextHeight(unusedX, this.templateData.taglineText, palette[1], Paint.Align.LEFT, textOffset - 3, robotoTypeface, 2);
+                }
+
+                // Centre the logo and the text below it vertically on the card.
+                this.column = 135 - (textHeight + 62) / 2;
+                // With a 20 px company and no tagline, textHeight is 26 and the logo centre lands
+                // at 135 - 88 / 2 = 91. x 170 is the card's horizontal middle.
+                this.lineCount = 170;
+
+                Bitmap tLogo = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, this.templateData.logoUrl), 0);
+                BitmapDrawable d131 = new BitmapDrawable(context.getResources(), tLogo);
+                // The logo is a 62 px square centred on (170, column). Its element stores the
+                // bottom edge as posY with a positive height.
+                d131.setBounds(lineCount - 31, column - 31, lineCount + 31, column + 31);
+                this.addBitmap(d131);
+
+                String logoPath1 = this.templateData.logoPath;
+                if (logoPath1 != null && !logoPath1.equalsIgnoreCase("")) {
+                    CardElement e = new CardElement();
+                    e.value = this.templateData.logoPath;
+                    e.page = row;
+                    e.posX = lineCount - 31;
+                    e.posY = column + 31;
+                    e.width = 31 * 2;
+                    e.height = 31 * 2;
+                    out.put("Logo_Page2", e);
+                }
+
+                // 68 + 204 / 2 here and 51 + 238 / 2 below both give 170, so company and tagline
+                // stay centred under the logo while the tagline gets a wider box.
+                this.lineCount = 68;
+                this.unusedX = 204;
+                // Text starts spacing px below the logo's bottom edge.
+                column = column + 31 + spacing;
+
+
+                if (this.templateData.companyText != null && !this.templateData.companyText.equalsIgnoreCase("")) {
+                    int curr = addText(lineCount, column, unusedX, this.templateData.companyText.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset + 3, alataTypeface, 2);
+
+                    if (this.templateData.companyValue != null && !this.templateData.companyValue.equalsIgnoreCase("")) {
+                        int widtthu1 = measureTextWidth(this.templateData.companyText.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset + 3, alataTypeface, unusedX);
+                        CardElement e = new CardElement();
+                        e.value = this.templateData.companyValue;
+                        e.page = row;
+                        // Centred text records its left edge, the box centre minus half the
+                        // measured width: 68 + 102 - 50 = 120 for a 100 px line.
+                        e.posX = lineCount + unusedX / 2 - widtthu1 / 2;
+                        e.posY = column + (curr - column);
+                        e.width = widtthu1;
+                        e.height = curr - column;
+                        out.put("CompanyName_Page2", e);
+                    }
+                    column = curr + spacing;
+                }
+
+                lineCount = 51;
+                unusedX = 238;
+
+                if (this.templateData.taglineText != null && !this.templateData.taglineText.equalsIgnoreCase("")) {
+                    int curr = addText(lineCount, column, unusedX, this.templateData.taglineText.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset - 3, alataTypeface, 2);
+
+                    if (this.templateData.taglineValue != null && !this.templateData.taglineValue.equalsIgnoreCase("")) {
+                        int widtthu1 = measureTextWidth(this.templateData.taglineText.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset - 3, alataTypeface, unusedX);
+                        CardElement e = new CardElement();
+                        e.value = this.templateData.taglineValue;
+                        e.page = row;
+                        e.posX = lineCount + unusedX / 2 - widtthu1 / 2;
+                        e.posY = column + (curr - column);
+                        e.width = widtthu1;
+                        e.height = curr - column;
+                        out.put("TagLine_Page2", e);
+                    }
+                }
+
+                // All elements of both pages go out in this single export call.
+                this.export("Horizontal", out);
+                this.elapsedTime = System.currentTimeMillis() - this.startTime;
+                PathHelper.logTiming(new StringBuilder(), elapsedTime, "", "Template________Details");
+                break;
+        }
+    }
+
+    /**
+     * Variant 0. Page 1 has the profile, name and designation on the left, three contact rows, and
+     * the logo with company and tagline on the right. Page 2 repeats the logo block centred and
+     * adds the website.
+     */
+    private void layoutStyle0(Context context) {
+        this.startTime = System.currentTimeMillis();
+        int startRow = this.row;
+
+        LinkedHashMap<String, CardElement> out = new LinkedHashMap<>();
+
+        logoSize = 13;
+        Bitmap sdk_logo = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, this.templateData.profileUrl), 0);
+        BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), sdk_logo);
+        // The profile is a 26 px square centred on (23, 93). The name starts at x 39, spacing px
+        // right of the profile's edge at 36.
+        profileDrawable.setBounds(23 - logoSize, 93 - logoSize, 23 + logoSize, 93 + logoSize);
+        this.addBitmap(profileDrawable);
+        String logoPath = this.templateData.profilePath;
+        if (logoPath != null && !logoPath.equalsIgnoreCase("")) {
+            CardElement e = new CardElement();
+            e.value = this.templateData.profilePath;
+            e.page = row;
+            e.posX = 23 - logoSize;
+            e.posY = 93 + logoSize;
+            e.width = 2 * logoSize;
+            e.height = 2 * logoSize;
+            out.put("Profile_page1", e);
+        }
+
+        if (startRow == this.row) startRow = this.row;
+
+        // nameBottom starts at the profile's centre y, so the designation still starts at 96 when
+        // there is no name.
+        int nameBottom = 93;
+        this.lineCount = 39;
+        this.column = 93;
+        this.unusedX = 105;
+        openSansTypeface = Typeface.create(openSansTypeface, Typeface.BOLD);
+        if (this.templateData.nameText != null && !this.templateData.nameText.equalsIgnoreCase("")) {
+            int curr1 = measureTextHeight(unusedX, this.templateData.nameText.toUpperCase(Locale.ROOT), palette[2], Paint.Align.LEFT, textOffset - 1, openSansTypeface, 2);
+            // The name ends at y 93, the profile's centre line, and the designation starts below
+            // it, so the two straddle the picture's middle.
+            nameBottom = addText(lineCount, column - curr1, unusedX, this.templateData.nameText.toUpperCase(Locale.ROOT), palette[2], Paint.Align.LEFT, textOffset - 1, openSansTypeface, 2);
+
+            if (this.templateData.nameValue != null && !this.templateData.nameValue.equalsIgnoreCase("")) {
+                int widtthu2 = measureTextWidth(this.templateData.nameText.toUpperCase(Locale.ROOT), palette[2], Paint.Align.LEFT, textOffset - 1, openSansTypeface, unusedX);
+                CardElement nameE1 = new CardElement();
+                nameE1.value = this.templateData.nameValue;
+                nameE1.page = row;
+                nameE1.posX = lineCount;
+                nameE1.posY = column - curr1;
+                nameE1.width = widtthu2;
+                nameE1.height = -curr1;
+                out.put("Name_Page1", nameE1);
+            }
+        }
+
+        if (startRow == this.row) startRow = this.row;
+
+        openSansTypeface = Typeface.create(openSansTypeface, Typeface.NORMAL);
+        column = nameBottom + spacing;
+        if (this.templateData.designationText != null && !this.templateData.designationText.equalsIgnoreCase("")) {
+            int curr2 = addText(lineCount, column, unusedX, this.templateData.designationText, palette[2], Paint.Align.LEFT, textOffset - 3, openSansTypeface, 2);
+
+            if (this.templateData.designationValue != null && !this.templateData.designationValue.equalsIgnoreCase("")) {
+                int widtthu2 = measureTextWidth(this.templateData.designationText, palette[2], Paint.Align.LEFT, textOffset - 3, openSansTypeface, unusedX);
+                CardElement desginationE1 = new CardElement();
+                desginationE1.value = this.templateData.designationValue;
+                desginationE1.page = row;
+                desginationE1.posX = lineCount;
+                desginationE1.posY = column + (curr2 - column);
+                desginationE1.width = widtthu2;
+                desginationE1.height = curr2 - column;
+                out.put("Designation_page1", desginationE1);
+            }
+        }
+
+        this.lineCount = 25;
+        this.unusedX = 119;
+        // Contact rows are fixed at y 27, 153 and 185 whichever fields are present. The highest,
+        // 185, gives an icon bottom of 200, well inside the 339 limit.
+        this.column = 27;
+        if (this.templateData.phoneText != null && !this.templateData.phoneText.equalsIgnoreCase("")) {
+            int curr2 = measureTextHeight(unusedX, this.templateData.phoneText, palette[2], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
+            addCircleIcon(22, column, 12, R.drawable.new_phone, "Contact_icon_page1", this.templateData.phoneValue, out);
+            addText(lineCount, column - curr2 / 2, unusedX, this.templateData.phoneText, palette[2], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
+
+            if (this.templateData.phoneValue != null && !this.templateData.phoneValue.equalsIgnoreCase("")) {
+                int widtthu2 = measureTextWidth(this.templateData.phoneText, palette[3], Paint.Align.LEFT, textOffset - 4, alataTypeface, unusedX);
+                CardElement contactE1 = new CardElement();
+                contactE1.value = this.templateData.phoneValue;
+                contactE1.page = row;
+                contactE1.posX = lineCount;
+                contactE1.posY = column - curr2 / 2;
+                contactE1.width = widtthu2;
+                contactE1.height = -curr2;
+                out.put("Contact_Page1", contactE1);
+            }
+        }
+
+        column = 153;
+        if (this.templateData.emailText != null && !this.templateData.emailText.equalsIgnoreCase("")) {
+            int curr2 = measureTextHeight(unusedX, this.templateData.emailText, palette[2], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
+            addCircleIcon(22, column, 12, R.drawable.new_email, "Email_icon_page1", this.templateData.emailValue, out);
+            addText(lineCount, column - curr2 / 2, unusedX, this.templateData.emailText, palette[2], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
+
+            if (this.templateData.emailValue != null && !this.templateData.emailValue.equalsIgnoreCase("")) {
+                int widtthu2 = measureTextWidth(this.templateData.emailText, palette[3], Paint.Align.LEFT, textOffset - 4, alataTypeface, unusedX);
+                CardElement emailE1 = new CardElement();
+                emailE1.value = this.templateData.emailValue;
+                emailE1.page = row;
+                emailE1.posX = lineCount;
+                emailE1.posY = column - curr2 / 2;
+                emailE1.width = widtthu2;
+                emailE1.height = -curr2;
+                out.put("Email_Page1", emailE1);
+            }
+        }
+
+        column = 185;
+        if (this.templateData.addressText != null && !this.templateData.addressText.equalsIgnoreCase("")) {
+            int curr2 = measureTextHeight(unusedX, this.templateData.addressText, palette[2], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
+            addCircleIcon(22, column, 12, R.drawable.new_location, "Address_icon_page1", this.templateData.addressValue, out);
+            addText(lineCount, column - curr2 / 2, unusedX, this.templateData.addressText, palette[2], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
+
+            if (this.templateData.addressValue != null && !this.templateData.addressValue.equalsIgnoreCase("")) {
+                int widtthu2 = measureTextWidth(this.templateData.addressText, palette[3], Paint.Align.LEFT, textOffset - 4, alataTypeface, unusedX);
+                CardElement addressE1 = new CardElement();
+                addressE1.value = this.templateData.addressValue;
+                addressE1.page = row;
+                addressE1.posX = lineCount;
+                addressE1.posY = column - curr2 / 2;
+                addressE1.width = widtthu2;
+                addressE1.height = -curr2;
+                out.put("Address_Page1", addressE1);
+            }
+        }
+
+
+        // If an icon advanced row, row is put back to 1 before the page-2 step below.
+        if (startRow != this.row) {
+            this.row = 1;
+        }
+
+        logoSize = 23;
+
+        Bitmap sdk_logo1 = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, this.templateData.logoUrl), 0);
+        BitmapDrawable d11 = new BitmapDrawable(context.getResources(), sdk_logo1);
+        // The logo centre is x 246.5 and the casts truncate, giving bounds 223 to 269. The company
+        // box below, 195 + 102 / 2 = 246, is centred on it.
+        d11.setBounds((int) (246.5 - logoSize), 55 - logoSize, (int) (246.5 + logoSize), 55 + logoSize);
+        this.addBitmap(d11);
+
+        String logoPath1 = this.templateData.logoPath;
+        if (logoPath1 != null && !logoPath1.equalsIgnoreCase("")) {
+            CardElement e = new CardElement();
+            e.value = this.templateData.logoPath;
+            e.page = row;
+            e.posX = (int) (246.5 - logoSize);
+            e.posY = 55 + logoSize;
+            e.width = 2 * logoSize;
+            e.height = 2 * logoSize;
+            out.put("Logo_page1", e);
+        }
+
+        this.lineCount = 195;
+        // spacing / 2 is 1 in integer division, so the company starts at 79, one pixel below the
+        // logo's bottom edge at 78.
+        this.column = 55 + logoSize + this.spacing / 2;
+        this.unusedX = 102;
+        if (this.templateData.companyText != null && !this.templateData.companyText.equalsIgnoreCase("")) {
+            int curr = addText(lineCount, column, unusedX, this.templateData.companyText.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 3, openSansTypeface, 2);
+            int widtthu1 = measureTextWidth(this.templateData.companyText.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 3, openSansTypeface, unusedX);
+
+            if (this.templateData.companyValue != null && !this.templateData.companyValue.equalsIgnoreCase("")) {
+                CardElement e = new CardElement();
+                e.value = this.templateData.companyValue;
+                e.page = row;
+                e.posX = lineCount + unusedX / 2 - widtthu1 / 2;
+                e.posY = column + (curr - column);
+                e.width = widtthu1;
+                e.height = curr - column;
+                out.put("CompanyName_page1", e);
+            }
+            column = curr + spacing;
+        }
+        if (this.templateData.taglineText != null && !this.templateData.taglineText.equalsIgnoreCase("")) {
+            int curr7 = addText(lineCount, column, unusedX, this.templateData.taglineText.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 4, openSansTypeface, 2);
+
+            if (this.templateData.taglineValue != null && !this.templateData.taglineValue.equalsIgnoreCase("")) {
+                int widtthu2 = measureTextWidth(this.templateData.taglineText.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 4, openSansTypeface, unusedX);
+                CardElement taglineE = new CardElement();
+                taglineE.value = this.templateData.taglineValue;
+                taglineE.page = row;
+                taglineE.posX = lineCount + unusedX / 2 - widtthu2 / 2;
+                taglineE.posY = column + (curr7 - column);
+                taglineE.width = widtthu2;
+                taglineE.height = curr7 - column;
+                out.put("TagLine_page1", taglineE);
+            }
+        }
+
+        // Elements from here on are tagged with the next page.
+        if (startRow == this.row) {
+            this.row = this.row + 1;
+        }
+
+        logoSize = 23;
+
+        Bitmap sdk_logo2 = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, this.templateData.logoUrl), 0);
+        BitmapDrawable d15 = new BitmapDrawable(context.getResources(), sdk_logo2);
+        d15.setBounds(170 - logoSize, 64 - logoSize, 170 + logoSize, 64 + logoSize);
+        this.addBitmap(d15);
+
+        String logoPath2 = this.templateData.logoPath;
+        if (logoPath2 != null && !logoPath2.equalsIgnoreCase("")) {
+            CardElement e = new CardElement();
+            e.value = this.templateData.logoPath;
+            e.page = row;
+            e.posX = 170 - logoSize;
+            e.posY = 64 + logoSize;
+            e.width = 2 * logoSize;
+            e.height = 2 * logoSize;
+            out.put("Logo_page2", e);
+        }
+
+        this.lineCount = 119;
+        // The same block on page 2 is centred on x 119 + 102 / 2 = 170, with text starting at 88
+        // under the logo's bottom edge at 87.
+        this.column = 64 + logoSize + this.spacing / 2;
+        this.unusedX = 102;
+        if (this.templateData.companyText != null && !this.templateData.companyText.equalsIgnoreCase("")) {
+            int curr = addText(lineCount, column, unusedX, this.templateData.companyText.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 3, openSansTypeface, 2);
+            int widtthu1 = measureTextWidth(this.templateData.companyText.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 3, openSansTypeface, unusedX);
+
+            if (this.templateData.companyValue != null && !this.templateData.companyValue.equalsIgnoreCase("")) {
+                CardElement e = new CardElement();
+                e.value = this.templateData.companyValue;
+                e.page = row;
+                e.posX = lineCount + unusedX / 2 - widtthu1 / 2;
+                e.posY = column + (curr - column);
+                e.width = widtthu1;
+                e.height = curr - column;
+                out.put("CompanyName_page2", e);
+            }
+            column = curr + spacing;
+        }
+
+        if (this.templateData.taglineText != null && !this.templateData.taglineText.equalsIgnoreCase("")) {
+            int curr7 = addText(lineCount, column, unusedX, this.templateData.taglineText.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 4, openSansTypeface, 2);
+
+            if (this.templateData.taglineValue != null && !this.templateData.taglineValue.equalsIgnoreCase("")) {
+                int widtthu2 = measureTextWidth(this.templateData.taglineText.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 4, openSansTypeface, unusedX);
+                CardElement taglineE = new CardElement();
+                taglineE.value = this.templateData.taglineValue;
+                taglineE.page = row;
+                taglineE.posX = lineCount + unusedX / 2 - widtthu2 / 2;
+                taglineE.posY = column + (curr7 - column);
+                taglineE.width = widtthu2;
+                taglineE.height = curr7 - column;
+                out.put("TagLine_page2", taglineE);
+            }
+        }
+
+        this.lineCount = 238;
+        this.column = 158;
+        this.unusedX = 95;
+        openSansTypeface = Typeface.create(openSansTypeface, Typeface.NORMAL);
+        if (this.templateData.websiteText != null && !this.templateData.websiteText.equalsIgnoreCase("")) {
+            addCircleIcon(297, column, 16, R.drawable.new_website, "Website_icon_page2", this.templateData.websiteValue, out);
+            // The website icon is drawn at y 158 and the text starts 10 px lower, at 168.
+            column += 10;
+            int curr2 = addText(lineCount, column, unusedX, this.templateData.websiteText, palette[2], Paint.Align.CENTER, textOffset - 4, alataTypeface, 2);
+
+            if (this.templateData.websiteValue != null && !this.templateData.websiteValue.equalsIgnoreCase("")) {
+                int widtthu2 = measureTextWidth(this.templateData.websiteText, palette[3], Paint.Align.RIGHT, textOffset - 2, alataTypeface, unusedX);
+                CardElement webE1 = new CardElement();
+                webE1.value = this.templateData.websiteValue;
+                webE1.page = row;
+                webE1.posX = lineCount + unusedX / 2 - widtthu2 / 2;
+                webE1.posY = column + (curr2 - column);
+                webE1.width = widtthu2;
+                webE1.height = curr2 - column;
+                out.put("Website_page2", webE1);
+            }
+        }
+
+        this.export("Horizontal", out);
+        this.elapsedTime = System.currentTimeMillis() - this.startTime;
+        PathHelper.logTiming(new StringBuilder(), elapsedTime, "", "Template________Details");
+    }
+
+    /**
+     * Variant 1. Page 1 has the name and designation centred at x 163 + 129 / 2 = 227 and four
+     * contact rows on the left. Page 2 has the logo on the left with company and tagline beside
+     * it.
+     */
+    private void layoutStyle1(Context context) {
+        this.startTime = System.currentTimeMillis();
+        int startRow = this.row;
+        LinkedHashMap<String, CardElement> out = new LinkedHashMap<>();
+        logoSize = 13;
+        Bitmap sdk_logo = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, this.templateData.profileUrl), 0);
+        Drawable d12 = new BitmapDrawable(context.getResources(), sdk_logo);
+        d12.setBounds(23 - logoSize, 93 - logoSize, 23 + logoSize, 93 + logoSize);
+
+        if (startRow == this.row) startRow = this.row;
+
+        this.lineCount = 163;
+        // spacing / 2 is 1, so the name ends at y 105, and the designation starts at 108 when
+        // there is no name.
+        int nameBottom = 104 + this.spacing / 2;
+        this.column = nameBottom;
+        this.unusedX = 129;
+        openSansTypeface = Typeface.create(openSansTypeface, Typeface.BOLD);
+        if (this.templateData.nameText != null && !this.templateData.nameText.equalsIgnoreCase("")) {
+            int curr1 = measureTextHeight(unusedX, this.templateData.nameText.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, textOffset - 2, openSansTypeface, 2);
+            nameBottom = addText(lineCount, column - curr1, unusedX, this.templateData.nameText.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, textOffset - 2, openSansTypeface, 2);
+
+            if (this.templateData.nameValue != null && !this.templateData.nameValue.equalsIgnoreCase("")) {
+                int widtthu2 = measureTextWidth(this.templateData.nameText.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 2, openSansTypeface, unusedX);
+
+                CardElement nameE1 = new CardElement();
+                nameE1.value = this.templateData.nameValue;
+                nameE1.page = row;
+                nameE1.posX = lineCount + unusedX / 2 - widtthu2 / 2;
+                nameE1.posY = column - curr1;
+                nameE1.width = widtthu2;
+                nameE1.height = -curr1;
+                out.put("Name_Page1", nameE1);
+            }
+        }
+
+        if (startRow != this.row) startRow = this.row;
+
+        openSansTypeface = Typeface.create(openSansTypeface, Typeface.NORMAL);
+        column = nameBottom + spacing;
+        if (this.templateData.designationText != null && !this.templateData.designationText.equalsIgnoreCase("")) {
+            int curr2 = addText(lineCount, column, unusedX, this.templateData.designationText, palette[4], Paint.Align.CENTER, textOffset - 5, openSansTypeface, 2);
+
+            if (this.templateData.designationValue != null && !this.templateData.designationValue.equalsIgnoreCase("")) {
+                int widtthu2 = measureTextWidth(this.templateData.designationText, palette[4], Paint.Align.CENTER, textOffset - 5, openSansTypeface, unusedX);
+                CardElement desginationE1 = new CardElement();
+                desginationE1.value = this.templateData.designationValue;
+                desginationE1.page = row;
+                desginationE1.posX = lineCount + unusedX / 2 - widtthu2 / 2;
+                desginationE1.posY = column + (curr2 - column);
+                desginationE1.width = widtthu2;
+                desginationE1.height = curr2 - column;
+                out.put("Designation_page1", desginationE1);
+            }
+        }
+
+
+        // Address and email share a block that starts at y 64 and steps down by 29. Website and
+        // phone share one that starts at y 143 and steps up by 26. Without an address the email
+        // takes y 64; without a website the phone takes y 143.
+        this.lineCount = 24;
+        this.unusedX = 88;
+        this.column = 64;
+
+
+        if (this.templateData.addressText != null && !this.templateData.addressText.equalsIgnoreCase("")) {
+            int curr2 = measureTextHeight(unusedX, this.templateData.addressText, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 3);
+            addIconEntry(22, this.column, 12, R.drawable.new_location, out, "Address_icon_page1", this.templateData.addressValue, palette[5]);
+            addText(lineCount, this.column - curr2 / 2, unusedX, this.templateData.addressText, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 3);
+
+            if (this.templateData.addressValue != null && !this.templateData.addressValue.equalsIgnoreCase("")) {
+                int widtthu2 = measureTextWidth(this.templateData.addressText, palette[5], Paint.Align.LEFT, textOffset - 5, alataTypeface, unusedX);
+                CardElement addressE1 = new CardElement();
+                addressE1.value = this.templateData.addressValue;
+                addressE1.page = row;
+                addressE1.posX = lineCount;
+                addressE1.posY = column - curr2 / 2;
+                addressE1.width = widtthu2;
+                addressE1.height = -curr2;
+                out.put("Address_Page1", addressE1);
+            }
+            column += 29;
+        }
+
+
+        if (this.templateData.emailText != null && !this.templateData.emailText.equalsIgnoreCase("")) {
+            int curr2 = measureTextHeight(unusedX, this.templateData.emailText, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 2);
+            addIconEntry(22, column, 12, R.drawable.new_email, out, "Email_icon_page1", this.templateData.emailValue, palette[1]);
+            addText(lineCount, column - curr2 / 2, unusedX, this.templateData.emailText, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 2);
+
+            if (this.templateData.emailValue != null && !this.templateData.emailValue.equalsIgnoreCase("")) {
+                int widtthu2 = measureTextWidth(this.templateData.emailText, palette[5], Paint.Align.LEFT, textOffset - 5, alataTypeface, unusedX);
+                CardElement emailE1 = new CardElement();
+                emailE1.value = this.templateData.emailValue;
+                emailE1.page = row;
+                emailE1.posX = lineCount;
+                emailE1.posY = column - curr2 / 2;
+                emailE1.width = widtthu2;
+                emailE1.height = -curr2;
+                out.put("Email_Page1", emailE1);
+            }
+        }
+
+        column = 143;
+        if (this.templateData.websiteText != null && !this.templateData.websiteText.equalsIgnoreCase("")) {
+            int curr2 = measureTextHeight(unusedX, this.templateData.websiteText, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 2);
+            addIconEntry(22, column, 12, R.drawable.new_website, out, "Website_icon_page1", this.templateData.websiteValue, palette[1]);
+            addText(lineCount, column - curr2 / 2, unusedX, this.templateData.websiteText, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 2);
+
+            if (this.templateData.websiteValue != null && !this.templateData.websiteValue.equalsIgnoreCase("")) {
+                int widtthu2 = measureTextWidth(this.templateData.websiteText, palette[5], Paint.Align.LEFT, textOffset - 5, alataTypeface, unusedX);
+                CardElement addressE1 = new CardElement();
+                addressE1.value = this.templateData.websiteValue;
+                addressE1.page = row;
+                addressE1.posX = lineCount;
+                addressE1.posY = column - curr2 / 2;
+                addressE1.width = widtthu2;
+                addressE1.height = -curr2;
+                out.put("Website_Page1", addressE1);
+            }
+            column = (int) (column - 26.0);
+        }
+
+        if (this.templateData.phoneText != null && !this.templateData.phoneText.equalsIgnoreCase("")) {
+            int curr2 = measureTextHeight(unusedX, this.templateData.phoneText, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 2);
+            addIconEntry(22, column, 12, R.drawable.new_phone, out, "Contact_icon_page1", this.templateData.phoneValue, palette[5]);
+            addText(lineCount, column - curr2 / 2, unusedX, this.templateData.phoneText, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 2);
+
+            if (this.templateData.phoneValue != null && !this.templateData.phoneValue.equalsIgnoreCase("")) {
+                int widtthu2 = measureTextWidth(this.templateData.phoneText, palette[5], Paint.Align.LEFT, textOffset - 5, alataTypeface, unusedX);
+                CardElement emailE1 = new CardElement();
+                emailE1.value = this.templateData.phoneValue;
+                emailE1.page = row;
+                emailE1.posX = lineCount;
+                emailE1.posY = column - curr2 / 2;
+                emailE1.width = widtthu2;
+                emailE1.height = -curr2;
+                out.put("Contact_Page1", emailE1);
+            }
+        }
+
+
+        if (startRow == this.row) {
+            this.row = this.row + 1;
+        }
+        openSansTypeface = Typeface.create(openSansTypeface, Typeface.BOLD);
+
+        // spacing / 2 + 105 = 106 starts the company text one pixel right of the logo, which spans
+        // x 51 to 51 + 54 = 105.
+        this.lineCount = this.spacing / 2 + 105;
+        this.unusedX = 132;
+        this.column = TemplateHelper.scaleThenOffset(this.spacing, 3, 2, 104);
+        if (this.templateData.companyText != null && !this.templateData.companyText.equalsIgnoreCase("")) {
+            int curr1 = measureTextHeight(unusedX, this.templateData.companyText.toUpperCase(), palette[4], Paint.Align.LEFT, textOffset - 2, alataTypeface, 2);
+            addText(lineCount, column - curr1, unusedX, this.templateData.companyText.toUpperCase(), palette[4], Paint.Align.LEFT, textOffset - 2, alataTypeface, 2);
+
+            if (this.templateData.companyValue != null && !this.templateData.companyValue.equalsIgnoreCase("")) {
+                int widtthu2 = measureTextWidth(this.templateData.companyText.toUpperCase(), palette[4], Paint.Align.LEFT, textOffset - 2, alataTypeface, unusedX);
+                CardElement compE = new CardElement();
+                compE.value = this.templateData.companyValue;
+                compE.page = row;
+                compE.posX = lineCount;
+                compE.posY = column - curr1;
+                compE.width = widtthu2;
+                compE.height = -curr1;
+                out.put("CompanyName_page2", compE);
+            }
+        }
+        openSansTypeface = Typeface.create(openSansTypeface, Typeface.NORMAL);
+        // The company ends at column, so the tagline starts spacing px below that line whether or
+        // not a company was drawn.
+        column = column + spacing;
+
+        if (this.templateData.taglineText != null && !this.templateData.taglineText.equalsIgnoreCase("")) {
+            int curr3 = addText(lineCount, column, unusedX, this.templateData.taglineText.toUpperCase(), palette[4], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 2);
+
+            if (this.templateData.taglineValue != null && !this.templateData.taglineValue.equalsIgnoreCase("")) {
+                int widtthu2 = measureTextWidth(this.templateData.taglineText.toUpperCase(), palette[4], Paint.Align.LEFT, textOffset - 5, openSansTypeface, unusedX);
+                CardElement taglineE = new CardElement();
+                taglineE.value = this.templateData.taglineValue;
+                taglineE.page = row;
+                taglineE.posX = lineCount;
+                taglineE.posY = column + (curr3 - column);
+                taglineE.width = widtthu2;
+                taglineE.height = curr3 - column;
+                out.put("Tagline_page2", taglineE);
+            }
+        }
+
+
+        logoSize = 27;
+        this.lineCount = 51;
+        this.column = 104 + this.spacing / 2;
+        Bitmap g = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, this.templateData.logoUrl), 0);
+        BitmapDrawable d13 = new BitmapDrawable(context.getResources(), g);
+        // These bounds start at lineCount rather than centring on it: the 54 px logo spans x 51 to
+        // 105 and y 78 to 132 around y 105.
+        d13.setBounds(lineCount, column - logoSize, lineCount + logoSize * 2, column + logoSize);
+        this.addBitmap(d13);
+        String logoPath = this.templateData.logoPath;
+        if (logoPath != null && !logoPath.equalsIgnoreCase("")) {
+            CardElement e = new CardElement();
+            e.value = this.templateData.logoPath;
+            e.page = row;
+            e.posX = lineCount;
+            e.posY = column + logoSize;
+            e.width = 2 * logoSize;
+            e.height = 2 * logoSize;
+            out.put("Logo_page2", e);
+        }
+
+        this.export("Horizontal", out);
+        elapsedTime = System.currentTimeMillis() - startTime;
+        PathHelper.logTiming(new StringBuilder(), elapsedTime, "", "Template________Details");
+    }
+
+    /**
+     * Variant 2. Page 1 stacks the name above the designation ending at y 128, with the address at
+     * the bottom and phone and email along the top. Page 2 centres company and tagline on x 180 +
+     * 149 / 2 = 254, places the logo at (255, 45) and puts the website along the bottom.
+     */
+    private void layoutStyle2(Context context) {
+        this.startTime = System.currentTimeMillis();
+        int startRow = this.row;
+
+        LinkedHashMap<String, CardElement> out = new LinkedHashMap<>();
+        logoSize = 13;
+        Bitmap sdk_logo = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, this.templateData.profileUrl), 0);
+        Drawable d14 = new BitmapDrawable(context.getResources(), sdk_logo);
+        d14.setBounds(23 - logoSize, 93 - logoSize, 23 + logoSize, 93 + logoSize);
+
+        this.lineCount = 10;
+        this.column = 128;
+        this.unusedX = 149;
+
+        if (startRow == this.row) startRow = this.row;
+
+        openSansTypeface = Typeface.create(openSansTypeface, Typeface.NORMAL);
+        if (this.templateData.designationText != null && !this.templateData.designationText.equalsIgnoreCase("")) {
+            // The designation ends at y 128 and the name is stacked spacing px above it. A 12 px
+            // designation spans 116 to 128 and the name ends at 113; with no designation the name
+            // ends at 125.
+            int height = measureTextHeight(unusedX, this.templateData.designationText, palette[1], Paint.Align.LEFT, textOffset - 3, openSansTypeface, 2);
+            column-=height;
+            int curr2 = addText(lineCount, column, unusedX, this.templateData.designationText, palette[1], Paint.Align.LEFT, textOffset - 3, openSansTypeface, 2);
+
+            if (this.templateData.designationValue != null && !this.templateData.designationValue.equalsIgnoreCase("")) {
+                int widtthu2 = measureTextWidth(this.templateData.designationText, palette[1], Paint.Align.LEFT, textOffset - 3, openSansTypeface, unusedX);
+                CardElement desginationE1 = new CardElement();
+                desginationE1.value = this.templateData.designationValue;
+                desginationE1.page = row;
+                desginationE1.posX = lineCount;
+                desginationE1.posY = column + (curr2 - column);
+                desginationE1.width = widtthu2;
+                desginationE1.height = curr2 - column;
+                out.put("Designation_page1", desginationE1);
+            }
+        }
+
+
+        if (startRow != this.row) startRow = this.row;
+        column-=spacing;
+        openSansTypeface = Typeface.create(openSansTypeface, Typeface.BOLD);
+        if (this.templateData.nameText != null && !this.templateData.nameText.equalsIgnoreCase("")) {
+            int curr1 = measureTextHeight(unusedX, this.templateData.nameText.toUpperCase(Locale.ROOT), palette[3], Paint.Align.LEFT, textOffset, openSansTypeface, 2);
+            addText(lineCount, column - curr1, unusedX, this.templateData.nameText.toUpperCase(Locale.ROOT), palette[3], Paint.Align.LEFT, textOffset, openSansTypeface, 2);
+
+            if (this.templateData.nameValue != null && !this.templateData.nameValue.equalsIgnoreCase("")) {
+                int widtthu2 = measureTextWidth(this.templateData.nameText.toUpperCase(Locale.ROOT), palette[3], Paint.Align.LEFT, textOffset, openSansTypeface, unusedX);
+
+                CardElement nameE1 = new CardElement();
+                nameE1.value = this.templateData.nameValue;
+                nameE1.page = row;
+                nameE1.posX = lineCount;
+                nameE1.posY = column - curr1;
+                nameE1.width = widtthu2;
+                nameE1.height = -curr1;
+                out.put("Name_Page1", nameE1);
+            }
+        }
+
+        openSansTypeface = Typeface.create(openSansTypeface, Typeface.NORMAL);
+        this.lineCount = 20;
+        this.unusedX = 139;
+        this.column = 171;
+        if (this.templateData.addressText != null && !this.templateData.addressText.equalsIgnoreCase("")) {
+            int curr2 = measureTextHeight(unusedX, this.templateData.addressText, palette[0], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 5);
+            addIconEntry(22, this.column, 12, R.drawable.new_location, out, "Address_icon_page1", this.templateData.addressValue, palette[0]);
+            addText(lineCount, this.column - curr2 / 2, unusedX, this.templateData.addressText, palette[0], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 5);
+
+            if (this.templateData.addressValue != null && !this.templateData.addressValue.equalsIgnoreCase("")) {
+                int widtthu2 = measureTextWidth(this.templateData.addressText, palette[0], Paint.Align.LEFT, textOffset - 4, openSansTypeface, unusedX);
+                CardElement addressE1 = new CardElement();
+                addressE1.value = this.templateData.addressValue;
+                addressE1.page = row;
+                addressE1.posX = lineCount;
+                addressE1.posY = column - curr2 / 2;
+                addressE1.width = widtthu2;
+                addressE1.height = -curr2;
+                out.put("Address_Page1", addressE1);
+            }
+        }
+
+        this.column = 20;
+        if (this.templateData.phoneText != null && !this.templateData.phoneText.equalsIgnoreCase("")) {
+            int curr2 = measureTextHeight(unusedX, this.templateData.phoneText, palette[1], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
+            addIconEntry(22, column, 12, R.drawable.new_phone, out, "Contact_icon_page1", this.templateData.phoneValue, palette[1]);
+            addText(lineCount, column - curr2 / 2, unusedX, this.templateData.phoneText, palette[1], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
+
+            if (this.templateData.phoneValue != null && !this.templateData.phoneValue.equalsIgnoreCase("")) {
+                int widtthu2 = measureTextWidth(this.templateData.phoneText, palette[1], Paint.Align.LEFT, textOffset - 4, openSansTypeface, unusedX);
+                CardElement contactE1 = new CardElement();
+                contactE1.value = this.templateData.phoneValue;
+                contactE1.page = row;
+                contactE1.posX = lineCount;
+                contactE1.posY = column - curr2 / 2;
+                contactE1.width = widtthu2;
+                contactE1.height = -curr2;
+                out.put("Contact_Page1", contactE1);
+            }
+        }
+
+        // Email shares the phone row at y 20. Both icons are drawn at xpos - 8, 6 px left of their
+        // text: 14 for text at 20, 184 for text at 190.
+        this.lineCount = 190;
+        if (this.templateData.emailText != null && !this.templateData.emailText.equalsIgnoreCase("")) {
+            int curr2 = measureTextHeight(unusedX, this.templateData.emailText, palette[1], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
+            addIconEntry(22 + 2 * 85, column, 12, R.drawable.new_email, out, "Email_icon_page1", this.templateData.emailValue, palette[1]);
+            addText(lineCount, column - curr2 / 2, unusedX, this.templateData.emailText, palette[1], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
+
+            if (this.templateData.emailValue != null && !this.templateData.emailValue.equalsIgnoreCase("")) {
+                int widtthu2 = measureTextWidth(this.templateData.emailText, palette[1], Paint.Align.LEFT, textOffset - 4, openSansTypeface, unusedX);
+                CardElement emailE1 = new CardElement();
+                emailE1.value = this.templateData.emailValue;
+                emailE1.page = row;
+                emailE1.posX = lineCount;
+                emailE1.posY = column - curr2 / 2;
+                emailE1.width = widtthu2;
+                emailE1.height = -curr2;
+                out.put("Email_Page1", emailE1);
+            }
+        }
+
+        if (startRow == this.row) {
+            this.row = this.row + 1;
+        }
+
+        openSansTypeface = Typeface.create(openSansTypeface, Typeface.BOLD);
+        this.lineCount = 180;
+        this.unusedX = 149;
+        this.column = 79;
+        if (this.templateData.companyText != null && !this.templateData.companyText.equalsIgnoreCase("")) {
+            int height = measureTextHeight(unusedX, this.templateData.companyText.toUpperCase(), palette[3], Paint.Align.CENTER, textOffset, openSansTypeface, 2);
+
+            int curr3 = addText(lineCount, column, unusedX, this.templateData.companyText.toUpperCase(), palette[3], Paint.Align.CENTER, textOffset, openSansTypeface, 2);
+
+            if (this.templateData.companyValue != null && !this.templateData.companyValue.equalsIgnoreCase("")) {
+                int widtthu2 = measureTextWidth(this.templateData.companyText.toUpperCase(), palette[3], Paint.Align.CENTER, textOffset, openSansTypeface, unusedX);
+
+                CardElement nameE1 = new CardElement();
+                nameE1.value = this.templateData.companyValue;
+                nameE1.page = row;
+                nameE1.posX = lineCount + unusedX / 2 - widtthu2 / 2;
+                // posY is the company's top with a negative height, so the box runs down from
+                // there by the measured height.
+                nameE1.posY = column;
+                nameE1.width = widtthu2;
+                nameE1.height = -height;
+                out.put("CompanyName_page2", nameE1);
+            }
+            column = curr3;
+        }
+
+        openSansTypeface = Typeface.create(openSansTypeface, Typeface.NORMAL);
+        // The tagline starts spacing px below the company's bottom, or at 82 when there is no
+        // company.
+        column = column + spacing;
+
+        if (this.templateData.taglineText != null && !this.templateData.taglineText.equalsIgnoreCase("")) {
+            int curr3 = addText(lineCount, column, unusedX, this.templateData.taglineText.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset - 3, openSansTypeface, 2);
+
+            if (this.templateData.taglineValue != null && !this.templateData.taglineValue.equalsIgnoreCase("")) {
+                int widtthu2 = measureTextWidth(this.templateData.taglineText.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset - 3, openSansTypeface, unusedX);
+                CardElement taglineE = new CardElement();
+                taglineE.value = this.templateData.taglineValue;
+                taglineE.page = row;
+                taglineE.posX = lineCount + unusedX / 2 - widtthu2 / 2;
+                taglineE.posY = column + (curr3 - column);
+                taglineE.width = widtthu2;
+                taglineE.height = curr3 - column;
+                out.put("Tagline_page2", taglineE);
+            }
+        }
+
+
+        logoSize = 27;
+        this.lineCount = 255;
+        this.column = 45;
+        Bitmap g = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, this.templateData.logoUrl), 0);
+        BitmapDrawable d13 = new BitmapDrawable(context.getResources(), g);
+        d13.setBounds(lineCount - logoSize, column - logoSize, lineCount + logoSize, column + logoSize);
+        this.addBitmap(d13);
+        String logoPath = this.templateData.logoPath;
+        if (logoPath != null && !logoPath.equalsIgnoreCase("")) {
+            CardElement e = new CardElement();
+            e.value = this.templateData.logoPath;
+            e.page = row;
+            e.posX = lineCount - logoSize;
+            e.posY = column + logoSize;
+            e.width = 2 * logoSize;
+            e.height = 2 * logoSize;
+            out.put("Logo_page2", e);
+        }
+
+
+        this.column = 191;
+        this.lineCount = 23;
+        this.unusedX = 292;
+        if (this.templateData.websiteText != null && !this.templateData.websiteText.equalsIgnoreCase("")) {
+            int height = measureTextHeight(unusedX, this.templateData.websiteText, palette[1], Paint.Align.CENTER, textOffset - 3, openSansTypeface, 1);
+            int widtthu2 = measureTextWidth(this.templateData.websiteText, palette[1], Paint.Align.CENTER, textOffset - 3, openSansTypeface, unusedX);
+            // The icon sits at the left edge of the centred website text, 23 + 146 - width / 2.
+            addIconEntry(lineCount + unusedX / 2 - widtthu2 / 2, this.column, 12, R.drawable.new_website, out, "Website_icon_page2", this.templateData.websiteValue, palette[1]);
+            addText(lineCount, column - height / 2, unusedX, this.templateData.websiteText, palette[1], Paint.Align.CENTER, textOffset - 3, openSansTypeface, 1);
+
+            if (this.templateData.websiteValue != null && !this.templateData.websiteValue.equalsIgnoreCase("")) {
+                int widtthu21 = measureTextWidth(this.templateData.websiteText, palette[1], Paint.Align.CENTER, textOffset - 3, openSansTypeface, unusedX);
+
+                CardElement webE1 = new CardElement();
+                webE1.value = this.templateData.websiteValue;
+                webE1.page = row;
+                webE1.posX = lineCount + unusedX / 2 - widtthu21 / 2;
+                webE1.posY = column - height / 2;
+                webE1.width = widtthu21;
+                webE1.height = -height;
+                out.put("Website_Page2", webE1);
+            }
+        }
+
+        this.export("Horizontal", out);
+        elapsedTime = System.currentTimeMillis() - startTime;
+        PathHelper.logTiming(new StringBuilder(), elapsedTime, "", "Template________Details");
+    }
+
+    /**
+     * Variant 3. The logo sits in the ring at the top with name or company and designation or
+     * tagline centred below it. A contact row at y 174 frames the profile picture: email and phone
+     * on page 1, website and address on page 2.
+     */
+    private void layoutStyle3(Context context) {
+        this.startTime = System.currentTimeMillis();
+        int startRow = this.row;
+
+        LinkedHashMap<String, CardElement> out = new LinkedHashMap<>();
+        logoSize = 20;
+
+        Bitmap profileBitmap = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, this.templateData.profileUrl), 0);
+        // The frame sits spacing / 2 = 1 px outside the picture: the picture spans 150..190 by
+        // 154..194 and the frame 149..191 by 153..195.
+        addRect(170 - logoSize - spacing / 2, 174 - logoSize - spacing / 2, 170 + logoSize + spacing / 2, 174 + logoSize + spacing / 2, palette[0], Paint.Style.STROKE, 1.5f);
+        BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), profileBitmap);
+        profileDrawable.setBounds(170 - logoSize, 174 - logoSize, 170 + logoSize, 174 + logoSize);
+        this.addBitmap(profileDrawable);
+        String logoPath = this.templateData.profilePath;
+        if (logoPath != null && !logoPath.equalsIgnoreCase("")) {
+            CardElement e = new CardElement();
+            e.value = this.templateData.profilePath;
+            e.page = row;
+            e.posX = 170 - logoSize;
+            e.posY = 174 + logoSize;
+            e.width = 2 * logoSize;
+            e.height = 2 * logoSize;
+            out.put("Profile_page1", e);
+        }
+
+
+        if (startRow == this.row) startRow = this.row;
+        logoSize = 27;
+        this.lineCount = 17;
+        // Bottom of the last centred text block; the next block starts below it.
+        int textBottom = TemplateHelper.scaleThenOffset(this.spacing, 3, 2, 64);
+        this.column = textBottom;
+        this.unusedX = 306;
+
+        // alataTypeface stays bold for the rest of this layout, including the designation and
+        // every contact line; the next render reloads it.
+        alataTypeface = Typeface.create(alataTypeface, Typeface.BOLD);
+        if (this.templateData.nameText != null && !this.templateData.nameText.equalsIgnoreCase("")) {
+            textBottom = addText(lineCount, column, unusedX, this.templateData.nameText.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset + 3, openSansTypeface, 2);
+
+            if (this.templateData.nameValue != null && !this.templateData.nameValue.equalsIgnoreCase("")) {
+                int widtthu2 = measureTextWidth(this.templateData.nameText.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset + 3, openSansTypeface, unusedX);
+
+                CardElement nameE1 = new CardElement();
+                nameE1.value = this.templateData.nameValue;
+                nameE1.page = row;
+                nameE1.posX = lineCount + unusedX / 2 - widtthu2 / 2;
+                nameE1.posY = column + (textBottom - column);
+                nameE1.width = widtthu2;
+                nameE1.height = textBottom - column;
+                out.put("Name_Page1", nameE1);
+            }
+        }
+
+
+        if (startRow == this.row) startRow = this.row;
+        this.column = TemplateHelper.scaleThenOffset(this.spacing, 3, 4, textBottom);
+        if (this.templateData.designationText != null && !this.templateData.designationText.equalsIgnoreCase("")) {
+            textBottom = addText(lineCount, column, unusedX, this.templateData.designationText, palette[1], Paint.Align.CENTER, textOffset - 3, alataTypeface, 2);
+
+            if (this.templateData.designationValue != null && !this.templateData.designationValue.equalsIgnoreCase("")) {
+                int widtthu2 = measureTextWidth(this.templateData.designationText, palette[1], Paint.Align.CENTER, textOffset - 3, alataTypeface, unusedX);
+                CardElement desginationE1 = new CardElement();
+                desginationE1.value = this.templateData.designationValue;
+                desginationE1.page = row;
+                desginationE1.posX = lineCount + unusedX / 2 - widtthu2 / 2;
+                desginationE1.posY = column + (textBottom - column);
+                desginationE1.width = widtthu2;
+                desginationE1.height = textBottom - column;
+                out.put("Designation_page1", desginationE1);
+            }
+        }
+
+        this.unusedX = 112;
+        // Email is right-aligned to 205 + 112 = 317 with its icon further right at x 334. The
+        // phone is left-aligned from 22 with its icon at 16. Both share the profile's row at y
+        // 174.
+        lineCount = 205;
+        this.column = 174;
+        alataTypeface = Typeface.create(alataTypeface, Typeface.BOLD);
+        if (this.templateData.emailText != null && !this.templateData.emailText.equalsIgnoreCase("")) {
+            int curr2 = measureTextHeight(unusedX, this.templateData.emailText, palette[2], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 4);
+            addCircleIcon(334, column - 6, 12, R.drawable.new_email, "Email_icon_page1", this.templateData.emailValue, out);
+            addText(lineCount, column - curr2 / 2, unusedX, this.templateData.emailText, palette[2], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 4);
+
+            if (this.templateData.emailValue != null && !this.templateData.emailValue.equalsIgnoreCase("")) {
+                int widtthu2 = measureTextWidth(this.templateData.emailText, palette[2], Paint.Align.RIGHT, textOffset - 4, alataTypeface, unusedX);
+
+                CardElement emailE1 = new CardElement();
+                emailE1.value = this.templateData.emailValue;
+                emailE1.page = row;
+                emailE1.posX = lineCount + unusedX;
+                emailE1.posY = column - curr2 / 2;
+                emailE1.width = -widtthu2;
+                emailE1.height = -curr2;
+                out.put("Email_page1", emailE1);
+            }
+        }
+        lineCount = 22;
+        if (this.templateData.phoneText != null && !this.templateData.phoneText.equalsIgnoreCase("")) {
+            int curr2 = measureTextHeight(unusedX, this.templateData.phoneText, palette[2], Paint.Align.LEFT, textOffset - 4, alataTypeface, 4);
+            addCircleIcon(lineCount - 6, column - 6, 12, R.drawable.new_phone, "Contact_icon_page1", this.templateData.phoneValue, out);
+            addText(lineCount, column - curr2 / 2, unusedX, this.templateData.phoneText, palette[2], Paint.Align.LEFT, textOffset - 4, alataTypeface, 4);
+
+            if (this.templateData.phoneValue != null && !this.templateData.phoneValue.equalsIgnoreCase("")) {
+                int widtthu2 = measureTextWidth(this.templateData.phoneText, palette[2], Paint.Align.LEFT, textOffset - 4, alataTypeface, unusedX);
+                CardElement contactE1 = new CardElement();
+                contactE1.value = this.templateData.phoneValue;
+                contactE1.page = row;
+                contactE1.posX = lineCount;
+                contactE1.posY = column - curr2 / 2;
+                contactE1.width = widtthu2;
+                contactE1.height = -curr2;
+                out.put("Contact_page1", contactE1);
+            }
+        }
+
+        // If an icon advanced row, row returns to 1; the check below then tags the rest with the
+        // next page.
+        if (startRow != this.row) {
+            this.row = 1;
+        }
+
+        logoSize = 27;
+        Bitmap d15 = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, this.templateData.logoUrl), 0);
+        Drawable d12 = new BitmapDrawable(context.getResources(), d15);
+        d12.setBounds(170 - logoSize, 37 - logoSize, 170 + logoSize, 37 + logoSize);
+
+        if (startRow == this.row) {
+            this.row = this.row + 1;
+        }
+        logoSize = 27;
+        Bitmap sdk_logo1 = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, this.templateData.logoUrl), 0);
+        BitmapDrawable d11 = new BitmapDrawable(context.getResources(), sdk_logo1);
+        // The bounds 143..197 by 10..64 place the logo inside the ring of radius 27.2 that
+        // drawPage draws around (170, 37.44).
+        d11.setBounds(170 - logoSize, 37 - logoSize, 170 + logoSize, 37 + logoSize);
+        this.addBitmap(d11);
+        String logoPath1 = this.templateData.logoPath;
+        if (logoPath1 != null && !logoPath1.equalsIgnoreCase("")) {
+            CardElement e = new CardElement();
+            e.value = this.templateData.logoPath;
+            e.page = row;
+            e.posX = 170 - logoSize;
+            e.posY = 37 + logoSize;
+            e.width = 2 * logoSize;
+            e.height = 2 * logoSize;
+            out.put("Logo_page1", e);
+        }
+
+        this.lineCount = 17;
+        this.column = TemplateHelper.scaleThenOffset(this.spacing, 3, 2, 37 + logoSize);
+        this.unusedX = 306;
+        if (this.templateData.companyText != null && !this.templateData.companyText.equalsIgnoreCase("")) {
+            textBottom = addText(lineCount, column, unusedX, this.templateData.companyText.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset + 3, openSansTypeface, 2);
+
+            int widtthu1 = measureTextWidth(this.templateData.companyText.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset + 3, openSansTypeface, unusedX);
+            if (this.templateData.companyValue != null && !this.templateData.companyValue.equalsIgnoreCase("")) {
+                CardElement e = new CardElement();
+                e.value = this.templateData.companyValue;
+                e.page = row;
+                e.posX = lineCount + unusedX / 2 - widtthu1 / 2;
+                e.posY = column + (textBottom - column);
+                e.width = widtthu1;
+                e.height = textBottom - column;
+                out.put("CompanyName_page2", e);
+            }
+        }
+
+        this.column = TemplateHelper.scaleThenOffset(this.spacing, 3, 4, textBottom);
+        if (this.templateData.taglineText != null && !this.templateData.taglineText.equalsIgnoreCase("")) {
+            int curr4 = addText(lineCount, column, unusedX, this.templateData.taglineText.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, textOffset - 3, alataTypeface, 2);
+
+            if (this.templateData.taglineValue != null && !this.templateData.taglineValue.equalsIgnoreCase("")) {
+                int widtthu2 = measureTextWidth(this.templateData.taglineText.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, textOffset - 3, alataTypeface, unusedX);
+
+                CardElement taglineE1 = new CardElement();
+                taglineE1.value = this.templateData.taglineValue;
+                taglineE1.page = row;
+                taglineE1.posX = lineCount + unusedX / 2 - widtthu2 / 2;
+                taglineE1.posY = column + (curr4 - column);
+                taglineE1.width = widtthu2;
+                taglineE1.height = curr4 - column;
+                out.put("TagLine_page2", taglineE1);
+            }
+        }
+
+        // Page 2 reuses the page-1 contact slots: the website takes the email position and the
+        // address takes the phone position.
+        this.unusedX = 112;
+        lineCount = 205;
+        this.column = 174;
+        alataTypeface = Typeface.create(alataTypeface, Typeface.BOLD);
+        if (this.templateData.websiteText != null && !this.templateData.websiteText.equalsIgnoreCase("")) {
+            int curr2 = measureTextHeight(unusedX, this.templateData.websiteText, palette[2], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 4);
+            addCircleIcon(334, column - 6, 12, R.drawable.new_website, "Website_icon_page2", this.templateData.websiteValue, out);
+            addText(lineCount, column - curr2 / 2, unusedX, this.templateData.websiteText, palette[2], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 4);
+
+            if (this.templateData.websiteValue != null && !this.templateData.websiteValue.equalsIgnoreCase("")) {
+                int widtthu2 = measureTextWidth(this.templateData.websiteText, palette[2], Paint.Align.RIGHT, textOffset - 4, alataTypeface, unusedX);
+
+                CardElement webE1 = new CardElement();
+                webE1.value = this.templateData.websiteValue;
+                webE1.page = row;
+                webE1.posX = lineCount + unusedX;
+                webE1.posY = column - curr2 / 2;
+                webE1.width = -widtthu2;
+                webE1.height = -curr2;
+                out.put("Website_page2", webE1);
+            }
+        }
+
+        lineCount = 22;
+        if (this.templateData.addressText != null && !this.templateData.addressText.equalsIgnoreCase("")) {
+            int curr2 = measureTextHeight(unusedX, this.templateData.addressText, palette[2], Paint.Align.LEFT, textOffset - 4, alataTypeface, 4);
+            addCircleIcon(lineCount - 6, column - 6, 12, R.drawable.new_location, "Address_icon_page2", this.templateData.addressValue, out);
+            addText(lineCount, column - curr2 / 2, unusedX, this.templateData.addressText, palette[2], Paint.Align.LEFT, textOffset - 4, alataTypeface, 4);
+
+            if (this.templateData.addressValue != null && !this.templateData.addressValue.equalsIgnoreCase("")) {
+                int widtthu2 = measureTextWidth(this.templateData.addressText, palette[2], Paint.Align.LEFT, textOffset - 4, alataTypeface, unusedX);
+                CardElement addressE1 = new CardElement();
+                addressE1.value = this.templateData.addressValue;
+                addressE1.page = row;
+                addressE1.posX = lineCount;
+                addressE1.posY = column - curr2 / 2;
+                addressE1.width = widtthu2;
+                addressE1.height = -curr2;
+                out.put("Address_page2", addressE1);
+            }
+        }
+
+        this.export("Horizontal", out);
+        elapsedTime = System.currentTimeMillis() - startTime;
+        PathHelper.logTiming(new StringBuilder(), elapsedTime, "", "Template________Details");
+    }
+
+    /**
+     * Background for variant 0: a palette[1] fill, a rotated stripe pattern in palette[0], then
+     * page-specific bands and the emblem. Through drawEmblem it reads up to palette[5].
+     */
+    private void drawPatternBackground(int pageNo) {
+        this.startTime = System.currentTimeMillis();
+        this.paint.setStyle(Paint.Style.FILL);
+        this.canvas.drawColor(palette[1]);
+        Path path = new Path();
+        this.paint.reset();
+        this.paint.setAntiAlias(true);
+        this.paint.setStyle(Paint.Style.FILL);
+        this.paint.setColor(palette[0]);
+        this.paint.setStrokeWidth(spacing);
+        // Rows of stripe pairs, rotated around the card centre.
+        for (int y = -104; y <= 312; y = (int) (spacing * 5.5F + y)) {
+            for (int x = -170; x < 510; x += spacing * 14) {
+                // save and restore around each pair stop the -30° rotation from piling up across
+                // iterations; every pair is rotated exactly once about the card centre (170, 104).
+                this.canvas.save();
+                this.canvas.rotate(-30.0F, 170.0F, 104.0F);
+                // Each pair is a 24 px block (spacing * 8) and a second block from 8.5 to 13.5
+                // spacings, both 15 px tall (spacing * 5). Pairs repeat every 42 px (spacing *
+                // 14), and rows about 16.5 apart leave a thin gap between them.
+                path.reset();
+                float fx = x;
+                float fy = y;
+                path.moveTo(fx, fy);
+                path.lineTo(spacing * 8 + x, fy);
+                path.lineTo(spacing * 8 + x, spacing * 5 + y);
+                path.lineTo(fx, spacing * 5 + y);
+                path.close();
+                this.canvas.drawPath(path, this.paint);
+                path.reset();
+                path.moveTo(spacing * 8.5F + fx, fy);
+                TemplateHelper.lineToScaled(spacing, 13.5F, fx, path, fy);
+                path.lineTo(spacing * 13.5F + fx, spacing * 5 + y);
+                path.lineTo(spacing * 8.5F + fx, spacing * 5 + y);
+                path.close();
+                this.canvas.drawPath(path, this.paint);
+                this.canvas.restore();
+            }
+        }
+        // Page 1 places the emblem at (246, 93), right of centre; page 2 centres it at (170, 104).
+        // Any other page number gets only the fill and stripes.
+        if (pageNo == 1) {
+            this.paint.setStyle(Paint.Style.FILL);
+            PathHelper.moveToPaint(this.paint, palette[4], path, 0.0F, 54.08F);
+            path.lineTo(153.0F, 54.08F);
+            PathHelper.lineToTwice(path, 85.0F, 131.04F, 0.0F, 131.04F);
+            this.canvas.drawPath(path, this.paint);
+            PathHelper.moveToPaint(this.paint, palette[1], path, 0.0F, 56.16F);
+            path.lineTo(173.4F, 56.16F);
+            PathHelper.lineToTwice(path, 139.4F, 128.96F, 0.0F, 128.96F);
+            this.canvas.drawPath(path, this.paint);
+            PathHelper.moveToPaint(this.paint, palette[4], path, 340.0F, 54.08F);
+            path.lineTo(183.6F, 56.16F);
+            PathHelper.lineToTwice(path, 149.6F, 133.12F, 340.0F, 133.12F);
+            this.canvas.drawPath(path, this.paint);
+            this.paint.setColor(palette[2]);
+            this.paint.setStyle(Paint.Style.FILL_AND_STROKE);
+            this.paint.setStrokeWidth(spacing / 2.0F);
+            // The divider is shifted right by spacing, 3 px, from the edge running from (173.4,
+            // 54.08) to (139.4, 128.96).
+            float offset = spacing;
+            this.canvas.drawLine(offset + 173.4F, 54.08F, offset + 139.4F, 128.96F, this.paint);
+            this.paint.setStyle(Paint.Style.FILL);
+            drawEmblem(246, 93, this.canvas, path);
+        }
+        if (pageNo == 2) {
+            this.paint.setStyle(Paint.Style.FILL);
+            PathHelper.moveToPaint(this.paint, palette[4], path, 0.0F, 70.72F);
+            path.lineTo(153.0F, 70.72F);
+            PathHelper.lineToTwice(path, 85.0F, 137.28F, 0.0F, 137.28F);
+            PathHelper.drawAndMove(this.canvas, path, this.paint, 340.0F, 70.72F);
+            path.lineTo(255.0F, 70.72F);
+            PathHelper.lineToTwice(path, 187.0F, 137.28F, 340.0F, 137.28F);
+            this.canvas.drawPath(path, this.paint);
+            this.paint.setColor(palette[1]);
+            // This band covers y 72.8 to 135.2 over the two side shapes, and the emblem is drawn
+            // on top of it.
+            this.canvas.drawRect(0.0F, 72.8F, 340.0F, 135.2F, this.paint);
+            drawEmblem(170, 104, this.canvas, path);
+            this.paint.setColor(palette[4]);
+            this.canvas.drawRect(277.28F, 137.28F, 293.92F, 158.08F, this.paint);
+        }
+        // reset clears colour, style, stroke width and anti-aliasing, so later drawing starts from
+        // a known paint.
+        this.paint.reset();
+        this.paint.setAntiAlias(true);
+        elapsedTime = System.currentTimeMillis() - this.startTime;
+        PathHelper.logTiming(new StringBuilder(), elapsedTime, "", "Template________Background");
+    }
+
+    /**
+     * Draws one page's background for the current variant; pageNo 1 and 2 select the two sides.
+     * Each branch logs its own time under the background tag, and variants 0 and 3 need drawRect,
+     * which render creates.
+     */
+    @Override
+    public final void drawPage(int pageNo) {
+        switch (this.variant) {
+            case 0:
+                drawPatternBackground(pageNo);
+                break;
+            case 1:
+                this.startTime = System.currentTimeMillis();
+                // The radius of 10.2 rounds the corners of the page fill. The paint is reset right
+                // after that fill so the shapes drawn later keep sharp corners.
+                CornerPathEffect cornerPathEffect = new CornerPathEffect(10.2F);
+                Path path = new Path();
+                if (pageNo == 1) {
+                    this.paint.setStyle(Paint.Style.FILL);
+                    this.paint.setColor(palette[0]);
+                    this.paint.setPathEffect(cornerPathEffect);
+                    this.canvas.drawRect(0, 0, 340, 208, this.paint);
+
+                    this.paint.reset();
+                    this.paint.setAntiAlias(true);
+
+                    this.paint.setColor(palette[1]);
+                    this.paint.setStyle(Paint.Style.FILL);
+                    path.reset();
+                    path.moveTo(292.4f, 45.76f);
+                    path.lineTo(319.6f, 104.00f);
+                    path.lineTo(292.4f, 162.24f);
+                    path.lineTo(312.8f, 162.24f);
+                    PathHelper.lineToTwice(path, 338.3f, 104.0f, 312.8f, 45.76f);
+                    canvas.drawPath(path, this.paint);
+
+                    PathHelper.moveToPaint(this.paint, this.palette[3], path, 292.4f, 45.76f);
+                    path.lineTo(319.6f, 104.00f);
+                    path.lineTo(292.4f, 162.24f);
+                    path.lineTo(108.8f, 162.24f);
+                    PathHelper.lineToTwice(path, 146.2f, 104.0f, 108.8f, 45.76f);
+                    canvas.drawPath(path, this.paint);
+
+                    // CLAMP gives points outside x 255..289 the end colours. The shader stays on
+                    // the paint for every following path until it is replaced or the paint is
+                    // reset at the end of the page.
+                    LinearGradient linearGradient = new LinearGradient(255, 104, 289, 104, new int[]{palette[2], palette[1]}, new float[]{0, 1}, Shader.TileMode.CLAMP);
+                    this.paint.setColor(palette[1]);
+                    TemplateHelper.setShaderAndMoveTo(this.paint, linearGradient, path, 234.6f, 37.44f);
+                    path.lineTo(285.6f, 37.44f);
+                    path.lineTo(315.44f, 104.00f);
+                    path.lineTo(285.6f, 170.56f);
+                    path.lineTo(234.6f, 170.56f);
+                    path.lineTo(234.6f, 164.32f);
+                    path.lineTo(281.44f, 164.32f);
+                    path.lineTo(309.2f, 104.00f);
+                    PathHelper.lineToTwice(path, 281.44f, 43.68f, 234.6f, 43.68f);
+                    canvas.drawPath(path, this.paint);
+
+                    linearGradient = new LinearGradient(136, 104, 170, 104, new int[]{palette[2], palette[1]}, new float[]{0, 1}, Shader.TileMode.CLAMP);
+                    TemplateHelper.setShaderAndMoveTo(this.paint, linearGradient, path, 0.0f, 8.32f);
+                    path.lineTo(231.2f, 8.32f);
+                    path.lineTo(248.2f, 45.76f);
+                    path.lineTo(235.72f, 45.76f);
+                    PathHelper.lineToTwice(path, 222.88f, 18.72f, 0.0f, 18.72f);
+                    PathHelper.drawAndMove(this.canvas, path, this.paint, 0, 199.68f);
+                    path.lineTo(231.2f, 199.68f);
+                    path.lineTo(248.2f, 162.24f);
+                    path.lineTo(235.72f, 162.24f);
+                    PathHelper.lineToTwice(path, 222.88f, 189.28f, 0.0f, 189.28f);
+                    canvas.drawPath(path, this.paint);
+
+                    linearGradient = new LinearGradient(136, 104, 170, 104, new int[]{palette[1], palette[2]}, new float[]{0, 1}, Shader.TileMode.CLAMP);
+                    TemplateHelper.setShaderAndMoveTo(this.paint, linearGradient, path, 108.8f, 162.24f);
+                    path.lineTo(219.84f, 162.24f);
+                    PathHelper.lineToTwice(path, 211.52f, 180.96f, 96.32001f, 180.96f);
+                    PathHelper.drawAndMove(this.canvas, path, this.paint, 108.8f, 45.76f);
+                    path.lineTo(219.84f, 45.76f);
+                    PathHelper.lineToTwice(path, 211.52f, 27.04f, 96.32001f, 27.04f);
+                    canvas.drawPath(path, this.paint);
+
+                    linearGradient = new LinearGradient(102, 104, 136, 104, new int[]{palette[2], palette[1]}, new float[]{0, 1}, Shader.TileMode.CLAMP);
+                    TemplateHelper.setShaderAndMoveTo(this.paint, linearGradient, path, 100.48f, 33.28f);
+                    path.lineTo(115.6f, 33.28f);
+                    path.lineTo(159.8f, 104.0f);
+                    path.lineTo(115.6f, 174.72f);
+                    path.lineTo(100.48f, 174.72f);
+                    path.lineTo(104.64f, 168.48f);
+                    path.lineTo(111.44f, 168.48f);
+                    path.lineTo(153.56f, 104.0f);
+                    PathHelper.lineToTwice(path, 111.44f, 39.52f, 104.64f, 39.52f);
+                    canvas.drawPath(path, this.paint);
+
+                    this.paint.reset();
+                    this.paint.setAntiAlias(true);
+
+                }
+                if (pageNo == 2) {
+                    this.paint.setStyle(Paint.Style.FILL);
+                    this.paint.setColor(palette[0]);
+                    this.paint.setPathEffect(cornerPathEffect);
+                    this.canvas.drawRect(0, 0, 340, 208, this.paint);
+
+                    this.paint.reset();
+                    this.paint.setAntiAlias(true);
+
+                    this.paint.setColor(palette[1]);
+                    this.paint.setStyle(Paint.Style.FILL);
+                    path.reset();
+                    path.moveTo(54.4f, 45.76f);
+                    path.lineTo(27.2f, 104.00f);
+                    path.lineTo(54.4f, 162.24f);
+                    path.lineTo(34.0f, 162.24f);
+                    PathHelper.lineToTwice(path, 6.8f, 104.0f, 34.0f, 45.76f);
+                    canvas.drawPath(path, this.paint);
+
+                    PathHelper.moveToPaint(paint, palette[3], path, 54.4f, 45.76f);
+                    path.lineTo(27.2f, 104.00f);
+                    path.lineTo(54.4f, 162.24f);
+                    path.lineTo(289.0f, 162.24f);
+                    PathHelper.lineToTwice(path, 251.6f, 104.0f, 289.0f, 45.76f);
+                    canvas.drawPath(path, this.paint);
+
+                    LinearGradient linearGradient = new LinearGradient(68, 104, 85, 104, new int[]{palette[1], palette[2]}, new float[]{0, 1}, Shader.TileMode.CLAMP);
+                    this.paint.setColor(palette[1]);
+                    TemplateHelper.setShaderAndMoveTo(this.paint, linearGradient, path, 139.4f, 37.44f);
+                    path.lineTo(61.2f, 37.44f);
+                    path.lineTo(31.36f, 104.0f);
+                    path.lineTo(61.2f, 170.56f);
+                    path.lineTo(139.4f, 170.56f);
+                    path.lineTo(139.4f, 164.32f);
+                    path.lineTo(65.36f, 164.32f);
+                    path.lineTo(37.6f, 104.0f);
+                    PathHelper.lineToTwice(path, 65.36f, 43.68f, 139.4f, 43.68f);
+                    canvas.drawPath(path, this.paint);
+
+                    linearGradient = new LinearGradient(204, 104, 272, 104, new int[]{palette[1], palette[2]}, new float[]{0, 1}, Shader.TileMode.CLAMP);
+                    TemplateHelper.setShaderAndMoveTo(this.paint, linearGradient, path, 340.0f, 8.32f);
+                    path.lineTo(146.2f, 8.32f);
+                    path.lineTo(129.2f, 45.76f);
+                    path.lineTo(141.68f, 45.76f);
+                    PathHelper.lineToTwice(path, 154.51999f, 18.72f, 340.0f, 18.72f);
+                    PathHelper.drawAndMove(this.canvas, path, this.paint, 340, 199.68f);
+                    path.lineTo(146.2f, 199.68f);
+                    path.lineTo(129.2f, 162.24f);
+                    path.lineTo(141.68f, 162.24f);
+                    PathHelper.lineToTwice(path, 154.51999f, 189.28f, 340.0f, 189.28f);
+                    canvas.drawPath(path, this.paint);
+
+                    linearGradient = new LinearGradient(204, 104, 272, 104, new int[]{palette[2], palette[1]}, new float[]{0, 1}, Shader.TileMode.CLAMP);
+                    TemplateHelper.setShaderAndMoveTo(this.paint, linearGradient, path, 289.0f, 162.24f);
+                    path.lineTo(154.16f, 162.24f);
+                    PathHelper.lineToTwice(path, 162.48f, 180.96f, 301.48f, 180.96f);
+                    PathHelper.drawAndMove(this.canvas, path, this.paint, 289.0f, 45.76f);
+                    path.lineTo(154.16f, 45.76f);
+                    PathHelper.lineToTwice(path, 162.48f, 27.04f, 301.48f, 27.04f);
+                    canvas.drawPath(path, this.paint);
+
+                    linearGradient = new LinearGradient(255, 104, 306, 104, new int[]{palette[1], palette[2]}, new float[]{0, 1}, Shader.TileMode.CLAMP);
+                    TemplateHelper.setShaderAndMoveTo(this.paint, linearGradient, path, 297.32f, 33.28f);
+                    path.lineTo(282.2f, 33.28f);
+                    path.lineTo(238.0f, 104.0f);
+                    path.lineTo(282.2f, 174.72f);
+                    path.lineTo(297.32f, 174.72f);
+                    path.lineTo(293.16f, 168.48f);
+                    path.lineTo(286.36002f, 168.48f);
+                    path.lineTo(244.24f, 104.0f);
+                    PathHelper.lineToTwice(path, 286.36002f, 39.52f, 293.16f, 39.52f);
+                    canvas.drawPath(path, this.paint);
+
+                    this.paint.reset();
+                    this.paint.setAntiAlias(true);
+
+                }
+                elapsedTime = System.currentTimeMillis() - this.startTime;
+                PathHelper.logTiming(new StringBuilder(), elapsedTime, "", "Template________Background");
+                break;
+            case 2:
+                this.startTime = System.currentTimeMillis();
+                CornerPathEffect cornerPathEffect1 = new CornerPathEffect(34.0F);
+                Path path1 = new Path();
+                if (pageNo == 1) {
+
+                    drawChevronBackground(this.canvas, path1, cornerPathEffect1);
+
+                }
+                if (pageNo == 2) {
+
+                    this.canvas.save();
+                    // Rotating 180° about the card centre (170, 104) makes page 2 the page-1
+                    // design turned upside down. restore undoes the rotation before anything else
+                    // is drawn.
+                    this.canvas.rotate(180, 170, 104);
+
+                    drawChevronBackground(this.canvas, path1, cornerPathEffect1);
+
+                    this.canvas.restore();
+
+                }
+                elapsedTime = System.currentTimeMillis() - this.startTime;
+                PathHelper.logTiming(new StringBuilder(), elapsedTime, "", "Template________Background");
+                break;
+            case 3:
+                this.startTime = System.currentTimeMillis();
+                this.paint.setStyle(Paint.Style.FILL);
+                // This background uses fixed colours rather than the palette, so changing variant
+                // 3's palette does not recolour it.
+                this.canvas.drawColor(Color.parseColor("#f1f1f1"));
+                Path path2 = new Path();
+
+                this.paint.reset();
+                this.paint.setAntiAlias(false);
+
+                this.paint.setStyle(Paint.Style.STROKE);
+                this.paint.setColor(Color.parseColor("#E6a58f71"));
+                this.paint.setStrokeWidth(0.5f);
+
+                // y is an int, so the compound += narrows each step: 0 + 1.8 becomes 1, and the
+                // loop advances one pixel per pass rather than 1.8. The bound 208 + 2 * spacing =
+                // 214 lets the rows drawn at y - 2 * spacing still reach the bottom edge at 207.
+                for (int y = 0; y < 208 + 2 * spacing; y +=
+                        0.6f * spacing) {
+                    path2.reset();
+                    path2.moveTo(0, y);
+                    path2.lineTo(34, y + 2 * spacing);
+                    path2.lineTo(68, y + spacing);
+                    TemplateHelper.lineToVerticalReversed(spacing, 2.0F, y, path2, 102.0F);
+                    path2.lineTo(136, y + spacing);
+                    TemplateHelper.lineToVertical(3 * spacing, 2.0F, y, path2, 170.0F);
+                    path2.lineTo(204, y + 2 * spacing);
+                    path2.lineTo(238, y + spacing);
+                    path2.lineTo(272, y);
+                    path2.lineTo(306, y + spacing);
+                    path2.lineTo(340, y);
+                    canvas.drawPath(path2, paint);
+
+                    path2.reset();
+                    path2.moveTo(0, y - spacing);
+                    path2.lineTo(34, y - 2 * spacing);
+                    path2.lineTo(68, y - spacing);
+                    path2.lineTo(102, y);
+                    path2.lineTo(136, y - spacing);
+                    path2.lineTo(170, y - 2 * spacing);
+                    path2.lineTo(204, y - 2 * spacing);
+                    path2.lineTo(238, y - spacing);
+                    path2.lineTo(272, y);
+                    path2.lineTo(306, y - spacing);
+                    path2.lineTo(340, y - 2 * spacing);
+                    canvas.drawPath(path2, paint);
+
+                    path2.reset();
+                    path2.moveTo(0, y + spacing);
+                    path2.lineTo(17, y - spacing);
+                    path2.lineTo(51, y);
+                    path2.lineTo(85, y + spacing);
+                    path2.lineTo(119, y + spacing);
+                    path2.lineTo(153, y - spacing);
+                    path2.lineTo(187, y + spacing);
+                    path2.lineTo(221, y);
+                    path2.lineTo(255, y + spacing);
+                    path2.lineTo(289, y - spacing);
+                    path2.lineTo(323, y + 2 * spacing);
+                    path2.lineTo(340, y + spacing);
+                    canvas.drawPath(path2, paint);
+
+                    path2.reset();
+                    path2.moveTo(0, y - spacing);
+                    path2.lineTo(17, y - 2 * spacing);
+                    path2.lineTo(51, y - spacing);
+                    path2.lineTo(85, y);
+                    path2.lineTo(119, y - spacing);
+                    path2.lineTo(153, y - 2 * spacing);
+                    path2.lineTo(187, y + 2 * spacing);
+                    path2.lineTo(221, y - spacing);
+                    path2.lineTo(255, y);
+                    path2.lineTo(289, y - spacing);
+                    path2.lineTo(323, y);
+                    path2.lineTo(340, y - 2 * spacing);
+                    canvas.drawPath(path2, paint);
+                }
+
+                // Drawn after the waves, this translucent band from y 141.44 to the bottom darkens
+                // them behind the contact row at y 174.
+                this.paint.setColor(Color.parseColor("#B3000000"));
+                this.paint.setStyle(Paint.Style.FILL);
+                this.canvas.drawRect(0.0F, 141.44F, 340.0F, 208.0F, this.paint);
+
+                this.paint.setColor(Color.parseColor("#000000"));
+                this.paint.setStyle(Paint.Style.STROKE);
+                this.paint.setStrokeWidth((float) spacing / 2f);
+                // The ring is centred on (170, 37.44) with radius 27.2; layoutStyle3 places its 54
+                // px logo at (170, 37) inside it.
+                this.canvas.drawCircle(170.0F, 37.44F, 27.2F, this.paint);
+
+                // The decoration inside the ring is drawn on page 1 only; page 2 keeps the bare
+                // ring.
+                if (pageNo == 1) {
+                    this.paint.setColor(Color.parseColor("#000000"));
+                    this.paint.setStyle(Paint.Style.FILL);
+                    path2.reset();
+                    // This rect is the ring's bounding box (170 ± 27.2, 37.44 ± 27.2), so the arc
+                    // from 80° to 100° lies on its lower edge.
+                    this.drawRect.set(142.8F, 10.239998F, 197.2F, 64.64F);
+                    path2.arcTo(this.drawRect, 80.0F, 20.0F);
+                    path2.quadTo(170.0F - spacing / 2.0F, 54.44F, 170.0F - spacing * 2, 44.239998F);
+                    path2.quadTo(170.0F, 37.44F, spacing + 170.0F, 44.239998F);
+                    path2.lineTo(spacing * 2 + 170.0F, 44.239998F);
+                    path2.quadTo(spacing + 170.0F, 54.44F, spacing * 3 + 170.0F, 62.94F);
+                    this.canvas.drawPath(path2, this.paint);
+
+                    this.paint.setStyle(Paint.Style.STROKE);
+                    path2.reset();
+                    path2.moveTo(166.6F, 44.239998F);
+                    path2.quadTo(159.8F, 44.239998F, 153.0F, 37.44F);
+                    path2.quadTo(149.6F, 37.609997F, 142.8F, 30.64F);
+                    PathHelper.drawAndMove(this.canvas, path2, this.paint, 159.8F, 42.539997F);
+                    path2.quadTo(149.6F, 49.339996F, 142.8F, 44.239998F);
+                    this.canvas.drawPath(path2, this.paint);
+
+                    path2.moveTo(153.0F, 37.44F);
+                    path2.quadTo(151.3F, 37.609997F, 153.0F, 23.839998F);
+                    PathHelper.drawAndMove(this.canvas, path2, this.paint, 173.4F, 44.239998F);
+                    path2.quadTo(180.2F, 44.239998F, 187.0F, 37.44F);
+                    path2.quadTo(190.4F, 37.609997F, 197.2F, 34.039997F);
+                    PathHelper.drawAndMove(this.canvas, path2, this.paint, 187.0F, 37.44F);
+                    path2.quadTo(183.6F, 27.239998F, 195.5F, 27.239998F);
+                    PathHelper.drawAndMove(this.canvas, path2, this.paint, 167.45F, 44.239998F);
+                    path2.quadTo(166.6F, 34.039997F, 159.8F, 30.64F);
+                    path2.quadTo(153.0F, 23.839998F, 149.6F, 20.439999F);
+                    PathHelper.drawAndMove(this.canvas, path2, this.paint, 159.8F, 30.64F);
+                    path2.quadTo(163.2F, 22.14F, 156.4F, 13.639999F);
+                    PathHelper.drawAndMove(this.canvas, path2, this.paint, 172.55F, 45.94F);
+                    path2.quadTo(173.4F, 34.039997F, 180.2F, 30.64F);
+                    path2.quadTo(187.0F, 23.839998F, 188.7F, 18.739998F);
+                    PathHelper.drawAndMove(this.canvas, path2, this.paint, 171.7F, 42.539997F);
+                    path2.quadTo(168.3F, 30.64F, 170.0F, 27.239998F);
+                    path2.quadTo(170.17F, 23.839998F, 170.0F, 20.439999F);
+                    path2.quadTo(166.6F, 17.039999F, 170.0F, 10.239998F);
+                    PathHelper.drawAndMove(this.canvas, path2, this.paint, 170.0F, 27.239998F);
+                    path2.quadTo(161.5F, 20.439999F, 163.2F, 10.239998F);
+                    PathHelper.drawAndMove(this.canvas, path2, this.paint, 170.0F, 23.839998F);
+                    path2.quadTo(178.5F, 20.439999F, 176.8F, 10.239998F);
+                    PathHelper.drawAndMove(this.canvas, path2, this.paint, 180.2F, 30.64F);
+                    path2.quadTo(176.8F, 22.14F, 183.6F, 13.639999F);
+                    this.canvas.drawPath(path2, this.paint);
+                }
+
+                this.paint.reset();
+                this.paint.setAntiAlias(true);
+                elapsedTime = System.currentTimeMillis() - this.startTime;
+                PathHelper.logTiming(new StringBuilder(), elapsedTime, "", "Template________Background");
+                break;
+            default:
+                this.startTime = System.currentTimeMillis();
+                this.paint.setStyle(Paint.Style.FILL);
+                this.paint.setColor(palette[0]);
+                this.canvas.drawRect(0, 0, 340, 208, this.paint);
+
+                Path path4 = new Path();
+                // Only page 1 gets the band and the gradient shapes; page 2 stays a flat
+                // palette[0] fill.
+                if (pageNo == 1) {
+                    this.paint.setColor(palette[1]);
+                    this.canvas.drawRect(0.0F, 176.8F, 340.0F, 208.0F, this.paint);
+
+                    // Starting the gradient at y -104 puts the top of the card partway into the
+                    // blend already, and CLAMP holds the end colour past y 208.
+                    LinearGradient linearGradient = new LinearGradient(170, -104, 170, 208, new int[]{palette[0], palette[1]}, new float[]{0, 1}, Shader.TileMode.CLAMP);
+                    TemplateHelper.setShaderAndMoveTo(this.paint, linearGradient, path4, 78.2F, 0.0F);
+                    path4.lineTo(78.2F, 208.0F);
+                    path4.lineTo(95.2F, 208.0F);
+                    path4.lineTo(95.2F, 0.0F);
+                    PathHelper.drawAndMove(this.canvas, path4, this.paint, 71.4F, 0.0F);
+                    path4.lineTo(71.4F, 208.0F);
+                    path4.lineTo(54.4F, 208.0F);
+                    path4.lineTo(54.4F, 0.0F);
+                    this.canvas.drawPath(path4, this.paint);
+
+                    linearGradient = new LinearGradient(170, 72.8F, 170, 197.6F, new int[]{palette[1], palette[0]}, new float[]{0, 1}, Shader.TileMode.CLAMP);
+                    TemplateHelper.setShaderAndMoveTo(this.paint, linearGradient, path4, 0.0F, 0.0F);
+                    path4.lineTo(44.2F, 0.0F);
+                    path4.lineTo(78.2F, 208.0F);
+                    path4.lineTo(0.0F, 208.0F);
+                    path4.lineTo(0.0F, 0.0F);
+                    this.canvas.drawPath(path4, this.paint);
+
+                    linearGradient = new LinearGradient(-17, 104, 170, 166.4F, new int[]{palette[0], palette[1]}, new float[]{0, 1}, Shader.TileMode.CLAMP);
+                    TemplateHelper.setShaderAndMoveTo(this.paint, linearGradient, path4, 0.0F, 114.4F);
+                    path4.lineTo(187.0F, 208.0F);
+                    path4.lineTo(0.0F, 208.0F);
+                    this.canvas.drawPath(path4, this.paint);
+
+                    linearGradient = new LinearGradient(-42.5F, 104, 113.333336F, 104, new int[]{palette[0], palette[1]}, new float[]{0, 1}, Shader.TileMode.CLAMP);
+                    TemplateHelper.setShaderAndMoveTo(this.paint, linearGradient, path4, 103.84F, 0.0F);
+                    path4.lineTo(131.04F, 0.0F);
+                    path4.lineTo(0.0F, 131.04F);
+                    path4.lineTo(0.0F, 103.84F);
+                    PathHelper.drawAndMove(this.canvas, path4, this.paint, 68.479996F, 0.0F);
+                    path4.lineTo(95.68F, 0.0F);
+                    path4.lineTo(0.0F, 95.68F);
+                    path4.lineTo(0.0F, 68.479996F);
+                    PathHelper.drawAndMove(this.canvas, path4, this.paint, 33.12F, 0.0F);
+                    path4.lineTo(60.32F, 0.0F);
+                    path4.lineTo(0.0F, 60.32F);
+                    path4.lineTo(0.0F, 33.12F);
+                    this.canvas.drawPath(path4, this.paint);
+
+                    this.paint.reset();
+                    this.paint.setAntiAlias(true);
+                }
+                elapsedTime = System.currentTimeMillis() - this.startTime;
+                PathHelper.logTiming(new StringBuilder(), elapsedTime, "", "Template________Background");
+                break;
+        }
+    }
+
+    /**
+     * Fills the card in two bands split at y 135.2, then draws a strip of 27 px squares along the
+     * split starting at x 170. It reads palette[0] to palette[4], so the palette needs at least
+     * five entries. Orientation comes from the caller's canvas transform.
+     */
+    public final void drawChevronBackground(Canvas canvas, Path path, CornerPathEffect cornerPathEffect) {
+        this.paint.setStyle(Paint.Style.FILL);
+        this.paint.setColor(palette[0]);
+        this.paint.setPathEffect(cornerPathEffect);
+
+        path.reset();
+        path.moveTo(0, 135.2F);
+        path.lineTo(0, 0);
+        path.lineTo(340, 0);
+        path.lineTo(340, 135.2F);
+        // The path is left open; a fill closes it implicitly, so each band is a full rectangle
+        // whose corners the path effect rounds.
+        canvas.drawPath(path, this.paint);
+
+        PathHelper.moveToPaint(this.paint, this.palette[1], path, 0, 135.2F);
+        path.lineTo(0, 208);
+        path.lineTo(340, 208);
+        path.lineTo(340, 135.2F);
+        canvas.drawPath(path, this.paint);
+
+        // reset drops the CornerPathEffect so the squares below keep sharp corners. Anti-aliasing
+        // has to be switched back on after a reset.
+        this.paint.reset();
+        this.paint.setAntiAlias(true);
+        this.paint.setStyle(Paint.Style.FILL);
+
+        this.paint.setColor(this.palette[2]);
+        // With unit 27 the columns fall at 197, 224, 251 and 278, and the rows at 108.2 above and
+        // 162.2 below the split.
+        float unit = 27;
+        float col1 = unit + 170.0F;
+        float rowBelow = unit + 135.2F;
+        canvas.drawRect(170.0F, 135.2F, col1, rowBelow, this.paint);
+        float doubleUnit = 54;
+        float col2 = doubleUnit + 170.0F;
+        float rowAbove = 135.2F - unit;
+        canvas.drawRect(col1, 135.2F, col2, rowAbove, this.paint);
+        float col3 = 81 + 170.0F;
+        canvas.drawRect(col2, 135.2F, col3, rowBelow, this.paint);
+        float col4 = 108 + 170.0F;
+        float rowBelow2 = doubleUnit + 135.2F;
+        canvas.drawRect(col4, rowBelow, 135 + 170.0F, rowBelow2, this.paint);
+
+        this.paint.setColor(this.palette[3]);
+        canvas.drawRect(col1, 135.2F, col2, rowBelow, this.paint);
+        canvas.drawRect(col3, 135.2F, col4, rowBelow, this.paint);
+        canvas.drawRect(col2, rowBelow, col3, rowBelow2, this.paint);
+        // fortyPct is 10.8 and sixtyPct is 16.2, so this small square spans x 180.8 to 186.2 just
+        // above the split.
+        float fortyPct = unit * 0.4F;
+        float sixtyPct = 0.6F * unit;
+        float sixtyTop = 135.2F - sixtyPct;
+        canvas.drawRect(fortyPct + 170.0F, 135.2F - fortyPct, sixtyPct + 170.0F, sixtyTop, this.paint);
+        float thirtyFivePct = unit * 0.35F;
+        float seventyPct = 0.7F * unit;
+        float seventyRight = seventyPct + 170.0F;
+        float seventyTop = rowAbove - seventyPct;
+        float thirtyFiveRight = thirtyFivePct + 170.0F;
+        float thirtyFiveTop = rowAbove - thirtyFivePct;
+        canvas.drawRect(thirtyFiveRight, thirtyFiveTop, seventyRight, seventyTop, this.paint);
+        canvas.drawRect(thirtyFiveRight, thirtyFiveTop, seventyRight, seventyTop, this.paint);
+        float col3Inset = col3 + thirtyFivePct;
+        canvas.drawRect(col3, rowAbove, col3Inset, rowAbove + thirtyFivePct, this.paint);
+        float tenPct = 0.1F * unit;
+        float tenTop = 135.2F - tenPct;
+        canvas.drawRect(col4 + tenPct, tenTop, col4 + fortyPct, 135.2F - 0.5F * unit, this.paint);
+
+        this.paint.setColor(this.palette[4]);
+        float seventeenTenths = unit * 1.7F;
+        canvas.drawRect(1.35F * unit + 170.0F, 135.2F - doubleUnit, seventeenTenths + 170.0F, seventyTop, this.paint);
+        canvas.drawRect(col3, tenTop, 2.5F * unit + 170.0F, sixtyTop, this.paint);
+        float halfUnit = unit / 2.0F;
+        canvas.drawRect(col3 + halfUnit, rowAbove, col3Inset + halfUnit, thirtyFivePct + 135.2F - unit, this.paint);
+
+        this.paint.setColor(this.palette[0]);
+        canvas.drawRect(seventyRight, 1.25F * unit + 135.2F, 1.1F * unit + 170.0F, 1.65F * unit + 135.2F, this.paint);
+        canvas.drawRect(3.3F * unit + 170.0F, seventeenTenths + 135.2F, 3.7F * unit + 170.0F, unit * 2.1F + 135.2F, this.paint);
+    }
+
+    /**
+     * Draws a ring between radii 62 and 71 around (centerX, centerY), with arc segments in
+     * palette[3] and palette[5] around it. It overwrites drawRect, leaves the path holding the
+     * last segment and leaves the paint colour at palette[3].
+     */
+    public final void drawEmblem(int centerX, int centerY, Canvas canvas, Path path) {
+        this.paint.setStyle(Paint.Style.FILL);
+        this.paint.setColor(palette[2]);
+        float cx = centerX;
+        float cy = centerY;
+        // With spacing 3 the radii are 83 - 3 = 80, 83 - 12 = 71, 83 - 9 = 74 and 83 - 21 = 62.
+        // Filling 71 and then 62 on top leaves a 9 px ring in palette[2].
+        canvas.drawCircle(cx, cy, 83 - spacing * 4, this.paint);
+        this.paint.setColor(palette[0]);
+        canvas.drawCircle(cx, cy, 83 - spacing * 7, this.paint);
+
+        this.paint.setColor(palette[3]);
+        path.reset();
+        int innerRadius = 83 - spacing * 7;
+        this.drawRect.set(centerX - innerRadius, centerY - innerRadius, innerRadius + centerX, innerRadius + centerY);
+        // arcTo on an empty path starts the path at the arc's first point, and later arcTo calls
+        // add a line from the current point to the arc start. Android measures angles in degrees
+        // clockwise from the positive x axis with y pointing down, so 0..100 runs from the right
+        // side down past the bottom.
+        path.arcTo(drawRect, 0.0F, 100.0F);
+        double dx = centerX;
+        float pointX = (float) PathHelper.circlePointX(105.0, 83 - spacing * 4, dx);
+        double dy = centerY;
+        path.lineTo(pointX, (float) PathHelper.circlePointY(105.0, 83 - spacing * 4, dy));
+        int middleRadius = 83 - spacing * 4;
+        this.drawRect.set(centerX - middleRadius, centerY - middleRadius, middleRadius + centerX, middleRadius + centerY);
+        path.arcTo(drawRect, 105.0F, -110.0F);
+        path.close();
+        canvas.drawPath(path, this.paint);
+        path.reset();
+        // drawRect still holds the radius-71 box set just above, so this arc follows the middle
+        // circle. Moving a drawRect.set call changes which circle the following arcs trace.
+        path.arcTo(drawRect, 105.0F, 70.0F);
+        path.lineTo((float) PathHelper.circlePointX(170.0, 83 - spacing, dx), (float) PathHelper.circlePointY(170.0, 83 - spacing, dy));
+        int outerRadius = 83 - spacing;
+        this.drawRect.set(centerX - outerRadius, centerY - outerRadius, outerRadius + centerX, outerRadius + centerY);
+        path.arcTo(drawRect, 170.0F, -60.0F);
+        path.close();
+        canvas.drawPath(path, this.paint);
+
+        // palette[5] is read here, so only a palette with at least six entries may reach
+        // drawEmblem. Variant 0, whose background calls it, has six.
+        this.paint.setColor(palette[5]);
+        path.reset();
+        int middleRadius2 = 83 - spacing * 4;
+        this.drawRect.set(centerX - middleRadius2, centerY - middleRadius2, middleRadius2 + centerX, middleRadius2 + centerY);
+        path.arcTo(drawRect, 105.0F, 70.0F);
+        path.lineTo((float) PathHelper.circlePointX(285.0, 83 - spacing * 4, dx), (float) PathHelper.circlePointY(285.0, 83 - spacing * 4, dy));
+        path.arcTo(drawRect, 285.0F, 70.0F);
+        path.close();
+        canvas.drawPath(path, this.paint);
+
+        this.paint.setColor(palette[3]);
+        path.reset();
+        int ringRadius = 83 - spacing * 3;
+        this.drawRect.set(centerX - ringRadius, centerY - ringRadius, ringRadius + centerX, ringRadius + centerY);
+        path.arcTo(drawRect, 285.0F, 70.0F);
+        double fullRadius = 83;
+        path.lineTo((float) PathHelper.circlePointX(350.0, fullRadius, dx), (float) PathHelper.circlePointY(350.0, fullRadius, dy));
+        int outerRadius2 = 83 - spacing;
+        this.drawRect.set(centerX - 83, centerY - outerRadius2, centerX + 83, outerRadius2 + centerY);
+        path.arcTo(drawRect, 350.0F, -60.0F);
+        path.close();
+        canvas.drawPath(path, this.paint);
+    }
+
+    /**
+     * Draws a contact icon in the style of the current variant and, when iconValue is non-empty,
+     * records its box under iconKey. Sizes are integer percentages of iconSize computed
+     * multiply-first: 12 * 50 / 100 = 6, whereas 12 / 100 * 50 would give 0.
+     */
+    public final void addCircleIcon(int xpos, int ypos, int iconSize, int iconResId, String iconKey, String iconValue, LinkedHashMap<String, CardElement> out) {
+        switch (this.variant) {
+            case 0: {
+                // Icons that would run past the card edge move to the next page.
+                int bottom = iconSize / 4 + (ypos + iconSize);
+                int iconY = margin;
+                // bottom is ypos + iconSize + iconSize / 4, compared with 340 - margin = 339. For
+                // example ypos 185 with size 12 gives 200, so the icon stays on the current page.
+                if (bottom >= 340 - margin) {
+                    row += 1;
+                } else {
+                    iconY = ypos;
+                }
+
+                int iconX = PathHelper.scaleValue(iconSize, 70, 100, xpos);
+                // For size 12 the filled circle has radius 6 and the drawable size is 12 * 40 /
+                // 100 = 4, truncated from 4.8.
+                addCircle(iconX, iconY, iconSize * 50 / 100, palette[3], Paint.Style.FILL, 1.0F);
+                addDrawable(iconX, iconY, iconSize * 40 / 100, iconResId, palette[2], Paint.Style.STROKE);
+                if (iconValue == null || iconValue.equalsIgnoreCase("")) {
+                    return;
+                }
+                CardElement iconE = new CardElement();
+                iconE.value = iconValue;
+                iconE.page = row;
+                iconE.posX = PathHelper.scaleValue(iconSize, 12, 10, xpos);
+                iconE.posY = TemplateHelper.scaleThenOffset(iconSize, 5, 10, iconY);
+                iconE.width = iconSize;
+                iconE.height = iconSize;
+                out.put(iconKey, iconE);
+                break;
+            }
+            case 3: {
+                int bottom = iconSize / 4 + (ypos + iconSize);
+                int iconY = margin;
+                if (bottom >= 340 - margin) {
+                    row += 1;
+                } else {
+                    iconY = ypos;
+                }
+
+                // Callers pass column - 6 with size 12, so ypos + iconSize / 2 returns to the
+                // row's y: 168 + 6 = 174.
+                addDrawable(PathHelper.scaleValue(iconSize, 50, 100, xpos), iconSize / 2 + iconY, iconSize * 60 / 100, iconResId, palette[2], Paint.Style.STROKE);
+                if (iconValue == null || iconValue.equalsIgnoreCase("")) {
+                    return;
+                }
+                CardElement iconE1 = new CardElement();
+                iconE1.value = iconValue;
+                iconE1.page = row;
+                // This box is iconSize square and lies to the left of xpos, running from iconY
+                // down to iconY + iconSize.
+                iconE1.posX = xpos - iconSize;
+                iconE1.posY = iconY + iconSize;
+                iconE1.width = iconSize;
+                iconE1.height = iconSize;
+                out.put(iconKey, iconE1);
+                break;
+            }
+            default: {
+                int bottom = iconSize / 4 + (ypos + iconSize);
+                int iconY = margin;
+                if (bottom >= 340 - margin) {
+                    row += 1;
+                } else {
+                    iconY = ypos;
+                }
+
+                addDrawable(xpos, iconY, iconSize * 80 / 100, iconResId, palette[2], Paint.Style.STROKE);
+                if (iconValue == null || iconValue.equalsIgnoreCase("")) {
+                    return;
+                }
+                CardElement iconE2 = new CardElement();
+                iconE2.value = iconValue;
+                iconE2.page = row;
+                // The box is 2 * iconSize square and centred on (xpos, iconY). It runs from xpos -
+                // iconSize to xpos + iconSize and ends at iconY + iconSize.
+                iconE2.posX = xpos - iconSize;
+                iconE2.posY = iconY + iconSize;
+                iconE2.width = iconSize * 2;
+                iconE2.height = iconSize * 2;
+                out.put(iconKey, iconE2);
+                break;
+            }
+        }
+    }
+
+    /**
+     * Icon helper for variants 1 and 2. It draws a size-4 drawable at xpos - 8 in iconColor, and
+     * records a fixed 12 x 12 box when iconValue is non-empty. An icon whose ypos + 15 reaches 339
+     * is drawn at y = margin and advances row.
+     */
+    public final void addIconEntry(int xpos, int ypos, int iconSize, int iconResId, LinkedHashMap<String, CardElement> out, String iconKey, String iconValue, int iconColor) {
+        switch (this.variant) {
+            case 1: {
+                int iconY = margin;
+                if (ypos + 15 >= 340 - margin) {
+                    row += 1;
+                } else {
+                    iconY = ypos;
+                }
+
+                addDrawable(xpos - 8, iconY, 4, iconResId, iconColor, Paint.Style.STROKE);
+                if (iconValue == null || iconValue.equalsIgnoreCase("")) {
+                    return;
+                }
+                CardElement iconE = new CardElement();
+                iconE.value = iconValue;
+                iconE.page = row;
+                // The 12 x 12 box spans x from xpos - 14 to xpos - 2 and y from iconY - 6 to iconY
+                // + 6. It is centred on the icon drawn at xpos - 8.
+                iconE.posX = xpos - 14;
+                iconE.posY = 6 + iconY;
+                iconE.width = 12;
+                iconE.height = 12;
+                out.put(iconKey, iconE);
+                break;
+            }
+            default: {
+                int iconY = margin;
+                if (ypos + 15 >= 340 - margin) {
+                    row += 1;
+                } else {
+                    iconY = ypos;
+                }
+
+                // 12 * 16.65 / 100 is 1.998, and the int cast after adding iconY truncates. The
+                // icon is therefore drawn 1 px below iconY for any positive iconY, e.g. 21 for an
+                // iconY of 20.
+                addDrawable(xpos - 8, (int) (12 * 16.65 / 100.0 + iconY), 4, iconResId, iconColor, Paint.Style.STROKE);
+                if (iconValue == null || iconValue.equalsIgnoreCase("")) {
+                    return;
+                }
+                CardElement iconE1 = new CardElement();
+                iconE1.value = iconValue;
+                iconE1.page = row;
+                iconE1.posX = xpos - 14;
+                iconE1.posY = 6 + iconY;
+                iconE1.width = 12;
+                iconE1.height = 12;
+                out.put(iconKey, iconE1);
+                break;
+            }
+        }
+    }
+}

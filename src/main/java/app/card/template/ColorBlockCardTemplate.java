@@ -1,0 +1,478 @@
+package app.card.template;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.CornerPathEffect;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+
+import com.lwsipl.businesscardmaker.R;
+
+import e.PathHelper;
+import e.RenderRequest;
+import i5.CardData;
+import i5.CardElement;
+
+import app.render.CardRenderer;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Horizontal card template. drawPage paints background shapes for pages 1 and 2, and buildCard
+ * places the logo, text, images and tappable link areas.
+ */
+public final class ColorBlockCardTemplate
+  extends CardRenderer
+{
+  public int blockHeight;
+  public CardData cardData;
+  public Typeface boldTypeface;
+  public int textHeight;
+  public int highlightColor;
+  public int iconHalfSize;
+  public Typeface regularTypeface;
+  public int textInset;
+  public int[] colors;
+  
+  @Override
+  public final void drawPage(int page)
+  {
+    // The background is filled first so later shapes draw over it. Pages other than 1 and 2 get
+    // only this fill.
+    this.canvas.drawColor(this.colors[4]);
+    // -1 is opaque white as an ARGB int.
+    this.paint.setColor(-1);
+    this.paint.setStyle(Paint.Style.FILL);
+    Path path;
+    if (page == 1)
+    {
+      path = new Path();
+      path.reset();
+      path.moveTo(0.0F, 0.0F);
+      path.lineTo(340.0F, 0.0F);
+      PathHelper.addCorner(path, 340.0F, 208.0F, 0.0F, 208.0F);
+      this.paint.setColor(this.colors[0]);
+      this.canvas.drawPath(path, this.paint);
+      this.paint.setColor(-1);
+      this.paint.setStyle(Paint.Style.STROKE);
+      this.paint.setStrokeWidth(2.0F);
+      path.reset();
+      // 187.2 is 90% of the 208 height; 27.2 is 8% of the 340 width and 170 is half of it.
+      path.moveTo(0.0F, 187.2F);
+      path.lineTo(27.2F, 187.2F);
+      this.paint.setColor(this.colors[4]);
+      PathHelper.fillNotch(this.canvas, path, this.paint, 170.0F, 187.2F);
+      path.lineTo(340.0F, 187.2F);
+      this.paint.setColor(this.colors[4]);
+      this.canvas.drawPath(path, this.paint);
+    }
+    if (page == 2)
+    {
+      path = new Path();
+      path.reset();
+      path.reset();
+      path.moveTo(0.0F, 0.0F);
+      path.lineTo(340.0F, 0.0F);
+      PathHelper.addCorner(path, 340.0F, 208.0F, 0.0F, 208.0F);
+      this.paint.setColor(this.colors[6]);
+      this.canvas.drawPath(path, this.paint);
+      // Inset frame: 6.8 is 2% of 340 and 6.24 is 3% of 208. 333.2 and 201.76 are the same margins
+      // measured from the far edges.
+      PathHelper.strokeInset(this.paint, this.colors[1], path, 6.8F, 6.24F);
+      path.lineTo(333.2F, 6.24F);
+      PathHelper.addCorner(path, 333.2F, 201.76F, 6.8F, 201.76F);
+      this.canvas.drawPath(path, this.paint);
+      this.paint.setStyle(Paint.Style.FILL);
+      path.reset();
+      // A vertical band from x = 20.4 to 27.2 (6% to 8% of the width), with a top piece down to
+      // 22.88 (11%) and a bottom piece from 197.6 (95%).
+      path.moveTo(20.4F, 0.0F);
+      path.lineTo(20.4F, 22.88F);
+      path.lineTo(27.2F, 22.88F);
+      path.lineTo(27.2F, 0.0F);
+      this.paint.setColor(this.colors[0]);
+      PathHelper.fillNotch(this.canvas, path, this.paint, 20.4F, 208.0F);
+      path.lineTo(20.4F, 197.6F);
+      path.lineTo(27.2F, 197.6F);
+      path.lineTo(27.2F, 208.0F);
+      this.paint.setColor(this.colors[0]);
+      this.canvas.drawPath(path, this.paint);
+      this.paint.setStyle(Paint.Style.STROKE);
+      this.paint.setStrokeWidth(1.0F);
+      path.reset();
+      // 70.72 is 34% of the height.
+      path.moveTo(0.0F, 70.72F);
+      path.lineTo(340.0F, 70.72F);
+      this.paint.setColor(this.colors[0]);
+      this.canvas.drawPath(path, this.paint);
+      // Redrawing from x = 238 (70% of the width) at 2 px thickens the right end of the 1 px rule
+      // beneath.
+      this.paint.setStrokeWidth(2.0F);
+      path.reset();
+      path.moveTo(238.0F, 70.72F);
+      path.lineTo(340.0F, 70.72F);
+      this.paint.setColor(this.colors[0]);
+      this.canvas.drawPath(path, this.paint);
+    }
+  }
+  
+  /**
+   * Draws a stroked icon at (x, y). When link is non-empty, it also records a tappable area for
+   * the icon under name.
+   */
+  public final void addIconLink(int x, int y, int size, int resId, String name, String link, LinkedHashMap<String, CardElement> elements)
+  {
+    int actualY = y;
+    // Moves the icon to the next row when it would not fit
+    if (y + 17 >= 340 - this.margin)
+    {
+      this.row += 1;
+      actualY = this.margin;
+    }
+    addDrawable(x, actualY, 11, resId, this.colors[2], Paint.Style.STROKE);
+    if ((link != null) && (!link.equalsIgnoreCase("")))
+    {
+      CardElement element = new CardElement();
+      element.link = link;
+      // The link area is a 28x28 box centered on the icon: left is x - 14 and bottom is actualY +
+      // 14. A later entry under the same name replaces this one in the map.
+      element.page = this.row;
+      element.left = (x - 14);
+      element.bottom = (actualY + 14);
+      element.width = 28;
+      element.height = 28;
+      elements.put(name, element);
+    }
+  }
+  
+  /**
+   * Builds the card bitmap. Fields that are null or empty are skipped; each drawn field with a
+   * non-empty link also gets a link area, and all areas are exported at the end.
+   */
+  public final Bitmap buildCard(Context context, Activity activity, boolean isPreview, boolean isSaving, RenderRequest renderRequest)
+  {
+    // The canvas is 340 by 208, and every hard-coded coordinate in this class assumes that size.
+    Bitmap bitmap = init(context, isPreview, isSaving, 340, 208);
+    this.cardData = ((CardData)renderRequest.data);
+    this.spacing = 3;
+    this.left = 12;
+    this.margin = 1;
+    this.column = 1;
+    this.lineCount = 12;
+    this.unusedX = 0;
+    // -256 is opaque yellow (0xFFFFFF00). Here it is passed only to width measurements.
+    this.highlightColor = -256;
+    this.textInset = 12;
+    this.regularTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
+    // Style 1 is Typeface.BOLD.
+    this.boldTypeface = Typeface.create(this.regularTypeface, 1);
+    // Palette by index: 0 is dark blue, 1 light grey, 2 black, 3 grey, and 4 and 6 white.
+    this.colors = new int[] { Color.parseColor("#29418e"), Color.parseColor("#e0e1dc"), Color.parseColor("#000000"), Color.parseColor("#888888"), Color.parseColor("#ffffff"), Color.parseColor("#00a9a8"), Color.parseColor("#ffffff"), Color.GRAY };
+    new CornerPathEffect(this.spacing * 2);
+    int startRow = this.row;
+    // LinkedHashMap keeps the link areas in insertion order for export.
+    LinkedHashMap<String, CardElement> elements = new LinkedHashMap();
+    this.iconHalfSize = 20;
+    this.column = 104;
+    Bitmap logoBitmap = cropOval(loadImage(R.drawable.default_logo_pic, this.cardData.logoImage), 0);
+    BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
+    // The logo is 40x40, centered at (91, 104) and shifted left by spacing / 2 = 1. Its bounds are
+    // 70..110 by 84..124, and the link box below uses the same square.
+    int iconHalf = this.iconHalfSize, centerX = 91, halfSpacing = this.spacing / 2, topY = this.column;
+    logoDrawable.setBounds(centerX - iconHalf - halfSpacing, topY - iconHalf, centerX + iconHalf - halfSpacing, topY + iconHalf);
+    addBitmap(logoDrawable);
+    String logoLink = this.cardData.logoLink;
+    if ((logoLink != null) && (!logoLink.equalsIgnoreCase("")))
+    {
+      CardElement logoElement = new CardElement();
+      logoElement.link = this.cardData.logoLink;
+      logoElement.page = this.row;
+      logoElement.left = (centerX - iconHalf - this.spacing / 2);
+      logoElement.bottom = (this.column + iconHalf);
+      logoElement.height = (logoElement.width = iconHalf * 2);
+      elements.put("Logo_pag2", logoElement);
+    }
+    this.lineCount = 129;
+    this.unusedX = 142;
+    String name2 = this.cardData.company;
+    if ((name2 != null) && (!name2.equalsIgnoreCase(""))) {
+      this.textHeight = measureTextHeight(this.unusedX, this.cardData.company.toUpperCase(), this.colors[2], Paint.Align.LEFT, this.textInset + 3, this.boldTypeface, 2) + this.spacing;
+    }
+    String tagline = this.cardData.tagline;
+    if ((tagline != null) && (!tagline.equalsIgnoreCase(""))) {
+      this.textHeight += measureTextHeight(this.unusedX, this.cardData.tagline, this.colors[2], Paint.Align.LEFT, this.textInset - 5, Typeface.create(this.boldTypeface, 1), 3);
+    }
+    this.lineCount = 129;
+    // Company and tagline are centered as one block on y = 104, the logo's center line. For
+    // example, textHeight 40 puts the first line at y = 84.
+    this.column = (104 - this.textHeight / 2);
+    this.unusedX = 170;
+    int companyBottom = 0;
+    String name = this.cardData.company;
+    if ((name != null) && (!name.equalsIgnoreCase("")))
+    {
+      companyBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.company.toUpperCase(), this.colors[3], Paint.Align.LEFT, this.textInset + 2, this.boldTypeface, 2);
+      String companyText = this.cardData.companyLink;
+      if ((companyText != null) && (!companyText.equalsIgnoreCase("")))
+      {
+        int textWidth = measureTextWidth(this.cardData.company, this.colors[2], Paint.Align.LEFT, this.textInset + 2, this.boldTypeface, this.unusedX);
+        CardElement companyElement = new CardElement();
+        companyElement.link = this.cardData.companyLink;
+        companyElement.page = this.row;
+        companyElement.left = this.lineCount;
+        // This bottom works out to companyBottom. The height spans the drawn text from its top at
+        // column. The other link boxes below follow the same pattern.
+        companyElement.bottom = (this.column + (companyBottom - this.column));
+        companyElement.width = (textWidth + this.spacing * 2);
+        companyElement.height = (companyBottom - this.column);
+        elements.put("Company_pag1", companyElement);
+      }
+    }
+    // With no company, companyBottom stays 0, so the tagline starts at y = 3.
+    this.column = (companyBottom + this.spacing);
+    String title = this.cardData.tagline;
+    if ((title != null) && (!title.equalsIgnoreCase("")))
+    {
+      int taglineBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.tagline, this.colors[4], Paint.Align.LEFT, this.textInset - 5, Typeface.create(this.boldTypeface, 1), 2);
+      String taglineText = this.cardData.taglineLink;
+      if ((taglineText != null) && (!taglineText.equalsIgnoreCase("")))
+      {
+        int textWidth = measureTextWidth(this.cardData.tagline, this.colors[4], Paint.Align.LEFT, this.textInset - 5, Typeface.create(this.boldTypeface, 1), this.unusedX);
+        CardElement taglineElement = new CardElement();
+        taglineElement.link = this.cardData.taglineLink;
+        taglineElement.page = this.row;
+        taglineElement.left = this.lineCount;
+        taglineElement.bottom = (this.column + (taglineBottom - this.column));
+        taglineElement.width = textWidth;
+        taglineElement.height = (taglineBottom - this.column);
+        elements.put("Tagline_pag2", taglineElement);
+      }
+    }
+    this.iconHalfSize = 23;
+    String profile = this.cardData.website;
+    if ((profile != null) && (!profile.equalsIgnoreCase(""))) {
+      int websiteHeight = this.blockHeight + measureTextHeight(this.unusedX, this.cardData.website, this.colors[2], Paint.Align.LEFT, this.textInset - 1, this.regularTypeface, 2);
+      this.blockHeight = this.spacing * 5 + websiteHeight;
+    }
+    this.lineCount = 30;
+    this.column = 183;
+    this.unusedX = 102;
+    String name1 = this.cardData.website;
+    if ((name1 != null) && (!name1.equalsIgnoreCase("")))
+    {
+      this.textHeight = measureTextHeight(this.unusedX, this.cardData.website, this.colors[2], Paint.Align.LEFT, this.textInset - 1, this.regularTypeface, 2);
+      // The website sits at x = 30 + spacing * 6 = 48, top y = 183, and is 102 px wide. Its link
+      // box starts at the same x.
+      int websiteBottom = addText(this.lineCount + this.spacing * 6, this.column, this.unusedX, this.cardData.website, this.colors[2], Paint.Align.LEFT, this.textInset - 1, this.regularTypeface, 1);
+      String contactInfo = this.cardData.websiteLink;
+      if ((contactInfo != null) && (!contactInfo.equalsIgnoreCase("")))
+      {
+        int textWidth = measureTextWidth(this.cardData.websiteLink, this.highlightColor, Paint.Align.LEFT, this.textInset - 1, this.regularTypeface, this.unusedX);
+        CardElement contactElement = new CardElement();
+        contactElement.link = this.cardData.websiteLink;
+        contactElement.page = this.row;
+        contactElement.left = (this.lineCount + this.spacing * 6);
+        contactElement.bottom = (this.column + (websiteBottom - this.column));
+        contactElement.width = textWidth;
+        contactElement.height = (websiteBottom - this.column);
+        elements.put("Website_Page1", contactElement);
+      }
+    }
+    // Everything recorded so far carries the starting row. Bumping it here puts the profile, name
+    // and contact link areas on the next row even when no icon wrapped. If the row has already
+    // moved, it is left alone.
+    if (startRow == this.row) {
+      this.row += 1;
+    }
+    this.iconHalfSize = 27;
+    this.lineCount = 282;
+    Bitmap profileBitmap = cropRect(loadImage(R.drawable.default_profile_pic, this.cardData.profileImage), 0);
+    BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), profileBitmap);
+    int profileX = this.lineCount, topY2 = 35, profileHalf = this.iconHalfSize;
+    // The profile image is 54x54, centered at (282, 35), giving bounds 255..309 by 8..62.
+    profileDrawable.setBounds(profileX - profileHalf, topY2 - profileHalf, profileX + profileHalf, topY2 + profileHalf);
+    addBitmap(profileDrawable);
+    String profileText = this.cardData.profileLink;
+    if ((profileText != null) && (!profileText.equalsIgnoreCase("")))
+    {
+      CardElement profileElement = new CardElement();
+      profileElement.link = this.cardData.profileLink;
+      profileElement.page = this.row;
+      profileElement.left = (this.lineCount - profileHalf);
+      profileElement.bottom = (topY2 + profileHalf);
+      profileElement.height = (profileElement.width = profileHalf * 2);
+      elements.put("Barcode_Page2", profileElement);
+    }
+    this.lineCount = (this.left + 17);
+    this.unusedX = 170;
+    this.blockHeight = 124;
+    String name3 = this.cardData.name;
+    if ((name3 != null) && (!name3.equalsIgnoreCase(""))) {
+      this.blockHeight = measureTextHeight(this.unusedX, this.cardData.name.toUpperCase(), this.colors[4], Paint.Align.LEFT, this.textInset + 1, this.regularTypeface, 2);
+      // spacing / 6 is integer division and gives 0 with spacing 3, so it adds nothing here or
+      // where nameBottom is advanced.
+      this.blockHeight = this.spacing / 6 + this.blockHeight;
+    }
+    // Name and designation are centered as a block on y = 39. blockHeight stays 124 when the name
+    // is empty.
+    this.column = (39 - this.blockHeight / 2);
+    String name4 = this.cardData.name;
+    if ((name4 != null) && (!name4.equalsIgnoreCase("")))
+    {
+      int nameBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.name.toUpperCase(), this.colors[2], Paint.Align.LEFT, this.textInset + 1, this.boldTypeface, 2);
+      String nameText = this.cardData.nameLink;
+      if ((nameText != null) && (!nameText.equalsIgnoreCase("")))
+      {
+        int textWidth = measureTextWidth(this.cardData.name.toUpperCase(), this.colors[2], Paint.Align.LEFT, this.textInset + 1, this.boldTypeface, this.unusedX);
+        CardElement nameElement = new CardElement();
+        nameElement.link = this.cardData.nameLink;
+        nameElement.page = this.row;
+        nameElement.left = this.lineCount;
+        nameElement.bottom = (this.column + (nameBottom - this.column));
+        nameElement.width = (textWidth + this.spacing * 2);
+        nameElement.height = (nameBottom - this.column);
+        elements.put("Name_Page2", nameElement);
+      }
+      this.column = (nameBottom + this.spacing / 6);
+    }
+    String designation = this.cardData.designation;
+    if ((designation != null) && (!designation.equalsIgnoreCase("")))
+    {
+      int designationBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.designation.toUpperCase(), this.colors[2], Paint.Align.LEFT, this.textInset - 3, this.boldTypeface, 1);
+      String designationText = this.cardData.designationLink;
+      if ((designationText != null) && (!designationText.equalsIgnoreCase("")))
+      {
+        int textWidth = measureTextWidth(this.cardData.designation, this.colors[2], Paint.Align.LEFT, this.textInset - 3, this.boldTypeface, this.unusedX);
+        CardElement designationElement = new CardElement();
+        designationElement.link = this.cardData.designationLink;
+        designationElement.page = this.row;
+        designationElement.left = this.lineCount;
+        designationElement.bottom = (this.column + (designationBottom - this.column));
+        designationElement.width = (textWidth + 30);
+        designationElement.height = (designationBottom - this.column);
+        elements.put("Designation_page2", designationElement);
+      }
+    }
+    this.lineCount = 34;
+    this.unusedX = 136;
+    this.blockHeight = 0;
+    String contact = this.cardData.phone;
+    if ((contact != null) && (!contact.equalsIgnoreCase("")))
+    {
+      int contactHeight = measureTextHeight(this.unusedX, this.cardData.phone.toUpperCase(), this.colors[2], Paint.Align.LEFT, this.textInset - 2, this.regularTypeface, 2);
+      this.blockHeight = contactHeight + this.spacing * 5;
+    }
+    String website = this.cardData.website;
+    if ((website != null) && (!website.equalsIgnoreCase("")))
+    {
+      int websiteHeight = this.blockHeight + measureTextHeight(this.unusedX, this.cardData.website, this.colors[2], Paint.Align.LEFT, this.textInset - 2, this.regularTypeface, 2);
+      this.blockHeight = websiteHeight + this.spacing * 5;
+    }
+    String address = this.cardData.address;
+    if ((address != null) && (!address.equalsIgnoreCase("")))
+    {
+      this.blockHeight += measureTextHeight(this.unusedX, this.cardData.address, this.colors[2], Paint.Align.LEFT, this.textInset - 2, this.regularTypeface, 2);
+    }
+    // The contact block is centered on y = 143. The 15-pixel gaps (spacing * 5) counted in
+    // blockHeight match the gaps added to column after phone and website, so the centering holds.
+    // For example, heights 12, 12 and 24 give 12+15+12+15+24 = 78, so column starts at 104.
+    this.column = (143 - this.blockHeight / 2);
+    String contactInfo = this.cardData.phone;
+    if ((contactInfo != null) && (!contactInfo.equalsIgnoreCase("")))
+    {
+      this.textHeight = measureTextHeight(this.unusedX, this.cardData.phone, this.colors[2], Paint.Align.LEFT, this.textInset - 2, this.regularTypeface, 2);
+      addIconLink(this.lineCount, this.column + this.textHeight / 2, 14, R.drawable.new_phone, "Contact_icon", this.cardData.phoneLink, elements);
+      // Text starts 18 px (spacing * 6) right of the icon column at x = 34. The icon is placed at
+      // the text's vertical middle.
+      int textBottom = addText(this.lineCount + this.spacing * 6, this.column, this.unusedX, this.cardData.phone, this.colors[2], Paint.Align.LEFT, this.textInset - 2, this.regularTypeface, 2);
+      String contactLinkInfo = this.cardData.phoneLink;
+      if ((contactLinkInfo != null) && (!contactLinkInfo.equalsIgnoreCase("")))
+      {
+        int textWidth = measureTextWidth(this.cardData.phone, this.highlightColor, Paint.Align.LEFT, this.textInset - 2, this.regularTypeface, this.unusedX);
+        CardElement contactLinkElement = new CardElement();
+        contactLinkElement.link = this.cardData.phoneLink;
+        contactLinkElement.page = this.row;
+        contactLinkElement.left = (this.lineCount + this.spacing * 6);
+        contactLinkElement.bottom = (this.column + (textBottom - this.column));
+        contactLinkElement.width = textWidth;
+        contactLinkElement.height = (textBottom - this.column);
+        elements.put("Contact_Page2", contactLinkElement);
+      }
+      // This 15-pixel gap is the one counted in blockHeight above.
+      this.column = (textBottom + this.spacing * 5);
+    }
+    String website2 = this.cardData.website;
+    if ((website2 != null) && (!website2.equalsIgnoreCase("")))
+    {
+      this.textHeight = measureTextHeight(this.unusedX, this.cardData.website, this.colors[2], Paint.Align.LEFT, this.textInset - 2, this.regularTypeface, 2);
+      addIconLink(this.lineCount, this.column + this.textHeight / 2, 14, R.drawable.new_website, "Website_icon", this.cardData.websiteLink, elements);
+      int textBottom = addText(this.lineCount + this.spacing * 6, this.column, this.unusedX, this.cardData.website, this.colors[2], Paint.Align.LEFT, this.textInset - 2, this.regularTypeface, 2);
+      String websiteUrl = this.cardData.websiteLink;
+      if ((websiteUrl != null) && (!websiteUrl.equalsIgnoreCase("")))
+      {
+        int textWidth = measureTextWidth(this.cardData.websiteLink, this.highlightColor, Paint.Align.LEFT, this.textInset - 2, this.regularTypeface, this.unusedX);
+        CardElement websiteUrlElement = new CardElement();
+        websiteUrlElement.link = this.cardData.websiteLink;
+        websiteUrlElement.page = this.row;
+        websiteUrlElement.left = (this.lineCount + this.spacing * 6);
+        websiteUrlElement.bottom = (this.column + (textBottom - this.column));
+        websiteUrlElement.width = (textWidth + this.spacing * 8);
+        websiteUrlElement.height = (textBottom - this.column);
+        elements.put("Website_Page2", websiteUrlElement);
+      }
+      this.column = (textBottom + this.spacing * 5);
+    }
+    if ((address != null) && (!address.equalsIgnoreCase("")))
+    {
+      this.textHeight = measureTextHeight(this.unusedX, this.cardData.address, this.colors[2], Paint.Align.LEFT, this.textInset - 2, this.regularTypeface, 2);
+      addIconLink(this.lineCount, this.column + this.textHeight / 2, 14, R.drawable.new_location, "Address_icon", this.cardData.addressLink, elements);
+      int textBottom = addText(this.lineCount + this.spacing * 6, this.column, this.unusedX, this.cardData.address, this.colors[2], Paint.Align.LEFT, this.textInset - 2, this.regularTypeface, 2);
+      String addressUrl = this.cardData.addressLink;
+      if ((addressUrl != null) && (!addressUrl.equalsIgnoreCase("")))
+      {
+        int textWidth = measureTextWidth(this.cardData.address, this.highlightColor, Paint.Align.LEFT, this.textInset - 2, this.regularTypeface, this.unusedX);
+        CardElement addressElement = new CardElement();
+        addressElement.link = this.cardData.addressLink;
+        addressElement.page = this.row;
+        addressElement.left = (this.lineCount + this.spacing * 6);
+        addressElement.bottom = (this.column + (textBottom - this.column));
+        addressElement.width = textWidth;
+        addressElement.height = (textBottom - this.column);
+        elements.put("Address_Page2", addressElement);
+      }
+      this.column = 197;
+      this.lineCount = 214;
+      this.unusedX = 95;
+      // Email is drawn only when an address is present, because this block sits inside the address
+      // branch. It is anchored to a bottom edge at y = 197 instead of flowing on from column: the
+      // icon goes at 197 - h/2 and the text top at 197 - h.
+      String emailAddress = this.cardData.email;
+      if ((emailAddress != null) && (!emailAddress.equalsIgnoreCase("")))
+      {
+        this.textHeight = measureTextHeight(this.unusedX, this.cardData.email, this.colors[2], Paint.Align.LEFT, this.textInset - 3, this.regularTypeface, 2);
+        addIconLink(this.lineCount, this.column - this.textHeight / 2, 14, R.drawable.new_email, "Email_icon", this.cardData.emailLink, elements);
+        int emailBottom = addText(this.lineCount + this.spacing * 6, this.column - this.textHeight, this.unusedX, this.cardData.email, this.colors[2], Paint.Align.LEFT, this.textInset - 3, this.regularTypeface, 2);
+        String emailUrl = this.cardData.emailLink;
+        if ((emailUrl != null) && (!emailUrl.equalsIgnoreCase("")))
+        {
+          int textWidth = measureTextWidth(this.cardData.emailLink, this.highlightColor, Paint.Align.LEFT, this.textInset - 2, this.regularTypeface, this.unusedX);
+          CardElement emailElement = new CardElement();
+          emailElement.link = this.cardData.emailLink;
+          emailElement.page = this.row;
+          emailElement.left = (this.lineCount + this.spacing * 6);
+          emailElement.bottom = (this.column - this.textHeight + (emailBottom - (this.column - this.textHeight)));
+          emailElement.width = textWidth;
+          emailElement.height = (emailBottom - (this.column - this.textHeight));
+          elements.put("Email_Page2", emailElement);
+        }
+      }
+    }
+    // Link areas are exported in the order they were added.
+    export("Horizontal", elements);
+    return bitmap;
+  }
+}

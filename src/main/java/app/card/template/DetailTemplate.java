@@ -1,0 +1,568 @@
+package app.card.template;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.LinearGradient;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.graphics.Shader;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+
+import app.model.CardData;
+import app.model.CardElement;
+import app.render.CardRenderer;
+import app.util.PathHelper;
+import app.util.RenderRequest;
+
+import com.lwsipl.businesscardmaker.R;
+
+import java.util.LinkedHashMap;
+import java.util.Locale;
+
+/**
+ * Horizontal 340 x 208 card template. renderCard lays out the text and records tap areas, and
+ * drawPage paints the page-1 or page-2 background shapes using the colors and gradients that
+ * renderCard assigns.
+ */
+public final class DetailTemplate extends CardRenderer {
+
+    public Typeface boldTypeface;
+    public CardData cardInfo;
+    public int[] colors;
+    public long elapsedTime;
+    public LinearGradient gradient1;
+    public LinearGradient gradient10;
+    public LinearGradient gradient11;
+    public LinearGradient gradient2;
+    public LinearGradient gradient3;
+    public LinearGradient gradient4;
+    public LinearGradient gradient5;
+    public LinearGradient gradient6;
+    public LinearGradient gradient7;
+    public LinearGradient gradient8;
+    public LinearGradient gradient9;
+    public float height;
+    public int logoSize;
+    public int margin3;
+    public int nameBottom;
+    public long startTime;
+    public Typeface typeface;
+    public float width;
+
+    @Override // app.render.CardRenderer
+    public final void drawPage(int pageIndex) {
+        this.startTime = System.currentTimeMillis();
+        this.paint.setStyle(Paint.Style.FILL);
+        this.paint.setAntiAlias(true);
+        int spacing = this.spacing;
+        // With spacing 3 this gives a shadow blur of 15, offset by -1.5 and 1.5, in colors[6]. The
+        // shadow stays on the paint until the first reset() below, so only the fills drawn before
+        // that carry it.
+        this.paint.setShadowLayer(spacing * 5, -spacing / 2.0f, spacing / 2.0f, this.colors[6]);
+        RectF rectF = PathHelper.createRect(this.paint, Paint.Style.FILL);
+        // Fixed card size, matching the 340 x 208 passed to init and the width and height fields.
+        rectF.set(0, 0, 340, 208);
+        this.paint.setColor(this.colors[0]);
+        this.canvas.drawRect(rectF, this.paint);
+        // Only page indexes 1 and 2 get shapes. Any other value leaves just the flat colors[0]
+        // rectangle.
+        if (pageIndex == 1) {
+            Path path = new Path();
+            this.paint.setColor(this.colors[0]);
+            this.paint.setStyle(Paint.Style.FILL);
+            path.reset();
+            int origin = 0;
+            path.moveTo(origin, origin);
+            path.lineTo(340, origin);
+            PathHelper.addCorner(path, 340, 208, origin, 208);
+            this.canvas.drawPath(path, this.paint);
+            this.paint.setStyle(Paint.Style.FILL);
+            // Shapes are painted back to front, and each later path covers part of the earlier
+            // ones. Reordering the blocks changes which bands stay visible.
+            this.paint.setShader(this.gradient1);
+            this.paint.setDither(true);
+            path.reset();
+            PathHelper.curveStart(this.height, 73, 100, path, 0);
+            PathHelper.curveEnd(this.height, 65, 100, path, (this.width * 15) / 100);
+            path.lineTo((this.width * 25) / 100, this.height);
+            path.lineTo(0.0f, this.height);
+            path.close();
+            this.canvas.drawPath(path, this.paint);
+            // reset() clears the shader, dither and shadow between shapes. Without it the previous
+            // gradient would stay on the paint.
+            this.paint.reset();
+            this.paint.setShader(this.gradient2);
+            this.paint.setDither(true);
+            path.reset();
+            PathHelper.curveStart(this.height, 80, 100, path, 0);
+            PathHelper.curveEnd(this.height, 73, 100, path, (this.width * 10) / 100);
+            path.lineTo(0.0f, (this.height * 25) / 100);
+            path.close();
+            this.canvas.drawPath(path, this.paint);
+            this.paint.reset();
+            this.paint.setShader(this.gradient3);
+            this.paint.setDither(true);
+            path.reset();
+            PathHelper.curveStart(this.height, 26, 100, path, 0);
+            PathHelper.curveEnd(this.height, 29, 100, path, (this.width * 10) / 100);
+            ShapeHelper.horizontalEnd(this.width, 25, 100, path, 0);
+            path.lineTo(0.0f, 0.0f);
+            path.close();
+            this.canvas.drawPath(path, this.paint);
+            this.paint.reset();
+            this.paint.setShader(this.gradient4);
+            this.paint.setDither(true);
+            path.reset();
+            // The three right-hand bands share a bottom corner at 46% of the width (156.4 of 340)
+            // and all close along the right edge. Each starts further right at the top, so the
+            // later, narrower band leaves a stripe of the one beneath.
+            ShapeHelper.horizontalStart(this.width, 38, 100, path, 0);
+            path.lineTo((this.width * 46) / 100, this.height);
+            path.lineTo(this.width, this.height);
+            path.lineTo(this.width, 0.0f);
+            path.close();
+            this.canvas.drawPath(path, this.paint);
+            this.paint.reset();
+            this.paint.setShader(this.gradient5);
+            this.paint.setDither(true);
+            path.reset();
+            ShapeHelper.horizontalStart(this.width, 60, 100, path, 0);
+            path.lineTo((this.width * 46) / 100, this.height);
+            path.lineTo(this.width, this.height);
+            path.lineTo(this.width, 0.0f);
+            path.close();
+            this.canvas.drawPath(path, this.paint);
+            // Needed before a plain setColor fill, because a shader left on the paint would take
+            // the place of colors[4].
+            this.paint.reset();
+            this.paint.setColor(this.colors[4]);
+            path.reset();
+            ShapeHelper.horizontalStart(this.width, 70, 100, path, 0);
+            path.lineTo((this.width * 46) / 100, this.height);
+            path.lineTo(this.width, this.height);
+            path.lineTo(this.width, 0.0f);
+            path.close();
+            this.canvas.drawPath(path, this.paint);
+            this.paint.reset();
+            this.paint.setShader(this.gradient6);
+            this.paint.setDither(true);
+            path.reset();
+            PathHelper.curveStart(this.height, 9, 100, path, this.width);
+            PathHelper.curveEnd(this.height, 9, 100, path, (this.width * 34) / 100);
+            PathHelper.curveEnd(this.height, 25, 100, path, (this.width * 34) / 100);
+            path.lineTo(this.width, (this.height * 25) / 100);
+            path.close();
+            this.canvas.drawPath(path, this.paint);
+            // This second shape reuses gradient6 because the paint is not reset after the previous
+            // draw.
+            path.reset();
+            PathHelper.curveStart(this.height, 9, 100, path, (this.width * 34) / 100);
+            PathHelper.curveEnd(this.height, 5, 100, path, (this.width * 38.5f) / 100);
+            path.lineTo((this.width * 39) / 100, (this.height * 9) / 100);
+            path.close();
+            this.canvas.drawPath(path, this.paint);
+            this.paint.reset();
+        }
+        if (pageIndex == 2) {
+            Path path2 = new Path();
+            this.paint.setColor(this.colors[0]);
+            this.paint.setStyle(Paint.Style.FILL);
+            path2.reset();
+            int origin = 0;
+            path2.moveTo(origin, origin);
+            path2.lineTo(340, origin);
+            PathHelper.addCorner(path2, 340, 208, origin, 208);
+            this.canvas.drawPath(path2, this.paint);
+            this.paint.setStyle(Paint.Style.FILL);
+            // reset() here comes right after setStyle, so the page-2 shapes use the default paint
+            // style, which is fill.
+            this.paint.reset();
+            this.paint.setShader(this.gradient7);
+            this.paint.setDither(true);
+            path2.reset();
+            ShapeHelper.horizontalStart(this.width, 20, 100, path2, 0);
+            PathHelper.curveEnd(this.height, 80, 100, path2, (this.width * 5) / 100);
+            PathHelper.curveEnd(this.height, 80, 100, path2, (this.width * 50) / 100);
+            ShapeHelper.horizontalEnd(this.width, 43, 100, path2, 0);
+            // This path is drawn without close(). Filling closes it implicitly back to its start.
+            this.canvas.drawPath(path2, this.paint);
+            this.paint.reset();
+            this.paint.setShader(this.gradient8);
+            this.paint.setDither(true);
+            path2.reset();
+            PathHelper.curveStart(this.height, 38, 100, path2, 0);
+            PathHelper.curveEnd(this.height, 25, 100, path2, (this.width * 20) / 100);
+            path2.lineTo((this.width * 60) / 100, this.height);
+            path2.lineTo(0.0f, this.height);
+            path2.close();
+            this.canvas.drawPath(path2, this.paint);
+            this.paint.reset();
+            this.paint.setShader(this.gradient9);
+            this.paint.setDither(true);
+            path2.reset();
+            ShapeHelper.horizontalStart(this.width, 70, 100, path2, 0);
+            path2.lineTo((this.width * 80) / 100, this.height);
+            path2.lineTo((this.width * 90) / 100, this.height);
+            PathHelper.curveEnd(this.height, 75, 100, path2, this.width);
+            path2.lineTo(this.width, 0.0f);
+            path2.close();
+            this.canvas.drawPath(path2, this.paint);
+            this.paint.reset();
+            this.paint.setShader(this.gradient10);
+            this.paint.setDither(true);
+            path2.reset();
+            ShapeHelper.horizontalStart(this.width, 55, 100, path2, 0);
+            PathHelper.curveEnd(this.height, 70, 100, path2, (this.width * 85) / 100);
+            PathHelper.curveEnd(this.height, 45, 100, path2, this.width);
+            path2.lineTo(this.width, 0.0f);
+            path2.close();
+            this.canvas.drawPath(path2, this.paint);
+            this.paint.reset();
+            this.paint.setShader(this.gradient11);
+            this.paint.setDither(true);
+            path2.reset();
+            ShapeHelper.horizontalStart(this.width, 95, 100, path2, 0);
+            PathHelper.curveEnd(this.height, 50, 100, path2, (this.width * 85) / 100);
+            PathHelper.curveEnd(this.height, 90, 100, path2, this.width);
+            path2.lineTo(this.width, 0.0f);
+            path2.close();
+            this.canvas.drawPath(path2, this.paint);
+            this.paint.reset();
+        }
+        long currentTimeMillis = System.currentTimeMillis();
+        long start = this.startTime;
+        this.elapsedTime = currentTimeMillis - start;
+        // Only logs how long the background drawing took. The timing does not affect the output.
+        PathHelper.logElapsed(new StringBuilder(), this.elapsedTime, "", "Template________Background__detail");
+    }
+
+    // Draws a round icon badge (moving to the next page when it would overflow) and,
+    // when a link is given, records its tap area under iconKey.
+    public final void addItem(int iconX, int iconY, int size, int iconRes, String iconKey, String link, LinkedHashMap<String, CardElement> linkedHashMap) {
+        int top;
+        // Lower edge of the icon: iconY plus 12 plus 3.
+        int bottom = iconY + 12 + 3;
+        int margin = this.margin;
+        // Overflow check against 340 minus margin. With margin 1 and iconY 325, bottom is 340 >=
+        // 339, so the icon goes to a new page at top 1 and page is incremented.
+        if (bottom >= 340 - margin) {
+            this.page++;
+            top = margin;
+        } else {
+            top = iconY;
+        }
+        // The circle (radius 9) and the icon (size 7) are both centered 6 px left of iconX and 6
+        // px below top.
+        addCircle(iconX - 6, top + 6, 9, this.colors[7], Paint.Style.FILL, 0.0f);
+        addDrawable(iconX - 6, top + 6, 7, iconRes, this.colors[8], Paint.Style.STROKE);
+        // A tap area is recorded only for a non-null, non-empty link. A later put under the same
+        // key replaces the entry but keeps its original position in the map.
+        if (link != null && !link.equalsIgnoreCase("")) {
+            CardElement cardElement = new CardElement();
+            cardElement.text = link;
+            cardElement.page = this.page;
+            // The 12 x 12 tap square spans iconX - 12 to iconX. Its y is the lower edge (top +
+            // 12), the same as the text entries, where y is the bottom value returned by addText.
+            cardElement.x = iconX - 12;
+            cardElement.y = top + 12;
+            cardElement.width = 12;
+            cardElement.height = 12;
+            linkedHashMap.put(iconKey, cardElement);
+        }
+    }
+
+    /**
+     * Lays out all text, draws the round logo and passes every tap area to export.
+     * request.cardData must be a CardData or the cast fails. Returns the bitmap created by init.
+     */
+    public final Bitmap renderCard(Context context, Activity activity, boolean isBack, boolean isFront, RenderRequest request) {
+        int tempY;
+        int tempH;
+        Bitmap createCardBackground = init(context, isBack, isFront, 340, 208);
+
+        this.cardInfo = (CardData) request.cardData;
+        this.typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
+        // Style 1 is Typeface.BOLD.
+        this.boldTypeface = Typeface.create(this.typeface, 1);
+        // width and height must be set before the gradients below, which are computed from them.
+        this.width = 340.0f;
+        this.height = 208.0f;
+        new RectF();
+        this.spacing = 3;
+        this.left = 12;
+        this.margin = 1;
+        this.column = 1;
+        this.row = 12;
+        this.unusedX = 0;
+        this.margin3 = this.left;
+        // Palette by index: 0 base fill; 2 and 3 the gradient ends; 4 company, tagline and a
+        // page-1 band; 5 contact text; 6 shadow, name and title; 7 icon circle fill; 8 icon
+        // stroke. drawPage and addItem read these indexes, so the order must hold.
+        this.colors = new int[]{Color.parseColor("#212121"), Color.parseColor("#424242"), Color.parseColor("#01dbdc"), Color.parseColor("#0f0f0f"), Color.parseColor("#98d2d3"), Color.parseColor("#0c2d36"), Color.parseColor("#dcf5f5"), Color.parseColor("#2a7a79"), Color.parseColor("#b1ecee")};
+        float f = this.height;
+        // Example: gradient1 runs from (0, 145.6) to (102, 205.92). CLAMP keeps the end colors
+        // outside that span.
+        this.gradient1 = new LinearGradient(0.0f, (70 * f) / 100, (this.width * 30) / 100, (f * 99) / 100, new int[]{this.colors[2], this.colors[3]}, new float[]{0.01f, 1.0f}, Shader.TileMode.CLAMP);
+        float f2 = this.height;
+        this.gradient2 = new LinearGradient((20 * f2) / 100, (10 * f2) / 100, (this.width * 20) / 100, (f2 * 70) / 100, new int[]{this.colors[3], this.colors[2]}, new float[]{0.1f, 1.0f}, Shader.TileMode.CLAMP);
+        float f3 = this.height;
+        this.gradient3 = new LinearGradient(0.0f, (2 * f3) / 100, (this.width * 30) / 100, (f3 * 20) / 100, new int[]{this.colors[2], this.colors[3]}, new float[]{0.1f, 1.0f}, Shader.TileMode.CLAMP);
+        float f4 = this.width;
+        this.gradient4 = new LinearGradient((20 * f4) / 100, 0.0f, (f4 * 80) / 100, (this.height * 40) / 100, new int[]{this.colors[3], this.colors[2]}, new float[]{0.01f, 1.0f}, Shader.TileMode.CLAMP);
+        float f5 = this.width;
+        this.gradient5 = new LinearGradient((50 * f5) / 100, 0.0f, (f5 * 75) / 100, (this.height * 30) / 100, new int[]{this.colors[3], this.colors[2]}, new float[]{0.1f, 1.0f}, Shader.TileMode.CLAMP);
+        float f6 = this.width;
+        float f7 = this.height;
+        new LinearGradient((80 * f6) / 100, (5 * f7) / 100, (f6 * 99) / 100, (f7 * 99) / 100, new int[]{this.colors[2], this.colors[3]}, new float[]{0.1f, 1.0f}, Shader.TileMode.CLAMP);
+        float f8 = (this.width * 70) / 100;
+        float f9 = this.height;
+        // Both ends share the same x, so gradient6 varies only vertically, from y 16.64 to 83.2.
+        this.gradient6 = new LinearGradient(f8, (8 * f9) / 100, f8, (f9 * 40) / 100, new int[]{this.colors[2], this.colors[3]}, new float[]{0.1f, 1.0f}, Shader.TileMode.CLAMP);
+        float f10 = this.height;
+        this.gradient7 = new LinearGradient(0.0f, (2 * f10) / 100, (this.width * 60) / 100, (f10 * 10) / 100, new int[]{this.colors[3], this.colors[2]}, new float[]{0.01f, 1.0f}, Shader.TileMode.CLAMP);
+        float f11 = this.height;
+        this.gradient8 = new LinearGradient(0.0f, (10 * f11) / 100, (this.width * 70) / 100, (f11 * 80) / 100, new int[]{this.colors[3], this.colors[2]}, new float[]{0.01f, 1.0f}, Shader.TileMode.CLAMP);
+        float f12 = this.width;
+        float f13 = this.height;
+        this.gradient9 = new LinearGradient((80 * f12) / 100, (5 * f13) / 100, (f12 * 99) / 100, (f13 * 80) / 100, new int[]{this.colors[2], this.colors[3]}, new float[]{0.1f, 1.0f}, Shader.TileMode.CLAMP);
+        float f14 = this.width;
+        this.gradient10 = new LinearGradient((60 * f14) / 100, 0.0f, (f14 * 90) / 100, (this.height * 60) / 100, new int[]{this.colors[3], this.colors[2]}, new float[]{0.1f, 1.0f}, Shader.TileMode.CLAMP);
+        float f15 = this.width;
+        this.gradient11 = new LinearGradient((90 * f15) / 100, 0.0f, (f15 * 99) / 100, (this.height * 70) / 100, new int[]{this.colors[3], this.colors[2]}, new float[]{0.01f, 1.0f}, Shader.TileMode.CLAMP);
+        this.startTime = System.currentTimeMillis();
+        // startPage is compared at the end to decide whether the logo side needs a page of its
+        // own.
+        int startPage = this.page;
+        LinkedHashMap<String, CardElement> linkedHashMap = new LinkedHashMap<>();
+        // In this method row holds the x position, column the running y, and unusedX the width
+        // passed to addText and measureTextWidth.
+        this.row = 129;
+        this.column = 22;
+        this.unusedX = 204;
+        // Used as the title's top when no name is drawn.
+        this.nameBottom = 22;
+        if (this.cardInfo.name != null && !this.cardInfo.name.equalsIgnoreCase("")) {
+            // Uppercased with Locale.ROOT so the result does not depend on the device locale. The
+            // width below is measured on the same uppercased string, so the tap area matches what
+            // is drawn.
+            this.nameBottom = addText(this.row, this.column, this.unusedX, this.cardInfo.name.toUpperCase(Locale.ROOT), this.colors[6], Paint.Align.LEFT, this.margin3 + 5, this.boldTypeface, 1);
+            if (this.cardInfo.nameText != null && !this.cardInfo.nameText.equalsIgnoreCase("")) {
+                int measureTextWidth = measureTextWidth(this.cardInfo.name.toUpperCase(Locale.ROOT), this.colors[6], Paint.Align.LEFT, this.margin3 + 5, this.boldTypeface, this.unusedX);
+                CardElement cardElement = new CardElement();
+                cardElement.text = this.cardInfo.nameText;
+                cardElement.page = this.page;
+                cardElement.x = this.row;
+                // This equals nameBottom. y is the bottom of the drawn text, and height is that
+                // bottom minus the top.
+                cardElement.y = (this.nameBottom - this.column) + this.column;
+                cardElement.width = measureTextWidth;
+                cardElement.height = this.nameBottom - this.column;
+                linkedHashMap.put("Name_Page1", cardElement);
+            }
+        }
+        if (startPage != this.page) {
+            startPage = this.page;
+        }
+        this.column = this.nameBottom;
+        this.row = 129;
+        this.unusedX = 204;
+        if (this.cardInfo.title != null && !this.cardInfo.title.equalsIgnoreCase("")) {
+            int drawText = addText(this.row, this.column, this.unusedX, this.cardInfo.title, this.colors[6], Paint.Align.RIGHT, this.margin3 - 5, this.boldTypeface, 1);
+            if (this.cardInfo.titleText != null && !this.cardInfo.titleText.equalsIgnoreCase("")) {
+                int measureTextWidth2 = measureTextWidth(this.cardInfo.title, this.colors[6], Paint.Align.RIGHT, this.margin3 - 5, this.boldTypeface, this.unusedX);
+                CardElement cardElement2 = new CardElement();
+                cardElement2.text = this.cardInfo.titleText;
+                cardElement2.page = this.page;
+                // Right-aligned in a box from x 129 to 333, so the tap area starts at 333 minus
+                // the measured width.
+                cardElement2.x = (this.row + this.unusedX) - measureTextWidth2;
+                cardElement2.y = (drawText - this.column) + this.column;
+                cardElement2.width = measureTextWidth2;
+                cardElement2.height = drawText - this.column;
+                linkedHashMap.put("Designation_Page1", cardElement2);
+            }
+        }
+        this.row = 183;
+        this.unusedX = 102;
+        // Total height of the contact block. Each field that is present adds its measured height
+        // plus a 12 px gap (spacing 3 x 4); the address, being last, gets no gap. All four fields
+        // are measured at width 102.
+        if (this.cardInfo.phone == null || this.cardInfo.phone.equalsIgnoreCase("")) {
+            tempY = 0;
+        } else {
+            tempY = 0 + measureTextHeight(this.unusedX, this.cardInfo.phone, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2) + (this.spacing * 4);
+        }
+        if (this.cardInfo.website == null || this.cardInfo.website.equalsIgnoreCase("")) {
+            tempH = tempY;
+        } else {
+            tempH = tempY + measureTextHeight(this.unusedX, this.cardInfo.website, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2) + (this.spacing * 4);
+        }
+        if (this.cardInfo.email != null && !this.cardInfo.email.equalsIgnoreCase("")) {
+            tempH += measureTextHeight(this.unusedX, this.cardInfo.email, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2) + (this.spacing * 4);
+        }
+        if (this.cardInfo.address != null && !this.cardInfo.address.equalsIgnoreCase("")) {
+            tempH += measureTextHeight(this.unusedX, this.cardInfo.address, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2);
+        }
+        // Centers the block on y 104, half the card height. Example: tempH 80 gives blockOffset 64
+        // and a first row at 27 + 64 = 91.
+        int blockOffset = 104 - (tempH / 2);
+        this.logoSize = 20;
+        this.column = (this.spacing * 9) + blockOffset;
+        this.row = 238;
+        this.unusedX = 102;
+        // Each row starts 10 to 11 px further left while its width grows by 10 (238/102, 227/112,
+        // 217/122, 207/132). Every row therefore ends near x 339, and the icons, 10 or 11 px left
+        // of their text, form a diagonal.
+        if (this.cardInfo.phone != null && !this.cardInfo.phone.equalsIgnoreCase("")) {
+            int measureTextHeight = measureTextHeight(this.unusedX, this.cardInfo.phone, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2);
+            // The icon's y is computed from the row top plus half the measured text height, so the
+            // icon follows the text's middle.
+            addItem(227, PathHelper.stepOffset(this.spacing, 7, 4, (measureTextHeight / 2) + this.column), 8 + 4, R.drawable.new_phone, "Contact_icon_page1", this.cardInfo.phoneText, linkedHashMap);
+            int drawText2 = addText(this.row, this.column, this.unusedX, this.cardInfo.phone, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2);
+            if (this.cardInfo.phoneText != null && !this.cardInfo.phoneText.equalsIgnoreCase("")) {
+                int measureTextWidth3 = measureTextWidth(this.cardInfo.phone, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, this.unusedX);
+                CardElement cardElement3 = new CardElement();
+                cardElement3.text = this.cardInfo.phoneText;
+                cardElement3.page = this.page;
+                cardElement3.x = this.row;
+                cardElement3.y = (drawText2 - this.column) + this.column;
+                cardElement3.width = measureTextWidth3;
+                cardElement3.height = drawText2 - this.column;
+                linkedHashMap.put("Contact_Page1", cardElement3);
+            }
+            // The next row starts 12 px below this one. A skipped field leaves column unchanged,
+            // so it leaves no gap.
+            this.column = drawText2 + (this.spacing * 4);
+        }
+        this.row = 227;
+        this.unusedX = 112;
+        if (this.cardInfo.email != null && !this.cardInfo.email.equalsIgnoreCase("")) {
+            int measureTextHeight2 = measureTextHeight(this.unusedX, this.cardInfo.email, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2);
+            addItem(217, PathHelper.stepOffset(this.spacing, 7, 4, (measureTextHeight2 / 2) + this.column), 8 + 4, R.drawable.new_email, "Email_Icon_page1", this.cardInfo.emailText, linkedHashMap);
+            int drawText3 = addText(this.row, this.column, this.unusedX, this.cardInfo.email, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2);
+            if (this.cardInfo.emailText != null && !this.cardInfo.emailText.equalsIgnoreCase("")) {
+                int measureTextWidth4 = measureTextWidth(this.cardInfo.email, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, this.unusedX);
+                CardElement cardElement4 = new CardElement();
+                cardElement4.text = this.cardInfo.emailText;
+                cardElement4.page = this.page;
+                cardElement4.x = this.row;
+                cardElement4.y = (drawText3 - this.column) + this.column;
+                cardElement4.width = measureTextWidth4;
+                cardElement4.height = drawText3 - this.column;
+                linkedHashMap.put("Email_page1", cardElement4);
+            }
+            this.column = drawText3 + (this.spacing * 4);
+        }
+        this.row = 217;
+        this.unusedX = 122;
+        if (this.cardInfo.website != null && !this.cardInfo.website.equalsIgnoreCase("")) {
+            int measureTextHeight3 = measureTextHeight(this.unusedX, this.cardInfo.website, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2);
+            addItem(207, PathHelper.stepOffset(this.spacing, 7, 4, (measureTextHeight3 / 2) + this.column), 8 + 4, R.drawable.new_website, "WebsiteIcon_page1", this.cardInfo.websiteText, linkedHashMap);
+            int drawText4 = addText(this.row, this.column, this.unusedX, this.cardInfo.website, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2);
+            if (this.cardInfo.websiteText != null && !this.cardInfo.websiteText.equalsIgnoreCase("")) {
+                int measureTextWidth5 = measureTextWidth(this.cardInfo.website, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, this.unusedX);
+                CardElement cardElement5 = new CardElement();
+                cardElement5.text = this.cardInfo.websiteText;
+                cardElement5.page = this.page;
+                cardElement5.x = this.row;
+                cardElement5.y = (drawText4 - this.column) + this.column;
+                cardElement5.width = measureTextWidth5;
+                cardElement5.height = drawText4 - this.column;
+                linkedHashMap.put("Website_page1", cardElement5);
+            }
+            this.column = drawText4 + (this.spacing * 4);
+        }
+        this.row = 207;
+        this.unusedX = 132;
+        if (this.cardInfo.address != null && !this.cardInfo.address.equalsIgnoreCase("")) {
+            int measureTextHeight4 = measureTextHeight(this.unusedX, this.cardInfo.address, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2);
+            addItem(197, PathHelper.stepOffset(this.spacing, 7, 4, (measureTextHeight4 / 2) + this.column), 8 + 4, R.drawable.new_location, "Address_icon_page1", this.cardInfo.addressText, linkedHashMap);
+            int drawText5 = addText(this.row, this.column, this.unusedX, this.cardInfo.address, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2);
+            if (this.cardInfo.addressText != null && !this.cardInfo.addressText.equalsIgnoreCase("")) {
+                int measureTextWidth6 = measureTextWidth(this.cardInfo.address, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, this.unusedX);
+                CardElement cardElement6 = new CardElement();
+                cardElement6.text = this.cardInfo.addressText;
+                cardElement6.page = this.page;
+                cardElement6.x = this.row;
+                cardElement6.y = (drawText5 - this.column) + this.column;
+                cardElement6.width = measureTextWidth6;
+                cardElement6.height = drawText5 - this.column;
+                linkedHashMap.put("Address_page1", cardElement6);
+            }
+        }
+        // If no overflow moved to a new page, the page is advanced here so the logo, company and
+        // tagline are recorded on the next page. If an overflow already advanced it, no further
+        // step is taken.
+        if (startPage == this.page) {
+            this.page = startPage + 1;
+        }
+        this.logoSize = 27;
+        Bitmap cropOval = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, this.cardInfo.logo), 0);
+        Resources resources = context.getResources();
+        BitmapDrawable logoDrawable = new BitmapDrawable(resources, cropOval);
+        // A 54 px square centered at (85, 120), with bounds 58, 93, 112, 147.
+        logoDrawable.setBounds(85 - this.logoSize, 120 - this.logoSize, 85 + this.logoSize, 120 + this.logoSize);
+        addBitmap(logoDrawable);
+        if (this.cardInfo.barcode != null && !this.cardInfo.barcode.equalsIgnoreCase("")) {
+            CardElement cardElement7 = new CardElement();
+            cardElement7.text = this.cardInfo.barcode;
+            cardElement7.page = this.page;
+            cardElement7.x = 85 - this.logoSize;
+            // y is the logo's lower edge, 147, following the bottom-edge rule of the other
+            // entries.
+            cardElement7.y = this.logoSize + 120;
+            cardElement7.width = this.logoSize * 2;
+            cardElement7.height = this.logoSize * 2;
+            linkedHashMap.put("Logo_BarCode_page2", cardElement7);
+        }
+        this.row = 17;
+        // 120 + 27 + 6 = 153. This value also carries over to the tagline when no company is
+        // drawn.
+        int companyBottom = (this.logoSize + 120) + (this.spacing * 2);
+        this.column = companyBottom;
+        this.unusedX = 136;
+        if (this.cardInfo.company != null && !this.cardInfo.company.equalsIgnoreCase("")) {
+            companyBottom = addText(17, this.column, this.unusedX, this.cardInfo.company.toUpperCase(Locale.ROOT), this.colors[4], Paint.Align.CENTER, this.margin3 + 1, this.boldTypeface, 2);
+            if (this.cardInfo.companyName != null && !this.cardInfo.companyName.equalsIgnoreCase("")) {
+                int measureTextWidth7 = measureTextWidth(this.cardInfo.company.toUpperCase(Locale.ROOT), this.colors[4], Paint.Align.CENTER, this.margin3 + 1, this.boldTypeface, this.unusedX);
+                CardElement cardElement8 = new CardElement();
+                cardElement8.text = this.cardInfo.companyName;
+                cardElement8.page = this.page;
+                // Centered in a 136 px box that starts at 17, i.e. around x 85, the logo's center.
+                // So x is 85 minus half the width.
+                cardElement8.x = (17 + (this.unusedX / 2)) - (measureTextWidth7 / 2);
+                // column still equals 153 here, so this reduces to companyBottom.
+                cardElement8.y = ((this.logoSize + 120) + (this.spacing * 2)) + (companyBottom - this.column);
+                cardElement8.width = measureTextWidth7;
+                cardElement8.height = companyBottom - this.column;
+                linkedHashMap.put("CompanyName", cardElement8);
+            }
+        }
+        this.column = ShapeHelper.offsetBy(this.spacing, 3, 4, companyBottom);
+        if (this.cardInfo.tagLine != null && !this.cardInfo.tagLine.equalsIgnoreCase("")) {
+            int drawText7 = addText(17, this.column, this.unusedX, this.cardInfo.tagLine, this.colors[4], Paint.Align.CENTER, this.margin3 - 4, this.boldTypeface, 2);
+            if (this.cardInfo.tagLineText != null && !this.cardInfo.tagLineText.equalsIgnoreCase("")) {
+                int measureTextWidth8 = measureTextWidth(this.cardInfo.tagLine, this.colors[4], Paint.Align.CENTER, this.margin3 - 4, this.boldTypeface, this.unusedX);
+                CardElement cardElement9 = new CardElement();
+                cardElement9.text = this.cardInfo.tagLineText;
+                cardElement9.page = this.page;
+                cardElement9.x = (17 + (this.unusedX / 2)) - (measureTextWidth8 / 2);
+                cardElement9.y = (drawText7 - this.column) + this.column;
+                cardElement9.width = measureTextWidth8;
+                cardElement9.height = drawText7 - this.column;
+                linkedHashMap.put("TagLine", cardElement9);
+            }
+        }
+        // The map keeps insertion order, so export receives the entries in layout order.
+        export("Horizontal", linkedHashMap);
+        // elapsedTime only feeds the log line.
+        this.elapsedTime = System.currentTimeMillis() - this.startTime;
+        PathHelper.logElapsed(new StringBuilder(), this.elapsedTime, "", "Template________Details");
+        return createCardBackground;
+    }
+}

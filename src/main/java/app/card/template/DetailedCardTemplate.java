@@ -1,0 +1,388 @@
+package app.card.template;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.LinearGradient;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Shader;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+
+import com.lwsipl.businesscardmaker.R;
+
+import java.util.LinkedHashMap;
+
+import app.card.CardData;
+import app.card.CardElement;
+import app.common.PathHelper;
+import app.common.RenderRequest;
+import app.render.CardRenderer;
+
+public final class DetailedCardTemplate extends CardRenderer
+{
+    public CardData card;
+    public Typeface typeface;
+    public int logoSize, iconSize, textSize;
+    public int[] palette;
+    public LinearGradient gradient;
+    public long startTime, elapsedTime;
+
+    public final Bitmap renderCard(final Context context, final Activity activity, final boolean cropMarks, final boolean toExport, final RenderRequest request)
+    {
+        final int width = 340, height = 208;
+        final Bitmap bitmap = init(context, cropMarks, toExport, width, height);
+        card = (CardData) request.data;
+        // lineCount is used as the left x of a text block, column as its top y, and unusedX as the
+        // width passed to addText. These inherited fields are reassigned before each block.
+        spacing = 3;
+        iconSize = 5;
+        left = 12;
+        lineCount = 12;
+        textSize = 12;
+        column = 1;
+        margin = 1;
+        unusedX = 0;
+        Typeface font = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
+        typeface = Typeface.create(font, Typeface.BOLD);
+        palette = new int[]{
+                Color.parseColor("#152c56"),//background1
+                Color.parseColor("#0c183a"),//background2
+                Color.parseColor("#e5d0b9"),//text1
+                Color.parseColor("#f5f5f1"),
+                Color.parseColor("#a8a28e"),
+                Color.parseColor("#ffffff"),
+                Color.parseColor("#a88c7b"),
+        };
+        // The gradient runs diagonally from (340, 0) to (136, 208). It holds palette[0] for the
+        // first 20%, blends to palette[1], and CLAMP repeats the end colours beyond the line.
+        gradient = new LinearGradient(width, 0, 136, height, new int[]{palette[0], palette[1]}, new float[]{0.2f, 1f}, Shader.TileMode.CLAMP);
+        startTime = System.currentTimeMillis();
+        // Taken before any layout so the page switch below can tell whether addIconLink has
+        // already moved to a new page.
+        int initialPage = page;
+        final LinkedHashMap<String, CardElement> urlList = new LinkedHashMap<>();
+        {
+            logoSize = 34;
+            column = 47;
+            Bitmap image = loadImage(R.drawable.default_logo_pic, card.logoImage);
+            image = CardRenderer.cropOval(image, 0);
+            BitmapDrawable img = new BitmapDrawable(context.getResources(), image);
+            // Circle centred on (44, 47) with radius 34, giving bounds 10..78 across and 13..81
+            // down.
+            img.setBounds(44 - logoSize, column - logoSize, logoSize + 44, column + logoSize);
+            addBitmap(img);
+            if (card.logoLink != null && !card.logoLink.equalsIgnoreCase(""))
+            {
+                CardElement element = new CardElement();
+                element.value = "https://www.youtube.com/";
+                element.page = page;
+                element.x = 44 - logoSize;
+                element.y = column + logoSize;
+                element.height = 2 * logoSize;
+                element.width = 2 * logoSize;
+                urlList.put("Logo_pag1", element);
+            }
+
+            lineCount = 17;
+            column = 135;
+            unusedX = 153;
+            int extraHeight = 0;
+            if (card.name != null && !card.name.equalsIgnoreCase(""))
+            {
+                // Name at size 15, up to 2 lines. Designation, address and contacts use size 9.
+                // The address is allowed 3 lines.
+                extraHeight = addText(lineCount, column, unusedX, card.name.toUpperCase(), palette[2], Paint.Align.LEFT, textSize + 3, typeface, 2);
+                if (card.nameValue != null && !card.nameValue.equalsIgnoreCase(""))
+                {
+                    int width1 = measureTextWidth(card.name.toUpperCase(), palette[2], Paint.Align.LEFT, textSize + 3, typeface, unusedX);
+                    CardElement element = new CardElement();
+                    element.value = card.nameValue;
+                    element.page = page;
+                    element.x = lineCount;
+                    element.y = (column + (extraHeight - column));
+                    element.width = width1;
+                    // addText's result is used as the bottom y of the drawn block, so this is the
+                    // block height. The link's y is that bottom edge, matching how the logo and
+                    // icon links set y.
+                    int height1 = extraHeight - column;
+                    element.height = height1;
+                    urlList.put("FullName_pag1", element);
+                }
+            }
+            // The next line starts 3 units below the previous block. If the name is empty,
+            // extraHeight is still 0, so the designation starts at y 3.
+            column = extraHeight + spacing;
+            if (card.designation != null && !card.designation.equalsIgnoreCase(""))
+            {
+                extraHeight = addText(lineCount, column, unusedX, card.designation.toUpperCase(), palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
+                if (card.designationValue != null && !card.designationValue.equalsIgnoreCase(""))
+                {
+                    int width1 = measureTextWidth(card.designation.toUpperCase(), palette[2], Paint.Align.LEFT, textSize - 3, typeface, unusedX);
+                    CardElement element = new CardElement();
+                    element.value = card.designationValue;
+                    element.page = page;
+                    element.x = lineCount;
+                    element.y = (column + (extraHeight - column));
+                    element.width = width1;
+                    int height1 = extraHeight - column;
+                    element.height = height1;
+                    urlList.put("Designation_page1", element);
+
+                }
+            }
+
+
+            lineCount = 204;
+            column = 47;
+            unusedX = 119;
+
+            if (card.address != null && !card.address.equalsIgnoreCase(""))
+            {
+                // The text height is measured before drawing so the icon can be centred on the
+                // whole text block. The icon sits spacing*3 = 9 units left of the text, at x 195.
+                extraHeight = measureTextHeight(unusedX, card.address, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 3);
+                addIconLink(lineCount - (spacing * 3), column + (extraHeight / 2), iconSize, R.drawable.new_location, "Address_icon", card.addressValue, urlList);
+
+                extraHeight = addText(lineCount, column, unusedX, card.address, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 3);
+
+                if (card.addressValue != null && !card.addressValue.equalsIgnoreCase(""))
+                {
+                    int width1 = measureTextWidth(card.address, palette[2], Paint.Align.LEFT, textSize - 5, typeface, unusedX);
+                    CardElement element = new CardElement();
+                    element.value = card.addressValue;
+                    element.page = page;
+                    element.x = lineCount;
+                    element.y = (column + (extraHeight - column));
+                    element.width = width1;
+                    int height1 = extraHeight - column;
+                    element.height = height1;
+                    urlList.put("Address_pag1", element);
+                }
+
+            }
+            // The phone line goes back to y 135 whatever the address height was, so the address
+            // column and the phone/email/website column are laid out separately.
+            column = 135;
+            if (card.phone != null && !card.phone.equalsIgnoreCase(""))
+            {
+                extraHeight = measureTextHeight(unusedX, card.phone, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
+                addIconLink(lineCount - (spacing * 3), column + (extraHeight / 2), iconSize, R.drawable.new_phone, "Phone_icon", card.phoneValue, urlList);
+
+                extraHeight = addText(lineCount, column, unusedX, card.phone, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
+
+                if (card.phoneValue != null && !card.phoneValue.equalsIgnoreCase(""))
+                {
+                    int width1 = measureTextWidth(card.phone, palette[2], Paint.Align.LEFT, textSize - 3, typeface, unusedX);
+                    CardElement element = new CardElement();
+                    element.value = card.phoneValue;
+                    element.page = page;
+                    element.x = lineCount;
+                    element.y = (column + (extraHeight - column));
+                    element.width = width1;
+                    int height1 = extraHeight - column;
+                    element.height = height1;
+                    urlList.put("Phone_pag1", element);
+                }
+                column = extraHeight + spacing;
+            }
+            if (card.email != null && !card.email.equalsIgnoreCase(""))
+            {
+                extraHeight = measureTextHeight(unusedX, card.email, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
+                addIconLink(lineCount - (spacing * 3), column + (extraHeight / 2), iconSize, R.drawable.new_email, "Email_icon", card.emailValue, urlList);
+
+                extraHeight = addText(lineCount, column, unusedX, card.email, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
+
+                if (card.emailValue != null && !card.emailValue.equalsIgnoreCase(""))
+                {
+                    int width1 = measureTextWidth(card.email, palette[2], Paint.Align.LEFT, textSize - 3, typeface, unusedX);
+                    CardElement element = new CardElement();
+                    element.value = card.emailValue;
+                    element.page = page;
+                    element.x = lineCount;
+                    element.y = (column + (extraHeight - column));
+                    element.width = width1;
+                    int height1 = extraHeight - column;
+                    element.height = height1;
+                    urlList.put("Email_pag1", element);
+                }
+                column = extraHeight + spacing;
+            }
+
+            if (card.website != null && !card.website.equalsIgnoreCase(""))
+            {
+
+                extraHeight = measureTextHeight(unusedX, card.website, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
+                addIconLink(lineCount - (spacing * 3), column + (extraHeight / 2), iconSize, R.drawable.new_website, "Website_icon", card.websiteValue, urlList);
+
+                extraHeight = addText(lineCount, column, unusedX, card.website, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
+
+                if (card.websiteValue != null && !card.websiteValue.equalsIgnoreCase(""))
+                {
+                    int width1 = measureTextWidth(card.website, palette[2], Paint.Align.LEFT, textSize - 3, typeface, unusedX);
+                    CardElement element = new CardElement();
+                    element.value = card.websiteValue;
+                    element.page = page;
+                    element.x = lineCount;
+                    element.y = (column + (extraHeight - column));
+                    element.width = width1;
+                    int height1 = extraHeight - column;
+                    element.height = height1;
+                    urlList.put("Website_pag1", element);
+                }
+            }
+        }
+
+        // Page 1 advances to page 2 only if no icon has already bumped the page counter, so the
+        // page number goes up once in total and the second block lands on the next page either
+        // way.
+        if (initialPage == page) {page += 1;}
+
+        {
+            logoSize = 68;
+            column = 104;
+            Bitmap image = loadImage(R.drawable.default_logo_pic, card.logoImage);
+            image = CardRenderer.cropOval(image, 0);
+            BitmapDrawable img = new BitmapDrawable(context.getResources(), image);
+            // Centred on the card at (170, 104) with radius 68, giving bounds 102..238 across and
+            // 36..172 down.
+            img.setBounds(170 - logoSize, column - logoSize, logoSize + 170, column + logoSize);
+            addBitmap(img);
+            if (card.logoLink != null && !card.logoLink.equalsIgnoreCase(""))
+            {
+                CardElement element = new CardElement();
+                element.value = "https://www.youtube.com/";
+                element.page = page;
+                element.x = 170 - logoSize;
+                element.y = column + logoSize;
+                element.height = 2 * logoSize;
+                element.width = 2 * logoSize;
+                urlList.put("Logo_pag2", element);
+            }
+
+            // 68 + 104 + 3 = 175, which puts the company name just under the logo's bottom edge at
+            // 172.
+            column = logoSize + 104 + spacing;
+            lineCount = 51;
+            unusedX = 238;
+            int extraHeight = 0;
+            if (card.company != null && !card.company.equalsIgnoreCase(""))
+            {
+                extraHeight = addText(lineCount, column, unusedX, card.company.toUpperCase(), palette[2], Paint.Align.CENTER, textSize, typeface, 1);
+                if (card.companyValue != null && !card.companyValue.equalsIgnoreCase(""))
+                {
+                    int width1 = measureTextWidth(card.company.toUpperCase(), palette[2], Paint.Align.CENTER, textSize, typeface, unusedX);
+                    CardElement element = new CardElement();
+                    element.value = card.companyValue;
+                    element.page = page;
+                    // The text is centre-aligned on x 170, so the left edge of the link is the
+                    // centre minus half the width. For example, width 100 gives x 120.
+                    element.x = 170 - width1 / 2;
+
+                    element.y = (column + (extraHeight - column));
+                    element.width = width1;
+                    int height1 = extraHeight - column;
+                    element.height = height1;
+                    urlList.put("Company_pag2", element);
+                }
+            }
+        }
+
+        // Link areas are exported in insertion order. Reusing a key would replace the earlier
+        // entry.
+        export("Horizontal", urlList);
+
+        // This time covers image loading, text layout and export for both pages.
+        elapsedTime = System.currentTimeMillis() - startTime;
+        PathHelper.logTiming(new StringBuilder(), elapsedTime, "", "Template________Details");
+
+        return bitmap;
+    }
+
+    @Override
+    public final void drawPage(final int currentPage)
+    {
+        startTime = System.currentTimeMillis();
+
+        RectF bounds = PathHelper.prepareRect(paint, Paint.Style.FILL);
+        // The white fill stays visible only for page numbers other than 1 and 2. Both of those
+        // pages cover it with the gradient.
+        canvas.drawColor(Color.WHITE);
+        bounds.set(0, 0, 340, 208);
+
+        if (currentPage == 1)
+        {
+            paint.setStyle(Paint.Style.FILL);
+            paint.setShader(gradient);
+            canvas.drawRect(0, 0, 340, 208, paint);
+
+            // reset drops the gradient shader, so the outlines below are drawn in solid palette[6]
+            // and not with the gradient.
+            paint.reset();
+            paint.setAntiAlias(true);
+            paint.setStyle(Paint.Style.STROKE);
+            paint.setColor(palette[6]);
+            // With spacing 3 this gives a 0.25-unit hairline.
+            paint.setStrokeWidth(spacing / 12.0f);
+
+            // Rows are 20.8 apart. The 228.8 limit lets the row at 208 still run despite float
+            // drift, so both the top and bottom edges get a row. Each outline is 30 wide
+            // (10*spacing) on a 33 step, which leaves 3-unit gaps, and it is 18 tall around the
+            // row.
+            for (float i = 0; i < 228.8f; i = i + 20.8f)
+                for (float j = 0; j < 340; j = j + spacing * 11)
+                {
+                    canvas.drawRect(j, i - (3 * spacing), j + ((1 + 8 + 1) * spacing), i + (3 * spacing), paint);
+                }
+        }
+        if (currentPage == 2)
+        {
+            paint.setStyle(Paint.Style.FILL);
+            paint.setShader(gradient);
+            canvas.drawRect(0, 0, 340, 208, paint);
+
+            paint.reset();
+            paint.setAntiAlias(true);
+            paint.setStyle(Paint.Style.STROKE);
+            paint.setColor(palette[6]);
+            paint.setStrokeWidth(spacing / 12.0f);
+
+            for (float i = 0; i < 228.8f; i = i + 20.8f)
+                for (float j = 0; j < 340; j = j + spacing * 11)
+                {
+                    canvas.drawRect(j, i - (3 * spacing), j + ((1 + 8 + 1) * spacing), i + (3 * spacing), paint);
+                }
+        }
+
+        elapsedTime = System.currentTimeMillis() - startTime;
+        PathHelper.logTiming(new StringBuilder(), elapsedTime, "", "Template________Background");
+    }
+
+    public final void addIconLink(int currentX, int currentY, int size, int iconTxt, String methodName, String url, LinkedHashMap<String, CardElement> groups)
+    {
+        // The bottom includes a quarter-size margin. With size 5 this is currentY + 6, because 5 /
+        // 4 is 1 in integer maths.
+        int bottom = size / 4 + (currentY + size);
+        // an icon that does not fit goes to the top of the next page
+        int iconY = margin;
+        if (bottom >= 340 - iconY) {page++;}
+        else {iconY = currentY;}
+        addDrawable(currentX, iconY, size, iconTxt, palette[2], Paint.Style.STROKE);
+        if (url != null && !url.equalsIgnoreCase(""))
+        {
+            CardElement element = new CardElement();
+            element.value = url;
+            element.page = page;
+            // The link box is 2*size square, 10 by 10 for size 5, around the icon point. Its y is
+            // the bottom edge, as for the other links.
+            element.x = currentX - size;
+            element.y = iconY + size;
+            element.height = 2 * size;
+            element.width = (2 * size);
+            groups.put(methodName, element);
+        }
+    }
+
+}

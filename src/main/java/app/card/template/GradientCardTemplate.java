@@ -1,0 +1,531 @@
+package app.card.template;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.LinearGradient;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Shader;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+
+import com.lwsipl.businesscardmaker.R;
+
+import e.PathHelper;
+import e.RenderRequest;
+import i5.CardData;
+import i5.CardElement;
+import app.render.CardRenderer;
+
+import java.util.LinkedHashMap;
+import java.util.Locale;
+
+/**
+ * This renders a two-page 340x208 horizontal card. Page 1 holds the name, designation, contact
+ * lines with icons and the profile picture; page 2 holds the logo, company name and tag line. Tag
+ * boxes for tagged fields are collected and exported together.
+ */
+public final class GradientCardTemplate extends CardRenderer {
+    public CardData cardData;
+    public int nameHeight;
+    public int textOffset;
+    public int imageRadius;
+    public float width, height;
+    public Typeface regularFont;
+    public Typeface boldFont;
+    public long elapsedTime, startTime;
+    public LinearGradient topLeftGradient, bottomLeftGradient, leftCornerGradient, leftCornerLowerGradient, rightCornerGradient, rightCornerLowerGradient;
+
+    public int[] palette;
+
+    //Drawing card background
+    @Override
+    public final void drawPage(int pageNumber) {
+        // This draws on the shared canvas in order, so later paths paint over earlier ones. It
+        // overwrites startTime and elapsedTime, the same fields buildCardBitmap uses for its own
+        // timing.
+        startTime = System.currentTimeMillis();
+        paint.setStyle(Paint.Style.FILL);
+        paint.setAntiAlias(true);
+
+        paint.setColor(palette[1]);
+        // The full-card fill runs for every page number. Pages other than 1 and 2 get only this
+        // fill.
+        canvas.drawRect(0, 0, width, height, paint);
+
+        if (pageNumber == 1) {
+            paint.setStyle(Paint.Style.FILL);
+            paint.setStrokeWidth(3);
+            paint.setColor(palette[0]);
+            path.reset();
+            // The curve runs from (200, 0) through control point (140, 104) to (200, 208). The
+            // region left of it is filled with palette[0] before the gradient bands are drawn over
+            // its edge.
+            path.moveTo(width / 2 + spacing * 10, 0);
+            path.quadTo(width / 2 - spacing * 10, height / 2, width / 2 + spacing * 10, height);
+            path.lineTo(0, height);
+            path.lineTo(0, 0);
+            path.close();
+            canvas.drawPath(path, paint);
+
+            // The gradient shader supplies the fill colours. The colour set below contributes only
+            // its alpha, which is opaque for every parsed six-digit palette entry.
+            paint.setShader(topLeftGradient);
+            paint.setDither(true);
+            paint.setStyle(Paint.Style.FILL);
+            paint.setStrokeWidth(3);
+            paint.setColor(palette[2]);
+            path.reset();
+            path.moveTo(width / 2 + spacing * 10, 0);
+            path.quadTo(width / 2 - spacing * 10, height / 2, width / 2 + spacing * 10, height);
+            path.quadTo(width / 2 - spacing * 20, height / 2 + spacing * 10, width / 2, 0);
+            path.close();
+            canvas.drawPath(path, paint);
+            // reset removes the shader so the next solid fill is not a gradient. It also clears
+            // anti-alias and dither, and anti-alias is not set again in this call.
+            paint.reset();
+
+
+            paint.setShader(bottomLeftGradient);
+            paint.setStyle(Paint.Style.FILL);
+            paint.setStrokeWidth(3);
+            paint.setColor(palette[2]);
+            path.reset();
+            path.moveTo(width / 2 + spacing * 10, height);
+            path.quadTo(width / 2 - spacing * 15, height / 2 + spacing * 10, width / 2 - spacing * 11, spacing * 10);
+            path.quadTo(width / 2 - spacing * 20, height / 2 + spacing * 10, width / 2 - spacing * 11, height);
+            path.close();
+            canvas.drawPath(path, paint);
+            paint.reset();
+        }
+
+        if (pageNumber == 2) {
+            paint.setStyle(Paint.Style.FILL);
+            paint.setStrokeWidth(3);
+            paint.setColor(palette[0]);
+            path.reset();
+            // Each side band edge sits 108 in from its side, with its control point 45 in: x 108
+            // and 45 on the left, x 232 and 295 on the right.
+            path.moveTo(spacing * 36, 0);
+            path.quadTo(spacing * 15, height / 2, spacing * 36, height);
+            path.lineTo(0, height);
+            path.lineTo(0, 0);
+            path.close();
+            canvas.drawPath(path, paint);
+
+            paint.setShader(leftCornerGradient);
+            paint.setDither(true);
+            paint.setStyle(Paint.Style.FILL);
+            paint.setStrokeWidth(3);
+            paint.setColor(palette[2]);
+            path.reset();
+            path.moveTo(width / 2 - spacing * 20, 0);
+            path.quadTo(width / 2 - spacing * 40, height / 2, width / 2 - spacing * 20, height);
+            path.quadTo(width / 2 - spacing * 50, height / 2 + spacing * 10, width / 2 - spacing * 30, 0);
+            path.close();
+            canvas.drawPath(path, paint);
+            paint.reset();
+
+            paint.setShader(leftCornerLowerGradient);
+            paint.setDither(true);
+            paint.setStyle(Paint.Style.FILL);
+            paint.setStrokeWidth(3);
+            paint.setColor(palette[2]);
+            path.reset();
+            path.moveTo(width / 2 - spacing * 20, height);
+            path.quadTo(width / 2 - spacing * 45, height / 2 + spacing * 10, width / 2 - spacing * 41, spacing * 10);
+            path.quadTo(width / 2 - spacing * 50, height / 2 + spacing * 10, width / 2 - spacing * 41, height);
+            path.close();
+            canvas.drawPath(path, paint);
+            paint.reset();
+
+            paint.setStyle(Paint.Style.FILL);
+            paint.setStrokeWidth(3);
+            paint.setColor(palette[0]);
+            path.reset();
+            path.moveTo(width - spacing * 36, 0);
+            path.quadTo(width - spacing * 15, height / 2, width - spacing * 36, height);
+            path.lineTo(width, height);
+            path.lineTo(width, 0);
+            path.close();
+            canvas.drawPath(path, paint);
+
+            paint.setShader(rightCornerGradient);
+            paint.setDither(true);
+            paint.setStyle(Paint.Style.FILL);
+            paint.setStrokeWidth(3);
+            paint.setColor(palette[2]);
+            path.reset();
+            path.moveTo(width / 2 + spacing * 20, height);
+            path.quadTo(width / 2 + spacing * 40, height / 2, width / 2 + spacing * 20, 0);
+            path.quadTo(width / 2 + spacing * 50, height / 2 - spacing * 10, width / 2 + spacing * 30, height);
+            path.close();
+            canvas.drawPath(path, paint);
+            paint.reset();
+
+            paint.setShader(rightCornerLowerGradient);
+            paint.setDither(true);
+            paint.setStyle(Paint.Style.FILL);
+            paint.setStrokeWidth(3);
+            paint.setColor(palette[2]);
+            path.reset();
+            path.moveTo(width / 2 + spacing * 20, 0);
+            path.quadTo(width / 2 + spacing * 45, height / 2 - spacing * 10, width / 2 + spacing * 41, height - spacing * 10);
+            path.quadTo(width / 2 + spacing * 50, height / 2 - spacing * 10, width / 2 + spacing * 41, 0);
+            path.close();
+            canvas.drawPath(path, paint);
+            paint.reset();
+        }
+        elapsedTime = System.currentTimeMillis() - startTime;
+        PathHelper.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Background__detail");
+    }
+
+    public final void addIconEntry(int x, int y, int iconSize, int drawable, String key, String text, LinkedHashMap cardElements) {
+        int margin = this.margin;
+        // With margin 1, any y of 324 (340 - 1 - 15) or more moves the entry to the next row at y
+        // = margin. The element records that row as its page.
+        if (y + 15 >= 340 - margin) {
+            row++;
+            y = margin;
+        }
+        // The glyph is drawn after the radius-9 disc so it sits on top of it.
+        addCircle(24, y + 6, 9, palette[7], Paint.Style.FILL, 0);
+        addDrawable(24, y + 6, 7, drawable, palette[0], Paint.Style.STROKE);
+        // A tag box is added only when text is non-null and non-empty; text here is the field's
+        // tag. A repeated key replaces the earlier entry, and LinkedHashMap keeps its first
+        // insertion position.
+        if (text != null && !text.equalsIgnoreCase("")) {
+            CardElement element = new CardElement();
+            element.tag = text;
+            element.page = row;
+            element.left = 18;
+            element.bottom = y + 12;
+            element.width = 12;
+            element.height = 12;
+            cardElements.put(key, element);
+        }
+    }
+
+    //Building the card
+    public final Bitmap buildCardBitmap(Context context, Activity currentActivity, boolean loadImages, boolean loadSignature, RenderRequest renderRequest) {
+        // init is given the 340x208 size before the layout fields below are set. Its result is
+        // returned unchanged at the end.
+        final Bitmap waterMark = init(context, loadImages, loadSignature, 340, 208);
+        String text;
+        int yPos;
+
+        // data must be a CardData, or the cast throws ClassCastException.
+        cardData = (CardData) renderRequest.data;
+
+        regularFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
+        // Bold is derived from the regular face, so only one font file is loaded.
+        boldFont = Typeface.create(regularFont, Typeface.BOLD);
+
+        new RectF();
+
+        margin = 1;
+        spacing = 3;
+        width = 340;
+        height = 208;
+        left = 12;
+
+        column = 1;
+        lineCount = 12;
+        unusedX = 0;
+        textOffset = 12;
+
+        palette = new int[]{Color.parseColor("#2f3642"), Color.parseColor("#fffffe"), Color.parseColor("#1e8e8d"), Color.parseColor("#35363e"),
+                Color.parseColor("#c8e5e4"), Color.parseColor("#4c0200"), Color.parseColor("#000000"), Color.parseColor("#eeede6"),};
+
+        // These must follow the width and height assignments, which are zero before then. Example:
+        // topLeftGradient runs from (238, 20.8) to (272, 145.6). The first 10% of that axis is
+        // solid palette[2], then it blends to palette[3], and CLAMP extends the end colours beyond
+        // both points. The right-side gradients swap the colour order.
+        topLeftGradient = new LinearGradient(width * 70 / 100, height * 10 / 100, width * 80 / 100, height * 70 / 100, new int[]{palette[2], palette[3]}, new float[]{0.10f, 1}, Shader.TileMode.CLAMP);
+        bottomLeftGradient = new LinearGradient(width * 30 / 100, height * 30 / 100, width * 60 / 100, height * 80 / 100, new int[]{palette[2], palette[3]}, new float[]{0.30f, 1}, Shader.TileMode.CLAMP);
+        leftCornerGradient = new LinearGradient(width * 10 / 100, height * 10 / 100, width / 3, height * 70 / 100, new int[]{palette[2], palette[3]}, new float[]{0.10f, 1}, Shader.TileMode.CLAMP);
+        leftCornerLowerGradient = new LinearGradient(width * 10 / 100, height * 30 / 100, width * 30 / 100, height * 80 / 100, new int[]{palette[2], palette[3]}, new float[]{0.30f, 1}, Shader.TileMode.CLAMP);
+        rightCornerGradient = new LinearGradient(width * 80 / 100, height * 10 / 100, width, height * 70 / 100, new int[]{palette[3], palette[2]}, new float[]{0.10f, 1}, Shader.TileMode.CLAMP);
+        rightCornerLowerGradient = new LinearGradient(width * 50 / 100, height * 30 / 100, width, height * 70 / 100, new int[]{palette[3], palette[2]}, new float[]{0.30f, 1}, Shader.TileMode.CLAMP);
+
+        // Timing restarts here, so the logged time covers layout only, not init and font loading.
+        startTime = System.currentTimeMillis();
+        /******************************************************************* Page 1 ****************************************************************/
+        /*Name*/
+        int nameRow = row;
+        LinkedHashMap cardElements = new LinkedHashMap<>();
+        // 27 = 12 * 2 + 3 and 16 = 12 + 4. The name box starts at x 27, y 16, with width 119.
+        lineCount = left * 2 + 3;
+        column = left + 4;
+        unusedX = 119;
+        // The default equals the starting column, so with no name the designation starts at the
+        // top.
+        nameHeight = 16;
+        if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
+            int length = lineCount;
+            // This local height shadows the field inside the block; the field keeps 208.
+            int height = column;
+            int textHeight = unusedX;
+            text = cardData.name.toUpperCase(Locale.ROOT);
+            yPos = addText(length, height, textHeight, text, palette[1], Paint.Align.LEFT, textOffset + 2, boldFont, 2);
+            nameHeight = yPos;
+            if (cardData.nameTag != null && !cardData.nameTag.equalsIgnoreCase("")) {
+                int textHeight1 = measureTextWidth(cardData.name.toUpperCase(Locale.ROOT), palette[1], Paint.Align.LEFT, textOffset + 2, boldFont, unusedX);
+                CardElement element = new CardElement();
+                element.tag = cardData.nameTag;
+                element.page = row;
+                element.left = lineCount;
+                // This equals yPos, so the tag box spans from column down to the name's bottom.
+                element.bottom = column + (yPos - column);
+                element.width = textHeight1;
+                element.height = (yPos - column);
+                cardElements.put("Name_Page1", element);
+            }
+        }
+
+        // Taken after the name is placed; it is the reference that decides whether page 2 needs a
+        // new row.
+        int firstPageRow = nameRow == row ? nameRow : row;
+        // The designation continues from the name's bottom, or from 16 when there is no name.
+        column = nameHeight;
+        lineCount = 27;
+        unusedX = 119;
+        if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+            int length = lineCount;
+            int height = column;
+            int textHeight = unusedX;
+            int i = addText(length, height, textHeight, cardData.designation, palette[1], Paint.Align.LEFT, textOffset - 4, boldFont, 2);
+            if (cardData.designationTag != null && !cardData.designationTag.equalsIgnoreCase("")) {
+                int textHeight1 = measureTextWidth(cardData.designation, palette[1], Paint.Align.LEFT, textOffset - 4, boldFont, unusedX);
+                CardElement element = new CardElement();
+                element.tag = cardData.designationTag;
+                element.page = row;
+                element.left = lineCount;
+                element.bottom = column + (i - column);
+                element.width = textHeight1;
+                element.height = (i - column);
+                cardElements.put("Designation_Page1", element);
+            }
+        }
+
+        // addressHeight is the sum of the four text heights, plus 12 (spacing * 4) after each of
+        // contact, website and email, and nothing after address. The order of the sum does not
+        // change the total. Null or empty fields add nothing, so with none set it stays 0.
+        int addressHeight = 0;
+
+        lineCount = 40;
+        unusedX = 136;
+
+        if (cardData.contact != null && !cardData.contact.equalsIgnoreCase("")) {
+            addressHeight = measureTextHeight(unusedX, cardData.contact, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, 2);
+            addressHeight += spacing * 4;
+        }
+
+        if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+            addressHeight += measureTextHeight(unusedX, cardData.website, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, 2);
+            addressHeight += spacing * 4;
+        }
+
+        if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
+            addressHeight += measureTextHeight(unusedX, cardData.email, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, 2);
+            addressHeight += spacing * 4;
+        }
+
+        if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
+            addressHeight += measureTextHeight(unusedX, cardData.address, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, 2);
+        }
+
+        // Centre the contact lines vertically around the profile picture
+        int imageVcenter = 104 - addressHeight / 2;
+        // 104 is half the 208 card height and also the profile circle's centre, so the block is
+        // centred on the picture. Example: a measured total of 60 gives 104 - 30 = 74.
+        column = imageVcenter;
+
+        imageRadius = 40;
+        // A ring of radius 43 and stroke 5 surrounds the radius-40 picture at (265, 104). The
+        // picture bounds are 225..305 by 64..144, and the profile tag box uses the same square.
+        addCircle(265, 104, 40 + spacing, palette[2], Paint.Style.STROKE, 5);
+        final Bitmap bitmap = CardRenderer.cropOval(loadImage(R.drawable.default_profile_pic, cardData.profileImage), 0);
+        BitmapDrawable circle = new BitmapDrawable(context.getResources(), bitmap);
+        circle.setBounds(265 - imageRadius, 104 - imageRadius, imageRadius + 265, imageRadius + 104);
+        addBitmap(circle);
+        if (cardData.profileTag != null && !cardData.profileTag.equalsIgnoreCase("")) {
+            CardElement element = new CardElement();
+            element.tag = cardData.profileTag;
+            element.page = row;
+            element.left = 265 - imageRadius;
+            element.bottom = imageRadius + 104;
+            element.height = element.width = imageRadius * 2;
+            cardElements.put("Profile_page1", element);
+        }
+
+        lineCount = 40;
+        // The first contact line starts 33 (spacing * 11) below the centred top.
+        column = spacing * 11 + imageVcenter;
+        unusedX = 78;
+
+        if (cardData.contact != null && !cardData.contact.equalsIgnoreCase("")) {
+            // This is the vertical midpoint of the text block, so the icon is aligned with the
+            // middle of multi-line text.
+            int ypos = column + measureTextHeight(unusedX, cardData.contact, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, 2) / 2;
+            String iconContact = cardData.contactTag;
+            addIconEntry(30, PathHelper.offsetPosition(spacing, 7, 4, ypos), 12, R.drawable.new_phone, "Contact_icon_page1", iconContact, cardElements);
+            int j = addText(lineCount, column, unusedX, cardData.contact, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, 2);
+            if (cardData.contactTag != null && !cardData.contactTag.equalsIgnoreCase("")) {
+                int textHeight1 = measureTextWidth(cardData.contact, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, unusedX);
+                CardElement element = new CardElement();
+                element.tag = cardData.contactTag;
+                element.page = row;
+                element.left = 40;
+                element.bottom = column + (j - column);
+                element.width = textHeight1;
+                element.height = (j - column);
+                cardElements.put("Contact_Page1", element);
+            }
+            // The next entry starts 6 (spacing * 2) below this entry's bottom.
+            column = j + spacing * 2;
+        }
+
+        lineCount = 40;
+        unusedX = 78;
+        if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
+            int ypos = column + measureTextHeight(unusedX, cardData.email, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, 2) / 2;
+            String iconEmail = cardData.emailTag;
+            addIconEntry(30, PathHelper.offsetPosition(spacing, 7, 4, ypos), 12, R.drawable.new_email, "Email_Icon_page1", iconEmail, cardElements);
+            int j = addText(lineCount, column, unusedX, cardData.email, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, 2);
+            if (cardData.emailTag != null && !cardData.emailTag.equalsIgnoreCase("")) {
+                int textHeight1 = measureTextWidth(cardData.email, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, unusedX);
+                CardElement element = new CardElement();
+                element.tag = cardData.emailTag;
+                element.page = row;
+                element.left = 40;
+                element.bottom = column + (j - column);
+                element.width = textHeight1;
+                element.height = (j - column);
+                cardElements.put("Email_page1", element);
+            }
+            column = j + spacing * 2;
+        }
+
+        unusedX = 78;
+        if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+            int ypos = column + measureTextHeight(unusedX, cardData.website, palette[3], Paint.Align.LEFT, textOffset - 3, regularFont, 2) / 2;
+            String iconWeb = cardData.websiteTag;
+            addIconEntry(30, PathHelper.offsetPosition(spacing, 7, 4, ypos), 12, R.drawable.new_website, "WebsiteIcon_page1", iconWeb, cardElements);
+            int j = addText(lineCount, column, unusedX, cardData.website, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, 2);
+            if (cardData.websiteTag != null && !cardData.websiteTag.equalsIgnoreCase("")) {
+                int textHeight1 = measureTextWidth(cardData.website, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, unusedX);
+                CardElement element = new CardElement();
+                element.tag = cardData.websiteTag;
+                element.page = row;
+                element.left = 40;
+                element.bottom = column + (j - column);
+                element.width = textHeight1;
+                element.height = (j - column);
+                cardElements.put("Website_page1", element);
+            }
+            column = j + spacing * 2;
+        }
+
+        unusedX = 78;
+        lineCount = 40;
+        if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
+            int ypos = column + measureTextHeight(unusedX, cardData.address, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, 2) / 2;
+            String iconAddress = cardData.addressTag;
+            addIconEntry(30, PathHelper.offsetPosition(spacing, 7, 4, ypos), 12, R.drawable.new_location, "Address_icon_page1", iconAddress, cardElements);
+            int j = addText(lineCount, column, unusedX, cardData.address, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, 2);
+            if (cardData.addressTag != null && !cardData.addressTag.equalsIgnoreCase("")) {
+                int textHeight1 = measureTextWidth(cardData.address, palette[3], Paint.Align.LEFT, textOffset - 3, regularFont, unusedX);
+                CardElement element = new CardElement();
+                element.tag = cardData.addressTag;
+                element.page = row;
+                element.left = 40;
+                element.bottom = column + (j - column);
+                element.width = textHeight1;
+                element.height = (j - column);
+                cardElements.put("Address_page1", element);
+            }
+        }
+
+        // Page 2 content has to land on a row after page 1. If no icon entry wrapped since
+        // firstPageRow was taken, row is advanced by one here. If addIconEntry already incremented
+        // it, that new row is kept and no further row is skipped.
+        row = firstPageRow == row ? row + 1 : row;
+        /******************************************************************* Page 2 ****************************************************************/
+
+        //Logo
+        imageRadius = 27;
+        final Bitmap logoBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoImage), 0);
+        circle = new BitmapDrawable(context.getResources(), logoBitmap);
+        // The logo bounds are 143..197 by 18..72, centred on x 170.
+        circle.setBounds(170 - imageRadius, 45 - imageRadius, imageRadius + 170, imageRadius + 45);
+        addBitmap(circle);
+
+        if (cardData.logoTag != null && !cardData.logoTag.equalsIgnoreCase("")) {
+            CardElement element = new CardElement();
+            element.tag = cardData.logoTag;
+            element.page = row;
+            element.left = 170 - imageRadius;
+            element.bottom = imageRadius + 45;
+            element.height = element.width = imageRadius * 2;
+            cardElements.put("Logo_BarCode_page2", element);
+        }
+
+        // 102 plus half of 136 is 170, the card's horizontal centre. Centred text in the 102..238
+        // box therefore lines up under the logo.
+        lineCount = 102;
+        // 78 is 6 (spacing * 2) below the logo's bottom edge at 45 + 27 = 72. If there is no
+        // company name, yPos stays 78 for the tag line below.
+        yPos = spacing * 2 + imageRadius + 45;
+        column = yPos;
+        unusedX = 136;
+
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            int length = lineCount;
+            int height = column;
+            int textHeight = unusedX;
+            text = cardData.companyName.toUpperCase(Locale.ROOT);
+            yPos = addText(length, height, textHeight, text, palette[3], Paint.Align.CENTER, textOffset + 3, boldFont, 2);
+
+            if (cardData.companyNameTag != null && !cardData.companyNameTag.equalsIgnoreCase("")) {
+                int textHeight1 = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset + 3, boldFont, unusedX);
+                CardElement element = new CardElement();
+                element.tag = cardData.companyNameTag;
+                element.page = row;
+                // For centred text the left edge is half the measured width to the left of 170.
+                element.left = 170 - textHeight1 / 2;
+                // This works out to 78 + (yPos - 78), which is yPos, the bottom returned by
+                // addText.
+                element.bottom = spacing * 2 + imageRadius + 45 + (yPos - column);
+                element.width = textHeight1;
+                element.height = (yPos - column);
+                cardElements.put("CompanyName", element);
+            }
+        }
+
+        column = LayoutHelper.offsetPosition(spacing, 3, 4, yPos);
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+            int j = addText(lineCount, column, unusedX, cardData.tagLine, palette[3], Paint.Align.CENTER, textOffset - 4, boldFont, 2);
+            if (cardData.tagLineTag != null && !cardData.tagLineTag.equalsIgnoreCase("")) {
+                int textHeight1 = measureTextWidth(cardData.tagLine, palette[3], Paint.Align.CENTER, textOffset - 4, boldFont, unusedX);
+                CardElement element = new CardElement();
+                element.tag = cardData.tagLineTag;
+                element.page = row;
+                element.left = 170 - textHeight1 / 2;
+                element.bottom = column + (j - column);
+                element.width = textHeight1;
+                element.height = (j - column);
+                cardElements.put("TagLine", element);
+            }
+        }
+
+        // Export runs once every element has been collected. All keys are distinct, so no entry is
+        // replaced.
+        export("Horizontal", cardElements);
+        elapsedTime = System.currentTimeMillis() - startTime;
+        PathHelper.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
+        return waterMark;
+    }
+}

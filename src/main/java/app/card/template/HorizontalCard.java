@@ -1,0 +1,486 @@
+package app.card.template;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.LinearGradient;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.graphics.Shader;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+
+import com.lwsipl.businesscardmaker.R;
+
+import java.util.LinkedHashMap;
+
+import app.core.PathHelper;
+import app.core.RenderRequest;
+import app.model.CardData;
+import app.model.CardElement;
+import app.render.CardRenderer;
+
+/**
+ * Renders the horizontal card template on a fixed 340 x 208 canvas. renderCard sets the width,
+ * height, palette and gradients that drawPage reads, so it has to run before drawPage; with
+ * palette still null, drawPage fails at its first fill.
+ */
+public final class HorizontalCard extends CardRenderer {
+    public int accentColor;
+    public int blockHeight;
+    public CardData cardData;
+    public Typeface designationTypeface;
+    public LinearGradient gradientBandMid;
+    public LinearGradient gradientBottomLeft;
+    public LinearGradient gradientCornerA;
+    public LinearGradient gradientCornerB;
+    public LinearGradient gradientCornerC;
+    public LinearGradient gradientHeaderBand;
+    public LinearGradient gradientSideA;
+    public LinearGradient gradientStripeA;
+    public LinearGradient gradientStripeB;
+    public float height;
+    public int iconRadius;
+    public int margin5;
+    public int[] palette;
+    public Typeface tagLineTypeface;
+    public float width;
+    public Typeface nameTypeface;
+
+    /**
+     * Paints the background of page 1 or page 2. Any other page value gets only the palette[0]
+     * fill. Shapes are drawn back to front, so reordering the blocks changes which band covers
+     * which.
+     */
+    @Override
+    public final void drawPage(int page) {
+        RectF rect = PathHelper.styledRect(this.paint, Paint.Style.FILL);
+        // This fill comes before the page check, so every page value gets at least this base
+        // colour.
+        rect.set(0.0f, 0.0f, 340.0f, 208.0f);
+        this.paint.setColor(this.palette[0]);
+        this.canvas.drawRect(rect, this.paint);
+        if (page == 1) {
+            Path path = new Path();
+            PathHelper.colorMoveTo(this.paint, -1, path, 0.0f, 0.0f);
+            path.lineTo(340.0f, 0.0f);
+            PathHelper.lineToTwice(path, 340.0f, 208.0f, 0.0f, 208.0f);
+            this.canvas.drawPath(path, this.paint);
+            // reset() clears the shader, colour, stroke width and style. That way each shape
+            // starts from a clean paint. Without a reset, the previous gradient or stroke would
+            // carry into the next shape.
+            this.paint.reset();
+            this.paint.setShader(this.gradientHeaderBand);
+            this.paint.setDither(true);
+            this.paint.setStrokeWidth(1.0f);
+            this.paint.setStyle(Paint.Style.FILL);
+            path.reset();
+            TemplateHelpers.moveToDivided(this.width, 83.0f, 100.0f, path, 0.0f);
+            // Bottom-left corner of the header band: 340 * 73 / 100 = 248.2.
+            path.lineTo((this.width * 73.0f) / 100.0f, this.height);
+            path.lineTo(this.width, this.height);
+            path.lineTo(this.width, 0.0f);
+            path.close();
+            this.canvas.drawPath(path, this.paint);
+            this.paint.reset();
+            this.paint.setShader(this.gradientBandMid);
+            this.paint.setDither(true);
+            path.reset();
+            TemplateHelpers.moveToDivided(this.width, 95.0f, 100.0f, path, 0.0f);
+            float midWidth = this.width;
+            // 76 * 340 / 100 = 258.4. The dark band below uses the same vertex, so the edges of
+            // the two bands meet.
+            PathHelper.lineToDividedY(this.height, 53.0f, 100.0f, path, (76.0f * midWidth) / 100.0f);
+            path.lineTo((49.0f * midWidth) / 100.0f, this.height);
+            path.lineTo(this.width, this.height);
+            path.lineTo(this.width, 0.0f);
+            path.close();
+            this.canvas.drawPath(path, this.paint);
+            this.paint.reset();
+            // Solid palette[8] band. It is drawn after the gradient bands, so it lies on top of
+            // them.
+            this.paint.setColor(this.palette[8]);
+            path.reset();
+            float darkWidth = this.width;
+            PathHelper.moveToDividedY(this.height, 23.0f, 100.0f, path, darkWidth);
+            PathHelper.lineToDividedY(this.height, 53.0f, 100.0f, path, (76.0f * darkWidth) / 100.0f);
+            path.lineTo((darkWidth * 61.0f) / 100.0f, this.height);
+            path.lineTo(this.width, this.height);
+            path.close();
+            this.canvas.drawPath(path, this.paint);
+            this.paint.reset();
+            this.paint.setShader(this.gradientSideA);
+            this.paint.setDither(true);
+            // The accent line is a 3 px stroke on an open path. The path is never closed, so no
+            // segment joins its last point back to the first.
+            this.paint.setStrokeWidth(3.0f);
+            this.paint.setStyle(Paint.Style.STROKE);
+            path.reset();
+            TemplateHelpers.moveToDivided(this.width, 71.0f, 100.0f, path, 0.0f);
+            float lineWidth = this.width;
+            PathHelper.lineToDividedY(this.height, 70.0f, 100.0f, path, (77.0f * lineWidth) / 100.0f);
+            PathHelper.lineToDividedY(this.height, 45.0f, 100.0f, path, lineWidth);
+            this.canvas.drawPath(path, this.paint);
+            this.paint.reset();
+        }
+        if (page == 2) {
+            this.paint.setColor(-1);
+            Path path2 = new Path();
+            path2.reset();
+            path2.moveTo(0.0f, 0.0f);
+            path2.lineTo(340.0f, 0.0f);
+            PathHelper.lineToTwice(path2, 340.0f, 208.0f, 0.0f, 208.0f);
+            this.canvas.drawPath(path2, this.paint);
+            this.paint.reset();
+            this.paint.reset();
+            this.paint.setShader(this.gradientBottomLeft);
+            this.paint.setDither(true);
+            this.paint.setStrokeWidth(1.0f);
+            this.paint.setStyle(Paint.Style.FILL);
+            path2.reset();
+            // Page 2 builds its wedges against the left edge (x = 0), where page 1 built them
+            // against the right edge.
+            PathHelper.moveToDividedY(this.height, 60.0f, 100.0f, path2, 0.0f);
+            path2.lineTo(this.width, this.height);
+            path2.lineTo(0.0f, this.height);
+            path2.close();
+            this.canvas.drawPath(path2, this.paint);
+            this.paint.reset();
+            this.paint.setShader(this.gradientCornerA);
+            this.paint.setDither(true);
+            path2.reset();
+            PathHelper.moveToDividedY(this.height, 23.0f, 100.0f, path2, 0.0f);
+            TemplateHelpers.lineToDivided(this.width, 50.0f, 100.0f, path2, 0.0f);
+            path2.lineTo(0.0f, 0.0f);
+            path2.close();
+            this.canvas.drawPath(path2, this.paint);
+            this.paint.reset();
+            this.paint.setShader(this.gradientCornerB);
+            this.paint.setDither(true);
+            path2.reset();
+            PathHelper.moveToDividedY(this.height, 60.0f, 100.0f, path2, 0.0f);
+            TemplateHelpers.lineToDivided(this.width, 35.0f, 100.0f, path2, 0.0f);
+            path2.lineTo(0.0f, 0.0f);
+            path2.close();
+            this.canvas.drawPath(path2, this.paint);
+            this.paint.reset();
+            this.paint.setShader(this.gradientCornerC);
+            this.paint.setDither(true);
+            path2.reset();
+            PathHelper.moveToDividedY(this.height, 23.0f, 100.0f, path2, 0.0f);
+            path2.lineTo((this.width * 45.0f) / 100.0f, this.height);
+            path2.lineTo(0.0f, this.height);
+            path2.close();
+            this.canvas.drawPath(path2, this.paint);
+            this.paint.reset();
+            this.paint.setShader(this.gradientStripeA);
+            this.paint.setDither(true);
+            this.paint.setStrokeWidth(3.0f);
+            this.paint.setStyle(Paint.Style.STROKE);
+            path2.reset();
+            TemplateHelpers.moveToDivided(this.width, 60.0f, 100.0f, path2, 0.0f);
+            PathHelper.lineToDividedY(this.height, 40.0f, 100.0f, path2, 0.0f);
+            this.canvas.drawPath(path2, this.paint);
+            this.paint.reset();
+            this.paint.setShader(this.gradientStripeB);
+            this.paint.setDither(true);
+            this.paint.setStyle(Paint.Style.STROKE);
+            this.paint.setStrokeWidth(3.0f);
+            path2.reset();
+            // The stripe starts on the bottom edge at 340 * 40 / 100 = 136.
+            path2.moveTo((this.width * 40.0f) / 100.0f, this.height);
+            PathHelper.lineToDividedY(this.height, 50.0f, 100.0f, path2, 0.0f);
+            this.canvas.drawPath(path2, this.paint);
+            this.paint.reset();
+        }
+    }
+
+    /**
+     * Draws a contact icon 2 * spacing to the left of the text start x. When link is non-null and
+     * non-empty, it also records a clickable area under key. A later put with the same key
+     * replaces the earlier entry but keeps its original position in elements.
+     */
+    public final void addContactIcon(int x, int y, int textHeight, int iconResId, String key, String link, LinkedHashMap<String, CardElement> elements) {
+        // Past the limit the icon starts a new row at the margin instead of at y
+        int iconY = this.margin;
+        // Wrap test against 340 - margin. With margin 1 and textHeight 12, the sum is y + 12 + 12
+        // / 4 = y + 15, so any y of 324 or more moves the icon to y = margin and bumps row.
+        if (y + textHeight + (textHeight / 4) >= 340 - iconY) {
+            this.row++;
+        } else {
+            iconY = y;
+        }
+        // With spacing 3 the icon size is (int) (3 * 2.8f) = 8. The icon is shifted down by half
+        // the text height.
+        addDrawable(x - (this.spacing * 2), (textHeight / 2) + iconY, (int) (this.spacing * 2.8f), iconResId, this.palette[2], Paint.Style.STROKE);
+        if (link != null && !link.equalsIgnoreCase("")) {
+            CardElement cardElement = new CardElement();
+            cardElement.link = link;
+            cardElement.row = this.row;
+            cardElement.left = x;
+            cardElement.bottom = iconY;
+            // Width and height are stored as -textHeight, unlike the positive sizes of the text
+            // areas in renderCard.
+            cardElement.height = -textHeight;
+            cardElement.width = -textHeight;
+            elements.put(key, cardElement);
+        }
+    }
+
+    /**
+     * Lays out the card from renderRequest.payload, which is cast to CardData and must be one.
+     * column, lineCount and unusedX are reused as running cursors, so each block sets them again
+     * before use. The bitmap from init is returned whether or not any element was added.
+     */
+    public final Bitmap renderCard(Context context, Activity activity, boolean primaryFlag, boolean secondaryFlag, RenderRequest renderRequest) {
+        Bitmap bitmapInit = init(context, primaryFlag, secondaryFlag, 340, 208);
+        this.cardData = (CardData) renderRequest.payload;
+        this.width = 340.0f;
+        this.height = 208.0f;
+        this.spacing = 3;
+        this.left = 12;
+        this.margin = 1;
+        this.column = 1;
+        this.lineCount = 12;
+        this.unusedX = 0;
+        this.accentColor = -256;
+        this.margin5 = 12;
+        this.tagLineTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
+        this.tagLineTypeface = Typeface.create(String.valueOf(0), 1);
+        this.nameTypeface = Typeface.create(String.valueOf(0), 1);
+        this.designationTypeface = Typeface.create(String.valueOf(0), 1);
+        // Color.parseColor reads eight-digit values as #AARRGGBB. That makes entries 9 and 11 to
+        // 13 translucent: B3 is 179 of 255, about 70 % opacity, and 60 is about 38 %. The
+        // gradients and drawPage index this array by position, so the entries must keep their
+        // order.
+        this.palette = new int[]{Color.parseColor("#ec9b89"), Color.parseColor("#f3efed"), Color.parseColor("#18252d"), Color.parseColor("#0d243b"), Color.parseColor("#ffffff"), Color.parseColor("#e2ab60"), Color.parseColor("#676f76"), Color.parseColor("#ffffff"), Color.parseColor("#424a55"), Color.parseColor("#60f3efed"), Color.parseColor("#676f76"), Color.parseColor("#B3ec9b89"), Color.parseColor("#B3f3efed"), Color.parseColor("#B3000000"), -7829368};
+        // Stops 0.1 and 1.0 with CLAMP keep the first 10 % of the axis solid in the first colour.
+        // Here the axis runs from (289, 0) to (306, 62.4).
+        this.gradientHeaderBand = new LinearGradient((this.width * 85.0f) / 100.0f, 0.0f, (this.width * 90.0f) / 100.0f, (this.height * 30.0f) / 100.0f, new int[]{this.palette[0], this.palette[1]}, new float[]{0.1f, 1.0f}, Shader.TileMode.CLAMP);
+        this.gradientBandMid = new LinearGradient((this.width * 80.0f) / 100.0f, (this.height * 10.0f) / 100.0f, (this.width * 89.0f) / 100.0f, (this.height * 99.0f) / 100.0f, new int[]{this.palette[6], this.palette[1]}, new float[]{0.1f, 1.0f}, Shader.TileMode.CLAMP);
+        this.gradientSideA = new LinearGradient((this.width * 80.0f) / 100.0f, (this.height * 50.0f) / 100.0f, this.width, (this.height * 60.0f) / 100.0f, new int[]{this.palette[1], this.palette[5]}, new float[]{0.1f, 1.0f}, Shader.TileMode.CLAMP);
+        this.gradientBottomLeft = new LinearGradient((this.width * 5.0f) / 100.0f, 0.0f, (this.width * 99.0f) / 100.0f, (this.height * 99.0f) / 100.0f, new int[]{this.palette[1], this.palette[6]}, new float[]{0.1f, 0.8f}, Shader.TileMode.CLAMP);
+        this.gradientCornerA = new LinearGradient((this.width * 0.0f) / 100.0f, (this.height * 0.0f) / 100.0f, (this.width * 45.0f) / 100.0f, (this.height * 30.0f) / 100.0f, new int[]{this.palette[1], this.palette[0]}, new float[]{0.1f, 0.8f}, Shader.TileMode.CLAMP);
+        this.gradientCornerB = new LinearGradient((this.width * 5.0f) / 100.0f, (this.height * 2.0f) / 100.0f, (this.width * 15.0f) / 100.0f, (this.height * 40.0f) / 100.0f, new int[]{this.palette[11], this.palette[12]}, new float[]{0.1f, 1.0f}, Shader.TileMode.CLAMP);
+        this.gradientCornerC = new LinearGradient((this.width * 12.0f) / 100.0f, 0.0f, (this.width * 12.0f) / 100.0f, (this.height * 80.0f) / 100.0f, new int[]{this.palette[9], this.palette[13]}, new float[]{0.01f, 1.0f}, Shader.TileMode.CLAMP);
+        this.gradientStripeA = new LinearGradient((this.width * 10.0f) / 100.0f, (this.height * 5.0f) / 100.0f, (this.width * 40.0f) / 100.0f, (this.height * 40.0f) / 100.0f, new int[]{this.palette[5], this.palette[1]}, new float[]{0.1f, 1.0f}, Shader.TileMode.CLAMP);
+        this.gradientStripeB = new LinearGradient((this.width * 0.0f) / 100.0f, (this.height * 60.0f) / 100.0f, (this.width * 10.0f) / 100.0f, (this.height * 99.0f) / 100.0f, new int[]{this.palette[1], this.palette[5]}, new float[]{0.1f, 1.0f}, Shader.TileMode.CLAMP);
+        // startRow records the row before any contact icon can wrap. The check before the logo
+        // uses it to decide whether row still has to advance.
+        int startRow = this.row;
+        LinkedHashMap<String, CardElement> linkedHashMap = new LinkedHashMap<>();
+        this.column = 104;
+        this.iconRadius = 23;
+        this.lineCount = 306;
+        Bitmap profileBitmap = CardRenderer.prepareBitmap(loadImage(R.drawable.default_profile_pic, this.cardData.profilePic), 0);
+        Resources resources = context.getResources();
+        BitmapDrawable bitmapDrawable = new BitmapDrawable(resources, profileBitmap);
+        // Profile picture square centred at (306, 183) with radius 23. Its bounds are 283, 160,
+        // 329, 206, which keeps it inside the 208 px height.
+        bitmapDrawable.setBounds(this.lineCount - this.iconRadius, 183 - this.iconRadius, this.lineCount + this.iconRadius, 183 + this.iconRadius);
+        addBitmap(bitmapDrawable);
+        if (this.cardData.barcodeLink != null && !this.cardData.barcodeLink.equalsIgnoreCase("")) {
+            CardElement cardElement = new CardElement();
+            cardElement.link = this.cardData.barcodeLink;
+            cardElement.row = this.row;
+            // The barcode link's hit area reuses the profile picture's square.
+            cardElement.left = this.lineCount - this.iconRadius;
+            cardElement.bottom = 183 + this.iconRadius;
+            cardElement.height = this.iconRadius * 2;
+            cardElement.width = this.iconRadius * 2;
+            linkedHashMap.put("Barcode_Page2", cardElement);
+        }
+        this.lineCount = this.left;
+        this.unusedX = 136;
+        this.blockHeight = 0;
+        if (this.cardData.name != null && !this.cardData.name.equalsIgnoreCase("")) {
+            this.blockHeight = measureTextHeight(this.unusedX, this.cardData.name.toUpperCase(), this.palette[3], Paint.Align.LEFT, this.margin5 + 1, this.nameTypeface, 2) + (this.spacing / 3);
+        }
+        if (this.cardData.designation != null && !this.cardData.designation.equalsIgnoreCase("")) {
+            this.blockHeight += measureTextHeight(this.unusedX, this.cardData.designation.toUpperCase(), this.palette[3], Paint.Align.LEFT, this.margin5 - 5, this.nameTypeface, 2);
+        }
+        // Centres the name and designation block around y = 39. Integer division applies: a block
+        // height of 30 starts the text at 39 - 15 = 24.
+        this.column = 39 - (this.blockHeight / 2);
+        // Text starts 17 px right of the left margin: 12 + 17 = 29.
+        this.lineCount = this.left + 17;
+        this.unusedX = 170;
+        this.blockHeight = 124;
+        if (this.cardData.name != null && !this.cardData.name.equalsIgnoreCase("")) {
+            int nameBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.name.toUpperCase(), this.palette[3], Paint.Align.LEFT, this.margin5 + 2, this.nameTypeface, 2);
+            if (this.cardData.nameLink != null && !this.cardData.nameLink.equalsIgnoreCase("")) {
+                int nameWidth = measureTextWidth(this.cardData.name.toUpperCase(), this.palette[3], Paint.Align.LEFT, this.margin5 + 2, this.nameTypeface, this.unusedX);
+                CardElement cardElement2 = new CardElement();
+                cardElement2.link = this.cardData.nameLink;
+                cardElement2.row = this.row;
+                cardElement2.left = this.lineCount;
+                // This reduces to nameBottom. The area spans from column down to the bottom
+                // returned by addText and is 2 * spacing wider than the measured text.
+                cardElement2.bottom = this.column + (nameBottom - this.column);
+                cardElement2.width = nameWidth + (this.spacing * 2);
+                cardElement2.height = nameBottom - this.column;
+                linkedHashMap.put("Name_Page1", cardElement2);
+            }
+            // spacing / 3 is integer division, which gives 1 with spacing 3.
+            this.column = this.spacing / 3 + nameBottom;
+        }
+        // Keeps startRow in step if row moved during the name block. The check before the logo
+        // then sees only wraps from the contact lines.
+        if (startRow != this.row) {
+            startRow = this.row;
+        }
+        if (this.cardData.designation != null && !this.cardData.designation.equalsIgnoreCase("")) {
+            int designationBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.designation.toUpperCase(), this.palette[3], Paint.Align.LEFT, this.margin5 - 3, this.nameTypeface, 2);
+            if (this.cardData.designationLink != null && !this.cardData.designationLink.equalsIgnoreCase("")) {
+                int designationWidth = measureTextWidth(this.cardData.designation.toUpperCase(), this.palette[3], Paint.Align.LEFT, this.margin5 - 3, this.designationTypeface, this.unusedX);
+                CardElement cardElement3 = new CardElement();
+                cardElement3.link = this.cardData.designationLink;
+                cardElement3.row = this.row;
+                cardElement3.left = this.lineCount;
+                cardElement3.bottom = this.column + (designationBottom - this.column);
+                cardElement3.width = designationWidth;
+                cardElement3.height = designationBottom - this.column;
+                linkedHashMap.put("Designation_Page1", cardElement3);
+            }
+            // Contact lines start at x = 44. Icons sit at 44 - 6 = 38 and text starts at 44 + 9 =
+            // 53.
+            this.lineCount = 44;
+            this.unusedX = 149;
+            this.blockHeight = 0;
+            // Contact and email each add their height plus a 4 * spacing (12 px) gap. The address,
+            // being last, adds only its height.
+            if (this.cardData.contact != null && !this.cardData.contact.equalsIgnoreCase("")) {
+                this.blockHeight = measureTextHeight(this.unusedX, this.cardData.contact.toUpperCase(), this.palette[3], Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, 2) + (this.spacing * 4);
+            }
+            if (this.cardData.email != null && !this.cardData.email.equalsIgnoreCase("")) {
+                this.blockHeight += measureTextHeight(this.unusedX, this.cardData.email, this.palette[3], Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, 2) + (this.spacing * 4);
+            }
+            if (this.cardData.address != null && !this.cardData.address.equalsIgnoreCase("")) {
+                this.blockHeight += measureTextHeight(this.unusedX, this.cardData.address, this.palette[3], Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, 3);
+            }
+            // Centres the contact block around y = 143. For example, a block height of 60 starts
+            // at 113. With contact, email and address all empty the start is 143.
+            this.column = 143 - (this.blockHeight / 2);
+            if (this.cardData.contact != null && !this.cardData.contact.equalsIgnoreCase("")) {
+                int contactHeight = measureTextHeight(this.unusedX, this.cardData.contact, this.palette[3], Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, 2);
+                // The icon is placed at the same column before the text. Its wrap check therefore
+                // tests the top of this line.
+                addContactIcon(this.lineCount, this.column, contactHeight, R.drawable.new_phone, "Contact_icon", this.cardData.contactLink, linkedHashMap);
+                int contactBottom = addText((this.spacing * 3) + this.lineCount, this.column, this.unusedX, this.cardData.contact, this.palette[3], Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, 2);
+                if (this.cardData.contactLink != null && !this.cardData.contactLink.equalsIgnoreCase("")) {
+                    int contactWidth = measureTextWidth(this.cardData.contact, this.accentColor, Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, this.unusedX);
+                    CardElement cardElement4 = new CardElement();
+                    cardElement4.link = this.cardData.contactLink;
+                    cardElement4.row = this.row;
+                    cardElement4.left = this.lineCount + (this.spacing * 3);
+                    cardElement4.bottom = this.column + (contactBottom - this.column);
+                    cardElement4.width = contactWidth;
+                    cardElement4.height = contactBottom - this.column;
+                    linkedHashMap.put("Contact_Page1", cardElement4);
+                }
+                // The next line starts 12 px below this one's bottom.
+                this.column = contactBottom + (this.spacing * 4);
+            }
+            if (this.cardData.email != null && !this.cardData.email.equalsIgnoreCase("")) {
+                int emailHeight = measureTextHeight(this.unusedX, this.cardData.email, this.palette[3], Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, 2);
+                addContactIcon(this.lineCount, this.column, emailHeight, R.drawable.new_email, "Email_icon", this.cardData.emailLink, linkedHashMap);
+                int emailBottom = addText((this.spacing * 3) + this.lineCount, this.column, this.unusedX, this.cardData.email, this.palette[3], Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, 2);
+                if (this.cardData.emailLink != null && !this.cardData.emailLink.equalsIgnoreCase("")) {
+                    int emailWidth = measureTextWidth(this.cardData.email, this.accentColor, Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, this.unusedX);
+                    CardElement cardElement5 = new CardElement();
+                    cardElement5.link = this.cardData.emailLink;
+                    cardElement5.row = this.row;
+                    cardElement5.left = this.lineCount + (this.spacing * 3);
+                    cardElement5.bottom = this.column + (emailBottom - this.column);
+                    cardElement5.width = emailWidth;
+                    cardElement5.height = emailBottom - this.column;
+                    linkedHashMap.put("Email_Page1", cardElement5);
+                }
+                this.column = emailBottom + (this.spacing * 4);
+            }
+            if (this.cardData.address != null && !this.cardData.address.equalsIgnoreCase("")) {
+                int addressHeight = measureTextHeight(this.unusedX, this.cardData.address, this.palette[3], Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, 3);
+                addContactIcon(this.lineCount, this.column, addressHeight, R.drawable.new_location, "Address_icon", this.cardData.addressLink, linkedHashMap);
+                int addressBottom = addText((this.spacing * 3) + this.lineCount, this.column, this.unusedX, this.cardData.address, this.palette[3], Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, 3);
+                if (this.cardData.addressLink != null && !this.cardData.addressLink.equalsIgnoreCase("")) {
+                    int addressWidth = measureTextWidth(this.cardData.address, this.accentColor, Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, this.unusedX);
+                    CardElement cardElement6 = new CardElement();
+                    cardElement6.link = this.cardData.addressLink;
+                    cardElement6.row = this.row;
+                    cardElement6.left = this.lineCount + (this.spacing * 3);
+                    cardElement6.bottom = this.column + (addressBottom - this.column);
+                    cardElement6.width = addressWidth;
+                    cardElement6.height = addressBottom - this.column;
+                    linkedHashMap.put("Address_Page1", cardElement6);
+                }
+            }
+            // Advances row only when no contact icon has already advanced it. The logo, company
+            // and tag line areas therefore always carry a later row than the name.
+            if (startRow == this.row) {
+                this.row++;
+            }
+            this.iconRadius = this.spacing * 8;
+            Bitmap logoBitmap = CardRenderer.prepareBitmap(loadImage(R.drawable.default_logo_pic, this.cardData.logoPic), 0);
+            Resources resources2 = context.getResources();
+            BitmapDrawable bitmapDrawable2 = new BitmapDrawable(resources2, logoBitmap);
+            // Logo square centred at (231, 72) with radius 8 * 3 = 24. Its bounds are 207, 48,
+            // 255, 96.
+            bitmapDrawable2.setBounds(231 - this.iconRadius, 72 - this.iconRadius, 231 + this.iconRadius, 72 + this.iconRadius);
+            addBitmap(bitmapDrawable2);
+            if (this.cardData.logoLink != null && !this.cardData.logoLink.equalsIgnoreCase("")) {
+                CardElement cardElement7 = new CardElement();
+                cardElement7.link = this.cardData.logoLink;
+                cardElement7.row = this.row;
+                cardElement7.left = 231 - this.iconRadius;
+                cardElement7.bottom = 72 + this.iconRadius;
+                cardElement7.height = this.iconRadius * 2;
+                cardElement7.width = this.iconRadius * 2;
+                linkedHashMap.put("Logo", cardElement7);
+            }
+            this.unusedX = 204;
+            this.lineCount = 129;
+            // Start for the tag line when the company is empty: 72 + 24 + 3 = 99, so the tag line
+            // goes at 102.
+            int companyBottom = 72 + this.iconRadius + this.spacing;
+            this.column = companyBottom;
+            if (this.cardData.company != null && !this.cardData.company.equalsIgnoreCase("")) {
+                // CENTER alignment in a box that starts at 129 and is 204 wide puts the text
+                // centre at 129 + 102 = 231, under the logo centre.
+                companyBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.company.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.margin5 + 1, this.designationTypeface, 2);
+                if (this.cardData.companyLink != null && !this.cardData.companyLink.equalsIgnoreCase("")) {
+                    int companyWidth = measureTextWidth(this.cardData.company.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.margin5 + 1, this.designationTypeface, this.unusedX);
+                    CardElement cardElement8 = new CardElement();
+                    cardElement8.link = this.cardData.companyLink;
+                    cardElement8.row = this.row;
+                    // The hit area is centred the same way as the text: left = 231 - width / 2.
+                    cardElement8.left = this.lineCount + (this.unusedX / 2) - (companyWidth / 2);
+                    cardElement8.bottom = this.column + (companyBottom - this.column);
+                    cardElement8.width = companyWidth;
+                    cardElement8.height = companyBottom - this.column;
+                    linkedHashMap.put("Company_Page2", cardElement8);
+                }
+            }
+            this.column = companyBottom + this.spacing;
+            if (this.cardData.tagLine != null && !this.cardData.tagLine.equalsIgnoreCase("")) {
+                int tagLineBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.tagLine.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.margin5 - 4, this.tagLineTypeface, 2);
+                if (this.cardData.tagLineLink != null && !this.cardData.tagLineLink.equalsIgnoreCase("")) {
+                    int tagLineWidth = measureTextWidth(this.cardData.tagLine.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.margin5 - 4, this.tagLineTypeface, this.unusedX);
+                    CardElement cardElement9 = new CardElement();
+                    cardElement9.link = this.cardData.tagLineLink;
+                    cardElement9.row = this.row;
+                    cardElement9.left = this.lineCount + (this.unusedX / 2) - (tagLineWidth / 2);
+                    cardElement9.bottom = this.column + (tagLineBottom - this.column);
+                    cardElement9.width = tagLineWidth;
+                    cardElement9.height = tagLineBottom - this.column;
+                    linkedHashMap.put("TagLine_Page2", cardElement9);
+                }
+            }
+            // export receives the elements in the insertion order of the LinkedHashMap.
+            export("Horizontal", linkedHashMap);
+        }
+        return bitmapInit;
+    }
+}

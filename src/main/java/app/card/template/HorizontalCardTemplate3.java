@@ -1,0 +1,485 @@
+package app.card.template;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+
+import com.lwsipl.businesscardmaker.R;
+
+import request.RenderRequest;
+import model.CardData;
+import model.CardElement;
+import app.render.CardRenderer;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Draws a 340 by 208 two-sided card: page 1 holds the name, profile picture and contact block,
+ * page 2 the logo, company name and tag line. Each optional text with a non-empty label or detail
+ * also gets a tap region recorded under a key ending in _Page1 or _Page2.
+ */
+public final class HorizontalCardTemplate3 extends CardRenderer{
+
+    public CardData cardData;
+
+    public int textSize;
+    public Typeface font, boldFont;
+    public int[] colors;// color storage
+    public int contentHeight;
+    public int iconSize;
+    public float width;
+    public float height;
+
+    /**
+     * Page 1 is the front and page 2 the back; any other value draws nothing. This reads colors,
+     * width, height and spacing, so render must have set them first.
+     */
+    @Override
+    public final void drawBackground(int page) {
+        System.currentTimeMillis();
+        Paint.Style style = Paint.Style.FILL;
+        paint.setStyle(style);
+        paint.setAntiAlias(true);
+        // front side
+        if (page == 1) {
+            paint.setColor(colors[0]);
+            canvas.drawRect(0.0F, 0.0F, width, height, paint);
+
+            paint.setStyle(style);
+            paint.setColor(colors[1]);
+            paint.setStrokeWidth(3.0F);
+            path.reset();
+            path.moveTo(0.0F, 0.0F);
+            // With spacing 3 this corner triangle is 75 wide and 81 tall.
+            path.lineTo(spacing * 25, 0.0F);
+            path.lineTo(0.0F, spacing * 27);
+            path.close();
+            canvas.drawPath(path, paint);
+
+            paint.setStyle(style);
+            paint.setColor(colors[2]);
+            paint.setStrokeWidth(3.0F);
+            path.reset();
+            path.moveTo(width, 0.0F);
+            path.lineTo(width - spacing * 40, 0.0F);
+            path.lineTo(width - spacing * 45, spacing * 8);
+            path.lineTo(width, spacing * 8);
+            path.lineTo(width, 0.0F);
+            path.close();
+            canvas.drawPath(path, paint);
+
+            paint.setStyle(style);
+            paint.setColor(colors[2]);
+            paint.setStrokeWidth(3.0F);
+            path.reset();
+            path.moveTo(width, height - spacing * 5);
+            path.lineTo(width - spacing * 80, height - spacing * 5);
+            path.lineTo(width - spacing * 65, height - spacing * 22);
+            path.lineTo(width, height - spacing * 22);
+            path.close();
+            canvas.drawPath(path, paint);
+
+            paint.setStyle(style);
+            paint.setColor(colors[1]);
+            paint.setStrokeWidth(3.0F);
+            path.reset();
+            path.moveTo(width, spacing * 25);
+            path.lineTo(width, height);
+            path.lineTo(width - spacing * 40, height);
+            path.lineTo(width, spacing * 25);
+            // A filled path is closed implicitly, so ending on the start point is enough without
+            // close().
+            canvas.drawPath(path, paint);
+
+            paint.setStyle(style);
+            paint.setColor(colors[2]);
+            paint.setStrokeWidth(3.0F);
+            path.reset();
+            path.moveTo(spacing * 9, spacing * 23);
+            path.lineTo(spacing * 9, spacing * 48);
+            path.lineTo(spacing * 15, spacing * 52);
+            path.lineTo(spacing * 15, spacing * 28);
+            path.close();
+            canvas.drawPath(path, paint);
+        }
+        // back side
+        if (page == 2) {
+            paint.setColor(colors[1]);
+            canvas.drawRect(0.0F, 0.0F, width, height, paint);
+
+            paint.setStyle(style);
+            paint.setColor(colors[2]);
+            paint.setStrokeWidth(3.0F);
+            path.reset();
+            path.moveTo(0.0F, spacing * 5);
+            path.lineTo(spacing * 10, spacing * 5);
+            path.lineTo(spacing * 6, spacing * 12);
+            path.lineTo(0.0F, spacing * 12);
+            path.close();
+            canvas.drawPath(path, paint);
+
+            paint.setStyle(style);
+            paint.setColor(colors[2]);
+            paint.setStrokeWidth(3.0F);
+            path.reset();
+            path.moveTo(width, 0.0F);
+            path.lineTo(width - spacing * 40, 0.0F);
+            path.lineTo(width - spacing * 45, spacing * 8);
+            path.lineTo(width, spacing * 8);
+            path.lineTo(width, 0.0F);
+            path.close();
+            canvas.drawPath(path, paint);
+
+            paint.setStyle(style);
+            paint.setColor(colors[2]);
+            paint.setStrokeWidth(3.0F);
+            path.reset();
+            path.moveTo(0.0F, height);
+            path.lineTo(spacing * 50, height);
+            path.lineTo(spacing * 55, height - spacing * 8);
+            path.lineTo(0.0F, height - spacing * 8);
+            path.lineTo(0.0F, height);
+            path.close();
+            canvas.drawPath(path, paint);
+
+            paint.setStyle(style);
+            paint.setColor(colors[2]);
+            paint.setStrokeWidth(3.0F);
+            path.reset();
+            path.moveTo(width, height - spacing * 7);
+            path.lineTo(width - spacing * 57, height - spacing * 7);
+            path.lineTo(width - spacing * 55, height - spacing * 10);
+            path.lineTo(width, height - spacing * 10);
+            path.close();
+            canvas.drawPath(path, paint);
+        }
+    }
+
+    public final Bitmap render(Context con, Activity act, boolean isSingle, boolean semiSingle, RenderRequest request) {
+        // All coordinates below are absolute positions on this 340 by 208 card, so changing the
+        // size means changing every constant.
+        float width=340,height=208;
+        Bitmap bitmapCard = init(con,isSingle,semiSingle,(int)width,(int)height);
+        cardData = (CardData) request.data;
+        // Spacing is assigned after init, and margin and the drawBackground shapes are derived
+        // from it, so it must stay ahead of them.
+        spacing = 3;
+
+        this.width=width;
+        this.height=height;
+        left=12;
+        // Integer division gives a margin of 1 with spacing 3.
+        margin=spacing/3;
+        column=1;
+        lineCount=4*spacing;
+        unusedX =0;
+
+        textSize=12;
+        font = Typeface.createFromAsset(con.getAssets(), "Fonts/new/Lato-Regular.ttf");
+        boldFont = Typeface.create(font, Typeface.BOLD);
+        int[] colors_container={
+                Color.parseColor("#fefefe"),
+                Color.parseColor("#162932"),
+                Color.parseColor("#d19e53")
+        };
+
+        colors=colors_container;
+        // Holds the row from before the contact block so a fresh row can still be forced for page
+        // 2 if no icon advanced it.
+        int tempRow=row;
+        // Insertion order is kept for export, and a repeated key replaces the earlier entry.
+        LinkedHashMap<String, CardElement> map0 = new LinkedHashMap<String, CardElement>();
+
+        iconSize = 17;
+        lineCount=40;
+        column=41;
+        unusedX =136;
+
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            int textBottom = addText(lineCount,column, unusedX, cardData.companyName.toUpperCase(), colors[1], Paint.Align.CENTER, textSize, boldFont,2);
+
+            if(cardData.companyDetail!=null&&!cardData.companyDetail.equalsIgnoreCase("")) {
+                int text_width=measureTextWidth(cardData.companyName.toUpperCase(), colors[1], Paint.Align.CENTER, textSize, boldFont,unusedX);
+
+                CardElement mPostion = new CardElement();
+                mPostion.text = cardData.companyDetail;
+                mPostion.row = row;
+                // The detail box is centred on x 108. For example, a text width of 80 gives x 68.
+                mPostion.x = 108-text_width/2;
+                // This reduces to textBottom + spacing/2, so the box starts 1 unit below the drawn
+                // text.
+                mPostion.y = column+spacing/2+(textBottom-column);
+                mPostion.width = text_width;
+                mPostion.height = textBottom-column;
+
+                map0.put("CompanyName_Page1", mPostion);
+            }
+        }
+
+        // From here on every use of iconSize means 34, for the profile picture, the logo and their
+        // label boxes.
+        iconSize = 34;
+        Bitmap srcPic1= cropOval(loadImage(R.drawable.default_profile_pic,cardData.profileImage), 0);
+        BitmapDrawable bitmapDrawablePic1 = new BitmapDrawable(con.getResources(), srcPic1);
+        // Centred at (282, 101), giving a 68-unit square from 248,67 to 316,135.
+        bitmapDrawablePic1.setBounds(282-iconSize, 101-iconSize, 282+iconSize, 101+iconSize);
+        this.addBitmap(bitmapDrawablePic1);
+
+        if (cardData.profileLabel!= null && !cardData.profileLabel.equalsIgnoreCase("")) {
+            CardElement mPostion = new CardElement();
+            mPostion.text = cardData.profileLabel;
+            mPostion.row = row;
+            mPostion.x = 282-iconSize;
+            mPostion.y = 101+iconSize;
+            mPostion.height = mPostion.width = 2*iconSize;
+
+            map0.put("Profile_Page1", mPostion);
+        }
+
+        lineCount=139;
+        unusedX=108;
+        column=139;
+        int nameBottom;
+        if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
+            contentHeight= measureTextHeight(unusedX,cardData.name.toUpperCase(),colors[2], Paint.Align.LEFT,textSize,boldFont,2);
+            column=151;
+            // Drawn 12 units below the 139 baseline, at textSize - 3, which is 9.
+            nameBottom = addText(lineCount,column, unusedX, cardData.name.toUpperCase(), colors[1], Paint.Align.LEFT, textSize-3, boldFont,2);
+
+            if(cardData.nameDetail!=null&&!cardData.nameDetail.equalsIgnoreCase("")) {
+                int text_width=measureTextWidth(cardData.name.toUpperCase(), colors[1], Paint.Align.LEFT, textSize-3, boldFont,unusedX);
+
+                CardElement mPostion = new CardElement();
+                mPostion.text = cardData.nameDetail;
+                mPostion.row = row;
+                mPostion.x = 139;
+                // This reduces to nameBottom.
+                mPostion.y = column+(nameBottom-column);
+                mPostion.width = text_width;
+                mPostion.height = nameBottom-column;
+
+                map0.put("Name_Page1", mPostion);
+            }
+        } else {
+            // With no name, the designation is positioned from the 139 baseline.
+            nameBottom = 139;
+        }
+
+        if(tempRow!=row)
+            tempRow=row;
+        column = LayoutUtils.layoutOffset(spacing, 3, 4, nameBottom);
+
+        if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+            int textBottom = addText(lineCount,column, unusedX, cardData.designation.toUpperCase(), colors[1], Paint.Align.LEFT, textSize-3, font,2);
+
+            if(cardData.designationDetail!=null&&!cardData.designationDetail.equalsIgnoreCase("")) {
+                int text_width=measureTextWidth(cardData.designation.toUpperCase(), colors[1], Paint.Align.LEFT, textSize-3, font,unusedX);
+
+                CardElement mPostion = new CardElement();
+                mPostion.text = cardData.designationDetail;
+                mPostion.row = row;
+                mPostion.x = 139;
+                mPostion.y = column+(textBottom-column);
+                mPostion.width = text_width;
+                mPostion.height = textBottom-column;
+
+                map0.put("Designation_Page1", mPostion);
+            }
+        }
+
+        lineCount=51;
+        unusedX =95;
+        // total height of the contact block, used to center it vertically
+        if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
+            contentHeight = measureTextHeight(unusedX,cardData.phone,colors[2], Paint.Align.LEFT,textSize-4,boldFont,2);
+            // The centring estimate adds 5*spacing (15) per entry, while the layout below advances
+            // by only 2*spacing.
+            contentHeight = contentHeight + 5*spacing;
+        }
+        // This adds onto contentHeight, so with no phone the sum starts from the value left by the
+        // name measurement.
+        if (cardData.email!= null && !cardData.email.equalsIgnoreCase("")) {
+            contentHeight = contentHeight+ measureTextHeight(unusedX,cardData.email,colors[2], Paint.Align.LEFT,textSize-4,boldFont,2);
+            contentHeight = contentHeight + 5*spacing;
+        }
+        if (cardData.address!= null && !cardData.address.equalsIgnoreCase("")) {
+            contentHeight = contentHeight + measureTextHeight(unusedX,cardData.address,colors[2], Paint.Align.LEFT,textSize-4,boldFont,3);
+        }
+        // Centres the contact block on y 124. For example, a total of 60 starts it at column 94.
+        column=124-contentHeight/2;
+        // Cleared so that each entry below measures its own height.
+        contentHeight = 0;
+
+        if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
+            contentHeight = measureTextHeight(unusedX,cardData.phone,colors[1], Paint.Align.LEFT,textSize-4,boldFont,2);
+            addIcon(30, column, contentHeight, R.drawable.new_phone, colors[1], map0, "Contact_icon", cardData.phoneLabel);
+            int textBottom = addText(lineCount,column, unusedX, cardData.phone, colors[1], Paint.Align.LEFT, textSize-4, boldFont,2);
+
+            if(cardData.phoneLabel!=null&&!cardData.phoneLabel.equalsIgnoreCase("")) {
+                int text_width=measureTextWidth(cardData.phone, colors[1], Paint.Align.LEFT, textSize-4, boldFont,unusedX);
+
+                CardElement mPostion = new CardElement();
+                mPostion.text = cardData.phoneLabel;
+                mPostion.row = row;
+                mPostion.x = lineCount;
+                mPostion.y = column+(textBottom-column);
+                mPostion.width = text_width;
+                mPostion.height = textBottom-column;
+
+                map0.put("Contact_Page1", mPostion);
+            }
+            // The next entry starts 2*spacing (6) below this one's text bottom.
+            column=textBottom+2*spacing;
+        }
+        if (cardData.email!= null && !cardData.email.equalsIgnoreCase("")) {
+            contentHeight = measureTextHeight(unusedX,cardData.email,colors[1], Paint.Align.LEFT,textSize-4,boldFont,2);
+            addIcon(30, column, contentHeight, R.drawable.new_email, colors[1], map0, "Email_icon", cardData.emailLabel);
+            int textBottom = addText(lineCount,column, unusedX, cardData.email, colors[1], Paint.Align.LEFT, textSize-4, boldFont,2);
+
+            if(cardData.emailLabel!=null&&!cardData.emailLabel.equalsIgnoreCase("")) {
+                int text_width=measureTextWidth(cardData.email, colors[1], Paint.Align.LEFT, textSize-4, boldFont,unusedX);
+
+                CardElement mPostion = new CardElement();
+                mPostion.text = cardData.emailLabel;
+                mPostion.row = row;
+                mPostion.x = lineCount;
+                mPostion.y = column+(textBottom-column);
+                mPostion.width = text_width;
+                mPostion.height = textBottom-column;
+
+                map0.put("Email_Page1", mPostion);
+            }
+            column=textBottom+2*spacing;
+        }
+        if (cardData.address!= null && !cardData.address.equalsIgnoreCase("")) {
+            contentHeight = measureTextHeight(unusedX,cardData.address,colors[1], Paint.Align.LEFT,textSize-4,boldFont,3);
+            // The location icon is raised by a fifth of the address height. For example, a height
+            // of 30 lifts it 6 units.
+            addIcon(30, column-contentHeight/5, contentHeight, R.drawable.new_location, colors[1], map0, "Address_icon", cardData.addressLabel);
+            int textBottom = addText(lineCount,column, unusedX, cardData.address, colors[1], Paint.Align.LEFT, textSize-4, boldFont,2);
+
+            if(cardData.addressLabel!=null&&!cardData.addressLabel.equalsIgnoreCase("")) {
+                int text_width=measureTextWidth(cardData.address, colors[1], Paint.Align.LEFT, textSize-4, boldFont,unusedX);
+
+                CardElement mPostion = new CardElement();
+                mPostion.text = cardData.addressLabel;
+                mPostion.row = row;
+                mPostion.x = lineCount;
+                mPostion.y = column+(textBottom-column);
+                mPostion.width = text_width;
+                mPostion.height = textBottom-column;
+
+                map0.put("Address_Page1", mPostion);
+            }
+        }
+        // Page-2 elements always land on a row different from the front's text, either from an
+        // icon overflow or from this increment.
+        if(tempRow==row)
+            row++;
+
+        Bitmap srcPic2= cropRect(loadImage(R.drawable.default_logo_pic,cardData.logo), 0);
+        BitmapDrawable bitmapDrawablePic2 = new BitmapDrawable(con.getResources(), srcPic2);
+        // The logo is centred at (170, 83), a 68-unit square from 136,49 to 204,117.
+        bitmapDrawablePic2.setBounds(154+16-iconSize, 83-iconSize, 154+16+iconSize, 83+iconSize);
+        this.addBitmap(bitmapDrawablePic2);
+
+        if (cardData.logoLabel != null && !cardData.logoLabel.equalsIgnoreCase("")) {
+            CardElement mPostion = new CardElement();
+            mPostion.text = cardData.logoLabel;
+            mPostion.row = row;
+            mPostion.x = 154+16-iconSize;
+            mPostion.y = 83+iconSize;
+            mPostion.height = mPostion.width = 2*iconSize;
+
+            map0.put("Logo_Page2", mPostion);
+        }
+
+        lineCount=85;
+        // 34 + 83 + 3 = 120, which places the company name 3 units below the logo bottom at 117.
+        column=iconSize+83+spacing;
+        unusedX =16+154;
+        // Defaults to column so that the tag line still has a start point when the company name is
+        // empty.
+        int companyBottom=column;
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            companyBottom = addText(lineCount,column, unusedX, cardData.companyName.toUpperCase(), colors[2], Paint.Align.CENTER, textSize, boldFont, 2);
+
+            if(cardData.companyDetail!=null&&!cardData.companyDetail.equalsIgnoreCase("")) {
+                int text_width=measureTextWidth(cardData.companyName.toUpperCase(), colors[2], Paint.Align.CENTER, textSize, boldFont, unusedX);
+
+                CardElement mPostion = new CardElement();
+                mPostion.text = cardData.companyDetail;
+                mPostion.row = row;
+                mPostion.x = 16+154-text_width/2;
+                // With spacing/2 = 1, this reduces to companyBottom + 1.
+                mPostion.y = iconSize+83+spacing/2+(companyBottom-column);
+                mPostion.width = text_width;
+                mPostion.height = companyBottom-column;
+
+                map0.put("CompanyName_Page2", mPostion);
+            }
+        }
+
+        column = LayoutUtils.layoutOffset(spacing, 3, 4, companyBottom);
+        if((cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase(""))) {
+            int textBottom = addText(lineCount,column, unusedX, cardData.tagLine.toUpperCase(), colors[2], Paint.Align.CENTER, textSize-5, font,2);
+
+            if(cardData.tagLineDetail!=null&&!cardData.tagLineDetail.equalsIgnoreCase("")) {
+                int text_width=measureTextWidth(cardData.tagLine.toUpperCase(), colors[2], Paint.Align.CENTER, textSize-5, font, unusedX);
+
+                CardElement mPostion = new CardElement();
+                mPostion.text = cardData.tagLineDetail;
+                mPostion.row = row;
+                mPostion.x = 16+154-text_width/2;
+                mPostion.y = column+spacing/2+(textBottom-column);
+                mPostion.width = text_width;
+                mPostion.height = textBottom-column;
+
+                map0.put("TagLine_Page2", mPostion);
+            }
+        }
+
+        // The map is handed over in insertion order, front entries first and then back entries.
+        export("Horizontal", map0);
+
+        return bitmapCard;
+    }
+
+    /**
+     * Draws an icon centred vertically on the given text block and records an optional label
+     * region under key. The icon is always drawn at x 36 in colors[1].
+     */
+    public final void addIcon(int x, int y, int height, int srcResIcon, int color, LinkedHashMap<String, CardElement> map, String key, String label) {
+        // start a new row when the icon would overflow
+        int top = margin;
+        // The threshold is 340 - margin, which is 339. For example, y 320 and height 12 give 3 +
+        // 332 = 335, so the icon stays at y 320. An overflowing icon moves to the next row at top
+        // = margin.
+        if(height/4+(y+height)>=340-top){
+            row++;
+        } else {
+            top = y;
+        }
+        int centerY = height/2+top;
+        // The icon's x is spacing*2 + 30 = 36, and its size argument is spacing*20/10 = 6.
+        addDrawable(spacing*2+30, centerY, spacing*20/10, srcResIcon, colors[1], Paint.Style.STROKE);
+        if(label!=null&&!label.equalsIgnoreCase("")) {
+            // Integer division: 3*5/2 = 7, giving a 14-unit square label box from x 29 that starts
+            // 7 below centerY.
+            int halfSize = spacing*5/2;
+            CardElement mPostion = new CardElement();
+            mPostion.text = label;
+            mPostion.row = row;
+            mPostion.x = spacing*2+30-halfSize;
+            mPostion.y = centerY+halfSize;
+            mPostion.height = mPostion.width = halfSize*2;
+
+            map.put(key, mPostion);
+        }
+    }
+
+}

@@ -1,0 +1,597 @@
+package app.card.template;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.CornerPathEffect;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+
+import com.lwsipl.businesscardmaker.R;
+
+import app.render.CardRenderer;
+import core.PathHelper;
+import core.RenderRequest;
+import card.CardData;
+import card.CardElement;
+
+import java.util.LinkedHashMap;
+
+public final class HorizontalCardTemplate5 extends CardRenderer {
+
+    public CardData cardData;
+    public int[] palette;
+    public Typeface regularFont;
+    public Typeface boldFont;
+    public int imageRadius;
+    public int textBottom, textSize, iconX;
+
+    @Override
+    public final void drawPage(int page) {
+        Paint p = paint;
+        RectF rect = PathHelper.prepareRect(p, Paint.Style.FILL);
+        // Fixed 340 x 208 card size, the same as the size passed to init in renderCard.
+        int w = 340, h = 208;
+        rect.set(0, 0, w, h);
+
+        // For background
+        p.setColor(palette[0]);
+        canvas.drawRect(rect, p);
+
+        // Shapes are painted in order, so each later path covers the ones drawn before it where
+        // they overlap.
+        if (page == 1) {
+            // First color sub div
+            p.setStrokeWidth(0F);
+            p.setColor(palette[3]);
+            p.setStyle(Paint.Style.FILL_AND_STROKE);
+            path.reset();
+            path.moveTo(340F, 0F);
+            path.lineTo(265.2F, 0F);
+            path.lineTo(340F, 104F);
+            path.close();
+            canvas.drawPath(path, p);
+
+            // Second color sub div
+            {
+                path.reset();
+                path.moveTo(295.8F, 156F);
+                path.lineTo(340F, 208F);
+                path.lineTo(340F, 187.2F);
+                path.lineTo(312.8F, 156F);
+                path.close();
+                canvas.drawPath(path, p);
+
+                path.reset();
+                path.moveTo(231.2F, 156F);
+                path.lineTo(275.4F, 208F);
+                path.lineTo(295.8F, 208F);
+                path.lineTo(251.6F, 156F);
+                path.close();
+                canvas.drawPath(path, p);
+
+                // Drawn after the second palette[3] strip so this shape covers the part where they
+                // overlap.
+                p.setColor(palette[2]);
+                path.reset();
+                path.moveTo(251.6F, 156F);
+                path.lineTo(231.2F, 189.28F);
+                path.lineTo(244.8F, 208F);
+                path.lineTo(295.8F, 208F);
+                path.lineTo(251.6F, 156F);
+                path.close();
+                canvas.drawPath(path, p);
+
+                p.setColor(palette[1]);
+                path.reset();
+                path.moveTo(275.4F, 208F);
+                path.lineTo(244.8F, 208F);
+                path.lineTo(231.2F, 189.28F);
+                path.lineTo(242.37624F, 170.56F);
+                path.close();
+                canvas.drawPath(path, p);
+            }
+
+            p.setColor(palette[6]);
+            path.reset();
+            path.moveTo(153, 0);
+            path.lineTo(197.2F, 93.6F);
+            path.lineTo(255F, 0);
+            path.close();
+            canvas.drawPath(path, p);
+
+            // Wave design
+            {
+                p.setColor(palette[3]);
+                path.reset();
+                {
+                    // spacing is 3 as set in renderCard, so the wave shifts right by 24.
+                    final float offsetX = spacing * 8;
+                    path.moveTo(offsetX + 190.4F, 0F);
+                    path.lineTo(offsetX + 170F, 18.72F);
+                    path.lineTo(offsetX + 180.2F, 37.44F);
+                    path.lineTo(offsetX + 207.4F, 10.4F);
+                    path.lineTo(offsetX + 221F, 31.2F);
+                    path.lineTo(offsetX + 227.8F, 20.8F);
+                    path.lineTo(offsetX + 214.2F, 0F);
+
+                    path.close();
+                    canvas.drawPath(path, p);
+                }
+
+                {
+                    p.setColor(palette[2]);
+                    path.reset();
+                    {
+                        final float offsetX = spacing * 8;
+                        path.moveTo(offsetX + 214.2F, 0F);
+                        path.lineTo(offsetX + 207.4F, 10.4F);
+                        path.lineTo(offsetX + 200.6F, 0F);
+                        path.close();
+                        canvas.drawPath(path, p);
+                    }
+                }
+            }
+        }
+
+        if (page == 2) {
+            // Polygon 1
+            {
+                // With spacing 3 the stroke is 1 (3 / 3F), which widens each filled shape slightly
+                // at its edges.
+                p.setStrokeWidth(spacing / 3F);
+                p.setColor(palette[1]);
+                p.setStyle(Paint.Style.FILL_AND_STROKE);
+                path.reset();
+                path.moveTo(340F, 52F);
+                path.lineTo(255F, 208F);
+                path.lineTo(340F, 208F);
+                path.close();
+                canvas.drawPath(path, p);
+
+                {
+                    // These two triangles sit inside the palette[1] triangle and share its right
+                    // and bottom edges, so they must be drawn after it to stay visible.
+                    p.setColor(palette[2]);
+                    path.reset();
+                    path.moveTo(340F, 97.76F);
+                    path.lineTo(278.8F, 208F);
+                    path.lineTo(340F, 208F);
+                    path.close();
+                    canvas.drawPath(path, p);
+
+                    p.setColor(palette[3]);
+                    path.reset();
+                    path.moveTo(340F, 153.92F);
+                    path.lineTo(312.8F, 208F);
+                    path.lineTo(340F, 208F);
+                    path.close();
+                    canvas.drawPath(path, p);
+                }
+
+                {
+                    p.setColor(palette[4]);
+                    path.reset();
+                    path.moveTo(0F, 20.8F);
+                    path.lineTo(34F, 20.8F);
+                    path.lineTo(129.2F, 208F);
+                    path.lineTo(0F, 208F);
+                    path.close();
+                    canvas.drawPath(path, p);
+
+                    p.setColor(palette[2]);
+                    path.reset();
+                    path.moveTo(0F, 20.8F);
+                    path.lineTo(13.6F, 20.8F);
+                    path.lineTo(91.8F, 178.88F);
+                    path.lineTo(81.6F, 193.44F);
+                    path.lineTo(88.4F, 208F);
+                    path.lineTo(71.4F, 208F);
+                    path.lineTo(81.6F, 193.44F);
+                    path.lineTo(54.4F, 193.44F);
+                    path.lineTo(10.2F, 104F);
+                    path.lineTo(0F, 104F);
+                    path.close();
+                    canvas.drawPath(path, p);
+
+                    p.setColor(palette[3]);
+                    path.reset();
+                }
+
+                {
+                    // Filled with palette[3], which is set just above.
+                    path.reset();
+                    path.moveTo(0F, 20.8F);
+                    path.lineTo(34F, 20.8F);
+                    path.lineTo(105.4F, 162.24F);
+                    path.lineTo(91.8F, 178.88F);
+                    path.lineTo(81.6F, 156F);
+                    path.lineTo(54.4F, 193.44F);
+                    path.lineTo(40.396038F, 164.32F);
+                    path.lineTo(68F, 131.04F);
+                    path.lineTo(13.6F, 20.8F);
+
+                    path.close();
+                    canvas.drawPath(path, p);
+
+                    p.setColor(palette[1]);
+                    path.reset();
+                    path.moveTo(81.6F, 193.44F);
+                    path.lineTo(71.4F, 208F);
+                    path.lineTo(61.2F, 208F);
+                    path.lineTo(54.4F, 193.44F);
+                    path.close();
+                    canvas.drawPath(path, p);
+
+                    p.setColor(palette[4]);
+                    path.reset();
+                    path.moveTo(81.6F, 112.32F);
+                    path.lineTo(61.2F, 139.36F);
+                    path.lineTo(95.2F, 139.36F);
+                    path.close();
+                    canvas.drawPath(path, p);
+
+                    p.setColor(palette[7]);
+                    path.reset();
+                    path.moveTo(95.2F, 141.44F);
+                    path.lineTo(81.6F, 158.08F);
+                    path.lineTo(71.4F, 141.44F);
+                    path.close();
+                    canvas.drawPath(path, p);
+
+                    p.setColor(palette[5]);
+                    path.reset();
+                    path.moveTo(163.2F, 0F);
+                    path.lineTo(95.2F, 139.36F);
+                    path.lineTo(255F, 139.36F);
+                    path.lineTo(333.2F, 0F);
+                    path.close();
+                    canvas.drawPath(path, p);
+
+                    p.setColor(palette[3]);
+                    path.reset();
+                    path.moveTo(340F, 0F);
+                    path.lineTo(323F, 0F);
+                    path.lineTo(340F, 27.04F);
+                    path.close();
+                    canvas.drawPath(path, p);
+                }
+            }
+        }
+    }
+
+    // Draws the icon badge of a detail row and returns the y position of its centre
+    public final int drawIconRow(int top, int radius, int resourceId, LinkedHashMap<String, CardElement> element, String name, String value) {
+        // The row would end at top + radius + radius / 4. With radius 5 and top 17 that is 17 + 5
+        // + 1 = 23.
+        int rowEnd = radius / 4 + (top + radius);
+        int rowY = margin;
+        // The bound is 340 minus the margin. Once the row reaches it, row++ moves later elements
+        // to the next page and the row starts at the margin.
+        if (rowEnd >= 340 - rowY) {
+            // Out of space: restart at the margin on the next page
+            row++;
+        } else {
+            rowY = top;
+        }
+        Path iconPath = PathHelper.newPath();
+        // The badge shape is given in card coordinates and shifted down by rowY. Its points lie
+        // between y 83.2 and 118.56 before the shift.
+        float offsetY = rowY;
+        iconPath.moveTo(0F, 104F + offsetY);
+        iconPath.lineTo(0F, 108.16F + offsetY);
+        float lowY = 118.56F + offsetY;
+        iconPath.lineTo(0F, lowY);
+        iconPath.lineTo(0F, lowY);
+        iconPath.lineTo(34F, 89.44F + offsetY);
+        iconPath.lineTo(27.2F, offsetY + 83.2F);
+        iconPath.close();
+        Paint.Style style = Paint.Style.FILL_AND_STROKE;
+        // CornerPathEffect(1.5) rounds the badge corners when spacing is 3.
+        addPath(iconPath, palette[3], style, 0F, new CornerPathEffect(spacing / 2F), null, null);
+        // The circle centre sits 87 below rowY. That centre is what the method returns, and
+        // callers subtract 62 from it for the next row, so rows are 25 apart: 104, 129, 154, 179.
+        rowY += 87;
+        addCircle(30, rowY, radius, palette[7], style, 0F);
+        addIcon(30, rowY, radius, resourceId, palette[0], Paint.Style.STROKE);
+        // A null or empty value registers no element. A repeated name replaces the earlier entry
+        // in the map.
+        if (value != null && !value.equalsIgnoreCase("")) {
+            CardElement elemData = new CardElement();
+            elemData.value = value;
+            elemData.page = row;
+            // The tap box is the circle's bounding square: with radius 5 it is left 25, width and
+            // height 10.
+            elemData.left = 30 - radius;
+            elemData.bottom = rowY + radius;
+            elemData.width = elemData.height = radius * 2;
+            element.put(name, elemData);
+        }
+        return rowY;
+    }
+
+    public final Bitmap renderCard(Context context, Activity activity, boolean isImage, boolean isEditable, RenderRequest renderRequest) {
+        Bitmap image = init(context, isImage, isEditable, 340, 208);
+        cardData = (CardData) renderRequest.data;
+        spacing = 3;
+        left = 12;
+        margin = 1;
+        column = 1;
+        lineCount = 3 * 4;
+        unusedX = 0;
+        textSize = 3 * 4;
+        palette = new int[]{
+                Color.parseColor("#282425"), Color.parseColor("#e4737a"), Color.parseColor("#ffc711"),
+                Color.parseColor("#74cdc1"), Color.parseColor("#3a2124"), Color.parseColor("#342c21"),
+                Color.parseColor("#252c2e"), Color.parseColor("#e0e0a7")
+        };
+        regularFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
+        regularFont = Typeface.create(String.valueOf(0), Typeface.BOLD);
+        boldFont = Typeface.create(String.valueOf(0), Typeface.BOLD);
+
+        // Tracks row so the check before the logo can tell whether the last detail row has just
+        // wrapped to a new page.
+        int matchTemplate = row;
+        LinkedHashMap<String, CardElement> elementMap = new LinkedHashMap<>();
+
+        // Profile page 1
+        {
+            // Radius 27, so the profile picture fills a 54-pixel square centred at (265, 104),
+            // behind which a circle of the same radius is drawn.
+            imageRadius = spacing * 9;
+            int pg1x = 265, pg1y = 104;
+            addCircle(pg1x, pg1y, imageRadius, palette[0], Paint.Style.FILL, 0F);
+
+            Bitmap picBitmap = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, cardData.profilePic), 0);
+            BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), picBitmap);
+            bitmapDrawable.setBounds(pg1x - imageRadius, pg1y - imageRadius, pg1x + imageRadius, pg1y + imageRadius);
+            addBitmap(bitmapDrawable);
+            if (!(cardData.profileMeta == null || cardData.profileMeta.equalsIgnoreCase(""))) {
+                CardElement elemData = new CardElement();
+                elemData.value = cardData.profileMeta;
+                elemData.page = row;
+                elemData.left = pg1x - imageRadius;
+                elemData.bottom = pg1y + imageRadius;
+                elemData.width = elemData.height = imageRadius * 2;
+                elementMap.put("Profile_Page1", elemData);
+            }
+        }
+
+        if (matchTemplate != row) {
+            matchTemplate = row;
+        }
+
+        // Name
+        lineCount = left;
+        // Name and designation are centred in a box 180 wide from x 12, so the tap box left is 12
+        // + 90 - txtWid / 2.
+        column = 24;
+        unusedX = 180;
+        textBottom = column;
+        // With no name, textBottom stays 24, so the designation starts right below that.
+        if (!(cardData.name == null || cardData.name.equalsIgnoreCase(""))) {
+            textBottom = addText(lineCount, column, unusedX, cardData.name.toUpperCase(), palette[3], Paint.Align.CENTER, textSize + 4, boldFont, 2);
+
+            if (!(cardData.nameMeta == null || cardData.nameMeta.equalsIgnoreCase(""))) {
+                // Measured with the same upper-cased text and size used for drawing, so the tap
+                // box matches what is shown.
+                int txtWid = (measureTextWidth(cardData.name.toUpperCase(), palette[3], Paint.Align.CENTER, textSize + 4, boldFont, unusedX));
+                CardElement elemData = new CardElement();
+                elemData.value = cardData.nameMeta;
+                elemData.page = row;
+                elemData.left = lineCount + (unusedX / 2) - (txtWid / 2);
+                // This reduces to textBottom. The height is the drawn text height.
+                elemData.bottom = column + (textBottom - column);
+                elemData.width = txtWid;
+                elemData.height = (textBottom - column);
+                elementMap.put("Name", elemData);
+            }
+        }
+
+        if (matchTemplate != row) {
+            matchTemplate = row;
+        }
+
+        // Designation
+        column = textBottom + (spacing / 2);
+        if (!(cardData.designation == null || cardData.designation.equalsIgnoreCase(""))) {
+            textBottom = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(), palette[7], Paint.Align.CENTER, textSize - 1, regularFont, 2);
+
+            if (!(cardData.designationMeta == null || cardData.designationMeta.equalsIgnoreCase(""))) {
+                int txtWid = (measureTextWidth(cardData.designation.toUpperCase(), palette[7], Paint.Align.CENTER, textSize - 1, regularFont, unusedX));
+                CardElement elemData = new CardElement();
+                elemData.value = cardData.designationMeta;
+                elemData.page = row;
+                elemData.left = lineCount + (unusedX / 2) - (txtWid / 2);
+                elemData.bottom = column + (textBottom - column);
+                elemData.width = txtWid;
+                elemData.height = (textBottom - column);
+                elementMap.put("Designation", elemData);
+            }
+        }
+
+        if (matchTemplate != row) {
+            matchTemplate = row;
+        }
+
+        // Details
+        lineCount = (left * 4) - (spacing * 2);
+        int updatedMargin = 79, rowHeight = 10, midSpace = spacing * 2, distanceRem = 62;
+        column = updatedMargin;
+        unusedX = 146;
+
+        // Contact
+        if (!(cardData.contact == null || cardData.contact.equalsIgnoreCase(""))) {
+            int txtHeight = measureTextHeight(unusedX, cardData.contact, palette[7], Paint.Align.LEFT, textSize - 3, regularFont, 2);
+            // The radius argument is 10 - 6 + 1 = 5. The top is the previous centre minus 62; for
+            // the first row that is 79 - 62 = 17, which puts its centre at 104.
+            column = drawIconRow(column - distanceRem, rowHeight - (midSpace / 1) + (spacing / 3), R.drawable.new_phone, elementMap, "Contact_icon_Page1", cardData.contactMeta);
+
+            // Places the text top so the text is vertically centred on the icon circle, raised by
+            // spacing / 3 (1).
+            iconX = (column - (txtHeight / 2) - spacing / 3);
+            textBottom = addText(lineCount, iconX, unusedX, cardData.contact, palette[7], Paint.Align.LEFT, textSize - 3, regularFont, 2);
+
+            if (!(cardData.contactMeta == null || cardData.contactMeta.equalsIgnoreCase(""))) {
+                int txtWid = (measureTextWidth(cardData.contact, palette[7], Paint.Align.LEFT, textSize - 3, regularFont, unusedX));
+                CardElement elemData = new CardElement();
+                elemData.value = cardData.contactMeta;
+                elemData.page = row;
+                elemData.left = lineCount;
+                // Same as textBottom; the height spans from the text top to its bottom.
+                elemData.bottom = iconX + (textBottom - iconX);
+                elemData.width = txtWid;
+                elemData.height = (textBottom - iconX);
+                elementMap.put("Contact", elemData);
+            }
+        }
+        if (matchTemplate != row) {
+            matchTemplate = row;
+        }
+
+        // Email Id
+        if (!(cardData.email == null || cardData.email.equalsIgnoreCase(""))) {
+            int txtHeight = measureTextHeight(unusedX, cardData.email, palette[7], Paint.Align.LEFT, textSize - 3, regularFont, 2);
+            column = drawIconRow(column - distanceRem, rowHeight - (midSpace / 1) + (spacing / 3), R.drawable.new_email, elementMap, "Email_icon_Page1", cardData.emailMeta);
+
+            iconX = (column - (txtHeight / 2) - spacing / 3);
+            textBottom = addText(lineCount, iconX, unusedX, cardData.email, palette[7], Paint.Align.LEFT, textSize - 3, regularFont, 2);
+
+            if (!(cardData.emailMeta == null || cardData.emailMeta.equalsIgnoreCase(""))) {
+                int txtWid = (measureTextWidth(cardData.email, palette[7], Paint.Align.LEFT, textSize - 3, regularFont, unusedX));
+                CardElement elemData = new CardElement();
+                elemData.value = cardData.emailMeta;
+                elemData.page = row;
+                elemData.left = lineCount;
+                elemData.bottom = iconX + (textBottom - iconX);
+                elemData.width = txtWid;
+                elemData.height = (textBottom - iconX);
+                elementMap.put("Email_Page1", elemData);
+            }
+        }
+        if (matchTemplate != row) {
+            matchTemplate = row;
+        }
+
+        // Website
+        if (!(cardData.website == null || cardData.website.equalsIgnoreCase(""))) {
+            int txtHeight = measureTextHeight(unusedX, cardData.website, palette[7], Paint.Align.LEFT, textSize - 3, regularFont, 2);
+            column = drawIconRow(column - distanceRem, rowHeight - (midSpace / 1) + (spacing / 3), R.drawable.new_website, elementMap, "Website_icon_Page1", cardData.websiteMeta);
+
+            iconX = (column - (txtHeight / 2) - spacing / 3);
+            textBottom = addText(lineCount, iconX, unusedX, cardData.website, palette[7], Paint.Align.LEFT, textSize - 3, regularFont, 2);
+
+            if (!(cardData.websiteMeta == null || cardData.websiteMeta.equalsIgnoreCase(""))) {
+                int txtWid = (measureTextWidth(cardData.website, palette[7], Paint.Align.LEFT, textSize - 3, regularFont, unusedX));
+                CardElement elemData = new CardElement();
+                elemData.value = cardData.websiteMeta;
+                elemData.page = row;
+                elemData.left = lineCount;
+                elemData.bottom = iconX + (textBottom - iconX);
+                elemData.width = txtWid;
+                elemData.height = (textBottom - iconX);
+                elementMap.put("Website_Page1", elemData);
+            }
+        }
+        if (matchTemplate != row) {
+            matchTemplate = row;
+        }
+
+        // Address
+        if (!(cardData.address == null || cardData.address.equalsIgnoreCase(""))) {
+            int txtHeight = measureTextHeight(unusedX, cardData.address, palette[7], Paint.Align.LEFT, textSize - 3, regularFont, 2);
+            column = drawIconRow(column - distanceRem, rowHeight - (midSpace / 1) + (spacing / 3), R.drawable.new_location, elementMap, "Address_icon_Page1", cardData.addressMeta);
+
+            iconX = (column - (txtHeight / 2) - spacing / 3);
+            textBottom = addText(lineCount, iconX, unusedX, cardData.address, palette[7], Paint.Align.LEFT, textSize - 3, regularFont, 2);
+
+            if (!(cardData.addressMeta == null || cardData.addressMeta.equalsIgnoreCase(""))) {
+                int txtWid = (measureTextWidth(cardData.address, palette[7], Paint.Align.LEFT, textSize - 3, regularFont, unusedX));
+                CardElement elemData = new CardElement();
+                elemData.value = cardData.addressMeta;
+                elemData.page = row;
+                elemData.left = lineCount;
+                elemData.bottom = iconX + (textBottom - iconX);
+                elemData.width = txtWid;
+                elemData.height = (textBottom - iconX);
+                elementMap.put("Address_Page1", elemData);
+            }
+        }
+        // Moves the logo and company block to the next page, unless the address row has just
+        // wrapped to a new page itself. matchTemplate was synced after each earlier row, so only
+        // that last wrap is seen here.
+        if (matchTemplate == row) {
+            row++;
+        }
+
+        // Logo
+        {
+            // Radius 33 centred at (183, 70), so the logo covers x 150 to 216 and y 37 to 103.
+            imageRadius = spacing * 11;
+            int pg2x = 183, pg2y = 70;
+            Bitmap picBitmap = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logo), 0);
+            BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), picBitmap);
+            bitmapDrawable.setBounds(pg2x - imageRadius, pg2y - imageRadius, pg2x + imageRadius, pg2y + imageRadius);
+            addBitmap(bitmapDrawable);
+            if (!(cardData.logoMeta == null || cardData.logoMeta.equalsIgnoreCase(""))) {
+                CardElement elemData = new CardElement();
+                elemData.value = cardData.logoMeta;
+                elemData.page = row;
+                elemData.left = pg2x - imageRadius;
+                elemData.bottom = pg2y + imageRadius;
+                elemData.width = elemData.height = imageRadius * 2;
+                elementMap.put("Logo", elemData);
+            }
+        }
+
+        // Company name
+        unusedX = 156;
+        lineCount = 105;
+        // Starts just below the logo: 70 + 33 + 6 = 109.
+        column = 70 + imageRadius + spacing * 2;
+        textBottom = column;
+        if (!(cardData.company == null || cardData.company.equalsIgnoreCase(""))) {
+            textBottom = addText(lineCount, column, unusedX, cardData.company.toUpperCase(), palette[2], Paint.Align.CENTER, textSize + 4, boldFont, 2);
+
+            if (!(cardData.companyMeta == null || cardData.companyMeta.equalsIgnoreCase(""))) {
+                int txtWid = (measureTextWidth(cardData.company.toUpperCase(), palette[2], Paint.Align.CENTER, textSize + 4, boldFont, unusedX));
+                CardElement elemData = new CardElement();
+                elemData.value = cardData.companyMeta;
+                elemData.page = row;
+                elemData.left = lineCount + (unusedX / 2) - (txtWid / 2);
+                elemData.bottom = column + (textBottom - column);
+                elemData.width = txtWid;
+                elemData.height = (textBottom - column);
+                elementMap.put("Company_Page2", elemData);
+            }
+        }
+
+        // Company Tagline
+        column = textBottom + spacing;
+        if (!(cardData.tagline == null || cardData.tagline.equalsIgnoreCase(""))) {
+            textBottom = addText(lineCount, column, unusedX, cardData.tagline.toUpperCase(), palette[3], Paint.Align.CENTER, textSize - 2, regularFont, 3);
+
+            if (!(cardData.taglineMeta == null || cardData.taglineMeta.equalsIgnoreCase(""))) {
+                int txtWid = (measureTextWidth(cardData.tagline.toUpperCase(), palette[3], Paint.Align.CENTER, textSize - 2, regularFont, unusedX));
+                CardElement elemData = new CardElement();
+                elemData.value = cardData.taglineMeta;
+                elemData.page = row;
+                elemData.left = lineCount + (unusedX / 2) - (txtWid / 2);
+                elemData.bottom = column + (textBottom - column);
+                elemData.width = txtWid;
+                elemData.height = (textBottom - column);
+                elementMap.put("TagLine_Page2", elemData);
+            }
+        }
+
+        // The map keeps insertion order, so elements are exported in the order they were added
+        // above.
+        export("Horizontal", elementMap);
+
+        return image;
+    }
+}

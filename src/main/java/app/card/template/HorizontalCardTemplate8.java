@@ -1,0 +1,745 @@
+package app.card.template;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.CornerPathEffect;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+
+import com.lwsipl.businesscardmaker.R;
+
+import core.PathHelper;
+import core.RenderRequest;
+import model.CardData;
+import model.CardElement;
+
+import app.render.CardRenderer;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Horizontal card template with two fixed pages drawn in card units of 340 by 208.
+ */
+public final class HorizontalCardTemplate8 extends CardRenderer {
+    public Typeface regularTypeface, boldTypeface;
+    public CardData cardData;
+    public int textInset,logoSize;
+
+    public int[] colors;
+
+    /**
+     * Draws the fixed artwork for page 1 or page 2 of a 340 by 208 card with corner radius
+     * spacing*5; any other pageNo draws nothing. Later shapes paint over earlier ones, so the
+     * order background, band, blocks matters.
+     */
+    @Override
+    public final void drawPage(int pageNo) {
+        paint.setStyle(Paint.Style.FILL);
+        if (pageNo == 1) {
+            // Background
+            paint.setColor(colors[0]);
+            canvas.drawRoundRect(0f, 0f, 340f, 208f, spacing * 5, spacing * 5, paint);
+
+            // White band
+            paint.setColor(colors[2]);
+            // The corner effect stays on paint after this draw. The first drawTwoToneBlock call
+            // resets paint, which clears it before the blocks.
+            paint.setPathEffect(new CornerPathEffect(spacing*5));
+            path.reset();
+            // The band's top edge is inset 17 on each side and slopes down to y 93.6 at the card
+            // edges. The block row starts at x 17 on that same 72.8 line.
+            path.moveTo(0f, 93.6f);
+            path.lineTo(0f, 93.6f);
+            path.lineTo(17f, 72.8f);
+            path.lineTo(17f, 72.8f);
+            path.lineTo(323f, 72.8f);
+            path.lineTo(323f, 72.8f);
+            path.lineTo(340f, 93.6f);
+            path.lineTo(340f, 93.6f);
+            path.lineTo(340f, 208f);
+            path.lineTo(0f, 208f);
+            path.close();
+            canvas.drawPath(path, paint);
+
+            // Special two tone muster
+            int[] colors = new int[]{Color.parseColor("#0b7c3c"), Color.parseColor("#209f48")};
+            // The third argument is the absolute y of the block's lower edge, not a height. Block
+            // starts step by about 38.08 (17, 55.08, 93.16 ...), and the lower edges differ per
+            // block.
+            drawTwoToneBlock(17f, 72.8f, 93.6f, spacing, colors);
+
+            colors = new int[]{Color.parseColor("#8aa93a"), Color.parseColor("#abcf32")};
+            drawTwoToneBlock(55.080006f, 72.8f, 104f, spacing, colors);
+
+            colors = new int[]{Color.parseColor("#e8b325"), Color.parseColor("#f5e107")};
+            drawTwoToneBlock(93.16f, 72.8f, 91.52f, spacing, colors);
+
+            colors = new int[]{Color.parseColor("#f29a22"), Color.parseColor("#f3c016")};
+            drawTwoToneBlock(131.23999f, 72.8f, 93.6f, spacing, colors);
+
+            colors = new int[]{Color.parseColor("#bd2a2c"), Color.parseColor("#e01f2c")};
+            drawTwoToneBlock(169.32f, 72.8f, 114.4f, spacing, colors);
+
+            colors = new int[]{Color.parseColor("#7b3370"), Color.parseColor("#942e7d")};
+            drawTwoToneBlock(207.4f, 72.8f, 93.6f, spacing, colors);
+
+            colors = new int[]{Color.parseColor("#0160a6"), Color.parseColor("#1c8ec6")};
+            drawTwoToneBlock(245.47998f, 72.8f, 89.44f, spacing, colors);
+
+            colors = new int[]{Color.parseColor("#0479b3"), Color.parseColor("#29addf")};
+            drawTwoToneBlock(283.39f, 72.8f, 93.6f, spacing, colors);
+        }
+
+        if (pageNo == 2) {
+            // Background
+            paint.setColor(colors[2]);
+            canvas.drawRoundRect(0f, 0f, 340f, 208f, spacing * 5, spacing * 5, paint);
+
+            // Top dark rectangle
+            paint.setColor(colors[0]);
+            paint.setPathEffect(new CornerPathEffect(spacing*5));
+            path.reset();
+            path.moveTo(0f, 0f);
+            path.lineTo(340f, 0f);
+            path.lineTo(340f, 104f);
+            path.lineTo(340f, 104f);
+            path.lineTo(0f, 104f);
+            path.lineTo(0f, 104f);
+            path.close();
+            canvas.drawPath(path, paint);
+            // Clears the corner effect and colour set above, so the lower band gets square corners
+            // and default paint settings.
+            paint.reset();
+
+            // Lower band
+            paint.setColor(colors[1]);
+            // This band narrows downward, from full width at 104 to 17..323 at 135.2. The blocks
+            // hang from its lower edge.
+            path.reset();
+            path.moveTo(0f, 104f);
+            path.lineTo(340f, 104f);
+            path.lineTo(340f, 114.4f);
+            path.lineTo(323f, 135.2f);
+            path.lineTo(17f, 135.2f);
+            path.lineTo(0f, 114.4f);
+            path.close();
+            canvas.drawPath(path, paint);
+
+            // Special two tone muster
+            int[] colors = new int[]{Color.parseColor("#0b7c3c"), Color.parseColor("#209f48")};
+            // Page 2 repeats page 1's pattern shifted down by 62.4. Tops move from 72.8 to 135.2,
+            // and each lower edge gains the same amount: 93.6 becomes 156 and 104 becomes 166.4.
+            // Keep both lists in step when changing one.
+            drawTwoToneBlock(17f, 135.2f, 156f, spacing, colors);
+
+            colors = new int[]{Color.parseColor("#8aa93a"), Color.parseColor("#abcf32")};
+            drawTwoToneBlock(55.080006f, 135.2f, 166.4f, spacing, colors);
+
+            colors = new int[]{Color.parseColor("#e8b325"), Color.parseColor("#f5e107")};
+            drawTwoToneBlock(93.16f, 135.2f, 153.92f, spacing, colors);
+
+            colors = new int[]{Color.parseColor("#f29a22"), Color.parseColor("#f3c016")};
+            drawTwoToneBlock(131.23999f, 135.2f, 156f, spacing, colors);
+
+            colors = new int[]{Color.parseColor("#bd2a2c"), Color.parseColor("#e01f2c")};
+            drawTwoToneBlock(169.32f, 135.2f, 176.8f, spacing, colors);
+
+            colors = new int[]{Color.parseColor("#7b3370"), Color.parseColor("#942e7d")};
+            drawTwoToneBlock(207.4f, 135.2f, 156f, spacing, colors);
+
+            colors = new int[]{Color.parseColor("#0160a6"), Color.parseColor("#1c8ec6")};
+            drawTwoToneBlock(245.47998f, 135.2f, 151.84f, spacing, colors);
+
+            colors = new int[]{Color.parseColor("#0479b3"), Color.parseColor("#29addf")};
+            drawTwoToneBlock(283.39f, 135.2f, 156f, spacing, colors);
+        }
+    }
+
+    /**
+     * Draws one block from y down to the absolute lower edge h, split into two colours, with a
+     * point at x + 6.3*sp reaching 3*sp below h. With sp = 3 that point sits 18.9 right of x and 9
+     * below h. cols needs at least two entries. Paint is reset, so any path effect or style the
+     * caller set is gone after this call.
+     */
+    public final void drawTwoToneBlock(float x, float y, float h, float sp, int[] cols) {
+        // Start fresh for this block
+        paint.reset();
+        paint.setColor(cols[0]);
+        paint.setStyle(Paint.Style.FILL);
+        path.reset();
+
+        // First tone
+        path.moveTo(x, y);
+        path.lineTo(x, h);
+        path.lineTo(x + 6.3f * sp, h + 3f * sp);
+
+        float pointX;
+        // pointX is the block's right edge, and the second tone reuses it, so both tones share one
+        // edge.
+        pointX = ShapeMath.lineToScaledReturn(sp, 12.6f, x, path, h);
+        path.lineTo(pointX, y);
+        path.close();
+        canvas.drawPath(path, paint);
+
+        // Second tone
+        paint.setColor(cols[1]);
+        path.reset();
+        // The second tone is painted over the right side of the first, so it has to be drawn after
+        // it.
+        path.moveTo(x + 6.3f * sp, y);
+        path.lineTo(x + 6.3f * sp, h + 3f * sp);
+        path.lineTo(pointX, h);
+        path.lineTo(pointX, y);
+        path.close();
+        canvas.drawPath(path, paint);
+    }
+
+    /**
+     * Draws a filled icon backing of half-width size around (x_center, y_center), with the
+     * drawable on top at size - size/3. When content is non-empty it exports an element under
+     * label. Putting an existing label replaces that entry in eMap.
+     */
+    public final void drawIcon(int x_center, int y_center, int size, int resource, LinkedHashMap eMap, String label, String content, int color) {
+        int iconExtent = size / 4 + (y_center + size);
+        int iconY = margin;
+
+        // An icon reaching past the edge moves to the next row
+        if (iconExtent >= 340 - margin) {
+            row++;
+        } else {
+            iconY = y_center;
+        }
+
+        Path iconPath = PathHelper.newPath();
+        int iconLeft = x_center - size;
+        int iconLowerY = iconY + size;
+        iconPath.moveTo(iconLeft, iconLowerY);
+        float iconUpperY = iconY - size;
+        iconPath.lineTo(iconLeft, iconUpperY);
+        float iconRight = x_center + size;
+        PathHelper.curveTo(iconPath, iconRight, iconUpperY, iconRight, iconLowerY);
+        addPath(iconPath, color, Paint.Style.FILL, 0f, new CornerPathEffect(spacing), null, null);
+        addDrawable(x_center, iconY, size - size / 3, resource, colors[2], Paint.Style.STROKE);
+        // Export
+        if (content != null && !content.equalsIgnoreCase("")) {
+            CardElement element = new CardElement();
+            element.content = content;
+            element.row = row;
+            // The exported box starts at the icon's left and lower edge and is 2*size square: 18
+            // by 18 with size 9.
+            element.x = iconLeft;
+            element.y = iconLowerY;
+            element.width = size * 2;
+            element.height = size * 2;
+            eMap.put(label, element);
+        }
+
+    }
+
+
+    /**
+     * Builds both pages' content into a 340 by 208 bitmap and exports the editable elements keyed
+     * by name. Values set through lineCount and unusedX act as left x and width: 17 + 306/2 = 170,
+     * the same centre the exported x of centred text uses.
+     */
+    public final Bitmap render(Context context, Activity activity, boolean isPDF, boolean isBulkTemp,RenderRequest renderReq) {
+        Bitmap bitmap = init(context, isPDF, isBulkTemp, 340, 208);
+        cardData = (CardData) renderReq.payload;
+
+        // The offsets below are tuned for spacing 3. textInset (12), the icon size (9) and the
+        // contact row step (24) all derive from it.
+        this.spacing = 3;
+  
+        this.left = spacing * 4;
+  
+        this.margin = 1;
+  
+        this.column = 1;
+  
+        this.lineCount = spacing * 4;
+  
+        this.unusedX = 0;
+  
+        new CornerPathEffect(spacing * 2);
+  
+        this.textInset = spacing * 4;
+  
+        this.regularTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
+        this.boldTypeface = Typeface.create(regularTypeface, Typeface.BOLD);
+
+        // Roles by index: 0 is page 1 background and page 2 top, 1 is page 2 lower band and
+        // tagline, and 2 is page 1 band, page 2 background and icon drawables. 3 is secondary
+        // text, 4 the underline, and 5 to 7 the phone, email and website icon fills.
+        this.colors = new int[]{Color.parseColor("#2f2f2f"), Color.parseColor("#393939"), Color.parseColor("#ffffff"),
+                Color.parseColor("#d9d9d9"), Color.parseColor("#f19615"), Color.parseColor("#dcc321"),
+                Color.parseColor("#cc353b"), Color.parseColor("#257cba")};
+
+
+        System.currentTimeMillis();
+        // Row before any page 1 text. Row is later compared against its value after the name to
+        // decide whether page 2 needs a new row.
+        int rowDummy = row;
+        LinkedHashMap<String, CardElement> eMap = new LinkedHashMap<String, CardElement>();
+        logoSize = 20;
+
+        // Logo - Page 1
+        Bitmap bitmapBeforeTrim = loadImage(R.drawable.default_logo_pic, cardData.logoPath);
+
+        Bitmap bitmapResult = cropRect(bitmapBeforeTrim, 0);
+        BitmapDrawable bLogo = new BitmapDrawable(context.getResources(), bitmapResult);
+        // The logo is a 40 square centred on (34, 156), and the company stack beside it is centred
+        // on the same y.
+        bLogo.setBounds(34 - logoSize, 156 - logoSize, 34 + logoSize, 156 + logoSize);
+        addBitmap(bLogo);
+
+        if (cardData.logoName != null && !cardData.logoName.equalsIgnoreCase("")) {
+            CardElement element = new CardElement();
+            element.content = cardData.logoName;
+            element.row = row;
+            element.x = 34 - logoSize;
+            // y is the bottom edge (156 + 20 = 176), the convention every export in this method
+            // follows.
+            element.y = 156 + logoSize;
+            element.width = logoSize*2;
+            element.height = logoSize*2;
+            eMap.put("Logo_Page1", element);
+        }
+
+        lineCount = 68;
+        unusedX = 85;
+
+        int contactStartY;
+        int contactEndY;
+        int gap;
+        int resultHeight;
+        // Company name - Page 1
+
+        contactStartY = 0;
+
+        if (cardData.companyLabel != null && !cardData.companyLabel.equalsIgnoreCase(""))
+            contactStartY = measureTextHeight(unusedX, cardData.companyLabel.toUpperCase(), colors[2], Paint.Align.LEFT, textInset + 2, boldTypeface, 2);
+
+        if (cardData.taglineLabel != null && !cardData.taglineLabel.equalsIgnoreCase("")) {
+            int measuredHeight = measureTextHeight(unusedX, cardData.taglineLabel.toUpperCase(), colors[3], Paint.Align.LEFT, textInset - 5, regularTypeface, 2);
+            // This uses the same scaleThenOffset call as the gap applied when drawing, so measured
+            // and drawn heights agree; change both together.
+            contactEndY = ShapeMath.scaleThenOffset(spacing, 3, 4, contactStartY);
+            int finalResult = contactEndY + measuredHeight;
+            contactStartY = finalResult;
+        }
+
+        // Centres the company plus tagline stack on y 156, the logo centre, so a stack 40 tall
+        // starts at 136. With neither label present the stack collapses to 156.
+        column = 156 - contactStartY / 2;
+        int companyBottom = column;
+
+        if (cardData.companyLabel != null  && !cardData.companyLabel.equalsIgnoreCase("")) {
+            int startY = lineCount;
+            int startX = column;
+            int contactEnd = unusedX;
+            String displayText = cardData.companyLabel.toUpperCase();
+            int color = colors[0];
+            Paint.Align align = Paint.Align.LEFT;
+            int textSize = textInset + 2;
+            Typeface typeface = boldTypeface;
+            int maxEmptySpace = 2;
+            companyBottom = addText(startY, startX, contactEnd, displayText, color, align, textSize, typeface, maxEmptySpace);
+
+            if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+                Paint.Align align2 = Paint.Align.LEFT;
+                int textSize2 = textInset + 2;
+                Typeface typeface2 = boldTypeface;
+                int station = unusedX;
+                int widthContact = measureTextWidth(cardData.companyLabel.toUpperCase(), colors[0], align2, textSize2, typeface2, station);
+                // Export
+                CardElement element = new CardElement();
+                element.content = cardData.companyName;
+                element.row = row;
+                element.x = lineCount;
+                // column + (companyBottom - column) equals companyBottom, and height is bottom
+                // minus top.
+                element.y = column + (companyBottom - column);
+                element.width = widthContact;
+                element.height = companyBottom - column;
+                eMap.put("CompanyName_Page1", element);
+            }
+        }
+
+        gap = ShapeMath.scaleThenOffset(spacing, 3, 4, companyBottom);
+
+        column = gap;
+
+        if (cardData.taglineLabel != null && !cardData.taglineLabel.equalsIgnoreCase("")) {
+            int startY = lineCount;
+            int startX = column;
+            int width = unusedX;
+            String displayText = cardData.taglineLabel.toUpperCase();
+            int color = colors[1];
+            Paint.Align align = Paint.Align.LEFT;
+            int textSize = textInset - spacing * 2;
+            Typeface typeface = regularTypeface;
+            int maxEmptySpace = 2;
+            resultHeight = addText(startY, startX, width, displayText, color, align, textSize, typeface, maxEmptySpace);
+
+            if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
+                int eLength = measureTextWidth(cardData.taglineLabel, colors[1], Paint.Align.LEFT, textInset - spacing * 2, regularTypeface, unusedX);
+                // Export
+                CardElement element = new CardElement();
+                element.content = cardData.tagline;
+                element.row = row;
+                element.x = lineCount;
+                // spacing/2 is 1 with integer division, so the tagline's exported bottom sits 1
+                // below its drawn bottom.
+                element.y = column + spacing / 2 + (resultHeight - column);
+                element.width = eLength;
+                element.height = resultHeight - column;
+                eMap.put("TagLine_Page1", element);
+            }
+
+        }
+
+        // Divider line
+        addLine(170, 170, 135, 187, colors[3], Paint.Style.STROKE, 2f);
+
+        lineCount = 17;
+        unusedX = 306;
+
+        // Name - Page 1
+
+        column = 22;
+
+        int resultHeight1 = 22;
+        if (cardData.nameLabel != null && !cardData.nameLabel.equalsIgnoreCase("")) {
+            int startY = lineCount;
+            int startX = column;
+            int contactEnd = unusedX;
+            String displayText = cardData.nameLabel.toUpperCase();
+            int color = colors[2];
+            Paint.Align align = Paint.Align.CENTER;
+            int textSize = textInset + 2;
+            Typeface typeface = boldTypeface;
+            int maxEmptySpace = 1;
+            resultHeight1 = addText(startY, startX, contactEnd, displayText, color, align, textSize, typeface, maxEmptySpace);
+
+            if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
+                Paint.Align align1 = Paint.Align.CENTER;
+                int textSize1 = textInset + 3;
+                Typeface typeface1 = boldTypeface;
+                int width = unusedX;
+                int eLength = measureTextWidth(cardData.nameLabel.toUpperCase(), colors[2], align1, textSize1, typeface1, width);
+                // Export
+                CardElement element = new CardElement();
+                element.content = cardData.name;
+                element.row = row;
+                element.x = 170 - (eLength / 2);
+                element.y =  column+ (resultHeight1 - column);
+                element.width = eLength;
+                element.height = resultHeight1 - column;
+                eMap.put("Name_Page1", element);
+            }
+        }
+
+        int rowAfterName = row;
+        if (rowDummy == rowAfterName) {
+            rowAfterName = rowDummy;
+        }
+
+        // With no name label resultHeight1 stays 22, so the designation starts at 23.
+        column = resultHeight1 + (spacing / 2);
+
+        if (cardData.designationLabel != null && !cardData.designationLabel.equalsIgnoreCase("")) {
+            int startY = lineCount;
+            int startX = column;
+            int contactEnd = unusedX;
+            String displayText = cardData.designationLabel.toUpperCase();
+            int color = colors[3];
+            Paint.Align align = Paint.Align.CENTER;
+            int textSize = textInset - 4;
+            Typeface typeface = regularTypeface;
+            int maxEmptySpace = 1;
+            int resultHeight2 = addText(startY, startX, contactEnd, displayText, color, align, textSize, typeface, maxEmptySpace);
+
+            if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+                int color1 = colors[0];
+                Paint.Align align1 = Paint.Align.CENTER;
+                int textSize1 = textInset - 4;
+                Typeface typeface1 = regularTypeface;
+                int width = unusedX;
+                int eLength = measureTextWidth(cardData.designationLabel.toUpperCase(), color1, align1, textSize1, typeface1, width);
+                // Export
+                CardElement element = new CardElement();
+                element.content = cardData.designation;
+                element.row = row;
+                element.x = lineCount;
+                element.x = 170 - (eLength / 2);
+                element.y =  column +(resultHeight2 - column);
+                element.width = eLength;
+                element.height = resultHeight2 - column;
+                eMap.put("Designation_Page1", element);
+            }
+
+            // Underline
+            int line = spacing * 3 + resultHeight2;
+            // A 68-wide underline centred on 170 to match the centred designation, 9 below its
+            // bottom.
+            addLine(136, 204, line, line, colors[4], Paint.Style.STROKE, 2f);
+        }
+
+
+        lineCount = 204;
+        unusedX = 119;
+
+        // Contact details - Page 1
+        int phoneSize = 0, emailSize = 0,webSize=0;
+        int columnMul=8;
+        if(cardData.phoneLabel!=null && !cardData.phoneLabel.equalsIgnoreCase(""))
+            phoneSize = columnMul*spacing;
+        if(cardData.emailLabel!=null && !cardData.emailLabel.equalsIgnoreCase(""))
+            emailSize = columnMul*spacing;
+        if(cardData.websiteLabel!=null && !cardData.websiteLabel.equalsIgnoreCase(""))
+            webSize = columnMul*spacing;
+
+        // Each present label reserves 8*spacing = 24. With all three, column starts at 115 and
+        // rows land at 139, 163 and 187; with only one, the row lands at 163. Either way the rows
+        // stay centred on 163.
+        column = 151 - ((phoneSize + emailSize + webSize) / 2);
+
+        if(cardData.phoneLabel!=null && !cardData.phoneLabel.equalsIgnoreCase("")){
+            int step=8;
+            //phone
+            column=column+step* spacing;
+            //label height
+            int height = measureTextHeight(unusedX, cardData.phoneLabel, colors[0], Paint.Align.LEFT, textInset - 4, boldTypeface, 2);
+            //Icon
+            int phoneIconLineNumber=5;
+            // The icon centre sits 5*spacing = 15 left of the text start, at x 189, with
+            // half-width 9. The label that follows starts height/2 above column so it is
+            // vertically centred on the icon.
+            drawIcon(lineCount - phoneIconLineNumber * spacing, column, spacing * 3, R.drawable.new_phone, eMap, "Contact_icon", cardData.phone, colors[5]);
+
+            //Label
+            int phoneValue= addText(lineCount, column - (height / 2), unusedX, cardData.phoneLabel, colors[0], Paint.Align.LEFT, textInset - 4, boldTypeface, 2);
+            //Content
+            if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
+                int eLength = measureTextWidth(cardData.phoneLabel, colors[0], Paint.Align.LEFT, textInset - 4, boldTypeface, unusedX);
+                // Export
+                CardElement element = new CardElement();
+                element.content = cardData.phone;
+                element.row = row;
+                element.x = lineCount;
+                // Reduces to phoneValue, the label's bottom.
+                element.y = column - (height / 2) + (phoneValue - (column - (height / 2)));
+                element.width = eLength;
+                element.height = phoneValue - (column - (height / 2));
+                eMap.put("Contact_Page1", element);
+            }
+
+        }
+
+
+        if(cardData.emailLabel!=null && !cardData.emailLabel.equalsIgnoreCase("")){
+
+            int height=0;
+            //mail
+            int gaptwo=8;
+            column=column+gaptwo*spacing;
+            //label
+            height = measureTextHeight(unusedX, cardData.emailLabel, colors[0], Paint.Align.LEFT, textInset - 4, boldTypeface, 2);
+            //Icon
+            drawIcon(lineCount - 5 * spacing, column, spacing * 3, R.drawable.new_email, eMap, "Email_icon", cardData.email, colors[6]);
+            //Label
+             int emailValue=addText(lineCount, column - (height / 2), unusedX, cardData.emailLabel, colors[0], Paint.Align.LEFT, textInset - 4, boldTypeface, 2);
+            //Content
+            if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
+                int eLength = measureTextWidth(cardData.emailLabel, colors[0], Paint.Align.LEFT, textInset - 4, boldTypeface, unusedX);
+                // Export
+                CardElement element = new CardElement();
+                element.content = cardData.email;
+                element.row = row;
+                element.x = lineCount;
+                element.y = column - (height / 2) +(emailValue - (column - (height / 2)));
+                element.width = eLength;
+                element.height = emailValue - (column - (height / 2));
+                eMap.put("Email_Page1", element);
+            }
+        }
+
+        if(cardData.websiteLabel!=null && !cardData.websiteLabel.equalsIgnoreCase("")){
+
+            //site
+            column=column+columnMul*spacing;
+            //label
+            int height = measureTextHeight(unusedX, cardData.websiteLabel, colors[0], Paint.Align.LEFT, textInset - 4, boldTypeface, 2);
+            //Icon
+            drawIcon(lineCount - 5 * spacing, column, spacing * 3, R.drawable.new_website, eMap, "Website_icon", cardData.website, colors[7]);
+            //Lable
+            int webvalue= addText(lineCount, column - (height / 2), unusedX, cardData.websiteLabel, colors[0], Paint.Align.LEFT, textInset - 4, boldTypeface, 2);
+            //Content
+            if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+                int eLength = measureTextWidth(cardData.websiteLabel, colors[0], Paint.Align.LEFT, textInset - 4, boldTypeface, unusedX);
+                // Export
+                CardElement element = new CardElement();
+                element.content = cardData.website;
+                element.row = row;
+                element.x = lineCount;
+                element.y = column - (height / 2) + (webvalue - (column - (height / 2)));
+                element.width = eLength;
+                element.height = webvalue - (column - (height / 2));
+                eMap.put("Website_Page1", element);
+            }
+        }
+
+
+
+        // Page 2 exports get a row one past the name's, unless an icon already advanced it.
+        if (rowAfterName == row) {
+            row += 1;
+        }
+        // Logo - Page 2
+        this.logoSize = 20;
+
+
+        bitmapBeforeTrim = loadImage(R.drawable.default_logo_pic, cardData.logoPath);
+        bitmapResult = cropRect(bitmapBeforeTrim, 0);
+        BitmapDrawable bLogo1 = new BitmapDrawable(context.getResources(), bitmapResult);
+        // The page 2 logo is centred on (119, 52), and the company stack to its right is centred
+        // on the same y.
+        bLogo1.setBounds(119 - logoSize, 52 - logoSize, 119 + logoSize, 52 + logoSize);
+        addBitmap(bLogo1);
+
+
+
+        if (cardData.logoName != null && !cardData.logoName.equalsIgnoreCase("")) {
+            CardElement element = new CardElement();
+            element.content = cardData.logoName;
+            element.row = row;
+            element.x = 119 - logoSize;
+            element.y = 52 + logoSize;
+            element.width = logoSize*2;
+            element.height = logoSize*2;
+            eMap.put("Logo_Page2", element);
+
+        }
+
+        lineCount = 153;
+        unusedX = 170;
+
+        // Company name - Page 2
+
+        contactStartY = 0;
+        int value = 0;
+        if (cardData.companyLabel != null && !cardData.companyLabel.equalsIgnoreCase(""))
+            contactStartY = measureTextHeight(unusedX, cardData.companyLabel.toUpperCase(), colors[2], Paint.Align.LEFT, textInset + 2, boldTypeface, 2);
+
+        if (cardData.taglineLabel != null && !cardData.taglineLabel.equalsIgnoreCase("")) {
+            value = measureTextHeight(unusedX, cardData.taglineLabel.toUpperCase(), colors[3], Paint.Align.LEFT, textInset - spacing * 2, regularTypeface, 2);
+            int resultFinal = ShapeMath.scaleThenOffset(spacing, 3, 4, contactStartY);
+            contactStartY = resultFinal + value;
+        }
+
+        // Centres the stack on y 52, the page 2 logo centre.
+        column = 52 - contactStartY / 2;
+        resultHeight = column;
+
+        if (cardData.companyLabel != null  && !cardData.companyLabel.equalsIgnoreCase("")) {
+            int spanIntegerOne = lineCount;
+            // These locals shadow the fields. Inside this block column is the same top, and
+            // textInset is the field plus 2.
+            int column = this.column;
+            int unusedX = this.unusedX;
+            String displayText = cardData.companyLabel.toUpperCase();
+            int colorNameCompany = colors[2];
+            int textInset = this.textInset + 2;
+            int fontWidth = 2;
+            resultHeight = addText(spanIntegerOne, column, unusedX, displayText, colorNameCompany, Paint.Align.LEFT, textInset, boldTypeface, fontWidth);
+
+            if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+                int textInset2 = this.textInset + 2;
+                int unusedX2 = this.unusedX;
+                int eHeight = measureTextWidth(cardData.companyLabel.toUpperCase(), colors[2], Paint.Align.LEFT, textInset2, boldTypeface, unusedX2);
+                // Export
+                CardElement element = new CardElement();
+                element.content = cardData.companyName;
+                element.row = row;
+                element.x = lineCount;
+                element.y = column + (resultHeight - column);
+                element.width = eHeight;
+                element.height = resultHeight - column;
+                eMap.put("CompanyName_Page2", element);
+            }
+        }
+
+        column = ShapeMath.scaleThenOffset(spacing, 3, 4, resultHeight);
+
+        if (cardData.taglineLabel != null && !cardData.taglineLabel.equalsIgnoreCase("")) {
+            int spanIntegerOne = lineCount;
+            int column = this.column;
+            int unusedX = this.unusedX;
+            String displayText = cardData.taglineLabel;
+            int colorNameDesignation = colors[3];
+            // Here textInset is the tagline size, the field minus 6, and the width measure below
+            // uses this local rather than the field.
+            int textInset = this.textInset - spacing * 2;
+            int fontWidth = 2;
+            resultHeight = addText(spanIntegerOne, column, unusedX, displayText, colorNameDesignation, Paint.Align.LEFT, textInset, regularTypeface, fontWidth);
+
+            if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
+                int measureTextWidth = measureTextWidth(cardData.taglineLabel, colors[3], Paint.Align.LEFT, textInset, regularTypeface, unusedX);
+                // Export
+                CardElement element = new CardElement();
+                element.content = cardData.tagline;
+                element.row = row;
+                element.x = lineCount;
+                element.y = column + spacing / 2 + (resultHeight - column);
+                element.width = measureTextWidth;
+                element.height = resultHeight - column;
+                eMap.put("TagLine_Page2", element);
+            }
+        }
+
+        // Address - Page 2
+        lineCount = 17;
+        unusedX = 306;
+
+        if (cardData.addressLabel != null && !cardData.addressLabel.equalsIgnoreCase("")) {
+            int height = measureTextHeight(unusedX, cardData.addressLabel, colors[0], Paint.Align.RIGHT, textInset - spacing*1, boldTypeface, 2);
+            // Centres the address on y 118, inside page 2's lower band, which runs from 104 to
+            // 135.2.
+            column = 118 - height / 2;
+
+            int gapOne = lineCount;
+            int gapTwo=unusedX;
+            String displayText1 = cardData.addressLabel;
+            int textColor = colors[3];
+            Paint.Align align = Paint.Align.CENTER;
+            int textSize = textInset - spacing*1;
+            Typeface typeface = boldTypeface;
+            int fontSize = 2;
+            int addressTop= addText(gapOne, column, gapTwo, displayText1, textColor, align, textSize, typeface, fontSize);
+
+            if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.addressLabel, colors[2], Paint.Align.CENTER, textInset - spacing, boldTypeface, unusedX);
+                // Export
+                CardElement element = new CardElement();
+                element.content = cardData.address;
+                element.row = row;
+                element.x = 170 - (textWidth / 2);
+                element.y = column + (addressTop - column);
+                element.width = textWidth;
+                element.height = addressTop - column;
+                eMap.put("Address_Page2", element);
+            }
+        }
+
+
+        // eMap is a LinkedHashMap, so elements are exported in the order they were first put.
+        export("Horizontal", eMap);
+        return bitmap;
+    }
+
+    
+}

@@ -1,0 +1,462 @@
+package app.template;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.CornerPathEffect;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+
+import com.lwsipl.businesscardmaker.R;
+
+import request.RenderRequest;
+
+import app.render.CardRenderer;
+import model.CardData;
+import model.CardElement;
+
+import java.util.LinkedHashMap;
+import java.util.Locale;
+
+/**
+ * Draws a two-page vertical card on a 208 x 340 canvas. Page 1 holds the profile picture, name and
+ * designation. Page 2 holds the logo, company, tagline and the contact rows.
+ */
+public final class BusinessCardTemplate2 extends CardRenderer {
+
+    public int imageRadius, textSize, colors[];
+    public Typeface regularTypeface, boldTypeface;
+    public CardData cardData;
+
+    @Override
+    public final void drawPage(int page) {
+
+        // The background is filled before the page shapes so they draw on top. Any page other than
+        // 1 or 2 gets only this fill.
+        paint.setColor(colors[6]);
+        canvas.drawRect(0, 0, 208, 340, paint);
+
+        if (page == 1) {
+
+            {
+                // Resetting drops the style left over from earlier draws, so anti-aliasing and
+                // FILL must be set again.
+                paint.reset();
+                paint.setAntiAlias(true);
+                paint.setColor(colors[0]);
+                paint.setStyle(Paint.Style.FILL);
+
+                path.reset();
+                path.moveTo(45.76f, 0);
+                path.quadTo(49.92f, 57.8f, 104f, 47.6f);
+                path.quadTo(145.6f, 44.2f, 156f, 85f);
+                path.cubicTo(162.24f, 102f, 156f, 156.4f, 208f, 146.2f);
+                path.lineTo(208f, 0);
+
+                // Closing before moveTo keeps the second shape as a separate contour, so both are
+                // filled in one drawPath call with the same colour.
+                path.close();
+
+                path.moveTo(93.6f, 272f);
+                path.cubicTo(41.6f, 268.6f, 41.6f, 309.4f, 93.6f, 307.7f);
+                path.cubicTo(135.2f, 316.2f, 135.2f, 272f, 93.6f, 272f);
+
+                path.close();
+
+                canvas.drawPath(path, paint);
+
+                // colors[1], colors[2] and colors[8] carry an alpha byte (#AARRGGBB). Where shapes
+                // overlap, the draw order changes the blended colour.
+                paint.setColor(colors[2]);
+
+                path.reset();
+                path.moveTo(208f, 0);
+                path.lineTo(166.4f, 0);
+                path.cubicTo(135.2f, 78.2f, 249.6f, 85f, 170.56f, 153f);
+                path.cubicTo(164.32f, 173.4f, 172.64f, 187f, 208f, 204f);
+
+                path.close();
+
+                canvas.drawPath(path, paint);
+
+                paint.setColor(colors[1]);
+
+                path.reset();
+                path.moveTo(0, 289f);
+                path.cubicTo(31.2f, 272f, 72.8f, 357f, 124.8f, 323f);
+                path.cubicTo(145.6f, 306f, 166.4f, 323f, 176.8f, 340f);
+                path.lineTo(0, 340f);
+
+                path.close();
+
+                path.moveTo(41.6f, 27.2f);
+                path.quadTo(83.2f, 27.2f, 93.6f, 54.4f);
+                path.cubicTo(93.6f, 57.8f, 93.6f, 68f, 83.2f, 68f);
+                path.cubicTo(68.64f, 68f, 56.16f, 51f, 54.08f, 47.6f);
+                path.cubicTo(54.08f, 44.2f, 31.2f, 40.8f, 41.6f, 27.2f);
+                path.close();
+
+                canvas.drawPath(path, paint);
+
+                path.reset();
+                path.moveTo(0, 238f);
+                path.cubicTo(41.6f, 231.2f, 27.04f, 255f, 62.4f, 289f);
+                path.cubicTo(93.6f, 306f, 124.8f, 272f, 151.84f, 340f);
+                path.lineTo(0, 340f);
+
+                path.close();
+
+                paint.setColor(colors[2]);
+                canvas.drawPath(path, paint);
+
+                // This leaves the paint anti-aliased with default style for whatever draws next.
+                paint.reset();
+                paint.setAntiAlias(true);
+            }
+
+        }
+        if (page == 2) {
+            {
+                paint.reset();
+                paint.setAntiAlias(true);
+                paint.setColor(colors[1]);
+                paint.setStyle(Paint.Style.FILL);
+                paint.setStrokeWidth(2);
+                paint.setColor(colors[7]);
+                path.reset();
+                path.moveTo(156f, 0);
+                path.cubicTo(160.16f, 51f, 218.4f, -6.8f, 187.2f, 85f);
+                path.cubicTo(176.8f, 112.2f, 191.36f, 119f, 208f, 129.2f);
+                path.lineTo(208f, 0);
+
+                path.close();
+                canvas.drawPath(path, paint);
+                paint.setColor(colors[8]);
+
+                path.reset();
+                path.moveTo(208f, 64.6f);
+                path.quadTo(197.6f, 68f, 197.6f, 81.6f);
+                path.lineTo(197.6f, 91.8f);
+                path.cubicTo(197.6f, 108.8f, 166.4f, 136f, 208f, 153f);
+                path.close();
+
+                path.moveTo(0, 238f);
+                path.cubicTo(35.36f, 231.2f, 37.44f, 323f, 72.8f, 323f);
+                path.cubicTo(93.6f, 323f, 145.6f, 306f, 166.4f, 340f);
+                path.lineTo(0, 340f);
+
+                path.close();
+
+                canvas.drawPath(path, paint);
+                paint.setColor(colors[2]);
+
+                path.reset();
+                path.moveTo(52f, 340f);
+                path.cubicTo(124.8f, 238f, 104f, 323f, 176.8f, 323f);
+                path.lineTo(208f, 323f);
+                path.lineTo(208f, 340f);
+
+                path.close();
+                canvas.drawPath(path, paint);
+            }
+        }
+
+
+    }
+
+    public final Bitmap renderCard(final Context mContext, Activity mActivity, boolean b1, boolean b2, RenderRequest request) {
+        Bitmap bitmap = init(mContext, b1, b2, 208, 340);
+        cardData = (CardData) request.data;
+
+        RectF backgroundBounds = new RectF();
+        // In this method the inherited fields are used as a layout cursor. lineCount holds the x
+        // coordinate, column holds the y coordinate and unusedX holds the wrap width passed to
+        // addText.
+        spacing = 5;
+        left = 20;
+        margin = 5;
+        column = 5;
+        lineCount = 20;
+        unusedX = 0;
+        textSize = 10;
+        regularTypeface = Typeface.createFromAsset(mContext.getAssets(), "Fonts/new/Lato-Regular.ttf");
+        boldTypeface = Typeface.create(regularTypeface, Typeface.BOLD);
+
+        colors = new int[]{Color.parseColor("#55a2d7"), Color.parseColor("#80d69b1f"), Color.parseColor("#99ab2154"),
+                Color.parseColor("#ccdadf"), Color.parseColor("#c29240"), Color.parseColor("#000000"), Color.parseColor("#FFFFFF"),
+                Color.parseColor("#d79626"), Color.parseColor("#BE55a2d7")};
+        CornerPathEffect mPathEffect = new CornerPathEffect(41.600002f);
+
+        int row = 0;
+        row = this.row;
+        LinkedHashMap mElements = new LinkedHashMap<>();
+        {
+            imageRadius = 56;
+            lineCount = 104;
+            column = 136;
+            // Integer division gives 5 * 3 / 4 = 3, so the circle is centred at (107, 139). That
+            // is 3 px right of and below the picture's centre at (104, 136), so the circle shows
+            // at the lower right as an offset ring.
+            int x = lineCount + spacing * 3 / 4;
+            int y = column + spacing * 3 / 4;
+            addCircle(x, y, imageRadius, colors[4], Paint.Style.FILL, 0);
+            Bitmap bitmap1 = cropOval(loadImage(R.drawable.default_profile_pic, cardData.profilePath), spacing / 2);
+            BitmapDrawable drawable = new BitmapDrawable(mContext.getResources(), bitmap1);
+            // The bounds come out as (48, 80) to (160, 192), a 112 px square centred on (104,
+            // 136).
+            drawable.setBounds(lineCount - imageRadius, column - imageRadius, lineCount + imageRadius, column + imageRadius);
+            addBitmap(drawable);
+
+            // The picture is drawn in every case. Only a non-empty profileImage adds an element to
+            // the exported map.
+            if (cardData.profileImage != null && !cardData.profileImage.equalsIgnoreCase("")) {
+                CardElement element = new CardElement();
+                element.text = cardData.profileImage;
+                element.page = this.row;
+                element.x = lineCount - imageRadius;
+                element.y = column + imageRadius;
+                element.width = element.height = imageRadius * 2;
+                mElements.put("Profile_pic_Page1", element);
+            }
+
+            {
+                lineCount = 37;
+                unusedX = 133;
+                // 136 + 56 + 10 = 202, so the first text line starts 10 px below the picture.
+                column = column + imageRadius + spacing * 2;
+                if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
+                    // The height is measured before drawing so the cursor can move past the text
+                    // even when it wraps within the 133 px width.
+                    int height = measureTextHeight(unusedX, cardData.name.toUpperCase(Locale.ROOT), colors[1], Paint.Align.CENTER, textSize + 2, boldTypeface, 2);
+                    addText(lineCount, column, unusedX, cardData.name.toUpperCase(Locale.ROOT), colors[5], Paint.Align.CENTER, textSize + 2, boldTypeface, 2);
+                    if (cardData.nameTag != null && !cardData.nameTag.equalsIgnoreCase("")) {
+                        int width = measureTextWidth(cardData.name.toUpperCase(Locale.ROOT), colors[4], Paint.Align.CENTER, textSize + 2, boldTypeface, unusedX);
+                        CardElement element = new CardElement();
+                        element.text = cardData.nameTag;
+                        element.page = this.row;
+                        element.x = lineCount;
+                        element.y = column;
+                        element.width = width;
+                        // Text elements store their height negated; the other text rows follow the
+                        // same rule.
+                        element.height = -height;
+                        mElements.put("Name_Page1", element);
+                    }
+
+                    column += height + spacing;
+                }
+                if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+                    int height = measureTextHeight(unusedX, cardData.designation.toUpperCase(Locale.ROOT), colors[4], Paint.Align.CENTER, textSize - 1, regularTypeface, 2);
+                    addText(lineCount, column, unusedX, cardData.designation.toUpperCase(Locale.ROOT), colors[4], Paint.Align.CENTER, textSize - 1, regularTypeface, 2);
+                    if (cardData.designationTag != null && !cardData.designationTag.equalsIgnoreCase("")) {
+                        int width = measureTextWidth(cardData.designation.toUpperCase(Locale.ROOT), colors[4], Paint.Align.CENTER, textSize - 1, regularTypeface, unusedX);
+                        CardElement element = new CardElement();
+                        element.text = cardData.designationTag;
+                        element.page = this.row;
+                        element.x = lineCount;
+                        element.y = column;
+                        element.width = width;
+                        element.height = -height;
+                        mElements.put("Designation_Page1", element);
+                    }
+                }
+                // Everything above was tagged with the current row. This moves all later elements
+                // to the next page index, but only if nothing has advanced the row already.
+                if (row == this.row) this.row = row = this.row + 1;
+            }
+        }
+
+        {
+            // The logo is centred at (104, 51) with radius 20, giving bounds (84, 31) to (124,
+            // 71).
+            column = 51;
+            imageRadius = 20;
+            lineCount = 104;
+            Bitmap bitmap1 = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPath), 0);
+            BitmapDrawable drawable = new BitmapDrawable(mContext.getResources(), bitmap1);
+            drawable.setBounds(lineCount - imageRadius, column - imageRadius, lineCount + imageRadius, column + imageRadius);
+            addBitmap(drawable);
+
+            if (cardData.logo != null && !cardData.logo.equalsIgnoreCase("")) {
+                CardElement element = new CardElement();
+                element.text = cardData.logo;
+                element.page = this.row;
+                element.x = lineCount - imageRadius;
+                element.y = column + imageRadius;
+                element.width = element.height = imageRadius * 2;
+                mElements.put("Logo_Page2", element);
+            }
+        }
+
+        {
+            lineCount = 31;
+            // 51 + 20 + 5 = 76, so the company name starts 5 px below the logo.
+            column = column + imageRadius + spacing;
+            unusedX = 145;
+            if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
+                // Here the return value of addText is used as the y just below the drawn text. As
+                // a result, height - column is the text's own height, and element.y below is that
+                // bottom edge.
+                int height = addText(lineCount, column, unusedX, cardData.company, colors[5], Paint.Align.CENTER, textSize + 2, boldTypeface, 2);
+                if (cardData.companyTag != null && !cardData.companyTag.equalsIgnoreCase("")) {
+                    int width = measureTextWidth(cardData.company, colors[5], Paint.Align.CENTER, textSize + 2, boldTypeface, unusedX);
+                    CardElement element = new CardElement();
+                    element.text = cardData.companyTag;
+                    element.page = this.row;
+                    // This centres the tag box in the 145 px column: 31 + 72 - width / 2.
+                    element.x = lineCount + (unusedX / 2) - (width / 2);
+                    element.y = column + (height - column);
+                    element.width = width;
+                    element.height = height - column;
+                    mElements.put("CompanyName_Page2", element);
+                }
+
+                column = height + spacing;
+            }
+            if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
+                int height = addText(lineCount, column, unusedX, cardData.tagline, colors[5], Paint.Align.CENTER, textSize - 1, regularTypeface, 2);
+                if (cardData.taglineTag != null && !cardData.taglineTag.equalsIgnoreCase("")) {
+                    int width = measureTextWidth(cardData.tagline, colors[0], Paint.Align.CENTER, textSize - 1, regularTypeface, unusedX);
+                    CardElement element = new CardElement();
+                    element.text = cardData.taglineTag;
+                    element.page = this.row;
+                    element.x = lineCount + (unusedX / 2) - (width / 2);
+                    element.y = column + (height - column);
+                    element.width = width;
+                    element.height = height - column;
+                    mElements.put("TagLine_Page2", element);
+                }
+                column = height + spacing;
+            }
+            // Adds an extra 10 px gap between the tagline block and the contact rows.
+            column += spacing * 2;
+            // The contact text starts at x = 56, to the right of the icons centred at x = 41 by
+            // addElement.
+            lineCount = 56;
+            unusedX = 110;
+            if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
+                int height = measureTextHeight(unusedX, cardData.phone, colors[5], Paint.Align.LEFT, textSize - 2, boldTypeface, 2);
+                // addElement gets column by value, so its jump to the top margin does not move
+                // this cursor. Its row++ does change this.row, which then becomes the page of
+                // every later element.
+                addElement(column, spacing * 2 * 2, R.drawable.new_phone, colors[0], "Contact_icon_Page2", cardData.phoneTag, mElements);
+                // The net effect is +10, the icon's vertical centre (column + size / 2). The text
+                // is then drawn at that centre minus half its height, so it sits level with the
+                // icon.
+                column = column += spacing * 2;
+                addText(lineCount, column - height / 2, unusedX, cardData.phone, colors[4], Paint.Align.LEFT, textSize - 2, boldTypeface, 2);
+                if (cardData.phoneTag != null && !cardData.phoneTag.equalsIgnoreCase("")) {
+                    int width = measureTextWidth(cardData.phone, colors[2], Paint.Align.LEFT, textSize - 2, boldTypeface, unusedX);
+                    CardElement element = new CardElement();
+                    element.text = cardData.phoneTag;
+                    element.page = this.row;
+                    element.x = lineCount;
+                    element.y = column - height / 2;
+                    element.width = width;
+                    element.height = -height;
+                    mElements.put("Contact_page2", element);
+                }
+                // Together with the +10 above, each contact row takes 30 px: a 20 px icon plus 10
+                // px of spacing.
+                column += spacing * 2 * 2;
+            }
+            if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
+                int height = measureTextHeight(unusedX, cardData.email, colors[5], Paint.Align.LEFT, textSize - 2, boldTypeface, 2);
+                addElement(column, spacing * 2 * 2, R.drawable.new_email, colors[0], "Email_icon_Page2", cardData.emailTag, mElements);
+                column = column += spacing * 2;
+                addText(lineCount, column - height / 2, unusedX, cardData.email, colors[4], Paint.Align.LEFT, textSize - 2, boldTypeface, 2);
+                if (cardData.emailTag != null && !cardData.emailTag.equalsIgnoreCase("")) {
+                    int width = measureTextWidth(cardData.email, colors[2], Paint.Align.LEFT, textSize - 2, boldTypeface, unusedX);
+                    CardElement element = new CardElement();
+                    element.text = cardData.emailTag;
+                    element.page = this.row;
+                    element.x = lineCount;
+                    element.y = column - height / 2;
+                    element.width = width;
+                    element.height = -height;
+                    mElements.put("Email_page2", element);
+                }
+                column += spacing * 2 * 2;
+            }
+            if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
+                int height = measureTextHeight(unusedX, cardData.address, colors[0], Paint.Align.LEFT, textSize - 2, boldTypeface, 2);
+                addElement(column, spacing * 2 * 2, R.drawable.new_location, colors[0], "Address_icon_Page2", cardData.addressTag, mElements);
+                column = column += spacing * 2;
+                addText(lineCount, column - height / 2, unusedX, cardData.address, colors[4], Paint.Align.LEFT, textSize - 2, boldTypeface, 2);
+                if (cardData.addressTag != null && !cardData.addressTag.equalsIgnoreCase("")) {
+                    int width = measureTextWidth(cardData.address, colors[2], Paint.Align.LEFT, textSize - 2, boldTypeface, unusedX);
+                    CardElement element = new CardElement();
+                    element.text = cardData.addressTag;
+                    element.page = this.row;
+                    element.x = lineCount;
+                    element.y = column - height / 2;
+                    element.width = width;
+                    element.height = -height;
+                    mElements.put("Address_page2", element);
+                }
+                column += spacing * 2 * 2;
+            }
+            if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+                int height = measureTextHeight(unusedX, cardData.website, colors[5], Paint.Align.LEFT, textSize - 2, boldTypeface, 2);
+                addElement(column, spacing * 2 * 2, R.drawable.new_website, colors[0], "Website_icon_Page2", cardData.websiteTag, mElements);
+                column = column += spacing * 2;
+                addText(lineCount, column - height / 2, unusedX, cardData.website, colors[4], Paint.Align.LEFT, textSize - 2, boldTypeface, 2);
+                if (cardData.websiteTag != null && !cardData.websiteTag.equalsIgnoreCase("")) {
+                    int width = measureTextWidth(cardData.website, colors[2], Paint.Align.LEFT, textSize - 2, boldTypeface, unusedX);
+                    CardElement element = new CardElement();
+                    element.text = cardData.websiteTag;
+                    element.page = this.row;
+                    element.x = lineCount;
+                    element.y = column - height / 2;
+                    element.width = width;
+                    element.height = -height;
+                    mElements.put("Website_page2", element);
+                }
+                column += spacing * 2 * 2;
+            }
+        }
+
+        // The map keeps insertion order, so elements are exported in the order they were drawn. A
+        // repeated key would replace the earlier entry.
+        export("Vertical", mElements);
+
+        return bitmap;
+    }
+
+    /**
+     * Draws a stroked icon centred at x = 41 and records an element for it under tag, but only
+     * when details is non-empty. An icon that reaches the bottom margin is moved to the next page.
+     */
+    public final void addElement(int column, final int size, final int id, final int color, String tag, final String details, LinkedHashMap elements) {
+        // An icon that would run past the bottom margin goes to the top of the next page
+        if ((column + size) + (size / 4) >= 340 - margin) {
+            row++;
+        } else {
+            column = column;
+        }
+        // The condition is unchanged from the check above, so this runs exactly when row was
+        // advanced. With size 20 and margin 5 that happens for column >= 310, and the icon then
+        // restarts at y = 5.
+        if ((column + size) + (size / 4) >= 340 - margin) {
+            column = margin;
+        }
+        // With size 20 the icon is drawn with size * 0.4 = 8, centred on column + 10.
+        addDrawable(41, column + size / 2, (int) (size * 0.4), id, color, Paint.Style.STROKE);
+
+        if (details != null && !details.equalsIgnoreCase("")) {
+            CardElement element = new CardElement();
+            element.text = details;
+            element.page = row;
+            // The element box is the icon's size x size square, so with size 20 its left edge is
+            // at x = 31.
+            element.x = 41 - size / 2;
+            element.y = column;
+            element.width = size;
+            element.height = -size;
+            elements.put(tag, element);
+        }
+    }
+}

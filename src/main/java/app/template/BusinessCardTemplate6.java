@@ -1,0 +1,435 @@
+package app.template;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+
+import com.lwsipl.businesscardmaker.R;
+
+import app.render.CardRenderer;
+import app.card.template.TemplateHelpers;
+import app.request.RenderRequest;
+import app.model.CardData;
+import app.model.CardElement;
+
+import java.util.LinkedHashMap;
+
+public final class BusinessCardTemplate6 extends CardRenderer {
+    public int[] palette;
+    public CardData cardInfo;
+    public int textSize;
+    public int photoRadius;
+    public float textBlockHeight;
+    public Typeface fontTypeface;
+
+    /**
+     * Builds both faces of a 208 x 340 portrait card and records the box of each element that has
+     * an id, then exports them under "Vertical". The paths in drawPage use the same 208 x 340
+     * size.
+     */
+    public final Bitmap buildCard(Context context, Activity activity, boolean isFront, boolean isBack, RenderRequest holder) {
+        Bitmap layerBitmap = this.init(context, isFront, isBack, 208, 340);
+
+        this.cardInfo = (CardData) holder.payload;
+        this.spacing = 5;
+        this.left = 20;
+        this.margin = 20;
+        this.column = 20;
+        this.lineCount = 20;
+        this.unusedX = 0;
+        this.textSize = 12;
+        this.fontTypeface = Typeface.DEFAULT;
+        this.palette = new int[7];
+        this.palette[0] = Color.parseColor("#ffffff");
+        this.palette[1] = Color.parseColor("#1f1f23");
+        this.palette[2] = Color.parseColor("#d2621a");
+        this.palette[3] = Color.parseColor("#980619");
+        this.palette[4] = Color.parseColor("#000000");
+        this.palette[5] = Color.parseColor("#ffffff");
+        this.palette[6] = Color.parseColor("#686561");
+
+        LinkedHashMap<String, CardElement> dataTmp = new LinkedHashMap<>();
+        // The row is saved before the front is drawn. Front elements are tagged with this row, and
+        // the back's logo and text are tagged with the next one.
+        int row = this.row;
+        Bitmap lTempBmp = cropOval(this.loadImage(R.drawable.default_logo_pic, this.cardInfo.logo), 0);
+        BitmapDrawable lLogo = new BitmapDrawable(context.getResources(), lTempBmp);
+
+        // estimate the height of the front text block to decide where the profile photo sits
+        this.textBlockHeight = 114.32001f;
+        this.unusedX = 145;
+        int j = this.measureTextHeight(this.unusedX, this.cardInfo.fullName.toUpperCase(), this.palette[2], Paint.Align.LEFT, this.textSize + 3, fontTypeface, 2);
+        this.textBlockHeight += j;
+        j = this.measureTextHeight(this.unusedX, this.cardInfo.designation, this.palette[0], Paint.Align.LEFT, this.textSize - 2, fontTypeface, 2);
+        this.textBlockHeight += j;
+        this.unusedX = 104;
+        j = this.measureTextHeight(this.unusedX, this.cardInfo.phone, this.palette[0], Paint.Align.LEFT, this.textSize - 4, fontTypeface, 2);
+        this.textBlockHeight += j;
+        this.textBlockHeight += this.measureTextHeight(this.unusedX, this.cardInfo.address, this.palette[0], Paint.Align.LEFT, this.textSize - 4, fontTypeface, 3);
+        // With spacing 5, this adds 32.5 for the gaps between the four front blocks.
+        this.textBlockHeight += (this.spacing * 6.5f);
+
+        int photoCenterY;
+        // A tall text block moves the photo up. At 62 the photo spans 23 to 101 and the text
+        // starts at 111. At 45 it spans 6 to 84 and the text starts at 94.
+        if (this.textBlockHeight > 221.0f) {
+            photoCenterY = 45;
+        } else {
+            photoCenterY = 62;
+        }
+
+        this.photoRadius = 39;
+        Bitmap lTempBmp2 = cropOval(this.loadImage(R.drawable.default_profile_pic, this.cardInfo.profilePhoto), 3);
+        BitmapDrawable lBMP = new BitmapDrawable(context.getResources(), lTempBmp2);
+        // The photo is centred on x 104, about the middle of the 208-wide card. With radius 39 its
+        // box is 65 to 143.
+        lBMP.setBounds(104 - photoRadius, photoCenterY - photoRadius, 104 + photoRadius, photoCenterY + photoRadius);
+        this.addBitmap(lBMP);
+
+        // A box is recorded only when the element has a non-empty id. The same rule applies to
+        // every element below.
+        if (this.cardInfo.profilePhotoId != null && !this.cardInfo.profilePhotoId.equalsIgnoreCase("")) {
+            CardElement neededFieldsPhoto = new CardElement();
+            neededFieldsPhoto.id = this.cardInfo.profilePhotoId;
+            neededFieldsPhoto.page = this.row;
+            neededFieldsPhoto.left = 104 - photoRadius;
+            neededFieldsPhoto.bottom = photoCenterY + photoRadius;
+            neededFieldsPhoto.height = photoRadius * 2;
+            neededFieldsPhoto.width = photoRadius * 2;
+            dataTmp.put("Profile_photo_page1", neededFieldsPhoto);
+        }
+
+        this.lineCount = 31;
+        // Text starts two spacings below the photo's bottom edge.
+        this.column = photoCenterY + photoRadius + this.spacing * 2;
+        this.unusedX = 145;
+
+        if (this.cardInfo.fullName != null && !this.cardInfo.fullName.equalsIgnoreCase("")) {
+            this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, this.column);
+            // The value drawText returns is used as the y below the drawn text. It becomes the
+            // next column, and height is that value minus the start y.
+            j = this.drawText(this.lineCount, this.column, this.unusedX, this.cardInfo.fullName.toUpperCase(), this.palette[2], Paint.Align.LEFT, this.textSize + 3, fontTypeface, 2);
+
+            if (this.cardInfo.fullNameId != null && !this.cardInfo.fullNameId.equalsIgnoreCase("")) {
+                int k = this.measureTextWidth(this.cardInfo.fullName.toUpperCase(), this.palette[2], Paint.Align.LEFT, this.textSize + 3, fontTypeface, this.unusedX);
+                CardElement neededFields = new CardElement();
+                neededFields.id = this.cardInfo.fullNameId;
+                neededFields.page = this.row;
+                neededFields.left = this.lineCount;
+                neededFields.bottom = this.column + j - this.column;
+                neededFields.width = k;
+                neededFields.height = j - this.column;
+                dataTmp.put("FullName_page1", neededFields);
+            }
+
+            this.column = j;
+        }
+
+        if (this.cardInfo.designation != null && !this.cardInfo.designation.equalsIgnoreCase("")) {
+            this.column += this.spacing / 2;
+            j = this.drawText(this.lineCount, this.column, this.unusedX, this.cardInfo.designation, this.palette[0], Paint.Align.LEFT, this.textSize - 2, fontTypeface, 2);
+
+            if (this.cardInfo.designationId != null && !this.cardInfo.designationId.equalsIgnoreCase("")) {
+                int k2 = this.measureTextWidth(this.cardInfo.designation, this.palette[0], Paint.Align.LEFT, this.textSize - 2, fontTypeface, this.unusedX);
+                CardElement neededFields2 = new CardElement();
+                neededFields2.id = this.cardInfo.designationId;
+                neededFields2.page = this.row;
+                neededFields2.left = this.lineCount;
+                neededFields2.bottom = this.column + j - this.column;
+                neededFields2.width = k2;
+                neededFields2.height = j - this.column;
+                dataTmp.put("Designation_page1", neededFields2);
+            }
+            this.column = j;
+        }
+
+        this.column += this.spacing * 2;
+
+        // Each contact row puts a label at x 31 in a 37-wide box and the value at x 72 in a
+        // 104-wide box, so values end near x 176.
+        if (this.cardInfo.phone != null && !this.cardInfo.phone.equalsIgnoreCase("")) {
+            this.lineCount = 31;
+            this.unusedX = 37;
+            this.drawText(this.lineCount, this.column, this.unusedX, "Phone :", this.palette[0], Paint.Align.LEFT, this.textSize - 4, fontTypeface, 2);
+            this.lineCount = 72;
+            this.unusedX = 104;
+            int k2 = this.drawText(this.lineCount, this.column, this.unusedX, this.cardInfo.phone, this.palette[0], Paint.Align.LEFT, this.textSize - 4, fontTypeface, 2);
+
+            if (this.cardInfo.phoneId != null && !this.cardInfo.phoneId.equalsIgnoreCase("")) {
+                // The recorded width is measured one size larger than the drawn text (size 9
+                // against 8).
+                int k5 = this.measureTextWidth(this.cardInfo.phone, this.palette[0], Paint.Align.LEFT, this.textSize - 3, fontTypeface, this.unusedX);
+                CardElement neededFields2 = new CardElement();
+                neededFields2.id = this.cardInfo.phoneId;
+                neededFields2.page = this.row;
+                neededFields2.left = this.lineCount;
+                neededFields2.bottom = this.column + k2 - this.column;
+                neededFields2.width = k5;
+                neededFields2.height = k2 - this.column;
+                dataTmp.put("Contact", neededFields2);
+            }
+
+            this.column = k2;
+        }
+
+        this.column += this.spacing * 2;
+
+        if (this.cardInfo.address != null && !this.cardInfo.address.equalsIgnoreCase("")) {
+            this.lineCount = 31;
+            this.unusedX = 37;
+            this.drawText(this.lineCount, this.column, this.unusedX, "Address :", this.palette[0], Paint.Align.LEFT, this.textSize - 4, fontTypeface, 1);
+            this.lineCount = 72;
+            this.unusedX = 104;
+            int k2 = this.drawText(this.lineCount, this.column, this.unusedX, this.cardInfo.address, this.palette[0], Paint.Align.LEFT, this.textSize - 4, fontTypeface, 3);
+
+            if (this.cardInfo.addressId != null && !this.cardInfo.addressId.equalsIgnoreCase("")) {
+                int k5 = this.measureTextWidth(this.cardInfo.address, this.palette[0], Paint.Align.LEFT, this.textSize - 3, fontTypeface, this.unusedX);
+                CardElement neededFields2 = new CardElement();
+                neededFields2.id = this.cardInfo.addressId;
+                neededFields2.page = this.row;
+                neededFields2.left = this.lineCount;
+                neededFields2.bottom = this.column + k2 - this.column;
+                neededFields2.width = k5;
+                neededFields2.height = k2 - this.column;
+                dataTmp.put("Address", neededFields2);
+            }
+
+            this.column = k2;
+        }
+
+        // The row is advanced only if nothing during the front layout has already moved it, so
+        // this method advances it at most once.
+        if (row == this.row) {
+            ++this.row;
+        }
+
+        this.column = 47;
+        this.photoRadius = 33;
+        Bitmap lTempBmp3 = cropRect(this.loadImage(R.drawable.default_logo_pic, this.cardInfo.logo), 0);
+        BitmapDrawable lLogo2 = new BitmapDrawable(context.getResources(), lTempBmp3);
+        // The back logo is centred at (104, 238). With radius 33 it spans 205 to 271 vertically.
+        lLogo2.setBounds(104 - photoRadius, 238 - photoRadius, 104 + photoRadius, 238 + photoRadius);
+        this.addBitmap(lLogo2);
+
+        if (this.cardInfo.logoId != null && !this.cardInfo.logoId.equalsIgnoreCase("")) {
+            CardElement neededFieldsLogo = new CardElement();
+            neededFieldsLogo.id = this.cardInfo.logoId;
+            neededFieldsLogo.page = this.row;
+            neededFieldsLogo.left = 104 - photoRadius;
+            neededFieldsLogo.bottom = 238 + photoRadius;
+            neededFieldsLogo.height = photoRadius * 2;
+            neededFieldsLogo.width = photoRadius * 2;
+            dataTmp.put("Logo_Page2", neededFieldsLogo);
+        }
+
+        this.lineCount = 20;
+        this.unusedX = 166;
+        this.column = 47;
+        if (this.cardInfo.companyName != null && !this.cardInfo.companyName.equalsIgnoreCase("")) {
+            // Company name and tag line are centred in a 166-wide box starting at x 20, so their
+            // centre is x 103.
+            int k2 = this.drawText(this.lineCount, this.column, this.unusedX, this.cardInfo.companyName, this.palette[2], Paint.Align.CENTER, this.textSize + 3, fontTypeface, 2);
+
+            if (this.cardInfo.companyNameId != null && !this.cardInfo.companyNameId.equalsIgnoreCase("")) {
+                int k6 = this.measureTextWidth(this.cardInfo.companyName, this.palette[2], Paint.Align.CENTER, this.textSize + 3, fontTypeface, this.unusedX);
+                CardElement neededFields3 = new CardElement();
+                neededFields3.id = this.cardInfo.companyNameId;
+                neededFields3.page = this.row;
+                // This converts the centred text to a left edge. For example, with lineCount 20,
+                // unusedX 166 and width 60, the left edge is 20 + 83 - 30 = 73.
+                neededFields3.left = this.lineCount + this.unusedX / 2 - k6 / 2;
+                neededFields3.bottom = this.column + k2 - this.column;
+                neededFields3.width = k6;
+                neededFields3.height = k2 - this.column;
+                dataTmp.put("CompanyName_page2", neededFields3);
+            }
+
+            this.column = k2;
+            this.column += this.spacing / 2;
+        }
+
+        if (this.cardInfo.tagLine != null && !this.cardInfo.tagLine.equalsIgnoreCase("")) {
+            int k4 = this.drawText(this.lineCount, this.column, this.unusedX, this.cardInfo.tagLine, this.palette[0], Paint.Align.CENTER, this.textSize - 2, fontTypeface, 2);
+
+            if (this.cardInfo.tagLineId != null && !this.cardInfo.tagLineId.equalsIgnoreCase("")) {
+                int k2 = this.measureTextWidth(this.cardInfo.tagLine, this.palette[0], Paint.Align.CENTER, this.textSize - 2, fontTypeface, this.unusedX);
+                CardElement neededFields4 = new CardElement();
+                neededFields4.id = this.cardInfo.tagLineId;
+                neededFields4.page = this.row;
+                neededFields4.left = this.lineCount + this.unusedX / 2 - k2 / 2;
+                neededFields4.bottom = this.column + k4 - this.column;
+                neededFields4.width = k2;
+                neededFields4.height = k4 - this.column;
+                dataTmp.put("TagLine_page2", neededFields4);
+            }
+
+            // Two spacings are added only after a tag line. The email row therefore sits right
+            // under the company name when there is no tag line.
+            this.column = k4;
+            this.column += this.spacing * 2;
+        }
+
+        this.lineCount = 41;
+        this.unusedX = 104;
+        if (this.cardInfo.email != null && !this.cardInfo.email.equalsIgnoreCase("")
+                || this.cardInfo.website != null && !this.cardInfo.website.equalsIgnoreCase("")) {
+
+        }
+
+        this.lineCount = 56;
+        this.unusedX = 104;
+        if (this.cardInfo.email != null && !this.cardInfo.email.equalsIgnoreCase("")) {
+            this.lineCount = 31;
+            this.unusedX = 37;
+            this.drawText(this.lineCount, this.column, this.unusedX, "Email :", this.palette[0], Paint.Align.LEFT, this.textSize - 4, fontTypeface, 1);
+            this.lineCount = 72;
+            this.unusedX = 104;
+            int k3 = this.drawText(this.lineCount, this.column, this.unusedX, this.cardInfo.email, this.palette[0], Paint.Align.LEFT, this.textSize - 4, fontTypeface, 3);
+
+            if (this.cardInfo.emailId != null && !this.cardInfo.emailId.equalsIgnoreCase("")) {
+                int k8 = this.measureTextWidth(this.cardInfo.email, this.palette[0], Paint.Align.CENTER, this.textSize - 3, fontTypeface, this.unusedX);
+                CardElement neededFields5 = new CardElement();
+                neededFields5.id = this.cardInfo.emailId;
+                neededFields5.page = this.row;
+                neededFields5.left = this.lineCount;
+                neededFields5.bottom = this.column + k3 - this.column;
+                neededFields5.width = k8;
+                neededFields5.height = k3 - this.column;
+                dataTmp.put("Email", neededFields5);
+            }
+
+            this.column = k3;
+        }
+
+        // Website keeps its own two-spacing gap, so it is separated from email but starts at the
+        // current y when email is absent.
+        if (this.cardInfo.website != null && !this.cardInfo.website.equalsIgnoreCase("")) {
+            this.column += this.spacing * 2;
+            this.lineCount = 31;
+            this.unusedX = 37;
+            this.drawText(this.lineCount, this.column, this.unusedX, "Website :", this.palette[0], Paint.Align.LEFT, this.textSize - 4, fontTypeface, 1);
+            this.lineCount = 72;
+            this.unusedX = 104;
+            int k2 = this.drawText(this.lineCount, this.column, this.unusedX, this.cardInfo.website, this.palette[0], Paint.Align.LEFT, this.textSize - 4, fontTypeface, 3);
+
+            if (this.cardInfo.websiteId != null && !this.cardInfo.websiteId.equalsIgnoreCase("")) {
+                int k9 = this.measureTextWidth(this.cardInfo.website, this.palette[0], Paint.Align.CENTER, this.textSize - 3, fontTypeface, this.unusedX);
+                CardElement neededFields6 = new CardElement();
+                neededFields6.id = this.cardInfo.websiteId;
+                neededFields6.page = this.row;
+                neededFields6.left = this.lineCount;
+                neededFields6.bottom = this.column + k2 - this.column;
+                neededFields6.width = k9;
+                neededFields6.height = k2 - this.column;
+                dataTmp.put("Website", neededFields6);
+            }
+            this.column = k2;
+        }
+        // LinkedHashMap keeps the order in which the boxes were added for the export.
+        this.export("Vertical", dataTmp);
+        return layerBitmap;
+    }
+
+
+    @Override
+    public final void drawPage(int page) {
+        // Palette 1 is the background, 2 the orange accent, and 0 the white text.
+        this.canvas.drawColor(this.palette[1]);
+        this.paint.setStyle(Paint.Style.FILL);
+
+
+        if (page == 1) {
+            paint.setStyle(Paint.Style.FILL);
+            // With spacing 5, the stroke is 1.25 wide.
+            paint.setStrokeWidth(spacing / 4.0f);
+            paint.setColor(palette[1]);
+
+            this.path.reset();
+            this.path.moveTo(0, 0);
+            this.path.lineTo(208, 0);
+            this.path.lineTo(208, 340);
+            this.path.lineTo(0, 340);
+            this.path.close();
+            canvas.drawPath(this.path, paint);
+
+            // left tile outline with curved top-right and bottom-left corners
+            paint.setStyle(Paint.Style.STROKE);
+            paint.setColor(palette[2]);
+
+            this.path.reset();
+            // The left tile spans x 0 to 102.96 and the right tile spans 105.04 to 208. This
+            // leaves a gap of about 2 centred on 104, under the logo. The corner curves have a
+            // radius of about 51.
+            this.path.moveTo(0, 238);
+            this.path.lineTo(52, 238);
+            this.path.quadTo(102.96f, 238, 102.96f, 289);
+            this.path.lineTo(102.96f, 340);
+            this.path.lineTo(52, 340);
+            this.path.quadTo(0, 340, 0, 289);
+            this.path.close();
+            canvas.drawPath(this.path, paint);
+
+            paint.setStyle(Paint.Style.STROKE);
+            paint.setColor(palette[2]);
+            // The path is not reset here, so this stroke redraws the tile outline together with
+            // the new inner curve.
+            this.path.moveTo(52, 238);
+            this.path.lineTo(52, 289);
+            this.path.lineTo(102.96f, 289);
+            this.path.quadTo(52, 289, 52, 238);
+            canvas.drawPath(this.path, paint);
+
+            paint.setStyle(Paint.Style.FILL);
+            this.path.moveTo(0, 289);
+            this.path.lineTo(52, 289);
+            this.path.lineTo(52, 340);
+            this.path.quadTo(52, 289, 0, 289);
+            // Without a reset, this fill covers every subpath added since the last reset under the
+            // even-odd rule, not only the corner piece.
+            path.setFillType(Path.FillType.EVEN_ODD);
+            canvas.drawPath(this.path, paint);
+
+            // right tile, same shape as the left one
+            paint.setStyle(Paint.Style.STROKE);
+            paint.setColor(palette[2]);
+            this.path.reset();
+            this.path.moveTo(105.04f, 238);
+            this.path.lineTo(156, 238);
+            this.path.quadTo(208, 238, 208, 289);
+            this.path.lineTo(208, 340);
+            this.path.lineTo(156, 340);
+            this.path.quadTo(105.04f, 340, 105.04f, 289);
+            this.path.close();
+            canvas.drawPath(this.path, paint);
+
+            paint.setStyle(Paint.Style.STROKE);
+            paint.setColor(palette[2]);
+            this.path.moveTo(156, 238);
+            this.path.lineTo(156, 289);
+            this.path.lineTo(208, 289);
+            this.path.quadTo(156, 289, 156, 238);
+            canvas.drawPath(this.path, paint);
+
+            paint.setStyle(Paint.Style.FILL);
+            path.moveTo(105.04f, 289);
+            path.lineTo(156, 289);
+            path.lineTo(156, 340);
+            path.quadTo(156, 289, 105.04f, 289);
+            path.setFillType(Path.FillType.EVEN_ODD);
+            canvas.drawPath(path, paint);
+
+
+            // Resetting leaves the paint with default settings plus anti-aliasing for whatever
+            // draws next, since style, colour and stroke width were changed above.
+            paint.reset();
+            paint.setAntiAlias(true);
+
+
+        }
+    }
+}

@@ -1,0 +1,427 @@
+package app.template;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+
+import com.lwsipl.businesscardmaker.R;
+
+import app.render.CardRenderer;
+
+import request.RenderRequest;
+
+import model.CardData;
+import model.CardElement;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Vertical 208 x 340 card. The first page holds the profile picture, name, designation and contact
+ * lines; the next page holds the logo, company, tagline and website. Every position is a fixed
+ * value for that size, here and in drawPage.
+ */
+public final class BusinessCardTemplate7 extends CardRenderer {
+    public CardData cardData;
+    public float width;
+    public float height;
+    public int textSize;
+    public Typeface typeface;
+    public int[] palette;
+    public int labelX;
+    public int labelWidth;
+    public int imageRadius;
+
+    @Override
+    public final void drawPage(int pageNo) {
+        paint.setAntiAlias(true);
+        paint.setStyle(Paint.Style.FILL_AND_STROKE);
+        paint.setColor(palette[2]);
+
+        // The corner radius is spacing * 3, which is 15 with spacing at 5.
+        canvas.drawRoundRect(0, 0, width, height, spacing * 3, spacing * 3, paint);
+
+        paint.setColor(palette[0]);
+        paint.setStrokeWidth(spacing / (float) 4);
+        paint.setStyle(Paint.Style.FILL);
+        path.reset();
+        path.moveTo(52f, 0);
+        path.lineTo(16.64f, 0f);
+        // The control point sits just left of the edge, so the first band's top-left corner curves
+        // from y=0 down to y=27.2 instead of meeting at a sharp corner.
+        path.quadTo(-2.08f, 0f, 0, 27.2f);
+        path.lineTo(0, 51f);
+        path.close();
+        canvas.drawPath(path, paint);
+
+        path.reset();
+        path.moveTo(82.16f, 0f);
+        path.lineTo(56.16f, 25.5f);
+        path.lineTo(124.8f, 25.5f);
+        path.lineTo(154.96f, 0f);
+        path.close();
+        canvas.drawPath(path, paint);
+
+        paint.setColor(palette[1]);
+        path.reset();
+        path.moveTo(52f, 0);
+        path.lineTo(26f, 25.5f);
+        path.lineTo(56.16f, 25.5f);
+        path.lineTo(82.16f, 0f);
+        path.close();
+        canvas.drawPath(path, paint);
+
+        path.reset();
+        path.moveTo(0f, 51f);
+        path.lineTo(26f, 25.5f);
+        path.lineTo(26, 108.8f);
+        path.lineTo(0f, 136f);
+        path.close();
+        canvas.drawPath(path, paint);
+
+        path.reset();
+        path.moveTo(0f, 226.1f);
+        path.lineTo(26f, 198.9f);
+        path.lineTo(26f, 248.2f);
+        path.lineTo(0f, 275.4f);
+        path.close();
+        canvas.drawPath((path), paint);
+
+        path.reset();
+        path.moveTo(0f, 282.2f);
+        path.lineTo(26f, 255f);
+        path.lineTo(26f, 316.2f);
+        path.lineTo(0f, 292.4f);
+        path.close();
+        canvas.drawPath((path), paint);
+
+        paint.setColor(palette[0]);
+        path.reset();
+        path.moveTo(0f, 136f);
+        path.lineTo(26f, 108.8f);
+        path.lineTo(26f, 192.1f);
+        path.lineTo(0f, 219.3f);
+        path.close();
+        canvas.drawPath(path, paint);
+
+        // Half-size is 41 - 5 / 2 = 39 (integer division) around (76, 81), the same centre
+        // renderCard gives the profile picture at half-size 34, leaving a 5-unit frame. This
+        // overwrites column, lineCount and imageRadius, which renderCard also uses as working
+        // fields.
+        if (pageNo == 1) {
+            column = 81;
+            imageRadius = 41 - spacing / 2;
+            lineCount = 76;
+
+            paint.setColor(palette[3]);
+            canvas.drawRect(lineCount - imageRadius, column - imageRadius, lineCount + imageRadius, column + imageRadius, paint);
+        }
+    }
+
+    public final Bitmap renderCard(Context context, Activity activity, boolean antialias, boolean dithering, RenderRequest renderRequest) {
+        // The 208 x 340 passed here must agree with width and height below and with every
+        // coordinate in drawPage.
+        Bitmap bitmap = init(context, antialias, dithering, 208, 340);
+
+        cardData = (CardData) renderRequest.data;
+
+        // spacing sets the gaps between text lines, the 15 corner radius and the 5-unit profile
+        // frame.
+        spacing = 5;
+        leftMargin = spacing * 4;
+        margin = spacing;
+
+        column = spacing;
+        lineCount = spacing * 4;
+        unusedX = Math.round(0);
+        height = 340f;
+        width = 208f;
+
+        textSize = 12;
+        typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
+        typeface = Typeface.create(typeface, Typeface.BOLD);
+        // Index roles: 0 is the accent and company text, 1 the second band colour, 2 the
+        // background, 3 the profile frame, 4 body text, 5 the name.
+        palette = new int[]{
+                Color.parseColor("#075b35"), Color.parseColor("#d3b428"),
+                Color.parseColor("#c2c5ca"), Color.parseColor("#a6a9b0"),
+                Color.parseColor("#474b4e"), Color.parseColor("#000000")};
+        textSize = 12;
+
+        // Remembers row so the logo side can be placed on the following page further down.
+        int tempRow = row;
+        LinkedHashMap<String, CardElement> scannablePositionList = new LinkedHashMap<>();
+
+        // Profile picture, name and designation
+        {
+            column = 81;
+            imageRadius = 34;
+            lineCount = 76;
+
+            Bitmap sourceBmp = loadImage(R.drawable.default_profile_pic, cardData.profileImage);
+            // A square crop, so the picture fills the square frame drawn on page 1.
+            Bitmap croppedBmp = cropRect(sourceBmp, 0);
+            BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), croppedBmp);
+            // With centre (76, 81) and half-size 34 the bounds are 42..110 across and 47..115
+            // down.
+            bitmapDrawable.setBounds(lineCount - imageRadius, column - imageRadius, lineCount + imageRadius, column + imageRadius);
+            addBitmap(bitmapDrawable);
+            if (cardData.profileLink != null && !cardData.profileLink.equalsIgnoreCase("")) {
+                CardElement cardElement = new CardElement();
+                cardElement.link = cardData.profileLink;
+                cardElement.page = row;
+                // Link boxes are given by left, bottom and size, not by top.
+                cardElement.left = lineCount - imageRadius;
+                cardElement.bottom = column + imageRadius;
+                cardElement.width = imageRadius * 2;
+                cardElement.height = imageRadius * 2;
+                scannablePositionList.put("Profile_Page2", cardElement);
+            }
+
+            lineCount = 35;
+            unusedX = 162;
+
+            // Only non-empty fields add height, so a missing name or designation centres the other
+            // one alone.
+            int th = 0;
+            if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
+                th = measureTextHeight(unusedX, cardData.name, palette[4], Paint.Align.LEFT, textSize + 2, typeface, 2)
+                        + spacing;
+            }
+            if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+                th = th + measureTextHeight(unusedX, cardData.designation, palette[4], Paint.Align.LEFT, textSize - 2, typeface, 2);
+            }
+            // Centres the name and designation block on y=170. For example, 17 + 5 + 12 gives
+            // th=34, so the name starts at y=153.
+            column = 170 - th / 2;
+
+            if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
+                int textBottom = addText(lineCount, column, unusedX, cardData.name, palette[5], Paint.Align.LEFT, textSize + 2, typeface, 2);
+                if (cardData.nameLink != null && !cardData.nameLink.equalsIgnoreCase("")) {
+                    int boxWidth = measureTextWidth(cardData.name, palette[0], Paint.Align.LEFT, textSize + 2, typeface, unusedX);
+                    CardElement cardElement = new CardElement();
+                    cardElement.link = cardData.nameLink;
+                    cardElement.page = row;
+                    cardElement.left = lineCount;
+                    cardElement.bottom = textBottom;
+                    cardElement.width = boxWidth;
+                    cardElement.height = textBottom - column;
+                    scannablePositionList.put("ProfileName_Page1", cardElement);
+                }
+                column = textBottom + spacing;
+            }
+
+            if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+                int textBottom = addText(lineCount, column, unusedX, cardData.designation, palette[4], Paint.Align.LEFT, textSize - 2, typeface, 2);
+                if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
+                    int boxWidth = measureTextWidth(cardData.designation, palette[4], Paint.Align.LEFT, textSize - 2, typeface, unusedX);
+                    CardElement cardElement = new CardElement();
+                    cardElement.link = cardData.designationLink;
+                    cardElement.page = row;
+                    cardElement.left = lineCount;
+                    cardElement.bottom = textBottom;
+                    cardElement.width = boxWidth;
+                    cardElement.height = textBottom - column;
+                    scannablePositionList.put("Designation_Page1", cardElement);
+                }
+            }
+        }
+        // Phone, email and address
+        {
+            lineCount = 85;
+            unusedX = 112;
+
+            // Labels fill x 35..82 and values fill x 85..197, leaving a 3-unit gap.
+            labelX = 35;
+            labelWidth = 47;
+            int th = 0;
+            if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
+                th = th + measureTextHeight(unusedX, cardData.phone, palette[4], Paint.Align.LEFT, textSize - 2, typeface, 2)
+                        + spacing;
+            }
+            if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
+                th = th + measureTextHeight(unusedX, cardData.email, palette[4], Paint.Align.LEFT, textSize - 2, typeface, 2)
+                        + spacing;
+            }
+            if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
+                // The address is measured and drawn with the same final argument, 3. Both calls
+                // must keep the same arguments or the measured height no longer matches what is
+                // drawn.
+                th = th + measureTextHeight(unusedX, cardData.address, palette[4], Paint.Align.LEFT, textSize - 2, typeface, 3)
+                        + spacing;
+            }
+            // Each item counts with a trailing spacing, and the block is centred on y=278. Three
+            // one-line values of 12 give th=51, so drawing starts at y=253.
+            column = 278 - th / 2;
+            if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
+                // Only the value's height is counted and used to advance; the label's own height
+                // is not.
+                addText(labelX, column, labelWidth, "Phone    :", palette[4], Paint.Align.LEFT, textSize - 1, typeface, 2);
+                int textBottom = addText(lineCount, column, unusedX, cardData.phone, palette[4], Paint.Align.LEFT, textSize - 2, typeface, 2);
+                if (cardData.phoneLink != null && !cardData.phoneLink.equalsIgnoreCase("")) {
+                    int boxWidth = measureTextWidth(cardData.phone, palette[0], Paint.Align.LEFT, textSize - 2, typeface, unusedX);
+                    CardElement cardElement = new CardElement();
+                    cardElement.link = cardData.phoneLink;
+                    cardElement.page = row;
+                    cardElement.left = lineCount;
+                    cardElement.bottom = textBottom;
+                    cardElement.width = boxWidth;
+                    cardElement.height = textBottom - column;
+                    scannablePositionList.put("Contact", cardElement);
+                }
+                column = textBottom + spacing;
+            }
+
+            if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
+                addText(labelX, column, labelWidth, "Email     :", palette[4], Paint.Align.LEFT, textSize - 1, typeface, 2);
+                int textBottom = addText(lineCount, column, unusedX, cardData.email, palette[4], Paint.Align.LEFT, textSize - 2, typeface, 2);
+                if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
+                    int boxWidth = measureTextWidth(cardData.email, palette[0], Paint.Align.LEFT, textSize - 2, typeface, unusedX);
+                    CardElement cardElement = new CardElement();
+                    cardElement.link = cardData.emailLink;
+                    cardElement.page = row;
+                    cardElement.left = lineCount;
+                    cardElement.bottom = textBottom;
+                    cardElement.width = boxWidth;
+                    cardElement.height = textBottom - column;
+                    scannablePositionList.put("Email", cardElement);
+                }
+                column = textBottom + spacing;
+            }
+
+            if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
+                addText(labelX, column, labelWidth, "Address :", palette[4], Paint.Align.LEFT, textSize - 1, typeface, 2);
+                int textBottom = addText(lineCount, column, unusedX, cardData.address, palette[4], Paint.Align.LEFT, textSize - 2, typeface, 3);
+                if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
+                    int boxWidth = measureTextWidth(cardData.address, palette[0], Paint.Align.LEFT, textSize - 2, typeface, unusedX);
+                    CardElement cardElement = new CardElement();
+                    cardElement.link = cardData.addressLink;
+                    cardElement.page = row;
+                    cardElement.left = lineCount;
+                    cardElement.bottom = textBottom;
+                    cardElement.width = boxWidth;
+                    cardElement.height = textBottom - column;
+                    scannablePositionList.put("Address", cardElement);
+                }
+            }
+        }
+
+        // Bumped only when the calls above left row unchanged. Every box created below then
+        // records the page after the contact side.
+        if (tempRow == row) {
+            row = row + 1;
+        }
+        // Logo, company name, tagline and website
+        {
+            imageRadius = 29;
+            lineCount = 31;
+            unusedX = 156;
+            // Counts the logo from its centre (29 is the half-size set above) plus a gap, then the
+            // company and tagline heights.
+            int th = 29 + spacing;
+            if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
+                th = th + measureTextHeight(unusedX, cardData.company.toUpperCase(), palette[0], Paint.Align.CENTER, textSize - 0, typeface, 2) + spacing;
+            }
+
+            if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
+                th = th + measureTextHeight(unusedX, cardData.tagline, palette[0], Paint.Align.CENTER, textSize - 2, typeface, 2);
+            }
+            // With no company or tagline, th is 34 and the logo centre lands at y=153, so it spans
+            // 124..182.
+            column = 340 / 2 - th / 2;
+
+            lineCount = 108;
+
+            Bitmap sourceBmp = loadImage(R.drawable.default_logo_pic, cardData.logoImage);
+            // An oval crop, unlike the square profile picture.
+            Bitmap croppedBmp = cropOval(sourceBmp, 0);
+            BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), croppedBmp);
+            bitmapDrawable.setBounds(lineCount - imageRadius, column - imageRadius, lineCount + imageRadius, column + imageRadius);
+            addBitmap(bitmapDrawable);
+            if (cardData.logoLink != null && !cardData.logoLink.equalsIgnoreCase("")) {
+                CardElement cardElement = new CardElement();
+                cardElement.link = cardData.logoLink;
+                cardElement.page = row;
+                cardElement.left = lineCount - imageRadius;
+                cardElement.bottom = column + imageRadius;
+                cardElement.width = imageRadius * 2;
+                cardElement.height = imageRadius * 2;
+                scannablePositionList.put("logo_Page1", cardElement);
+            }
+
+            lineCount = 31;
+            unusedX = 156;
+
+            // Text starts 5 below the logo's bottom edge.
+            column = column + imageRadius + spacing;
+            if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
+                int textBottom = addText(lineCount, column, unusedX, cardData.company.toUpperCase(), palette[0], Paint.Align.CENTER, textSize - 0, typeface, 2);
+                if (cardData.companyLink != null && !cardData.companyLink.equalsIgnoreCase("")) {
+                    int boxWidth = measureTextWidth(cardData.company.toUpperCase(), palette[0], Paint.Align.CENTER, textSize - 0, typeface, unusedX);
+                    CardElement cardElement = new CardElement();
+                    cardElement.link = cardData.companyLink;
+                    cardElement.page = row;
+                    // Centred text has its box centred on x=108, the logo's centre column.
+                    cardElement.left = 108 - boxWidth / 2;
+                    cardElement.bottom = textBottom;
+                    cardElement.width = boxWidth;
+                    cardElement.height = textBottom - column;
+                    scannablePositionList.put("Company_page2", cardElement);
+                }
+                column = textBottom + spacing;
+            }
+
+            if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
+                int textBottom = addText(lineCount, column, unusedX, cardData.tagline, palette[4], Paint.Align.CENTER, textSize - 2, typeface, 2);
+                if (cardData.taglineLink != null && !cardData.taglineLink.equalsIgnoreCase("")) {
+                    int boxWidth = measureTextWidth(cardData.tagline, palette[0], Paint.Align.CENTER, textSize - 2, typeface, unusedX);
+                    CardElement cardElement = new CardElement();
+                    cardElement.link = cardData.taglineLink;
+                    cardElement.page = row;
+                    cardElement.left = 108 - boxWidth / 2;
+                    cardElement.bottom = textBottom;
+                    cardElement.width = boxWidth;
+                    cardElement.height = textBottom - column;
+                    scannablePositionList.put("Tagline_page2", cardElement);
+                }
+                column = textBottom + spacing;
+            }
+
+            lineCount = 31;
+            unusedX = 156;
+            if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+                // th is replaced here, not added to. When the website is empty, th keeps the logo
+                // block value, but nothing is drawn with it.
+                th = measureTextHeight(unusedX, cardData.website, palette[0], Paint.Align.RIGHT, textSize - 2, typeface, 2);
+            }
+            // Centres the website on y=323. A 12-high line starts at y=317.
+            column = 323 - th / 2;
+            if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+                int textBottom = addText(lineCount, column, unusedX, cardData.website, palette[4], Paint.Align.RIGHT, textSize - 2, typeface, 2);
+                if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
+                    int boxWidth = measureTextWidth(cardData.website, palette[0], Paint.Align.RIGHT, textSize - 2, typeface, unusedX);
+                    CardElement cardElement = new CardElement();
+                    cardElement.link = cardData.websiteLink;
+                    cardElement.page = row;
+                    // Right-aligned text ends at 31 + 156 = 187, so the box starts boxWidth left
+                    // of that.
+                    cardElement.left = lineCount + unusedX - boxWidth;
+                    cardElement.bottom = textBottom;
+                    cardElement.width = boxWidth;
+                    cardElement.height = textBottom - column;
+                    scannablePositionList.put("Website_page2", cardElement);
+                }
+                column = textBottom + spacing;
+            }
+        }
+
+        // LinkedHashMap keeps insertion order, so boxes reach export in drawing order. Reusing a
+        // key would replace the earlier box.
+        export("Vertical", scannablePositionList);
+
+        return bitmap;
+    }
+}

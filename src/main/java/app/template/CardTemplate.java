@@ -1,0 +1,1717 @@
+package app.template;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.CornerPathEffect;
+import android.graphics.LinearGradient;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.Shader;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+
+import com.lwsipl.businesscardmaker.R;
+
+import app.card.template.TemplateHelpers;
+import app.render.CardRenderer;
+import common.PathHelper;
+import common.RenderRequest;
+import model.CardData;
+import model.CardElement;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Vertical two-page business card templates; {@link #styleId} selects one of three designs.
+ */
+public final class CardTemplate extends CardRenderer {
+    public float canvasHeight;
+
+    public float canvasWidth;
+
+    public Typeface boldFont;
+
+    public Typeface regularFont;
+
+    /**
+     * Shared scratch gradient that each decoration step overwrites before use.
+     */
+    public LinearGradient gradient;
+
+    /**
+     * Base value that every text call adjusts by -3 to +2. It is set to 10 in createCardBitmap.
+     */
+    public int textOffset;
+
+    public CardData cardData;
+
+    /**
+     * Indexed per design. Its length must cover the highest index the chosen design reads.
+     */
+    public int[] palette;
+
+    public final int styleId;
+
+    /**
+     * styleId picks the design in every switch. 0 and 1 select their own designs, and any other
+     * value selects the third.
+     */
+    public CardTemplate(int styleId) {
+        super();
+        this.styleId = styleId;
+    }
+
+    private void layoutVerticalLeft(Context context) {
+        // i captures row before any element is added. Every page-one element records page = row,
+        // and the check after the contacts advances row so that page-two elements carry the next
+        // value.
+        int i = row;
+        // LinkedHashMap keeps entries in insertion order, which here is drawing order. A put with
+        // an existing key would replace the earlier entry, so every key below is distinct per
+        // page.
+        LinkedHashMap<String, CardElement> localCardObject = new LinkedHashMap<>();
+        int l7 = spacing * 3;
+        int logoBoxSize = spacing * 6;
+        // This is the width left for company and tagline beside the logo: (int)(208 * 0.8 - 30 -
+        // 5) = 131 at the shipped size.
+        unusedX = (int) (canvasWidth * 0.8F - logoBoxSize - spacing);
+        int nameTextWidth;
+        if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
+            nameTextWidth = measureTextWidth(cardData.company.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset - 1, boldFont, unusedX);
+        } else {
+            nameTextWidth = 0;
+        }
+
+        int tagLineTextWidth;
+        if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
+            tagLineTextWidth = measureTextWidth(cardData.tagline.toUpperCase(), palette[2], Paint.Align.LEFT, textOffset - 3, regularFont, unusedX);
+        } else {
+            tagLineTextWidth = 0;
+        }
+
+        // The wider of the two measured lines sets the text block's width. When both company and
+        // tagline are empty this is 0, and the logo alone is centred in the 131-wide area.
+        int textWidth = Math.max(nameTextWidth, tagLineTextWidth);
+        lineCount = (int) (canvasWidth * 0.15F + l7);
+        // The logo centre x starts at 15% of the width plus the logo half-size, (int)(31.2 + 15) =
+        // 46. It is then shifted so logo and text together are centred in the area. With textWidth
+        // 80 it becomes 131 / 2 - 40 + 46 = 71.
+        lineCount = unusedX / 2 - textWidth / 2 + lineCount;
+        // The logo centre y is 7.5% of the height plus spacing / 2 in integer arithmetic:
+        // (int)(25.5 + 2) = 27.
+        column = (int) (canvasHeight * 0.075F + spacing / 2);
+        Bitmap companyLogo = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoImage), 0);
+        Resources logoResources = context.getResources();
+        BitmapDrawable logoDrawable = new BitmapDrawable(logoResources, companyLogo);
+        // The bounds form a square of side 2 * l7 (30) centred on (lineCount, column).
+        logoDrawable.setBounds(lineCount - l7, column - l7, lineCount + l7, column + l7);
+        addBitmap(logoDrawable);
+        // The logo bitmap is drawn whether or not cardData.logo is set. Only the editable element
+        // depends on that text.
+        if (cardData.logo != null && !cardData.logo.equalsIgnoreCase("")) {
+            CardElement cardObject = new CardElement();
+            cardObject.text = cardData.logo;
+            cardObject.page = row;
+            // left is the box's left edge and top its bottom edge (column + l7). The profile and
+            // icon elements follow the same convention.
+            cardObject.left = lineCount - l7;
+            cardObject.top = column + l7;
+            cardObject.width = logoBoxSize;
+            cardObject.height = logoBoxSize;
+            localCardObject.put("Logo_Page1", cardObject);
+        }
+
+        // Text starts one spacing to the right of the logo's right edge: centre + 15 + 5.
+        lineCount = spacing + l7 + lineCount;
+        // From here the text is wrapped to exactly the width measured above, so the drawn lines
+        // match the widths used for centring.
+        unusedX = textWidth;
+        int blockHeight;
+        if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
+            // The spacing / 4 gap (1 at spacing 5) counted here is the same gap inserted after the
+            // company line, so the centred block height matches what is drawn.
+            blockHeight = spacing / 4 + textH(unusedX, cardData.company.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset - 1, boldFont, 1);
+        } else {
+            blockHeight = 0;
+        }
+
+        if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
+            blockHeight = blockHeight + textH(unusedX, cardData.tagline.toUpperCase(), palette[2], Paint.Align.LEFT, textOffset - 3, regularFont, 1);
+        }
+
+        // Shifting up by half the block height centres company and tagline together vertically on
+        // the logo's centre. With both empty the shift is 0.
+        column -= blockHeight / 2;
+        if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
+            int textBottom = drawText(lineCount, column, unusedX, cardData.company.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset - 1, boldFont, 1);
+            if (cardData.companyLabel != null && !cardData.companyLabel.equalsIgnoreCase("")) {
+                int widthText = measureTextWidth(cardData.company.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset - 1, boldFont, unusedX);
+                CardElement cardObject = new CardElement();
+                cardObject.text = cardData.companyLabel;
+                cardObject.page = row;
+                cardObject.left = lineCount;
+                // top is the line's bottom and height is the drawn line height, textBottom minus
+                // where the line started.
+                cardObject.top = textBottom;
+                cardObject.width = widthText;
+                cardObject.height = textBottom - column;
+                localCardObject.put("CompanyName_Page1", cardObject);
+            }
+
+            // The tagline starts below the company with a spacing / 4 gap. When company is empty,
+            // the tagline starts at the centred top instead.
+            column = spacing / 4 + textBottom;
+        }
+
+        if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
+            int textBottom = drawText(lineCount, column, unusedX, cardData.tagline.toUpperCase(), palette[2], Paint.Align.LEFT, textOffset - 3, regularFont, 1);
+            if (cardData.taglineLabel != null && !cardData.taglineLabel.equalsIgnoreCase("")) {
+                int widthText = measureTextWidth(cardData.tagline.toUpperCase(), palette[2], Paint.Align.LEFT, textOffset - 3, regularFont, unusedX);
+                CardElement cardObject = new CardElement();
+                cardObject.text = cardData.taglineLabel;
+                cardObject.page = row;
+                cardObject.left = lineCount;
+                cardObject.top = textBottom;
+                cardObject.width = widthText;
+                cardObject.height = textBottom - column;
+                localCardObject.put("TagLine_Page1", cardObject);
+            }
+        }
+
+        // profileSize is the half-size, so the photo occupies an 80-pixel square.
+        int profileSize = spacing * 8;
+        lineCount = (int) (canvasWidth * 0.55);
+        // The profile centre is ((int)114.4, (int)91.8) = (114, 91) on the 208 x 340 canvas.
+        column = (int) (canvasHeight * 0.27F);
+        // The corner argument spacing / 2 is integer division and gives 2.
+        Bitmap profileImage = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, cardData.profileImage), spacing / 2);
+        // The frame rectangle is the same as the photo bounds, stroked spacing / 2.0F = 2.5 wide.
+        addRect(lineCount - profileSize, column - profileSize, lineCount + profileSize, column + profileSize, Color.parseColor("#c5c2c3"), Paint.Style.STROKE, spacing / 2.0F);
+        Resources profileResources = context.getResources();
+        BitmapDrawable profileDrawable = new BitmapDrawable(profileResources, profileImage);
+        profileDrawable.setBounds(lineCount - profileSize, column - profileSize, lineCount + profileSize, column + profileSize);
+        addBitmap(profileDrawable);
+        if (cardData.profileLabel != null && !cardData.profileLabel.equalsIgnoreCase("")) {
+            CardElement cardObject = new CardElement();
+            cardObject.text = cardData.profileLabel;
+            cardObject.page = row;
+            cardObject.left = lineCount - profileSize;
+            cardObject.top = column + profileSize;
+            // The element covers the full 80-pixel square.
+            cardObject.height = cardObject.width = profileSize * 2;
+            localCardObject.put("Profile_Page1", cardObject);
+        }
+
+        lineCount = (int) (0.15F * canvasWidth);
+        unusedX = (int) (canvasWidth * 0.8F);
+        // The centred text box runs from x 31 with width 166, so its centre is 31 + 83 = 114, the
+        // same x as the profile centre above.
+        column = (int) (canvasHeight * 0.425F);
+        if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
+            int textBottom = drawText(lineCount, column, unusedX, cardData.name.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset + 1, boldFont, 2);
+            if (cardData.nameLabel != null && !cardData.nameLabel.equalsIgnoreCase("")) {
+                int widthText = measureTextWidth(cardData.name.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset + 1, boldFont, unusedX);
+                CardElement cardObject = new CardElement();
+                cardObject.text = cardData.nameLabel;
+                cardObject.page = row;
+                // For CENTER-aligned text, left is the box centre minus half the measured width.
+                cardObject.left = unusedX / 2 + lineCount - widthText / 2;
+                cardObject.top = column;
+                cardObject.width = widthText;
+                cardObject.height = column - textBottom;
+                localCardObject.put("Name_Page1", cardObject);
+            }
+
+            // The gap before the title is spacing / 2, which is 2 in integer arithmetic.
+            column = spacing / 2 + textBottom;
+        }
+
+        // i is set equal to row here, so the advance after the contact rows compares against the
+        // current row.
+        int currentPage = row;
+        if (i != currentPage) {
+            i = currentPage;
+        }
+
+        if (cardData.title != null && !cardData.title.equalsIgnoreCase("")) {
+            int textBottom = drawText(lineCount, column, unusedX, cardData.title.toUpperCase(), palette[2], Paint.Align.CENTER, textOffset - 2, regularFont, 2);
+            if (cardData.titleLabel != null && !cardData.titleLabel.equalsIgnoreCase("")) {
+                int widthText = measureTextWidth(cardData.title.toUpperCase(), palette[2], Paint.Align.CENTER, textOffset - 2, regularFont, unusedX);
+                CardElement cardObject = new CardElement();
+                cardObject.text = cardData.titleLabel;
+                cardObject.page = row;
+                cardObject.left = unusedX / 2 + lineCount - widthText / 2;
+                cardObject.top = column;
+                cardObject.width = widthText;
+                cardObject.height = column - textBottom;
+                localCardObject.put("Designation_Page1", cardObject);
+            }
+
+            column = textBottom + spacing;
+            // Gradient underline below the designation
+            int gradientInset = spacing * 3;
+            // This gradient is stored in the shared field and passed to addPath. The field is
+            // overwritten each time a new gradient is built.
+            gradient = new LinearGradient(gradientInset + lineCount, column, lineCount + unusedX - gradientInset, column, new int[]{Color.parseColor("#90eefb"), Color.parseColor("#c4b5f8")}, new float[]{0.0F, 1.0F}, Shader.TileMode.CLAMP);
+            Path underline = PathHelper.createPath();
+            underline.moveTo(spacing * 5 + lineCount, column);
+            underline.lineTo(lineCount + unusedX - spacing * 7, column);
+            addPath(underline, palette[0], Paint.Style.STROKE, spacing * 0.4F, null, null, gradient);
+        }
+
+        int iconRadius = spacing;
+        // Text starts at (int)(52 + 15) = 67, three icon radii right of 25% of the width, and gets
+        // (int)(110.24 - 15) = 95 of width.
+        lineCount = (int) (0.25F * canvasWidth + iconRadius * 2 + iconRadius);
+        unusedX = (int) (canvasWidth * 0.53F - iconRadius * 2 - iconRadius);
+        column = (int) (canvasHeight * 0.593F);
+        if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
+            // The text height is measured before drawing so the icon centre can be placed at the
+            // middle of the text block. Icon centre x = 67 - 5 - 5 = 57, which leaves one spacing
+            // between the icon's right edge (62) and the text.
+            int textHeight = textH(unusedX, cardData.phone, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
+            drawIconEntry(lineCount - iconRadius - spacing, column + textHeight / 2, iconRadius, R.drawable.new_phone, localCardObject, "Phone_Icons_Page1", cardData.phoneLabel, palette[4]);
+            int textBottom = drawText(lineCount, column, unusedX, cardData.phone, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
+            if (cardData.phoneLabel != null && !cardData.phoneLabel.equalsIgnoreCase("")) {
+                int widthText = measureTextWidth(cardData.phone, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, unusedX);
+                CardElement cardObject = new CardElement();
+                cardObject.text = cardData.phoneLabel;
+                cardObject.page = row;
+                cardObject.left = lineCount;
+                cardObject.top = textBottom;
+                cardObject.width = widthText;
+                cardObject.height = textBottom - column;
+                localCardObject.put("Contact_Page1", cardObject);
+            }
+
+            // The next row starts one spacing below this one. An absent row adds no gap because
+            // column only moves inside the check.
+            column = textBottom + spacing;
+        }
+
+        if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
+            int textHeight = textH(unusedX, cardData.email, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
+            drawIconEntry(lineCount - iconRadius - spacing, column + textHeight / 2, iconRadius, R.drawable.new_email, localCardObject, "Email_Icons_Page1", cardData.emailLabel, palette[4]);
+            int textBottom = drawText(lineCount, column, unusedX, cardData.email, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
+            if (cardData.emailLabel != null && !cardData.emailLabel.equalsIgnoreCase("")) {
+                int widthText = measureTextWidth(cardData.email, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, unusedX);
+                CardElement cardObject = new CardElement();
+                cardObject.text = cardData.emailLabel;
+                cardObject.page = row;
+                cardObject.left = lineCount;
+                cardObject.top = textBottom;
+                cardObject.width = widthText;
+                cardObject.height = textBottom - column;
+                localCardObject.put("Email_Page1", cardObject);
+            }
+
+            column = textBottom + spacing;
+        }
+
+        if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+            int textHeight = textH(unusedX, cardData.website, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
+            drawIconEntry(lineCount - iconRadius - spacing, column + textHeight / 2, iconRadius, R.drawable.new_website, localCardObject, "Website_Icons_Page1", cardData.websiteLabel, palette[4]);
+            int textBottom = drawText(lineCount, column, unusedX, cardData.website, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
+            if (cardData.websiteLabel != null && !cardData.websiteLabel.equalsIgnoreCase("")) {
+                int widthText = measureTextWidth(cardData.website, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, unusedX);
+                CardElement cardObject = new CardElement();
+                cardObject.text = cardData.websiteLabel;
+                cardObject.page = row;
+                cardObject.left = lineCount;
+                cardObject.top = textBottom;
+                cardObject.width = widthText;
+                cardObject.height = textBottom - column;
+                localCardObject.put("Website_Page1", cardObject);
+            }
+
+            column = textBottom + spacing;
+        }
+
+        // Address is the last row, so column is not advanced after it.
+        if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
+            int textHeight = textH(unusedX, cardData.address, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
+            drawIconEntry(lineCount - iconRadius - spacing, column + textHeight / 2, iconRadius, R.drawable.new_location, localCardObject, "Address_Icons_Page1", cardData.addressLabel, palette[4]);
+            int textBottom = drawText(lineCount, column, unusedX, cardData.address, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
+            if (cardData.addressLabel != null && !cardData.addressLabel.equalsIgnoreCase("")) {
+                int widthText = measureTextWidth(cardData.address, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, unusedX);
+                CardElement cardObject = new CardElement();
+                cardObject.text = cardData.addressLabel;
+                cardObject.page = row;
+                cardObject.left = lineCount;
+                cardObject.top = textBottom;
+                cardObject.width = widthText;
+                cardObject.height = textBottom - column;
+                localCardObject.put("Address_Page1", cardObject);
+            }
+        }
+
+        // Advances to page two only while row still equals i. Every CardElement created after this
+        // point records the new row in its page field.
+        if (i == row) {
+            row = i + 1;
+        }
+
+        // Second page: logo beside company name and tagline
+        unusedX = (int) (canvasWidth * 0.74F - logoBoxSize - spacing);
+        int companyWidth;
+        if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
+            // Page two has less width, (int)(208 * 0.74 - 35) = 118. The company is measured at
+            // textOffset + 1, larger than on page one, so widths are measured afresh.
+            companyWidth = measureTextWidth(cardData.company.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset + 1, boldFont, unusedX);
+        } else {
+            companyWidth = 0;
+        }
+
+        // The tagline is measured with the bold font and palette[3], matching how it is drawn
+        // below.
+        int pageTwoWidth = Math.max(companyWidth,
+                cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")
+                        ? measureTextWidth(cardData.tagline.toUpperCase(), palette[3], Paint.Align.LEFT, textOffset - 3, boldFont, unusedX) : 0);
+        lineCount = (int) (canvasWidth * 0.13F + l7);
+        lineCount = unusedX / 2 - pageTwoWidth / 2 + lineCount;
+        // The logo centre y sits at the canvas middle plus spacing / 2: 170 + 2 = 172.
+        column = (int) (canvasHeight / 2.0F + spacing / 2);
+        Bitmap pageTwoLogo = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoImage), 0);
+        BitmapDrawable pageTwoLogoDrawable = new BitmapDrawable(context.getResources(), pageTwoLogo);
+        pageTwoLogoDrawable.setBounds(lineCount - l7, column - l7, lineCount + l7, column + l7);
+        addBitmap(pageTwoLogoDrawable);
+        if (cardData.logo != null && !cardData.logo.equalsIgnoreCase("")) {
+            CardElement cardObject = new CardElement();
+            cardObject.text = cardData.logo;
+            cardObject.page = row;
+            cardObject.left = lineCount - l7;
+            cardObject.top = column + l7;
+            cardObject.height = cardObject.width = logoBoxSize;
+            localCardObject.put("Logo_Page2", cardObject);
+        }
+
+        lineCount = spacing + l7 + lineCount;
+        unusedX = pageTwoWidth;
+        int pageTwoHeight = 0;
+        if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
+            // Unlike page one, the gap counted here is a full spacing, matching column =
+            // textBottom + spacing after the company line.
+            pageTwoHeight = textH(unusedX, cardData.company.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset + 1, boldFont, 2) + spacing;
+        }
+
+        if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
+            pageTwoHeight = pageTwoHeight + textH(unusedX, cardData.tagline.toUpperCase(), palette[3], Paint.Align.LEFT, textOffset - 3, boldFont, 2);
+        }
+
+        column -= pageTwoHeight / 2;
+        if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
+            int textBottom = drawText(lineCount, column, unusedX, cardData.company.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset + 1, boldFont, 2);
+            if (cardData.companyLabel != null && !cardData.companyLabel.equalsIgnoreCase("")) {
+                int widthText = measureTextWidth(cardData.company.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset + 1, boldFont, unusedX);
+                CardElement cardObject = new CardElement();
+                cardObject.text = cardData.companyLabel;
+                cardObject.page = row;
+                cardObject.left = lineCount;
+                cardObject.top = textBottom;
+                cardObject.width = widthText;
+                cardObject.setHeight(textBottom - column);
+                localCardObject.put("CompanyName_Page2", cardObject);
+            }
+
+            column = textBottom + spacing;
+        }
+
+        if (cardData.getTagline() != null && !cardData.getTagline().equalsIgnoreCase("")) {
+            int textBottom = drawText(lineCount, column, unusedX, cardData.getTagline().toUpperCase(), palette[3], Paint.Align.LEFT, textOffset - 3, boldFont, 2);
+            if (cardData.getTaglineLabel() != null && !cardData.getTaglineLabel().equalsIgnoreCase("")) {
+                int widthText = measureTextWidth(cardData.getTagline().toUpperCase(), palette[3], Paint.Align.LEFT, textOffset - 3, boldFont, unusedX);
+                CardElement cardObject = new CardElement();
+                cardObject.setText(cardData.getTaglineLabel());
+                cardObject.setPage(row);
+                cardObject.setLeft(lineCount);
+                TemplateHelpers.applyBoundsAndSize(textBottom, column, column, cardObject, widthText);
+                cardObject.setHeight(textBottom - column);
+                localCardObject.put("TagLine_Page2", cardObject);
+            }
+        }
+
+        // A single export carries both pages' elements in one map. Page-one and page-two keys
+        // differ by suffix, so no entry overwrites another.
+        export("Vertical", localCardObject);
+    }
+
+    private void layoutVerticalCentered(Context context) {
+        int i = row;
+        LinkedHashMap<String, CardElement> localCardObject = new LinkedHashMap<>();
+        int l7 = spacing * 3;
+        int logoBoxSize = spacing * 6;
+        // The derivation matches the first design but uses 74% of the width: (int)(153.92 - 35) =
+        // 118.
+        unusedX = (int) (canvasWidth * 0.74F - logoBoxSize - spacing);
+        int nameTextWidth = cardData.company != null && !cardData.company.equalsIgnoreCase("")
+                ? measureTextWidth(cardData.company.toUpperCase(), palette[5], Paint.Align.LEFT, textOffset, boldFont, unusedX) : 0;
+        int textWidth = Math.max(nameTextWidth,
+                cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")
+                        ? measureTextWidth(cardData.tagline.toUpperCase(), palette[5], Paint.Align.LEFT, textOffset - 3, regularFont, unusedX) : 0);
+        lineCount = (int) (canvasWidth * 0.13F + l7);
+        lineCount = unusedX / 2 - textWidth / 2 + lineCount;
+        // The logo centre y is (int)(42.5 + 2) = 44.
+        column = (int) (canvasHeight * 0.125F + spacing / 2);
+        Bitmap companyLogo = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoImage), 0);
+        BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), companyLogo);
+        logoDrawable.setBounds(lineCount - l7, column - l7, lineCount + l7, column + l7);
+        addBitmap(logoDrawable);
+        if (cardData.logo != null && !cardData.logo.equalsIgnoreCase("")) {
+            CardElement cardObject = new CardElement();
+            cardObject.text = cardData.logo;
+            cardObject.page = row;
+            cardObject.left = lineCount - l7;
+            cardObject.top = column + l7;
+            cardObject.width = logoBoxSize;
+            cardObject.height = logoBoxSize;
+            localCardObject.put("Logo_Page1", cardObject);
+        }
+
+        lineCount = spacing + l7 + lineCount;
+        unusedX = textWidth;
+        int blockHeight;
+        if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
+            blockHeight = spacing / 4 + textH(unusedX, cardData.company.toUpperCase(), palette[5], Paint.Align.LEFT, textOffset, boldFont, 1);
+        } else {
+            blockHeight = 0;
+        }
+
+        if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
+            blockHeight = blockHeight + textH(unusedX, cardData.tagline.toUpperCase(), palette[5], Paint.Align.LEFT, textOffset - 3, regularFont, 1);
+        }
+
+        column -= blockHeight / 2;
+        if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
+            int textBottom = drawText(lineCount, column, unusedX, cardData.company.toUpperCase(), palette[5], Paint.Align.LEFT, textOffset, boldFont, 1);
+            if (cardData.companyLabel != null && !cardData.companyLabel.equalsIgnoreCase("")) {
+                int widthText = measureTextWidth(cardData.company.toUpperCase(), palette[5], Paint.Align.LEFT, textOffset, boldFont, unusedX);
+                CardElement cardObject = new CardElement();
+                cardObject.text = cardData.companyLabel;
+                cardObject.page = row;
+                cardObject.left = lineCount;
+                cardObject.top = textBottom;
+                cardObject.width = widthText;
+                cardObject.height = textBottom - column;
+                localCardObject.put("CompanyName_Page1", cardObject);
+            }
+
+            column = spacing / 4 + textBottom;
+        }
+
+        if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
+            int textBottom = drawText(lineCount, column, unusedX, cardData.tagline.toUpperCase(), palette[5], Paint.Align.LEFT, textOffset - 3, regularFont, 1);
+            if (cardData.taglineLabel != null && !cardData.taglineLabel.equalsIgnoreCase("")) {
+                int widthText = measureTextWidth(cardData.tagline.toUpperCase(), palette[5], Paint.Align.LEFT, textOffset - 3, regularFont, unusedX);
+                CardElement cardObject = new CardElement();
+                cardObject.text = cardData.taglineLabel;
+                cardObject.page = row;
+                cardObject.left = lineCount;
+                cardObject.top = textBottom;
+                cardObject.width = widthText;
+                cardObject.height = textBottom - column;
+                localCardObject.put("TagLine_Page1", cardObject);
+            }
+        }
+
+        int profileSize = spacing * 8;
+        // The profile is centred horizontally at 104 and vertically at (int)108.8 = 108.
+        lineCount = (int) (canvasWidth / 2.0F);
+        column = (int) (canvasHeight * 0.32F);
+        // The corner argument spacing / 3 is integer division and gives 1.
+        Bitmap profileImage = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, cardData.profileImage), spacing / 3);
+        addRect(lineCount - profileSize, column - profileSize, lineCount + profileSize, column + profileSize, palette[3], Paint.Style.STROKE, spacing / 3.0F);
+        BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), profileImage);
+        profileDrawable.setBounds(lineCount - profileSize, column - profileSize, lineCount + profileSize, column + profileSize);
+        addBitmap(profileDrawable);
+        if (cardData.profileLabel != null && !cardData.profileLabel.equalsIgnoreCase("")) {
+            CardElement cardObject = new CardElement();
+            cardObject.text = cardData.profileLabel;
+            cardObject.page = row;
+            cardObject.left = lineCount - profileSize;
+            cardObject.top = column + profileSize;
+            cardObject.height = cardObject.width = profileSize * 2;
+            localCardObject.put("Profile_Page1", cardObject);
+        }
+
+        lineCount = (int) (0.1F * canvasWidth);
+        unusedX = (int) (canvasWidth * 0.8F);
+        // The centred text box starts at (int)20.8 = 20 with width 166, so its centre is 103.
+        // Truncation puts it one pixel left of the profile centre.
+        column = (int) (canvasHeight * 0.485F);
+        if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
+            int textBottom = drawText(lineCount, column, unusedX, cardData.name.toUpperCase(), palette[6], Paint.Align.CENTER, textOffset + 2, boldFont, 2);
+            if (cardData.nameLabel != null && !cardData.nameLabel.equalsIgnoreCase("")) {
+                int widthText = measureTextWidth(cardData.name.toUpperCase(), palette[6], Paint.Align.CENTER, textOffset + 2, boldFont, unusedX);
+                CardElement cardObject = new CardElement();
+                cardObject.text = cardData.nameLabel;
+                cardObject.page = row;
+                cardObject.left = unusedX / 2 + lineCount - widthText / 2;
+                cardObject.top = column;
+                cardObject.width = widthText;
+                cardObject.height = column - textBottom;
+                localCardObject.put("Name_Page1", cardObject);
+            }
+
+            column = textBottom + spacing;
+        }
+
+        int currentPage = row;
+        if (i != currentPage) {
+            i = currentPage;
+        }
+
+        if (cardData.title != null && !cardData.title.equalsIgnoreCase("")) {
+            int textBottom = drawText(lineCount, column, unusedX, cardData.title.toUpperCase(), palette[5], Paint.Align.CENTER, textOffset - 1, regularFont, 2);
+            if (cardData.titleLabel != null && !cardData.titleLabel.equalsIgnoreCase("")) {
+                int widthText = measureTextWidth(cardData.title.toUpperCase(), palette[5], Paint.Align.CENTER, textOffset - 1, regularFont, unusedX);
+                CardElement cardObject = new CardElement();
+                cardObject.text = cardData.titleLabel;
+                cardObject.page = row;
+                cardObject.left = unusedX / 2 + lineCount - widthText / 2;
+                cardObject.top = column;
+                cardObject.width = widthText;
+                cardObject.height = column - textBottom;
+                localCardObject.put("Designation_Page1", cardObject);
+            }
+        }
+
+        int iconRadius = spacing;
+        // Contact text starts at (int)(41.6 + 15) = 56, with (int)(124.8 - 15) = 109 of width.
+        lineCount = (int) (0.2F * canvasWidth + iconRadius * 2 + iconRadius);
+        unusedX = (int) (canvasWidth * 0.6F - iconRadius * 2 - iconRadius);
+        column = (int) (canvasHeight * 0.66F);
+        if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
+            int textHeight = textH(unusedX, cardData.phone, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
+            drawIconEntry(lineCount - iconRadius - spacing, column + textHeight / 2, iconRadius, R.drawable.new_phone, localCardObject, "Phone_Icons_Page1", cardData.phoneLabel, palette[2]);
+            int textBottom = drawText(lineCount, column, unusedX, cardData.phone, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
+            if (cardData.phoneLabel != null && !cardData.phoneLabel.equalsIgnoreCase("")) {
+                int widthText = measureTextWidth(cardData.phone, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, unusedX);
+                CardElement cardObject = new CardElement();
+                cardObject.text = cardData.phoneLabel;
+                cardObject.page = row;
+                cardObject.left = lineCount;
+                cardObject.top = textBottom;
+                cardObject.width = widthText;
+                cardObject.height = textBottom - column;
+                localCardObject.put("Contact_Page1", cardObject);
+            }
+
+            column = textBottom + spacing;
+        }
+
+        if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
+            int textHeight = textH(unusedX, cardData.email, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
+            drawIconEntry(lineCount - iconRadius - spacing, column + textHeight / 2, iconRadius, R.drawable.new_email, localCardObject, "Email_Icons_Page1", cardData.emailLabel, palette[2]);
+            int textBottom = drawText(lineCount, column, unusedX, cardData.email, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
+            if (cardData.emailLabel != null && !cardData.emailLabel.equalsIgnoreCase("")) {
+                int widthText = measureTextWidth(cardData.email, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, unusedX);
+                CardElement cardObject = new CardElement();
+                cardObject.text = cardData.emailLabel;
+                cardObject.page = row;
+                cardObject.left = lineCount;
+                cardObject.top = textBottom;
+                cardObject.width = widthText;
+                cardObject.height = textBottom - column;
+                localCardObject.put("Email_Page1", cardObject);
+            }
+
+            column = textBottom + spacing;
+        }
+
+        if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+            int textHeight = textH(unusedX, cardData.website, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
+            drawIconEntry(lineCount - iconRadius - spacing, column + textHeight / 2, iconRadius, R.drawable.new_website, localCardObject, "Website_Icons_Page1", cardData.websiteLabel, palette[2]);
+            int textBottom = drawText(lineCount, column, unusedX, cardData.website, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
+            if (cardData.websiteLabel != null && !cardData.websiteLabel.equalsIgnoreCase("")) {
+                int widthText = measureTextWidth(cardData.website, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, unusedX);
+                CardElement cardObject = new CardElement();
+                cardObject.text = cardData.websiteLabel;
+                cardObject.page = row;
+                cardObject.left = lineCount;
+                cardObject.top = textBottom;
+                cardObject.width = widthText;
+                cardObject.height = textBottom - column;
+                localCardObject.put("Website_Page1", cardObject);
+            }
+
+            column = textBottom + spacing;
+        }
+
+        if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
+            int textHeight = textH(unusedX, cardData.address, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
+            drawIconEntry(lineCount - iconRadius - spacing, column + textHeight / 2, iconRadius, R.drawable.new_location, localCardObject, "Address_Icons_Page1", cardData.addressLabel, palette[2]);
+            int textBottom = drawText(lineCount, column, unusedX, cardData.address, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
+            if (cardData.addressLabel != null && !cardData.addressLabel.equalsIgnoreCase("")) {
+                int widthText = measureTextWidth(cardData.address, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, unusedX);
+                CardElement cardObject = new CardElement();
+                cardObject.text = cardData.addressLabel;
+                cardObject.page = row;
+                cardObject.left = lineCount;
+                cardObject.top = textBottom;
+                cardObject.width = widthText;
+                cardObject.height = textBottom - column;
+                localCardObject.put("Address_Page1", cardObject);
+            }
+        }
+
+        if (i == row) {
+            row = i + 1;
+        }
+
+        // Second page: logo beside company name and tagline
+        unusedX = (int) (canvasWidth * 0.64F - logoBoxSize - spacing);
+        // Page-two width is (int)(208 * 0.64 - 35) = 98.
+        int companyWidth = cardData.company != null && !cardData.company.equalsIgnoreCase("")
+                ? measureTextWidth(cardData.company.toUpperCase(), palette[7], Paint.Align.LEFT, textOffset + 1, boldFont, unusedX) : 0;
+        int pageTwoWidth = Math.max(companyWidth,
+                cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")
+                        ? measureTextWidth(cardData.tagline.toUpperCase(), palette[8], Paint.Align.LEFT, textOffset - 3, boldFont, unusedX) : 0);
+        // Before centring, the logo centre x is (int)(37.44 + 15) = 52.
+        lineCount = (int) (canvasWidth * 0.18F + l7);
+        lineCount = unusedX / 2 - pageTwoWidth / 2 + lineCount;
+        column = (int) (canvasHeight / 2.0F + spacing / 2);
+        Bitmap card = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoImage), 0);
+        BitmapDrawable cardDrawable = new BitmapDrawable(context.getResources(), card);
+        cardDrawable.setBounds(lineCount - l7, column - l7, lineCount + l7, column + l7);
+        addBitmap(cardDrawable);
+        if (cardData.logo != null && !cardData.logo.equalsIgnoreCase("")) {
+            CardElement cardObject = new CardElement();
+            cardObject.text = cardData.logo;
+            cardObject.page = row;
+            cardObject.left = lineCount - l7;
+            cardObject.top = column + l7;
+            cardObject.height = cardObject.width = logoBoxSize;
+            localCardObject.put("Logo_Page2", cardObject);
+        }
+
+        lineCount = spacing + l7 + lineCount;
+        unusedX = pageTwoWidth;
+        int pageTwoHeight;
+        if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
+            pageTwoHeight = textH(unusedX, cardData.company.toUpperCase(), palette[7], Paint.Align.LEFT, textOffset + 1, boldFont, 2) + spacing;
+        } else {
+            pageTwoHeight = 0;
+        }
+
+        if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
+            pageTwoHeight = pageTwoHeight + textH(unusedX, cardData.tagline.toUpperCase(), palette[8], Paint.Align.LEFT, textOffset - 3, boldFont, 2);
+        }
+
+        column -= pageTwoHeight / 2;
+        if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
+            int textBottom = drawText(lineCount, column, unusedX, cardData.company.toUpperCase(), palette[7], Paint.Align.LEFT, textOffset + 1, boldFont, 2);
+            if (cardData.companyLabel != null && !cardData.companyLabel.equalsIgnoreCase("")) {
+                int widthText = measureTextWidth(cardData.company.toUpperCase(), palette[7], Paint.Align.LEFT, textOffset + 1, boldFont, unusedX);
+                CardElement cardObject = new CardElement();
+                cardObject.text = cardData.companyLabel;
+                cardObject.page = row;
+                cardObject.left = lineCount;
+                cardObject.top = textBottom;
+                cardObject.width = widthText;
+                cardObject.height = textBottom - column;
+                localCardObject.put("CompanyName_Page2", cardObject);
+            }
+
+            column = textBottom + spacing;
+        }
+
+        if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
+            int textBottom = drawText(lineCount, column, unusedX, cardData.tagline.toUpperCase(), palette[8], Paint.Align.LEFT, textOffset - 3, boldFont, 2);
+            if (cardData.taglineLabel != null && !cardData.taglineLabel.equalsIgnoreCase("")) {
+                int widthText = measureTextWidth(cardData.tagline.toUpperCase(), palette[8], Paint.Align.LEFT, textOffset - 3, boldFont, unusedX);
+                CardElement cardObject = new CardElement();
+                cardObject.text = cardData.taglineLabel;
+                cardObject.page = row;
+                cardObject.left = lineCount;
+                cardObject.top = textBottom;
+                cardObject.width = widthText;
+                cardObject.height = textBottom - column;
+                localCardObject.put("TagLine_Page2", cardObject);
+            }
+        }
+
+        export("Vertical", localCardObject);
+    }
+
+    /**
+     * Draws the first design's background. The whole canvas is filled with palette[0] first, so
+     * every later stroke lands on an opaque base. Page 1 adds gradient bars and shapes along the
+     * left and bottom, and page 2 adds two accent icons. The shared paint is reset before
+     * returning.
+     */
+    private void drawDecorations(int page) {
+        paint.setColor(palette[0]);
+        paint.setStyle(Paint.Style.FILL);
+        canvas.drawRect(0, 0, canvasWidth, canvasHeight, paint);
+        if (page == 1) {
+            // Each bar gets a gradient built on its own endpoints. Shader coordinates are canvas
+            // coordinates, so a gradient reused on a bar elsewhere would show only its clamped end
+            // colour.
+            gradient = new LinearGradient(0, canvasHeight - spacing * 3.25f, canvasWidth, canvasHeight - spacing * 3.25f, new int[]{palette[6], palette[5]}, new float[]{0.0f, 1.0f}, Shader.TileMode.CLAMP);
+            paint.setShader(gradient);
+            paint.setStyle(Paint.Style.STROKE);
+            paint.setStrokeWidth(spacing);
+            canvas.drawLine(0, canvasHeight - spacing * 3.25f, canvasWidth, canvasHeight - spacing * 3.25f, paint);
+
+            gradient = new LinearGradient(0, canvasHeight - spacing * 1.25f, canvasWidth * 0.7f, canvasHeight - spacing * 1.25f, new int[]{palette[6], palette[5]}, new float[]{0.0f, 1.0f}, Shader.TileMode.CLAMP);
+            paint.setShader(gradient);
+            canvas.drawLine(0, canvasHeight - spacing * 1.25f, canvasWidth * 0.7f, canvasHeight - spacing * 1.25f, paint);
+
+            gradient = new LinearGradient(canvasWidth - spacing * 2, canvasHeight - spacing * 18, canvasWidth - spacing * 2, canvasHeight - spacing * 5, new int[]{palette[5], palette[6]}, new float[]{0.0f, 1.0f}, Shader.TileMode.CLAMP);
+            paint.setShader(gradient);
+            paint.setStrokeWidth(spacing * 1.5f);
+            canvas.drawLine(canvasWidth * 0.7f - spacing / 2.0f, canvasHeight - spacing * 9, canvasWidth * 0.7f + spacing * 9.5f, canvasHeight - spacing * 9, paint);
+
+            gradient = new LinearGradient(canvasWidth - spacing * 5, canvasHeight - spacing * 13.5f, canvasWidth - spacing * 5, canvasHeight - spacing * 10.5f, new int[]{palette[6], palette[5]}, new float[]{0.0f, 1.0f}, Shader.TileMode.CLAMP);
+            paint.setShader(gradient);
+            path.reset();
+            PathHelper.moveToScaled(spacing, 3.7f, canvasHeight, path, canvasWidth * 0.7f + spacing * 4.5f);
+            PathHelper.lineToScaled(spacing, 13.7f, canvasHeight, path, canvasWidth * 0.7f + spacing * 4.5f);
+            PathHelper.lineToScaled(spacing, 13.75f, canvasHeight, path, canvasWidth);
+            canvas.drawPath(path, paint);
+            gradient = new LinearGradient(canvasWidth * 0.8f, canvasHeight, canvasWidth * 0.8f, canvasHeight - spacing * 10, new int[]{palette[5], palette[6]}, new float[]{0.0f, 1.0f}, Shader.TileMode.CLAMP);
+            paint.setShader(gradient);
+            paint.setStrokeWidth(spacing);
+            canvas.drawLine(canvasWidth * 0.7f, canvasHeight, canvasWidth * 0.7f, canvasHeight - spacing * 8.3f, paint);
+            canvas.drawLine(canvasWidth * 0.7f + spacing * 9, canvasHeight, canvasWidth * 0.7f + spacing * 9, canvasHeight - spacing * 8.3f, paint);
+
+            gradient = new LinearGradient(canvasWidth * 0.7f + spacing * 2, canvasHeight - spacing * 1.25f, canvasWidth * 0.7f + spacing * 7, canvasHeight - spacing * 1.25f, new int[]{palette[5], palette[6]}, new float[]{0.0f, 1.0f}, Shader.TileMode.CLAMP);
+            paint.setShader(gradient);
+            canvas.drawLine(canvasWidth * 0.7f + spacing * 1.5f, canvasHeight - spacing * 1.25f, canvasWidth * 0.7f + spacing * 7.5f, canvasHeight - spacing * 1.25f, paint);
+
+            gradient = new LinearGradient(canvasWidth - spacing * 2, canvasHeight - spacing * 1.25f, canvasWidth, canvasHeight - spacing * 1.25f, new int[]{palette[5], palette[6]}, new float[]{0.0f, 1.0f}, Shader.TileMode.CLAMP);
+            paint.setShader(gradient);
+            canvas.drawLine(canvasWidth - spacing * 2, canvasHeight - spacing * 1.25f, canvasWidth, canvasHeight - spacing * 1.25f, paint);
+
+            gradient = new LinearGradient(spacing * 3, 0, spacing * 3, spacing * 2.5f, new int[]{palette[6], palette[5]}, new float[]{0.0f, 1.0f}, Shader.TileMode.CLAMP);
+            paint.setShader(gradient);
+            paint.setStyle(Paint.Style.STROKE);
+            paint.setStrokeWidth(spacing);
+            canvas.drawLine(spacing * 3, 0, spacing * 3, spacing * 2.5f, paint);
+
+            gradient = new LinearGradient(spacing * 3, spacing * 6, spacing * 3, spacing * 13, new int[]{palette[6], palette[5]}, new float[]{0.0f, 1.0f}, Shader.TileMode.CLAMP);
+            paint.setShader(gradient);
+            // The line runs to 15 * spacing but its gradient stops at 13 * spacing. CLAMP keeps
+            // the end colour for the last 10 pixels.
+            canvas.drawLine(spacing * 3, spacing * 6, spacing * 3, spacing * 15, paint);
+
+            // This gradient runs across the stroke, from 12.5 to 17.5 around x 15, so the colour
+            // changes through the bar's thickness rather than along it.
+            gradient = new LinearGradient(spacing * 2.5f, canvasHeight * 0.6f, spacing * 3.5f, canvasHeight * 0.6f, new int[]{palette[6], palette[5]}, new float[]{0.0f, 1.0f}, Shader.TileMode.CLAMP);
+            paint.setShader(gradient);
+            canvas.drawLine(spacing * 3, spacing * 18.5f, spacing * 3, canvasHeight, paint);
+
+            gradient = new LinearGradient(spacing * 4.5f, canvasHeight * 0.6f, spacing * 5.5f, canvasHeight * 0.6f, new int[]{palette[6], palette[5]}, new float[]{0.0f, 1.0f}, Shader.TileMode.CLAMP);
+            paint.setShader(gradient);
+            canvas.drawLine(spacing * 5, 0, spacing * 5, canvasHeight, paint);
+
+            gradient = new LinearGradient(canvasWidth * 0.7f + spacing * 7, canvasHeight - spacing * 11.75f, canvasWidth * 0.7f + spacing * 11.5f, canvasHeight - spacing * 11.75f, new int[]{palette[5], palette[6]}, new float[]{0.0f, 1.0f}, Shader.TileMode.CLAMP);
+            paint.setShader(gradient);
+            paint.setStyle(Paint.Style.FILL);
+            path.reset();
+            PathHelper.moveToScaled(spacing, 11.75f, canvasHeight, path, canvasWidth * 0.7f + spacing * 7);
+            PathHelper.lineToScaled(spacing, 11.75f, canvasHeight, path, canvasWidth * 0.7f + spacing * 11.5f);
+            PathHelper.lineToScaled(spacing, 7.25f, canvasHeight, path, canvasWidth * 0.7f + spacing * 11.5f);
+            path.lineTo(canvasWidth * 0.7f + spacing * 10.75f, canvasHeight - spacing * 8);
+            path.lineTo(canvasWidth * 0.7f + spacing * 10.75f, canvasHeight - spacing * 11);
+            path.lineTo(canvasWidth * 0.7f + spacing * 7.75f, canvasHeight - spacing * 11);
+            canvas.drawPath(path, paint);
+
+            canvas.drawRect(canvasWidth * 0.7f + spacing * 2, canvasHeight - spacing * 6.1f, canvasWidth * 0.7f + spacing * 1.25f, canvasHeight - spacing * 6.85f, paint);
+            canvas.drawRect(canvasWidth * 0.7f + spacing * 2.25f, canvasHeight - spacing * 6.1f, canvasWidth * 0.7f + spacing * 3, canvasHeight - spacing * 6.85f, paint);
+            canvas.drawRect(canvasWidth * 0.7f + spacing * 2.25f, canvasHeight - spacing * 5.85f, canvasWidth * 0.7f + spacing * 3, canvasHeight - spacing * 5.1f, paint);
+            canvas.drawRect(canvasWidth * 0.7f + spacing * 2, canvasHeight - spacing * 5.85f, canvasWidth * 0.7f + spacing * 1.25f, canvasHeight - spacing * 5.1f, paint);
+
+            canvas.drawRect(canvasWidth * 0.814f + spacing * 2, canvasHeight - spacing * 6.1f, canvasWidth * 0.814f + spacing * 1.25f, canvasHeight - spacing * 6.85f, paint);
+            canvas.drawRect(canvasWidth * 0.814f + spacing * 2.25f, canvasHeight - spacing * 6.1f, canvasWidth * 0.814f + spacing * 3, canvasHeight - spacing * 6.85f, paint);
+            canvas.drawRect(canvasWidth * 0.814f + spacing * 2.25f, canvasHeight - spacing * 5.85f, canvasWidth * 0.814f + spacing * 3, canvasHeight - spacing * 5.1f, paint);
+            canvas.drawRect(canvasWidth * 0.814f + spacing * 2, canvasHeight - spacing * 5.85f, canvasWidth * 0.814f + spacing * 1.25f, canvasHeight - spacing * 5.1f, paint);
+
+            paint.reset();
+            paint.setAntiAlias(true);
+        }
+
+        if (page == 2) {
+            // The first accent icon is anchored at one sixth of the width and the canvas middle,
+            // about (34.7, 170).
+            drawAccentIcon(canvas, canvasWidth / 6.0f, canvasHeight / 2.0f);
+
+            // The second copy sits at the mirrored x and is turned 180 degrees about its own
+            // anchor so it faces the first. save and restore keep the rotation from reaching later
+            // drawing.
+            canvas.save();
+            canvas.rotate(180, canvasWidth - canvasWidth / 6.0f, canvasHeight / 2.0f);
+            drawAccentIcon(canvas, canvasWidth - canvasWidth / 6.0f, canvasHeight / 2.0f);
+            canvas.restore();
+        }
+
+        // paint is shared by every drawing call. Resetting it and turning anti-alias back on keeps
+        // shaders, stroke width and style from leaking into later drawing.
+        paint.reset();
+        paint.setAntiAlias(true);
+    }
+
+    public final void layoutFull(Context context) {
+        switch (styleId) {
+            case 0:
+                layoutVerticalLeft(context);
+                return;
+            case 1:
+                layoutVerticalCentered(context);
+                return;
+            default: {
+                int i = row;
+                LinkedHashMap<String, CardElement> localCardObject = new LinkedHashMap<>();
+                // The logo is centred horizontally at 104 and vertically at (int)78.2 = 78.
+                // logoSize (20) is its half-size.
+                lineCount = (int) (canvasWidth / 2.0F);
+                int logoSize = spacing * 4;
+                column = (int) (canvasHeight * 0.23F);
+                Bitmap logoBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoImage), 0);
+                BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
+                logoDrawable.setBounds(lineCount - logoSize, column - logoSize, lineCount + logoSize, column + logoSize);
+                addBitmap(logoDrawable);
+                if (cardData.logo != null && !cardData.logo.equalsIgnoreCase("")) {
+                    CardElement cardObject = new CardElement();
+                    cardObject.text = cardData.logo;
+                    cardObject.page = row;
+                    cardObject.left = lineCount - logoSize;
+                    cardObject.top = column + logoSize;
+                    cardObject.height = cardObject.width = logoSize * 2;
+                    localCardObject.put("Logo_Page1", cardObject);
+                }
+
+                unusedX = (int) (canvasWidth * 80.0F / 100.0F);
+                column = PathHelper.offsetBy(spacing, 4, logoSize, column);
+                // Moving left by half the 166 width gives a box from 21 to 187, so CENTER-aligned
+                // company and tagline centre on x 104 under the logo.
+                lineCount -= unusedX / 2;
+                if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
+                    int textBottom = drawText(lineCount, column, unusedX, cardData.company.toUpperCase(), palette[2], Paint.Align.CENTER, textOffset + 1, boldFont, 2);
+                    if (cardData.companyLabel != null && !cardData.companyLabel.equalsIgnoreCase("")) {
+                        int widthText = measureTextWidth(cardData.company.toUpperCase(), palette[2], Paint.Align.CENTER, textOffset + 1, boldFont, unusedX);
+                        CardElement cardObject = new CardElement();
+                        cardObject.text = cardData.companyLabel;
+                        cardObject.page = row;
+                        cardObject.left = unusedX / 2 + lineCount - widthText / 2;
+                        cardObject.top = textBottom;
+                        cardObject.width = widthText;
+                        cardObject.height = textBottom - column;
+                        localCardObject.put("CompanyName_Page1", cardObject);
+                    }
+
+                    // The gap before the tagline is spacing / 4, which is 1.
+                    column = spacing / 4 + textBottom;
+                }
+
+                if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
+                    int textBottom = drawText(lineCount, column, unusedX, cardData.tagline.toUpperCase(), palette[3], Paint.Align.CENTER, textOffset - 3, regularFont, 2);
+                    if (cardData.taglineLabel != null && !cardData.taglineLabel.equalsIgnoreCase("")) {
+                        int widthText = measureTextWidth(cardData.tagline.toUpperCase(), palette[3], Paint.Align.CENTER, textOffset - 3, regularFont, unusedX);
+                        CardElement cardObject = new CardElement();
+                        cardObject.text = cardData.taglineLabel;
+                        cardObject.page = row;
+                        cardObject.left = unusedX / 2 + lineCount - widthText / 2;
+                        cardObject.top = textBottom;
+                        cardObject.width = widthText;
+                        cardObject.height = textBottom - column;
+                        localCardObject.put("TagLine_Page1", cardObject);
+                    }
+                }
+
+                lineCount = (int) (canvasWidth * 0.1F);
+                unusedX = (int) (canvasWidth * 0.8F);
+                // Name and title are left-aligned at x 20, starting from half the height (170).
+                column = (int) (canvasHeight * 0.5F);
+                if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
+                    int textBottom = drawText(lineCount, column, unusedX, cardData.name.toUpperCase(), palette[2], Paint.Align.LEFT, textOffset + 1, boldFont, 2);
+                    if (cardData.nameLabel != null && !cardData.nameLabel.equalsIgnoreCase("")) {
+                        int widthText = measureTextWidth(cardData.name.toUpperCase(), palette[2], Paint.Align.LEFT, textOffset + 1, boldFont, unusedX);
+                        CardElement cardObject = new CardElement();
+                        cardObject.text = cardData.nameLabel;
+                        cardObject.page = row;
+                        cardObject.left = lineCount;
+                        cardObject.top = column;
+                        cardObject.width = widthText;
+                        cardObject.height = column - textBottom;
+                        localCardObject.put("Name_Page1", cardObject);
+                    }
+
+                    column = spacing / 4 + textBottom;
+                }
+
+                int currentPage = row;
+                if (i != currentPage) {
+                    i = currentPage;
+                }
+
+                if (cardData.title != null && !cardData.title.equalsIgnoreCase("")) {
+                    int textBottom = drawText(lineCount, column, unusedX, cardData.title.toUpperCase(), palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
+                    if (cardData.titleLabel != null && !cardData.titleLabel.equalsIgnoreCase("")) {
+                        int widthText = measureTextWidth(cardData.title.toUpperCase(), palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, unusedX);
+                        CardElement cardObject = new CardElement();
+                        cardObject.text = cardData.titleLabel;
+                        cardObject.page = row;
+                        cardObject.left = lineCount;
+                        cardObject.top = column;
+                        cardObject.width = widthText;
+                        cardObject.height = column - textBottom;
+                        localCardObject.put("Designation_Page1", cardObject);
+                    }
+
+                    column = spacing / 4 + textBottom;
+                }
+
+                // The divider is drawn only when a name or title was drawn. It lies one spacing
+                // below the last of those lines and is 6 * spacing = 30 long.
+                if ((cardData.title != null && !cardData.title.equalsIgnoreCase("")) || (cardData.name != null && !cardData.name.equalsIgnoreCase(""))) {
+                    int dividerY = column + spacing;
+                    addLine(lineCount, spacing * 6 + lineCount, dividerY, dividerY, palette[6], Paint.Style.STROKE, spacing / 4.0F);
+                }
+
+                // Two spacings are added before the address even when no divider was drawn.
+                column = spacing * 2 + column;
+                if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
+                    int textBottom = drawText(lineCount, column, unusedX, cardData.address, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, 2);
+                    if (cardData.addressLabel != null && !cardData.addressLabel.equalsIgnoreCase("")) {
+                        int widthText = measureTextWidth(cardData.address, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, unusedX);
+                        CardElement cardObject = new CardElement();
+                        cardObject.text = cardData.addressLabel;
+                        cardObject.page = row;
+                        cardObject.left = lineCount;
+                        cardObject.top = textBottom;
+                        cardObject.width = widthText;
+                        cardObject.height = textBottom - column;
+                        localCardObject.put("Address_Page1", cardObject);
+                    }
+                }
+
+                // 5 * 3 / 2 in integer arithmetic is 7, so iconSize is 14.
+                int iconRadius = spacing * 3 / 2;
+                int iconSize = iconRadius * 2;
+                // Contact text starts at (int)(20.8 + 14 + 10) = 44, with (int)(166.4 - 24) = 142
+                // of width.
+                lineCount = (int) (canvasWidth * 0.1F + iconSize + spacing * 2);
+                unusedX = (int) (canvasWidth * 0.8F - iconSize - spacing * 2);
+                column = (int) (canvasHeight * 0.78F);
+                // The panel height counts 3 * iconRadius (21) for each present phone, website or
+                // email. With all three it is 63.
+                int visitingCardHeight;
+                if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
+                    visitingCardHeight = iconRadius * 3;
+                } else {
+                    visitingCardHeight = 0;
+                }
+
+                if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+                    visitingCardHeight += iconRadius * 3;
+                }
+
+                if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
+                    visitingCardHeight += iconRadius * 3;
+                }
+
+                // Rounded panel behind the contact icons
+                if ((cardData.email != null && !cardData.email.equalsIgnoreCase("")) || (cardData.phone != null && !cardData.phone.equalsIgnoreCase(""))) {
+                    // The panel is drawn only when email or phone is present; a website alone gets
+                    // only its own band below. Corners are rounded with radius spacing (5).
+                    CornerPathEffect pe = new CornerPathEffect(spacing);
+                    Path panelPath = new Path();
+                    float halfRadius = iconRadius / 2.0F;
+                    float cornerOffset = iconRadius * 3 / 4.0F;
+                    // The panel spans x from lineCount - 24 to lineCount - 5 (20 to 39).
+                    // Vertically it runs from column - 10.5 to column + height - 14 + 5.25, so
+                    // with one row it is 22.75 tall.
+                    panelPath.moveTo(lineCount - iconSize - spacing * 2, column - iconRadius - halfRadius);
+                    panelPath.lineTo(lineCount - spacing, column - iconRadius - halfRadius);
+                    panelPath.lineTo(lineCount - spacing, column + visitingCardHeight - iconSize + cornerOffset);
+                    panelPath.lineTo(lineCount - iconSize - spacing * 2, column + visitingCardHeight - iconSize + cornerOffset);
+                    panelPath.close();
+                    addPath(panelPath, Color.parseColor("#e81e36"), Paint.Style.FILL, 0.0F, pe, null, null);
+                }
+
+                if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
+                    int textHeight = textH(unusedX, cardData.phone, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, 2);
+                    // The icon centre y is column itself. The text is drawn half its height higher
+                    // so its middle lines up with the icon centre.
+                    drawIconEntry(PathHelper.shiftBy(spacing, 3, 2, lineCount - iconRadius), column, iconRadius, R.drawable.new_phone, localCardObject, "Phone_Icons_Page1", cardData.phoneLabel, palette[0]);
+                    int halfHeight = textHeight / 2;
+                    int textBottom = drawText(lineCount, column - halfHeight, unusedX, cardData.phone, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, 2);
+                    if (cardData.phoneLabel != null && !cardData.phoneLabel.equalsIgnoreCase("")) {
+                        int widthText = measureTextWidth(cardData.phone, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, unusedX);
+                        CardElement cardObject = new CardElement();
+                        cardObject.text = cardData.phoneLabel;
+                        cardObject.page = row;
+                        cardObject.left = lineCount;
+                        cardObject.top = textBottom;
+                        cardObject.width = widthText;
+                        // The height is measured from the raised start, not from column.
+                        cardObject.height = textBottom - (column - halfHeight);
+                        localCardObject.put("Contact_Page1", cardObject);
+                    }
+
+                    column = TemplateHelpers.scaleThenOffset(spacing, 9, 2, column);
+                }
+
+                if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+                    int textHeight = textH(unusedX, cardData.website, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, 2);
+                    float radius = iconRadius;
+                    // The website band uses the panel's x span and runs from column - 10.5 to
+                    // (int)(column + 7 + 4.2). It is drawn on top of the panel behind this row's
+                    // icon.
+                    addRect(lineCount - iconSize - spacing * 2, (int) (column - iconRadius - 0.5F * radius), lineCount - spacing, (int) (radius * 0.6F + (column + iconRadius)), Color.parseColor("#b41115"), Paint.Style.FILL, 0.0F);
+                    drawIconEntry(PathHelper.shiftBy(spacing, 3, 2, lineCount - iconRadius), column, iconRadius, R.drawable.new_website, localCardObject, "Website_Icons_Page1", cardData.websiteLabel, palette[0]);
+                    int halfHeight = textHeight / 2;
+                    int textBottom = drawText(lineCount, column - halfHeight, unusedX, cardData.website, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, 2);
+                    if (cardData.websiteLabel != null && !cardData.websiteLabel.equalsIgnoreCase("")) {
+                        int widthText = measureTextWidth(cardData.website, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, unusedX);
+                        CardElement cardObject = new CardElement();
+                        cardObject.text = cardData.websiteLabel;
+                        cardObject.page = row;
+                        cardObject.left = lineCount;
+                        cardObject.top = textBottom;
+                        cardObject.width = widthText;
+                        cardObject.height = textBottom - (column - halfHeight);
+                        localCardObject.put("Website_Page1", cardObject);
+                    }
+
+                    column = TemplateHelpers.scaleThenOffset(spacing, 9, 2, column);
+                }
+
+                if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
+                    int textHeight = textH(unusedX, cardData.email, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, 2);
+                    drawIconEntry(PathHelper.shiftBy(spacing, 3, 2, lineCount - iconRadius), column, iconRadius, R.drawable.new_email, localCardObject, "Email_Icons_Page1", cardData.emailLabel, palette[0]);
+                    int halfHeight = textHeight / 2;
+                    int textBottom = drawText(lineCount, column - halfHeight, unusedX, cardData.email, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, 2);
+                    if (cardData.emailLabel != null && !cardData.emailLabel.equalsIgnoreCase("")) {
+                        int widthText = measureTextWidth(cardData.email, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, unusedX);
+                        CardElement cardObject = new CardElement();
+                        cardObject.text = cardData.emailLabel;
+                        cardObject.page = row;
+                        cardObject.left = lineCount;
+                        cardObject.top = textBottom;
+                        cardObject.width = widthText;
+                        cardObject.height = textBottom - (column - halfHeight);
+                        localCardObject.put("Email_Page1", cardObject);
+                    }
+                }
+
+                // The page advance is the same as in the other designs. Elements after this point
+                // belong to page two.
+                if (i == row) {
+                    row = i + 1;
+                }
+
+                // Second page: centred logo, company name, tagline and website
+                lineCount = (int) (10.0F * canvasWidth / 100.0F);
+                unusedX = (int) (canvasWidth * 80.0F / 100.0F);
+                int contentHeight;
+                if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
+                    contentHeight = spacing / 2 + textH(unusedX, cardData.company.toUpperCase(), palette[4], Paint.Align.CENTER, textOffset + 2, boldFont, 2);
+                } else {
+                    contentHeight = 0;
+                }
+
+                if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
+                    contentHeight = contentHeight + textH(unusedX, cardData.tagline, palette[5], Paint.Align.CENTER, textOffset - 1, regularFont, 2);
+                }
+
+                lineCount = (int) (canvasWidth / 2.0F);
+                int avtarSize = spacing * 8;
+                int blockHeight = PathHelper.offsetBy(spacing, 2, avtarSize, contentHeight);
+                // The logo is placed so that logo, company and tagline together sit around 46% of
+                // the height, with logoSize added back to reach the logo's centre.
+                column = (int) (canvasHeight * 0.46F - blockHeight / 2 + logoSize);
+                Bitmap companyLogo = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoImage), 0);
+                BitmapDrawable companyLogoDrawable = new BitmapDrawable(context.getResources(), companyLogo);
+                companyLogoDrawable.setBounds(lineCount - logoSize, column - logoSize, lineCount + logoSize, column + logoSize);
+                addBitmap(companyLogoDrawable);
+                if (cardData.logo != null && !cardData.logo.equalsIgnoreCase("")) {
+                    CardElement cardObject = new CardElement();
+                    cardObject.text = cardData.logo;
+                    cardObject.page = row;
+                    cardObject.left = lineCount - logoSize;
+                    cardObject.top = column + logoSize;
+                    // avtarSize (40) equals 2 * logoSize, the side of the drawn logo.
+                    cardObject.width = avtarSize;
+                    cardObject.height = avtarSize;
+                    localCardObject.put("Logo_Page2", cardObject);
+                }
+
+                column = PathHelper.offsetBy(spacing, 2, logoSize, column);
+                lineCount -= unusedX / 2;
+                if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
+                    int nameBottom = drawText(lineCount, column, unusedX, cardData.company.toUpperCase(), palette[4], Paint.Align.CENTER, textOffset + 2, boldFont, 2);
+                    if (cardData.companyLabel != null && !cardData.companyLabel.equalsIgnoreCase("")) {
+                        int widthText = measureTextWidth(cardData.company.toUpperCase(), palette[4], Paint.Align.CENTER, textOffset + 2, boldFont, unusedX);
+                        CardElement cardObject = new CardElement();
+                        cardObject.text = cardData.companyLabel;
+                        cardObject.page = row;
+                        cardObject.left = unusedX / 2 + lineCount - widthText / 2;
+                        cardObject.top = nameBottom;
+                        cardObject.width = widthText;
+                        cardObject.height = nameBottom - column;
+                        localCardObject.put("CompanyName_Page2", cardObject);
+                    }
+
+                    column = spacing / 2 + nameBottom;
+                }
+
+                if (cardData.tagline != null && !cardData.getTagline().equalsIgnoreCase("")) {
+                    int taglineBottom = drawText(lineCount, column, unusedX, cardData.getTagline(), palette[5], Paint.Align.CENTER, textOffset - 1, regularFont, 2);
+                    if (cardData.getTaglineLabel() != null && !cardData.getTaglineLabel().equalsIgnoreCase("")) {
+                        int widthText = measureTextWidth(cardData.getTagline(), palette[5], Paint.Align.CENTER, textOffset - 1, regularFont, unusedX);
+                        CardElement cardObject = new CardElement();
+                        cardObject.setText(cardData.getTaglineLabel());
+                        cardObject.setPage(row);
+                        cardObject.setLeft(unusedX / 2 + lineCount - widthText / 2);
+                        TemplateHelpers.applyBoundsAndSize(taglineBottom, column, column, cardObject, widthText);
+                        cardObject.setHeight(taglineBottom - column);
+                        localCardObject.put("TagLine_Page2", cardObject);
+                    }
+                }
+
+                // The website is pinned at (int)292.4 = 292 regardless of how tall the content
+                // above is.
+                column = (int) (canvasHeight * 0.86F);
+                if (cardData.getWebsite() != null && !cardData.getWebsite().equalsIgnoreCase("")) {
+                    // This height is measured with LEFT alignment and is used only to place the
+                    // line below the website.
+                    int websiteHeight = textH(unusedX, cardData.getWebsite(), palette[5], Paint.Align.LEFT, textOffset - 1, regularFont, 2);
+                    int websiteBottom = drawText(lineCount, column, unusedX, cardData.getWebsite(), palette[5], Paint.Align.CENTER, textOffset - 1, regularFont, 2);
+                    if (cardData.getWebsiteLabel() != null && !cardData.getWebsiteLabel().equalsIgnoreCase("")) {
+                        int widthText = measureTextWidth(cardData.getWebsite(), palette[5], Paint.Align.CENTER, textOffset - 1, regularFont, unusedX);
+                        CardElement cardObject = new CardElement();
+                        cardObject.setText(cardData.getWebsiteLabel());
+                        cardObject.setPage(row);
+                        cardObject.setLeft(unusedX / 2 + lineCount - widthText / 2);
+                        TemplateHelpers.applyBoundsAndSize(websiteBottom, column, column, cardObject, widthText);
+                        cardObject.setHeight(websiteBottom - column);
+                        localCardObject.put("Website_Page2", cardObject);
+                    }
+
+                    int centerX = unusedX / 2 + lineCount;
+                    int halfLine = spacing * 3;
+                    int lineY = column + websiteHeight + spacing;
+                    // The line is centred under the website text box, 2 * halfLine = 30 long, one
+                    // spacing below the text.
+                    addLine(centerX - halfLine, halfLine + centerX, lineY, lineY, palette[7], Paint.Style.STROKE, spacing / 3.0F);
+                }
+
+                export("Vertical", localCardObject);
+                return;
+            }
+        }
+    }
+
+    public final Bitmap createCardBitmap(Context context, Activity activity, boolean caching, boolean externalStorage, RenderRequest request) {
+        Bitmap bitmap;
+        switch (styleId) {
+            case 0: {
+                // The 208 and 340 passed to init must stay equal to canvasWidth and canvasHeight
+                // below, because every layout and decoration coordinate is a fraction or offset of
+                // those two fields.
+                bitmap = init(context, caching, externalStorage, 208, 340);
+                cardData = (CardData) request.card;
+                canvasHeight = 340.0F;
+                canvasWidth = 208.0F;
+                // The cast truncates to 5, so every spacing-based size uses 5. That gives l7 = 15,
+                // logoBoxSize = 30, profileSize = 40, iconRadius = 5 in the first two designs, and
+                // iconRadius = 7 in the third.
+                spacing = (int) 5.6666665F;
+                textOffset = 10;
+                // createFromAsset throws a RuntimeException if the font asset cannot be found. The
+                // bold face is derived from the regular one, so both share one family.
+                regularFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
+                boldFont = Typeface.create(regularFont, Typeface.BOLD);
+                // This design reads palette indices 0 through 6 across its layout, decorations and
+                // accent icon, so the array must keep at least seven entries.
+                palette = new int[]{Color.parseColor("#ffffff"), Color.parseColor("#373a35"), Color.parseColor("#322f32"), Color.parseColor("#4d4d4d"), Color.parseColor("#5c7ad5"), Color.parseColor("#5800f6"), Color.parseColor("#00c7ff"), Color.parseColor("#00c7ff")};
+                // layoutFull reads cardData, the fonts, palette, spacing and textOffset, so it
+                // must run only after all of them are assigned.
+                layoutFull(context);
+                break;
+            }
+
+            case 1: {
+                bitmap = init(context, caching, externalStorage, 208, 340);
+                cardData = (CardData) request.card;
+                canvasHeight = 340.0F;
+                canvasWidth = 208.0F;
+                spacing = (int) 5.6666665F;
+                textOffset = 10;
+                regularFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
+                boldFont = Typeface.create(regularFont, Typeface.BOLD);
+                // The second design reads up to palette[8] for the page-two tagline, so the array
+                // needs nine entries. A shorter array throws ArrayIndexOutOfBoundsException while
+                // laying out page two.
+                palette = new int[]{Color.parseColor("#ffffff"), Color.parseColor("#0d0000"), Color.parseColor("#5b008e"), Color.parseColor("#0086e6"), Color.parseColor("#7c7aa0"), Color.parseColor("#a0a0a0"), Color.parseColor("#2e2e30"), Color.parseColor("#ede7e8"), Color.parseColor("#848182")};
+                layoutFull(context);
+                break;
+            }
+
+            default: {
+                bitmap = init(context, caching, externalStorage, 208, 340);
+                cardData = (CardData) request.card;
+                canvasHeight = 340.0F;
+                canvasWidth = 208.0F;
+                spacing = (int) 5.6666665F;
+                textOffset = 10;
+                regularFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
+                boldFont = Typeface.create(regularFont, Typeface.BOLD);
+                // The third design reads indices 0 through 7, where palette[7] colours the short
+                // line under the page-two website.
+                palette = new int[]{Color.parseColor("#f1f1f1"), Color.parseColor("#212328"), Color.parseColor("#1f242d"), Color.parseColor("#4b4b4e"), Color.parseColor("#f7f8f8"), Color.parseColor("#d1d1d3"), Color.parseColor("#b61012"), Color.parseColor("#cb273e")};
+                layoutFull(context);
+            }
+            break;
+        }
+
+        return bitmap;
+    }
+
+    /**
+     * Draws the background for one page of the selected design, with 1 and 2 as the page numbers
+     * used here. Every branch ends with the paint reset and anti-alias on.
+     */
+    @Override
+    public final void drawPage(int page) {
+        switch (styleId) {
+            case 0:
+                drawDecorations(page);
+                break;
+            case 1:
+                if (page == 1) {
+                    paint.setColor(palette[0]);
+                    paint.setStyle(Paint.Style.FILL);
+                    canvas.drawRect(0, 0, canvasWidth, canvasHeight, paint);
+
+                    canvas.save();
+                    // Each rotation pivots on the symbol's own anchor, so the symbol turns in
+                    // place. The bottom one is turned -90 degrees and the top one +90. Restoring
+                    // after each keeps the two rotations from compounding.
+                    canvas.rotate(-90, canvasWidth * 0.4965f, canvasHeight * 0.875f);
+                    drawSymbol(canvasWidth * 0.4965f, canvasHeight * 0.875f, spacing * 3.07f, canvas);
+                    canvas.restore();
+
+                    canvas.save();
+                    canvas.rotate(90, canvasWidth * 0.503f, canvasHeight * 0.125f);
+                    drawSymbol(canvasWidth * 0.503f, canvasHeight * 0.125f, spacing * 3.07f, canvas);
+                    canvas.restore();
+
+                    paint.reset();
+                    paint.setAntiAlias(true);
+                }
+                if (page == 2) {
+                    paint.setColor(palette[1]);
+                    paint.setStyle(Paint.Style.FILL);
+                    canvas.drawRect(0, 0, canvasWidth, canvasHeight, paint);
+                    // Page two uses r = spacing * 5 = 25, against 15.35 on page one.
+                    drawSymbol(canvasWidth * 0.33f, canvasHeight / 2.0f, spacing * 5, canvas);
+                    canvas.save();
+                    // Rotating 180 degrees about its own anchor mirrors the second symbol against
+                    // the first.
+                    canvas.rotate(180, canvasWidth * 0.668f, canvasHeight * 0.5f);
+                    drawSymbol(canvasWidth * 0.668f, canvasHeight * 0.5f, spacing * 5, canvas);
+                    canvas.restore();
+                }
+                paint.reset();
+                paint.setAntiAlias(true);
+                break;
+            default:
+                paint.setColor(palette[0]);
+                paint.setStyle(Paint.Style.FILL);
+                canvas.drawRect(0, 0, canvasWidth, canvasHeight, paint);
+                if (page == 1) {
+                    paint.setStyle(Paint.Style.FILL);
+                    // The overlay colours are translucent, so they tint the background instead of
+                    // covering it. Page two uses the same shapes with stronger black and weaker
+                    // white to suit its dark fill.
+                    paint.setColor(0x08000000);
+                    path.reset();
+                    path.moveTo(0, canvasHeight * 0.25f);
+                    path.lineTo(canvasWidth, canvasHeight * 0.5f);
+                    path.lineTo(canvasWidth, canvasHeight * 0.85f);
+                    path.lineTo(0, canvasHeight * 0.6f);
+                    path.close();
+                    canvas.drawPath(path, paint);
+
+                    paint.setColor(0x40ffffff);
+                    path.reset();
+                    path.moveTo(0, canvasHeight - spacing * 2);
+                    path.lineTo(canvasWidth, canvasHeight * 0.7f);
+                    path.lineTo(canvasWidth, canvasHeight);
+                    path.lineTo(0, canvasHeight);
+                    path.close();
+                    canvas.drawPath(path, paint);
+                    paint.reset();
+                    paint.setAntiAlias(true);
+                }
+
+                if (page == 2) {
+                    // On page two a horizontal gradient rectangle covers the flat fill drawn
+                    // above.
+                    gradient = new LinearGradient(0, canvasHeight / 2, canvasWidth, canvasHeight / 2, new int[]{Color.parseColor("#323941"), Color.parseColor("#1c1e25")}, new float[]{0.0f, 1.0f}, Shader.TileMode.CLAMP);
+
+                    paint.setColor(palette[1]);
+                    paint.setStyle(Paint.Style.FILL);
+                    paint.setShader(gradient);
+                    canvas.drawRect(0, 0, canvasWidth, canvasHeight, paint);
+
+                    // The reset drops the gradient shader before the translucent fills. Otherwise
+                    // the shader, not the colour, would decide their RGB.
+                    paint.reset();
+                    paint.setAntiAlias(true);
+                    paint.setStyle(Paint.Style.FILL);
+                    paint.setColor(0x40000000);
+                    path.reset();
+                    path.moveTo(0, canvasHeight * 0.25f);
+                    path.lineTo(canvasWidth, canvasHeight * 0.5f);
+                    path.lineTo(canvasWidth, canvasHeight * 0.85f);
+                    path.lineTo(0, canvasHeight * 0.6f);
+                    path.close();
+                    canvas.drawPath(path, paint);
+
+                    paint.setColor(0x0Dffffff);
+                    path.reset();
+                    path.moveTo(0, canvasHeight - spacing * 2);
+                    path.lineTo(canvasWidth, canvasHeight * 0.7f);
+                    path.lineTo(canvasWidth, canvasHeight);
+                    path.lineTo(0, canvasHeight);
+                    path.close();
+                    canvas.drawPath(path, paint);
+                }
+
+                // The top decorations below are drawn on both pages. Each left strip has a right
+                // strip mirrored about canvasWidth / 2.
+                gradient = new LinearGradient(spacing * 4, canvasHeight / 2, canvasWidth / 3, canvasHeight / 2, new int[]{Color.parseColor("#6e6e71"), Color.parseColor("#383a3e")}, new float[]{0.0f, 1.0f}, Shader.TileMode.CLAMP);
+                paint.setColor(palette[1]);
+                paint.setStyle(Paint.Style.FILL);
+                paint.setShader(gradient);
+
+                path.reset();
+                path.moveTo(spacing * 4, 0);
+                path.lineTo(spacing * 7, spacing * 6);
+                path.lineTo(canvasWidth / 2, spacing * 10);
+                path.lineTo(canvasWidth / 2, 0);
+                canvas.drawPath(path, paint);
+
+                gradient = new LinearGradient(canvasWidth - spacing * 4, canvasHeight / 2, canvasWidth - (canvasWidth / 3), canvasHeight / 2, new int[]{Color.parseColor("#6e6e71"), Color.parseColor("#383a3e")}, new float[]{0.0f, 1.0f}, Shader.TileMode.CLAMP);
+                paint.setShader(gradient);
+
+                path.reset();
+                path.moveTo(canvasWidth - spacing * 4, 0);
+                path.lineTo(canvasWidth - spacing * 7, spacing * 6);
+                path.lineTo(canvasWidth / 2, spacing * 10);
+                path.lineTo(canvasWidth / 2, 0);
+                canvas.drawPath(path, paint);
+
+                gradient = new LinearGradient(spacing * 5, canvasHeight / 2, canvasWidth / 3, canvasHeight / 2, new int[]{Color.parseColor("#aaaead"), Color.parseColor("#2e2e32")}, new float[]{0.0f, 1.0f}, Shader.TileMode.CLAMP);
+                paint.setColor(palette[1]);
+                paint.setStyle(Paint.Style.FILL);
+                paint.setShader(gradient);
+
+                path.reset();
+                path.moveTo(spacing * 5, 0);
+                path.lineTo(spacing * 7.5f, spacing * 5);
+                path.lineTo(canvasWidth / 2, spacing * 9);
+                path.lineTo(canvasWidth / 2, 0);
+                canvas.drawPath(path, paint);
+
+                gradient = new LinearGradient(canvasWidth - spacing * 5, canvasHeight / 2, canvasWidth - (canvasWidth / 3), canvasHeight / 2, new int[]{Color.parseColor("#aaaead"), Color.parseColor("#2e2e32")}, new float[]{0.0f, 1.0f}, Shader.TileMode.CLAMP);
+                paint.setShader(gradient);
+
+                path.reset();
+                path.moveTo(canvasWidth - spacing * 5, 0);
+                path.lineTo(canvasWidth - spacing * 7.5f, spacing * 5);
+                path.lineTo(canvasWidth / 2, spacing * 9);
+                path.lineTo(canvasWidth / 2, 0);
+                canvas.drawPath(path, paint);
+                paint.reset();
+                paint.setAntiAlias(true);
+
+                paint.setStyle(Paint.Style.STROKE);
+                paint.setStrokeWidth(spacing * 1.5f);
+                paint.setColor(Color.parseColor("#ee152e"));
+                path.reset();
+                // The stroke starts and ends outside the canvas, at -spacing and canvasWidth +
+                // spacing, so no stroke end shows at the edges.
+                path.moveTo(-spacing, -spacing / 2.0f);
+                path.lineTo(canvasWidth / 2, spacing * 8);
+                path.lineTo(canvasWidth + spacing, -spacing / 2.0f);
+                canvas.drawPath(path, paint);
+
+                // The eight-digit #AARRGGBB form gives the start colour partial alpha.
+                gradient = new LinearGradient(spacing, -spacing * 1.25f, canvasWidth / 2, spacing * 6.75f, new int[]{Color.parseColor("#E6ee152e"), Color.parseColor("#a21125")}, new float[]{0.0f, 1.0f}, Shader.TileMode.CLAMP);
+                paint.setShader(gradient);
+                path.reset();
+                path.moveTo(spacing, -spacing * 1.25f);
+                path.lineTo(canvasWidth / 2, spacing * 6.75f);
+                canvas.drawPath(path, paint);
+
+                gradient = new LinearGradient(canvasWidth - spacing, -spacing * 1.25f, canvasWidth / 2, spacing * 6.75f, new int[]{Color.parseColor("#E6ee152e"), Color.parseColor("#a21125")}, new float[]{0.0f, 1.0f}, Shader.TileMode.CLAMP);
+                paint.setShader(gradient);
+                path.reset();
+                path.moveTo(canvasWidth - spacing, -spacing * 1.25f);
+                path.lineTo(canvasWidth / 2, spacing * 6.75f);
+                canvas.drawPath(path, paint);
+
+                gradient = new LinearGradient(spacing * 4.75f, -spacing * 1.25f, canvasWidth / 2, spacing * 5.25f, new int[]{Color.parseColor("#67676c"), Color.parseColor("#473d49")}, new float[]{0.0f, 1.0f}, Shader.TileMode.CLAMP);
+                paint.setShader(gradient);
+                path.reset();
+                path.moveTo(spacing * 4.75f, -spacing * 1.25f);
+                path.lineTo(canvasWidth / 2, spacing * 5.25f);
+                canvas.drawPath(path, paint);
+
+                gradient = new LinearGradient(canvasWidth - spacing * 4.75f, -spacing * 1.25f, canvasWidth / 2, spacing * 5.25f, new int[]{Color.parseColor("#67676c"), Color.parseColor("#473d49")}, new float[]{0.0f, 1.0f}, Shader.TileMode.CLAMP);
+                paint.setShader(gradient);
+                path.reset();
+                path.moveTo(canvasWidth - spacing * 4.75f, -spacing * 1.25f);
+                path.lineTo(canvasWidth / 2, spacing * 5.25f);
+                canvas.drawPath(path, paint);
+
+                // The paint switches back to FILL for the two dark wedges that meet at the centre
+                // line.
+                gradient = new LinearGradient(canvasWidth / 4, 0, canvasWidth / 2, spacing * 10.5f, new int[]{Color.parseColor("#000000"), Color.parseColor("#747472")}, new float[]{0.0f, 1.0f}, Shader.TileMode.CLAMP);
+                paint.setStyle(Paint.Style.FILL);
+                paint.setShader(gradient);
+                path.reset();
+                path.moveTo(canvasWidth / 4, 0);
+                path.lineTo((canvasWidth / 4) + spacing * 2, spacing * 8);
+                path.lineTo(canvasWidth / 2, spacing * 10.5f);
+                path.lineTo(canvasWidth / 2, 0);
+                canvas.drawPath(path, paint);
+
+                gradient = new LinearGradient(canvasWidth / 2, 0, canvasWidth - (canvasWidth / 4) - spacing * 2, spacing * 9.5f, new int[]{Color.parseColor("#000000"), Color.parseColor("#747472")}, new float[]{0.0f, 1.0f}, Shader.TileMode.CLAMP);
+                paint.setShader(gradient);
+                path.reset();
+                path.moveTo(canvasWidth - (canvasWidth / 4), 0);
+                path.lineTo(canvasWidth - (canvasWidth / 4) - spacing * 2, spacing * 8);
+                path.lineTo(canvasWidth / 2, spacing * 10.5f);
+                path.lineTo(canvasWidth / 2, 0);
+                canvas.drawPath(path, paint);
+                paint.reset();
+                paint.setAntiAlias(true);
+                break;
+        }
+    }
+
+    /**
+     * Draws one symbol scaled by r around (cx, cy), spanning about cx - 3r to cx + 3r and cy -
+     * 6.8r to cy + 7.25r, in palette[2] and palette[3]. It returns with the paint in STROKE style,
+     * so callers reset it afterwards.
+     */
+    public final void drawSymbol(float cx, float cy, float r, Canvas canvas) {
+        paint.setStyle(Paint.Style.FILL);
+        paint.setColor(palette[2]);
+        path.reset();
+        path.moveTo(cx - 3 * r, cy - 6.8f * r);
+        path.lineTo(cx + 2.8f * r, cy - 6.8f * r);
+        path.quadTo(cx + 2f * r, cy - 5.3f * r, cx - 3 * r, cy - 4.7f * r);
+        path.close();
+        canvas.drawPath(path, paint);
+        // With stops 0.1 and 0.7 the colour is solid palette[2] before 10% of the gradient line
+        // and solid palette[3] after 70%.
+        gradient = new LinearGradient(cx - 1.5f * r, cy - 4.8f * r, cx - 1.5f * r, cy - 1.5f * r, new int[]{palette[2], palette[3]}, new float[]{0.1f, 0.7f}, Shader.TileMode.CLAMP);
+        paint.setShader(gradient);
+        paint.setStyle(Paint.Style.FILL);
+        path.reset();
+        PathHelper.moveToScaled(r, 7, cy, path, cx - 2.8f * r);
+        path.quadTo(cx + 0.5f * r, cy - 4.25f * r, cx - 2.8f * r, cy - 1.5f * r);
+        path.close();
+        canvas.drawPath(path, paint);
+        gradient = new LinearGradient(cx - 1.5f * r, cy + 1.35f * r, cx - 1.5f * r, cy + 6.85f * r, new int[]{palette[2], palette[3]}, new float[]{0.05f, 1.0f}, Shader.TileMode.CLAMP);
+        paint.setShader(gradient);
+        paint.setStyle(Paint.Style.FILL);
+        path.reset();
+        path.moveTo(cx - 2.8f * r, cy + 1.35f * r);
+        path.quadTo(cx, cy + 4.1f * r, cx - 2.8f * r, cy + 6.85f * r);
+        path.close();
+        canvas.drawPath(path, paint);
+        gradient = new LinearGradient(cx - 1.5f * r, cy - 0.75f * r, cx - 1.5f * r, cy + 4.75f * r, new int[]{palette[2], palette[3]}, new float[]{0.05f, 1.0f}, Shader.TileMode.CLAMP);
+        paint.setShader(gradient);
+        paint.setStyle(Paint.Style.FILL);
+        path.reset();
+        path.moveTo(cx - 2.8f * r, cy - 0.75f * r);
+        path.quadTo(cx, cy + 2 * r, cx - 2.8f * r, cy + 4.75f * r);
+        path.close();
+        canvas.drawPath(path, paint);
+        gradient = new LinearGradient(cx - 1.5f * r, cy - 3.75f * r, cx - 1.5f * r, cy + 1.75f * r, new int[]{palette[2], palette[3]}, new float[]{0.05f, 1.0f}, Shader.TileMode.CLAMP);
+        paint.setShader(gradient);
+        paint.setStyle(Paint.Style.FILL);
+        path.reset();
+        path.moveTo(cx - 2.8f * r, cy - 3.75f * r);
+        path.quadTo(cx, cy - 1 * r, cx - 2.8f * r, cy + 1.75f * r);
+        path.close();
+        canvas.drawPath(path, paint);
+        // The reset removes the gradient so the next fill uses the flat colour.
+        paint.reset();
+        paint.setAntiAlias(true);
+        paint.setStyle(Paint.Style.FILL);
+        paint.setColor(palette[2]);
+        path.reset();
+        path.moveTo(cx - 3 * r, cy - 6.8f * r);
+        path.lineTo(cx - 2.3f * r, cy - 6.8f * r);
+        PathHelper.lineToScaled(r, 3.3f, cy, path, cx - 2.3f * r);
+        path.lineTo(cx - 1.81f * r, cy - 2.5f * r);
+        path.lineTo(cx - 3 * r, cy - 2.5f * r);
+        path.close();
+        canvas.drawPath(path, paint);
+        paint.setStyle(Paint.Style.STROKE);
+        // The stroke width scales with r: about 0.9 at r 15.35 and 1.47 at r 25.
+        paint.setStrokeWidth(r / 17.0f);
+        path.reset();
+        path.moveTo(cx + 2.97f * r, cy - 6.8f * r);
+        path.quadTo(cx + 2.2f * r, cy - 5.39f * r, cx - 1.15f * r, cy - 5.1f * r);
+        path.quadTo(cx - 0.75f * r, cy - 3.7f * r, cx - 1.68f * r, cy - 2.48f * r);
+        path.quadTo(cx - 0.87f * r, cy - 1 * r, cx - 1.69f * r, cy + 0.48f * r);
+        path.quadTo(cx - 1 * r, cy + 1.75f * r, cx - 1.47f * r, cy + 3.05f * r);
+        path.quadTo(cx - 0.72f * r, cy + 5.2f * r, cx - 3 * r, cy + 7.25f * r);
+        canvas.drawPath(path, paint);
+    }
+
+    /**
+     * Draws one contact icon at (cx, cy). The first design adds an octagon outline, the second a
+     * circle ring, and any other design draws the icon alone. When label is non-empty, a 2 *
+     * radius square element is put under itemKey, replacing any earlier entry with that key.
+     */
+    public final void drawIconEntry(int cx, int cy, int radius, int iconResId, LinkedHashMap<String, CardElement> elements,
+                                    String itemKey, String label, int backgroundColor) {
+        switch (styleId) {
+            case 0: {
+                // Outline drawn around the icon
+                Path outline = PathHelper.createPath();
+                float x = cx;
+                // The corners are cut at 0.75 * radius, so for radius 5 each flat edge runs from
+                // -3.75 to +3.75 around the centre.
+                float inset = radius * 0.75F;
+                float left = x - inset;
+                float top = cy - radius;
+                outline.moveTo(left, top);
+                float right = x + inset;
+                outline.lineTo(right, top);
+                float outerRight = cx + radius;
+                float y = cy;
+                float upper = y - inset;
+                outline.lineTo(outerRight, upper);
+                float lower = y + inset;
+                outline.lineTo(outerRight, lower);
+                float bottom = cy + radius;
+                outline.lineTo(right, bottom);
+                outline.lineTo(left, bottom);
+                float outerLeft = cx - radius;
+                PathHelper.lineToPoints(outline, outerLeft, lower, outerLeft, upper);
+                addPath(outline, Color.parseColor("#c4b4f7"), Paint.Style.STROKE, spacing / 9.0F, null, null, null);
+                // radius - radius / 4 uses integer arithmetic: 5 gives 4 and 7 gives 6.
+                addDrawable(cx, cy, radius - radius / 4, iconResId, backgroundColor, Paint.Style.STROKE);
+                break;
+            }
+            case 1:
+                // The ring stroke is radius / 7.0f, about 0.71 for radius 5.
+                addCircle(cx, cy, radius, backgroundColor, Paint.Style.STROKE, (float) radius / 7.0f);
+                addDrawable(cx, cy, radius - radius / 4, iconResId, backgroundColor, Paint.Style.STROKE);
+                break;
+            default:
+                addDrawable(cx, cy, radius - radius / 4, iconResId, backgroundColor, Paint.Style.STROKE);
+                break;
+        }
+
+        int boxSize = radius * 2;
+        if (label != null && !label.equalsIgnoreCase("")) {
+            CardElement cardObject = new CardElement();
+            cardObject.text = label;
+            cardObject.page = row;
+            // left is the square's left edge and top its bottom edge, cy + radius.
+            cardObject.left = cx - boxSize / 2;
+            cardObject.top = boxSize / 2 + cy;
+            cardObject.width = boxSize;
+            cardObject.height = boxSize;
+            elements.put(itemKey, cardObject);
+        }
+    }
+
+    /**
+     * Draws one accent icon with every coordinate relative to (cx, cy). The full-height bars use
+     * plus and minus 0.505 * canvasHeight, so with cy at 170 they run from -1.7 to 341.7, just
+     * past both edges. Colours come from palette[5] and palette[6]. It leaves the paint stroked
+     * with a shader, and the caller resets it.
+     */
+    public final void drawAccentIcon(Canvas canvas, float cx, float cy) {
+        // The gradient spans cx - 6 * spacing to cx - 5 * spacing, across the spacing-wide stroke
+        // centred at cx - 5.5 * spacing.
+        gradient = new LinearGradient(cx - spacing * 6, cy, cx - spacing * 5, cy, new int[]{palette[5], palette[6]}, new float[]{0.0f, 1.0f}, Shader.TileMode.CLAMP);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(spacing);
+        paint.setShader(gradient);
+        // The long bar starts one spacing below the upper anchor cy - 0.3 * canvasHeight, which is
+        // 68 when cy is 170.
+        canvas.drawLine(cx - spacing * 5.5f, cy - canvasHeight * 0.3f + spacing, cx - spacing * 5.5f, cy + canvasHeight * 0.505f, paint);
+
+        gradient = new LinearGradient(cx - spacing * 5, cy - canvasHeight * 0.3f - spacing * 7.5f, cx - spacing * 5, cy - canvasHeight * 0.3f, new int[]{palette[6], palette[5]}, new float[]{0.0f, 1.0f}, Shader.TileMode.CLAMP);
+        paint.setShader(gradient);
+        canvas.drawLine(cx - spacing * 5.5f, cy - canvasHeight * 0.3f, cx - spacing * 5.5f, cy - canvasHeight * 0.3f - spacing * 7.5f, paint);
+
+        gradient = new LinearGradient(cx - spacing * 5, cy - canvasHeight * 0.505f, cx - spacing * 5, cy - canvasHeight * 0.505f + spacing * 3, new int[]{palette[6], palette[5]}, new float[]{0.0f, 1.0f}, Shader.TileMode.CLAMP);
+        paint.setShader(gradient);
+        canvas.drawLine(cx - spacing * 5.5f, cy - canvasHeight * 0.505f, cx - spacing * 5.5f, cy - canvasHeight * 0.505f + spacing * 3, paint);
+
+        gradient = new LinearGradient(cx - spacing * 5, cy - canvasHeight * 0.3f - spacing * 5, cx + spacing * 5, cy - canvasHeight * 0.3f - spacing * 5, new int[]{palette[5], palette[6]}, new float[]{0.0f, 1.0f}, Shader.TileMode.CLAMP);
+        paint.setStyle(Paint.Style.FILL);
+        paint.setShader(gradient);
+        path.reset();
+        PathHelper.moveToScaledBelow(spacing, 2.5f, cy - canvasHeight * 0.3f, path, cx - spacing * 7);
+        PathHelper.lineToScaledBelow(spacing, 2.5f, cy - canvasHeight * 0.3f, path, cx + spacing * 3);
+        path.lineTo(cx + spacing * 3, cy - canvasHeight * 0.3f - spacing * 10);
+        path.lineTo(cx - spacing * 7, cy - canvasHeight * 0.3f - spacing * 10);
+        PathHelper.lineToScaled(spacing, 8.5f, cy - canvasHeight * 0.3f, path, cx - spacing * 7);
+        PathHelper.lineToScaled(spacing, 8.5f, cy - canvasHeight * 0.3f, path, cx + spacing);
+        path.lineTo(cx + spacing, cy - canvasHeight * 0.3f + spacing);
+        path.lineTo(cx - spacing * 7, cy - canvasHeight * 0.3f + spacing);
+        path.close();
+        canvas.drawPath(path, paint);
+
+        gradient = new LinearGradient(cx + spacing * 4.75f, cy - canvasHeight * 0.3f - spacing * 7.5f, cx + spacing * 4.75f, cy - canvasHeight * 0.3f - spacing * 11.75f, new int[]{palette[5], palette[6]}, new float[]{0.0f, 1.0f}, Shader.TileMode.CLAMP);
+        paint.setShader(gradient);
+        path.reset();
+        PathHelper.moveToScaled(spacing, 11.75f, cy - canvasHeight * 0.3f, path, cx + spacing / 2.0f);
+        PathHelper.lineToScaled(spacing, 11.75f, cy - canvasHeight * 0.3f, path, cx + spacing * 4.75f);
+        PathHelper.lineToScaled(spacing, 7.5f, cy - canvasHeight * 0.3f, path, cx + spacing * 4.75f);
+        path.lineTo(cx + spacing * 4, cy - canvasHeight * 0.3f - spacing * 8);
+        PathHelper.lineToScaled(spacing, 11, cy - canvasHeight * 0.3f, path, cx + spacing * 4);
+        path.lineTo(cx + spacing, cy - canvasHeight * 0.3f - spacing * 11);
+        path.close();
+        canvas.drawPath(path, paint);
+
+        // The small squares reuse the fill gradient of the shape above.
+        canvas.drawRect(cx - spacing * 2, cy - canvasHeight * 0.3f - spacing * 5.5f, cx - spacing, cy - canvasHeight * 0.3f - spacing * 6.5f, paint);
+        canvas.drawRect(cx + spacing / 4.0f, cy - canvasHeight * 0.3f - spacing * 5.5f, cx - spacing * 3 / 4.0f, cy - canvasHeight * 0.3f - spacing * 6.5f, paint);
+
+        canvas.drawRect(cx - spacing * 2, cy - canvasHeight * 0.3f - spacing * 6.75f, cx - spacing, cy - canvasHeight * 0.3f - spacing * 7.75f, paint);
+        canvas.drawRect(cx + spacing / 4.0f, cy - canvasHeight * 0.3f - spacing * 6.75f, cx - spacing * 3 / 4.0f, cy - canvasHeight * 0.3f - spacing * 7.75f, paint);
+
+        canvas.drawRect(cx - spacing * 2, cy - canvasHeight * 0.3f + spacing * 0.25f, cx - spacing, cy - canvasHeight * 0.3f - spacing * 0.75f, paint);
+        canvas.drawRect(cx + spacing / 4.0f, cy - canvasHeight * 0.3f + spacing * 0.25f, cx - spacing * 3 / 4.0f, cy - canvasHeight * 0.3f - spacing * 0.75f, paint);
+
+        canvas.drawRect(cx - spacing * 2, cy - canvasHeight * 0.3f - spacing, cx - spacing, cy - canvasHeight * 0.3f - spacing * 2, paint);
+        canvas.drawRect(cx + spacing / 4.0f, cy - canvasHeight * 0.3f - spacing, cx - spacing * 3 / 4.0f, cy - canvasHeight * 0.3f - spacing * 2, paint);
+
+        gradient = new LinearGradient(cx - spacing * 1.25f, cy - canvasHeight * 0.3f - spacing * 3.75f, cx + spacing * 9, cy - canvasHeight * 0.3f - spacing * 3.75f, new int[]{palette[5], palette[6]}, new float[]{0.0f, 1.0f}, Shader.TileMode.CLAMP);
+        paint.setShader(gradient);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(spacing * 2);
+        path.reset();
+        PathHelper.moveToScaled(spacing, 3.75f, cy - canvasHeight * 0.3f, path, cx - spacing * 3.25f);
+        PathHelper.lineToScaled(spacing, 3.75f, cy - canvasHeight * 0.3f, path, cx + spacing * 7);
+        PathHelper.lineToScaled(canvasHeight, 0.505f, cy, path, cx + spacing * 7);
+        canvas.drawPath(path, paint);
+
+        gradient = new LinearGradient(cx - spacing * 3.75f, cy, cx - spacing * 2.75f, cy, new int[]{palette[5], palette[6]}, new float[]{0.0f, 1.0f}, Shader.TileMode.CLAMP);
+        paint.setStrokeWidth(spacing);
+        paint.setShader(gradient);
+        canvas.drawLine(cx - spacing * 3.25f, cy - canvasHeight * 0.505f, cx - spacing * 3.25f, cy + canvasHeight * 0.505f, paint);
+    }
+}

@@ -1,0 +1,3172 @@
+package app.template;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.CornerPathEffect;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.PorterDuff;
+import android.graphics.RectF;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import com.lwsipl.businesscardmaker.R;
+
+import app.card.CardData;
+import app.card.CardElement;
+import app.card.template.TemplateHelpers;
+import app.common.PathHelper;
+import app.common.RenderRequest;
+import app.render.CardRenderer;
+
+import java.util.LinkedHashMap;
+
+public final class CardTemplate3 extends CardRenderer {
+    public int[] palette;
+    public Typeface titleFont;
+    public Typeface bodyFont;
+    public int textOffset;
+    public int iconRadius;
+    public CardData dear;
+    public final int variant;
+
+    public CardTemplate3(int kind) {
+        super();
+        this.variant = kind;
+    }
+
+    /**
+     * This lays out variant 0. Page one holds the photo, name, designation and contact rows with
+     * badges. Page two holds the logo, company, tagline and website. lineCount is the current x,
+     * column the current y and unusedX the text box width.
+     */
+    private void drawLayoutOne(Context context) {
+        int rowStart = row;
+        // Keys must be unique per element, because a second put with the same key replaces the
+        // first. Insertion order is preserved for export.
+        LinkedHashMap<String, CardElement> linkElements = new LinkedHashMap<>();
+        iconRadius = 20;
+        column = 125;
+        lineCount = 37;
+        // This backdrop covers exactly the profile image bounds set below (37 ± 20 across, 125 to
+        // 165 down), so transparent parts of the picture show palette[2].
+        addRect(17, 125, 57, 165, palette[2], Paint.Style.FILL, 0.0f);
+        Bitmap profileBitmap = cropRect(loadImage(R.drawable.default_profile_pic, dear.profilePath), 0);
+        BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), profileBitmap);
+        profileDrawable.setBounds(lineCount - iconRadius, column, lineCount + iconRadius, iconRadius * 2 + column);
+        addBitmap(profileDrawable);
+        if (dear.profileLink != null && !dear.profileLink.equalsIgnoreCase("")) {
+            CardElement barcodeElement = new CardElement();
+            barcodeElement.link = dear.profileLink;
+            barcodeElement.page = row;
+            barcodeElement.x = lineCount - iconRadius;
+            barcodeElement.y = column + iconRadius * 2;
+            barcodeElement.width = iconRadius * 2;
+            barcodeElement.height = iconRadius * 2;
+            linkElements.put("Barcode_Page1", barcodeElement);
+        }
+
+        // Name and designation
+        lineCount = 16;
+        // The name starts below the profile image. With spacing 5: 25 + 125 + 20 = 170.
+        column = spacing * 5 + (column + iconRadius);
+        unusedX = 116;
+        // titleFont is rebuilt as the bold cut for the name. render reassigns titleFont on every
+        // call, so changes made here do not carry into the next render.
+        titleFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
+        titleFont = Typeface.create(titleFont, Typeface.BOLD);
+        int textExtent;
+        if (dear.fullName != null && !dear.fullName.equalsIgnoreCase("")) {
+            textExtent = measureTextHeight(unusedX, dear.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset, titleFont, 2);
+            addText(lineCount, column, unusedX, dear.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset, titleFont, 2);
+            if (dear.fullNameLink != null && !dear.fullNameLink.equalsIgnoreCase("")) {
+                int nameWidth = measureTextWidth(dear.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset, titleFont, unusedX);
+                CardElement nameElement = new CardElement();
+                nameElement.link = dear.fullNameLink;
+                nameElement.page = row;
+                nameElement.x = lineCount;
+                nameElement.y = column;
+                nameElement.width = nameWidth;
+                // The text link box uses y as the top edge with a negative height. The image link
+                // boxes use y as the bottom edge with a positive height. In both forms the box
+                // runs from y to y - height.
+                nameElement.height = -textExtent;
+                linkElements.put("Name_Page1", nameElement);
+            }
+            // The -spacing / 2 here and the +spacing / 2 below cancel, so the designation starts
+            // exactly textExtent below the name's top. When there is no name, only the +spacing /
+            // 2 applies.
+            column = column + textExtent - spacing / 2;
+        } else {
+            textExtent = 0;
+        }
+        // A helper or addText may have advanced row for overflow. Resyncing rowStart here means
+        // the page-two break below reacts only to an advance made after this point.
+        if (rowStart != row) {
+            rowStart = row;
+        }
+        column = spacing / 2 + column;
+        if (dear.designation != null && !dear.designation.equalsIgnoreCase("")) {
+            textExtent = addText(lineCount, column, unusedX, dear.designation, palette[2], Paint.Align.LEFT, textOffset - 3, bodyFont, 2);
+            if (dear.designationLink != null && !dear.designationLink.equalsIgnoreCase("")) {
+                int designationWidth = measureTextWidth(dear.designation, palette[2], Paint.Align.LEFT, textOffset - 3, bodyFont, unusedX);
+                CardElement designationElement = new CardElement();
+                designationElement.link = dear.designationLink;
+                designationElement.page = row;
+                designationElement.x = lineCount;
+                designationElement.y = column;
+                designationElement.width = designationWidth;
+                designationElement.height = column - textExtent;
+                linkElements.put("Designation_Page1", designationElement);
+            }
+        }
+        // When a designation is drawn, textExtent holds its bottom y as returned by addText. The
+        // divider then sits half a spacing below it.
+        int dividerY = spacing / 2 + textExtent;
+        // The divider runs from x 16 to spacing * 9 + 16 = 61, with a stroke of spacing / 6.
+        addLine(lineCount, spacing * 9 + lineCount, dividerY, dividerY, palette[1], Paint.Style.STROKE, spacing / 6.0F);
+        column = 234;
+        if (rowStart != row) {
+            rowStart = row;
+        }
+        if (dear.phone != null && !dear.phone.equalsIgnoreCase("")) {
+            lineCount = spacing * 2 + 16;
+            // The contact badge has centre x 26 (spacing * 2 + 16) and size 17 ((int) (5 * 3.5)).
+            drawBadgeEntry(PathHelper.scaleThenOffset(spacing, 70, 100, column), (int) (spacing * 3.5), lineCount, R.drawable.new_phone, "Contact_icon_Page1", dear.phoneLink, linkElements);
+            // Contact text starts at (int) (22.5 + 16) = 38 and wraps within 162 - 20 = 142.
+            lineCount = (int) (spacing * 4.5 + 16.0);
+            unusedX = 162 - spacing * 4;
+            textExtent = measureTextHeight(unusedX, dear.phone, palette[2], Paint.Align.LEFT, textOffset - 3, bodyFont, 2);
+            column += spacing;
+            int halfHeight = textExtent / 2;
+            // The text is centred vertically on column by lifting it half its measured height.
+            addText(lineCount, column - halfHeight, unusedX, dear.phone, palette[2], Paint.Align.LEFT, textOffset - 3, bodyFont, 2);
+            if (dear.phoneLink != null && !dear.phoneLink.equalsIgnoreCase("")) {
+                int phoneWidth = measureTextWidth(dear.phone, palette[2], Paint.Align.LEFT, textOffset - 3, bodyFont, unusedX);
+                CardElement phoneElement = new CardElement();
+                phoneElement.link = dear.phoneLink;
+                phoneElement.page = row;
+                phoneElement.x = lineCount;
+                phoneElement.y = column - halfHeight;
+                phoneElement.width = phoneWidth;
+                phoneElement.height = -textExtent;
+                linkElements.put("Contact_Page1", phoneElement);
+            }
+            // The cast truncates the sum. For example, column 239 becomes (int) 256.5 = 256.
+            column = (int) (spacing * 3.5 + column);
+            // addLine's return value is used as the y reference for the next contact row.
+            double lineEnd = addLine(lineCount - spacing * 4, unusedX + lineCount, column, column, palette[1], Paint.Style.STROKE, spacing / 6.0F);
+            column = (int) (spacing * 1.3 + lineEnd);
+        }
+        if (rowStart != row) {
+            rowStart = row;
+        }
+        if (dear.email != null && !dear.email.equalsIgnoreCase("")) {
+            int badgeX = spacing * 2 + 16;
+            lineCount = badgeX;
+            int badgeTop = TemplateHelpers.scaleThenOffset(spacing, 50, 100, column);
+            int badgeSize = (int) (spacing * 3.5);
+            String emailLink = dear.emailLink;
+            int top = margin;
+            // move the badge to the next page when it would run past the bottom margin
+            if (badgeSize / 4 + (badgeTop + badgeSize) >= 340 - top) {
+                row++;
+            } else {
+                top = badgeTop;
+            }
+            int halfBadge = badgeSize / 2;
+            int badgeLeft = badgeX - halfBadge;
+            // The email badge is drawn inline with palette[1] fill, a palette[2] icon and a 0.4
+            // icon scale, unlike the shared badge helper. (int) (17 * 0.4) gives an icon size of
+            // 6.
+            addRect(badgeLeft, spacing / 3 + top, badgeX + halfBadge, top + badgeSize - spacing / 4, palette[1], Paint.Style.FILL, 0.0f);
+            addDrawable(badgeX, top + halfBadge, (int) (badgeSize * 0.4), R.drawable.new_email, palette[2], Paint.Style.STROKE);
+            if (emailLink != null && !emailLink.equalsIgnoreCase("")) {
+                CardElement badge = new CardElement();
+                badge.link = emailLink;
+                badge.page = row;
+                badge.x = badgeLeft;
+                badge.y = top;
+                badge.width = badgeSize;
+                badge.height = -badgeSize;
+                linkElements.put("Email_icon_Page1", badge);
+            }
+            lineCount = (int) (spacing * 4.5 + 16.0);
+            unusedX = 162 - spacing * 4;
+            textExtent = measureTextHeight(unusedX, dear.email, palette[2], Paint.Align.LEFT, textOffset - 3, bodyFont, 2);
+            column = spacing * 2 + column;
+            int halfHeight = textExtent / 2;
+            addText(lineCount, column - halfHeight, unusedX, dear.email, palette[2], Paint.Align.LEFT, textOffset - 3, bodyFont, 2);
+            if (dear.emailLink != null && !dear.emailLink.equalsIgnoreCase("")) {
+                int emailWidth = measureTextWidth(dear.email, palette[2], Paint.Align.LEFT, textOffset - 3, bodyFont, unusedX);
+                CardElement emailElement = new CardElement();
+                emailElement.link = dear.emailLink;
+                emailElement.page = row;
+                emailElement.x = lineCount;
+                emailElement.y = column - halfHeight;
+                emailElement.width = emailWidth;
+                emailElement.height = -textExtent;
+                linkElements.put("Email_Page1", emailElement);
+            }
+            column = (int) (spacing * 3.5 + column);
+            double lineEnd = addLine(lineCount - spacing * 4, unusedX + lineCount, column, column, palette[1], Paint.Style.STROKE, spacing / 6.0F);
+            column = (int) (spacing * 1.3 + lineEnd);
+        }
+        if (rowStart != row) {
+            rowStart = row;
+        }
+        if (dear.address != null && !dear.address.equalsIgnoreCase("")) {
+            lineCount = spacing * 2 + 16;
+            drawBadgeEntry(TemplateHelpers.scaleThenOffset(spacing, 40, 100, column), (int) (spacing * 3.5), lineCount, R.drawable.new_location, "Address_icon_Page1", dear.addressLink, linkElements);
+            lineCount = (int) (spacing * 4.5 + 16.0);
+            unusedX = 162 - spacing * 4;
+            textExtent = measureTextHeight(unusedX, dear.address, palette[2], Paint.Align.LEFT, textOffset - 3, bodyFont, 3);
+            column = spacing * 2 + column;
+            int halfHeight = textExtent / 2;
+            addText(lineCount, column - halfHeight, unusedX, dear.address, palette[2], Paint.Align.LEFT, textOffset - 3, bodyFont, 3);
+            if (dear.addressLink != null && !dear.addressLink.equalsIgnoreCase("")) {
+                int addressWidth = measureTextWidth(dear.address, palette[6], Paint.Align.LEFT, textOffset - 3, titleFont, unusedX);
+                CardElement addressElement = new CardElement();
+                addressElement.link = dear.addressLink;
+                addressElement.page = row;
+                addressElement.x = lineCount;
+                addressElement.y = column - halfHeight;
+                addressElement.width = addressWidth;
+                addressElement.height = -textExtent;
+                linkElements.put("Address_Page1", addressElement);
+            }
+        }
+        // Page-two content starts on a new row. The row is bumped only when nothing since the last
+        // resync has already moved to the next page.
+        if (rowStart == row) {
+            row++;
+        }
+        iconRadius = 17;
+        column = 180;
+        lineCount = 104;
+        Bitmap logoBitmap = cropRect(loadImage(R.drawable.default_logo_pic, dear.logoPath), 0);
+        BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
+        logoDrawable.setBounds(lineCount - iconRadius, column, lineCount + iconRadius, iconRadius * 2 + column);
+        addBitmap(logoDrawable);
+        if (dear.logoLink != null && !dear.logoLink.equalsIgnoreCase("")) {
+            CardElement logoElement = new CardElement();
+            logoElement.link = dear.logoLink;
+            logoElement.page = row;
+            logoElement.x = lineCount - iconRadius;
+            logoElement.y = column + iconRadius * 2;
+            logoElement.width = iconRadius * 2;
+            logoElement.height = iconRadius * 2;
+            linkElements.put("Logo_Page2", logoElement);
+        }
+        column = iconRadius * 2 + column + spacing;
+        lineCount = 31;
+        unusedX = 145;
+        if (dear.companyName != null && !dear.companyName.equalsIgnoreCase("")) {
+            textExtent = addText(lineCount, column, unusedX, dear.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, textOffset, titleFont, 2);
+            if (dear.companyNameLink != null && !dear.companyNameLink.equalsIgnoreCase("")) {
+                int companyWidth = measureTextWidth(dear.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, textOffset, titleFont, unusedX);
+                CardElement companyElement = new CardElement();
+                companyElement.link = dear.companyNameLink;
+                companyElement.page = row;
+                // Centre-aligned text is centred on lineCount + unusedX / 2, so the link box
+                // starts half the measured width left of that. With 31 and 145, the centre is 31 +
+                // 72 = 103.
+                companyElement.x = unusedX / 2 + lineCount - companyWidth / 2;
+                companyElement.y = textExtent;
+                companyElement.width = companyWidth;
+                companyElement.height = textExtent - column;
+                linkElements.put("CompanyName_Page2", companyElement);
+            }
+        }
+        column = spacing / 2 + textExtent;
+        // From here on, titleFont is the regular cut. It is used only to measure the tagline link
+        // width.
+        titleFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
+        if (dear.tagline != null && !dear.tagline.equalsIgnoreCase("")) {
+            addText(lineCount, column, unusedX, dear.tagline, palette[2], Paint.Align.CENTER, textOffset - 3, bodyFont, 2);
+            if (dear.taglineLink != null && !dear.taglineLink.equalsIgnoreCase("")) {
+                int taglineWidth = measureTextWidth(dear.tagline, palette[6], Paint.Align.CENTER, textOffset - 2, titleFont, unusedX);
+                int taglineHeight = measureTextHeight(unusedX, dear.tagline, palette[2], Paint.Align.CENTER, textOffset - 3, bodyFont, 2);
+                CardElement tagLineElement = new CardElement();
+                tagLineElement.link = dear.taglineLink;
+                tagLineElement.page = row;
+                tagLineElement.x = 104 - taglineWidth / 2;
+                tagLineElement.y = column;
+                tagLineElement.width = taglineWidth;
+                tagLineElement.height = -taglineHeight;
+                linkElements.put("TagLine_Page2", tagLineElement);
+            }
+        }
+        column = spacing * 10 + column;
+        int iconSpace = (int) (spacing * 3.6);
+        lineCount = lineCount + iconSpace + spacing;
+        unusedX = unusedX - iconSpace - spacing;
+        if (dear.website != null && !dear.website.equalsIgnoreCase("")) {
+            int websiteHeight = measureTextHeight(unusedX, dear.website, palette[2], Paint.Align.CENTER, textOffset - 3, bodyFont, 2);
+            int websiteWidth = measureTextWidth(dear.website, palette[2], Paint.Align.CENTER, textOffset - 3, bodyFont, unusedX);
+            int badgeSize = (int) (spacing * 3.6);
+            int halfWidth = websiteWidth / 2;
+            // The website badge is placed to the left of the centred text. The text centre is 122
+            // / 2 + 54 = 115, the badge is offset by half the text width plus its size, and
+            // spacing is added back.
+            drawBadgeEntry(spacing / 2 + column, badgeSize, unusedX / 2 + lineCount - halfWidth - badgeSize + spacing, R.drawable.new_website, "Website_icon_Page2", dear.websiteLink, linkElements);
+            column = spacing * 2 + column;
+            int halfHeight = websiteHeight / 2;
+            addText(lineCount, column - halfHeight, unusedX, dear.website, palette[2], Paint.Align.CENTER, textOffset - 3, bodyFont, 2);
+            if (dear.websiteLink != null && !dear.websiteLink.equalsIgnoreCase("")) {
+                CardElement websiteElement = new CardElement();
+                websiteElement.link = dear.websiteLink;
+                websiteElement.page = row;
+                websiteElement.x = unusedX / 2 + lineCount - halfWidth;
+                websiteElement.y = column - halfHeight;
+                websiteElement.width = websiteWidth;
+                websiteElement.height = -websiteHeight;
+                linkElements.put("Website_page2", websiteElement);
+            }
+        }
+        // Export runs last, after every element and link box for both pages has been added.
+        export("Vertical", linkElements);
+    }
+
+    /**
+     * This lays out variant 1. It has the same structure as drawLayoutOne, with a framed photo and
+     * drawIconEntry badges.
+     */
+    private void drawLayoutTwo(Context context) {
+        int rowStart = row;
+        LinkedHashMap<String, CardElement> metadata = new LinkedHashMap<>();
+        iconRadius = 18;
+        column = 217;
+        lineCount = 37;
+        int padding = spacing / 2;
+        // This is a frame padding / 2 = 2 wider than the 36-square photo on every side. It spans
+        // 17 to 57 across and 215 to 255 down, behind the photo at 19 to 55 and 217 to 253.
+        addRect(19 - padding, 217 - padding, padding + 55, padding + 253,
+                palette[6], Paint.Style.FILL, spacing / 4.0f);
+        addRect(lineCount - iconRadius, column,
+                lineCount + iconRadius, iconRadius * 2 + column,
+                palette[1], Paint.Style.STROKE, spacing / 4.0f);
+        Bitmap photo = cropRect(loadImage(R.drawable.default_profile_pic, dear.profilePath), 0);
+        BitmapDrawable photoDrawable = new BitmapDrawable(context.getResources(), photo);
+        photoDrawable.setBounds(lineCount - iconRadius, column,
+                lineCount + iconRadius, iconRadius * 2 + column);
+        addBitmap(photoDrawable);
+        if (dear.profileLink != null && !dear.profileLink.equalsIgnoreCase("")) {
+            CardElement el = new CardElement();
+            el.link = dear.profileLink;
+            el.page = row;
+            el.x = lineCount - iconRadius;
+            el.y = column + iconRadius * 2;
+            el.width = iconRadius * 2;
+            el.height = iconRadius * 2;
+            metadata.put("Barcode_Page1", el);
+        }
+        lineCount = 16;
+        column = spacing * 4;
+        unusedX = 145;
+        if (dear.fullName != null && !dear.fullName.equalsIgnoreCase("")) {
+            int nameHeight = measureTextHeight(unusedX, dear.fullName.toUpperCase(),
+                    palette[1], Paint.Align.LEFT, textOffset, titleFont, 2);
+            addText(lineCount, column, unusedX, dear.fullName.toUpperCase(),
+                    palette[1], Paint.Align.LEFT, textOffset, titleFont, 2);
+            if (dear.fullNameLink != null && !dear.fullNameLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(dear.fullName.toUpperCase(), palette[1],
+                        Paint.Align.LEFT, textOffset, titleFont, unusedX);
+                CardElement el = new CardElement();
+                el.link = dear.fullNameLink;
+                el.page = row;
+                el.x = lineCount;
+                el.y = column;
+                el.width = w;
+                el.height = -nameHeight;
+                metadata.put("Name_Page1", el);
+            }
+            column = column + nameHeight - spacing / 2;
+        }
+        if (rowStart != row) rowStart = row;
+        column = spacing / 2 + column;
+        if (dear.designation != null && !dear.designation.equalsIgnoreCase("")) {
+            int desigBottom = addText(lineCount, column, unusedX, dear.designation,
+                    palette[4], Paint.Align.LEFT, textOffset - 3, bodyFont, 2);
+            if (dear.designationLink != null && !dear.designationLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(dear.designation, palette[4], Paint.Align.LEFT,
+                        textOffset - 3, bodyFont, unusedX);
+                CardElement el = new CardElement();
+                el.link = dear.designationLink;
+                el.page = row;
+                el.x = lineCount;
+                el.y = spacing / 2 + column;
+                el.width = w;
+                el.height = column - desigBottom;
+                metadata.put("Designation_Page1", el);
+            }
+        }
+        column = 91;
+        if (rowStart != row) rowStart = row;
+        if (dear.phone != null && !dear.phone.equalsIgnoreCase("")) {
+            lineCount = spacing * 2 + 16;
+            drawIconEntry(PathHelper.scaleThenOffset(spacing, 80, 100, column),
+                    (int) (spacing * 3.5), lineCount, 1, R.drawable.new_phone,
+                    metadata, "Contact_icon_Page1", dear.phoneLink);
+            lineCount = (int) (spacing * 4.5 + 16.0);
+            unusedX = 141 - spacing * 4;
+            int textHeight = measureTextHeight(unusedX, dear.phone, palette[4],
+                    Paint.Align.LEFT, textOffset - 3, bodyFont, 2);
+            column += spacing;
+            int halfHeight = textHeight / 2;
+            addText(lineCount, column - halfHeight, unusedX, dear.phone,
+                    palette[4], Paint.Align.LEFT, textOffset - 3, bodyFont, 2);
+            if (dear.phoneLink != null && !dear.phoneLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(dear.phone, palette[4], Paint.Align.LEFT,
+                        textOffset - 3, bodyFont, unusedX);
+                CardElement el = new CardElement();
+                el.link = dear.phoneLink;
+                el.page = row;
+                el.x = lineCount;
+                el.y = column - halfHeight;
+                el.width = w;
+                el.height = -textHeight;
+                metadata.put("Contact_Page1", el);
+            }
+            column = (int) (spacing * 3.2 + column);
+            double lineEnd = addLine(lineCount - spacing * 4, unusedX + lineCount,
+                    column, column, palette[1], Paint.Style.STROKE,
+                    spacing / 9.0f);
+            column = (int) (spacing * 1.2 + lineEnd);
+        }
+        if (rowStart != row) rowStart = row;
+        if (dear.email != null && !dear.email.equalsIgnoreCase("")) {
+            lineCount = spacing * 2 + 16;
+            drawIconEntry(TemplateHelpers.scaleThenOffset(spacing, 30, 100, column),
+                    (int) (spacing * 3.5), lineCount, 2, R.drawable.new_email,
+                    metadata, "Email_icon_Page1", dear.emailLink);
+            lineCount = (int) (spacing * 4.5 + 16.0);
+            unusedX = 141 - spacing * 4;
+            int textHeight = measureTextHeight(unusedX, dear.email, palette[4],
+                    Paint.Align.LEFT, textOffset - 3, bodyFont, 2);
+            column = spacing * 2 + column;
+            int halfHeight = textHeight / 2;
+            addText(lineCount, column - halfHeight, unusedX, dear.email,
+                    palette[4], Paint.Align.LEFT, textOffset - 3, bodyFont, 2);
+            if (dear.emailLink != null && !dear.emailLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(dear.email, palette[4], Paint.Align.LEFT,
+                        textOffset - 3, bodyFont, unusedX);
+                CardElement el = new CardElement();
+                el.link = dear.emailLink;
+                el.page = row;
+                el.x = lineCount;
+                el.y = column - halfHeight;
+                el.width = w;
+                el.height = -textHeight;
+                metadata.put("Email_Page1", el);
+            }
+            column = (int) (spacing * 3.2 + column);
+            double lineEnd = addLine(lineCount - spacing * 4, unusedX + lineCount,
+                    column, column, palette[1], Paint.Style.STROKE,
+                    spacing / 9.0f);
+            column = (int) (spacing * 1.2 + lineEnd);
+        }
+        if (rowStart != row) rowStart = row;
+        if (dear.address != null && !dear.address.equalsIgnoreCase("")) {
+            lineCount = spacing * 2 + 16;
+            drawIconEntry(TemplateHelpers.scaleThenOffset(spacing, 40, 100, column),
+                    (int) (spacing * 3.5), lineCount, 1, R.drawable.new_location,
+                    metadata, "Address_icon_Page1", dear.addressLink);
+            lineCount = (int) (spacing * 4.5 + 16.0);
+            unusedX = 141 - spacing * 4;
+            int textHeight = measureTextHeight(unusedX, dear.address, palette[4],
+                    Paint.Align.LEFT, textOffset - 3, bodyFont, 3);
+            column = spacing * 2 + column;
+            int halfHeight = textHeight / 2;
+            addText(lineCount, column - halfHeight, unusedX, dear.address,
+                    palette[4], Paint.Align.LEFT, textOffset - 3, bodyFont, 3);
+            if (dear.addressLink != null && !dear.addressLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(dear.address, palette[4], Paint.Align.LEFT,
+                        textOffset - 3, bodyFont, unusedX);
+                CardElement el = new CardElement();
+                el.link = dear.addressLink;
+                el.page = row;
+                el.x = lineCount;
+                el.y = column - halfHeight;
+                el.width = w;
+                el.height = -textHeight;
+                metadata.put("Address_Page1", el);
+            }
+        }
+        if (rowStart == row) row++;
+        iconRadius = 14;
+        column = 180;
+        lineCount = 104;
+        Bitmap logo = cropRect(loadImage(R.drawable.default_logo_pic, dear.logoPath), 0);
+        BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logo);
+        logoDrawable.setBounds(lineCount - iconRadius, column,
+                lineCount + iconRadius, iconRadius * 2 + column);
+        addBitmap(logoDrawable);
+        if (dear.logoLink != null && !dear.logoLink.equalsIgnoreCase("")) {
+            CardElement el = new CardElement();
+            el.link = dear.logoLink;
+            el.page = row;
+            el.x = lineCount - iconRadius;
+            el.y = column + iconRadius * 2;
+            el.width = iconRadius * 2;
+            el.height = iconRadius * 2;
+            metadata.put("Logo_Page2", el);
+        }
+        column = iconRadius * 2 + column + spacing;
+        lineCount = 31;
+        unusedX = 145;
+        if (dear.companyName != null && !dear.companyName.equalsIgnoreCase("")) {
+            int companyBottom = addText(lineCount, column, unusedX, dear.companyName.toUpperCase(),
+                    palette[1], Paint.Align.CENTER, textOffset, titleFont, 2);
+            if (dear.companyNameLink != null && !dear.companyNameLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(dear.companyName.toUpperCase(), palette[1],
+                        Paint.Align.CENTER, textOffset, titleFont, unusedX);
+                CardElement el = new CardElement();
+                el.link = dear.companyNameLink;
+                el.page = row;
+                el.x = unusedX / 2 + lineCount - w / 2;
+                el.y = companyBottom;
+                el.width = w;
+                el.height = companyBottom - column;
+                metadata.put("CompanyName_Page2", el);
+            }
+            column = spacing / 4 + companyBottom;
+        }
+        if (dear.tagline != null && !dear.tagline.equalsIgnoreCase("")) {
+            addText(lineCount, column, unusedX, dear.tagline,
+                    palette[4], Paint.Align.CENTER, textOffset - 2, bodyFont, 2);
+            if (dear.taglineLink != null && !dear.taglineLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(dear.tagline, palette[4], Paint.Align.CENTER,
+                        textOffset - 2, bodyFont, unusedX);
+                int h = measureTextHeight(unusedX, dear.tagline, palette[2],
+                        Paint.Align.CENTER, textOffset - 2, bodyFont, 2);
+                CardElement el = new CardElement();
+                el.link = dear.taglineLink;
+                el.page = row;
+                el.x = unusedX / 2 + lineCount - w / 2;
+                el.y = column;
+                el.width = w;
+                el.height = -h;
+                metadata.put("TagLine_Page2", el);
+            }
+        }
+        column = spacing * 12 + column;
+        if (dear.website != null && !dear.website.equalsIgnoreCase("")) {
+            int websiteHeight = measureTextHeight(unusedX, dear.website, palette[4],
+                    Paint.Align.CENTER, textOffset - 3, bodyFont, 2);
+            int w = measureTextWidth(dear.website, palette[4], Paint.Align.CENTER,
+                    textOffset - 3, bodyFont, unusedX);
+            column = spacing * 2 + column;
+            int halfHeight = websiteHeight / 2;
+            addText(lineCount, column - halfHeight, unusedX, dear.website,
+                    palette[4], Paint.Align.CENTER, textOffset - 3, bodyFont, 2);
+            if (dear.websiteLink != null && !dear.websiteLink.equalsIgnoreCase("")) {
+                CardElement el = new CardElement();
+                el.link = dear.websiteLink;
+                el.page = row;
+                el.x = unusedX / 2 + lineCount - w / 2;
+                el.y = column - halfHeight;
+                el.width = w;
+                el.height = -websiteHeight;
+                metadata.put("Website_page2", el);
+            }
+        }
+        export("Vertical", metadata);
+    }
+
+    /**
+     * This lays out variant 2. Page one has the logo and company at the top, the name block ending
+     * at 212.5, icon rows from 231 and the website at the bottom. Page two has an oval logo and
+     * the company name.
+     */
+    private void drawLayoutThree(Context context) {
+        int rowStart = row;
+        LinkedHashMap<String, CardElement> metadata = new LinkedHashMap<>();
+        iconRadius = 20;
+        Bitmap logo = cropRect(loadImage(R.drawable.default_logo_pic, dear.logoPath), 2);
+        BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logo);
+        logoDrawable.setBounds(114 - iconRadius, 57 - iconRadius,
+                iconRadius + 114, iconRadius + 57);
+        addBitmap(logoDrawable);
+        Path shape = new Path();
+        shape.moveTo(114.4f - iconRadius, 57 - iconRadius);
+        shape.lineTo(iconRadius + 114.4f, 57 - iconRadius);
+        shape.lineTo(iconRadius + 114.4f, iconRadius + 57);
+        shape.lineTo(114.4f - iconRadius, iconRadius + 57);
+        shape.close();
+        addPath(shape, palette[1], Paint.Style.STROKE, 1.0f, null, null, null);
+        if (dear.logoLink != null && !dear.logoLink.equalsIgnoreCase("")) {
+            CardElement el = new CardElement();
+            el.link = dear.logoLink;
+            el.page = row;
+            el.x = 114 - iconRadius;
+            el.y = iconRadius + 57;
+            el.width = iconRadius * 2;
+            el.height = iconRadius * 2;
+            metadata.put("Logo_Page1", el);
+        }
+        lineCount = 52;
+        unusedX = 124;
+        int companyBottom = spacing * 5 + 57;
+        column = companyBottom;
+        if (dear.companyName != null && !dear.companyName.equalsIgnoreCase("")) {
+            companyBottom = addText(lineCount, column, unusedX, dear.companyName,
+                    palette[1], Paint.Align.CENTER, textOffset + 3, titleFont, 2);
+            if (dear.companyNameLink != null && !dear.companyNameLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(dear.companyName, palette[1],
+                        Paint.Align.CENTER, textOffset + 3, titleFont, unusedX);
+                CardElement el = new CardElement();
+                el.link = dear.companyNameLink;
+                el.page = row;
+                el.x = unusedX / 2 + lineCount - w / 2;
+                el.y = companyBottom;
+                el.width = w;
+                el.height = companyBottom - column;
+                metadata.put("Company_Page1", el);
+            }
+        }
+        if (rowStart != row) rowStart = row;
+        column = spacing / 3 + companyBottom;
+        if (dear.tagline != null && !dear.tagline.equalsIgnoreCase("")) {
+            int taglineBottom = addText(lineCount, column, unusedX, dear.tagline,
+                    palette[4], Paint.Align.CENTER, textOffset - 3, titleFont, 2);
+            if (dear.taglineLink != null && !dear.taglineLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(dear.tagline, palette[1], Paint.Align.CENTER,
+                        textOffset - 3, titleFont, unusedX);
+                CardElement el = new CardElement();
+                el.link = dear.taglineLink;
+                el.page = row;
+                el.x = unusedX / 2 + lineCount - w / 2;
+                el.y = taglineBottom;
+                el.width = w;
+                el.height = taglineBottom - column;
+                metadata.put("Tag_Page1", el);
+            }
+        }
+        lineCount = 41;
+        unusedX = 124;
+        int totalHeight;
+        if (dear.fullName != null && !dear.fullName.equalsIgnoreCase("")) {
+            totalHeight = measureTextHeight(unusedX, dear.fullName,
+                    palette[1], Paint.Align.LEFT, textOffset + 2, titleFont, 2);
+        } else {
+            totalHeight = 0;
+        }
+        if (dear.designation != null && !dear.designation.equalsIgnoreCase("")) {
+            totalHeight = spacing / 3 + totalHeight + measureTextHeight(unusedX, dear.designation,
+                    palette[4], Paint.Align.LEFT, textOffset - 4, titleFont, 2);
+        }
+        // The name and designation block is anchored so that it ends at 212.5. With a combined
+        // height of 30, the name starts at y 182.
+        int nameBottom = (int) (212.5f - totalHeight);
+        column = nameBottom;
+        if (dear.fullName != null && !dear.fullName.equalsIgnoreCase("") ||
+                dear.designation != null && !dear.designation.equalsIgnoreCase("")) {
+            // The profile icon is centred on the name and designation block. It is drawn only when
+            // at least one of the two is present.
+            drawIconAt(20, totalHeight / 2 + column, spacing * 3,
+                    R.drawable.new_aboutme, metadata, "Profile_icon",
+                    dear.profileLink, palette[0]);
+        }
+        if (dear.fullName != null && !dear.fullName.equalsIgnoreCase("")) {
+            nameBottom = addText(lineCount, column, unusedX, dear.fullName,
+                    palette[1], Paint.Align.LEFT, textOffset + 2, titleFont, 2);
+            if (dear.fullNameLink != null && !dear.fullNameLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(dear.fullName, palette[1], Paint.Align.LEFT,
+                        textOffset + 2, titleFont, unusedX);
+                CardElement el = new CardElement();
+                el.link = dear.fullNameLink;
+                el.page = row;
+                el.x = lineCount;
+                el.y = nameBottom;
+                el.width = w;
+                el.height = nameBottom - column;
+                metadata.put("Name_Page1", el);
+            }
+        }
+        if (rowStart != row) rowStart = row;
+        column = spacing / 3 + nameBottom;
+        if (dear.designation != null && !dear.designation.equalsIgnoreCase("")) {
+            int designationBottom = addText(lineCount, column, unusedX, dear.designation,
+                    palette[4], Paint.Align.LEFT, textOffset - 4, titleFont, 2);
+            if (dear.designationLink != null && !dear.designationLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(dear.designation, palette[1], Paint.Align.LEFT,
+                        textOffset - 4, titleFont, unusedX);
+                CardElement el = new CardElement();
+                el.link = dear.designationLink;
+                el.page = row;
+                el.x = lineCount;
+                el.y = designationBottom;
+                el.width = w;
+                el.height = designationBottom - column;
+                metadata.put("Designation_Page1", el);
+            }
+        }
+        if (rowStart != row) rowStart = row;
+        lineCount = 41;
+        unusedX = 124;
+        column = 231;
+        if (dear.phone != null && !dear.phone.equalsIgnoreCase("")) {
+            totalHeight = measureTextHeight(unusedX, dear.phone,
+                    palette[2], Paint.Align.LEFT, textOffset - 5, titleFont, 2);
+            drawIconAt(20, column, spacing * 3, R.drawable.new_phone,
+                    metadata, "Contact_icon", dear.phoneLink, palette[2]);
+            int halfHeight = totalHeight / 2;
+            int textBottom = addText(lineCount,
+                    PathHelper.scaleThenOffset(spacing, 3, 10, column - halfHeight),
+                    unusedX, dear.phone, palette[6], Paint.Align.LEFT,
+                    textOffset - 5, titleFont, 2);
+            if (dear.phoneLink != null && !dear.phoneLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(dear.phone, palette[3], Paint.Align.LEFT,
+                        textOffset - 5, titleFont, unusedX);
+                CardElement el = new CardElement();
+                el.link = dear.phoneLink;
+                el.page = row;
+                el.x = lineCount;
+                int textTop = PathHelper.scaleThenOffset(spacing, 3, 10, column - halfHeight);
+                el.y = textBottom;
+                el.width = w;
+                el.height = textBottom - textTop;
+                metadata.put("Contact_Page1", el);
+            }
+        }
+        if (rowStart != row) rowStart = row;
+        if (dear.email != null && !dear.email.equalsIgnoreCase("")) {
+            column = spacing * 5 + column;
+            totalHeight = measureTextHeight(unusedX, dear.email,
+                    palette[2], Paint.Align.LEFT, textOffset - 5, titleFont, 2);
+            drawIconAt(20, column, spacing * 3, R.drawable.new_email,
+                    metadata, "Email_icon", dear.emailLink, palette[2]);
+            int halfHeight = totalHeight / 2;
+            int textBottom = addText(lineCount,
+                    PathHelper.scaleThenOffset(spacing, 3, 10, column - halfHeight),
+                    unusedX, dear.email, palette[6], Paint.Align.LEFT,
+                    textOffset - 5, titleFont, 2);
+            if (dear.emailLink != null && !dear.emailLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(dear.email, palette[3], Paint.Align.LEFT,
+                        textOffset - 5, titleFont, unusedX);
+                CardElement el = new CardElement();
+                el.link = dear.emailLink;
+                el.page = row;
+                el.x = lineCount;
+                int textTop = PathHelper.scaleThenOffset(spacing, 3, 10, column - halfHeight);
+                el.y = textBottom;
+                el.width = w;
+                el.height = textBottom - textTop;
+                metadata.put("Email_Page1", el);
+            }
+        }
+        if (rowStart != row) rowStart = row;
+        if (dear.address != null && !dear.address.equalsIgnoreCase("")) {
+            column = spacing * 5 + column;
+            totalHeight = measureTextHeight(unusedX, dear.address,
+                    palette[2], Paint.Align.LEFT, textOffset - 5, titleFont, 2);
+            drawIconAt(20, column, spacing * 3, R.drawable.new_location,
+                    metadata, "Address_icon", dear.addressLink, palette[2]);
+            int halfHeight = totalHeight / 2;
+            int textBottom = addText(lineCount,
+                    PathHelper.scaleThenOffset(spacing, 3, 10, column - halfHeight),
+                    unusedX, dear.address, palette[6], Paint.Align.LEFT,
+                    textOffset - 5, titleFont, 2);
+            if (dear.addressLink != null && !dear.addressLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(dear.address, palette[3], Paint.Align.LEFT,
+                        textOffset - 5, titleFont, unusedX);
+                CardElement el = new CardElement();
+                el.link = dear.addressLink;
+                el.page = row;
+                el.x = lineCount;
+                int textTop = PathHelper.scaleThenOffset(spacing, 3, 10, column - halfHeight);
+                el.y = textBottom;
+                el.width = w;
+                el.height = textBottom - textTop;
+                metadata.put("Address_Page1", el);
+            }
+        }
+        if (rowStart != row) rowStart = row;
+        lineCount = 41;
+        unusedX = 124;
+        if (dear.website != null && !dear.website.equalsIgnoreCase("")) {
+            totalHeight = measureTextHeight(unusedX, dear.website,
+                    palette[2], Paint.Align.CENTER, textOffset - 4, titleFont, 2);
+            // The website is anchored so that its text ends at y 333, near the bottom of the card.
+            column = 333 - totalHeight;
+            int websiteBottom = addText(lineCount, column,
+                    unusedX, dear.website, palette[6],
+                    Paint.Align.CENTER, textOffset - 4, titleFont, 2);
+            if (dear.websiteLink != null && !dear.websiteLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(dear.website, palette[3],
+                        Paint.Align.CENTER, textOffset - 4, titleFont, unusedX);
+                CardElement el = new CardElement();
+                el.link = dear.websiteLink;
+                el.page = row;
+                el.x = unusedX / 2 + lineCount - w / 2;
+                el.y = websiteBottom;
+                el.width = w;
+                el.height = websiteBottom - column;
+                metadata.put("Website_Page1", el);
+            }
+        }
+        if (rowStart == row) row++;
+        iconRadius = 22;
+        Bitmap oval = cropOval(loadImage(R.drawable.default_logo_pic, dear.logoPath), 0);
+        BitmapDrawable ovalDrawable = new BitmapDrawable(context.getResources(), oval);
+        ovalDrawable.setBounds(104 - iconRadius, 127 - iconRadius,
+                iconRadius + 104, iconRadius + 127);
+        addBitmap(ovalDrawable);
+        if (dear.logoLink != null && !dear.logoLink.equalsIgnoreCase("")) {
+            CardElement el = new CardElement();
+            el.link = dear.logoLink;
+            el.page = row;
+            el.x = 104 - iconRadius;
+            el.y = iconRadius + 127;
+            el.width = iconRadius * 2;
+            el.height = iconRadius * 2;
+            metadata.put("Logo_Page2", el);
+        }
+        lineCount = 41;
+        unusedX = 124;
+        column = 95 - (dear.companyName != null && !dear.companyName.equalsIgnoreCase("")
+                ? measureTextHeight(unusedX, dear.companyName.toUpperCase(),
+                palette[1], Paint.Align.CENTER, textOffset + 2, bodyFont, 2) : totalHeight);
+        if (dear.companyName != null && !dear.companyName.equalsIgnoreCase("")) {
+            int companyBottom2 = addText(lineCount, column, unusedX, dear.companyName.toUpperCase(),
+                    palette[1], Paint.Align.CENTER, textOffset + 2, bodyFont, 2);
+            if (dear.companyNameLink != null && !dear.companyNameLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(dear.companyName.toUpperCase(), palette[1],
+                        Paint.Align.CENTER, textOffset + 2, bodyFont, unusedX);
+                CardElement el = new CardElement();
+                el.link = dear.companyNameLink;
+                el.page = row;
+                el.x = unusedX / 2 + lineCount - w / 2;
+                el.y = companyBottom2;
+                el.width = w;
+                el.height = companyBottom2 - column;
+                metadata.put("CompanyName_Page2", el);
+            }
+        }
+        export("Vertical", metadata);
+    }
+
+    /**
+     * This lays out variant 3. Page one has the logo with company text centred on y 34 and the
+     * details block centred on 170. Page two has the logo and text centred on 170, with the
+     * website at 221.
+     */
+    private void drawLayoutFour(Context context) {
+        int rowStart = row;
+        LinkedHashMap<String, CardElement> metadata = new LinkedHashMap<>();
+        iconRadius = 14;
+        Bitmap oval = cropOval(loadImage(R.drawable.default_logo_pic, dear.logoPath), 0);
+        BitmapDrawable ovalDrawable = new BitmapDrawable(context.getResources(), oval);
+        ovalDrawable.setBounds(52 - iconRadius, 34 - iconRadius,
+                iconRadius + 52, iconRadius + 34);
+        addBitmap(ovalDrawable);
+        if (dear.logoLink != null && !dear.logoLink.equalsIgnoreCase("")) {
+            CardElement el = new CardElement();
+            el.link = dear.logoLink;
+            el.page = row;
+            el.x = 52 - iconRadius;
+            el.y = iconRadius + 34;
+            el.width = iconRadius * 2;
+            el.height = iconRadius * 2;
+            metadata.put("Logo_Page1", el);
+        }
+        lineCount = 72;
+        unusedX = 124;
+        int company = dear.companyName != null && !dear.companyName.equalsIgnoreCase("")
+                ? measureTextHeight(unusedX, dear.companyName.toUpperCase(),
+                palette[1], Paint.Align.LEFT, textOffset - 1, bodyFont, 2) : 0;
+        int headerHeight = spacing / 3 + company;
+        // The company and tagline block is centred on y 34, the logo's centre. The spacing / 3 gap
+        // is counted even without a tagline. With spacing 5, company 14 and tagline 8, the top is
+        // 34 - 23 / 2 = 23.
+        int textBottom = 34 - (dear.tagline != null && !dear.tagline.equalsIgnoreCase("")
+                ? headerHeight + measureTextHeight(unusedX, dear.tagline.toUpperCase(),
+                palette[6], Paint.Align.LEFT, textOffset - 5, titleFont, 2) : headerHeight) / 2;
+        column = textBottom;
+        if (dear.companyName != null && !dear.companyName.equalsIgnoreCase("")) {
+            textBottom = addText(lineCount, column, unusedX, dear.companyName.toUpperCase(),
+                    palette[4], Paint.Align.LEFT, textOffset - 1, bodyFont, 2);
+            if (dear.companyNameLink != null && !dear.companyNameLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(dear.companyName.toUpperCase(), palette[4],
+                        Paint.Align.LEFT, textOffset - 1, bodyFont, unusedX);
+                CardElement el = new CardElement();
+                el.link = dear.companyNameLink;
+                el.page = row;
+                el.x = lineCount;
+                el.y = textBottom;
+                el.width = w;
+                el.height = textBottom - column;
+                metadata.put("CompanyName_Page1", el);
+            }
+        }
+        if (dear.tagline != null && !dear.tagline.equalsIgnoreCase("")) {
+            column = spacing / 3 + textBottom;
+            int taglineBottom = addText(lineCount, column, unusedX, dear.tagline.toUpperCase(),
+                    palette[7], Paint.Align.LEFT, textOffset - 5, titleFont, 2);
+            if (dear.taglineLink != null && !dear.taglineLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(dear.tagline.toUpperCase(), palette[7],
+                        Paint.Align.LEFT, textOffset - 5, titleFont, unusedX);
+                CardElement el = new CardElement();
+                el.link = dear.taglineLink;
+                el.page = row;
+                el.x = lineCount;
+                el.y = taglineBottom;
+                el.width = w;
+                el.height = taglineBottom - column;
+                metadata.put("Tagline_Page1", el);
+            }
+        }
+        lineCount = 41;
+        unusedX = 156;
+        int detailsHeight;
+        if (dear.fullName != null && !dear.fullName.equalsIgnoreCase("")) {
+            detailsHeight = measureTextHeight(unusedX, dear.fullName,
+                    palette[0], Paint.Align.LEFT, textOffset + 2, bodyFont, 2);
+        } else {
+            detailsHeight = 0;
+        }
+        if (dear.designation != null && !dear.designation.equalsIgnoreCase("")) {
+            detailsHeight = measureTextHeight(unusedX, dear.designation,
+                    palette[0], Paint.Align.LEFT, textOffset - 4, titleFont, 2) + (spacing / 3 + detailsHeight);
+        }
+        int blockHeight = spacing * 2 + detailsHeight;
+        if (dear.phone != null && !dear.phone.equalsIgnoreCase("")) {
+            blockHeight += spacing * 5;
+        }
+        if (dear.email != null && !dear.email.equalsIgnoreCase("")) {
+            blockHeight += spacing * 5;
+        }
+        if (dear.website != null && !dear.website.equalsIgnoreCase("")) {
+            blockHeight += spacing * 5;
+        }
+        // The details block is centred on y 170. The division applies to the whole ternary. Each
+        // present contact adds spacing * 5. With details 30, phone, email and address: (10 + 30 +
+        // 50 + 25) / 2 = 57, so the name starts at 113.
+        int nameBottom = 170 - (dear.address != null && !dear.address.equalsIgnoreCase("")
+                ? blockHeight + spacing * 5 : blockHeight) / 2;
+        column = nameBottom;
+        if (dear.fullName != null && !dear.fullName.equalsIgnoreCase("")) {
+            nameBottom = addText(lineCount, column, unusedX, dear.fullName,
+                    palette[3], Paint.Align.LEFT, textOffset + 2, bodyFont, 2);
+            if (dear.fullNameLink != null && !dear.fullNameLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(dear.fullName, palette[0],
+                        Paint.Align.LEFT, textOffset + 2, bodyFont, unusedX);
+                CardElement el = new CardElement();
+                el.link = dear.fullNameLink;
+                el.page = row;
+                el.x = lineCount;
+                el.y = nameBottom;
+                el.width = w;
+                el.height = nameBottom - column;
+                metadata.put("Name_Page1", el);
+            }
+        }
+        if (rowStart != row) rowStart = row;
+        if (dear.designation != null && !dear.designation.equalsIgnoreCase("")) {
+            column = spacing / 3 + nameBottom;
+            nameBottom = addText(lineCount, column, unusedX, dear.designation,
+                    palette[3], Paint.Align.LEFT, textOffset - 4, titleFont, 2);
+            if (dear.designationLink != null && !dear.designationLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(dear.designation, palette[8],
+                        Paint.Align.LEFT, textOffset - 4, titleFont, unusedX);
+                CardElement el = new CardElement();
+                el.link = dear.designationLink;
+                el.page = row;
+                el.x = lineCount;
+                el.y = nameBottom;
+                el.width = w;
+                el.height = nameBottom - column;
+                metadata.put("Designation_Page1", el);
+            }
+        }
+        if (rowStart != row) rowStart = row;
+        lineCount = 66;
+        unusedX = 131;
+        column = nameBottom;
+        if (dear.phone != null && !dear.phone.equalsIgnoreCase("")) {
+            column = spacing * 5 + column;
+            int textHeight = measureTextHeight(unusedX, dear.phone,
+                    palette[2], Paint.Align.LEFT, textOffset - 4, titleFont, 2);
+            // spacing * 25 / 10 uses integer division, giving 12 for spacing 5. The badge centre
+            // sits spacing * 3 left of the text start, at 51 for lineCount 66.
+            drawBadgeEntry(lineCount - spacing * 3, column,
+                    spacing * 25 / 10, R.drawable.new_phone,
+                    "Contact_icon", dear.phoneLink, metadata);
+            int halfHeight = textHeight / 2;
+            int phoneBottom = addText(lineCount, column - halfHeight, unusedX, dear.phone,
+                    palette[3], Paint.Align.LEFT, textOffset - 4, titleFont, 2);
+            if (dear.phoneLink != null && !dear.phoneLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(dear.phone, palette[3],
+                        Paint.Align.LEFT, textOffset - 4, titleFont, unusedX);
+                CardElement el = new CardElement();
+                el.link = dear.phoneLink;
+                el.page = row;
+                el.x = lineCount;
+                el.y = phoneBottom;
+                el.width = w;
+                el.height = phoneBottom - (column - halfHeight);
+                metadata.put("Contact_Page1", el);
+            }
+        }
+        if (rowStart != row) rowStart = row;
+        if (dear.email != null && !dear.email.equalsIgnoreCase("")) {
+            column = spacing * 5 + column;
+            int textHeight = measureTextHeight(unusedX, dear.email,
+                    palette[2], Paint.Align.LEFT, textOffset - 4, titleFont, 2);
+            drawBadgeEntry(lineCount - spacing * 3, column,
+                    spacing * 25 / 10, R.drawable.new_email,
+                    "Email_icon", dear.emailLink, metadata);
+            int halfHeight = textHeight / 2;
+            int emailBottom = addText(lineCount, column - halfHeight, unusedX, dear.email,
+                    palette[3], Paint.Align.LEFT, textOffset - 4, titleFont, 2);
+            if (dear.emailLink != null && !dear.emailLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(dear.email, palette[3],
+                        Paint.Align.LEFT, textOffset - 4, titleFont, unusedX);
+                CardElement el = new CardElement();
+                el.link = dear.emailLink;
+                el.page = row;
+                el.x = lineCount;
+                el.y = emailBottom;
+                el.width = w;
+                el.height = emailBottom - (column - halfHeight);
+                metadata.put("Email_Page1", el);
+            }
+        }
+        if (rowStart != row) rowStart = row;
+        if (dear.website != null && !dear.website.equalsIgnoreCase("")) {
+            column = spacing * 5 + column;
+            int textHeight = measureTextHeight(unusedX, dear.website,
+                    palette[2], Paint.Align.LEFT, textOffset - 4, titleFont, 2);
+            drawBadgeEntry(lineCount - spacing * 3, column,
+                    spacing * 25 / 10, R.drawable.new_website,
+                    "Website_icon", dear.websiteLink, metadata);
+            int halfHeight = textHeight / 2;
+            int websiteBottom = addText(lineCount, column - halfHeight, unusedX, dear.website,
+                    palette[3], Paint.Align.LEFT, textOffset - 4, titleFont, 2);
+            if (dear.websiteLink != null && !dear.websiteLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(dear.website, palette[3],
+                        Paint.Align.LEFT, textOffset - 4, titleFont, unusedX);
+                CardElement el = new CardElement();
+                el.link = dear.websiteLink;
+                el.page = row;
+                el.x = lineCount;
+                el.y = websiteBottom;
+                el.width = w;
+                el.height = websiteBottom - (column - halfHeight);
+                metadata.put("Website_Page1", el);
+            }
+        }
+        if (rowStart != row) rowStart = row;
+        if (dear.address != null && !dear.address.equalsIgnoreCase("")) {
+            column = spacing * 5 + column;
+            int textHeight = measureTextHeight(unusedX, dear.address,
+                    palette[2], Paint.Align.LEFT, textOffset - 4, titleFont, 2);
+            drawBadgeEntry(lineCount - spacing * 3, column,
+                    spacing * 25 / 10, R.drawable.new_location,
+                    "Address_icon", dear.addressLink, metadata);
+            int halfHeight = textHeight / 2;
+            int addressBottom = addText(lineCount, column - halfHeight, unusedX, dear.address,
+                    palette[3], Paint.Align.LEFT, textOffset - 4, titleFont, 2);
+            if (dear.addressLink != null && !dear.addressLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(dear.address, palette[3],
+                        Paint.Align.LEFT, textOffset - 4, titleFont, unusedX);
+                CardElement el = new CardElement();
+                el.link = dear.addressLink;
+                el.page = row;
+                el.x = lineCount;
+                el.y = addressBottom;
+                el.width = w;
+                el.height = addressBottom - (column - halfHeight);
+                metadata.put("Address_Page1", el);
+            }
+        }
+        if (rowStart == row) row++;
+        lineCount = 10;
+        unusedX = 187;
+        int headerHeight2;
+        if (dear.companyName != null && !dear.companyName.equalsIgnoreCase("")) {
+            headerHeight2 = measureTextHeight(unusedX, dear.companyName.toUpperCase(),
+                    palette[1], Paint.Align.CENTER, textOffset - 1, bodyFont, 2);
+        } else {
+            headerHeight2 = 0;
+        }
+        if (dear.tagline != null && !dear.tagline.equalsIgnoreCase("")) {
+            headerHeight2 = measureTextHeight(unusedX, dear.tagline.toUpperCase(),
+                    palette[6], Paint.Align.CENTER, textOffset - 5, titleFont, 2) + (spacing / 3 + headerHeight2);
+        }
+        // The logo is centred so that the logo and the company and tagline text stay roughly
+        // centred on y 170 together.
+        int logoCenter = 170 - headerHeight2 / 2;
+        column = logoCenter;
+        iconRadius = 16;
+        Bitmap logo = cropOval(loadImage(R.drawable.default_logo_pic, dear.logoPath), 0);
+        BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logo);
+        logoDrawable.setBounds(104 - iconRadius, logoCenter - iconRadius,
+                iconRadius + 104, iconRadius + logoCenter);
+        addBitmap(logoDrawable);
+        if (dear.logoLink != null && !dear.logoLink.equalsIgnoreCase("")) {
+            CardElement el = new CardElement();
+            el.link = dear.logoLink;
+            el.page = row;
+            el.x = 104 - iconRadius;
+            el.y = logoCenter + iconRadius;
+            el.width = iconRadius * 2;
+            el.height = iconRadius * 2;
+            metadata.put("Logo_Page2", el);
+        }
+        // Company text starts half a spacing below the logo's bottom edge.
+        int companyBottom = spacing / 2 + (logoCenter + iconRadius);
+        column = companyBottom;
+        if (dear.companyName != null && !dear.companyName.equalsIgnoreCase("")) {
+            companyBottom = addText(lineCount, column, unusedX, dear.companyName.toUpperCase(),
+                    palette[3], Paint.Align.CENTER, textOffset - 1, bodyFont, 2);
+            if (dear.companyNameLink != null && !dear.companyNameLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(dear.companyName.toUpperCase(), palette[3],
+                        Paint.Align.CENTER, textOffset - 1, bodyFont, unusedX);
+                CardElement el = new CardElement();
+                el.link = dear.companyNameLink;
+                el.page = row;
+                el.x = unusedX / 2 + lineCount - w / 2;
+                el.y = companyBottom;
+                el.width = w;
+                el.height = companyBottom - column;
+                metadata.put("CompanyName_Page2", el);
+            }
+        }
+        if (dear.tagline != null && !dear.tagline.equalsIgnoreCase("")) {
+            column = spacing / 3 + companyBottom;
+            int taglineBottom = addText(lineCount, column, unusedX, dear.tagline.toUpperCase(),
+                    palette[3], Paint.Align.CENTER, textOffset - 5, titleFont, 2);
+            if (dear.taglineLink != null && !dear.taglineLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(dear.tagline.toUpperCase(), palette[8],
+                        Paint.Align.CENTER, textOffset - 5, titleFont, unusedX);
+                CardElement el = new CardElement();
+                el.link = dear.taglineLink;
+                el.page = row;
+                el.x = unusedX / 2 + lineCount - w / 2;
+                el.y = taglineBottom;
+                el.width = w;
+                el.height = taglineBottom - column;
+                metadata.put("Tagline_Page2", el);
+            }
+        }
+        lineCount = 10;
+        unusedX = 197;
+        column = 221;
+        if (dear.website != null && !dear.website.equalsIgnoreCase("")) {
+            int websiteBottom = addText(lineCount, column, unusedX, dear.website.toUpperCase(),
+                    palette[3], Paint.Align.CENTER, textOffset - 4, titleFont, 2);
+            if (dear.websiteLink != null && !dear.websiteLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(dear.website.toUpperCase(), palette[3],
+                        Paint.Align.CENTER, textOffset - 4, titleFont, unusedX);
+                CardElement el = new CardElement();
+                el.link = dear.websiteLink;
+                el.page = row;
+                el.x = unusedX / 2 + lineCount - w / 2;
+                el.y = websiteBottom;
+                el.width = w;
+                el.height = websiteBottom - column;
+                metadata.put("Website_Page2", el);
+            }
+        }
+        export("Vertical", metadata);
+    }
+
+    /**
+     * This lays out variant 4. Page one has the ringed logo, the name block ending at 207 and
+     * contact rows every 30. Page two has the logo, with the tagline and website centred on 280.5.
+     */
+    private void drawLayoutFive(Context context) {
+        int rowStart = row;
+        LinkedHashMap<String, CardElement> metadata = new LinkedHashMap<>();
+        iconRadius = 10;
+        int taglineHeight = 0;
+        // The ring has a radius of 13, three units outside the 20-square oval logo centred at
+        // (104, 34).
+        addCircle(104, 34, 13, palette[0], Paint.Style.STROKE, 0.5f);
+        Bitmap oval = cropOval(loadImage(R.drawable.default_logo_pic, dear.logoPath), 0);
+        BitmapDrawable ovalDrawable = new BitmapDrawable(context.getResources(), oval);
+        ovalDrawable.setBounds(104 - iconRadius, 34 - iconRadius,
+                iconRadius + 104, iconRadius + 34);
+        addBitmap(ovalDrawable);
+        if (dear.logoLink != null && !dear.logoLink.equalsIgnoreCase("")) {
+            CardElement el = new CardElement();
+            el.link = dear.logoLink;
+            el.page = row;
+            el.x = 104 - iconRadius;
+            el.y = iconRadius + 34;
+            el.width = iconRadius * 2;
+            el.height = iconRadius * 2;
+            metadata.put("Logo_Page1", el);
+        }
+        lineCount = 41;
+        unusedX = 124;
+        column = spacing * 4 + 34;
+        if (dear.companyName != null && !dear.companyName.equalsIgnoreCase("")) {
+            int companyBottom = addText(lineCount, column, unusedX, dear.companyName.toUpperCase(),
+                    palette[0], Paint.Align.CENTER, textOffset - 1, bodyFont, 2);
+            if (dear.companyNameLink != null && !dear.companyNameLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(dear.companyName.toUpperCase(), palette[4],
+                        Paint.Align.CENTER, textOffset - 1, bodyFont, unusedX);
+                CardElement el = new CardElement();
+                el.link = dear.companyNameLink;
+                el.page = row;
+                el.x = unusedX / 2 + lineCount - w / 2;
+                el.y = companyBottom;
+                el.width = w;
+                el.height = companyBottom - column;
+                metadata.put("CompanyName_Page1", el);
+            }
+        }
+        lineCount = 31;
+        unusedX = 166;
+        int totalHeight;
+        if (dear.fullName != null && !dear.fullName.equalsIgnoreCase("")) {
+            totalHeight = measureTextHeight(unusedX, dear.fullName,
+                    palette[3], Paint.Align.LEFT, textOffset + 2, bodyFont, 2);
+        } else {
+            totalHeight = 0;
+        }
+        if (dear.designation != null && !dear.designation.equalsIgnoreCase("")) {
+            totalHeight = measureTextHeight(unusedX, dear.designation,
+                    palette[3], Paint.Align.LEFT, textOffset - 2, titleFont, 2) + (spacing / 3 + totalHeight);
+        }
+        // The name and designation block is anchored so that it ends at y 207.
+        int textBottom = 207 - totalHeight;
+        column = textBottom;
+        if (dear.fullName != null && !dear.fullName.equalsIgnoreCase("")) {
+            textBottom = addText(lineCount, column, unusedX, dear.fullName,
+                    palette[0], Paint.Align.LEFT, textOffset + 2, bodyFont, 2);
+            if (dear.fullNameLink != null && !dear.fullNameLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(dear.fullName, palette[0],
+                        Paint.Align.LEFT, textOffset + 2, bodyFont, unusedX);
+                CardElement el = new CardElement();
+                el.link = dear.fullNameLink;
+                el.page = row;
+                el.x = lineCount;
+                el.y = textBottom;
+                el.width = w;
+                el.height = textBottom - column;
+                metadata.put("Name_Page1", el);
+            }
+        }
+        if (rowStart != row) rowStart = row;
+        column = spacing / 3 + textBottom;
+        if (dear.designation != null && !dear.designation.equalsIgnoreCase("")) {
+            textBottom = addText(lineCount, column, unusedX, dear.designation,
+                    palette[18], Paint.Align.LEFT, textOffset - 2, titleFont, 2);
+            if (dear.designationLink != null && !dear.designationLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(dear.designation, palette[8],
+                        Paint.Align.LEFT, textOffset - 2, titleFont, unusedX);
+                CardElement el = new CardElement();
+                el.link = dear.designationLink;
+                el.page = row;
+                el.x = lineCount;
+                el.y = textBottom;
+                el.width = w;
+                el.height = textBottom - column;
+                metadata.put("Designation_Page1", el);
+            }
+        }
+        if (rowStart != row) rowStart = row;
+        lineCount = 52;
+        unusedX = 131;
+        column = 221;
+        if (dear.phone != null && !dear.phone.equalsIgnoreCase("")) {
+            // Contact rows step down 30 (spacing * 6), so the first one is centred at 251.
+            column = spacing * 6 + column;
+            int textHeight = measureTextHeight(unusedX, dear.phone,
+                    palette[2], Paint.Align.LEFT, textOffset - 4, titleFont, 2);
+            drawBadgeEntry(lineCount - spacing * 3, column,
+                    spacing * 25 / 10, R.drawable.new_phone,
+                    "Contact_icon", dear.phoneLink, metadata);
+            int halfHeight = textHeight / 2;
+            textBottom = addText(lineCount, column - halfHeight, unusedX, dear.phone,
+                    palette[2], Paint.Align.LEFT, textOffset - 4, titleFont, 2);
+            if (dear.phoneLink != null && !dear.phoneLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(dear.phone, palette[3], Paint.Align.LEFT,
+                        textOffset - 4, titleFont, unusedX);
+                CardElement el = new CardElement();
+                el.link = dear.phoneLink;
+                el.page = row;
+                el.x = lineCount;
+                int textTop = column - halfHeight;
+                el.y = textBottom;
+                el.width = w;
+                el.height = textBottom - textTop;
+                metadata.put("Contact_Page1", el);
+            }
+        }
+        if (rowStart != row) rowStart = row;
+        if (dear.website != null && !dear.website.equalsIgnoreCase("")) {
+            column = spacing * 6 + column;
+            int textHeight = measureTextHeight(unusedX, dear.website,
+                    palette[2], Paint.Align.LEFT, textOffset - 4, titleFont, 2);
+            drawBadgeEntry(lineCount - spacing * 3, column,
+                    spacing * 25 / 10, R.drawable.new_website,
+                    "Website_icon", dear.websiteLink, metadata);
+            int halfHeight = textHeight / 2;
+            textBottom = addText(lineCount, column - halfHeight, unusedX, dear.website,
+                    palette[2], Paint.Align.LEFT, textOffset - 4, titleFont, 2);
+            if (dear.websiteLink != null && !dear.websiteLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(dear.website, palette[3], Paint.Align.LEFT,
+                        textOffset - 4, titleFont, unusedX);
+                CardElement el = new CardElement();
+                el.link = dear.websiteLink;
+                el.page = row;
+                el.x = lineCount;
+                int textTop = column - halfHeight;
+                el.y = textBottom;
+                el.width = w;
+                el.height = textBottom - textTop;
+                metadata.put("Website_Page1", el);
+            }
+        }
+        if (rowStart != row) rowStart = row;
+        if (dear.email != null && !dear.email.equalsIgnoreCase("")) {
+            column = spacing * 6 + column;
+            int textHeight = measureTextHeight(unusedX, dear.email,
+                    palette[2], Paint.Align.LEFT, textOffset - 4, titleFont, 2);
+            drawBadgeEntry(lineCount - spacing * 3, column,
+                    spacing * 25 / 10, R.drawable.new_email,
+                    "Email_icon", dear.emailLink, metadata);
+            int halfHeight = textHeight / 2;
+            textBottom = addText(lineCount, column - halfHeight, unusedX, dear.email,
+                    palette[2], Paint.Align.LEFT, textOffset - 4, titleFont, 2);
+            if (dear.emailLink != null && !dear.emailLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(dear.email, palette[3],
+                        Paint.Align.LEFT, textOffset - 4, titleFont, unusedX);
+                CardElement el = new CardElement();
+                el.link = dear.emailLink;
+                el.page = row;
+                el.x = lineCount;
+                int textTop = column - halfHeight;
+                el.y = textBottom;
+                el.width = w;
+                el.height = textBottom - textTop;
+                metadata.put("Email_Page1", el);
+            }
+        }
+        if (rowStart == row) row++;
+        iconRadius = 10;
+        addCircle(104, 34, 13, palette[0], Paint.Style.STROKE, 0.5f);
+        Bitmap logo = cropOval(loadImage(R.drawable.default_logo_pic, dear.logoPath), 0);
+        BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logo);
+        logoDrawable.setBounds(104 - iconRadius, 34 - iconRadius,
+                iconRadius + 104, iconRadius + 34);
+        addBitmap(logoDrawable);
+        if (dear.logoLink != null && !dear.logoLink.equalsIgnoreCase("")) {
+            CardElement el = new CardElement();
+            el.link = dear.logoLink;
+            el.page = row;
+            el.x = 104 - iconRadius;
+            el.y = iconRadius + 34;
+            el.width = iconRadius * 2;
+            el.height = iconRadius * 2;
+            metadata.put("Logo_Page2", el);
+        }
+        lineCount = 41;
+        unusedX = 124;
+        column = spacing * 4 + 34;
+        if (dear.companyName != null && !dear.companyName.equalsIgnoreCase("")) {
+            textBottom = addText(lineCount, column, unusedX, dear.companyName.toUpperCase(),
+                    palette[0], Paint.Align.CENTER, textOffset - 1, bodyFont, 2);
+            if (dear.companyNameLink != null && !dear.companyNameLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(dear.companyName.toUpperCase(), palette[4],
+                        Paint.Align.CENTER, textOffset - 1, bodyFont, unusedX);
+                CardElement el = new CardElement();
+                el.link = dear.companyNameLink;
+                el.page = row;
+                el.x = unusedX / 2 + lineCount - w / 2;
+                el.y = textBottom;
+                el.width = w;
+                el.height = textBottom - column;
+                metadata.put("CompanyName_Page2", el);
+            }
+        }
+        lineCount = 41;
+        unusedX = 124;
+        if (dear.tagline != null && !dear.tagline.equalsIgnoreCase("")) {
+            taglineHeight = measureTextHeight(unusedX, dear.tagline,
+                    palette[3], Paint.Align.CENTER, textOffset - 3, bodyFont, 2);
+        }
+        // The tagline and the website together are centred on y 280.5. When the website is
+        // present, a 2 × spacing gap between them is included.
+        column = (int) (280.5f - (dear.website != null && !dear.website.equalsIgnoreCase("")
+                ? spacing * 2 + taglineHeight + measureTextHeight(unusedX, dear.website,
+                palette[3], Paint.Align.CENTER, textOffset - 4, titleFont, 2) : taglineHeight) / 2);
+        if (dear.tagline != null && !dear.tagline.equalsIgnoreCase("")) {
+            textBottom = addText(lineCount, column, unusedX, dear.tagline,
+                    palette[2], Paint.Align.CENTER, textOffset - 3, bodyFont, 2);
+            if (dear.taglineLink != null && !dear.taglineLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(dear.tagline, palette[2],
+                        Paint.Align.CENTER, textOffset - 3, bodyFont, unusedX);
+                CardElement el = new CardElement();
+                el.link = dear.taglineLink;
+                el.page = row;
+                el.x = unusedX / 2 + lineCount - w / 2;
+                el.y = textBottom;
+                el.width = w;
+                el.height = textBottom - column;
+                metadata.put("Tagline_Page2", el);
+            }
+        }
+        column = spacing * 2 + textBottom;
+        if (dear.website != null && !dear.website.equalsIgnoreCase("")) {
+            int websiteBottom = addText(lineCount, column, unusedX, dear.website,
+                    palette[4], Paint.Align.CENTER, textOffset - 4, titleFont, 2);
+            if (dear.websiteLink != null && !dear.websiteLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(dear.website, palette[4],
+                        Paint.Align.CENTER, textOffset - 4, titleFont, unusedX);
+                CardElement el = new CardElement();
+                el.link = dear.websiteLink;
+                el.page = row;
+                el.x = unusedX / 2 + lineCount - w / 2;
+                el.y = websiteBottom;
+                el.width = w;
+                el.height = websiteBottom - column;
+                metadata.put("Website_Page2", el);
+            }
+        }
+        export("Vertical", metadata);
+    }
+
+    /**
+     * This lays out variant 5. Page one has the centred name at the top and right-aligned contact
+     * rows with badges at x 187. Page two has the tinted logo, the company, the tagline and the
+     * website at the top.
+     */
+    private void drawLayoutSix(Context context) {
+        int rowStart = row;
+        LinkedHashMap<String, CardElement> metadata = new LinkedHashMap<>();
+        lineCount = 10;
+        unusedX = 124;
+        column = 17;
+        int nameBottom;
+        if (dear.fullName != null && !dear.fullName.equalsIgnoreCase("")) {
+            nameBottom = addText(lineCount, column, unusedX, dear.fullName.toUpperCase(),
+                    palette[1], Paint.Align.CENTER, textOffset + 2, titleFont, 2);
+            if (dear.fullNameLink != null && !dear.fullNameLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(dear.fullName.toUpperCase(), palette[1],
+                        Paint.Align.CENTER, textOffset + 2, titleFont, unusedX);
+                CardElement el = new CardElement();
+                el.link = dear.fullNameLink;
+                el.page = row;
+                el.x = unusedX / 2 + lineCount - w / 2;
+                el.y = nameBottom;
+                el.width = w;
+                el.height = nameBottom - column;
+                metadata.put("Name_Page1", el);
+            }
+        } else {
+            nameBottom = 0;
+        }
+        if (rowStart != row) rowStart = row;
+        column = nameBottom + spacing;
+        if (dear.designation != null && !dear.designation.equalsIgnoreCase("")) {
+            int designationBottom = addText(lineCount, column, unusedX, dear.designation,
+                    palette[4], Paint.Align.CENTER, textOffset - 4, titleFont, 2);
+            if (dear.designationLink != null && !dear.designationLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(dear.designation, palette[4],
+                        Paint.Align.CENTER, textOffset - 4, titleFont, unusedX);
+                CardElement el = new CardElement();
+                el.link = dear.designationLink;
+                el.page = row;
+                el.x = unusedX / 2 + lineCount - w / 2;
+                el.y = designationBottom;
+                el.width = w;
+                el.height = designationBottom - column;
+                metadata.put("Designation_Page1", el);
+            }
+        }
+        lineCount = 99;
+        unusedX = 72;
+        column = 214;
+        if (rowStart != row) rowStart = row;
+        if (dear.address != null && !dear.address.equalsIgnoreCase("")) {
+            column = spacing * 5 + column;
+            int textHeight = measureTextHeight(unusedX, dear.address,
+                    palette[2], Paint.Align.RIGHT, textOffset - 5, bodyFont, 2);
+            drawIconRowSimple(187, column, spacing * 2,
+                    R.drawable.new_location, palette[1], palette[4],
+                    "Address_icon", dear.addressLink, metadata);
+            int halfHeight = textHeight / 2;
+            int textBottom = addText(lineCount, column - halfHeight, unusedX, dear.address,
+                    palette[3], Paint.Align.RIGHT, textOffset - 5, bodyFont, 2);
+            if (dear.addressLink != null && !dear.addressLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(dear.address, palette[3],
+                        Paint.Align.RIGHT, textOffset - 5, bodyFont, unusedX);
+                CardElement el = new CardElement();
+                el.link = dear.addressLink;
+                el.page = row;
+                // With Align.RIGHT, the text ends at lineCount + unusedX = 99 + 72 = 171. The link
+                // box therefore starts at that edge minus the measured width.
+                el.x = lineCount + unusedX - w;
+                int textTop = column - halfHeight;
+                el.y = textBottom;
+                el.width = w;
+                el.height = textBottom - textTop;
+                metadata.put("Address_Page1", el);
+            }
+        }
+        if (rowStart != row) rowStart = row;
+        if (dear.email != null && !dear.email.equalsIgnoreCase("")) {
+            column = spacing * 5 + column;
+            int textHeight = measureTextHeight(unusedX, dear.email,
+                    palette[2], Paint.Align.RIGHT, textOffset - 5, bodyFont, 2);
+            drawIconRowSimple(187, column, spacing * 2,
+                    R.drawable.new_email, palette[6], palette[0],
+                    "Email_icon", dear.emailLink, metadata);
+            int halfHeight = textHeight / 2;
+            int textBottom = addText(lineCount, column - halfHeight, unusedX, dear.email,
+                    palette[3], Paint.Align.RIGHT, textOffset - 5, bodyFont, 2);
+            if (dear.emailLink != null && !dear.emailLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(dear.email, palette[3],
+                        Paint.Align.RIGHT, textOffset - 5, bodyFont, unusedX);
+                CardElement el = new CardElement();
+                el.link = dear.emailLink;
+                el.page = row;
+                el.x = lineCount + unusedX - w;
+                int textTop = column - halfHeight;
+                el.y = textBottom;
+                el.width = w;
+                el.height = textBottom - textTop;
+                metadata.put("Email_Page1", el);
+            }
+        }
+        if (rowStart != row) rowStart = row;
+        if (dear.phone != null && !dear.phone.equalsIgnoreCase("")) {
+            column = spacing * 5 + column;
+            int textHeight = measureTextHeight(unusedX, dear.phone,
+                    palette[2], Paint.Align.RIGHT, textOffset - 5, bodyFont, 2);
+            drawIconRowSimple(187, column, spacing * 2,
+                    R.drawable.new_phone, palette[2], palette[4],
+                    "Contact_icon", dear.phoneLink, metadata);
+            int halfHeight = textHeight / 2;
+            int textBottom = addText(lineCount, column - halfHeight, unusedX, dear.phone,
+                    palette[3], Paint.Align.RIGHT, textOffset - 5, bodyFont, 2);
+            if (dear.phoneLink != null && !dear.phoneLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(dear.phone, palette[3],
+                        Paint.Align.RIGHT, textOffset - 5, bodyFont, unusedX);
+                CardElement el = new CardElement();
+                el.link = dear.phoneLink;
+                el.page = row;
+                el.x = lineCount + unusedX - w;
+                int textTop = column - halfHeight;
+                el.y = textBottom;
+                el.width = w;
+                el.height = textBottom - textTop;
+                metadata.put("Contact_Page1", el);
+            }
+        }
+        if (rowStart != row) rowStart = row;
+        if (dear.website != null && !dear.website.equalsIgnoreCase("")) {
+            column = spacing * 5 + column;
+            int textHeight = measureTextHeight(unusedX, dear.website,
+                    palette[2], Paint.Align.RIGHT, textOffset - 5, bodyFont, 2);
+            drawIconRowSimple(187, column, spacing * 2,
+                    R.drawable.new_website, palette[0], palette[4],
+                    "Website_icon", dear.websiteLink, metadata);
+            int halfHeight = textHeight / 2;
+            int textBottom = addText(lineCount, column - halfHeight, unusedX, dear.website,
+                    palette[3], Paint.Align.RIGHT, textOffset - 5, bodyFont, 2);
+            if (dear.websiteLink != null && !dear.websiteLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(dear.website, palette[3],
+                        Paint.Align.RIGHT, textOffset - 5, bodyFont, unusedX);
+                CardElement el = new CardElement();
+                el.link = dear.websiteLink;
+                el.page = row;
+                el.x = lineCount + unusedX - w;
+                int textTop = column - halfHeight;
+                el.y = textBottom;
+                el.width = w;
+                el.height = textBottom - textTop;
+                metadata.put("Website_Page1", el);
+            }
+        }
+        if (rowStart == row) row++;
+        iconRadius = 16;
+        Bitmap logo = cropOval(loadImage(R.drawable.default_logo_pic, dear.logoPath), 0);
+        BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logo);
+        logoDrawable.setBounds(145 - iconRadius, 255 - iconRadius,
+                iconRadius + 145, iconRadius + 255);
+        // tint the default logo when no logo image is set
+        if (dear.logoPath.equalsIgnoreCase("")) {
+            logoDrawable.setColorFilter(palette[1], PorterDuff.Mode.SRC_IN);
+        }
+        addBitmap(logoDrawable);
+        if (dear.logoLink != null && !dear.logoLink.equalsIgnoreCase("")) {
+            CardElement el = new CardElement();
+            el.link = dear.logoLink;
+            el.page = row;
+            el.x = 145 - iconRadius;
+            el.y = iconRadius + 255;
+            el.width = iconRadius * 2;
+            el.height = iconRadius * 2;
+            metadata.put("Logo_Page2", el);
+        }
+        lineCount = 83;
+        unusedX = 114;
+        int companyBottom = spacing * 5 + 255;
+        column = companyBottom;
+        if (dear.companyName != null && !dear.companyName.equalsIgnoreCase("")) {
+            companyBottom = addText(lineCount, column, unusedX, dear.companyName.toUpperCase(),
+                    palette[4], Paint.Align.CENTER, textOffset - 1, bodyFont, 2);
+            if (dear.companyNameLink != null && !dear.companyNameLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(dear.companyName.toUpperCase(), palette[4],
+                        Paint.Align.CENTER, textOffset - 1, bodyFont, unusedX);
+                CardElement el = new CardElement();
+                el.link = dear.companyNameLink;
+                el.page = row;
+                el.x = unusedX / 2 + lineCount - w / 2;
+                el.y = companyBottom;
+                el.width = w;
+                el.height = companyBottom - column;
+                metadata.put("CompanyName_Page2", el);
+            }
+        }
+        column = spacing / 3 + companyBottom;
+        if (dear.tagline != null && !dear.tagline.equalsIgnoreCase("")) {
+            int taglineBottom = addText(lineCount, column, unusedX, dear.tagline.toUpperCase(),
+                    palette[4], Paint.Align.CENTER, textOffset - 5, titleFont, 2);
+            if (dear.taglineLink != null && !dear.taglineLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(dear.tagline.toUpperCase(), palette[6],
+                        Paint.Align.CENTER, textOffset - 5, titleFont, unusedX);
+                CardElement el = new CardElement();
+                el.link = dear.taglineLink;
+                el.page = row;
+                el.x = unusedX / 2 + lineCount - w / 2;
+                el.y = taglineBottom;
+                el.width = w;
+                el.height = taglineBottom - column;
+                metadata.put("Tagline_Page2", el);
+            }
+        }
+        lineCount = 10;
+        unusedX = 187;
+        column = 17;
+        if (dear.website != null && !dear.website.equalsIgnoreCase("")) {
+            int websiteBottom = addText(lineCount, column, unusedX, dear.website.toUpperCase(),
+                    palette[3], Paint.Align.LEFT, textOffset - 5, bodyFont, 2);
+            if (dear.websiteLink != null && !dear.websiteLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(dear.website.toUpperCase(), palette[3],
+                        Paint.Align.LEFT, textOffset - 5, bodyFont, unusedX);
+                CardElement el = new CardElement();
+                el.link = dear.websiteLink;
+                el.page = row;
+                el.x = lineCount;
+                el.y = websiteBottom;
+                el.width = w;
+                el.height = websiteBottom - column;
+                metadata.put("Website_Page2", el);
+            }
+        }
+        export("Vertical", metadata);
+    }
+
+    /**
+     * This draws the variant 4 background: a rounded card, a lower panel from y 221 and layered
+     * wave shapes. Page 1 anchors the shapes at y 34 and rotates each one 40° about its own
+     * anchor. Page 2 anchors them at 119 without rotation.
+     */
+    private void drawWaves(int pageNo) {
+        paint.reset();
+        paint.setStyle(Paint.Style.FILL);
+        paint.setColor(palette[2]);
+        // The corner radius is spacing * 2, which is 10 for spacing 5.
+        canvas.drawRoundRect(0.0f, 0.0f, 208.0f, 340.0f, spacing * 2, spacing * 2, paint);
+        paint.setColor(palette[0]);
+        paint.setPathEffect(new CornerPathEffect(spacing * 2));
+        path.reset();
+        path.moveTo(0.0f, 221.0f);
+        path.lineTo(0.0f, 221.0f);
+        path.lineTo(208.0f, 221.0f);
+        path.lineTo(208.0f, 221.0f);
+        path.lineTo(208.0f, 340.0f);
+        path.lineTo(0.0f, 340.0f);
+        path.close();
+        canvas.drawPath(path, paint);
+        // The reset clears the CornerPathEffect set above, so the divider line is drawn without
+        // it.
+        paint.reset();
+        paint.setColor(palette[1]);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(spacing);
+        // The divider has a stroke of spacing, so it spans 215.1 to 220.1 just above the panel
+        // edge at 221.
+        canvas.drawLine(0.0f, 217.6f, 208.0f, 217.6f, paint);
+        if (pageNo == 1) {
+            float unit = spacing;
+            // Every rotate is wrapped in save and restore, so each shape's 40° turn stays local.
+            // An unmatched save would rotate everything drawn after it.
+            canvas.save();
+            canvas.rotate(40.0f, 0.0f, 34.0f);
+            paint.setColor(palette[5]);
+            paint.setStyle(Paint.Style.FILL);
+            paint.setStrokeWidth(spacing / 4.0f);
+            path.reset();
+            path.moveTo(0.0f, 34.0f);
+            float step15 = unit * 15.0f;
+            float x15 = step15 + 0.0f;
+            float step10 = unit * 10.0f;
+            float y10 = step10 + 34.0f;
+            float x42 = unit * 42.0f + 0.0f;
+            float step12 = unit * 12.0f;
+            path.quadTo(x15, y10, x42, 34.0f - step12);
+            float step8 = unit * 8.0f;
+            path.lineTo(x42, 34.0f - step8);
+            float step30 = unit * 30.0f;
+            float y15 = step15 + 34.0f;
+            path.quadTo(x15, step30 + 34.0f, 0.0f, y15);
+            path.close();
+            canvas.drawPath(path, paint);
+            canvas.restore();
+            float step5 = unit * 5.0f;
+            float y5 = step5 + 34.0f;
+            canvas.save();
+            canvas.rotate(40.0f, 0.0f, y5);
+            paint.setColor(palette[6]);
+            path.reset();
+            path.moveTo(0.0f, y5);
+            path.quadTo(x15, y5 + step10, x42, y5 - unit * 16.0f);
+            float step13 = unit * 13.0f;
+            path.lineTo(x42, y5 - step13);
+            float step20 = unit * 20.0f;
+            path.quadTo(x15, y5 + step20, 0.0f, y5 + step5);
+            path.close();
+            canvas.drawPath(path, paint);
+            canvas.restore();
+            canvas.save();
+            canvas.rotate(40.0f, 0.0f, y5);
+            paint.setColor(palette[7]);
+            path.reset();
+            float step2 = unit * 2.0f;
+            float y5Up = y5 - step2;
+            path.moveTo(0.0f, y5Up);
+            float step7 = unit * 7.0f;
+            float step25 = 25.0f * unit;
+            path.quadTo(step7 + 0.0f, y5 + step2, step25 + 0.0f, y5Up);
+            float x9 = 9.0f * unit + 0.0f;
+            float step4 = unit * 4.0f;
+            path.quadTo(x9, y5 + step4, 0.0f, y5);
+            path.close();
+            canvas.drawPath(path, paint);
+            canvas.restore();
+            float y8 = step8 + 34.0f;
+            canvas.save();
+            canvas.rotate(40.0f, 0.0f, y8);
+            paint.setColor(palette[8]);
+            path.reset();
+            path.moveTo(0.0f, y8);
+            float y8Down = y8 + step4;
+            path.quadTo(x15, y8Down, 32.0f * unit + 0.0f, y8 - step12);
+            path.quadTo(x15, y8 + step10, 0.0f, y8 + step7);
+            path.close();
+            canvas.drawPath(path, paint);
+            canvas.restore();
+            canvas.save();
+            canvas.rotate(40.0f, 0.0f, y8);
+            paint.setColor(palette[9]);
+            path.reset();
+            path.moveTo(0.0f, y8);
+            path.lineTo(step5 + 0.0f, y8 - unit);
+            path.lineTo(0.0f, y8Down);
+            path.close();
+            canvas.drawPath(path, paint);
+            canvas.restore();
+            canvas.save();
+            canvas.rotate(40.0f, 0.0f, y8);
+            paint.setColor(palette[10]);
+            path.reset();
+            path.moveTo(0.0f, y8);
+            float step6 = 6.0f * unit;
+            path.lineTo(x9, y8 + step6);
+            path.lineTo(0.0f, y8Down);
+            canvas.drawPath(path, paint);
+            canvas.restore();
+            float shiftX = 0.0f - 45.0f * unit / 10.0f;
+            canvas.save();
+            canvas.rotate(40.0f, shiftX, y8);
+            paint.setColor(palette[2]);
+            path.reset();
+            path.moveTo(shiftX, 34.0f);
+            float shiftX7 = shiftX + step7;
+            path.quadTo(shiftX7, y10, shiftX + step15, y10);
+            path.quadTo(shiftX7, step12 + 34.0f, shiftX, step2 + 34.0f);
+            path.close();
+            canvas.drawPath(path, paint);
+            canvas.restore();
+            canvas.save();
+            canvas.rotate(40.0f, 0.0f, y15);
+            paint.setColor(palette[11]);
+            path.reset();
+            path.moveTo(0.0f, y15);
+            float step18 = 18.0f * unit;
+            path.quadTo(x15, y15 + step6, 31.0f * unit + 0.0f, y15 - step18);
+            PathHelper.lineToOffset(unit, 26.0f, y15, path, x42);
+            float x10 = step10 + 0.0f;
+            float y15Down = step4 + y15;
+            path.quadTo(step30 + 0.0f, y15 + step2, x10, y15Down);
+            path.lineTo(0.0f, y15Down);
+            path.close();
+            canvas.drawPath(path, paint);
+            canvas.restore();
+            canvas.save();
+            canvas.rotate(40.0f, x10, y15);
+            paint.setColor(palette[12]);
+            path.reset();
+            path.moveTo(x10, y15);
+            float step17 = 17.0f * unit;
+            float x33 = 33.0f * unit + x10;
+            path.quadTo(x10 + step17, y15, x33, y15 - step30);
+            path.lineTo(x33, y15 - step20);
+            path.quadTo(28.0f * unit + x10, y15 - step10, x10 + step15, y15);
+            path.close();
+            canvas.drawPath(path, paint);
+            canvas.restore();
+            float y14 = 14.0f * unit + 34.0f;
+            float x18 = step18 + 0.0f;
+            canvas.save();
+            canvas.rotate(40.0f, x18, y14);
+            paint.setColor(palette[16]);
+            path.reset();
+            path.moveTo(x18, y14);
+            float y14Near = y14 + step2;
+            float y14Mid = y14 + step5;
+            path.quadTo(x18 - step2, y14Near, x18 - step7, y14Mid);
+            float y14Far = y14 + step7;
+            float x18Right = x18 + step12;
+            path.quadTo(x18 + step8, y14Far, x18Right, y14Mid);
+            path.lineTo(x18Right, y14);
+            path.quadTo(step6 + x18, y14Near, x18, y14);
+            path.close();
+            canvas.drawPath(path, paint);
+            canvas.restore();
+            float y13 = step13 + 34.0f;
+            canvas.save();
+            canvas.rotate(40.0f, x42, y13);
+            paint.setColor(palette[13]);
+            path.reset();
+            path.moveTo(x42, y13);
+            float x42Left = x42 - step2;
+            path.quadTo(x42Left, y13 + step10, x42 - step17, y13 + step25);
+            path.quadTo(x42 + step2, y13 + step12, x42, y13 + step8);
+            path.close();
+            canvas.drawPath(path, paint);
+            canvas.restore();
+            canvas.save();
+            canvas.rotate(40.0f, x42, y14);
+            paint.setColor(palette[14]);
+            path.reset();
+            path.moveTo(x42, y14);
+            path.quadTo(x42Left, y14Far, x42 - step8, step15 + y14);
+            path.lineTo(x42 + step5, y14 + unit);
+            path.close();
+            canvas.drawPath(path, paint);
+            canvas.restore();
+        }
+        if (pageNo == 2) {
+            float unit = spacing;
+            paint.setColor(palette[5]);
+            paint.setStyle(Paint.Style.FILL);
+            paint.setStrokeWidth(spacing / 4.0f);
+            path.reset();
+            path.moveTo(0.0f, 119.0f);
+            float step15 = 15.0f * unit;
+            float x15 = step15 + 0.0f;
+            float step10 = 10.0f * unit;
+            float y10 = step10 + 119.0f;
+            float x42 = 42.0f * unit + 0.0f;
+            float step12 = unit * 12.0f;
+            float top12 = 119.0f - step12;
+            path.quadTo(x15, y10, x42, top12);
+            float step8 = unit * 8.0f;
+            path.lineTo(x42, 119.0f - step8);
+            float step30 = unit * 30.0f;
+            float y15 = step15 + 119.0f;
+            path.quadTo(x15, step30 + 119.0f, 0.0f, y15);
+            path.close();
+            canvas.drawPath(path, paint);
+            float step5 = unit * 5.0f;
+            float y5 = step5 + 119.0f;
+            paint.setColor(palette[6]);
+            path.reset();
+            path.moveTo(0.0f, y5);
+            path.quadTo(x15, y5 + step10, x42, y5 - 16.0f * unit);
+            PathHelper.lineToOffset(unit, 13.0f, y5, path, x42);
+            float step20 = 20.0f * unit;
+            path.quadTo(x15, y5 + step20, 0.0f, y5 + step5);
+            path.close();
+            canvas.drawPath(path, paint);
+            paint.setColor(palette[7]);
+            path.reset();
+            float step2 = 2.0f * unit;
+            float y5Up = y5 - step2;
+            path.moveTo(0.0f, y5Up);
+            float step7 = 7.0f * unit;
+            float x7 = step7 + 0.0f;
+            float step25 = 25.0f * unit;
+            path.quadTo(x7, y5 + step2, step25 + 0.0f, y5Up);
+            float x9 = 9.0f * unit + 0.0f;
+            float step4 = 4.0f * unit;
+            path.quadTo(x9, y5 + step4, 0.0f, y5);
+            path.close();
+            canvas.drawPath(path, paint);
+            float y8 = step8 + 119.0f;
+            paint.setColor(palette[8]);
+            path.reset();
+            path.moveTo(0.0f, y8);
+            float y8Down = y8 + step4;
+            path.quadTo(x15, y8Down, 32.0f * unit + 0.0f, y8 - step12);
+            path.quadTo(x15, y8 + step10, 0.0f, y8 + step7);
+            path.close();
+            canvas.drawPath(path, paint);
+            paint.setColor(palette[9]);
+            path.reset();
+            path.moveTo(0.0f, y8);
+            path.lineTo(step5 + 0.0f, y8 - unit);
+            path.lineTo(0.0f, y8Down);
+            path.close();
+            canvas.drawPath(path, paint);
+            paint.setColor(palette[10]);
+            path.reset();
+            path.moveTo(0.0f, y8);
+            float step6 = 6.0f * unit;
+            path.lineTo(x9, y8 + step6);
+            path.lineTo(0.0f, y8Down);
+            // This path is left open, but FILL style closes it implicitly when drawing.
+            canvas.drawPath(path, paint);
+            paint.setColor(palette[2]);
+            path.reset();
+            path.moveTo(0.0f, 119.0f);
+            path.quadTo(x7, y10, x15, y10);
+            float y2 = step2 + 119.0f;
+            path.quadTo(x7, step12 + 119.0f, 0.0f, y2);
+            path.close();
+            canvas.drawPath(path, paint);
+            paint.setColor(palette[11]);
+            path.reset();
+            path.moveTo(0.0f, y15);
+            float x31 = 31.0f * unit + 0.0f;
+            path.quadTo(x15, y15 + step6, x31, y15 - 18.0f * unit);
+            PathHelper.lineToOffset(unit, 26.0f, y15, path, x42);
+            float x10 = step10 + 0.0f;
+            float y15Down = y15 + step4;
+            path.quadTo(step30 + 0.0f, y15 + step2, x10, y15Down);
+            path.lineTo(0.0f, y15Down);
+            path.close();
+            canvas.drawPath(path, paint);
+            float step19 = 19.0f * unit;
+            float y19 = step19 + 119.0f;
+            paint.setColor(palette[12]);
+            path.reset();
+            path.moveTo(x10, y19);
+            float step17 = 17.0f * unit;
+            float x33 = 33.0f * unit + x10;
+            path.quadTo(x10 + step17, y19, x33, y19 - step30);
+            path.lineTo(x33, y19 - step20);
+            path.quadTo(28.0f * unit + x10, y19 - step10, x10 + step15, y19);
+            path.close();
+            canvas.drawPath(path, paint);
+            float y4Up = 119.0f - step4;
+            paint.setColor(palette[16]);
+            path.reset();
+            path.moveTo(x31, y4Up);
+            float y4Near = y4Up + step2;
+            float y4Mid = step5 + y4Up;
+            path.quadTo(x31 - step2, y4Near, x31 - step7, y4Mid);
+            float x31Right = x31 + step12;
+            path.quadTo(x31 + step8, y4Up + step7, x31Right, y4Mid);
+            path.lineTo(x31Right, y4Up);
+            path.quadTo(x31 + step6, y4Near, x31, y4Up);
+            path.close();
+            canvas.drawPath(path, paint);
+            float x24 = 24.0f * unit + 0.0f;
+            paint.setColor(palette[17]);
+            path.reset();
+            path.moveTo(x24, 119.0f);
+            float y3 = unit * 3.0f + 119.0f;
+            path.quadTo(x24 - step2, y3, x24 - step15, y3);
+            path.quadTo(x24 + step8, step17 + 119.0f, x24 + step10, y15);
+            path.lineTo(step19 + x24, y2);
+            path.quadTo(x24 + step7, y2, x24, 119.0f);
+            path.close();
+            canvas.drawPath(path, paint);
+            paint.setColor(palette[13]);
+            path.reset();
+            path.moveTo(x42, top12);
+            float x42Left = x42 - step2;
+            path.quadTo(x42Left, top12 + step10, x42 - step17, top12 + step25);
+            path.quadTo(step2 + x42, top12 + step12, x42, top12 + step8);
+            path.close();
+            canvas.drawPath(path, paint);
+            paint.setColor(palette[14]);
+            path.reset();
+            path.moveTo(x42, top12);
+            float top12Far = top12 + step7;
+            path.quadTo(x42Left, top12Far, x42 - step8, top12 + step15);
+            path.quadTo(x42 + step4, top12Far, x42, top12 + step6);
+            path.close();
+            canvas.drawPath(path, paint);
+        }
+    }
+
+    /**
+     * In the body, offsetL is the badge's top y, icontype its size and isLink its centre x.
+     * drawLayoutTwo calls this method with size 17 and x 26.
+     */
+    public final void drawIconEntry(int offsetL, int icontype, int isLink, int isColorVoilet, int bitmapResId, LinkedHashMap<String, CardElement> details, String linkType, String linkValue) {
+        int currentRow = margin;
+        // If the badge's bottom plus a quarter of its size reaches the bottom margin, the badge
+        // goes to the next row at margin. Otherwise it stays at offsetL.
+        if (icontype / 4 + (offsetL + icontype) >= 340 - currentRow) {
+            row++;
+        } else {
+            currentRow = offsetL;
+        }
+        int halfSize = icontype / 2;
+        int badgeLeft = isLink - halfSize;
+        // The filled rectangle is inset by spacing / 3 at the top and spacing / 4 at the bottom.
+        // With spacing 5 and size 17, that runs from top + 1 to top + 16. The icon is drawn at 37%
+        // of the size.
+        addRect(badgeLeft, spacing / 3 + currentRow, isLink + halfSize, currentRow + icontype - spacing / 4, palette[1], Paint.Style.FILL, 0.0f);
+        addDrawable(isLink, currentRow + halfSize, (int) (icontype * 0.37), bitmapResId, palette[0], Paint.Style.STROKE);
+        if (linkValue != null && !linkValue.equalsIgnoreCase("")) {
+            CardElement iconElement = new CardElement();
+            iconElement.link = linkValue;
+            iconElement.page = row;
+            iconElement.x = badgeLeft;
+            iconElement.y = currentRow;
+            iconElement.width = icontype;
+            iconElement.height = -icontype;
+            details.put(linkType, iconElement);
+        }
+    }
+
+    /**
+     * The meaning of the three leading ints depends on the branch. In case 0, isLink is the
+     * badge's top y, isColorVoilet its size and offsetL its centre x. In case 3 and the default
+     * branch, isLink is the centre x, isColorVoilet the centre y and offsetL the size. Callers
+     * order their arguments to match: drawLayoutOne passes (top, size, x) and drawLayoutFour and
+     * drawLayoutFive pass (x, y, size).
+     */
+    public final void drawBadgeEntry(int isLink, int isColorVoilet, int offsetL, int bitmapResId, String linkType, String linkValue, LinkedHashMap<String, CardElement> details) {
+        switch (variant) {
+            case 0: {
+                // This moves the badge to the next page when its bottom plus a quarter of its size
+                // would reach the bottom margin of the 340-high card. With size 17, the test is 4
+                // + top + 17 >= 340 - margin. The badge then starts at margin on the new row.
+                if (isColorVoilet / 4 + (isLink + isColorVoilet) >= 340 - margin) {
+                    row++;
+                    isLink = margin;
+                }
+                int halfSize = isColorVoilet / 2;
+                int badgeLeft = offsetL - halfSize;
+                addRect(badgeLeft, spacing / 3 + isLink, offsetL + halfSize, isLink + isColorVoilet - spacing / 4, palette[2], Paint.Style.FILL, 0.0f);
+                addDrawable(offsetL, isLink + halfSize, (int) (isColorVoilet * 0.45), bitmapResId, palette[5], Paint.Style.STROKE);
+                if (linkValue != null && !linkValue.equalsIgnoreCase("")) {
+                    CardElement badgeElement = new CardElement();
+                    badgeElement.link = linkValue;
+                    badgeElement.page = row;
+                    badgeElement.x = badgeLeft;
+                    badgeElement.y = isLink;
+                    badgeElement.width = isColorVoilet;
+                    badgeElement.height = -isColorVoilet;
+                    details.put(linkType, badgeElement);
+                }
+                return;
+            }
+            case 3: {
+                // The same page-break test applies here, but offsetL is the size and isColorVoilet
+                // is the centre y. When the badge does not fit, the centre is moved to margin on
+                // the next row.
+                if (offsetL / 4 + (isColorVoilet + offsetL) >= 340 - margin) {
+                    row++;
+                    isColorVoilet = margin;
+                }
+                // Case 3 rounds the badge corners with a radius of spacing. The default branch
+                // draws the same square with sharp corners and different palette entries.
+                CornerPathEffect effect = new CornerPathEffect(spacing);
+                Path path = new Path();
+                // The backing square extends 0.8 × size each way from the centre, so it is 1.6 ×
+                // size wide. The icon uses half the size. With size 12, the square is 19.2 wide
+                // and the icon's half-size is 6.
+                float half = offsetL * 8 / 10.0f;
+                path.moveTo(isLink - half, isColorVoilet + half);
+                path.lineTo(isLink - half, isColorVoilet - half);
+                path.lineTo(isLink + half, isColorVoilet - half);
+                path.lineTo(isLink + half, isColorVoilet + half);
+                path.close();
+                addPath(path, palette[2], Paint.Style.FILL, 0.0f, effect, null, null);
+                int halfSize = offsetL / 2;
+                addDrawable(isLink, isColorVoilet, halfSize, bitmapResId, palette[4], Paint.Style.STROKE);
+                CardElement linkElementProfessional = new CardElement();
+                // Unlike case 0, this branch and the default branch store the element whether or
+                // not linkValue is set.
+                linkElementProfessional.link = linkValue;
+                linkElementProfessional.page = row;
+                linkElementProfessional.x = isLink - halfSize;
+                linkElementProfessional.y = isColorVoilet + halfSize;
+                linkElementProfessional.width = offsetL;
+                linkElementProfessional.height = offsetL;
+                details.put(linkType, linkElementProfessional);
+                return;
+            }
+            default: {
+                if (offsetL / 4 + (isColorVoilet + offsetL) >= 340 - margin) {
+                    row++;
+                    isColorVoilet = margin;
+                }
+                Path shape = new Path();
+                float half = offsetL * 8 / 10.0f;
+                shape.moveTo(isLink - half, isColorVoilet + half);
+                shape.lineTo(isLink - half, isColorVoilet - half);
+                shape.lineTo(isLink + half, isColorVoilet - half);
+                shape.lineTo(isLink + half, isColorVoilet + half);
+                shape.close();
+                addPath(shape, palette[3], Paint.Style.FILL, 0.0f, null, null, null);
+                int halfSize = offsetL / 2;
+                addDrawable(isLink, isColorVoilet, halfSize, bitmapResId, palette[2], Paint.Style.STROKE);
+                CardElement linkElementQualification = new CardElement();
+                linkElementQualification.link = linkValue;
+                linkElementQualification.page = row;
+                linkElementQualification.x = isLink - halfSize;
+                linkElementQualification.y = isColorVoilet + halfSize;
+                linkElementQualification.width = offsetL;
+                linkElementQualification.height = offsetL;
+                details.put(linkType, linkElementQualification);
+                return;
+            }
+        }
+    }
+
+    /**
+     * In the body, startY is the icon's centre y and endX its size. The icon x is fixed at 20. The
+     * link box is endX square, with its y at the bottom edge.
+     */
+    public final void drawIconAt(int startX, int startY, int endX, int bitmapResId, LinkedHashMap<String, CardElement> details, String linkType, String linkValue, int isColorVoilet) {
+        // The icon moves to the next row at margin when its bottom plus a quarter of its size
+        // would reach the bottom margin.
+        if (endX / 4 + (startY + endX) >= 340 - margin) {
+            row++;
+            startY = margin;
+        }
+        int halfSize = endX / 2;
+        addDrawable(20, startY, halfSize, bitmapResId, isColorVoilet, Paint.Style.STROKE);
+        CardElement linkElementLocation = new CardElement();
+        linkElementLocation.link = linkValue;
+        linkElementLocation.page = row;
+        linkElementLocation.x = 20 - halfSize;
+        linkElementLocation.y = startY + halfSize;
+        linkElementLocation.width = endX;
+        linkElementLocation.height = endX;
+        details.put(linkType, linkElementLocation);
+    }
+
+    /**
+     * This picks the layout from variant. Values 0 to 5 have their own methods. Any other value
+     * uses the inline layout below, with a round photo, boxed contact rows and a round logo.
+     */
+    public final void drawLayout(Context context) {
+        switch (variant) {
+            case 0:
+                drawLayoutOne(context);
+                return;
+            case 1:
+                drawLayoutTwo(context);
+                return;
+            case 2:
+                drawLayoutThree(context);
+                return;
+            case 3:
+                drawLayoutFour(context);
+                return;
+            case 4:
+                drawLayoutFive(context);
+                return;
+            case 5:
+                drawLayoutSix(context);
+                return;
+            default: {
+                LinkedHashMap<String, CardElement> overlapMap = new LinkedHashMap<>();
+                int latestRow = row;
+                iconRadius = 34;
+                // The filled circle has the same radius as the oval photo, so areas outside the
+                // crop show palette[0].
+                addCircle(104, 54, 34, palette[0], Paint.Style.FILL, 0.0f);
+                Bitmap profileBitmap = cropOval(loadImage(R.drawable.default_profile_pic, dear.profilePath), 0);
+                BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), profileBitmap);
+                profileDrawable.setBounds(104 - iconRadius, 54 - iconRadius, iconRadius + 104, iconRadius + 54);
+                addBitmap(profileDrawable);
+                if (dear.profileLink != null && !dear.profileLink.equalsIgnoreCase("")) {
+                    CardElement elementProfile = new CardElement();
+                    elementProfile.link = dear.profileLink;
+                    elementProfile.page = row;
+                    elementProfile.x = 104 - iconRadius;
+                    elementProfile.y = iconRadius + 54;
+                    elementProfile.width = iconRadius * 2;
+                    elementProfile.height = iconRadius * 2;
+                    overlapMap.put("Profile_Page1", elementProfile);
+                }
+                lineCount = 8;
+                // Text starts at 102 (iconRadius + 68), 14 below the circle's bottom at 88.
+                column = iconRadius + 68;
+                unusedX = 191;
+                int textBottom;
+                if (dear.fullName != null && !dear.fullName.equalsIgnoreCase("")) {
+                    textBottom = addText(lineCount, column, unusedX, dear.fullName, palette[0], Paint.Align.CENTER, textOffset + 2, bodyFont, 2);
+                    if (dear.fullNameLink != null && !dear.fullNameLink.equalsIgnoreCase("")) {
+                        int fullNameWidth = measureTextWidth(dear.fullName, palette[0], Paint.Align.CENTER, textOffset + 2, bodyFont, unusedX);
+                        CardElement elementFullName = new CardElement();
+                        elementFullName.link = dear.fullNameLink;
+                        elementFullName.page = row;
+                        elementFullName.x = unusedX / 2 + lineCount - fullNameWidth / 2;
+                        int textHeight = textBottom - column;
+                        // iconRadius + 68 is column, so this y equals textBottom, the text's
+                        // bottom edge.
+                        elementFullName.y = iconRadius + 68 + textHeight;
+                        elementFullName.width = fullNameWidth;
+                        elementFullName.height = textHeight;
+                        overlapMap.put("FullName_Page1", elementFullName);
+                    }
+                } else {
+                    textBottom = 0;
+                }
+                if (latestRow != row) {
+                    latestRow = row;
+                }
+                column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, textBottom);
+                if (dear.designation != null && !dear.designation.equalsIgnoreCase("")) {
+                    int designationBottom = addText(lineCount, column, unusedX, dear.designation, palette[4], Paint.Align.CENTER, textOffset - 2, titleFont, 2);
+                    if (dear.designationLink != null && !dear.designationLink.equalsIgnoreCase("")) {
+                        int designationWidth = measureTextWidth(dear.designation, palette[4], Paint.Align.CENTER, textOffset - 2, titleFont, unusedX);
+                        CardElement elementDesignation = new CardElement();
+                        elementDesignation.link = dear.designationLink;
+                        elementDesignation.page = row;
+                        elementDesignation.x = unusedX / 2 + lineCount - designationWidth / 2;
+                        elementDesignation.y = designationBottom;
+                        elementDesignation.width = designationWidth;
+                        elementDesignation.height = designationBottom - column;
+                        overlapMap.put("Designation_Page1", elementDesignation);
+                    }
+                }
+                if (latestRow != row) {
+                    latestRow = row;
+                }
+                lineCount = 31;
+                column = 204;
+                unusedX = 145;
+                int rowHeight;
+                if (dear.phone != null && !dear.phone.equalsIgnoreCase("")) {
+                    rowHeight = drawContactLine(lineCount, column, unusedX, dear.phone, dear.phoneLink, R.drawable.new_phone, overlapMap, "Contact_Page1");
+                } else {
+                    rowHeight = 0;
+                }
+                if (latestRow != row) {
+                    latestRow = row;
+                }
+                lineCount = 31;
+                // Each contact row starts below the previous box, using its returned height.
+                column = TemplateHelpers.scaleThenOffset(spacing, 3, 2, column + rowHeight);
+                if (dear.email != null && !dear.email.equalsIgnoreCase("")) {
+                    rowHeight = drawContactLine(lineCount, column, unusedX, dear.email, dear.emailLink, R.drawable.new_email, overlapMap, "Email_Page1");
+                }
+                if (latestRow != row) {
+                    latestRow = row;
+                }
+                lineCount = 31;
+                column = TemplateHelpers.scaleThenOffset(spacing, 3, 2, column + rowHeight);
+                if (dear.website != null && !dear.website.equalsIgnoreCase("")) {
+                    rowHeight = drawContactLine(lineCount, column, unusedX, dear.website, dear.websiteLink, R.drawable.new_website, overlapMap, "Website_Page1");
+                }
+                // Page-two content moves to a new row unless a contact row has already overflowed.
+                if (latestRow == row) {
+                    row++;
+                }
+                iconRadius = 34;
+                addCircle(104, 54, 34, palette[0], Paint.Style.FILL, 0.0f);
+                Bitmap companyLogoBitmap = cropOval(loadImage(R.drawable.default_logo_pic, dear.logoPath), 0);
+                BitmapDrawable companyLogoDrawable = new BitmapDrawable(context.getResources(), companyLogoBitmap);
+                companyLogoDrawable.setBounds(104 - iconRadius, 54 - iconRadius, iconRadius + 104, iconRadius + 54);
+                addBitmap(companyLogoDrawable);
+                if (dear.logoLink != null && !dear.logoLink.equalsIgnoreCase("")) {
+                    CardElement elementLogo = new CardElement();
+                    elementLogo.link = dear.logoLink;
+                    elementLogo.page = row;
+                    elementLogo.x = 104 - iconRadius;
+                    elementLogo.y = iconRadius + 54;
+                    elementLogo.width = iconRadius * 2;
+                    elementLogo.height = iconRadius * 2;
+                    overlapMap.put("Logo_Page2", elementLogo);
+                }
+                lineCount = 8;
+                column = iconRadius + 68;
+                unusedX = 191;
+                if (dear.companyName != null && !dear.companyName.equalsIgnoreCase("")) {
+                    rowHeight = addText(lineCount, column, unusedX, dear.companyName, palette[1], Paint.Align.CENTER, textOffset + 2, bodyFont, 2);
+                    if (dear.companyNameLink != null && !dear.companyNameLink.equalsIgnoreCase("")) {
+                        int companyNameWidth = measureTextWidth(dear.companyName, palette[1], Paint.Align.CENTER, textOffset + 2, bodyFont, unusedX);
+                        CardElement elementCompanyName = new CardElement();
+                        elementCompanyName.link = dear.companyNameLink;
+                        elementCompanyName.page = row;
+                        elementCompanyName.x = unusedX / 2 + lineCount - companyNameWidth / 2;
+                        int textHeight = rowHeight - column;
+                        elementCompanyName.y = iconRadius + 68 + textHeight;
+                        elementCompanyName.width = companyNameWidth;
+                        elementCompanyName.height = textHeight;
+                        overlapMap.put("CompanyName_Page2", elementCompanyName);
+                    }
+                }
+                column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, rowHeight);
+                titleFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
+                if (dear.tagline != null && !dear.tagline.equalsIgnoreCase("")) {
+                    int taglineBottom = addText(lineCount, column, unusedX, dear.tagline, palette[4], Paint.Align.CENTER, textOffset - 2, titleFont, 2);
+                    if (dear.taglineLink != null && !dear.taglineLink.equalsIgnoreCase("")) {
+                        int taglineWidth = measureTextWidth(dear.tagline, palette[1], Paint.Align.CENTER, textOffset - 2, titleFont, unusedX);
+                        CardElement elementTag = new CardElement();
+                        elementTag.link = dear.taglineLink;
+                        elementTag.page = row;
+                        elementTag.x = unusedX / 2 + lineCount - taglineWidth / 2;
+                        elementTag.y = taglineBottom;
+                        elementTag.width = taglineWidth;
+                        elementTag.height = taglineBottom - column;
+                        overlapMap.put("TagLine_Page2", elementTag);
+                    }
+                }
+                lineCount = 31;
+                column = 221;
+                unusedX = 145;
+                int rowHeightPage2;
+                if (dear.email != null && !dear.email.equalsIgnoreCase("")) {
+                    rowHeightPage2 = drawContactLine(lineCount, column, unusedX, dear.email, dear.emailLink, R.drawable.new_email, overlapMap, "Email_Page2");
+                } else {
+                    rowHeightPage2 = 0;
+                }
+                column = TemplateHelpers.scaleThenOffset(spacing, 3, 2, column + rowHeightPage2);
+                if (dear.address != null && !dear.address.equalsIgnoreCase("")) {
+                    drawContactLine(lineCount, column, unusedX, dear.address, dear.addressLink, R.drawable.new_location, overlapMap, "Address_Page2");
+                }
+                export("Vertical", overlapMap);
+                return;
+            }
+        }
+    }
+
+    /**
+     * The card is 208 × 340. All fixed coordinates in the layouts and backgrounds assume that
+     * size.
+     */
+    public final Bitmap render(Context context, Activity activity, boolean showBorderLeft, boolean fadeCenter, RenderRequest request) {
+        Bitmap card = init(context, showBorderLeft, fadeCenter, 208, 340);
+        // The payload must be a CardData, or the cast throws. dear and the palette must be set
+        // before drawLayout, which reads both.
+        this.dear = (CardData) request.payload;
+        // All spacing-derived offsets assume 5. The worked numbers in the layouts use that value.
+        spacing = 5;
+        String typeface = "Fonts/new/Lato-Regular.ttf";
+
+        // The variant picked in the constructor selects the palette, the fonts and the text offset
+        // here, and then the layout in drawLayout and the background in drawPage. Each palette
+        // must be at least as long as the highest index its layout and background read. That index
+        // is 6 for variants 0, 1, 2 and 5, 8 for variant 3, 18 for variant 4 and 4 for the
+        // default. Removing an entry gives an ArrayIndexOutOfBoundsException while drawing.
+        switch (variant) {
+            case 0:
+                textOffset = 10;
+
+                bodyFont = Typeface.createFromAsset(context.getAssets(), typeface);
+                titleFont = Typeface.create(bodyFont, Typeface.BOLD);
+
+                // Variants 0 and 1 leave left, margin, column and lineCount at the values they
+                // already hold. margin feeds every page-break test.
+                palette = new int[]{
+                        Color.parseColor("#242d36"),
+                        Color.parseColor("#e42036"),
+                        Color.parseColor("#ffffff"),
+                        Color.parseColor("#12203c"),
+                        Color.parseColor("#453537"),
+                        Color.parseColor("#453537"),
+                        Color.parseColor("#453537"),
+                        Color.parseColor("#453537")};
+                break;
+            case 1:
+                textOffset = 10;
+
+                bodyFont = Typeface.createFromAsset(context.getAssets(), typeface);
+                titleFont = Typeface.create(bodyFont, Typeface.BOLD);
+
+                palette = new int[]{
+                        Color.parseColor("#dcdfe4"),
+                        Color.parseColor("#bf0d09"),
+                        Color.parseColor("#7b0000"),
+                        Color.parseColor("#1c1c1e"),
+                        Color.parseColor("#453537"),
+                        Color.parseColor("#453537"),
+                        Color.parseColor("#ffffff")};
+                break;
+            case 2:
+                left = 20;
+                margin = 5;
+                column = 5;
+                lineCount = 20;
+                unusedX = 0;
+                textOffset = 12;
+
+                bodyFont = Typeface.createFromAsset(context.getAssets(), typeface);
+                titleFont = Typeface.create(bodyFont, Typeface.BOLD);
+
+                palette = new int[]{
+                        Color.parseColor("#292929"),
+                        Color.parseColor("#ec1d25"),
+                        Color.parseColor("#ffffff"),
+                        Color.parseColor("#991618"),
+                        Color.parseColor("#888888"),
+                        Color.parseColor("#262626"),
+                        Color.parseColor("#e6e6e6")
+                };
+                break;
+            case 3:
+                left = 20;
+                margin = 5;
+                column = 5;
+                lineCount = 20;
+                unusedX = 0;
+                textOffset = 12;
+
+                bodyFont = Typeface.createFromAsset(context.getAssets(), typeface);
+                titleFont = Typeface.create(bodyFont, Typeface.BOLD);
+
+                palette = new int[]{
+                        Color.parseColor("#deecd1"),//lightgreen
+                        Color.parseColor("#bed9a2"),//middlegreen
+                        Color.parseColor("#7db343"),//green
+                        Color.parseColor("#36474f"),//grey
+                        Color.parseColor("#ffffff"),//white
+                        Color.parseColor("#ebedec"),
+                        Color.parseColor("#E67db343"),//transparent green
+                        Color.parseColor("#e6e6e6"),
+                        Color.parseColor("#536d79")
+                };
+
+                break;
+
+            case 4:
+                left = 20;
+                margin = 5;
+                column = 5;
+                lineCount = 20;
+                unusedX = 0;
+                textOffset = 12;
+
+                bodyFont = Typeface.createFromAsset(context.getAssets(), typeface);
+                titleFont = Typeface.create(bodyFont, Typeface.BOLD);
+
+                palette = new int[]{
+                        Color.parseColor("#374752"),//bluedark
+                        Color.parseColor("#9ccc68"),//greenlight
+                        Color.parseColor("#ffffff"),//white
+                        Color.parseColor("#7db343"),//middlegreen
+                        Color.parseColor("#e6e6e6"),
+                        Color.parseColor("#BFbae486"),
+                        Color.parseColor("#8087c043"),
+                        Color.parseColor("#CC254412"),
+                        Color.parseColor("#E666ce2a"),
+                        Color.parseColor("#80254412"),
+                        Color.parseColor("#66254412"),
+                        Color.parseColor("#BFfbfef6"),
+                        Color.parseColor("#CCb7e37e"),
+                        Color.parseColor("#93c75a"),
+                        Color.parseColor("#3b4530"),
+                        Color.parseColor("#80cecece"),
+                        Color.parseColor("#99eef6e1"),
+                        Color.parseColor("#66b6eb7e"),
+                        Color.parseColor("#526a7a")
+                };
+
+                break;
+
+            case 5:
+                left = 20;
+                margin = 5;
+                column = 5;
+                lineCount = 20;
+                unusedX = 0;
+
+                textOffset = 12;
+
+                bodyFont = Typeface.createFromAsset(context.getAssets(), typeface);
+                titleFont = Typeface.create(bodyFont, Typeface.BOLD);
+
+                palette = new int[]{
+                        Color.parseColor("#231f20"),//blackdark
+                        Color.parseColor("#93ab3d"),//greenlight
+                        Color.parseColor("#748738"),//green
+                        Color.parseColor("#151c12"),//greydark
+                        Color.parseColor("#ffffff"),//white
+                        Color.parseColor("#485136"),
+                        Color.parseColor("#e6e6e6")
+                };
+
+                break;
+
+            default:
+                left = 20;
+                margin = 20;
+                column = 20;
+                lineCount = 20;
+                unusedX = 0;
+                textOffset = 12;
+
+                // The default variant swaps the roles: titleFont is the regular cut and bodyFont
+                // the bold one.
+                titleFont = Typeface.createFromAsset(context.getAssets(), typeface);
+                bodyFont = Typeface.create(titleFont, Typeface.BOLD);
+
+                palette = new int[]{
+                        Color.parseColor("#ed877d"),//pink
+                        Color.parseColor("#302d2e"),//grey
+                        Color.parseColor("#d7d7d7"),
+                        Color.parseColor("#FFFFFF"),
+                        Color.parseColor("#888888")
+                };
+
+                break;
+        }
+
+        drawLayout(context);
+        return card;
+    }
+
+    /**
+     * This draws the background of pageNo for the current variant. Only pages 1 and 2 get the
+     * page-specific shapes. Variants 3, 5 and the default still fill the base colour for any page.
+     */
+    @Override
+    public final void drawPage(int pageNo) {
+        switch (variant) {
+            case 0:
+                // Variant 0 uses the same silhouette on both pages.
+                if (pageNo == 1) {
+                    drawBuildingSilhouette(spacing);
+                }
+                if (pageNo == 2) {
+                    drawBuildingSilhouette(spacing);
+                }
+                return;
+            case 1:
+                if (pageNo == 1) {
+                    int padding = spacing;
+                    // This full-card rectangle is drawn with whatever state paint already holds.
+                    // The reset comes after the drawable.
+                    canvas.drawRect(0.0f, 0.0f, 208.0f, 340.0f, paint);
+                    Drawable drawable = context.getResources().getDrawable(R.drawable.buildings);
+                    drawable.setBounds(0, 0, 208, 340);
+                    drawable.draw(canvas);
+                    paint.reset();
+                    paint.setAntiAlias(true);
+                    paint.setColor(palette[0]);
+                    float strokeWidth = padding;
+                    paint.setStrokeWidth(strokeWidth);
+                    paint.setStyle(Paint.Style.FILL);
+                    path.reset();
+                    path.moveTo(0.0f, 0.0f);
+                    path.lineTo(208.0f, 0.0f);
+                    path.lineTo(208.0f, 153.0f);
+                    path.lineTo(0.0f, 272.0f);
+                    path.close();
+                    canvas.drawPath(path, paint);
+                    paint.setColor(palette[1]);
+                    path.reset();
+                    path.moveTo(208.0f, 153.0f);
+                    float peakX = 104 - padding * 2;
+                    double center = 170;
+                    double unit = padding;
+                    float peakY = (float) (unit * 9.7 + center);
+                    path.lineTo(peakX, peakY);
+                    path.lineTo(208.0f, 289.0f);
+                    path.close();
+                    canvas.drawPath(path, paint);
+                    paint.setColor(palette[3]);
+                    path.reset();
+                    float startX = padding * 10 + 104;
+                    float startY = (float) (unit * 9.8 + center);
+                    path.moveTo(startX, startY);
+                    float edgeY = (float) (unit * 3.7 + center);
+                    path.lineTo(208.0f, edgeY);
+                    path.lineTo(208.0f, 253.3f);
+                    canvas.drawPath(path, paint);
+                    paint.setColor(palette[2]);
+                    float halfStroke = strokeWidth / 2.0f;
+                    paint.setStrokeWidth(halfStroke);
+                    paint.setStyle(Paint.Style.FILL);
+                    path.reset();
+                    path.moveTo(startX, startY);
+                    path.lineTo((float) (unit * 4.2 + 104), (float) (unit * 6.3 + center));
+                    path.lineTo(padding * 13 + 104, (float) (unit * 1.2 + center));
+                    path.lineTo((float) (208.0 - unit * 2.5), (float) (unit * 4.7 + center));
+                    path.close();
+                    canvas.drawPath(path, paint);
+                    paint.setColor(palette[6]);
+                    paint.setStrokeWidth(halfStroke);
+                    paint.setStyle(Paint.Style.STROKE);
+                    path.reset();
+                    path.moveTo(208.0f, 153.0f);
+                    path.lineTo(peakX, peakY);
+                    path.lineTo(208.0f, 289.0f);
+                    canvas.drawPath(path, paint);
+                    path.reset();
+                    path.moveTo(padding * 4 + 104, (float) (unit * 6.2 + center));
+                    path.lineTo(208.0f, 253.3f);
+                    canvas.drawPath(path, paint);
+                    path.reset();
+                    path.moveTo(startX, startY);
+                    path.lineTo(208.0f, edgeY);
+                    canvas.drawPath(path, paint);
+                }
+                // Page two is page one turned through 180° about the centre (104, 170). Each point
+                // (x, y) becomes (208 - x, 340 - y). For example, (208, 153) becomes (0, 187) and
+                // 253.3 becomes 86.7.
+                if (pageNo == 2) {
+                    int padding = spacing;
+                    canvas.drawRect(0.0f, 0.0f, 208.0f, 340.0f, paint);
+                    Drawable drawable = context.getResources().getDrawable(R.drawable.buildings);
+                    drawable.setBounds(0, 0, 208, 340);
+                    drawable.draw(canvas);
+                    paint.reset();
+                    paint.setAntiAlias(true);
+                    paint.setColor(palette[0]);
+                    float strokeWidth = padding;
+                    paint.setStrokeWidth(strokeWidth);
+                    paint.setStyle(Paint.Style.FILL);
+                    path.reset();
+                    path.moveTo(208.0f, 340.0f);
+                    path.lineTo(0.0f, 340.0f);
+                    path.lineTo(0.0f, 187.0f);
+                    path.lineTo(208.0f, 68.0f);
+                    path.close();
+                    canvas.drawPath(path, paint);
+                    paint.setColor(palette[1]);
+                    path.reset();
+                    path.moveTo(0.0f, 187.0f);
+                    float peakX = padding * 2 + 104;
+                    double center = 170;
+                    double unit = padding;
+                    float peakY = (float) (center - 9.7 * unit);
+                    path.lineTo(peakX, peakY);
+                    path.lineTo(0.0f, 51.0f);
+                    path.close();
+                    canvas.drawPath(path, paint);
+                    paint.setColor(palette[3]);
+                    path.reset();
+                    float startX = 104 - padding * 10;
+                    float startY = (float) (center - 9.8 * unit);
+                    path.moveTo(startX, startY);
+                    float edgeY = (float) (center - 3.7 * unit);
+                    path.lineTo(0.0f, edgeY);
+                    path.lineTo(0.0f, 86.7f);
+                    canvas.drawPath(path, paint);
+                    paint.setColor(palette[2]);
+                    float halfStroke = strokeWidth / 2.0f;
+                    paint.setStrokeWidth(halfStroke);
+                    paint.setStyle(Paint.Style.FILL);
+                    path.reset();
+                    path.moveTo(startX, startY);
+                    path.lineTo((float) (104 - 4.2 * unit), (float) (center - 6.3 * unit));
+                    path.lineTo(104 - padding * 13, (float) (center - 1.2 * unit));
+                    path.lineTo((float) (2.5 * unit), (float) (center - 4.7 * unit));
+                    path.close();
+                    canvas.drawPath(path, paint);
+                    paint.setColor(palette[6]);
+                    paint.setStrokeWidth(halfStroke);
+                    paint.setStyle(Paint.Style.STROKE);
+                    path.reset();
+                    path.moveTo(0.0f, 187.0f);
+                    path.lineTo(peakX, peakY);
+                    path.lineTo(0.0f, 51.0f);
+                    canvas.drawPath(path, paint);
+                    path.reset();
+                    path.moveTo(104 - padding * 4, (float) (center - unit * 6.2));
+                    path.lineTo(0.0f, 86.7f);
+                    canvas.drawPath(path, paint);
+                    path.reset();
+                    path.moveTo(startX, startY);
+                    path.lineTo(0.0f, edgeY);
+                    canvas.drawPath(path, paint);
+                }
+                return;
+            case 2:
+                paint.reset();
+                paint.setStyle(Paint.Style.FILL);
+                if (pageNo == 1) {
+                    paint.setColor(palette[2]);
+                    paint.setStyle(Paint.Style.FILL);
+                    canvas.drawRect(0.0f, 0.0f, 208.0f, 340.0f, paint);
+                    paint.setColor(palette[0]);
+                    paint.setStyle(Paint.Style.FILL);
+                    paint.setStrokeWidth(spacing / 4.0f);
+                    path.reset();
+                    path.moveTo(0.0f, 153.0f);
+                    path.lineTo(124.8f, 153.0f);
+                    path.quadTo(166.4f, 153.0f, 176.8f, 204.0f);
+                    path.lineTo(208.0f, 340.0f);
+                    path.lineTo(0.0f, 340.0f);
+                    path.close();
+                    canvas.drawPath(path, paint);
+                    paint.setColor(palette[1]);
+                    path.reset();
+                    path.moveTo(0.0f, 0.0f);
+                    path.lineTo(31.2f, 0.0f);
+                    path.lineTo(31.2f, 85.0f);
+                    path.lineTo(0.0f, 102.0f);
+                    path.close();
+                    canvas.drawPath(path, paint);
+                    paint.setColor(palette[3]);
+                    path.reset();
+                    path.moveTo(52.0f, 153.0f);
+                    path.lineTo(37.44f, 136.0f);
+                    path.lineTo(6.24f, 136.0f);
+                    path.lineTo(6.24f, 153.0f);
+                    path.close();
+                    canvas.drawPath(path, paint);
+                    paint.setColor(palette[1]);
+                    path.reset();
+                    path.moveTo(6.24f, 136.0f);
+                    path.lineTo(37.44f, 136.0f);
+                    path.lineTo(37.44f, 299.2f);
+                    path.lineTo(6.24f, 299.2f);
+                    path.close();
+                    canvas.drawPath(path, paint);
+                }
+                if (pageNo == 2) {
+                    paint.setColor(palette[0]);
+                    paint.setStyle(Paint.Style.FILL);
+                    canvas.drawRect(0.0f, 0.0f, 208.0f, 340.0f, paint);
+                    paint.setColor(palette[1]);
+                    canvas.drawRect(83.2f, 153.0f, 124.8f, 340.0f, paint);
+                    paint.setStyle(Paint.Style.STROKE);
+                    paint.setStrokeWidth(spacing / 6.0f);
+                    canvas.drawRect(83.2f, 105.4f, 124.8f, 149.6f, paint);
+                }
+                return;
+            case 3:
+                paint.reset();
+                paint.setStyle(Paint.Style.FILL);
+                paint.setColor(palette[4]);
+                canvas.drawRect(0.0f, 0.0f, 208.0f, 340.0f, paint);
+                if (pageNo == 1) {
+                    // These rectangles are drawn largest first, so each smaller one covers the
+                    // previous and leaves 10.2-high stripes at 57.8, 68 and 78.2. Reversing the
+                    // order would hide the stripes.
+                    paint.setColor(palette[0]);
+                    canvas.drawRect(0.0f, 0.0f, 208.0f, 78.2f, paint);
+                    paint.setColor(palette[1]);
+                    canvas.drawRect(0.0f, 0.0f, 208.0f, 68.0f, paint);
+                    paint.setColor(palette[2]);
+                    canvas.drawRect(0.0f, 0.0f, 208.0f, 57.8f, paint);
+                    paint.setColor(palette[3]);
+                    paint.setPathEffect(new CornerPathEffect(spacing * 2));
+                    path.reset();
+                    path.moveTo(0.0f, 0.0f);
+                    path.lineTo(0.0f, 0.0f);
+                    path.lineTo(45.76f, 68.0f);
+                    path.lineTo(208.0f, 68.0f);
+                    path.lineTo(208.0f, 68.0f);
+                    path.lineTo(208.0f, 0.0f);
+                    path.close();
+                    canvas.drawPath(path, paint);
+                    // The reset drops the corner path effect and colour before the bottom bands,
+                    // which repeat the stripes downward from 261.8, 272 and 282.2.
+                    paint.reset();
+                    paint.setColor(palette[0]);
+                    canvas.drawRect(0.0f, 261.8f, 208.0f, 340.0f, paint);
+                    paint.setColor(palette[1]);
+                    canvas.drawRect(0.0f, 272.0f, 208.0f, 340.0f, paint);
+                    paint.setColor(palette[2]);
+                    canvas.drawRect(0.0f, 282.2f, 208.0f, 340.0f, paint);
+                    paint.setColor(palette[3]);
+                    paint.setPathEffect(new CornerPathEffect(spacing * 2));
+                    path.reset();
+                    path.moveTo(0.0f, 272.0f);
+                    path.lineTo(0.0f, 272.0f);
+                    path.lineTo(162.24f, 272.0f);
+                    path.lineTo(203.84f, 340.0f);
+                    path.lineTo(203.84f, 340.0f);
+                    path.lineTo(0.0f, 340.0f);
+                    path.close();
+                    canvas.drawPath(path, paint);
+                    paint.reset();
+                }
+                if (pageNo == 2) {
+                    // SRC_IN recolours the map's opaque pixels with palette[5]. The bars drawn
+                    // afterwards overlap its top and bottom.
+                    Drawable drawable = context.getDrawable(R.drawable.world_map_horizontal);
+                    drawable.setBounds(0, 85, 208, 272);
+                    drawable.setColorFilter(palette[5], PorterDuff.Mode.SRC_IN);
+                    drawable.draw(canvas);
+                    paint.setColor(palette[3]);
+                    canvas.drawRect(0.0f, 0.0f, 208.0f, 57.8f, paint);
+                    paint.setColor(palette[3]);
+                    canvas.drawRect(0.0f, 261.8f, 208.0f, 340.0f, paint);
+                    paint.setColor(palette[6]);
+                    paint.setPathEffect(new CornerPathEffect(spacing * 2));
+                    path.reset();
+                    path.moveTo(0.0f, 0.0f);
+                    path.lineTo(0.0f, 0.0f);
+                    path.lineTo(0.0f, 78.2f);
+                    path.lineTo(0.0f, 78.2f);
+                    path.lineTo(72.8f, 78.2f);
+                    path.lineTo(124.8f, 0.0f);
+                    path.lineTo(124.8f, 0.0f);
+                    path.close();
+                    canvas.drawPath(path, paint);
+                    paint.setColor(palette[2]);
+                    path.reset();
+                    path.moveTo(124.8f, 340.0f);
+                    path.lineTo(124.8f, 340.0f);
+                    path.lineTo(145.6f, 282.2f);
+                    path.lineTo(208.0f, 282.2f);
+                    path.lineTo(208.0f, 282.2f);
+                    path.lineTo(208.0f, 340.0f);
+                    path.lineTo(208.0f, 340.0f);
+                    path.close();
+                    canvas.drawPath(path, paint);
+                }
+                return;
+            case 4:
+                drawWaves(pageNo);
+                return;
+            case 5:
+                paint.reset();
+                paint.setStyle(Paint.Style.FILL);
+                paint.setColor(palette[4]);
+                canvas.drawRect(0.0f, 0.0f, 208.0f, 340.0f, paint);
+                if (pageNo == 1) {
+                    paint.setColor(palette[0]);
+                    canvas.drawRect(0.0f, 0.0f, 208.0f, 170.0f, paint);
+                    paint.setColor(palette[0]);
+                    canvas.drawRect(0.0f, 0.0f, 114.4f, 197.2f, paint);
+                    paint.setColor(palette[1]);
+                    paint.setStyle(Paint.Style.FILL);
+                    path.reset();
+                    path.moveTo(208.0f, 221.0f);
+                    path.quadTo(166.4f, 136.0f, 104.0f, 170.0f);
+                    path.quadTo(41.6f, 197.2f, 0.0f, 153.0f);
+                    path.quadTo(62.4f, 183.6f, 124.8f, 129.2f);
+                    path.quadTo(166.4f, 102.0f, 208.0f, 129.2f);
+                    path.close();
+                    canvas.drawPath(path, paint);
+                    paint.setColor(palette[2]);
+                    path.reset();
+                    path.moveTo(208.0f, 129.2f);
+                    path.quadTo(166.4f, 102.0f, 124.8f, 129.2f);
+                    path.quadTo(62.4f, 180.2f, 20.8f, 159.8f);
+                    path.quadTo(66.56f, 156.4f, 124.8f, 85.0f);
+                    path.quadTo(162.24f, 51.0f, 208.0f, 85.0f);
+                    path.close();
+                    canvas.drawPath(path, paint);
+                    paint.setColor(palette[3]);
+                    paint.setStyle(Paint.Style.STROKE);
+                    paint.setStrokeWidth(spacing / 3.0f);
+                    path.reset();
+                    path.moveTo(208.0f, 221.0f);
+                    path.quadTo(166.4f, 136.0f, 104.0f, 170.0f);
+                    path.quadTo(41.6f, 197.2f, 0.0f, 153.0f);
+                    path.quadTo(62.4f, 183.6f, 124.8f, 129.2f);
+                    path.quadTo(166.4f, 102.0f, 208.0f, 129.2f);
+                    canvas.drawPath(path, paint);
+                    paint.setColor(palette[1]);
+                    paint.setStyle(Paint.Style.FILL);
+                    path.reset();
+                    path.moveTo(208.0f, 221.0f);
+                    path.quadTo(156.0f, 119.0f, 104.0f, 221.0f);
+                    path.quadTo(52.0f, 312.8f, 0.0f, 299.2f);
+                    path.lineTo(0.0f, 221.0f);
+                    path.quadTo(41.6f, 244.8f, 83.2f, 204.0f);
+                    path.quadTo(156.0f, 119.0f, 208.0f, 221.0f);
+                    path.close();
+                    canvas.drawPath(path, paint);
+                    paint.setColor(palette[2]);
+                    path.reset();
+                    path.moveTo(208.0f, 221.0f);
+                    path.quadTo(156.0f, 119.0f, 83.2f, 204.0f);
+                    path.quadTo(41.6f, 244.8f, 0.0f, 221.0f);
+                    path.lineTo(0.0f, 187.0f);
+                    path.quadTo(31.2f, 217.6f, 66.56f, 197.2f);
+                    path.quadTo(156.0f, 119.0f, 208.0f, 221.0f);
+                    path.close();
+                    canvas.drawPath(path, paint);
+                    paint.setColor(palette[3]);
+                    paint.setStyle(Paint.Style.STROKE);
+                    paint.setStrokeWidth(spacing / 3.0f);
+                    path.reset();
+                    path.moveTo(208.0f, 221.0f);
+                    path.quadTo(156.0f, 119.0f, 104.0f, 221.0f);
+                    path.quadTo(52.0f, 312.8f, 0.0f, 299.2f);
+                    path.lineTo(0.0f, 221.0f);
+                    path.quadTo(41.6f, 244.8f, 83.2f, 204.0f);
+                    path.quadTo(156.0f, 119.0f, 208.0f, 221.0f);
+                    canvas.drawPath(path, paint);
+                    paint.setColor(palette[5]);
+                    paint.setStyle(Paint.Style.FILL);
+                    path.reset();
+                    path.moveTo(104.0f, 170.0f);
+                    path.quadTo(37.44f, 234.6f, 0.0f, 187.0f);
+                    path.lineTo(0.0f, 170.0f);
+                    path.quadTo(31.2f, 210.8f, 104.0f, 170.0f);
+                    canvas.drawPath(path, paint);
+                }
+                if (pageNo == 2) {
+                    paint.setColor(palette[0]);
+                    canvas.drawRect(0.0f, 170.0f, 208.0f, 340.0f, paint);
+                    paint.setColor(palette[0]);
+                    canvas.drawRect(93.6f, 142.8f, 208.0f, 340.0f, paint);
+                    paint.setColor(palette[1]);
+                    paint.setStyle(Paint.Style.FILL);
+                    path.reset();
+                    path.moveTo(0.0f, 119.0f);
+                    path.quadTo(41.6f, 204.0f, 104.0f, 170.0f);
+                    path.quadTo(166.4f, 142.8f, 208.0f, 187.0f);
+                    path.quadTo(145.6f, 156.4f, 83.2f, 210.8f);
+                    path.quadTo(41.6f, 238.0f, 0.0f, 210.8f);
+                    path.close();
+                    canvas.drawPath(path, paint);
+                    paint.setColor(palette[2]);
+                    path.reset();
+                    path.moveTo(0.0f, 210.8f);
+                    path.quadTo(41.6f, 238.0f, 83.2f, 210.8f);
+                    path.quadTo(145.6f, 159.8f, 187.2f, 180.2f);
+                    path.quadTo(141.44f, 183.6f, 83.2f, 255.0f);
+                    path.quadTo(45.76f, 289.0f, 0.0f, 255.0f);
+                    path.close();
+                    canvas.drawPath(path, paint);
+                    paint.setColor(palette[3]);
+                    paint.setStyle(Paint.Style.STROKE);
+                    paint.setStrokeWidth(spacing / 3.0f);
+                    path.reset();
+                    path.moveTo(0.0f, 119.0f);
+                    path.quadTo(41.6f, 204.0f, 104.0f, 170.0f);
+                    path.quadTo(166.4f, 142.8f, 208.0f, 187.0f);
+                    path.quadTo(145.6f, 156.4f, 83.2f, 210.8f);
+                    path.quadTo(41.6f, 238.0f, 0.0f, 210.8f);
+                    canvas.drawPath(path, paint);
+                    paint.setColor(palette[1]);
+                    paint.setStyle(Paint.Style.FILL);
+                    path.reset();
+                    path.moveTo(0.0f, 119.0f);
+                    path.quadTo(52.0f, 221.0f, 104.0f, 119.0f);
+                    path.quadTo(156.0f, 27.2f, 208.0f, 40.8f);
+                    path.lineTo(208.0f, 119.0f);
+                    path.quadTo(166.4f, 95.2f, 124.8f, 136.0f);
+                    path.quadTo(52.0f, 221.0f, 0.0f, 119.0f);
+                    path.close();
+                    canvas.drawPath(path, paint);
+                    paint.setColor(palette[2]);
+                    path.reset();
+                    path.moveTo(0.0f, 119.0f);
+                    path.quadTo(52.0f, 221.0f, 124.8f, 136.0f);
+                    path.quadTo(166.4f, 95.2f, 208.0f, 119.0f);
+                    path.lineTo(208.0f, 153.0f);
+                    path.quadTo(176.8f, 122.4f, 141.44f, 142.8f);
+                    path.quadTo(52.0f, 221.0f, 0.0f, 119.0f);
+                    path.close();
+                    canvas.drawPath(path, paint);
+                    paint.setColor(palette[3]);
+                    paint.setStyle(Paint.Style.STROKE);
+                    paint.setStrokeWidth(spacing / 3.0f);
+                    path.reset();
+                    path.moveTo(0.0f, 119.0f);
+                    path.quadTo(52.0f, 221.0f, 104.0f, 119.0f);
+                    path.quadTo(156.0f, 27.2f, 208.0f, 40.8f);
+                    path.lineTo(208.0f, 119.0f);
+                    path.quadTo(166.4f, 95.2f, 124.8f, 136.0f);
+                    path.quadTo(52.0f, 221.0f, 0.0f, 119.0f);
+                    canvas.drawPath(path, paint);
+                    paint.setColor(palette[5]);
+                    paint.setStyle(Paint.Style.FILL);
+                    path.reset();
+                    path.moveTo(104.0f, 170.0f);
+                    path.quadTo(170.56f, 105.4f, 208.0f, 153.0f);
+                    path.lineTo(208.0f, 170.0f);
+                    path.quadTo(176.8f, 129.2f, 104.0f, 170.0f);
+                    canvas.drawPath(path, paint);
+                }
+                return;
+            default:
+                RectF circleRect = PathHelper.resetForRect(paint, Paint.Style.FILL);
+                paint.setColor(palette[3]);
+                canvas.drawRect(0.0f, 0.0f, 208.0f, 340.0f, paint);
+                if (pageNo == 1) {
+                    paint.setColor(palette[3]);
+                    circleRect.set(0.0f, 0.0f, 208.0f, 340.0f);
+                    canvas.drawOval(circleRect, paint);
+                    paint.setColor(palette[0]);
+                    // These ovals extend past the card, so only their lower arcs show as curved
+                    // bands across the top.
+                    circleRect.set(-62.4f, -108.8f, 301.6f, 183.6f);
+                    canvas.drawOval(circleRect, paint);
+                    paint.setColor(palette[1]);
+                    circleRect.set(-85.28f, -108.8f, 249.6f, 164.9f);
+                    canvas.drawOval(circleRect, paint);
+                }
+                if (pageNo == 2) {
+                    paint.setColor(palette[0]);
+                    circleRect.set(0.0f, 0.0f, 208.0f, 340.0f);
+                    canvas.drawRect(circleRect, paint);
+                    paint.setColor(palette[1]);
+                    circleRect.set(-62.4f, -108.8f, 301.6f, 183.6f);
+                    canvas.drawOval(circleRect, paint);
+                    paint.setColor(palette[3]);
+                    circleRect.set(-85.28f, -108.8f, 249.6f, 164.9f);
+                    canvas.drawOval(circleRect, paint);
+                }
+                return;
+        }
+    }
+
+    /**
+     * This draws the variant 0 background: the buildings image, a palette[1] wedge top left, a
+     * palette[0] lower block, and strokes along the wedge edge.
+     */
+    public final void drawBuildingSilhouette(int i) {
+        canvas.drawRect(0.0f, 0.0f, 208.0f, 340.0f, paint);
+        Drawable drawable = context.getResources().getDrawable(R.drawable.buildings);
+        drawable.setBounds(0, 0, 208, 340);
+        drawable.draw(canvas);
+        paint.reset();
+        paint.setAntiAlias(true);
+        paint.setColor(palette[1]);
+        paint.setStrokeWidth(spacing / 2.0f);
+        paint.setStyle(Paint.Style.FILL);
+        path.reset();
+        // With i = spacing = 5, the outline starts at x 74 on the top edge.
+        float topX = 104 - i * 6;
+        path.moveTo(topX, 0.0f);
+        path.lineTo(16.64f, 57.8f);
+        path.lineTo(45.76f, 79.9f);
+        path.lineTo(0.0f, 125.8f);
+        path.lineTo(0.0f, 0.0f);
+        path.close();
+        canvas.drawPath(path, paint);
+        paint.setColor(palette[0]);
+        paint.setStyle(Paint.Style.FILL);
+        path.reset();
+        path.moveTo(208.0f, 205.7f);
+        path.lineTo(44.72f, 79.9f);
+        path.lineTo(0.0f, 125.8f);
+        path.lineTo(0.0f, 340.0f);
+        path.lineTo(208.0f, 340.0f);
+        path.close();
+        canvas.drawPath(path, paint);
+        paint.setColor(palette[2]);
+        paint.setStyle(Paint.Style.STROKE);
+        path.reset();
+        path.moveTo(topX, 0.0f);
+        path.lineTo(16.64f, 57.8f);
+        path.lineTo(45.76f, 79.9f);
+        // The stroke ends i past the right edge (x 213), so it runs off the card rather than
+        // stopping at 208.
+        float rightX = i + 208;
+        path.lineTo(rightX, 207.4f);
+        canvas.drawPath(path, paint);
+        paint.setColor(palette[1]);
+        paint.setStrokeWidth(spacing);
+        path.reset();
+        path.moveTo(rightX, 212.5f);
+        path.lineTo(86.112f, 115.6f);
+        canvas.drawPath(path, paint);
+    }
+
+    /**
+     * By the way the body uses them, startY is the left x, startX the top y, endX the row width,
+     * linkValue1 the text shown, linkValue2 the link and isColorVoilet the drawable resource. The
+     * method returns the height of the filled box so that callers can place the next row.
+     */
+    public final int drawContactLine(int startY, int startX, int endX, String linkValue1, String linkValue2, int isColorVoilet, LinkedHashMap<String, CardElement> details, String linkType) {
+        // The icon circle and the padding scale with the width. With endX 145: circleRadius =
+        // (int) 10.875 = 10, horizontalShift = 580 / 100 = 5, circleDiameter = 20 and textWidth =
+        // 145 - 20 - 5 = 120.
+        int circleRadius = (int) (endX * 7.5 / 100.0);
+        int horizontalShift = endX * 4 / 100;
+        int circleDiameter = circleRadius * 2;
+        int textWidth = endX - circleDiameter - horizontalShift;
+        int textHeight = measureTextHeight(textWidth, linkValue1, palette[2], Paint.Align.LEFT, textOffset - 4, titleFont, 2);
+        // When the text would reach the bottom of the 340-high card, the row is moved to the next
+        // page and starts at margin.
+        if (startX + textHeight >= 340) {
+            row++;
+            startX = margin;
+        }
+        CornerPathEffect effect = new CornerPathEffect(5.0f);
+        Path shape = new Path();
+        shape.moveTo(startY, startX);
+        int totalHeight = horizontalShift * 2;
+        // The box is the text height plus horizontalShift of padding above and below. With 12 high
+        // text and endX 145, that is 12 + 10 = 22.
+        int boxBottom = startX + textHeight + totalHeight;
+        shape.lineTo(startY, boxBottom);
+        float boxRight = endX + startY;
+        shape.lineTo(boxRight, boxBottom);
+        PathHelper.lineToPair(shape, boxRight, startX, startY, startX);
+        addPath(shape, palette[1], Paint.Style.FILL_AND_STROKE, 1.0f, effect, null, null);
+        int rowHeight = textHeight + totalHeight;
+        // The icon is centred vertically in the box at x = startY + circleRadius, drawn at 80% of
+        // the radius. The text starts one diameter in from the left and one horizontalShift down
+        // from the top.
+        addDrawable(startY + circleRadius, rowHeight / 2 + startX, circleRadius * 80 / 100, isColorVoilet, palette[0], Paint.Style.STROKE);
+        addText(startY + circleDiameter, startX + horizontalShift, textWidth, linkValue1, palette[2], Paint.Align.LEFT, textOffset - 4, titleFont, 2);
+        if (linkValue2 != null && !linkValue2.equalsIgnoreCase("")) {
+            CardElement contactElement = new CardElement();
+            contactElement.link = linkValue2;
+            contactElement.page = row;
+            contactElement.x = startY;
+            contactElement.y = boxBottom;
+            // The link width is fixed at 145, which matches the endX that every caller in this
+            // class passes. The box's y is its bottom edge and its height is positive.
+            contactElement.width = 145;
+            contactElement.height = rowHeight;
+            details.put(linkType, contactElement);
+        }
+        return rowHeight;
+    }
+
+    /**
+     * The body passes icontype where addDrawable takes the resource id and bitmapResId where it
+     * takes the colour. The callers therefore pass an R.drawable id as icontype, the badge fill
+     * colour as isColorVoilet and the icon colour as bitmapResId. The badge x is fixed at 187.
+     */
+    public final void drawIconRowSimple(int startX, int startY, int endX, int icontype, int isColorVoilet, int bitmapResId, String linkType, String linkValue, LinkedHashMap<String, CardElement> details) {
+        int actualcolumn = margin;
+        // The same page-break rule as the badge helpers applies here. When the badge does not fit,
+        // its centre moves to margin on the next row. Otherwise the centre stays at startY.
+        if (endX / 4 + (startY + endX) >= 340 - actualcolumn) {
+            row++;
+        } else {
+            actualcolumn = startY;
+        }
+        CornerPathEffect badgeShape = new CornerPathEffect(spacing);
+        Path badgePath = new Path();
+        // With endX 10 (spacing * 2), half is 8.0, so the square spans 179 to 195 around x 187 and
+        // the icon half-size is 5.
+        float half = endX * 8 / 10.0f;
+        badgePath.moveTo(187 - half, actualcolumn + half);
+        badgePath.lineTo(187 - half, actualcolumn - half);
+        badgePath.lineTo(187 + half, actualcolumn - half);
+        badgePath.lineTo(187 + half, actualcolumn + half);
+        badgePath.close();
+        addPath(badgePath, isColorVoilet, Paint.Style.FILL, 0.0f, badgeShape, null, null);
+        int halfSize = endX / 2;
+        addDrawable(187, actualcolumn, halfSize, icontype, bitmapResId, Paint.Style.STROKE);
+        CardElement professional = new CardElement();
+        professional.link = linkValue;
+        professional.page = row;
+        professional.x = 187 - halfSize;
+        professional.y = actualcolumn + halfSize;
+        professional.width = endX;
+        professional.height = endX;
+        details.put(linkType, professional);
+    }
+}

@@ -1,0 +1,2526 @@
+package app.template;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.CornerPathEffect;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.PorterDuff;
+import android.graphics.RectF;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import com.lwsipl.businesscardmaker.R;
+
+import app.card.template.TemplateHelpers;
+import app.core.PathHelper;
+import app.core.RenderRequest;
+import app.model.CardData;
+import app.model.CardElement;
+import app.render.CardRenderer;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Vertical two-sided card template on a 208 × 340 page (centre 104, 170), with five variants
+ * chosen by styleIndex. renderCard sets the shared state and lays out text and icons, drawPage
+ * paints each page's background, and the editable element boxes are exported under "Vertical".
+ */
+public final class CardTemplate4 extends CardRenderer {
+    public int[] palette;
+    /**
+     * Scratch rectangle reused by drawRibbon for every arc; created in renderCard.
+     */
+    public RectF bounds;
+    /**
+     * Scratch value reused for each measured text block before centring; reset to 0 before every
+     * use.
+     */
+    public int textHeight;
+    public Typeface boldFont;
+    public Typeface regularFont;
+    public int textOffset;
+    public int logoRadius;
+    public CardData cardData;
+    /**
+     * Fixed at construction. 0–3 select the named styles; any other value takes the default branch
+     * in every switch, which is the fallback layout, palette and background.
+     */
+    public final int styleIndex;
+
+    private static final int STYLE_CLASSIC = 0;
+    private static final int STYLE_MODERN = 1;
+    private static final int STYLE_BOLD = 2;
+    private static final int STYLE_MINIMAL = 3;
+
+    public CardTemplate4(int styleIndex) {this.styleIndex = styleIndex;}
+
+    /**
+     * Classic layout. Page 1 puts logo and company in the top band, name and designation in the
+     * middle band, and up to four contact rows with ribbons below. Page 2 repeats logo and company
+     * and adds the tagline and a website row.
+     */
+    private void layoutClassic(Context context) {
+        int startRow = row;
+        LinkedHashMap map = new LinkedHashMap();
+        logoRadius = 13;
+        column = 17;
+        lineCount = 41;
+        // Logo square with side 2 * logoRadius, centred on x = lineCount. With 41, 13 and 17 the
+        // bounds are (28, 17, 54, 43).
+        Bitmap bitmap = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPath), 0);
+        BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), bitmap);
+        bitmapDrawable.setBounds(lineCount - logoRadius, column, lineCount + logoRadius, column + 2 * logoRadius);
+        // logoPath is dereferenced without a null check here and in every layout, so CardData must
+        // supply a non-null logoPath. When it is empty, the logo is tinted with palette[5] through
+        // SRC_IN, which keeps the image's alpha and replaces its colours with the tint.
+        if (cardData.logoPath.equalsIgnoreCase("")) {bitmapDrawable.setColorFilter(this.palette[5], PorterDuff.Mode.SRC_IN);}
+        addBitmap(bitmapDrawable);
+        // Recorded only when logoId is non-empty. y is the bottom edge, 17 + 26 = 43, with a
+        // positive height of 26. The name and contact boxes below instead use the top y and a
+        // negative height.
+        if (cardData.logoId != null && !cardData.logoId.equalsIgnoreCase("")) {
+            CardElement avatarCard = new CardElement();
+            avatarCard.id = cardData.logoId;
+            avatarCard.page = row;
+            avatarCard.x = lineCount - logoRadius;
+            avatarCard.y = column + (2 * logoRadius);
+            avatarCard.width = (2 * logoRadius);
+            avatarCard.height = (2 * logoRadius);
+            // Keys carry a _Page1 or _Page2 suffix, so the same id can appear on both sides.
+            // LinkedHashMap keeps insertion order for export. A repeated key would replace the
+            // earlier element but keep its original position.
+            map.put("Logo_Page1", avatarCard);
+        }
+        unusedX = 118;
+        textHeight = 0;
+        // The company name is measured only to centre it. column = 30 - textHeight / 2 centres it
+        // on y = 30, the middle of the 0–61.2 top band. Example: height 13 gives column 30 - 6 =
+        // 24.
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {textHeight = measureTextHeight(unusedX, cardData.companyName, palette[2], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);}
+        column = 30 - (textHeight / 2);
+        lineCount = 62;
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            int maxY = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(),
+                    palette[2], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
+            if (cardData.companyNameId != null && !cardData.companyNameId.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.companyName.toUpperCase(),
+                        palette[2], Paint.Align.LEFT, textOffset + 1, this.boldFont, unusedX);
+                CardElement keyTextCard = new CardElement();
+                keyTextCard.id = cardData.companyNameId;
+                keyTextCard.page = row;
+                keyTextCard.x = lineCount;
+                // column + (maxY - column) reduces to maxY. y is the value addText returned, and
+                // height is that value minus the start y, the same shape as the logo box (y at its
+                // bottom, positive height).
+                keyTextCard.y = column + (maxY - column);
+                keyTextCard.width = textWidth;
+                keyTextCard.height = (maxY - column);
+                map.put("CompanyName_Page1", keyTextCard);
+            }
+        }
+        unusedX = 153;
+        textHeight = 0;
+        // Name and designation heights are summed so the pair can be centred on y = 91, the middle
+        // of the 61.2–122.4 band. Example: heights 14 and 9 give 23, and column becomes 91 - 11 =
+        // 80.
+        if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {textHeight = measureTextHeight(unusedX, cardData.name.toUpperCase(), palette[2], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);}
+        if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {textHeight += measureTextHeight(unusedX, cardData.designation, palette[2], Paint.Align.LEFT, textOffset - 3, this.boldFont, 2);}
+        // lineCount is the x position of the text: 61 - 34 = 27.
+        lineCount = 61 - 34;
+        column = 91 - (textHeight / 2);
+        if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
+            int maxY = measureTextHeight(unusedX, cardData.name.toUpperCase(), palette[2], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
+            addText(lineCount, column, unusedX, cardData.name.toUpperCase(),
+                    palette[2], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
+            if (cardData.nameId != null && !cardData.nameId.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.name.toUpperCase(),
+                        palette[2], Paint.Align.LEFT, textOffset + 1, this.boldFont, unusedX);
+                CardElement keyTextCard = new CardElement();
+                keyTextCard.id = cardData.nameId;
+                keyTextCard.page = row;
+                keyTextCard.x = lineCount;
+                keyTextCard.y = column;
+                keyTextCard.width = textWidth;
+                keyTextCard.height = -maxY;
+                map.put("Name_Page1", keyTextCard);
+            }
+            // The designation starts directly below the name, one measured name height further
+            // down.
+            column += maxY;
+        }
+        // startRow tracks page moves. Each of these checks resyncs startRow whenever an icon call
+        // above has advanced row. The row++ at the end of the first side then fires only if
+        // nothing since the last check has moved to a new page.
+        if (startRow != row) {
+            startRow = row;
+        }
+        if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+            int maxY = addText(lineCount, column, unusedX, cardData.designation,
+                    palette[2], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+            if (cardData.designationId != null && !cardData.designationId.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.designation,
+                        palette[2], Paint.Align.LEFT, textOffset - 3, this.regularFont, unusedX);
+                CardElement keyTextCard = new CardElement();
+                keyTextCard.id = cardData.designationId;
+                keyTextCard.page = row;
+                keyTextCard.x = lineCount;
+                // With spacing 5, spacing / 2 is 2 and 3 * spacing is 15, so this box sits 2 lower
+                // and is 15 wider than the measured text.
+                keyTextCard.y = column + spacing / 2;
+                keyTextCard.width = textWidth + 3 * spacing;
+                keyTextCard.height = column - maxY;
+                map.put("Designation_Page1", keyTextCard);
+            }
+        }
+        if (startRow != row) {
+            startRow = row;
+        }
+        // Contact rows start at x 13 + 39 = 52 and y 156 + 24 = 180. Each present row moves 6 *
+        // spacing = 30 lower, so contact, email, website and address fall at 180, 210, 240 and 270
+        // when all exist. Absent fields take no space.
+        lineCount = 13 + 39;
+        unusedX = 124;
+        column = 156 + 24;
+        if (cardData.contact != null && !cardData.contact.equalsIgnoreCase("")) {
+            drawRibbon(lineCount, PathHelper.scaleAndAdd(spacing, 20, 100, column - spacing), unusedX);
+            // The badge centre x is 52 - 15 = 37 and its size (int)(3.5 * 5) = 17. The text starts
+            // at 52 + 5 / 2 = 54 and is raised by half its height so it centres on the row's y.
+            addIconBadge(column, (int) (3.5 * spacing), lineCount - 3 * spacing, R.drawable.new_phone,
+                    "Contact_icon_Page1", cardData.contactId, map);
+            int maxY = measureTextHeight(unusedX, cardData.contact, palette[1], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+            addText(lineCount + spacing / 2, column - maxY / 2, unusedX,
+                    cardData.contact, palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+            if (cardData.contactId != null && !cardData.contactId.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.contact,
+                        palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, unusedX);
+                CardElement keyTextCard = new CardElement();
+                keyTextCard.id = cardData.contactId;
+                keyTextCard.page = row;
+                keyTextCard.x = lineCount + spacing / 2;
+                keyTextCard.y = column - maxY / 2;
+                keyTextCard.width = textWidth;
+                keyTextCard.height = -maxY;
+                map.put("Contact_Page1", keyTextCard);
+            }
+            column += 6 * spacing;
+        }
+        if (startRow != row) {
+            startRow = row;
+        }
+        if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
+            drawRibbon(lineCount, PathHelper.scaleAndAdd(spacing, 20, 100, column - spacing), unusedX);
+            addIconBadge(column, (int) (3.5 * spacing), lineCount - 3 * spacing, R.drawable.new_email,
+                    "Email_icon_Page1", cardData.emailId, map);
+            int maxY = measureTextHeight(unusedX, cardData.email, palette[1], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+            addText(lineCount + spacing / 2, column - maxY / 2, unusedX,
+                    cardData.email, palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+            if (cardData.emailId != null && !cardData.emailId.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.email,
+                        palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, unusedX);
+                CardElement keyTextCard = new CardElement();
+                keyTextCard.id = cardData.emailId;
+                keyTextCard.page = row;
+                keyTextCard.x = lineCount + spacing / 2;
+                keyTextCard.y = column - maxY / 2;
+                keyTextCard.width = textWidth;
+                keyTextCard.height = -maxY;
+                map.put("Email_Page1", keyTextCard);
+            }
+            column += 6 * spacing;
+        }
+        if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+            drawRibbon(lineCount, PathHelper.scaleAndAdd(spacing, 20, 100, column - spacing), unusedX);
+            addIconBadge(column, (int) (3.5 * spacing), lineCount - 3 * spacing, R.drawable.new_website,
+                    "Website_icon_Page1", cardData.websiteId, map);
+            int maxY = measureTextHeight(unusedX, cardData.website, palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+            int textWidth = measureTextWidth(cardData.website,
+                    palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, unusedX);
+            addText(lineCount + spacing / 2, column - maxY / 2, unusedX,
+                    cardData.website, palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+            if (cardData.websiteId != null && !cardData.websiteId.equalsIgnoreCase("")) {
+                CardElement keyTextCard = new CardElement();
+                keyTextCard.id = cardData.websiteId;
+                keyTextCard.page = row;
+                keyTextCard.x = lineCount + spacing / 2;
+                keyTextCard.y = column - maxY / 2;
+                keyTextCard.width = textWidth;
+                keyTextCard.height = -maxY;
+                map.put("Website_Page1", keyTextCard);
+            }
+            column += 6 * spacing;
+        }
+        if (startRow != row) {
+            startRow = row;
+        }
+        if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
+            drawRibbon(lineCount, PathHelper.scaleAndAdd(spacing, 20, 100, column - spacing), unusedX);
+            addIconBadge(column, (int) (3.5 * spacing), lineCount - 3 * spacing, R.drawable.new_location,
+                    "Address_icon_Page1", cardData.addressId, map);
+            int maxY = measureTextHeight(unusedX, cardData.address, palette[1], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+            addText(lineCount + spacing / 2, column - maxY / 2, unusedX,
+                    cardData.address, palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+            if (cardData.addressId != null && !cardData.addressId.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.address,
+                        palette[0], Paint.Align.LEFT, textOffset - 3, this.boldFont, unusedX);
+                CardElement keyTextCard = new CardElement();
+                keyTextCard.id = cardData.addressId;
+                keyTextCard.page = row;
+                keyTextCard.x = lineCount + spacing / 2;
+                keyTextCard.y = column - maxY / 2;
+                keyTextCard.width = textWidth;
+                keyTextCard.height = -maxY;
+                map.put("Address_Page1", keyTextCard);
+            }
+        }
+        // Starts the second side, and every element recorded after this uses the incremented row.
+        // If the address badge, after the last check, already advanced row, the increment is
+        // skipped and the second side continues on that page.
+        if (startRow == row) {
+            row++;
+        }
+        // The second side repeats the logo square at x 41, top 30 - 13 = 17. The company text
+        // switches to palette[1] because drawClassicBackground paints page 2's top band in
+        // palette[2] instead of palette[0].
+        column = 30 - logoRadius;
+        lineCount = 13 + 28;
+        bitmap = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPath), 0);
+        bitmapDrawable = new BitmapDrawable(context.getResources(), bitmap);
+        bitmapDrawable.setBounds(lineCount - logoRadius, column, lineCount + logoRadius, column + 2 * logoRadius);
+        if (cardData.logoPath.equalsIgnoreCase("")) {bitmapDrawable.setColorFilter(this.palette[0], PorterDuff.Mode.SRC_IN);}
+        addBitmap(bitmapDrawable);
+        if (cardData.logoId != null && !cardData.logoId.equalsIgnoreCase("")) {
+            CardElement avatarCard = new CardElement();
+            avatarCard.id = cardData.logoId;
+            avatarCard.page = row;
+            avatarCard.x = lineCount - logoRadius;
+            avatarCard.y = column + (2 * logoRadius);
+            avatarCard.width = (2 * logoRadius);
+            avatarCard.height = (2 * logoRadius);
+            map.put("Logo_Page2", avatarCard);
+        }
+        unusedX = 118;
+        textHeight = 0;
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {textHeight = measureTextHeight(unusedX, cardData.companyName, palette[1], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);}
+        column = 30 - textHeight / 2;
+        lineCount = 62;
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            int maxY = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(),
+                    palette[1], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
+            if (cardData.companyNameId != null && !cardData.companyNameId.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.companyName.toUpperCase(),
+                        palette[1], Paint.Align.LEFT, textOffset + 1, this.boldFont, unusedX);
+                CardElement keyTextCard = new CardElement();
+                keyTextCard.id = cardData.companyNameId;
+                keyTextCard.page = row;
+                keyTextCard.x = lineCount;
+                keyTextCard.y = column + (maxY - column);
+                keyTextCard.width = textWidth;
+                keyTextCard.height = (maxY - column);
+                map.put("CompanyName_Page2", keyTextCard);
+            }
+        }
+        unusedX = 153;
+        lineCount = 61 - 34;
+        textHeight = 0;
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+            textHeight += measureTextHeight(unusedX, cardData.tagLine, palette[5], Paint.Align.LEFT, textOffset - 2, this.regularFont, 2);
+        }
+        // The tagline alone is centred on y = 91, the middle band.
+        column = 91 - (textHeight / 2);
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+            int maxY = addText(lineCount, column, unusedX, cardData.tagLine,
+                    palette[5], Paint.Align.LEFT, textOffset - 2, this.regularFont, 2);
+            if (cardData.tagLineId != null && !cardData.tagLineId.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.tagLine,
+                        palette[5], Paint.Align.LEFT, textOffset - 2, this.regularFont, unusedX);
+                // maxY is replaced by the measured height before the box is built, so the box
+                // height is the measured height rather than addText's return.
+                maxY = measureTextHeight(unusedX, cardData.tagLine, palette[2], Paint.Align.LEFT, textOffset - 2, this.regularFont, 2);
+                CardElement keyTextCard = new CardElement();
+                keyTextCard.id = cardData.tagLineId;
+                keyTextCard.page = row;
+                keyTextCard.x = lineCount;
+                keyTextCard.y = column;
+                keyTextCard.width = textWidth;
+                keyTextCard.height = -maxY;
+                map.put("TagLine_Page2", keyTextCard);
+            }
+        }
+        lineCount = 61 - 9;
+        unusedX = 124;
+        // Single website row at y = 306, near the bottom; see the overflow rule in addIconBadge.
+        column = 306;
+        if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+            drawRibbon(lineCount, PathHelper.scaleAndAdd(spacing, 20, 100, column - spacing), unusedX);
+            addIconBadge(column, (int) (3.5 * spacing), lineCount - 3 * spacing, R.drawable.new_website,
+                    "Website_icon_Page2", cardData.websiteId, map);
+            int maxY = measureTextHeight(unusedX, cardData.website, palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+            int textWidth = measureTextWidth(cardData.website,
+                    palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, unusedX);
+            addText(lineCount + spacing / 2, column - maxY / 2, unusedX,
+                    cardData.website, palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+            if (cardData.websiteId != null && !cardData.websiteId.equalsIgnoreCase("")) {
+                CardElement keyTextCard = new CardElement();
+                keyTextCard.id = cardData.websiteId;
+                keyTextCard.page = row;
+                keyTextCard.x = lineCount + spacing / 2;
+                keyTextCard.y = column - maxY / 2;
+                keyTextCard.width = textWidth;
+                keyTextCard.height = -maxY;
+                map.put("Website_Page2", keyTextCard);
+            }
+        }
+        // Every style exports under "Vertical"; the two sides are told apart by key suffix and
+        // each element's page.
+        String key = "Vertical";
+        export(key, map);
+    }
+
+    /**
+     * Modern layout. The logo, company and tagline stack is centred inside the corner brackets
+     * drawPage draws. Name, designation and contact rows sit in the white lower area of page 1.
+     */
+    private void layoutModern(Context context) {
+        int startRow = row;
+        LinkedHashMap map = new LinkedHashMap();
+        logoRadius = 17;
+        unusedX = 124;
+        lineCount = 104;
+        textHeight = 0;
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {textHeight = measureTextHeight(unusedX, cardData.companyName, palette[1], Paint.Align.CENTER, textOffset + 1, this.boldFont, 2);}
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+            textHeight += measureTextHeight(unusedX, cardData.tagLine, palette[2], Paint.Align.CENTER, textOffset - 2, this.regularFont, 2);
+            textHeight += 3 * spacing;
+        }
+        // The whole stack is measured before drawing. Example: company 13, tagline 9, spacing 5
+        // give 13 + 9 + 15 + 34 + 5 = 76, so column = 91 - 38 = 53, close to the bracket centre at
+        // 92.
+        textHeight += (2 * logoRadius) + spacing;
+        column = 91 - (textHeight / 2);
+        Bitmap bitmap = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPath), 0);
+        BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), bitmap);
+        bitmapDrawable.setBounds(lineCount - logoRadius, column, lineCount + logoRadius, column + 2 * logoRadius);
+        if (cardData.logoPath.equalsIgnoreCase("")) {bitmapDrawable.setColorFilter(this.palette[1], PorterDuff.Mode.SRC_IN);}
+        addBitmap(bitmapDrawable);
+        if (cardData.logoId != null && !cardData.logoId.equalsIgnoreCase("")) {
+            CardElement avatarCard = new CardElement();
+            avatarCard.id = cardData.logoId;
+            avatarCard.page = row;
+            avatarCard.x = lineCount - logoRadius;
+            avatarCard.y = column + (2 * logoRadius);
+            avatarCard.width = (2 * logoRadius);
+            avatarCard.height = (2 * logoRadius);
+            map.put("Logo_Page1", avatarCard);
+        }
+        // Advances by exactly the 2 * logoRadius + spacing added to textHeight above, so the
+        // centred total stays accurate.
+        column += 2 * logoRadius + spacing;
+        lineCount = 41;
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            int maxY = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(),
+                    palette[1], Paint.Align.CENTER, textOffset + 1, this.boldFont, 2);
+            if (cardData.companyNameId != null && !cardData.companyNameId.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.companyName.toUpperCase(),
+                        palette[1], Paint.Align.CENTER, textOffset + 1, this.boldFont, unusedX);
+                CardElement keyTextCard = new CardElement();
+                keyTextCard.id = cardData.companyNameId;
+                keyTextCard.page = row;
+                // Centre-aligned text: the box is centred on lineCount + unusedX / 2 = 41 + 62 =
+                // 103.
+                keyTextCard.x = lineCount + unusedX / 2 - textWidth / 2;
+                keyTextCard.y = column + (maxY - column);
+                keyTextCard.width = textWidth;
+                keyTextCard.height = (maxY - column);
+                map.put("CompanyName_Page1", keyTextCard);
+            }
+            column = maxY + 3 * spacing;
+        }
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+            int maxY = addText(lineCount, column, unusedX, cardData.tagLine,
+                    palette[1], Paint.Align.CENTER, textOffset - 2, this.regularFont, 2);
+            if (cardData.tagLineId != null && !cardData.tagLineId.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.tagLine,
+                        palette[1], Paint.Align.CENTER, textOffset - 2, this.regularFont, unusedX);
+                maxY = measureTextHeight(unusedX, cardData.tagLine, palette[1], Paint.Align.CENTER, textOffset - 2, this.regularFont, 2);
+                CardElement keyTextCard = new CardElement();
+                keyTextCard.id = cardData.tagLineId;
+                keyTextCard.page = row;
+                // 104 is the page's centre x; spacing / 4 is 1 with spacing 5.
+                keyTextCard.x = 104 - textWidth / 2 - spacing / 4;
+                keyTextCard.y = column;
+                keyTextCard.width = textWidth;
+                keyTextCard.height = -maxY;
+                map.put("TagLine_Page1", keyTextCard);
+            }
+        }
+        unusedX = 147;
+        lineCount = 20;
+        // The name block at y 187 falls just below the 183.6 seam between the dark and white areas
+        // of page 1.
+        column = 187;
+        if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
+            int maxY = measureTextHeight(unusedX, cardData.name.toUpperCase(), palette[0], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
+            addText(lineCount, column, unusedX, cardData.name.toUpperCase(),
+                    palette[0], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
+            if (cardData.nameId != null && !cardData.nameId.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.name.toUpperCase(),
+                        palette[0], Paint.Align.LEFT, textOffset + 1, this.boldFont, unusedX);
+                CardElement keyTextCard = new CardElement();
+                keyTextCard.id = cardData.nameId;
+                keyTextCard.page = row;
+                keyTextCard.x = lineCount;
+                keyTextCard.y = column;
+                keyTextCard.width = textWidth;
+                keyTextCard.height = -maxY;
+                map.put("Name_Page1", keyTextCard);
+            }
+            column += maxY;
+        }
+        if (startRow != row) {
+            startRow = row;
+        }
+        if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+            int maxY = addText(lineCount, column, unusedX, cardData.designation,
+                    palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+            if (cardData.designationId != null && !cardData.designationId.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.designation,
+                        palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, unusedX);
+                CardElement keyTextCard = new CardElement();
+                keyTextCard.id = cardData.designationId;
+                keyTextCard.page = row;
+                keyTextCard.x = lineCount;
+                keyTextCard.y = column;
+                keyTextCard.width = textWidth;
+                keyTextCard.height = column - maxY;
+                map.put("Designation_Page1", keyTextCard);
+            }
+            column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, maxY);
+            // Rule under the designation, from x 20 to the right edge at 208.
+            addLine(lineCount, 208, column, column, palette[2], Paint.Style.STROKE, spacing / 4f);
+        }
+        if (startRow != row) {
+            startRow = row;
+        }
+        // Rows start at x 41 and y 156 + 13 + 76 + 10 = 255. diff is 35 / 2 = 17 with integer
+        // division, and the icon centre x is (int)(41 - 12.5) = 28. Each row adds diff / 2 = 8
+        // before its text and 4 * spacing = 20 after, so rows fall at 255, 283 and 311.
+        lineCount = 13 + 28;
+        unusedX = 147;
+        column = 156 + 13 + 76 + 10;
+        int diff = spacing * 7 / 2;
+        if (cardData.contact != null && !cardData.contact.equalsIgnoreCase("")) {
+            addStyledIcon(column, diff, (int) (lineCount - spacing * 2.5), 1, R.drawable.new_phone, map,
+                    "Contact_icon_Page1", cardData.contactId);
+            int maxY = measureTextHeight(unusedX, cardData.contact, palette[1], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+            // Adds half the icon diameter so the text centre lines up with the icon centre, which
+            // addStyledIcon places at height + radius / 2.
+            column += diff / 2;
+            addText(lineCount, column - maxY / 2, unusedX,
+                    cardData.contact, palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+            if (cardData.contactId != null && !cardData.contactId.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.contact,
+                        palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, unusedX);
+                CardElement keyTextCard = new CardElement();
+                keyTextCard.id = cardData.contactId;
+                keyTextCard.page = row;
+                keyTextCard.x = lineCount;
+                keyTextCard.y = column - maxY / 2;
+                keyTextCard.width = textWidth;
+                keyTextCard.height = -maxY;
+                map.put("Contact_Page1", keyTextCard);
+            }
+            column += 4 * spacing;
+        }
+        if (startRow != row) {
+            startRow = row;
+        }
+        if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
+            addStyledIcon(column, diff, (int) (lineCount - spacing * 2.5), 1, R.drawable.new_email, map,
+                    "Email_icon_Page1", cardData.emailId);
+            int maxY = measureTextHeight(unusedX, cardData.email, palette[1], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+            column += diff / 2;
+            addText(lineCount, column - maxY / 2, unusedX,
+                    cardData.email, palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+            if (cardData.emailId != null && !cardData.emailId.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.email,
+                        palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, unusedX);
+                CardElement keyTextCard = new CardElement();
+                keyTextCard.id = cardData.emailId;
+                keyTextCard.page = row;
+                keyTextCard.x = lineCount;
+                keyTextCard.y = column - maxY / 2;
+                keyTextCard.width = textWidth;
+                keyTextCard.height = -maxY;
+                map.put("Email_Page1", keyTextCard);
+            }
+            column += 4 * spacing;
+        }
+        if (startRow != row) {
+            startRow = row;
+        }
+        if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
+            addStyledIcon(column, diff, (int) (lineCount - spacing * 2.5), 1, R.drawable.new_location, map,
+                    "Address_icon_Page1", cardData.addressId);
+            // The address allows 3 as the last argument where other rows pass 2. The measure and
+            // draw calls pass the same value so the centring offset matches what is drawn.
+            int maxY = measureTextHeight(unusedX, cardData.address, palette[1], Paint.Align.LEFT, textOffset - 3, this.regularFont, 3);
+            column += diff / 2;
+            addText(lineCount, column - maxY / 2, unusedX,
+                    cardData.address, palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, 3);
+            if (cardData.addressId != null && !cardData.addressId.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.address,
+                        palette[0], Paint.Align.LEFT, textOffset - 3, this.boldFont, unusedX);
+                CardElement keyTextCard = new CardElement();
+                keyTextCard.id = cardData.addressId;
+                keyTextCard.page = row;
+                keyTextCard.x = lineCount;
+                keyTextCard.y = column - maxY / 2;
+                keyTextCard.width = textWidth;
+                keyTextCard.height = -maxY;
+                map.put("Address_Page1", keyTextCard);
+            }
+        }
+        if (startRow == row) {
+            row++;
+        }
+        // The second side uses the same stack as the first, centred on y = 170: the page middle
+        // and the centre of page 2's brackets.
+        unusedX = 124;
+        lineCount = 104;
+        textHeight = 0;
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {textHeight = measureTextHeight(unusedX, cardData.companyName, palette[1], Paint.Align.CENTER, textOffset + 1, this.boldFont, 2);}
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+            textHeight += measureTextHeight(unusedX, cardData.tagLine, palette[2], Paint.Align.CENTER, textOffset - 2, this.regularFont, 2);
+            textHeight += 3 * spacing;
+        }
+        logoRadius = 17;
+        // The literal 34 stands for 2 * logoRadius at logoRadius 17. It plays the same part as (2
+        // * logoRadius) on the first side, so change both together or the second-side centring
+        // drifts.
+        textHeight = 34 + textHeight + spacing;
+        column = 170 - (textHeight / 2);
+        bitmap = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPath), 0);
+        bitmapDrawable = new BitmapDrawable(context.getResources(), bitmap);
+        bitmapDrawable.setBounds(lineCount - logoRadius, column, lineCount + logoRadius, column + 2 * logoRadius);
+        if (cardData.logoPath.equalsIgnoreCase("")) {bitmapDrawable.setColorFilter(this.palette[1], PorterDuff.Mode.SRC_IN);}
+        addBitmap(bitmapDrawable);
+        if (cardData.logoId != null && !cardData.logoId.equalsIgnoreCase("")) {
+            CardElement avatarCard = new CardElement();
+            avatarCard.id = cardData.logoId;
+            avatarCard.page = row;
+            avatarCard.x = lineCount - logoRadius;
+            avatarCard.y = column + (2 * logoRadius);
+            avatarCard.width = (2 * logoRadius);
+            avatarCard.height = (2 * logoRadius);
+            map.put("Logo_Page2", avatarCard);
+        }
+        column += 2 * logoRadius + spacing;
+        lineCount = 41;
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            int maxY = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(),
+                    palette[1], Paint.Align.CENTER, textOffset + 1, this.boldFont, 2);
+            if (cardData.companyNameId != null && !cardData.companyNameId.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.companyName.toUpperCase(),
+                        palette[1], Paint.Align.CENTER, textOffset + 1, this.boldFont, unusedX);
+                CardElement keyTextCard = new CardElement();
+                keyTextCard.id = cardData.companyNameId;
+                keyTextCard.page = row;
+                keyTextCard.x = lineCount + unusedX / 2 - textWidth / 2;
+                keyTextCard.y = column + (maxY - column);
+                keyTextCard.width = textWidth;
+                keyTextCard.height = (maxY - column);
+                map.put("CompanyName_Page2", keyTextCard);
+            }
+            column = maxY + 3 * spacing;
+        }
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+            int maxY = addText(lineCount, column, unusedX, cardData.tagLine,
+                    palette[1], Paint.Align.CENTER, textOffset - 2, this.regularFont, 2);
+            if (cardData.tagLineId != null && !cardData.tagLineId.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.tagLine,
+                        palette[1], Paint.Align.CENTER, textOffset - 2, this.regularFont, unusedX);
+                maxY = measureTextHeight(unusedX, cardData.tagLine, palette[1], Paint.Align.CENTER, textOffset - 2, this.regularFont, 2);
+                CardElement keyTextCard = new CardElement();
+                keyTextCard.id = cardData.tagLineId;
+                keyTextCard.page = row;
+                keyTextCard.x = 104 - textWidth / 2 - spacing / 4;
+                keyTextCard.y = column;
+                keyTextCard.width = textWidth;
+                keyTextCard.height = -maxY;
+                map.put("TagLine_Page2", keyTextCard);
+            }
+        }
+        String key = "Vertical";
+        export(key, map);
+    }
+
+    /**
+     * Bold layout. Page 1 centres logo and company in the map area, centres name and designation
+     * in the band over the 156.4 seam, and lists contacts with separators below. Page 2 adds a
+     * ringed oval logo and a tagline.
+     */
+    private void layoutBold(Context context) {
+        int startRow = row;
+        LinkedHashMap map = new LinkedHashMap();
+        logoRadius = 13;
+        unusedX = 124;
+        lineCount = 104;
+        textHeight = 0;
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {textHeight = measureTextHeight(unusedX, cardData.companyName, palette[1], Paint.Align.CENTER, textOffset + 1, this.boldFont, 2) + spacing;}
+        textHeight += 2 * logoRadius - spacing;
+        // The block is the company height + spacing + 26 - spacing. textHeight / 2 is integer
+        // division done before the double subtraction: 39 gives (int)(62.9 - 19) = 43.
+        column = (int) (62.9 - (textHeight / 2));
+        Bitmap bitmap = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPath), 0);
+        BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), bitmap);
+        bitmapDrawable.setBounds(lineCount - logoRadius, column, lineCount + logoRadius, column + 2 * logoRadius);
+        // No tint is applied on this side, so an empty logoPath shows the default image in its own
+        // colours.
+        addBitmap(bitmapDrawable);
+        if (cardData.logoId != null && !cardData.logoId.equalsIgnoreCase("")) {
+            CardElement avatarCard = new CardElement();
+            avatarCard.id = cardData.logoId;
+            avatarCard.page = row;
+            avatarCard.x = lineCount - logoRadius;
+            avatarCard.y = column + (2 * logoRadius);
+            avatarCard.width = (2 * logoRadius);
+            avatarCard.height = (2 * logoRadius);
+            map.put("Logo_Page1", avatarCard);
+        }
+        column += 2 * logoRadius + spacing;
+        lineCount = 41;
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            int maxY = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(),
+                    palette[1], Paint.Align.CENTER, textOffset + 1, this.boldFont, 2);
+            if (cardData.companyNameId != null && !cardData.companyNameId.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.companyName.toUpperCase(),
+                        palette[1], Paint.Align.CENTER, textOffset + 1, this.boldFont, unusedX);
+                CardElement keyTextCard = new CardElement();
+                keyTextCard.id = cardData.companyNameId;
+                keyTextCard.page = row;
+                keyTextCard.x = lineCount + unusedX / 2 - textWidth / 2;
+                keyTextCard.y = column + (maxY - column);
+                keyTextCard.width = textWidth;
+                keyTextCard.height = (maxY - column);
+                map.put("CompanyName_Page1", keyTextCard);
+            }
+        }
+        unusedX = 104;
+        lineCount = 52;
+        textHeight = 0;
+        if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {textHeight = measureTextHeight(unusedX, cardData.name, palette[2], Paint.Align.CENTER, textOffset + 1, this.boldFont, 2);}
+        if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {textHeight += measureTextHeight(unusedX, cardData.designation, palette[0], Paint.Align.CENTER, textOffset - 3, this.regularFont, 2);}
+        // Centred on y = 156, the middle of the palette[1] band from 125.8 to 187 that
+        // drawMapBackground draws on page 1.
+        column = 156 - (textHeight / 2);
+        if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
+            int maxY = measureTextHeight(unusedX, cardData.name.toUpperCase(), palette[2], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
+            addText(lineCount, column, unusedX, cardData.name.toUpperCase(),
+                    palette[2], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
+            if (cardData.nameId != null && !cardData.nameId.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.name.toUpperCase(),
+                        palette[2], Paint.Align.LEFT, textOffset + 1, this.boldFont, unusedX);
+                CardElement keyTextCard = new CardElement();
+                keyTextCard.id = cardData.nameId;
+                keyTextCard.page = row;
+                keyTextCard.x = lineCount;
+                keyTextCard.y = column;
+                keyTextCard.width = textWidth;
+                keyTextCard.height = -maxY;
+                map.put("Name_Page1", keyTextCard);
+            }
+            column += maxY;
+        }
+        if (startRow != row) {
+            startRow = row;
+        }
+        if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+            int maxY = addText(lineCount, column, unusedX, cardData.designation,
+                    palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+            if (cardData.designationId != null && !cardData.designationId.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.designation,
+                        palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, unusedX);
+                CardElement keyTextCard = new CardElement();
+                keyTextCard.id = cardData.designationId;
+                keyTextCard.page = row;
+                keyTextCard.x = lineCount;
+                keyTextCard.y = column;
+                keyTextCard.width = textWidth;
+                keyTextCard.height = column - maxY;
+                map.put("Designation_Page1", keyTextCard);
+            }
+        }
+        if (startRow != row) {
+            startRow = row;
+        }
+        // Rows start at x 104 - 30 = 74, width 124 - 10 = 114, y 102 + 102 = 204, in the dark
+        // lower area. Each row ends with a separator from x (int)(74 - 21) = 53 to the right edge,
+        // stroke spacing / 6.
+        lineCount = 104 - 30;
+        unusedX = 124 - 10;
+        column = 102 + 102;
+        if (cardData.contact != null && !cardData.contact.equalsIgnoreCase("")) {
+            addStyledIcon(PathHelper.scaleAndAdd(spacing, 60, 100, column), (int) (spacing * 3.5), (int) (lineCount - spacing * 2.5), 1, R.drawable.new_phone, map,
+                    "Contact_icon_Page1", cardData.contactId);
+            int maxY = measureTextHeight(unusedX, cardData.contact, this.palette[3], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+            column += spacing;
+            addText(lineCount, column - maxY / 2, unusedX,
+                    cardData.contact, palette[3], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+            if (cardData.contactId != null && !cardData.contactId.equalsIgnoreCase("")) {
+                CardElement keyTextCard = new CardElement();
+                keyTextCard.id = cardData.contactId;
+                keyTextCard.page = row;
+                keyTextCard.x = lineCount;
+                keyTextCard.y = column - maxY / 2;
+                keyTextCard.width = measureTextWidth(cardData.contact,
+                        palette[3], Paint.Align.LEFT, textOffset - 3, this.regularFont, unusedX);
+                keyTextCard.height = -maxY;
+                map.put("Contact_Page1", keyTextCard);
+            }
+            // The cast truncates after adding: column + 17.5 becomes column + 17.
+            column = (int) (spacing * 3.5 + column);
+            addLine((int) (lineCount - spacing * 4.2), 208, column, column, palette[3], Paint.Style.STROKE, spacing / 6f);
+            column = (int) (column + spacing * 2.3);
+        }
+        if (startRow != row) {
+            startRow = row;
+        }
+        if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
+            addStyledIcon(PathHelper.scaleAndAdd(spacing, 40, 100, column), (int) (spacing * 3.5), (int) (lineCount - spacing * 2.5), 1, R.drawable.new_email, map,
+                    "Email_icon_Page1", cardData.emailId);
+            int maxY = measureTextHeight(unusedX, cardData.email, this.palette[3], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+            column += 2 * spacing;
+            addText(lineCount, column - (maxY / 2) - spacing, unusedX,
+                    cardData.email, palette[3], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+            if (cardData.emailId != null && !cardData.emailId.equalsIgnoreCase("")) {
+                CardElement keyTextCard = new CardElement();
+                keyTextCard.id = cardData.emailId;
+                keyTextCard.page = row;
+                keyTextCard.x = lineCount;
+                keyTextCard.y = column - (maxY / 2) - spacing;
+                keyTextCard.width = measureTextWidth(cardData.email,
+                        palette[3], Paint.Align.LEFT, textOffset - 3, this.regularFont, unusedX);
+                keyTextCard.height = -maxY;
+                map.put("Email_Page1", keyTextCard);
+            }
+            column = (int) (2.7 * spacing + column);
+            addLine((int) (lineCount - spacing * 4.2), 208, column, column, palette[3], Paint.Style.STROKE, spacing / 6f);
+            column = (int) (column + spacing * 1.5);
+        }
+        if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+            addStyledIcon(TemplateHelpers.scaleThenOffset(spacing, 40, 100, column), (int) (spacing * 3.5), (int) (lineCount - spacing * 2.5), Color.parseColor("#772a87"), R.drawable.new_website, map,
+                    "Website_icon_Page1", cardData.websiteId);
+            int maxY = measureTextHeight(unusedX, cardData.website, this.palette[3], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+            int textWidth = measureTextWidth(cardData.website,
+                    palette[3], Paint.Align.LEFT, textOffset - 3, this.regularFont, unusedX);
+            column += 2 * spacing;
+            addText(lineCount, column - maxY / 2, unusedX,
+                    cardData.website, palette[3], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+            if (cardData.websiteId != null && !cardData.websiteId.equalsIgnoreCase("")) {
+                CardElement keyTextCard = new CardElement();
+                keyTextCard.id = cardData.websiteId;
+                keyTextCard.page = row;
+                keyTextCard.x = lineCount;
+                keyTextCard.y = column - maxY / 2;
+                keyTextCard.width = textWidth;
+                keyTextCard.height = -maxY;
+                map.put("Website_Page1", keyTextCard);
+            }
+            column = (int) (spacing * 3.5 + column);
+            addLine((int) (lineCount - spacing * 4.2), 208, column, column, this.palette[3], Paint.Style.STROKE, spacing / 6f);
+            column = (int) (column + spacing * 2.2);
+        }
+        if (startRow != row) {
+            startRow = row;
+        }
+        if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
+            addStyledIcon(PathHelper.scaleAndAdd(spacing, 40, 100, column), (int) (spacing * 3.5), (int) (lineCount - spacing * 2.5), 1, R.drawable.new_location, map,
+                    "Address_icon_Page1", cardData.addressId);
+            int maxY = measureTextHeight(unusedX, cardData.address, this.palette[3], Paint.Align.LEFT, textOffset - 3, this.regularFont, 3);
+            column += 2 * spacing;
+            addText(lineCount, column - (maxY / 2) - spacing, unusedX,
+                    cardData.address, palette[3], Paint.Align.LEFT, textOffset - 3, this.regularFont, 3);
+            if (cardData.addressId != null && !cardData.addressId.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.address,
+                        palette[3], Paint.Align.LEFT, textOffset - 3, this.boldFont, unusedX);
+                CardElement keyTextCard = new CardElement();
+                keyTextCard.id = cardData.addressId;
+                keyTextCard.page = row;
+                keyTextCard.x = lineCount;
+                keyTextCard.y = column - (maxY / 2) - spacing;
+                keyTextCard.width = textWidth;
+                keyTextCard.height = -maxY;
+                map.put("Address_Page1", keyTextCard);
+            }
+        }
+        if (startRow == row) {
+            row++;
+        }
+        unusedX = 124;
+        lineCount = 104;
+        textHeight = 0;
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {textHeight = measureTextHeight(unusedX, cardData.companyName, palette[1], Paint.Align.CENTER, textOffset + 1, this.boldFont, 2) + spacing;}
+        logoRadius = 13;
+        // 26 is 2 * logoRadius at logoRadius 13, the same sum the first side builds with 2 *
+        // logoRadius - spacing.
+        textHeight = 26 + textHeight - spacing;
+        // Centred on y = 146, the middle of the palette[1] band spanning 95.2 to 197.2 on page 2.
+        column = 146 - (textHeight / 2);
+        bitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPath), 0);
+        bitmapDrawable = new BitmapDrawable(context.getResources(), bitmap);
+        bitmapDrawable.setBounds(lineCount - logoRadius, column, lineCount + logoRadius, column + 2 * logoRadius);
+        addBitmap(bitmapDrawable);
+        // Ring at the logo centre (column + 13) with radius 13 + 5 / 2 = 15 and stroke 1.25,
+        // sitting 2 units outside the 26-unit logo.
+        addCircle(lineCount, column + logoRadius, logoRadius + spacing / 2, palette[4], Paint.Style.STROKE, spacing / 4f);
+        if (cardData.logoId != null && !cardData.logoId.equalsIgnoreCase("")) {
+            CardElement avatarCard = new CardElement();
+            avatarCard.id = cardData.logoId;
+            avatarCard.page = row;
+            avatarCard.x = lineCount - logoRadius;
+            avatarCard.y = column + (2 * logoRadius);
+            avatarCard.width = (2 * logoRadius);
+            avatarCard.height = (2 * logoRadius);
+            map.put("Logo_Page2", avatarCard);
+        }
+        column += 2 * logoRadius + spacing;
+        lineCount = 41;
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            int maxY = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(),
+                    palette[0], Paint.Align.CENTER, textOffset + 1, this.boldFont, 2);
+            if (cardData.companyNameId != null && !cardData.companyNameId.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.companyName.toUpperCase(),
+                        palette[0], Paint.Align.CENTER, textOffset + 1, this.boldFont, unusedX);
+                CardElement keyTextCard = new CardElement();
+                keyTextCard.id = cardData.companyNameId;
+                keyTextCard.page = row;
+                keyTextCard.x = lineCount + unusedX / 2 - textWidth / 2;
+                keyTextCard.y = column + (maxY - column);
+                keyTextCard.width = textWidth;
+                keyTextCard.height = (maxY - column);
+                map.put("CompanyName_Page2", keyTextCard);
+            }
+        }
+        // The tagline is placed at a fixed y = 282 rather than centred by measurement.
+        column = 282;
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+            int maxY = addText(lineCount, column, unusedX, cardData.tagLine,
+                    palette[3], Paint.Align.CENTER, textOffset - 2, this.regularFont, 2);
+            if (cardData.tagLineId != null && !cardData.tagLineId.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.tagLine,
+                        palette[3], Paint.Align.CENTER, textOffset - 2, this.regularFont, unusedX);
+                maxY = measureTextHeight(unusedX, cardData.tagLine, palette[3], Paint.Align.CENTER, textOffset - 2, this.regularFont, 2);
+                CardElement keyTextCard = new CardElement();
+                keyTextCard.id = cardData.tagLineId;
+                keyTextCard.page = row;
+                keyTextCard.x = 104 - textWidth / 2 - spacing / 4;
+                keyTextCard.y = column;
+                keyTextCard.width = textWidth;
+                keyTextCard.height = -maxY;
+                map.put("TagLine_Page2", keyTextCard);
+            }
+        }
+        String key = "Vertical";
+        export(key, map);
+    }
+
+    /**
+     * Minimal layout. Logo and company are centred high on page 1, with name, designation and
+     * contacts below. Page 2 has the logo on the right, a tagline and a website line without an
+     * icon.
+     */
+    private void layoutMinimal(Context context) {
+        int startRow = row;
+        LinkedHashMap map = new LinkedHashMap();
+        logoRadius = 13;
+        unusedX = 104;
+        lineCount = 83;
+        textHeight = 0;
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {textHeight = measureTextHeight(unusedX, cardData.companyName, palette[3], Paint.Align.CENTER, textOffset + 1, this.boldFont, 2) + spacing;}
+        textHeight += 2 * logoRadius - spacing;
+        column = 47 - (textHeight / 2);
+        Bitmap bitmap = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPath), 0);
+        BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), bitmap);
+        bitmapDrawable.setBounds(lineCount - logoRadius, column, lineCount + logoRadius, column + 2 * logoRadius);
+        addBitmap(bitmapDrawable);
+        if (cardData.logoId != null && !cardData.logoId.equalsIgnoreCase("")) {
+            CardElement avatarCard = new CardElement();
+            avatarCard.id = cardData.logoId;
+            avatarCard.page = row;
+            avatarCard.x = lineCount - logoRadius;
+            avatarCard.y = column + (2 * logoRadius);
+            avatarCard.width = (2 * logoRadius);
+            avatarCard.height = (2 * logoRadius);
+            map.put("Logo_Page1", avatarCard);
+        }
+        column += 2 * logoRadius + spacing;
+        // The company is centred on 31 + 104 / 2 = 83, the same x as the logo above.
+        lineCount = 31;
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            int maxY = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(),
+                    palette[3], Paint.Align.CENTER, textOffset + 1, this.boldFont, 2);
+            if (cardData.companyNameId != null && !cardData.companyNameId.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.companyName.toUpperCase(),
+                        palette[3], Paint.Align.CENTER, textOffset + 1, this.boldFont, unusedX);
+                CardElement keyTextCard = new CardElement();
+                keyTextCard.id = cardData.companyNameId;
+                keyTextCard.page = row;
+                keyTextCard.x = lineCount + unusedX / 2 - textWidth / 2;
+                keyTextCard.y = column + (maxY - column);
+                keyTextCard.width = textWidth;
+                keyTextCard.height = (maxY - column);
+                map.put("CompanyName_Page1", keyTextCard);
+            }
+        }
+        unusedX = 158;
+        lineCount = 24;
+        column = 163;
+        if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
+            int maxY = measureTextHeight(unusedX, cardData.name.toUpperCase(), palette[0], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
+            addText(lineCount, column, unusedX, cardData.name.toUpperCase(),
+                    palette[0], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
+            if (cardData.nameId != null && !cardData.nameId.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.name.toUpperCase(),
+                        palette[0], Paint.Align.LEFT, textOffset + 1, this.boldFont, unusedX);
+                CardElement keyTextCard = new CardElement();
+                keyTextCard.id = cardData.nameId;
+                keyTextCard.page = row;
+                keyTextCard.x = lineCount;
+                keyTextCard.y = column;
+                keyTextCard.width = textWidth;
+                keyTextCard.height = -maxY;
+                map.put("Name_Page1", keyTextCard);
+            }
+            column += maxY;
+        }
+        if (startRow != row) {
+            startRow = row;
+        }
+        if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+            int maxY = addText(lineCount, column, unusedX, cardData.designation,
+                    palette[5], Paint.Align.LEFT, textOffset - 1, this.regularFont, 2);
+            if (cardData.designationId != null && !cardData.designationId.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.designation,
+                        palette[5], Paint.Align.LEFT, textOffset - 1, this.regularFont, unusedX);
+                CardElement keyTextCard = new CardElement();
+                keyTextCard.id = cardData.designationId;
+                keyTextCard.page = row;
+                keyTextCard.x = lineCount;
+                keyTextCard.y = column;
+                keyTextCard.width = textWidth;
+                keyTextCard.height = column - maxY;
+                map.put("Designation_Page1", keyTextCard);
+            }
+        }
+        if (startRow != row) {
+            startRow = row;
+        }
+        // Contact rows start at x 13 + 32 = 45, width 137, y 234.
+        lineCount = 13 + 32;
+        unusedX = 137;
+        column = 234;
+        if (cardData.contact != null && !cardData.contact.equalsIgnoreCase("")) {
+            addStyledIcon(PathHelper.scaleAndAdd(spacing, 60, 100, column), (int) (spacing * 3.5), (int) (lineCount - spacing * 2.5), 1, R.drawable.new_phone, map,
+                    "Contact_icon_Page1", cardData.contactId);
+            int maxY = measureTextHeight(unusedX, cardData.contact, this.palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+            column += spacing;
+            addText(lineCount, column - maxY / 2, unusedX,
+                    cardData.contact, palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+            if (cardData.contactId != null && !cardData.contactId.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.contact,
+                        palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, unusedX);
+                CardElement keyTextCard = new CardElement();
+                keyTextCard.id = cardData.contactId;
+                keyTextCard.page = row;
+                keyTextCard.x = lineCount;
+                keyTextCard.y = column - maxY / 2;
+                keyTextCard.width = textWidth;
+                keyTextCard.height = -maxY;
+                map.put("Contact_Page1", keyTextCard);
+            }
+            column += 5 * spacing;
+        }
+        if (startRow != row) {
+            startRow = row;
+        }
+        if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
+            addStyledIcon(PathHelper.scaleAndAdd(spacing, 40, 100, column), (int) (spacing * 3.5), (int) (lineCount - spacing * 2.5), 1, R.drawable.new_email, map,
+                    "Email_icon_Page1", cardData.emailId);
+            int maxY = measureTextHeight(unusedX, cardData.email, this.palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+            column += 2 * spacing;
+            addText(lineCount, column - (maxY / 2) - spacing, unusedX,
+                    cardData.email, palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+            if (cardData.emailId != null && !cardData.emailId.equalsIgnoreCase("")) {
+                CardElement keyTextCard = new CardElement();
+                keyTextCard.id = cardData.emailId;
+                keyTextCard.page = row;
+                keyTextCard.x = lineCount;
+                keyTextCard.y = column - (maxY / 2) - spacing;
+                keyTextCard.width = measureTextWidth(cardData.email,
+                        palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, unusedX);
+                keyTextCard.height = -maxY;
+                map.put("Email_Page1", keyTextCard);
+            }
+            column += 4 * spacing;
+        }
+        if (startRow != row) {
+            startRow = row;
+        }
+        if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
+            addStyledIcon(PathHelper.scaleAndAdd(spacing, 40, 100, column), (int) (spacing * 3.5), (int) (lineCount - spacing * 2.5), 1, R.drawable.new_location, map,
+                    "Address_icon_Page1", cardData.addressId);
+            int maxY = measureTextHeight(unusedX, cardData.address, this.palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, 3);
+            column += 2 * spacing;
+            addText(lineCount, column - (maxY / 2) - spacing, unusedX,
+                    cardData.address, palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, 3);
+            if (cardData.addressId != null && !cardData.addressId.equalsIgnoreCase("")) {
+                CardElement keyTextCard = new CardElement();
+                keyTextCard.id = cardData.addressId;
+                keyTextCard.page = row;
+                keyTextCard.x = lineCount;
+                keyTextCard.y = column - (maxY / 2) - spacing;
+                keyTextCard.width = measureTextWidth(cardData.address,
+                        palette[4], Paint.Align.LEFT, textOffset - 3, this.boldFont, unusedX);
+                keyTextCard.height = -maxY;
+                map.put("Address_Page1", keyTextCard);
+            }
+        }
+        if (startRow == row) {
+            row++;
+        }
+        unusedX = 104;
+        lineCount = 124;
+        textHeight = 0;
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {textHeight = measureTextHeight(unusedX, cardData.companyName, palette[0], Paint.Align.CENTER, textOffset + 1, this.boldFont, 2) + spacing;}
+        logoRadius = 13;
+        textHeight = 26 + textHeight - spacing;
+        // Centred on y = 47, as on page 1. The logo x is 124, and the company below is centred on
+        // 72 + 104 / 2 = 124.
+        column = 47 - (textHeight / 2);
+        bitmap = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPath), 0);
+        bitmapDrawable = new BitmapDrawable(context.getResources(), bitmap);
+        bitmapDrawable.setBounds(lineCount - logoRadius, column, lineCount + logoRadius, column + 2 * logoRadius);
+        if (cardData.logoPath.equalsIgnoreCase("")) {bitmapDrawable.setColorFilter(this.palette[0], PorterDuff.Mode.SRC_IN);}
+        addBitmap(bitmapDrawable);
+        if (cardData.logoId != null && !cardData.logoId.equalsIgnoreCase("")) {
+            CardElement avatarCard = new CardElement();
+            avatarCard.id = cardData.logoId;
+            avatarCard.page = row;
+            avatarCard.x = lineCount - logoRadius;
+            avatarCard.y = column + (2 * logoRadius);
+            avatarCard.width = (2 * logoRadius);
+            avatarCard.height = (2 * logoRadius);
+            map.put("Logo_Page2", avatarCard);
+        }
+        column += 2 * logoRadius + spacing;
+        lineCount = 72;
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            int maxY = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(),
+                    palette[0], Paint.Align.CENTER, textOffset + 1, this.boldFont, 2);
+            if (cardData.companyNameId != null && !cardData.companyNameId.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.companyName.toUpperCase(),
+                        palette[0], Paint.Align.CENTER, textOffset + 1, this.boldFont, unusedX);
+                CardElement keyTextCard = new CardElement();
+                keyTextCard.id = cardData.companyNameId;
+                keyTextCard.page = row;
+                keyTextCard.x = lineCount + unusedX / 2 - textWidth / 2;
+                keyTextCard.y = column + (maxY - column);
+                keyTextCard.width = textWidth;
+                keyTextCard.height = (maxY - column);
+                map.put("CompanyName_Page2", keyTextCard);
+            }
+        }
+        unusedX = 158;
+        lineCount = 24;
+        textHeight = 0;
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {textHeight = measureTextHeight(unusedX, cardData.tagLine, palette[5], Paint.Align.LEFT, textOffset - 1, this.regularFont, 2);}
+        // The tagline is centred on y = 176.
+        column = 176 - (textHeight / 2);
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+            int maxY = addText(lineCount, column, unusedX, cardData.tagLine,
+                    palette[5], Paint.Align.LEFT, textOffset - 1, this.regularFont, 2);
+            if (cardData.tagLineId != null && !cardData.tagLineId.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.tagLine,
+                        palette[5], Paint.Align.LEFT, textOffset - 1, this.regularFont, unusedX);
+                maxY = measureTextHeight(unusedX, cardData.tagLine, palette[5], Paint.Align.LEFT, textOffset - 1, this.regularFont, 2);
+                CardElement keyTextCard = new CardElement();
+                keyTextCard.id = cardData.tagLineId;
+                keyTextCard.page = row;
+                keyTextCard.x = lineCount;
+                keyTextCard.y = column;
+                keyTextCard.width = textWidth;
+                keyTextCard.height = -maxY;
+                map.put("TagLine_Page2", keyTextCard);
+            }
+        }
+        // Website line with no icon: x 104 - 52 = 52, width 137 - 6 = 131. The text centre sits at
+        // 285 + 2 * spacing = 295.
+        column = 285;
+        unusedX = 137 - 6;
+        lineCount = 104 - 52;
+        if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+            int maxY = measureTextHeight(unusedX, cardData.website, palette[5], Paint.Align.LEFT, textOffset - 2, this.regularFont, 2);
+            int textWidth = measureTextWidth(cardData.website,
+                    palette[5], Paint.Align.LEFT, textOffset - 2, this.regularFont, unusedX);
+            column += 2 * spacing;
+            addText(lineCount, column - maxY / 2, unusedX,
+                    cardData.website, palette[5], Paint.Align.LEFT, textOffset - 2, this.regularFont, 2);
+            if (cardData.websiteId != null && !cardData.websiteId.equalsIgnoreCase("")) {
+                CardElement keyTextCard = new CardElement();
+                keyTextCard.id = cardData.websiteId;
+                keyTextCard.page = row;
+                keyTextCard.x = lineCount;
+                keyTextCard.y = column - maxY / 2;
+                keyTextCard.width = textWidth;
+                keyTextCard.height = -maxY;
+                map.put("Website_Page2", keyTextCard);
+            }
+        }
+        String key = "Vertical";
+        export(key, map);
+    }
+
+    /**
+     * Three horizontal bands: 0–61.2, 61.2–122.4 and 122.4–340, that is 18% and 36% of the
+     * 340-unit height. layoutClassic centres content on 30 and 91 to fall in the first two.
+     */
+    private void drawClassicBackground(int page) {
+        if (page == 1) {
+            this.paint.reset();
+            this.paint.setAntiAlias(true);
+            this.paint.setColor(palette[0]);
+            this.paint.setStyle(Paint.Style.FILL);
+            this.paint.setPathEffect(new CornerPathEffect(2 * spacing));
+            this.path.reset();
+            this.path.moveTo(0, 0);
+            this.path.lineTo(208, 0);
+            this.path.lineTo(208, 61.2f);
+            this.path.lineTo(208, 61.2f);
+            this.path.lineTo(0, 61.2f);
+            this.path.lineTo(0, 61.2f);
+            this.path.close();
+            canvas.drawPath(path, paint);
+            // The path effect is cleared so the middle band keeps square corners; path effects
+            // also apply to drawRect.
+            this.paint.setPathEffect(null);
+            this.paint.setColor(palette[1]);
+            this.canvas.drawRect(0, 61.2f, 208, 122.4f, paint);
+            this.paint.setColor(palette[2]);
+            this.paint.setStyle(Paint.Style.FILL);
+            this.paint.setPathEffect(new CornerPathEffect(2 * spacing));
+            this.path.reset();
+            // Not closed explicitly; a FILL draw closes the contour implicitly.
+            this.path.moveTo(0, 122.4f);
+            this.path.lineTo(208, 122.4f);
+            this.path.lineTo(208, 122.4f);
+            this.path.lineTo(208, 340);
+            this.path.lineTo(0, 340);
+            this.path.lineTo(0, 122.4f);
+            canvas.drawPath(path, paint);
+        }
+        if (page == 2) {
+            // This round rect is drawn with paint as it stands on entry, before the reset below,
+            // so its colour and style come from whatever used the paint last.
+            this.canvas.drawRoundRect(0, 102, 208, 340, 2 * spacing, 2 * spacing, this.paint);
+            Drawable bitmapDrawable = this.context.getResources().getDrawable(R.drawable.world_map_horizontal);
+            // Map bounds run from 102 to 340; the opaque bands drawn next cover it down to 122.4.
+            bitmapDrawable.setBounds(0, 102, 208, 340);
+            bitmapDrawable.draw(this.canvas);
+            this.paint.reset();
+            this.paint.setAntiAlias(true);
+            this.paint.setColor(palette[2]);
+            this.paint.setStyle(Paint.Style.FILL);
+            this.paint.setPathEffect(new CornerPathEffect(2 * spacing));
+            this.path.reset();
+            this.path.moveTo(0, 0);
+            this.path.lineTo(208, 0);
+            this.path.lineTo(208, 61.2f);
+            this.path.lineTo(208, 61.2f);
+            this.path.lineTo(0, 61.2f);
+            this.path.lineTo(0, 61.2f);
+            this.path.close();
+            canvas.drawPath(path, paint);
+            this.paint.setPathEffect(null);
+            this.paint.setColor(palette[0]);
+            this.canvas.drawRect(0, 61.2f, 208, 122.4f, paint);
+            // palette[3] has alpha 0xED (237 of 255, about 93%), so below 122.4 the world map
+            // drawn earlier shows through faintly. The opaque bands above hide the map's strip
+            // from 102 to 122.4.
+            this.paint.setColor(palette[3]);
+            this.paint.setStyle(Paint.Style.FILL);
+            this.paint.setPathEffect(new CornerPathEffect(2 * spacing));
+            this.path.reset();
+            this.path.moveTo(0, 122.4f);
+            this.path.lineTo(208, 122.4f);
+            this.path.lineTo(208, 122.4f);
+            this.path.lineTo(208, 340);
+            this.path.lineTo(0, 340);
+            this.path.lineTo(0, 122.4f);
+            canvas.drawPath(path, paint);
+        }
+    }
+
+    /**
+     * Bold backgrounds. The top 0–156.4 (46% of 340) holds the world map under a translucent tint,
+     * and the rest is filled with palette[2].
+     */
+    private void drawMapBackground(int page) {
+        if (page == 1) {
+            // Drawn before paint.reset(), so it takes the paint state left by the previous draw.
+            // The same holds for the page 2 round rect below.
+            this.canvas.drawRoundRect(0, 0, 208, 156.4f, 2 * spacing, 2 * spacing, this.paint);
+            Drawable bitmapDrawable = this.context.getResources().getDrawable(R.drawable.world_map_horizontal);
+            // The map starts 3 * spacing = 15 below the top, inside the round rect.
+            bitmapDrawable.setBounds(0, 3 * spacing, 208, 156);
+            bitmapDrawable.draw(this.canvas);
+            this.paint.reset();
+            this.paint.setAntiAlias(true);
+            // palette[6] has alpha 0x99 (153 of 255, 60%), so the map under this layer stays
+            // visible at about 40%.
+            this.paint.setColor(palette[6]);
+            this.paint.setStyle(Paint.Style.FILL);
+            this.paint.setPathEffect(new CornerPathEffect(2 * spacing));
+            this.path.reset();
+            this.path.moveTo(0, 0);
+            this.path.lineTo(208, 0);
+            this.path.lineTo(208, 156.4f);
+            this.path.lineTo(208, 156.4f);
+            this.path.lineTo(0, 156.4f);
+            this.path.lineTo(0, 156.4f);
+            this.path.close();
+            canvas.drawPath(path, paint);
+            this.paint.setColor(palette[2]);
+            this.path.reset();
+            this.path.moveTo(0, 156.4f);
+            this.path.lineTo(208, 156.4f);
+            this.path.lineTo(208, 156.4f);
+            this.path.lineTo(208, 340);
+            this.path.lineTo(0, 340);
+            this.path.lineTo(0, 156.4f);
+            canvas.drawPath(path, paint);
+            // Band from 125.8 to 187, 30.6 either side of the 156.4 seam. Its points sit at x 3.5
+            // * spacing = 17.5 in from each side, rounded with radius 20.
+            this.paint.setPathEffect(new CornerPathEffect(4 * spacing));
+            this.paint.setColor(palette[1]);
+            this.path.reset();
+            this.path.moveTo(3.5f * spacing, 156.4f);
+            this.path.lineTo(9 * spacing, 125.8f);
+            this.path.lineTo(208 - 9 * spacing, 125.8f);
+            TemplateHelpers.lineToFromRight(spacing, 3.5f, 208, this.path, 156.4f);
+            TemplateHelpers.lineToFromRight(spacing, 3.5f, 208, this.path, 156.4f);
+            this.path.lineTo(208 - 9 * spacing, 187);
+            this.path.lineTo(9 * spacing, 187);
+            this.path.lineTo(3.5f * spacing, 156.4f);
+            canvas.drawPath(path, paint);
+            this.paint.setColor(palette[5]);
+            this.paint.setStyle(Paint.Style.STROKE);
+            this.paint.setStrokeWidth(spacing);
+            // The stroked line lies at y = -spacing, just above the canvas, so only its shadow is
+            // seen. With dy = 27 * spacing the blurred palette[2] copy lands at -5 + 135 = 130,
+            // just inside the top of the palette[1] band that starts at 125.8. Moving the line
+            // onto the canvas would also draw a visible hard stroke.
+            this.paint.setShadowLayer(2 * spacing, 0, 27 * spacing, palette[2]);
+            this.path.reset();
+            this.path.moveTo(11 * spacing, -spacing);
+            this.path.lineTo(208 - 11 * spacing, -spacing);
+            this.canvas.drawPath(path, paint);
+            // reset() also clears the shadow layer and STROKE style set above; without it the
+            // wedges below would be outlined and shadowed.
+            this.paint.reset();
+            this.paint.setAntiAlias(true);
+            this.paint.setColor(palette[2]);
+            this.paint.setPathEffect(new CornerPathEffect(8 * spacing));
+            this.path.reset();
+            // palette[2] wedges with corner radius 40 fill both outer ends of the seam between
+            // 149.6 and 156.4.
+            this.path.moveTo(208 - 3.5f * spacing, 156.4f);
+            TemplateHelpers.lineToFromRight(spacing, 1.5f, 208, this.path, 150.28f);
+            this.path.lineTo(208, 149.6f);
+            this.path.lineTo(208, 149.6f);
+            this.path.lineTo(208, 156.4f);
+            this.path.lineTo(208, 156.4f);
+            TemplateHelpers.lineToFromRight(spacing, 3.5f, 208, this.path, 156.4f);
+            canvas.drawPath(path, paint);
+            this.path.reset();
+            this.path.moveTo(3.5f * spacing, 156.4f);
+            this.path.lineTo(1.5f * spacing, 150.28f);
+            this.path.lineTo(0, 149.6f);
+            this.path.lineTo(0, 149.6f);
+            this.path.lineTo(0, 156.4f);
+            this.path.lineTo(0, 156.4f);
+            this.path.lineTo(3.5f * spacing, 156.4f);
+            canvas.drawPath(path, paint);
+        }
+        if (page == 2) {
+            this.canvas.drawRoundRect(0, 0, 208, 156.4f, 2 * spacing, 2 * spacing, this.paint);
+            Drawable bitmapDrawable = this.context.getResources().getDrawable(R.drawable.world_map_horizontal);
+            bitmapDrawable.setBounds(0, 3 * spacing, 208, 156);
+            bitmapDrawable.draw(this.canvas);
+            this.paint.reset();
+            this.paint.setAntiAlias(true);
+            this.paint.setColor(palette[6]);
+            this.paint.setStyle(Paint.Style.FILL);
+            this.paint.setPathEffect(new CornerPathEffect(2 * spacing));
+            this.path.reset();
+            this.path.moveTo(0, 0);
+            this.path.lineTo(208, 0);
+            this.path.lineTo(208, 156.4f);
+            this.path.lineTo(208, 156.4f);
+            this.path.lineTo(0, 156.4f);
+            this.path.lineTo(0, 156.4f);
+            this.path.close();
+            canvas.drawPath(path, paint);
+            this.paint.setColor(palette[2]);
+            this.path.reset();
+            this.path.moveTo(0, 156.4f);
+            this.path.lineTo(208, 156.4f);
+            this.path.lineTo(208, 156.4f);
+            this.path.lineTo(208, 340);
+            this.path.lineTo(0, 340);
+            this.path.lineTo(0, 156.4f);
+            canvas.drawPath(path, paint);
+            this.paint.setColor(palette[1]);
+            this.paint.setPathEffect(new CornerPathEffect(4 * spacing));
+            this.path.reset();
+            // Band straddling the seam: its flat ends at 122.4 and 170 reach both page sides, and
+            // its body runs from 95.2 to 197.2.
+            this.path.moveTo(0, 122.4f);
+            this.path.lineTo(3 * spacing, 122.4f);
+            this.path.lineTo(6 * spacing, 102);
+            this.path.lineTo(9 * spacing, 95.2f);
+            this.path.lineTo(11 * spacing, 95.2f);
+            this.path.lineTo(208 - 11 * spacing, 95.2f);
+            this.path.lineTo(208 - 9 * spacing, 95.2f);
+            this.path.lineTo(208 - 6 * spacing, 102);
+            this.path.lineTo(208 - 3 * spacing, 122.4f);
+            this.path.lineTo(208, 122.4f);
+            this.path.lineTo(208, 122.4f);
+            this.path.lineTo(208, 170);
+            this.path.lineTo(208, 170);
+            this.path.lineTo(208 - 3 * spacing, 170);
+            this.path.lineTo(208 - 6 * spacing, 190.4f);
+            this.path.lineTo(208 - 9 * spacing, 197.2f);
+            this.path.lineTo(208 - 11 * spacing, 197.2f);
+            this.path.lineTo(11 * spacing, 197.2f);
+            this.path.lineTo(9 * spacing, 197.2f);
+            this.path.lineTo(6 * spacing, 190.4f);
+            this.path.lineTo(3 * spacing, 170);
+            this.path.lineTo(0, 170);
+            this.path.lineTo(0, 170);
+            this.path.lineTo(0, 122.4f);
+            canvas.drawPath(path, paint);
+            this.paint.setStyle(Paint.Style.STROKE);
+            this.paint.setStrokeWidth(spacing);
+            // Same off-canvas trick as page 1. The line at y = -5 is never visible, and its
+            // palette[2] shadow, shifted by 21 * 5 = 105, lands at y = 100, just inside the band
+            // top at 95.2.
+            this.paint.setShadowLayer(2 * spacing, 0, 21 * spacing, palette[2]);
+            this.path.reset();
+            this.path.moveTo(9 * spacing, -spacing);
+            this.path.lineTo(208 - 9 * spacing, -spacing);
+            this.canvas.drawPath(path, paint);
+            // The second shadow line sits below the canvas at 340 + 5 = 345. dy = -31 * 5 = -155
+            // lifts its shadow to y = 190, just inside the band bottom at 197.2. The paint is
+            // still STROKE with the palette[1] colour, so only the shadow reaches the page.
+            this.paint.setShadowLayer(2 * spacing, 0, -spacing * 31, palette[2]);
+            this.path.reset();
+            this.path.moveTo(9 * spacing, spacing + 340);
+            this.path.lineTo(208 - 9 * spacing, spacing + 340);
+            this.canvas.drawPath(path, paint);
+        }
+    }
+
+    // Draws a circular icon badge; moves to the next page when it would not fit above the bottom margin.
+    public final void addIconBadge(int top, int size, int centerX, int iconRes, String key, String id, LinkedHashMap map) {
+        // Same overflow test as addStyledIcon. Example: size 17 at top 306 (the classic
+        // second-side website row) gives bottom 4 + 306 + 17 = 327, so the badge moves to the next
+        // page when margin is 13 or more. badgeY is the centre passed to addCircle, so after an
+        // overflow the badge is centred on margin.
+        int bottom = size / 4 + (top + size);
+        int badgeY = margin;
+        if (bottom >= 340 - badgeY) {
+            row++;
+        } else {
+            badgeY = top;
+        }
+        int half = size / 2;
+        addCircle(centerX, badgeY, half, palette[1], Paint.Style.FILL, 0.0f);
+        addDrawable(centerX, badgeY, (int) (size * 0.37), iconRes, palette[2], Paint.Style.STROKE);
+        if (id != null && !id.equalsIgnoreCase("")) {
+            CardElement element = new CardElement();
+            element.id = id;
+            // page is read after the possible row++ above, so a badge that overflowed is recorded
+            // on the new page.
+            element.page = row;
+            element.x = centerX - half;
+            element.y = badgeY - half;
+            element.width = size;
+            element.height = -size;
+            map.put(key, element);
+        }
+    }
+
+    /**
+     * Pill-shaped outline around a contact row, plus a filled left cap. With spacing 5 both caps
+     * are 20 × 20 arcs in the band from column - 4 to column + 16. The left cap spans x lineCount
+     * - 25 to lineCount - 5, and the right cap is centred on lineCount + unusedX. bounds is reused
+     * for every arc and must already exist, which renderCard ensures.
+     */
+    public final void drawRibbon(int lineCount, int column, int unusedX) {
+        Path mPath = PathHelper.newPath();
+        bounds.set(lineCount - 5 * spacing, column - 0.8f * spacing, lineCount - 1 * spacing, column + 3.2f * spacing);
+        // Android arc angles run clockwise from 3 o'clock with y pointing down. Start 90, sweep
+        // 180 traces the left half from bottom to top; 270, 180 below traces the right half from
+        // top to bottom. addArc starts a new contour, so the pieces meet only where their end
+        // points coincide.
+        mPath.addArc(bounds, 90, 180);
+        PathHelper.lineToAbove(spacing, 0.8f, column, mPath, lineCount + unusedX);
+        bounds.set(lineCount + unusedX - 2 * spacing, column - 0.8f * spacing, lineCount + unusedX + 2 * spacing, column + 3.2f * spacing);
+        mPath.addArc(bounds, 270, 180);
+        PathHelper.lineToBelow(spacing, 3.2f, column, mPath, lineCount - 3 * spacing);
+        addPath(mPath, palette[0], Paint.Style.STROKE, spacing / 4f, null, null, null);
+        mPath = PathHelper.newPath();
+        bounds.set(lineCount - 5 * spacing, column - 0.8f * spacing, lineCount - 1 * spacing, column + 3.2f * spacing);
+        mPath.addArc(bounds, 90, 180);
+        // Filled cap: the same left arc, closed by a vertical edge at lineCount - spacing / 2f
+        // (2.5 in from lineCount).
+        PathHelper.lineToAbove(spacing, 0.8f, column, mPath, lineCount - spacing / 2f);
+        mPath.lineTo(lineCount - spacing / 2f, column + 3.2f * spacing);
+        mPath.close();
+        addPath(mPath, palette[0], Paint.Style.FILL_AND_STROKE, spacing / 4f, null, null, null);
+    }
+
+    // Four corner brackets around the given vertical centre.
+    public final void addStyledBand(int offset, int unit, int color) {
+        // With unit 5 and offset 92, the top-left bracket's bar runs from x 20 to 89 between y 12
+        // and 27, and its leg runs from x 20 to 35 down to y 77. The other three brackets mirror
+        // it about x = 104 and about y = offset, leaving a 30-unit gap (89–119) at the centre.
+        // Corner rounding uses spacing, not unit.
+        this.paint.reset();
+        this.paint.setAntiAlias(true);
+        this.paint.setColor(color);
+        this.paint.setStyle(Paint.Style.FILL);
+        this.paint.setPathEffect(new CornerPathEffect(2 * spacing));
+        this.path.reset();
+        this.path.moveTo(4 * unit, offset - 16 * unit);
+        this.path.lineTo(104 - 3 * unit, offset - 16 * unit);
+        this.path.lineTo(104 - 3 * unit, offset - 16 * unit);
+        this.path.lineTo(104 - 3 * unit, offset - 13 * unit);
+        this.path.lineTo(104 - 3 * unit, offset - 13 * unit);
+        this.path.lineTo(7 * unit, offset - 13 * unit);
+        this.path.lineTo(7 * unit, offset - 13 * unit);
+        this.path.lineTo(7 * unit, offset - 3 * unit);
+        this.path.lineTo(7 * unit, offset - 3 * unit);
+        this.path.lineTo(4 * unit, offset - 3 * unit);
+        this.path.lineTo(4 * unit, offset - 3 * unit);
+        this.path.close();
+        canvas.drawPath(path, paint);
+        this.path.reset();
+        this.path.moveTo(208 - 4 * unit, offset - 16 * unit);
+        this.path.lineTo(104 + 3 * unit, offset - 16 * unit);
+        this.path.lineTo(104 + 3 * unit, offset - 16 * unit);
+        this.path.lineTo(104 + 3 * unit, offset - 13 * unit);
+        this.path.lineTo(104 + 3 * unit, offset - 13 * unit);
+        this.path.lineTo(208 - 7 * unit, offset - 13 * unit);
+        this.path.lineTo(208 - 7 * unit, offset - 13 * unit);
+        this.path.lineTo(208 - 7 * unit, offset - 3 * unit);
+        this.path.lineTo(208 - 7 * unit, offset - 3 * unit);
+        this.path.lineTo(208 - 4 * unit, offset - 3 * unit);
+        this.path.lineTo(208 - 4 * unit, offset - 3 * unit);
+        this.path.close();
+        canvas.drawPath(path, paint);
+        this.path.reset();
+        this.path.moveTo(208 - 4 * unit, offset + 16 * unit);
+        this.path.lineTo(104 + 3 * unit, offset + 16 * unit);
+        this.path.lineTo(104 + 3 * unit, offset + 16 * unit);
+        this.path.lineTo(104 + 3 * unit, offset + 13 * unit);
+        this.path.lineTo(104 + 3 * unit, offset + 13 * unit);
+        this.path.lineTo(208 - 7 * unit, offset + 13 * unit);
+        this.path.lineTo(208 - 7 * unit, offset + 13 * unit);
+        this.path.lineTo(208 - 7 * unit, offset + 3 * unit);
+        this.path.lineTo(208 - 7 * unit, offset + 3 * unit);
+        this.path.lineTo(208 - 4 * unit, offset + 3 * unit);
+        this.path.lineTo(208 - 4 * unit, offset + 3 * unit);
+        this.path.close();
+        canvas.drawPath(path, paint);
+        this.path.reset();
+        this.path.moveTo(4 * unit, offset + 16 * unit);
+        this.path.lineTo(104 - 3 * unit, offset + 16 * unit);
+        this.path.lineTo(104 - 3 * unit, offset + 16 * unit);
+        this.path.lineTo(104 - 3 * unit, offset + 13 * unit);
+        this.path.lineTo(104 - 3 * unit, offset + 13 * unit);
+        this.path.lineTo(7 * unit, offset + 13 * unit);
+        this.path.lineTo(7 * unit, offset + 13 * unit);
+        this.path.lineTo(7 * unit, offset + 3 * unit);
+        this.path.lineTo(7 * unit, offset + 3 * unit);
+        this.path.lineTo(4 * unit, offset + 3 * unit);
+        this.path.lineTo(4 * unit, offset + 3 * unit);
+        this.path.close();
+        canvas.drawPath(path, paint);
+    }
+
+    // Draws a style-specific icon badge; moves to the next page when it would not fit above the bottom margin.
+    public final void addStyledIcon(int height, int radius, int top, int attr, int progress, LinkedHashMap map, String label, String action) {
+        // Parameters are used by role, not by name. height is the icon's y position, radius is the
+        // full badge diameter (the circle radius is radius / 2 and the recorded width is radius),
+        // and top is the icon's centre x. progress is the drawable resource, label is the map key
+        // and action is the element id.
+        switch (styleIndex) {
+            case STYLE_MODERN: {
+                // Page-overflow test shared by every case: the icon plus a quarter of its diameter
+                // must end above 340 - margin. Example: radius 17 at height 311 (the third modern
+                // contact row) gives bottom 17 / 4 + 311 + 17 = 332, so the icon moves when margin
+                // is 8 or more. On overflow, row advances and the icon is placed at margin on the
+                // new page; otherwise it is placed at height.
+                int bottom = radius / 4 + (height + radius);
+                int iconTop = margin;
+                if (bottom >= 340 - iconTop) {
+                    row++;
+                } else {
+                    iconTop = height;
+                }
+                int half = radius / 2;
+                int centerY = iconTop + half;
+                addCircle(top, centerY, half, palette[2], Paint.Style.FILL, 0f);
+                addDrawable(top, centerY, (int) (radius * 0.37), progress, palette[1], Paint.Style.STROKE);
+                if (action != null && !action.equalsIgnoreCase("")) {
+                    CardElement l = new CardElement();
+                    l.id = action;
+                    l.page = row;
+                    l.x = top - half;
+                    l.y = iconTop;
+                    l.width = radius;
+                    l.height = -radius;
+                    map.put(label, l);
+                }
+                return;
+            }
+            case STYLE_BOLD: {
+                int bottom = radius / 4 + (height + radius);
+                int iconTop = margin;
+                if (bottom >= 340 - iconTop) {
+                    row++;
+                } else {
+                    iconTop = height;
+                }
+                int half = radius / 2;
+                int centerY = iconTop + half;
+                addCircle(top, centerY, half, palette[4], Paint.Style.STROKE, spacing / 6f);
+                addDrawable(top, centerY, (int) (radius * 0.37), progress, palette[1], Paint.Style.STROKE);
+                if (action != null && !action.equalsIgnoreCase("")) {
+                    CardElement l = new CardElement();
+                    l.id = action;
+                    l.page = row;
+                    l.x = top - half;
+                    l.y = iconTop;
+                    l.width = radius;
+                    l.height = -radius;
+                    map.put(label, l);
+                }
+                return;
+            }
+            case STYLE_MINIMAL: {
+                int bottom = radius / 4 + (height + radius);
+                int iconTop = margin;
+                if (bottom >= 340 - iconTop) {
+                    row++;
+                } else {
+                    iconTop = height;
+                }
+                int half = radius / 2;
+                int centerY = iconTop + half;
+                addCircle(top, centerY, half, palette[2], Paint.Style.FILL, 0f);
+                addDrawable(top, centerY, (int) (radius * 0.37), progress, palette[0], Paint.Style.STROKE);
+                if (action != null && !action.equalsIgnoreCase("")) {
+                    CardElement l = new CardElement();
+                    l.id = action;
+                    l.page = row;
+                    l.x = top - half;
+                    l.y = iconTop;
+                    l.width = radius;
+                    l.height = -radius;
+                    map.put(label, l);
+                }
+                return;
+            }
+            // Reached for styleIndex 0 and for any value outside 1–3, and only the fallback layout
+            // calls it with such a style. Unlike the other cases, the y argument is used directly
+            // as the circle centre, and the recorded box starts half a diameter above it.
+            default: {
+                int bottom = radius / 4 + (height + radius);
+                int centerY = margin;
+                if (bottom >= 340 - centerY) {
+                    row++;
+                } else {
+                    centerY = height;
+                }
+                int half = radius / 2;
+                addCircle(top, centerY, half, palette[3], Paint.Style.STROKE, spacing / 5f);
+                addDrawable(top, centerY, (int) (radius * 0.3), progress, palette[3], Paint.Style.STROKE);
+                if (action != null && !action.equalsIgnoreCase("")) {
+                    CardElement l = new CardElement();
+                    l.id = action;
+                    l.page = row;
+                    l.x = top - half;
+                    l.y = centerY - half;
+                    l.width = radius;
+                    l.height = -radius;
+                    map.put(label, l);
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * Dispatches on styleIndex. It must agree with the palette renderCard chose and the background
+     * drawPage draws, because each layout reads palette indexes and positions that only that style
+     * defines.
+     */
+    public final void layoutByStyle(Context context) {
+        switch (styleIndex) {
+            case STYLE_CLASSIC:
+                layoutClassic(context);
+                break;
+            case STYLE_MODERN:
+                layoutModern(context);
+                break;
+            case STYLE_BOLD:
+                layoutBold(context);
+                break;
+            case STYLE_MINIMAL:
+                layoutMinimal(context);
+                break;
+            default:
+                // Fallback layout for any styleIndex outside 0–3. It uses the seven-entry default
+                // palette, including palette[6].
+                int startRow = row;
+                LinkedHashMap map = new LinkedHashMap();
+                logoRadius = 14;
+                column = 13;
+                lineCount = 27;
+                Bitmap bitmap = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPath), 0);
+                BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), bitmap);
+                // Logo square (13, 13, 41, 41), centred at (27, 27).
+                bitmapDrawable.setBounds(lineCount - logoRadius, column, lineCount + logoRadius, column + 2 * logoRadius);
+                if (cardData.logoPath.equalsIgnoreCase("")) {
+                    bitmapDrawable.setColorFilter(this.palette[2], PorterDuff.Mode.SRC_IN);
+                }
+                addBitmap(bitmapDrawable);
+                if (cardData.logoId != null && !cardData.logoId.equalsIgnoreCase("")) {
+                    CardElement avatarCard = new CardElement();
+                    avatarCard.id = cardData.logoId;
+                    avatarCard.page = row;
+                    avatarCard.x = lineCount - logoRadius;
+                    avatarCard.y = column + (2 * logoRadius);
+                    avatarCard.width = (2 * logoRadius);
+                    avatarCard.height = (2 * logoRadius);
+                    map.put("Logo_Page1", avatarCard);
+                }
+                unusedX = 95;
+                lineCount = 49;
+                textHeight = 0;
+                if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+                    textHeight = measureTextHeight(unusedX, cardData.companyName, palette[2], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
+                }
+                // column becomes 13 + 14 - textHeight / 2, centring the company name on the logo's
+                // middle y of 27.
+                column += logoRadius - (textHeight / 2);
+                if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+                    int maxY = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(),
+                            palette[2], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
+                    if (cardData.companyNameId != null && !cardData.companyNameId.equalsIgnoreCase("")) {
+                        int textWidth = measureTextWidth(cardData.companyName.toUpperCase(),
+                                palette[2], Paint.Align.LEFT, textOffset + 1, this.boldFont, unusedX);
+                        CardElement keyTextCard = new CardElement();
+                        keyTextCard.id = cardData.companyNameId;
+                        keyTextCard.page = row;
+                        keyTextCard.x = lineCount;
+                        keyTextCard.y = column + (maxY - column);
+                        keyTextCard.width = textWidth;
+                        keyTextCard.height = (maxY - column);
+                        map.put("CompanyName_Page1", keyTextCard);
+                    }
+                }
+                unusedX = 137;
+                lineCount = 58;
+                textHeight = 0;
+                if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+                    textHeight = measureTextHeight(unusedX, cardData.tagLine, palette[5], Paint.Align.RIGHT, textOffset - 1, this.regularFont, 2);
+                }
+                // The tagline's top is placed at 119 minus its height, so the block ends at 119,
+                // above the 132.6 seam of the page 1 background.
+                column = 119 - textHeight;
+                if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+                    int maxY = addText(lineCount, column, unusedX, cardData.tagLine,
+                            palette[6], Paint.Align.RIGHT, textOffset - 1, this.regularFont, 2);
+                    if (cardData.tagLineId != null && !cardData.tagLineId.equalsIgnoreCase("")) {
+                        int textWidth = measureTextWidth(cardData.tagLine,
+                                palette[5], Paint.Align.RIGHT, textOffset - 1, this.regularFont, unusedX);
+                        maxY = measureTextHeight(unusedX, cardData.tagLine, palette[5], Paint.Align.RIGHT, textOffset - 1, this.regularFont, 2);
+                        CardElement keyTextCard = new CardElement();
+                        keyTextCard.id = cardData.tagLineId;
+                        keyTextCard.page = row;
+                        // Right-aligned text: the box is anchored at the right edge 58 + 137 = 195
+                        // with a negative width, so it extends leftward over the drawn tagline.
+                        keyTextCard.x = lineCount + unusedX;
+                        keyTextCard.y = column;
+                        keyTextCard.width = -textWidth;
+                        keyTextCard.height = -maxY;
+                        map.put("TagLine_Page1", keyTextCard);
+                    }
+                }
+                unusedX = 158;
+                lineCount = 24;
+                column = 163;
+                if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
+                    int maxY = measureTextHeight(unusedX, cardData.name.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
+                    addText(lineCount, column, unusedX, cardData.name.toUpperCase(),
+                            palette[1], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
+                    if (cardData.nameId != null && !cardData.nameId.equalsIgnoreCase("")) {
+                        int textWidth = measureTextWidth(cardData.name.toUpperCase(),
+                                palette[1], Paint.Align.LEFT, textOffset + 1, this.boldFont, unusedX);
+                        CardElement keyTextCard = new CardElement();
+                        keyTextCard.id = cardData.nameId;
+                        keyTextCard.page = row;
+                        keyTextCard.x = lineCount;
+                        keyTextCard.y = column;
+                        keyTextCard.width = textWidth;
+                        keyTextCard.height = -maxY;
+                        map.put("Name_Page1", keyTextCard);
+                    }
+                    column += maxY;
+                }
+                if (startRow != row) {
+                    startRow = row;
+                }
+                if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+                    int maxY = addText(lineCount, column, unusedX, cardData.designation,
+                            palette[6], Paint.Align.LEFT, textOffset - 1, this.regularFont, 2);
+                    if (cardData.designationId != null && !cardData.designationId.equalsIgnoreCase("")) {
+                        int textWidth = measureTextWidth(cardData.designation,
+                                palette[2], Paint.Align.LEFT, textOffset - 1, this.regularFont, unusedX);
+                        CardElement keyTextCard = new CardElement();
+                        keyTextCard.id = cardData.designationId;
+                        keyTextCard.page = row;
+                        keyTextCard.x = lineCount;
+                        keyTextCard.y = column;
+                        keyTextCard.width = textWidth;
+                        keyTextCard.height = column - maxY;
+                        map.put("Designation_Page1", keyTextCard);
+                    }
+                    column = TemplateHelpers.scaleThenOffset(spacing, 85, 100, maxY);
+                }
+                // Drawn whether or not a designation exists, at whatever y the block above left in
+                // column. Stroke width spacing * 60 / 100f = 3.
+                addLine(lineCount, 208, column, column, palette[3], Paint.Style.STROKE, spacing * 60 / 100f);
+                if (startRow != row) {
+                    startRow = row;
+                }
+                lineCount = 45;
+                unusedX = 137;
+                // Rows are 5 * spacing = 25 apart: 244, 269, 294.
+                column = 244;
+                if (cardData.contact != null && !cardData.contact.equalsIgnoreCase("")) {
+                    addStyledIcon(column, (int) (spacing * 3.5), (int) (lineCount - spacing * 2.5), 1, R.drawable.new_phone, map,
+                            "Contact_icon_Page1", cardData.contactId);
+                    int maxY = measureTextHeight(unusedX, cardData.contact, palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+                    addText(lineCount, column - maxY / 2, unusedX,
+                            cardData.contact, palette[1], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+                    if (cardData.contactId != null && !cardData.contactId.equalsIgnoreCase("")) {
+                        int textWidth = measureTextWidth(cardData.contact,
+                                palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, unusedX);
+                        CardElement keyTextCard = new CardElement();
+                        keyTextCard.id = cardData.contactId;
+                        keyTextCard.page = row;
+                        keyTextCard.x = lineCount;
+                        keyTextCard.y = column - maxY / 2;
+                        keyTextCard.width = textWidth;
+                        keyTextCard.height = -maxY;
+                        map.put("Contact_Page1", keyTextCard);
+                    }
+                    // Vertical connector between icons. lineX is (int)(45 - 12.5) = 32, the icon
+                    // centre x. Icons here are centred on column with radius 17 / 2 = 8. The line
+                    // runs from column + 8, this circle's bottom, to (int)(column + 17.5) = column
+                    // + 17, the top of the next row's circle at column + 25 - 8.
+                    int lineX = (int) (lineCount - spacing * 2.5);
+                    addLine(lineX, lineX, (int) (spacing * 1.6 + column), (int) (spacing * 3.5 + column), palette[4], Paint.Style.STROKE, spacing / 2f);
+                    column += 5 * spacing;
+                }
+                if (startRow != row) {
+                    startRow = row;
+                }
+                if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
+                    addStyledIcon(column, (int) (spacing * 3.5), (int) (lineCount - spacing * 2.5), 1, R.drawable.new_email, map,
+                            "Email_icon_Page1", cardData.emailId);
+                    int maxY = measureTextHeight(unusedX, cardData.email, palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+                    addText(lineCount, column - maxY / 2, unusedX,
+                            cardData.email, palette[1], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+                    if (cardData.emailId != null && !cardData.emailId.equalsIgnoreCase("")) {
+                        int textWidth = measureTextWidth(cardData.email,
+                                palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, unusedX);
+                        CardElement keyTextCard = new CardElement();
+                        keyTextCard.id = cardData.emailId;
+                        keyTextCard.page = row;
+                        keyTextCard.x = lineCount;
+                        keyTextCard.y = column - maxY / 2;
+                        keyTextCard.width = textWidth;
+                        keyTextCard.height = -maxY;
+                        map.put("Email_Page1", keyTextCard);
+                    }
+                    int lineX = (int) (lineCount - spacing * 2.5);
+                    addLine(lineX, lineX, (int) (1.6 * spacing + column), (int) (spacing * 3.5 + column), palette[4], Paint.Style.STROKE, spacing / 2f);
+                    column += 5 * spacing;
+                }
+                if (startRow != row) {
+                    startRow = row;
+                }
+                if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
+                    addStyledIcon(column, (int) (spacing * 3.5), (int) (lineCount - spacing * 2.5), 1, R.drawable.new_location, map,
+                            "Address_icon_Page1", cardData.addressId);
+                    int maxY = measureTextHeight(unusedX, cardData.address, palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, 3);
+                    addText(lineCount, column - maxY / 2, unusedX,
+                            cardData.address, palette[1], Paint.Align.LEFT, textOffset - 3, this.regularFont, 3);
+                    if (cardData.addressId != null && !cardData.addressId.equalsIgnoreCase("")) {
+                        int textWidth = measureTextWidth(cardData.address,
+                                palette[4], Paint.Align.LEFT, textOffset - 3, this.boldFont, unusedX);
+                        CardElement keyTextCard = new CardElement();
+                        keyTextCard.id = cardData.addressId;
+                        keyTextCard.page = row;
+                        keyTextCard.x = lineCount;
+                        keyTextCard.y = column - maxY / 2;
+                        keyTextCard.width = textWidth;
+                        keyTextCard.height = -maxY;
+                        map.put("Address_Page1", keyTextCard);
+                    }
+                }
+                if (startRow == row) {
+                    row++;
+                }
+                unusedX = 95;
+                lineCount = 104;
+                textHeight = 0;
+                if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+                    textHeight = measureTextHeight(unusedX, cardData.companyName, palette[1], Paint.Align.CENTER, textOffset + 1, this.boldFont, 2) + spacing;
+                }
+                logoRadius = 14;
+                // 28 is 2 * logoRadius at logoRadius 14. The stack is centred on 66.3, half of
+                // 132.6, the height of the top area drawPage paints on page 2.
+                textHeight = 28 + textHeight - spacing;
+                column = (int) (66.3 - textHeight / 2);
+                bitmap = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPath), 0);
+                bitmapDrawable = new BitmapDrawable(context.getResources(), bitmap);
+                bitmapDrawable.setBounds(lineCount - logoRadius, column, lineCount + logoRadius, column + 2 * logoRadius);
+                if (cardData.logoPath.equalsIgnoreCase("")) {
+                    bitmapDrawable.setColorFilter(this.palette[1], PorterDuff.Mode.SRC_IN);
+                }
+                addBitmap(bitmapDrawable);
+                if (cardData.logoId != null && !cardData.logoId.equalsIgnoreCase("")) {
+                    CardElement avatarCard = new CardElement();
+                    avatarCard.id = cardData.logoId;
+                    avatarCard.page = row;
+                    avatarCard.x = lineCount - logoRadius;
+                    avatarCard.y = column + (2 * logoRadius);
+                    avatarCard.width = (2 * logoRadius);
+                    avatarCard.height = (2 * logoRadius);
+                    map.put("Logo_Page2", avatarCard);
+                }
+                column += 2 * logoRadius + spacing;
+                lineCount = 56;
+                if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+                    int maxY = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(),
+                            palette[1], Paint.Align.CENTER, textOffset + 1, this.boldFont, 2);
+                    if (cardData.companyNameId != null && !cardData.companyNameId.equalsIgnoreCase("")) {
+                        int textWidth = measureTextWidth(cardData.companyName.toUpperCase(),
+                                palette[0], Paint.Align.CENTER, textOffset + 1, this.boldFont, unusedX);
+                        CardElement keyTextCard = new CardElement();
+                        keyTextCard.id = cardData.companyNameId;
+                        keyTextCard.page = row;
+                        keyTextCard.x = lineCount + unusedX / 2 - textWidth / 2;
+                        keyTextCard.y = column + (maxY - column);
+                        keyTextCard.width = textWidth;
+                        keyTextCard.height = (maxY - column);
+                        map.put("CompanyName_Page2", keyTextCard);
+                    }
+                }
+                unusedX = 166;
+                lineCount = 20;
+                textHeight = 0;
+                if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+                    textHeight = measureTextHeight(unusedX, cardData.website, palette[0], Paint.Align.CENTER, textOffset - 3, this.regularFont, 2) + spacing;
+                }
+                // The website is centred on x 20 + 166 / 2 = 103. It is placed around 234 and then
+                // shifted 2 * spacing = 10 lower.
+                column = 234 - textHeight / 2;
+                if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+                    int maxY = measureTextHeight(unusedX, cardData.website, palette[5], Paint.Align.CENTER, textOffset - 3, this.regularFont, 2);
+                    int textWidth = measureTextWidth(cardData.website,
+                            palette[5], Paint.Align.CENTER, textOffset - 3, this.regularFont, unusedX);
+                    column += 2 * spacing;
+                    addText(lineCount, column - maxY / 2, unusedX,
+                            cardData.website, palette[6], Paint.Align.CENTER, textOffset - 3, this.regularFont, 2);
+                    if (cardData.websiteId != null && !cardData.websiteId.equalsIgnoreCase("")) {
+                        CardElement keyTextCard = new CardElement();
+                        keyTextCard.id = cardData.websiteId;
+                        keyTextCard.page = row;
+                        keyTextCard.x = lineCount + unusedX / 2 - textWidth / 2;
+                        keyTextCard.y = column - maxY / 2;
+                        keyTextCard.width = textWidth;
+                        keyTextCard.height = -maxY;
+                        map.put("Website_Page2", keyTextCard);
+                    }
+                }
+                String key = "Vertical";
+                export(key, map);
+                break;
+        }
+    }
+
+    /**
+     * Every case creates the 208 × 340 page with init. It then sets cardData, spacing 5,
+     * textOffset 10, both fonts, bounds and palette before calling layoutByStyle. The layouts,
+     * drawRibbon and the icon helpers read all of these, so this order must hold. request.payload
+     * must be a CardData or the cast throws ClassCastException. A second call overwrites all of
+     * this state.
+     */
+    public final Bitmap renderCard(Context context, Activity activity, boolean isTextMode, boolean isLandscape, RenderRequest request) {
+        switch (styleIndex) {
+            case STYLE_CLASSIC:
+                Bitmap previewBitmap = init(context, isTextMode, isLandscape, 208, 340);
+                this.cardData = (CardData) request.payload;
+                // textOffset 10 means the +1, -1, -2 and -3 offsets in the layouts pass 11, 9, 8
+                // and 7.
+                spacing = 5;
+                textOffset = 10;
+                // createFromAsset throws if the font asset is missing. The bold face is derived
+                // from the regular one with Typeface.create rather than loaded separately.
+                this.regularFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
+                this.boldFont = Typeface.create(regularFont, Typeface.BOLD);
+                bounds = new RectF();
+                // Classic palette: six entries (0–5). Index 6 exists only in the bold and fallback
+                // palettes, so any palette[6] added to the classic, modern or minimal code throws
+                // ArrayIndexOutOfBoundsException.
+                palette = new int[]{
+                        Color.parseColor("#36474f"),      // 0 Dark slate
+                        Color.parseColor("#fb8c00"),      // 1 Orange
+                        Color.parseColor("#ffffff"),      // 2 White
+                        Color.parseColor("#EDfb8c00"),    // 3 Mostly opaque orange
+                        Color.parseColor("#fff5cc"),      // 4 Light cream
+                        Color.parseColor("#999999")       // 5 Gray
+                };
+                layoutByStyle(context);
+                return previewBitmap;
+            case STYLE_MODERN:
+                previewBitmap = init(context, isTextMode, isLandscape, 208, 340);
+                this.cardData = (CardData) request.payload;
+                spacing = 5;
+                textOffset = 10;
+                this.regularFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
+                this.boldFont = Typeface.create(regularFont, Typeface.BOLD);
+                bounds = new RectF();
+                palette = new int[]{
+                        Color.parseColor("#273238"),      // 0 Dark
+                        Color.parseColor("#ffffff"),      // 1 White
+                        Color.parseColor("#5597d1"),      // 2 Blue
+                        Color.parseColor("#a9cbe7"),      // 3 Light blue
+                        Color.parseColor("#80275e8b"),    // 4 Semi-transparent blue
+                        Color.parseColor("#999999")       // 5 Gray
+                };
+                layoutByStyle(context);
+                return previewBitmap;
+            case STYLE_BOLD:
+                previewBitmap = init(context, isTextMode, isLandscape, 208, 340);
+                this.cardData = (CardData) request.payload;
+                spacing = 5;
+                textOffset = 10;
+                this.regularFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
+                this.boldFont = Typeface.create(regularFont, Typeface.BOLD);
+                bounds = new RectF();
+                // Bold palette: seven entries; drawMapBackground reads index 6.
+                palette = new int[]{
+                        Color.parseColor("#ee534f"),      // 0 Red
+                        Color.parseColor("#f7f7f7"),      // 1 Light gray
+                        Color.parseColor("#273238"),      // 2 Dark
+                        Color.parseColor("#cccccc"),      // 3 Gray
+                        Color.parseColor("#ffe0cc"),      // 4 Light orange
+                        Color.parseColor("#ffb380"),      // 5 Orange
+                        Color.parseColor("#99ee534f")     // 6 Semi-transparent red
+                };
+                layoutByStyle(context);
+                return previewBitmap;
+            case STYLE_MINIMAL:
+                previewBitmap = init(context, isTextMode, isLandscape, 208, 340);
+                this.cardData = (CardData) request.payload;
+                spacing = 5;
+                textOffset = 10;
+                this.regularFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
+                this.boldFont = Typeface.create(regularFont, Typeface.BOLD);
+                bounds = new RectF();
+                palette = new int[]{
+                        Color.parseColor("#ffffff"),      // 0 White
+                        Color.parseColor("#fb8c00"),      // 1 Orange
+                        Color.parseColor("#feca26"),      // 2 Yellow
+                        Color.parseColor("#273238"),      // 3 Dark
+                        Color.parseColor("#f2f2f2"),      // 4 Light gray
+                        Color.parseColor("#999999")       // 5 Gray
+                };
+                layoutByStyle(context);
+                return previewBitmap;
+            default:
+                previewBitmap = init(context, isTextMode, isLandscape, 208, 340);
+                this.cardData = (CardData) request.payload;
+                spacing = 5;
+                textOffset = 10;
+                this.regularFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
+                this.boldFont = Typeface.create(regularFont, Typeface.BOLD);
+                bounds = new RectF();
+                palette = new int[]{
+                        Color.parseColor("#3c474b"),      // 0 Dark gray
+                        Color.parseColor("#273238"),      // 1 Darker gray
+                        Color.parseColor("#ffffff"),      // 2 White
+                        Color.parseColor("#feb101"),      // 3 Yellow
+                        Color.parseColor("#ef6b02"),      // 4 Orange
+                        Color.parseColor("#F2ffffff"),    // 5 Mostly white
+                        Color.parseColor("#a6a6a6")       // 6 Gray
+                };
+                layoutByStyle(context);
+                return previewBitmap;
+        }
+    }
+
+    /**
+     * Paints the background of page 1 or 2 for the current style; any other page number draws
+     * nothing. Blocks reset paint before use because it carries path effect, style and shadow over
+     * from the previous draw.
+     */
+    @Override
+    public final void drawPage(int page) {
+        switch (styleIndex) {
+            case STYLE_CLASSIC:
+                drawClassicBackground(page);
+                break;
+            case STYLE_MODERN:
+                if (page == 1) {
+                    this.paint.reset();
+                    this.paint.setAntiAlias(true);
+                    this.paint.setColor(palette[0]);
+                    this.paint.setStyle(Paint.Style.FILL);
+                    this.paint.setPathEffect(new CornerPathEffect(2 * spacing));
+                    this.path.reset();
+                    this.path.moveTo(0, 0);
+                    this.path.lineTo(208, 0);
+                    // 183.6 is 54% of 340; layoutModern places the name at 187, just below this
+                    // seam.
+                    this.path.lineTo(208, 183.6f);
+                    this.path.lineTo(208, 183.6f);
+                    this.path.lineTo(0, 183.6f);
+                    this.path.lineTo(0, 183.6f);
+                    this.path.close();
+                    canvas.drawPath(this.path, paint);
+                    this.paint.setColor(palette[1]);
+                    this.path.reset();
+                    this.path.moveTo(0, 183.6f);
+                    this.path.lineTo(208, 183.6f);
+                    this.path.lineTo(208, 183.6f);
+                    this.path.lineTo(208, 340);
+                    this.path.lineTo(0, 340);
+                    this.path.lineTo(0, 183.6f);
+                    canvas.drawPath(this.path, this.paint);
+                    // Brackets centred on y = 92, framing layoutModern's first-side stack centred
+                    // on 91.
+                    addStyledBand(92, spacing, palette[2]);
+                }
+                if (page == 2) {
+                    this.paint.reset();
+                    this.paint.setAntiAlias(true);
+                    this.paint.setColor(palette[2]);
+                    this.paint.setStyle(Paint.Style.FILL);
+                    this.canvas.drawRoundRect(0, 0, 208, 340, 2 * spacing, 2 * spacing, paint);
+                    // Page 2 brackets are centred on 170, the same centre layoutModern uses for
+                    // its second side.
+                    addStyledBand(170, spacing, palette[3]);
+                }
+                break;
+            case STYLE_BOLD:
+                drawMapBackground(page);
+                break;
+            case STYLE_MINIMAL:
+                if (page == 1) {
+                    this.paint.reset();
+                    this.paint.setAntiAlias(true);
+                    this.paint.setColor(palette[3]);
+                    this.paint.setStyle(Paint.Style.FILL);
+                    this.canvas.drawRoundRect(0, 0, 208, 340, 2 * spacing, 2 * spacing, paint);
+
+                    // Every offset is a multiple of cornerRadius (equal to spacing, 5) measured
+                    // from the page centre (104, 170). The 8 * 5 = 40 corner radius rounds the
+                    // angled bands.
+                    int cornerRadius = spacing;
+                    this.paint.reset();
+                    this.paint.setAntiAlias(true);
+                    this.paint.setStyle(Paint.Style.FILL);
+                    this.paint.setColor(palette[0]);
+
+                    float largeCorner = 8 * cornerRadius;
+                    this.paint.setPathEffect(new CornerPathEffect(largeCorner));
+                    this.path.reset();
+                    float unit = cornerRadius;
+                    float rightTopY = unit * 11.5f;
+                    this.path.moveTo(208, rightTopY);
+                    float rightX5 = 104 + 5 * cornerRadius;
+                    float centerY = 170;
+                    PathHelper.lineToAbove(unit, 9.1f, centerY, path, rightX5);
+                    float leftX1 = 104 - cornerRadius;
+                    PathHelper.lineToAbove(unit, 5.8f, centerY, path, leftX1);
+                    float leftX6 = 104 - 6 * cornerRadius;
+                    this.path.lineTo(leftX6, 170 - 5 * cornerRadius);
+                    float leftX10 = 104 - 10 * cornerRadius;
+                    PathHelper.lineToAbove(unit, 6.5f, centerY, path, leftX10);
+                    float leftEdgeY = 170 - 18 * cornerRadius;
+                    this.path.lineTo(0, leftEdgeY);
+                    this.path.lineTo(0, leftEdgeY);
+                    this.path.lineTo(208, rightTopY);
+                    canvas.drawPath(this.path, paint);
+
+                    this.paint.setPathEffect(new CornerPathEffect(2 * cornerRadius));
+                    this.path.reset();
+                    this.path.moveTo(208, rightTopY);
+                    float leftTopY = unit * 16.1f;
+                    this.path.lineTo(0, leftTopY);
+                    this.path.lineTo(0, leftTopY);
+                    this.path.lineTo(0, 0);
+                    this.path.lineTo(208, 0);
+                    this.path.lineTo(208, rightTopY);
+                    this.canvas.drawPath(this.path, paint);
+
+                    TemplateHelpers.setCornerEffect(largeCorner, paint);
+                    this.paint.setStyle(Paint.Style.FILL);
+                    this.paint.setColor(palette[1]);
+                    this.path.reset();
+                    float bandTopY = 4 * cornerRadius;
+                    this.path.moveTo(208, bandTopY);
+                    this.path.lineTo(104 + 2 * cornerRadius, 170 - 14 * cornerRadius);
+                    float y13 = 170 - 13 * cornerRadius;
+                    this.path.lineTo(104 - 2 * cornerRadius, y13);
+                    this.path.lineTo(leftX6, y13);
+                    float leftX11 = 104 - 11 * cornerRadius;
+                    float y15 = 170 - 15 * cornerRadius;
+                    this.path.lineTo(leftX11, y15);
+                    this.path.lineTo(leftX11, y15);
+                    float y10 = 170 - 10 * cornerRadius;
+                    this.path.lineTo(leftX6, y10);
+                    PathHelper.lineToAbove(unit, 8.5f, centerY, path, leftX1);
+                    this.path.lineTo(104 + 6 * cornerRadius, y10);
+                    float bandBottomY = 11 * cornerRadius;
+                    this.path.lineTo(208, bandBottomY);
+                    this.path.lineTo(208, bandBottomY);
+                    this.path.lineTo(208, bandTopY);
+                    this.canvas.drawPath(this.path, paint);
+
+                    this.paint.setColor(palette[2]);
+                    this.path.reset();
+                    float startY = centerY - unit * 14.7f;
+                    this.path.moveTo(leftX11, startY);
+                    PathHelper.lineToAbove(unit, 9.6f, centerY, path, leftX6);
+                    PathHelper.lineToAbove(unit, 8.1f, centerY, path, leftX1);
+                    float rightY = centerY - unit * 9.7f;
+                    this.path.lineTo(rightX5, rightY);
+                    this.path.lineTo(rightX5, rightY);
+                    this.path.lineTo(leftX1, 170 - 6 * cornerRadius);
+                    PathHelper.lineToAbove(unit, 5.3f, centerY, path, leftX6);
+                    PathHelper.lineToAbove(unit, 6.9f, centerY, path, leftX10);
+                    float edgeY = centerY - unit * 18.5f;
+                    this.path.lineTo(0, edgeY);
+                    this.path.lineTo(0, edgeY);
+                    float edgeTopY = 170 - 25 * cornerRadius;
+                    this.path.lineTo(0, edgeTopY);
+                    this.path.lineTo(0, edgeTopY);
+                    this.path.lineTo(leftX11, startY);
+                    canvas.drawPath(this.path, paint);
+                }
+
+                if (page == 2) {
+                    this.paint.reset();
+                    this.paint.setAntiAlias(true);
+                    this.paint.setColor(palette[3]);
+                    this.paint.setStyle(Paint.Style.FILL);
+                    this.canvas.drawRoundRect(0, 0, 208, 340, 2 * spacing, 2 * spacing, paint);
+
+                    // Page 2 mirrors page 1's upper bands about x = 104, putting them on the left
+                    // edge instead of the right, and adds a band set near the bottom.
+                    int cornerRadius = spacing;
+                    this.paint.reset();
+                    this.paint.setAntiAlias(true);
+                    this.paint.setStyle(Paint.Style.FILL);
+                    this.paint.setColor(palette[0]);
+
+                    int largeCornerRadius = 8 * cornerRadius;
+                    float largeCorner = largeCornerRadius;
+                    this.paint.setPathEffect(new CornerPathEffect(largeCorner));
+                    this.path.reset();
+                    float leftStartY = 340 - largeCornerRadius;
+                    this.path.moveTo(0, leftStartY);
+                    float leftX2 = 104 - 2 * cornerRadius;
+                    float lowerY10 = 170 + 10 * cornerRadius;
+                    this.path.lineTo(leftX2, lowerY10);
+                    float rightX3 = 3 * cornerRadius + 104;
+                    float lowerY8 = 170 + largeCornerRadius;
+                    this.path.lineTo(rightX3, lowerY8);
+                    float rightX8 = largeCornerRadius + 104;
+                    float centerY = 170;
+                    float unit = cornerRadius;
+                    float lowerY82 = 8.2f * unit + centerY;
+                    this.path.lineTo(rightX8, lowerY82);
+                    float rightX11 = 104 + 11 * cornerRadius;
+                    this.path.lineTo(rightX11, lowerY10);
+                    float rightEdgeY = 340 - 16 * cornerRadius;
+                    this.path.lineTo(208, rightEdgeY);
+                    this.path.lineTo(208, rightEdgeY);
+                    this.path.lineTo(0, leftStartY);
+                    this.canvas.drawPath(this.path, paint);
+
+                    this.paint.setPathEffect(new CornerPathEffect(2 * cornerRadius));
+                    this.path.reset();
+                    float offset81 = 8.1f * unit;
+                    float leftBottomY = 340f - offset81;
+                    this.path.moveTo(0, leftBottomY);
+                    float rightBottomY = 340f - 16.1f * unit;
+                    this.path.lineTo(208, rightBottomY);
+                    this.path.lineTo(208, rightBottomY);
+                    this.path.lineTo(208, 340);
+                    this.path.lineTo(0, 340);
+                    this.path.lineTo(0, leftBottomY);
+                    this.canvas.drawPath(this.path, paint);
+
+                    // FILL_AND_STROKE with width unit / 3 widens the filled shape by half that
+                    // width, about 0.83, on every side.
+                    this.paint.setStyle(Paint.Style.FILL_AND_STROKE);
+                    this.paint.setStrokeWidth(unit / 3f);
+                    this.paint.setColor(palette[2]);
+                    TemplateHelpers.setCornerEffect(largeCorner, paint);
+                    this.path.reset();
+                    this.path.moveTo(0, leftStartY);
+                    this.path.lineTo(leftX2, lowerY10);
+                    this.path.lineTo(rightX3, lowerY8);
+                    this.path.lineTo(rightX8, lowerY82);
+                    this.path.lineTo(rightX11, lowerY10);
+                    this.path.lineTo(208, rightEdgeY);
+                    this.path.lineTo(208, rightEdgeY);
+                    float rightEdgeY2 = 340f - 14.5f * unit;
+                    this.path.lineTo(208, rightEdgeY2);
+                    this.path.lineTo(208, rightEdgeY2);
+                    float lowerY115 = 11.5f * unit + centerY;
+                    this.path.lineTo(rightX11, lowerY115);
+                    float offset97 = unit * 9.7f;
+                    this.path.lineTo(rightX8, centerY + offset97);
+                    PathHelper.lineToBelow(unit, 9.5f, centerY, path, rightX3);
+                    this.path.lineTo(leftX2, lowerY115);
+                    int sixUnits = 6 * cornerRadius;
+                    float leftX6 = 104 - sixUnits;
+                    float lowerY137 = 13.7f * unit + centerY;
+                    this.path.lineTo(leftX6, lowerY137);
+                    this.path.lineTo(leftX6, lowerY137);
+                    PathHelper.lineToAbove(unit, 7.8f, 340f, path, 0);
+                    this.path.lineTo(0, leftStartY);
+                    this.canvas.drawPath(this.path, paint);
+
+                    this.paint.setStyle(Paint.Style.FILL);
+                    this.paint.setColor(palette[2]);
+                    this.path.reset();
+                    float bandTopY = 4 * cornerRadius;
+                    this.path.moveTo(0, bandTopY);
+                    this.path.lineTo(leftX2, 170 - 14 * cornerRadius);
+                    float upperY13 = 170 - 13 * cornerRadius;
+                    this.path.lineTo(104 + 2 * cornerRadius, upperY13);
+                    float rightX6 = 104 + sixUnits;
+                    this.path.lineTo(rightX6, upperY13);
+                    float upperY15 = 170 - 15 * cornerRadius;
+                    this.path.lineTo(rightX11, upperY15);
+                    this.path.lineTo(rightX11, upperY15);
+                    float upperY10 = 170 - 10 * cornerRadius;
+                    this.path.lineTo(rightX6, upperY10);
+                    float rightX1 = 104 + cornerRadius;
+                    PathHelper.lineToAbove(unit, 8.5f, centerY, path, rightX1);
+                    this.path.lineTo(leftX6, upperY10);
+                    float bandBottomY = 11 * cornerRadius;
+                    this.path.lineTo(0, bandBottomY);
+                    this.path.lineTo(0, bandBottomY);
+                    this.path.lineTo(0, bandTopY);
+                    this.canvas.drawPath(this.path, paint);
+
+                    this.paint.setColor(palette[1]);
+                    this.path.reset();
+                    float startY = centerY - 14.7f * unit;
+                    this.path.moveTo(rightX11, startY);
+                    PathHelper.lineToAbove(unit, 9.6f, centerY, path, rightX6);
+                    this.path.lineTo(rightX1, centerY - offset81);
+                    float leftX5 = 104 - 5 * cornerRadius;
+                    float upperY97 = centerY - offset97;
+                    this.path.lineTo(leftX5, upperY97);
+                    this.path.lineTo(leftX5, upperY97);
+                    this.path.lineTo(rightX1, 170 - sixUnits);
+                    PathHelper.lineToAbove(unit, 5.3f, centerY, path, rightX6);
+                    PathHelper.lineToAbove(unit, 6.9f, centerY, path, 104 + 10 * cornerRadius);
+                    float edgeY = centerY - unit * 18.5f;
+                    this.path.lineTo(208, edgeY);
+                    this.path.lineTo(208, edgeY);
+                    float edgeTopY = 170 - 25 * cornerRadius;
+                    this.path.lineTo(208, edgeTopY);
+                    this.path.lineTo(208, edgeTopY);
+                    this.path.lineTo(rightX11, startY);
+                    this.canvas.drawPath(this.path, paint);
+                }
+                break;
+            default:
+                if (page == 1) {
+                    this.paint.reset();
+                    this.paint.setAntiAlias(true);
+                    this.paint.setStyle(Paint.Style.FILL);
+                    this.paint.setColor(palette[0]);
+                    // The top area (0–136) and the lower area (from 132.6, 39% of 340) overlap by
+                    // 3.4 units, so no background shows between them.
+                    this.canvas.drawRoundRect(0, 0, 208, 136, 2 * spacing, 2 * spacing, paint);
+
+                    this.paint.setColor(palette[2]);
+                    this.canvas.drawRoundRect(0, 132.6f, 208, 340, 2 * spacing, 2 * spacing, paint);
+
+                    this.paint.setColor(palette[1]);
+                    this.paint.setPathEffect(new CornerPathEffect(2 * spacing));
+                    this.path.reset();
+                    // palette[1] then covers 0–132.6, starting spacing / 2 below the top-right
+                    // corner.
+                    this.path.moveTo(208 - spacing * 80 / 100f, spacing / 2f);
+                    this.path.lineTo(208, spacing);
+                    this.path.lineTo(208, 132.6f);
+                    this.path.lineTo(208, 132.6f);
+                    this.path.lineTo(0, 132.6f);
+                    this.path.lineTo(0, 132.6f);
+                    this.path.lineTo(208 - spacing * 80 / 100f, spacing / 2f);
+                    this.canvas.drawPath(this.path, paint);
+                    this.paint.setPathEffect(null);
+
+                    this.paint.setColor(palette[3]);
+                    this.path.reset();
+                    // Small tabs at both ends of the 132.6 seam: palette[3] above it, palette[4]
+                    // below. They are 2.5 * spacing = 12.5 wide here and 4.5 * spacing = 22.5 on
+                    // page 2.
+                    PathHelper.moveToAbove(spacing, 1.6f, 132.6f, this.path, 208);
+                    this.path.lineTo(208, 132.6f);
+                    TemplateHelpers.lineToFromRight(spacing, 2.5f, 208, this.path, 132.6f);
+                    TemplateHelpers.lineToFromRight(spacing, 2.5f, 208, this.path, 132.6f);
+                    PathHelper.lineToAbove(spacing, 1.6f, 132.6f, this.path, 208 - 2 * spacing);
+                    this.path.close();
+                    canvas.drawPath(this.path, paint);
+
+                    this.paint.setColor(palette[4]);
+                    this.path.reset();
+                    PathHelper.moveToBelow(spacing, 1.8f, 132.6f, this.path, 208);
+                    this.path.lineTo(208, 132.6f);
+                    TemplateHelpers.lineToFromRight(spacing, 2.5f, 208, this.path, 132.6f);
+                    TemplateHelpers.lineToFromRight(spacing, 2.5f, 208, this.path, 132.6f);
+                    PathHelper.lineToBelow(spacing, 1.8f, 132.6f, this.path, 208 - 2 * spacing);
+                    this.path.close();
+                    canvas.drawPath(this.path, paint);
+
+                    this.paint.setColor(palette[3]);
+                    this.path.reset();
+                    PathHelper.moveToAbove(spacing, 1.6f, 132.6f, this.path, 0);
+                    this.path.lineTo(0, 132.6f);
+                    this.path.lineTo(2.5f * spacing, 132.6f);
+                    this.path.lineTo(2.5f * spacing, 132.6f);
+                    PathHelper.lineToAbove(spacing, 1.6f, 132.6f, this.path, 2 * spacing);
+                    this.path.close();
+                    canvas.drawPath(this.path, paint);
+
+                    this.paint.setColor(palette[4]);
+                    this.path.reset();
+                    PathHelper.moveToBelow(spacing, 1.8f, 132.6f, this.path, 0);
+                    this.path.lineTo(0, 132.6f);
+                    this.path.lineTo(2.5f * spacing, 132.6f);
+                    this.path.lineTo(2.5f * spacing, 132.6f);
+                    PathHelper.lineToBelow(spacing, 1.8f, 132.6f, this.path, 2 * spacing);
+                    this.path.close();
+                    canvas.drawPath(this.path, paint);
+                }
+                if (page == 2) {
+                    // Drawn with paint as left by the previous call; the reset comes only after
+                    // the map.
+                    this.canvas.drawRoundRect(0, 0, 208, 136, 2 * spacing, 2 * spacing, paint);
+
+                    Drawable worldMap = this.context.getResources().getDrawable(R.drawable.world_map_horizontal);
+                    worldMap.setBounds(0, 3 * spacing, 208, 136);
+                    worldMap.draw(canvas);
+
+                    this.paint.reset();
+                    this.paint.setAntiAlias(true);
+                    this.paint.setStyle(Paint.Style.FILL);
+                    // palette[5] has alpha 0xF2 (242 of 255, about 95%), so the map underneath
+                    // barely shows through.
+                    this.paint.setColor(palette[5]);
+                    this.canvas.drawRoundRect(0, 0, 208, 132.6f, 2 * spacing, 2 * spacing, paint);
+
+                    this.paint.setColor(palette[1]);
+                    this.canvas.drawRoundRect(0, 132.6f, 208, 340, 2 * spacing, 2 * spacing, paint);
+
+                    this.paint.setColor(palette[3]);
+                    this.path.reset();
+                    PathHelper.moveToAbove(spacing, 1.6f, 132.6f, this.path, 208);
+                    this.path.lineTo(208, 132.6f);
+                    TemplateHelpers.lineToFromRight(spacing, 4.5f, 208, this.path, 132.6f);
+                    TemplateHelpers.lineToFromRight(spacing, 4.5f, 208, this.path, 132.6f);
+                    PathHelper.lineToAbove(spacing, 1.6f, 132.6f, this.path, 208 - 4 * spacing);
+                    this.path.close();
+                    canvas.drawPath(this.path, paint);
+
+                    this.paint.setColor(palette[4]);
+                    this.path.reset();
+                    PathHelper.moveToBelow(spacing, 1.8f, 132.6f, this.path, 208);
+                    this.path.lineTo(208, 132.6f);
+                    TemplateHelpers.lineToFromRight(spacing, 4.5f, 208, this.path, 132.6f);
+                    TemplateHelpers.lineToFromRight(spacing, 4.5f, 208, this.path, 132.6f);
+                    PathHelper.lineToBelow(spacing, 1.8f, 132.6f, this.path, 208 - 4 * spacing);
+                    this.path.close();
+                    canvas.drawPath(this.path, paint);
+
+                    this.paint.setColor(palette[3]);
+                    this.path.reset();
+                    PathHelper.moveToAbove(spacing, 1.6f, 132.6f, this.path, 0);
+                    this.path.lineTo(0, 132.6f);
+                    this.path.lineTo(4.5f * spacing, 132.6f);
+                    this.path.lineTo(4.5f * spacing, 132.6f);
+                    PathHelper.lineToAbove(spacing, 1.6f, 132.6f, this.path, 4 * spacing);
+                    this.path.close();
+                    canvas.drawPath(this.path, paint);
+
+                    this.paint.setColor(palette[4]);
+                    this.path.reset();
+                    PathHelper.moveToBelow(spacing, 1.8f, 132.6f, this.path, 0);
+                    this.path.lineTo(0, 132.6f);
+                    this.path.lineTo(4.5f * spacing, 132.6f);
+                    this.path.lineTo(4.5f * spacing, 132.6f);
+                    PathHelper.lineToBelow(spacing, 1.8f, 132.6f, this.path, 4 * spacing);
+                    this.path.close();
+                    canvas.drawPath(this.path, paint);
+
+                    this.paint.setColor(palette[3]);
+                    this.paint.setStyle(Paint.Style.STROKE);
+                    this.paint.setStrokeWidth(spacing);
+                    // Line at 132.6 + 2.5, from x 69 to 139 (104 ± 35).
+                    this.canvas.drawLine(104 - 7 * spacing, 132.6f + spacing / 2f, 104 + 7 * spacing, 132.6f + spacing / 2f, paint);
+
+                    // Stroke 15 centred on y 335, so the bar runs past the bottom edge to 342.5.
+                    // palette[3] spans 69–136, then palette[4] covers 136–139.
+                    this.paint.setStrokeWidth(3 * spacing);
+                    this.canvas.drawLine(104 - 7 * spacing, 340 - spacing, 104 + 6.4f * spacing, 340 - spacing, paint);
+
+                    this.paint.setColor(palette[4]);
+                    this.canvas.drawLine(104 + 6.4f * spacing, 340 - spacing, 104 + 7 * spacing, 340 - spacing, paint);
+                }
+                break;
+        }
+    }
+}

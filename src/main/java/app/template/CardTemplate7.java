@@ -1,0 +1,470 @@
+package app.template;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.CornerPathEffect;
+import android.graphics.LinearGradient;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.RectF;
+import android.graphics.Shader;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import com.lwsipl.businesscardmaker.R;
+
+import card.CardData;
+import card.CardElement;
+import app.card.template.TemplateHelpers;
+import app.render.CardRenderer;
+import request.RenderRequest;
+
+import java.util.LinkedHashMap;
+
+/*
+ * Vertical two-page card template drawn on gradient notch shapes.
+ */
+public final class CardTemplate7 extends CardRenderer {
+
+    public Typeface font;
+    public int[] palette;
+    public LinearGradient page1Gradient;
+    public LinearGradient page2Gradient;
+    public CornerPathEffect cornerEffect;
+    public CardData cardData;
+
+    public int baseTextSize;
+
+    public CardTemplate7() {
+    }
+
+    public final Bitmap createCardBitmap(Context context, Activity activity, boolean designMode, boolean editorMode, RenderRequest renderRequest) {
+        // The canvas is 208 x 340. drawPage and the overflow check in addIconEntry use the same
+        // numbers.
+        Bitmap cardBitmap = init(context, designMode, editorMode, 208, 340);
+        cardData = (CardData) renderRequest.cardData;
+        int adjustSize = 0;
+        spacing = 5;
+        baseTextSize = 10;
+        Typeface baseFont = Typeface.createFromAsset(context.getAssets(),"Fonts/new/Lato-Regular.ttf");
+        font = Typeface.create(baseFont, Typeface.BOLD);
+        new RectF();
+        palette = new int[] {
+                Color.parseColor("#ffffff"),
+                Color.parseColor("#f5ad00"),
+                Color.parseColor("#f2dd00"),
+                Color.parseColor("#cccccc"),
+                Color.parseColor("#f5ad00"),
+                Color.parseColor("#323234"),
+                Color.parseColor("#f3e301")
+        };
+        // Runs down to y = 289, the bottom of the deepest notch on page 1. Positions {0.7, 1.0}
+        // keep palette[1] solid down to about y = 202, then blend to palette[2]. MIRROR reflects
+        // the ramp beyond 289.
+        page1Gradient = new LinearGradient(
+                0.0f, 0.0f, 0.0f, 289,
+                new int[] {
+                        palette[1],
+                        palette[2]
+                },
+                new float[] {0.7f, 1.0f},
+                Shader.TileMode.MIRROR);
+        // Spans y = 0..68, the depth of the deepest page-2 notch. The blend starts halfway, at y =
+        // 34.
+        page2Gradient = new LinearGradient(
+                0.0f, 0.0f, 0.0f, 68,
+                new int[] {
+                        palette[1],
+                        palette[2]
+                },
+                new float[] {0.5f, 1.0f},
+                Shader.TileMode.MIRROR);
+        // Rounds the corners of every notch path with radius 10.4. Repeated lineTo points only add
+        // zero-length segments.
+        cornerEffect = new CornerPathEffect(10.4f);
+        // Insertion order is kept, so exported hit areas follow drawing order. Reusing a key
+        // replaces the earlier entry.
+        LinkedHashMap<String, CardElement> contentDeviceHit = new LinkedHashMap<>();
+
+        int rotation = page;
+        Bitmap tempBitmap = loadImage(R.drawable.default_logo_pic, cardData.r);
+        tempBitmap = cropOval(tempBitmap, adjustSize);
+        Drawable logoDrawable = new BitmapDrawable(context.getResources(), tempBitmap);
+
+        // 32 x 32 and centred on x = 104, the horizontal middle of the card. The profile (78 wide)
+        // and the page-2 logo (66 wide) share that centre.
+        logoDrawable.setBounds(88, 11, 120, 43);
+        // SRC_IN keeps the image's alpha and paints it palette[1], so the default logo takes the
+        // accent colour.
+        if(cardData.r.equalsIgnoreCase("")) {
+            logoDrawable.setColorFilter(palette[1], PorterDuff.Mode.SRC_IN);
+        }
+        tempBitmap = loadImage(R.drawable.default_profile_pic, cardData.t);
+        tempBitmap = cropOval(tempBitmap, 3);
+        Drawable profileDrawable = new BitmapDrawable(context.getResources(), tempBitmap);
+
+        profileDrawable.setBounds(65, 35, 143, 113);
+        // lineCount is passed as the left edge, column as the top, and unusedX as the available
+        // width, as the later hit areas show.
+        lineCount = 10;
+        column = 221;
+        unusedX = 108;
+
+        if (cardData.b != null && !cardData.b.equalsIgnoreCase("")) {
+            column = TemplateHelpers.scaleThenOffset(spacing, 3,4,column);
+            int textBottom = addText(lineCount, column, unusedX, cardData.b.toUpperCase(), palette[0], Paint.Align.LEFT, baseTextSize + 7, font, 3);
+            if (cardData.c != null && !cardData.c.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(
+                        cardData.b.toUpperCase(), palette[0], Paint.Align.LEFT, baseTextSize + 7, font, unusedX);
+                CardElement elem = new CardElement();
+                elem.text = cardData.c;
+                elem.page = page;
+                elem.left = lineCount;
+                // Reduces to textBottom, so the hit area starts where the drawn text ends. Its
+                // height equals the text height.
+                elem.top = column + (textBottom - column);
+                elem.width = textWidth;
+                elem.height = textBottom - column;
+                contentDeviceHit.put("FullName_page1", elem);
+            }
+            column = textBottom;
+        }
+        unusedX = 128;
+        if (cardData.h != null && !cardData.h.equalsIgnoreCase("")) {
+            // Gap of spacing*2 = 10 below the previous line.
+            column += spacing * 2;
+            int textBottom = addText(lineCount, column, unusedX, cardData.h, palette[0], Paint.Align.LEFT, baseTextSize - 2, font, 2);
+            if (cardData.i != null && !cardData.i.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.h, palette[0], Paint.Align.LEFT, baseTextSize - 2, font, unusedX);
+                CardElement elem = new CardElement();
+                elem.text = cardData.i;
+                elem.page = page;
+                elem.left = lineCount;
+                elem.top = column + (textBottom - column);
+                elem.width = textWidth;
+                elem.height = textBottom - column;
+                contentDeviceHit.put("Designation_page1", elem);
+            }
+            column = textBottom;
+        }
+
+        // rotation holds the starting page. Everything drawn or recorded after this belongs to the
+        // following page. The check only advances if nothing has changed page yet.
+        if (page == rotation) {
+            page = rotation + 1;
+        }
+
+        tempBitmap = loadImage(R.drawable.default_logo_pic, cardData.r);
+        tempBitmap = cropRect(tempBitmap, adjustSize);
+        BitmapDrawable page2LogoDrawable = new BitmapDrawable(context.getResources(), tempBitmap);
+        page2LogoDrawable.setBounds(71, 41, 137, 107);
+        addBitmap(page2LogoDrawable);
+
+        if (cardData.s != null && !cardData.s.equalsIgnoreCase("")) {
+            CardElement elem = new CardElement();
+            elem.text = cardData.s;
+            elem.page = page;
+            elem.left = 71;
+            // Sits directly below the page-2 logo, whose bounds end at y = 107, and matches its 66
+            // x 66 size.
+            elem.top = 107;
+            elem.width = 66;
+            elem.height = 66;
+            contentDeviceHit.put("Logo_Page2", elem);
+        }
+        lineCount = 20;
+        unusedX = 166;
+        column = 122;
+
+        if (cardData.j != null && !cardData.j.equalsIgnoreCase("")) {
+            int textBottom = addText(lineCount, column, unusedX, cardData.j, palette[2], Paint.Align.CENTER, baseTextSize + 3, font, 2);
+            if (cardData.k != null && !cardData.k.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(
+                        cardData.j, palette[2], Paint.Align.CENTER, baseTextSize + 3, font, unusedX);
+                CardElement elem = new CardElement();
+                elem.text = cardData.k;
+                elem.page = page;
+                // Centres the hit area in the text box. The box centre is 20 + 166/2 = 103, so
+                // text 60 wide gives left = 73.
+                elem.left = lineCount + unusedX / 2 - textWidth / 2;
+                elem.top = column + (textBottom - column);
+                elem.width = textWidth;
+                elem.height = textBottom - column;
+                contentDeviceHit.put("CompanyName_page2", elem);
+            }
+            column = textBottom;
+            // Integer division: adds 2 with spacing 5.
+            column += spacing / 2;
+        }
+
+        if (cardData.l != null && !cardData.l.equalsIgnoreCase("")) {
+            int textBottom = addText(lineCount, column, unusedX, cardData.l, palette[0], Paint.Align.CENTER, baseTextSize - 2, font, 2);
+            if (cardData.m != null && !cardData.m.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(
+                        cardData.l, palette[0], Paint.Align.CENTER, baseTextSize - 2, font, unusedX);
+                CardElement elem = new CardElement();
+                elem.text = cardData.m;
+                elem.page = page;
+                elem.left = lineCount + unusedX / 2 - textWidth / 2;
+                elem.top = column + (textBottom - column);
+                elem.width = textWidth;
+                elem.height = textBottom - column;
+                contentDeviceHit.put("TagLine_page2", elem);
+            }
+            // Leaves 15 before the icon rows that follow.
+            column = textBottom + spacing * 3;
+        }
+
+        lineCount = 41;
+        unusedX = 104;
+        if (cardData.d == null || cardData.d.equalsIgnoreCase("")) {
+            if (cardData.p != null) {
+                cardData.p.equalsIgnoreCase("");
+            }
+        }
+
+        int emailSpaced;
+        int maxTextWidth;
+        int derivedTextHeight;
+
+        lineCount = 56;
+        unusedX = 104;
+        if (cardData.f != null && !cardData.f.equalsIgnoreCase("")) {
+            column += spacing * 3;
+            addIconEntry(column, spacing, R.drawable.new_phone, contentDeviceHit, "Contact_icon_Page1", cardData.g);
+            // Text starts right of the icon: left = 15 + 41 = 56, width = 124 - 15 = 109.
+            lineCount = spacing * 3 + 41;
+            unusedX = 124 - spacing * 3;
+            // Nudges down by spacing/4 (1 with spacing 5), then moves up by half the text height
+            // so the text sits centred on the icon row. A 12-high line moves up 6.
+            column += spacing / 4;
+            maxTextWidth = measureTextHeight(unusedX, cardData.f, palette[2], Paint.Align.LEFT, baseTextSize - 2, font, 2);
+            column -= maxTextWidth / 2;
+            addText(lineCount, column, unusedX, cardData.f, palette[2], Paint.Align.LEFT, baseTextSize - 2, font, 2);
+            if (cardData.g != null && !cardData.g.equalsIgnoreCase("")) {
+                emailSpaced = measureTextWidth(cardData.f, palette[2], Paint.Align.LEFT, baseTextSize - 2, font, unusedX);
+                CardElement elem = new CardElement();
+                elem.text = cardData.g;
+                elem.page = page;
+                elem.left = lineCount;
+                elem.top = column - (column-column);
+                elem.width = emailSpaced;
+                elem.height = column - (column + maxTextWidth);
+                contentDeviceHit.put("Contact", elem);
+            }
+            // Row advance is 1.5 times the text height, capped at 4*5 - 5/3 = 19. A 12-high line
+            // advances 18; a 14-high line is capped at 19.
+            derivedTextHeight = Math.min(3 * maxTextWidth / 2, 4 * spacing - spacing / 3);
+            column += derivedTextHeight;
+        }
+
+        if (cardData.d != null && !cardData.d.equalsIgnoreCase("")) {
+            column += spacing * 3;
+            addIconEntry(column, spacing, R.drawable.new_email, contentDeviceHit, "Email_icon_Page1", cardData.e);
+            lineCount = spacing * 3 + 41;
+            unusedX = 124 - spacing * 3;
+            column += spacing / 4;
+            maxTextWidth = measureTextHeight(unusedX, cardData.d, palette[2], Paint.Align.LEFT, baseTextSize - 2, font, 2);
+            column -= maxTextWidth / 2;
+            addText(lineCount, column, unusedX, cardData.d, palette[2], Paint.Align.LEFT, baseTextSize - 2, font, 2);
+            if (cardData.e != null && !cardData.e.equalsIgnoreCase("")) {
+                emailSpaced = measureTextWidth(cardData.d, palette[2], Paint.Align.LEFT, baseTextSize - 2, font, unusedX);
+                CardElement elem = new CardElement();
+                elem.text = cardData.e;
+                elem.page = page;
+                elem.left = lineCount;
+                elem.top = column - (column-column);
+                elem.width = emailSpaced;
+                elem.height = column - (column + maxTextWidth);
+                contentDeviceHit.put("Email", elem);
+            }
+            derivedTextHeight = Math.min(3 * maxTextWidth / 2, 4 * spacing - spacing / 3);
+            column += derivedTextHeight;
+        }
+
+        if (cardData.p != null && !cardData.p.equalsIgnoreCase("")) {
+            column += spacing * 3;
+            addIconEntry(column, spacing, R.drawable.new_website, contentDeviceHit, "Website_icon_Page1", cardData.q);
+            lineCount = spacing * 3 + 41;
+            unusedX = 124 - spacing * 3;
+            column += spacing / 4;
+            maxTextWidth = measureTextHeight(unusedX, cardData.p, palette[2], Paint.Align.LEFT, baseTextSize - 2, font, 2);
+            column -= maxTextWidth / 2;
+            addText(lineCount, column, unusedX, cardData.p, palette[2], Paint.Align.LEFT, baseTextSize - 2, font, 2);
+            if (cardData.q != null && !cardData.q.equalsIgnoreCase("")) {
+                emailSpaced = measureTextWidth(cardData.p, palette[2], Paint.Align.LEFT, baseTextSize - 2, font, unusedX);
+                CardElement elem = new CardElement();
+                elem.text = cardData.q;
+                elem.page = page;
+                elem.left = lineCount;
+                elem.top = column - (column-column);
+                elem.width = emailSpaced;
+                elem.height = column - (column + maxTextWidth);
+                contentDeviceHit.put("Website", elem);
+            }
+            derivedTextHeight = Math.min(3 * maxTextWidth / 2, 4 * spacing - spacing / 3);
+            column += derivedTextHeight;
+        }
+
+        if (cardData.n != null && !cardData.n.equalsIgnoreCase("")) {
+            column += spacing * 3;
+            addIconEntry(column, spacing, R.drawable.new_location, contentDeviceHit, "Address_icon_Page1", cardData.o);
+            lineCount = spacing * 3 + 41;
+            unusedX = 124 - spacing * 3;
+            column += spacing / 4;
+            maxTextWidth = measureTextHeight(unusedX, cardData.n, palette[2], Paint.Align.LEFT, baseTextSize - 2, font, 2);
+            column -= maxTextWidth / 2;
+            addText(lineCount, column, unusedX, cardData.n, palette[2], Paint.Align.LEFT, baseTextSize - 2, font, 2);
+            if (cardData.o != null && !cardData.o.equalsIgnoreCase("")) {
+                emailSpaced = measureTextWidth(cardData.n, palette[2], Paint.Align.LEFT, baseTextSize - 2, font, unusedX);
+                CardElement elem = new CardElement();
+                elem.text = cardData.o;
+                elem.page = page;
+                elem.left = lineCount;
+                elem.top = column - (column-column);
+                elem.width = emailSpaced;
+                elem.height = column - (column + maxTextWidth);
+                contentDeviceHit.put("Address", elem);
+            }
+        }
+
+        // Hit areas are handed over under the "Vertical" layout name. The bitmap returned is the
+        // one created by init.
+        export("Vertical", contentDeviceHit);
+        return cardBitmap;
+    }
+
+    // Draws a contact icon (moving to the next page when it would overflow) and records its tap area.
+    public final void addIconEntry(int column, int spacing, int iconResId, LinkedHashMap<String,CardElement> contentDeviceHit, String iconKey, String capText) {
+        // Moves to the next page once the icon row would reach the bottom margin of the 340-high
+        // card. column is a parameter, so the reset to margin applies only to this icon; the
+        // caller keeps its own value.
+        if (column + spacing + spacing / 4 >= 340 - margin) {
+            page++;
+            column = margin;
+        }
+        // Integer division: with spacing 5 this is 2.
+        final int liconSize = spacing / 2;
+        // Uses the spacing field rather than the parameter. Callers pass that same field, so the
+        // anchor is 5 + 41 = 46.
+        int iconAnchorLeft = this.spacing + 41;
+        addDrawable(iconAnchorLeft, column + liconSize, spacing, iconResId, palette[0], Paint.Style.STROKE);
+        if(capText!=null&&!capText.equalsIgnoreCase("")) {
+            CardElement element = new CardElement();
+            element.text = capText;
+            element.page = page;
+            element.left = iconAnchorLeft - spacing;
+            element.top = column - liconSize;
+            element.width = spacing * 2;
+            element.height = -spacing * 2;
+            contentDeviceHit.put(iconKey, element);
+        }
+    }
+
+    @Override
+    public final void drawPage(int page) {
+        switch (page) {
+            case 1:
+                paint.setColor(palette[5]);
+                // Fills the whole card with the dark palette colour first. The shapes below are
+                // painted over it.
+                canvas.drawRect(0.0f, 0.0f, 208, 340, paint);
+
+                // reset clears the previous colour, shader and path effect, so each shape starts
+                // from known paint state.
+                paint.reset();
+                paint.setAntiAlias(true);
+                paint.setColor(palette[1]);
+                paint.setShader(page1Gradient);
+                paint.setStyle(Paint.Style.FILL);
+                paint.setPathEffect(cornerEffect);
+
+                path.reset();
+                // Filled outline: a full-width band 204 high with three notches hanging from it.
+                // Notch bottoms are 124.8–140.4 at 238, 156–176.8 at 289 and 192.4–208 at 272. The
+                // fill closes the path back to the start point.
+                path.moveTo(208, 204);
+                path.lineTo(208, 204);
+                path.lineTo(208, 0);
+                path.lineTo(208, 0);
+                path.lineTo(0, 0);
+                path.lineTo(0, 0);
+                path.lineTo(0, 204);
+                path.lineTo(0, 204);
+                path.lineTo(124.8f, 204);
+                path.lineTo(124.8f, 238);
+                path.lineTo(140.4f, 238);
+                path.lineTo(140.4f, 204);
+                path.lineTo(156, 204);
+                path.lineTo(156, 289);
+                path.lineTo(176.8f, 289);
+                path.lineTo(176.8f, 204);
+                path.lineTo(192.4f, 204);
+                path.lineTo(192.4f, 272);
+                path.lineTo(208, 272);
+                path.lineTo(208, 261.8f);
+                canvas.drawPath(path, paint);
+
+                // Dropping the shader makes the dot solid palette[1] instead of part of the
+                // gradient.
+                paint.reset();
+                paint.setAntiAlias(true);
+                paint.setColor(palette[1]);
+                // Centred under the middle notch (156..176.8, centre 166.4), 17 below its bottom
+                // at 289.
+                canvas.drawCircle(166.4f, 306, 9.36f, paint);
+                break;
+            case 2:
+                paint.setColor(palette[5]);
+                canvas.drawRect(0.0f, 0.0f, 208, 340, paint);
+
+                paint.reset();
+                paint.setAntiAlias(true);
+                paint.setColor(palette[1]);
+                paint.setStyle(Paint.Style.FILL);
+                paint.setShader(page2Gradient);
+                paint.setPathEffect(cornerEffect);
+
+                path.reset();
+                // Page-2 notches reuse the page-1 x positions, hanging from the top edge at depths
+                // 30.6, 68 and 61.2.
+                path.moveTo(124.8f, 0);
+                path.lineTo(124.8f, 30.6f);
+                path.lineTo(140.4f, 30.6f);
+                path.lineTo(140.4f, 0);
+                path.lineTo(140.4f, 0);
+                path.lineTo(124.8f, 0);
+                canvas.drawPath(path, paint);
+
+                path.reset();
+                path.moveTo(156, 0);
+                path.lineTo(156, 68);
+                path.lineTo(176.8f, 68);
+                path.lineTo(176.8f, 0);
+                path.lineTo(176.8f, 0);
+                path.lineTo(156, 0);
+                canvas.drawPath(path, paint);
+
+                path.reset();
+                // Reaches x = 213.2, past the 208-wide canvas, so only the part inside the bitmap
+                // appears.
+                path.moveTo(192.4f, 0);
+                path.lineTo(192.4f, 61.2f);
+                path.lineTo(213.2f, 61.2f);
+                path.lineTo(213.2f, 0);
+                path.lineTo(213.2f, 0);
+                path.lineTo(192.4f, 0);
+                canvas.drawPath(path, paint);
+
+                paint.reset();
+                paint.setAntiAlias(true);
+                paint.setColor(palette[1]);
+                // Same 17 gap as on page 1: 68 + 17 = 85, under the middle notch.
+                canvas.drawCircle(166.4f, 85, 9.36f, paint);
+                break;
+        }
+    }
+}

@@ -1,0 +1,732 @@
+package app.template;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.CornerPathEffect;
+import android.graphics.LinearGradient;
+import android.graphics.Paint.Align;
+import android.graphics.Paint.Style;
+import android.graphics.Path;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+
+import app.card.CardData;
+import app.card.CardElement;
+import app.card.template.TemplateHelpers;
+import app.render.CardRenderer;
+
+import com.lwsipl.businesscardmaker.R;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Renders a two-page card on a 208 × 340 canvas. drawPage paints the decoration for one page.
+ * buildLayout places the images and text, and records a CardElement for each filled field, keyed
+ * by name.
+ */
+public final class CardTemplate9 extends CardRenderer {
+   public CardData cardData;
+   /**
+    * Indices 2 to 7 are read, so the array must hold at least 8 colours.
+    */
+   public int[] palette;
+   public Typeface boldTypeface;
+   public Typeface lightTypeface;
+   public int imageInset;
+   public LinearGradient gradientShader;
+   public int columnCenterX;
+
+   @Override
+   public final void drawPage(int i) {
+      this.paint.setShader(this.gradientShader);
+      this.paint.setDither(true);
+      this.paint.setStyle(Style.FILL);
+      // Shapes assume a fixed 208 × 340 page, and their coordinates are fixed fractions of it:
+      // 114.4 = 0.55 × 208 and 10.2 = 0.03 × 340.
+      this.canvas.drawRect(0.0F, 0.0F, 208.0F, 340.0F, this.paint);
+      // The reset clears the gradient shader and dither so the accents below use a plain colour.
+      this.paint.reset();
+      if (i == 1) {
+         this.paint.setStyle(Style.STROKE);
+         this.paint.setStrokeWidth(1.0F);
+         this.paint.setColor(this.palette[6]);
+         this.path.reset();
+         // Thin 1-pixel line accents along the top and right edges, all in palette[6].
+         this.path.moveTo(114.4F, 0.0F);
+         this.path.lineTo(120.64F, 10.2F);
+         this.path.lineTo(166.4F, 0.0F);
+         this.canvas.drawPath(this.path, this.paint);
+         this.path.reset();
+         this.path.moveTo(124.8F, 0.0F);
+         this.path.lineTo(120.64F, 10.2F);
+         this.canvas.drawPath(this.path, this.paint);
+         this.path.reset();
+         this.path.moveTo(156.0F, 0.0F);
+         this.path.lineTo(164.32F, 54.4F);
+         this.path.lineTo(193.44F, 0.0F);
+         this.path.lineTo(166.4F, 34.0F);
+         this.path.lineTo(199.68F, 27.2F);
+         this.path.lineTo(164.32F, 54.4F);
+         this.path.lineTo(208.0F, 78.2F);
+         this.path.lineTo(201.76F, 68.0F);
+         this.path.lineTo(166.4F, 34.0F);
+         this.path.lineTo(166.4F, 34.0F);
+         this.path.lineTo(199.68F, 27.2F);
+         this.path.lineTo(208.0F, 20.4F);
+         this.path.lineTo(199.68F, 27.2F);
+         this.path.lineTo(208.0F, 34.0F);
+         this.path.lineTo(199.68F, 27.2F);
+         this.path.lineTo(208.0F, 51.0F);
+         this.path.lineTo(199.68F, 27.2F);
+         this.path.lineTo(197.6F, 0.0F);
+         this.canvas.drawPath(this.path, this.paint);
+         this.path.reset();
+         this.path.moveTo(208.0F, 129.2F);
+         this.path.lineTo(176.8F, 112.2F);
+         this.path.lineTo(208.0F, 68.0F);
+         this.canvas.drawPath(this.path, this.paint);
+         this.path.reset();
+         this.path.moveTo(0.0F, 51.0F);
+         this.path.lineTo(12.48F, 71.4F);
+         this.path.lineTo(18.72F, 78.2F);
+         this.path.lineTo(0.0F, 74.8F);
+         this.path.lineTo(24.96F, 68.0F);
+         this.path.lineTo(41.6F, 102.0F);
+         this.path.lineTo(0.0F, 146.2F);
+         this.path.lineTo(72.8F, 163.2F);
+         this.path.lineTo(83.2F, 170.0F);
+         this.path.lineTo(93.6F, 136.0F);
+         this.path.lineTo(52.0F, 119.0F);
+         this.path.lineTo(20.8F, 204.0F);
+         this.path.lineTo(0.0F, 102.0F);
+         this.canvas.drawPath(this.path, this.paint);
+         CornerPathEffect cornerPathEffect1 = new CornerPathEffect(52.0F);
+         this.paint.setStyle(Style.STROKE);
+         this.paint.setPathEffect(cornerPathEffect1);
+         CornerPathEffect cornerPathEffect2 = new CornerPathEffect(20.8F);
+         // The 20.8 corner radius stays on the paint until the next reset and rounds the corners
+         // of every filled shape below.
+         this.paint.setPathEffect(cornerPathEffect2);
+         this.paint.setStyle(Style.FILL);
+         this.paint.setStrokeWidth(this.spacing / 3.0F);
+         this.paint.setColor(this.palette[2]);
+         this.path.reset();
+         // This band steps down from y 159.8 (0.47 × 340) to 187 at x = 104, then fills to the
+         // page bottom.
+         this.path.moveTo(0.0F, 159.8F);
+         this.path.lineTo(83.2F, 159.8F);
+         this.path.lineTo(83.2F, 159.8F);
+         this.path.lineTo(104.0F, 187.0F);
+         this.path.lineTo(208.0F, 187.0F);
+         this.path.lineTo(208.0F, 187.0F);
+         this.path.lineTo(208.0F, 340.0F);
+         this.path.lineTo(0.0F, 340.0F);
+         this.path.lineTo(0.0F, 159.8F);
+         this.canvas.drawPath(this.path, this.paint);
+         // Drawn after the first band and 27.2 lower, so it covers that band's lower part and
+         // leaves a stepped strip of palette[2] showing above it.
+         this.paint.setColor(this.palette[3]);
+         this.path.reset();
+         this.path.moveTo(0.0F, 187.0F);
+         this.path.lineTo(68.64F, 187.0F);
+         this.path.lineTo(68.64F, 187.0F);
+         this.path.lineTo(89.44F, 214.2F);
+         this.path.lineTo(208.0F, 214.2F);
+         this.path.lineTo(208.0F, 214.2F);
+         this.path.lineTo(208.0F, 340.0F);
+         this.path.lineTo(208.0F, 340.0F);
+         this.path.lineTo(0.0F, 340.0F);
+         this.path.lineTo(0.0F, 340.0F);
+         this.path.lineTo(0.0F, 159.8F);
+         this.canvas.drawPath(this.path, this.paint);
+         this.paint.setStrokeWidth(this.spacing / 3.0F);
+         this.paint.setColor(this.palette[4]);
+         this.path.reset();
+         // Open paths are filled as if closed, so each bracket becomes a strip 12.48 wide (0.06 ×
+         // 208) along a side edge. The right bracket mirrors the left one.
+         this.path.moveTo(0.0F, 136.0F);
+         this.path.lineTo(12.48F, 142.8F);
+         this.path.lineTo(12.48F, 306.0F);
+         this.path.lineTo(0.0F, 312.8F);
+         this.canvas.drawPath(this.path, this.paint);
+         this.path.reset();
+         this.path.moveTo(208.0F, 136.0F);
+         this.path.lineTo(195.52F, 142.8F);
+         this.path.lineTo(195.52F, 306.0F);
+         this.path.lineTo(208.0F, 312.8F);
+         this.canvas.drawPath(this.path, this.paint);
+         this.path.reset();
+         // The bottom tab spans x 31.2 to 176.8 and rises 17 above the bottom edge. Page 2 uses
+         // 13.6.
+         this.path.moveTo(31.2F, 340.0F);
+         this.path.lineTo(41.6F, 323.0F);
+         this.path.lineTo(166.4F, 323.0F);
+         this.path.lineTo(176.8F, 340.0F);
+         this.canvas.drawPath(this.path, this.paint);
+      }
+
+      // Page 2 repaints the gradient background itself before drawing its own accents.
+      if (i == 2) {
+         this.paint.setShader(this.gradientShader);
+         this.paint.setDither(true);
+         this.paint.setStyle(Style.FILL);
+         this.canvas.drawRect(0.0F, 0.0F, 208.0F, 340.0F, this.paint);
+         this.paint.reset();
+         this.paint.reset();
+         this.paint.setStyle(Style.STROKE);
+         this.paint.setStrokeWidth(1.0F);
+         this.paint.setColor(this.palette[6]);
+         this.path.reset();
+         // Page 2 mirrors page 1's top accents across the vertical centre, x to 208 - x: 114.4
+         // becomes 93.6 and 164.32 becomes 43.68.
+         this.path.moveTo(93.6F, 0.0F);
+         this.path.lineTo(87.36F, 10.2F);
+         this.path.lineTo(41.6F, 0.0F);
+         this.canvas.drawPath(this.path, this.paint);
+         this.path.reset();
+         this.path.moveTo(83.2F, 0.0F);
+         this.path.lineTo(87.36F, 10.2F);
+         this.canvas.drawPath(this.path, this.paint);
+         this.path.reset();
+         this.path.moveTo(52.0F, 0.0F);
+         this.path.lineTo(43.68F, 54.4F);
+         this.path.lineTo(14.56F, 0.0F);
+         this.path.lineTo(41.6F, 34.0F);
+         this.path.lineTo(8.32F, 27.2F);
+         this.path.lineTo(43.68F, 54.4F);
+         this.path.lineTo(0.0F, 78.2F);
+         this.path.lineTo(6.24F, 68.0F);
+         this.path.lineTo(41.6F, 34.0F);
+         this.path.lineTo(41.6F, 34.0F);
+         this.path.lineTo(8.32F, 27.2F);
+         this.path.lineTo(0.0F, 20.4F);
+         this.path.lineTo(8.32F, 27.2F);
+         this.path.lineTo(0.0F, 34.0F);
+         this.path.lineTo(8.32F, 27.2F);
+         this.path.lineTo(0.0F, 51.0F);
+         this.path.lineTo(8.32F, 27.2F);
+         this.path.lineTo(10.4F, 0.0F);
+         this.canvas.drawPath(this.path, this.paint);
+         CornerPathEffect cornerPathEffect1 = new CornerPathEffect(52.0F);
+         this.paint.setStyle(Style.STROKE);
+         this.paint.setPathEffect(cornerPathEffect1);
+         CornerPathEffect cornerPathEffect2 = new CornerPathEffect(20.8F);
+         this.paint.setPathEffect(cornerPathEffect2);
+         this.paint.setStyle(Style.FILL);
+         this.paint.setColor(this.palette[2]);
+         this.path.reset();
+         // This closed panel spans the full width from y 68 to 299.2, with a stepped notch at the
+         // bottom right reaching 316.2.
+         this.path.moveTo(0.0F, 68.0F);
+         this.path.lineTo(83.2F, 68.0F);
+         this.path.lineTo(83.2F, 68.0F);
+         this.path.lineTo(93.6F, 68.0F);
+         this.path.lineTo(208.0F, 68.0F);
+         this.path.lineTo(208.0F, 68.0F);
+         this.path.lineTo(208.0F, 316.2F);
+         this.path.lineTo(208.0F, 316.2F);
+         this.path.lineTo(135.2F, 316.2F);
+         this.path.lineTo(135.2F, 316.2F);
+         this.path.lineTo(126.88F, 316.2F);
+         this.path.lineTo(126.88F, 316.2F);
+         this.path.lineTo(114.4F, 299.2F);
+         this.path.lineTo(0.0F, 299.2F);
+         this.path.lineTo(0.0F, 299.2F);
+         this.path.close();
+         this.canvas.drawPath(this.path, this.paint);
+         this.paint.setStrokeWidth(this.spacing / 3.0F);
+         this.paint.setColor(this.palette[3]);
+         this.path.reset();
+         // Drawn later in palette[3], this shape covers the palette[2] panel wherever the two
+         // overlap.
+         this.path.moveTo(0.0F, 37.4F);
+         this.path.lineTo(83.2F, 37.4F);
+         this.path.lineTo(83.2F, 37.4F);
+         this.path.lineTo(93.6F, 54.4F);
+         this.path.lineTo(208.0F, 54.4F);
+         this.path.lineTo(208.0F, 54.4F);
+         this.path.lineTo(208.0F, 306.0F);
+         this.path.lineTo(135.2F, 306.0F);
+         this.path.lineTo(135.2F, 306.0F);
+         this.path.lineTo(124.8F, 289.0F);
+         this.path.lineTo(0.0F, 289.0F);
+         this.canvas.drawPath(this.path, this.paint);
+         this.paint.setStrokeWidth(this.spacing / 3.0F);
+         this.paint.setColor(this.palette[4]);
+         this.path.reset();
+         this.path.moveTo(0.0F, 136.0F);
+         this.path.lineTo(12.48F, 142.8F);
+         this.path.lineTo(12.48F, 306.0F);
+         this.path.lineTo(0.0F, 312.8F);
+         this.canvas.drawPath(this.path, this.paint);
+         this.path.reset();
+         this.path.moveTo(208.0F, 136.0F);
+         this.path.lineTo(195.52F, 142.8F);
+         this.path.lineTo(195.52F, 306.0F);
+         this.path.lineTo(208.0F, 312.8F);
+         this.canvas.drawPath(this.path, this.paint);
+         this.path.reset();
+         // Same side brackets as page 1, but the bottom tab is lower, rising to 326.4 instead of
+         // 323.
+         this.path.moveTo(31.2F, 340.0F);
+         this.path.lineTo(41.6F, 326.4F);
+         this.path.lineTo(166.4F, 326.4F);
+         this.path.lineTo(176.8F, 340.0F);
+         this.canvas.drawPath(this.path, this.paint);
+      }
+
+   }
+
+   /**
+    * Draws a rounded square with an icon centred on (left, top) and records the value under name.
+    * If the square would reach the bottom margin, it moves to the next page first.
+    */
+   public final void addIconField(int left, int top, int size, int iconRes, String name, String value, LinkedHashMap elements) {
+      int xOffset = size / 4;
+      int bottom = top + size + xOffset;
+      // Example: size 24, top 300, margin 20 gives offset 6 and bottom 330. Since 330 >= 320, row
+      // advances and top becomes margin; left is unchanged.
+      int availableHeight = 340 - this.margin;
+      // Move to the next page when the icon would run past the bottom margin
+      if (bottom >= availableHeight) {
+         this.row = this.row + 1;
+         top = this.margin;
+      }
+
+      CornerPathEffect cornerPathEffect = new CornerPathEffect(this.spacing);
+      Path path = new Path();
+      // The square's half side is 0.8 × size, so size 20 gives a 32 × 32 square centred on (left,
+      // top). The icon drawable gets size / 2.
+      path.moveTo((float)left - (float)size * 8.0F / 10.0F, (float)top + (float)size * 8.0F / 10.0F);
+      path.lineTo((float)left - (float)size * 8.0F / 10.0F, (float)top - (float)size * 8.0F / 10.0F);
+      path.lineTo((float)left + (float)size * 8.0F / 10.0F, (float)top - (float)size * 8.0F / 10.0F);
+      path.lineTo((float)left + (float)size * 8.0F / 10.0F, (float)top + (float)size * 8.0F / 10.0F);
+      path.close();
+      this.addPath(path, this.palette[2], Style.FILL, 0.0F, cornerPathEffect, null, null);
+      this.addDrawable(left, top, size / 2, iconRes, this.palette[4], Style.STROKE);
+      // The recorded box is size × size. It starts half a size left of the centre and half a size
+      // below it: centre (40, 200) and size 20 give left 30, top 210. Integer division drops odd
+      // halves.
+      int iconLeft = left - size / 2;
+      int iconTop = top + size / 2;
+      CardElement iconElement = new CardElement();
+      iconElement.text = value;
+      iconElement.page = this.row;
+      iconElement.left = iconLeft;
+      iconElement.top = iconTop;
+      iconElement.width = size;
+      iconElement.height = size;
+      // Unlike the text rows, the element is recorded even when value is null or empty.
+      elements.put(name, iconElement);
+   }
+
+   public final void buildLayout(Context context) {
+      int pageNumber = this.row;
+      // Insertion order is kept for export. Logo_Page2, CompanyName_Page2 and Tagline_Page2 can be
+      // put twice; the later put replaces the value but keeps the key's first position.
+      LinkedHashMap elements = new LinkedHashMap();
+      this.imageInset = 10;
+      Bitmap logoBitmap = cropOval(this.loadImage(R.drawable.default_logo_pic, this.cardData.logoPath), 0);
+      BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
+      int leftPx = 20;
+      int topPx = 23;
+      int rightPx = leftPx + this.imageInset;
+      int bottomPx = topPx + this.imageInset;
+      int logoLeft = leftPx - this.imageInset;
+      int logoTop = topPx - this.imageInset;
+      // With imageInset 10 around (20, 23), the bounds are 10, 13, 30, 33, a 20 × 20 square.
+      logoDrawable.setBounds(logoLeft, logoTop, rightPx, bottomPx);
+      this.addBitmap(logoDrawable);
+      // The logo image is added whatever the text. The element is recorded only when the text is
+      // non-null and non-empty.
+      if (this.cardData.logoText != null && !this.cardData.logoText.equalsIgnoreCase("")) {
+         CardElement logoElement = new CardElement();
+         logoElement.text = this.cardData.logoText;
+         logoElement.page = this.row;
+         logoElement.left = leftPx - this.imageInset;
+         // The element's top is the image's bottom edge (33), and its width and height equal the
+         // image side (20).
+         logoElement.top = topPx + this.imageInset;
+         logoElement.width = this.imageInset * 2;
+         logoElement.height = this.imageInset * 2;
+         elements.put("Logo_Page1", logoElement);
+      }
+
+      // Page 1 header: company name and tagline, centred vertically around y = 23
+      this.lineCount = 31;
+      this.unusedX = 83;
+      int headerHeight = 0;
+      if(!(this.cardData.name == null || this.cardData.name.equalsIgnoreCase(""))) {
+         headerHeight += measureTextHeight(unusedX, cardData.name.toUpperCase(),palette[5],Align.LEFT,columnCenterX - 5,boldTypeface,2);
+      }
+      // The gap is added even when the name is empty, so an empty header still reserves spacing /
+      // 3.
+      headerHeight += (spacing / 3);
+      if(!(cardData.title == null || cardData.title.equalsIgnoreCase(""))) {
+         headerHeight += measureTextHeight(unusedX, cardData.title.toUpperCase(),palette[5],Align.LEFT,columnCenterX - 7,lightTypeface,2);
+      }
+      // Example: name height 14, title 10, spacing 9 give 14 + 3 + 10 = 27, so column is 23 - 13 =
+      // 10.
+      column = 23 - headerHeight / 2;
+      // Defaulting to column lets the tagline still start spacing / 3 below the header top when
+      // the name is empty.
+      int textBottom = column;
+      if(!(cardData.name == null || cardData.name.equalsIgnoreCase(""))) {
+         textBottom = addText(lineCount, column, unusedX, cardData.name.toUpperCase(), palette[5],Align.LEFT, columnCenterX - 5,boldTypeface,2);
+         if(!(cardData.company == null || cardData.company.equalsIgnoreCase(""))) {
+            int textWidth = measureTextWidth(this.cardData.name.toUpperCase(), this.palette[5],Align.LEFT, this.columnCenterX - 5, this.boldTypeface, this.unusedX);
+            CardElement companyElement = new CardElement();
+            companyElement.text = this.cardData.company;
+            companyElement.page = this.row;
+            companyElement.left = this.lineCount;
+            companyElement.top = textBottom - this.column + this.column;
+            companyElement.setWidth(textWidth);
+            companyElement.setHeight(textBottom - this.column);
+            elements.put("CompanyName_Page1", companyElement);
+         }
+      }
+
+      if(!(cardData.taglineLabel() == null || cardData.taglineLabel().equalsIgnoreCase(""))) {
+         column = spacing / 3 + textBottom;
+         int taglineBottom = addText(lineCount, column, unusedX, cardData.taglineLabel().toUpperCase(), palette[5],Align.LEFT, columnCenterX - 7,lightTypeface,2);
+         if(!(cardData.taglineText() == null || cardData.taglineText().equalsIgnoreCase(""))) {
+            int textWidth = measureTextWidth(this.cardData.taglineLabel().toUpperCase(), this.palette[7],Align.LEFT, this.columnCenterX - 7, this.lightTypeface, this.unusedX);
+            CardElement taglineElement = new CardElement();
+            taglineElement.setText(this.cardData.taglineText());
+            taglineElement.setPage(this.row);
+            taglineElement.setLeft(this.lineCount);
+            TemplateHelpers.placeElement(taglineBottom, this.column, this.column, taglineElement, textWidth);
+            taglineElement.setHeight(taglineBottom - this.column);
+            elements.put("Tagline_Page1", taglineElement);
+         }
+      }
+
+      this.imageInset = 41;
+      Bitmap profileBitmap = cropOval(this.loadImage(R.drawable.default_profile_pic, this.cardData.profilePhotoPath()), 3);
+      BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), profileBitmap);
+      // With imageInset 41 around (104, 85), the bounds are 63, 44, 145, 126, an 82 × 82 square.
+      profileDrawable.setBounds(104 - this.imageInset, 85 - this.imageInset, this.imageInset + 104, this.imageInset + 85);
+      this.addBitmap(profileDrawable);
+      if (this.cardData.profilePhotoText() != null && !this.cardData.profilePhotoText().equalsIgnoreCase("")) {
+         CardElement profileElement = new CardElement();
+         profileElement.setText(this.cardData.profilePhotoText());
+         profileElement.setPage(this.row);
+         profileElement.setLeft(104 - this.imageInset);
+         profileElement.setTop(this.imageInset + 85);
+         profileElement.setWidth(this.imageInset * 2);
+         profileElement.setHeight(this.imageInset * 2);
+         elements.put("Profile_photo_page1", profileElement);
+      }
+
+      // Page 1 body: total height of name, designation and contact rows, used to centre them
+      this.lineCount = 110;
+      this.unusedX = 83;
+      int textHeight = 0;
+      if (!(cardData.nameLabel() == null || cardData.nameLabel().equalsIgnoreCase(""))) {
+         textHeight += measureTextHeight( unusedX,cardData.nameLabel(), palette[5], Align.LEFT, columnCenterX - 2, boldTypeface, 2);
+      }
+
+      if (!(cardData.designationLabel() == null || cardData.designationLabel().equalsIgnoreCase(""))) {
+         textHeight += (spacing / 3);
+         textHeight += measureTextHeight(this.unusedX,cardData.designationLabel(), palette[5], Align.LEFT, columnCenterX - 4, lightTypeface, 2);
+      }
+
+
+      // The fixed 2 × spacing is added whether or not any contact row follows, and each present
+      // label adds 5 × spacing. Website and address labels count here even though they are drawn
+      // on page 2.
+      textHeight += spacing * 2;
+      if (!(cardData.contactLabel() == null || cardData.contactLabel().equalsIgnoreCase(""))) {
+         textHeight += spacing * 5;
+      }
+
+      if (!(cardData.emailLabel() == null || cardData.emailLabel().equalsIgnoreCase(""))) {
+         textHeight += spacing * 5;
+      }
+
+      if (!( cardData.websiteLabel() == null || cardData.websiteLabel().equalsIgnoreCase(""))) {
+         textHeight += spacing * 5;
+      }
+
+      if (!( cardData.addressLabel() == null || cardData.addressLabel().equalsIgnoreCase(""))) {
+         textHeight += spacing * 5;
+      }
+
+      int halfHeight = textHeight / 2;
+      // Example: name 12, designation 10, spacing 9, all four contact labels present. The total is
+      // 12 + 3 + 10 + 18 + 4 × 45 = 223, so halfHeight is 111 and column is 130.
+      column = 241 - halfHeight;
+      if (!(cardData.nameLabel() == null || cardData.nameLabel().equalsIgnoreCase(""))) {
+         int nameBottom = addText(lineCount,column,unusedX,cardData.nameLabel(), palette[5],Align.LEFT, columnCenterX - 3, boldTypeface,2);
+         if(!(cardData.nameText() == null || cardData.nameText().equalsIgnoreCase(""))) {
+            int textWidth = measureTextWidth(this.cardData.nameLabel(), this.palette[5],Align.LEFT, this.columnCenterX, this.boldTypeface, this.unusedX);
+            CardElement nameElement = new CardElement();
+            nameElement.setText(this.cardData.nameText());
+            nameElement.setPage(this.row);
+            nameElement.setLeft(this.lineCount);
+            TemplateHelpers.placeElement(nameBottom, this.column, this.column, nameElement, textWidth);
+            nameElement.setHeight(nameBottom - this.column);
+            elements.put("Name_Page1", nameElement);
+         }
+      }
+
+      // Resyncing pageNumber after each block means the check before page 2 reacts only to a page
+      // change made during the email row, the one block not followed by a resync.
+      if (pageNumber != this.row) {
+         pageNumber = this.row;
+      }
+
+      this.lineCount = 110;
+      if (!(cardData.designationLabel() == null || cardData.designationLabel().equalsIgnoreCase(""))) {
+         // The designation top is halfHeight + 119, not the name's bottom. It moves down as the
+         // body grows: halfHeight 111 puts it at 230.
+         column = halfHeight + 119;
+         int designationBottom = addText(lineCount,column,unusedX,cardData.designationLabel(), this.palette[5],Align.LEFT, columnCenterX - 7, lightTypeface,2);
+         if(!(cardData.designationText() == null || cardData.designationText().equalsIgnoreCase(""))) {
+            int textWidth = measureTextWidth(this.cardData.designationLabel(), this.palette[5],Align.LEFT, this.columnCenterX - 7, this.lightTypeface, this.unusedX);
+            CardElement designationElement = new CardElement();
+            designationElement.setText(this.cardData.designationText());
+            designationElement.setPage(this.row);
+            designationElement.setLeft(this.lineCount);
+            TemplateHelpers.placeElement(designationBottom, this.column, this.column, designationElement, textWidth);
+            designationElement.setHeight(designationBottom - this.column);
+            elements.put("Designation_Page1", designationElement);
+         }
+      }
+
+      if (pageNumber != this.row) {
+         pageNumber = this.row;
+      }
+
+      this.lineCount = 52;
+      this.unusedX = 131;
+      column = 289 - halfHeight;
+      if (!(cardData.contactLabel() == null || cardData.contactLabel().equalsIgnoreCase(""))) {
+         // Each contact row advances column by 7 × spacing before drawing. The first row therefore
+         // sits at 289 - halfHeight + 7 × spacing, not at 289 - halfHeight.
+         column += spacing * 7;
+         // From here on, textHeight holds only the current label's height. The body total survives
+         // only in halfHeight, which the later rows keep using.
+         textHeight = measureTextHeight( unusedX, cardData.contactLabel(), palette[5],Align.LEFT, columnCenterX - 4, lightTypeface,2);
+         // Icon size is spacing * 25 / 10 in integer maths, so spacing 9 gives 22. The icon centre
+         // sits 3 × spacing left of the label column.
+         addIconField(lineCount - spacing * 3,column,spacing * 25 / 10, R.drawable.new_phone, "Contact_icon", cardData.contactText(),elements);
+         int halfLabelHeight = textHeight / 2;
+         // The label top is lifted by half its measured height so the text is centred vertically
+         // on the icon's y.
+         int contactBottom = addText(lineCount,column - halfLabelHeight,unusedX,cardData.contactLabel(), palette[5],Align.LEFT, columnCenterX - 4, lightTypeface,2);
+         if(!(cardData.contactText() == null || cardData.contactText().equalsIgnoreCase(""))) {
+            int textWidth = measureTextWidth(this.cardData.contactLabel(), this.palette[5],Align.LEFT, this.columnCenterX - 4, this.lightTypeface, this.unusedX);
+            CardElement contactElement = new CardElement();
+            contactElement.setText(this.cardData.contactText());
+            contactElement.setPage(this.row);
+            contactElement.setLeft(this.lineCount);
+            int labelTop = this.column - halfLabelHeight;
+            TemplateHelpers.placeElement(contactBottom, labelTop, labelTop, contactElement, textWidth);
+            contactElement.setHeight(contactBottom - (this.column - halfLabelHeight));
+            elements.put("Contact_Page1", contactElement);
+         }
+      }
+
+      if (pageNumber != this.row) {
+         pageNumber = this.row;
+      }
+
+      if (!(cardData.emailLabel() == null || cardData.emailLabel().equalsIgnoreCase(""))) {
+         column += spacing * 7;
+         textHeight = measureTextHeight(unusedX,cardData.emailLabel(), palette[5],Align.LEFT, columnCenterX - 4,lightTypeface,2);
+         addIconField(lineCount - spacing * 3,column,spacing * 25 / 10,R.drawable.new_email, "Email_icon", cardData.emailText(),elements);
+         int halfLabelHeight = textHeight / 2;
+         int emailBottom = addText(lineCount,column - halfLabelHeight,unusedX,cardData.emailLabel(), palette[5],Align.LEFT, columnCenterX - 4,lightTypeface,2);
+         if(!(cardData.emailText() == null || cardData.emailText().equalsIgnoreCase("")))  {
+            int textWidth = measureTextWidth(this.cardData.emailLabel(), this.palette[5],Align.LEFT, this.columnCenterX - 4, this.lightTypeface, this.unusedX);
+            CardElement emailElement = new CardElement();
+            emailElement.setText(this.cardData.emailText());
+            emailElement.setPage(this.row);
+            emailElement.setLeft(this.lineCount);
+            int labelTop = this.column - halfLabelHeight;
+            TemplateHelpers.placeElement(emailBottom, labelTop, labelTop, emailElement, textWidth);
+            emailElement.setHeight(emailBottom - (this.column - halfLabelHeight));
+            elements.put("Email_Page1", emailElement);
+         }
+      }
+
+      // Page 2 starts here unless the content already overflowed onto a new page
+      if (pageNumber == this.row) {
+         ++this.row;
+      }
+
+      this.imageInset = 10;
+      Bitmap backLogoBitmap = cropOval(this.loadImage(R.drawable.default_logo_pic, this.cardData.logoPath2()), 0);
+      BitmapDrawable backLogoDrawable = new BitmapDrawable(context.getResources(), backLogoBitmap);
+      // With imageInset 10 around (114, 20), the bounds are 104, 10, 124, 30.
+      backLogoDrawable.setBounds(114 - this.imageInset, 20 - this.imageInset, this.imageInset + 114, this.imageInset + 20);
+      this.addBitmap(backLogoDrawable);
+      if (this.cardData.logoText2() != null && !this.cardData.logoText2().equalsIgnoreCase("")) {
+         CardElement backLogoElement = new CardElement();
+         backLogoElement.setText(this.cardData.logoText2());
+         backLogoElement.setPage(this.row);
+         backLogoElement.setLeft(114 - this.imageInset);
+         backLogoElement.setTop(this.imageInset + 20);
+         backLogoElement.setWidth(this.imageInset * 2);
+         backLogoElement.setHeight(this.imageInset * 2);
+         elements.put("Logo_Page2", backLogoElement);
+      }
+
+      this.lineCount = 124;
+      this.unusedX = 72;
+      headerHeight = 0;
+      if(!(cardData.companyLabel() == null || cardData.companyLabel().equalsIgnoreCase(""))) {
+         headerHeight += measureTextHeight(unusedX, cardData.companyLabel().toUpperCase(), palette[5],Align.LEFT,columnCenterX - 5,boldTypeface,2);
+      }
+      headerHeight += (spacing / 3);
+      if(!(cardData.taglineLabel() == null || cardData.taglineLabel().equalsIgnoreCase(""))) {
+         headerHeight += measureTextHeight(unusedX, cardData.taglineLabel().toUpperCase(), palette[5],Align.LEFT,columnCenterX - 7,lightTypeface,2);
+      }
+      int halfHeaderHeight = headerHeight / 2;
+      // Same centring rule as the page 1 header, around y = 20 instead of 23.
+      column = 20 - halfHeaderHeight;
+      textBottom = column;
+      if(!(cardData.companyLabel() == null || cardData.companyLabel().equalsIgnoreCase(""))) {
+         textBottom = addText(lineCount, column, unusedX, cardData.companyLabel().toUpperCase(), palette[5],Align.LEFT, columnCenterX - 5,boldTypeface,2);
+         if(!(cardData.companyText() == null || cardData.companyText().equalsIgnoreCase(""))) {
+            int textWidth = measureTextWidth(this.cardData.companyLabel().toUpperCase(), this.palette[5],Align.LEFT, this.columnCenterX - 5, this.boldTypeface, this.unusedX);
+            CardElement companyElement = new CardElement();
+            companyElement.setText(this.cardData.companyText());
+            companyElement.setPage(this.row);
+            companyElement.setLeft(this.lineCount);
+            TemplateHelpers.placeElement(textBottom, this.column, this.column, companyElement, textWidth);
+            companyElement.setHeight(textBottom - this.column);
+            elements.put("CompanyName_Page2", companyElement);
+         }
+      }
+
+      if(!(cardData.taglineLabel() == null || cardData.taglineLabel().equalsIgnoreCase(""))) {
+         column = spacing / 3 + textBottom;
+         int taglineBottom = addText(lineCount, column, unusedX, cardData.taglineLabel().toUpperCase(), palette[5],Align.LEFT, columnCenterX - 7,lightTypeface,2);
+         if(!(cardData.taglineText() == null || cardData.taglineText().equalsIgnoreCase(""))) {
+            int textWidth = measureTextWidth(this.cardData.taglineLabel().toUpperCase(), this.palette[5],Align.LEFT, this.columnCenterX - 7, this.lightTypeface, this.unusedX);
+            CardElement taglineElement = new CardElement();
+            taglineElement.setText(this.cardData.taglineText());
+            taglineElement.setPage(this.row);
+            taglineElement.setLeft(this.lineCount);
+            TemplateHelpers.placeElement(taglineBottom, this.column, this.column, taglineElement, textWidth);
+            taglineElement.setHeight(taglineBottom - this.column);
+            elements.put("Tagline_Page2", taglineElement);
+         }
+      }
+
+      this.lineCount = 52;
+      this.unusedX = 131;
+      // Page 2 contact rows start from 102 - halfHeaderHeight, so they follow the page 2 header
+      // height rather than the page 1 body.
+      column = 102 - halfHeaderHeight;
+      if (!(cardData.websiteLabel() == null || cardData.websiteLabel().equalsIgnoreCase(""))) {
+         column += spacing * 7;
+         textHeight = measureTextHeight(unusedX, cardData.websiteLabel(), palette[5],Align.LEFT, columnCenterX - 4,lightTypeface,2);
+         addIconField(lineCount - spacing * 3,column,spacing * 25 / 10,R.drawable.new_website,"Website_icon", cardData.websiteText(),elements);
+         int halfLabelHeight = textHeight / 2;
+         int websiteBottom = addText(lineCount,column - halfLabelHeight,unusedX,cardData.websiteLabel(), palette[5],Align.LEFT,columnCenterX - 4, lightTypeface,2);
+         if(!(cardData.websiteText() == null || cardData.websiteText().equalsIgnoreCase("")))  {
+            int textWidth = measureTextWidth(this.cardData.websiteLabel(), this.palette[5],Align.LEFT, this.columnCenterX - 4, this.lightTypeface, this.unusedX);
+            CardElement websiteElement = new CardElement();
+            websiteElement.setText(this.cardData.websiteText());
+            websiteElement.setPage(this.row);
+            websiteElement.setLeft(this.lineCount);
+            int labelTop = this.column - halfLabelHeight;
+            TemplateHelpers.placeElement(websiteBottom, labelTop, labelTop, websiteElement, textWidth);
+            websiteElement.setHeight(websiteBottom - (this.column - halfLabelHeight));
+            elements.put("Website_Page2", websiteElement);
+         }
+      }
+
+      if (!(cardData.addressLabel() == null || cardData.addressLabel().equalsIgnoreCase(""))) {
+         column += spacing * 7;
+         textHeight = measureTextHeight(this.unusedX, cardData.addressLabel(), this.palette[5], Align.LEFT, this.columnCenterX - 4, this.lightTypeface, 2);
+         addIconField(this.lineCount - spacing * 3, column, spacing * 25 / 10, R.drawable.new_location, "Address_icon", cardData.addressText(), elements);
+         int halfLabelHeight = textHeight / 2;
+         int addressBottom = addText(this.lineCount, column - halfLabelHeight, this.unusedX, cardData.addressLabel(), this.palette[5], Align.LEFT, this.columnCenterX - 4, this.lightTypeface, 2);
+         if (!(cardData.addressText() == null || cardData.addressText().equalsIgnoreCase(""))) {
+            int textWidth = measureTextWidth(this.cardData.addressLabel(), this.palette[5], Align.LEFT, this.columnCenterX - 4, this.lightTypeface, this.unusedX);
+            CardElement addressElement = new CardElement();
+            addressElement.setText(this.cardData.addressText());
+            addressElement.setPage(this.row);
+            addressElement.setLeft(this.lineCount);
+            int labelTop = this.column - halfLabelHeight;
+            TemplateHelpers.placeElement(addressBottom, labelTop, labelTop, addressElement, textWidth);
+            addressElement.setHeight(addressBottom - (this.column - halfLabelHeight));
+            elements.put("Address_Page2", addressElement);
+         }
+         // Centred logo, company name and tagline block on page 2
+         this.lineCount = 20;
+         this.unusedX = 166;
+         headerHeight = 0;
+         if (!(cardData.companyLabel() == null || cardData.companyLabel().equalsIgnoreCase(""))) {
+            headerHeight += measureTextHeight(this.unusedX, cardData.companyLabel().toUpperCase(), this.palette[5], Align.CENTER, this.columnCenterX - 1, this.boldTypeface, 2);
+         }
+
+         // Unlike the page 1 header, the spacing / 3 gap is counted here only when a tagline
+         // follows.
+         if (!(cardData.taglineLabel() == null || cardData.taglineLabel().equalsIgnoreCase(""))) {
+            headerHeight += (spacing / 3);
+            headerHeight += measureTextHeight(this.unusedX, cardData.taglineLabel().toUpperCase(), this.palette[5], Align.CENTER, this.columnCenterX - 5, this.lightTypeface, 2);
+         }
+         column = 170 - headerHeight / 2;
+
+         this.imageInset = 16;
+         Bitmap centerLogoBitmap = cropOval(this.loadImage(R.drawable.default_logo_pic, this.cardData.logoPath2()), 0);
+         BitmapDrawable centerLogoDrawable = new BitmapDrawable(context.getResources(), centerLogoBitmap);
+         // With imageInset 16 around (104, 197), the bounds are 88, 181, 120, 213.
+         centerLogoDrawable.setBounds(104 - this.imageInset, 197 - this.imageInset, this.imageInset + 104, this.imageInset + 197);
+         this.addBitmap(centerLogoDrawable);
+         if (!(cardData.logoText2() == null || cardData.logoText2().equalsIgnoreCase(""))) {
+            CardElement centerLogoElement = new CardElement();
+            centerLogoElement.setText(cardData.logoText2());
+            centerLogoElement.setPage(this.row);
+            centerLogoElement.setLeft(104 - this.imageInset);
+            centerLogoElement.setTop(this.imageInset + 197);
+            centerLogoElement.setWidth(this.imageInset * 2);
+            centerLogoElement.setHeight(this.imageInset * 2);
+            elements.put("Logo_Page2", centerLogoElement);
+         }
+
+         // The text block starts spacing / 2 below the centre logo's bottom edge at 213. With
+         // spacing 9 it starts at 217.
+         this.column = spacing / 2 + (197 + this.imageInset);
+         textBottom = this.column;
+         if (!(cardData.companyLabel() == null || cardData.companyLabel().equalsIgnoreCase(""))) {
+            textBottom = addText(this.lineCount, this.column, this.unusedX, cardData.companyLabel().toUpperCase(), this.palette[5], Align.CENTER, this.columnCenterX - 1, this.boldTypeface, 2);
+            if (!(cardData.companyText() == null || cardData.companyText().equalsIgnoreCase(""))) {
+               int textWidth = measureTextWidth(this.cardData.companyLabel().toUpperCase(), this.palette[5], Align.CENTER, this.columnCenterX - 1, this.boldTypeface, this.unusedX);
+               CardElement companyElement = new CardElement();
+               companyElement.setText(this.cardData.companyText());
+               companyElement.setPage(this.row);
+               // Centres the element on x = unusedX / 2 + lineCount = 83 + 20 = 103. A text width
+               // of 60 gives left 73.
+               companyElement.setLeft(this.unusedX / 2 + this.lineCount - textWidth / 2);
+               TemplateHelpers.placeElement(textBottom, this.column, this.column, companyElement, textWidth);
+               companyElement.setHeight(textBottom - this.column);
+               elements.put("CompanyName_Page2", companyElement);
+            }
+         }
+
+         if(!(cardData.taglineLabel() == null || cardData.taglineLabel().equalsIgnoreCase(""))) {
+            column = spacing / 3 + textBottom;
+            int taglineBottom = addText(lineCount, column, unusedX, cardData.taglineLabel().toUpperCase(), palette[5],Align.CENTER, columnCenterX - 5,lightTypeface,2);
+            if(!(cardData.taglineText() == null || cardData.taglineText().equalsIgnoreCase("")))  {
+               int textWidth = measureTextWidth(this.cardData.taglineLabel().toUpperCase(), this.palette[5],Align.CENTER, this.columnCenterX - 5, this.lightTypeface, this.unusedX);
+               CardElement taglineElement = new CardElement();
+               taglineElement.setText(this.cardData.taglineText());
+               taglineElement.setPage(this.row);
+               taglineElement.setLeft(this.unusedX / 2 + this.lineCount - textWidth / 2);
+               TemplateHelpers.placeElement(taglineBottom, this.column, this.column, taglineElement, textWidth);
+               taglineElement.setHeight(taglineBottom - this.column);
+               elements.put("Tagline_Page2", taglineElement);
+            }
+         }
+
+         this.export("Vertical", elements);
+      }
+   }
+
+}

@@ -1,0 +1,603 @@
+package app.template;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import com.lwsipl.businesscardmaker.R;
+
+import app.res.DrawableLoader;
+import app.res.ThemeHolder;
+
+import app.card.template.TemplateHelpers;
+
+import app.render.CardRenderer;
+
+import app.core.RenderRequest;
+
+import app.model.CardData;
+import app.model.CardElement;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Vertical two-page card, 208 wide and 340 high. renderCard lays out the content and records the
+ * bounds of each editable item, and drawPage paints the background of page 1 or 2.
+ */
+public final class ContactCardTemplate extends CardRenderer
+{
+    public CardData cardData;
+    public Typeface regularTypeface, boldTypeface;
+    public int[] palette;
+    public int contentInset;
+
+    /**
+     * Inherited fields serve as layout cursors. lineCount is the left edge and column the running
+     * top edge of the next text block, and row is the page number stamped on each label.
+     */
+    public final Bitmap renderCard(final Context context, Activity activity, final boolean renderPage1, final boolean renderPage2, RenderRequest request)
+    {
+        int width = 208;
+        int height = 340;
+        Bitmap frontSideBitmap = init(context, renderPage1, renderPage2, width, height);
+        cardData = (CardData) request.data;
+
+        // These are reset on every call because the fields outlive a single render. spacing 5 is
+        // the base unit most gaps and sizes scale from.
+        spacing = 5;
+        left = 20;
+        margin = 0;
+        column = 0;
+        lineCount = 20;
+        textWidth = 0;
+        contentInset = 10;
+
+        // The bold face is derived from the regular one instead of being loaded from its own file.
+        regularTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
+        boldTypeface = Typeface.create(regularTypeface, Typeface.BOLD);
+
+        // Indices in use: 0 is the dark top and contact text, 1 the accent, 2 the white lower area
+        // and icons, 3 the map tint, and 5 the title and tagline text.
+        palette = new int[]{
+                Color.parseColor("#36474e"),
+                Color.parseColor("#66ba67"),
+                Color.parseColor("#FFFFFF"),
+                Color.parseColor("#455a63"),
+                Color.parseColor("#666666"),
+                Color.parseColor("#cccccc")
+        };
+
+        // Insertion order is kept for export. Putting an existing key replaces its entry, which is
+        // why the page-2 website keys carry a _Page2 suffix.
+        LinkedHashMap<String, CardElement> labels = new LinkedHashMap<String, CardElement>();
+
+        // Page 1: profile photo
+        int photoSize = 54;
+        // Centres the photo: 104 - 27 = 77, so it spans x 77 to 131 and y 13 to 67.
+        int photoLeft = ((width / 2) - (photoSize / 2));
+        int photoTop = 13;
+
+        // Taken before any page-1 layout so the check ahead of page 2 can see whether layout
+        // already advanced row.
+        int initialRow = row;
+        Bitmap original = loadImage(R.drawable.default_profile_pic, cardData.photo);
+        Bitmap cropped = cropOval(original, 0);
+        BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), cropped);
+        bitmapDrawable.setBounds(photoLeft, photoTop, (photoLeft + photoSize), (photoTop + photoSize));
+        addBitmap(bitmapDrawable);
+        if ((cardData.photoLabel != null) && (!(cardData.photoLabel.equalsIgnoreCase(""))))
+        {
+            CardElement cardElement = new CardElement();
+            cardElement.text = cardData.photoLabel;
+            cardElement.page = row;
+            cardElement.x = photoLeft;
+            // The label's y is the bottom edge of its box, here 67. Every label in this method
+            // follows that rule.
+            cardElement.y = (photoTop + photoSize);
+            cardElement.width = photoSize;
+            cardElement.height = photoSize;
+            labels.put("Profile_Page1", cardElement);
+        }
+
+        lineCount = 20;
+        column = 68;
+
+        textWidth = 166;
+        if ((cardData.name != null) && (!(cardData.name.equalsIgnoreCase(""))))
+        {
+            column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, column);
+            int bottom = addText(lineCount, column, textWidth, cardData.name.toUpperCase(), palette[1], Paint.Align.CENTER, (contentInset + 1), boldTypeface, 2);
+            if ((cardData.nameText != null) && (!(cardData.nameText.equalsIgnoreCase(""))))
+            {
+                int labelWidth = measureTextWidth(cardData.name.toUpperCase(), palette[3], Paint.Align.CENTER, (contentInset + 1), boldTypeface, textWidth);
+                CardElement cardElement = new CardElement();
+                cardElement.text = cardData.nameText;
+                cardElement.page = row;
+                // Centres the label under a centre-aligned block. The block centre is 20 + 166 / 2
+                // = 103, so a 60-wide label starts at 73. Title and tagline use 41 + 124 / 2 =
+                // 103, the same centre.
+                cardElement.x = (lineCount + (textWidth / 2) - (labelWidth / 2));
+                // This reduces to bottom, and height is the text block's height.
+                cardElement.y = (column + (bottom - column));
+                cardElement.width = labelWidth;
+                cardElement.height = (bottom - column);
+                labels.put("FullName_page1", cardElement);
+            }
+            column = bottom;
+        }
+
+        lineCount = 41;
+
+        textWidth = 124;
+        if ((cardData.title != null) && (!(cardData.title.equalsIgnoreCase(""))))
+        {
+            // With spacing 5 this integer division adds 1.
+            column = column + (spacing / 4);
+            int bottom = addText(lineCount, column, textWidth, cardData.title.toUpperCase(), palette[5], Paint.Align.CENTER, (contentInset - 4), boldTypeface, 2);
+            if ((cardData.titleText != null) && (!(cardData.titleText.equalsIgnoreCase(""))))
+            {
+                int labelWidth = measureTextWidth(cardData.title.toUpperCase(), palette[2], Paint.Align.CENTER, (contentInset - 4), boldTypeface, textWidth);
+                CardElement cardElement = new CardElement();
+                cardElement.text = cardData.titleText;
+                cardElement.page = row;
+                cardElement.x = (lineCount + (textWidth / 2) - (labelWidth / 2));
+                cardElement.y = (column + (bottom - column));
+                cardElement.width = labelWidth;
+                cardElement.height = (bottom - column);
+                labels.put("Designation_page1", cardElement);
+            }
+        }
+
+        // In contact rows, icon circles are centred at x 37 with radius 10. Text starts at x 56,
+        // the circle's right edge 47 plus 9, and is 131 wide.
+        int x = 37;
+        int y = 0;
+        int radius = (2 * spacing);
+        // Multiplying first keeps the fraction: 5 * 14 / 10 = 7, whereas 14 / 10 first would give
+        // 5.
+        int iconSize = spacing * 14 / 10;
+        textWidth = 131;
+        int boundSize = 4 * spacing;
+        int textLines = 2;
+
+        lineCount = 56;
+
+        column = 170;
+        int bottom = 0;
+        if ((cardData.contact != null) && (!(cardData.contact.equalsIgnoreCase(""))))
+        {
+            // The first row sits 25 below column 170, so y = 195. Later rows add 30 to the
+            // previous circle's bottom edge.
+            y = column + (5 * spacing);
+            addCircle((x + 0), y, radius, palette[1], Paint.Style.FILL, 0);
+            addDrawable((x + 0), y, iconSize, R.drawable.new_phone, palette[2], Paint.Style.STROKE);
+            textLines = 2;
+            int textHeight = measureTextHeight(textWidth, cardData.contact, palette[0], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
+            // Starts the text half its height above the icon centre so the block is centred on the
+            // circle. A height of 18 at y 195 starts at 186.
+            column = (y - (textHeight / 2));
+            bottom = addText(lineCount, column, textWidth, cardData.contact, palette[0], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
+            // The underline sits 10 below the circle. The ends for contact (72..135), website
+            // (83..124) and location (93..114) all centre on 103.5 and get shorter row by row.
+            addLine(72, 135, (y + (2 * radius)), (y + (2 * radius))
+                    , palette[1], Paint.Style.STROKE, 1.0f);
+            if ((cardData.contactText != null) && (!(cardData.contactText.equalsIgnoreCase(""))))
+            {
+                int labelWidth = measureTextWidth(cardData.contact, palette[0], Paint.Align.CENTER, (contentInset - 3), regularTypeface, textWidth);
+                CardElement cardElement = new CardElement();
+                cardElement.text = cardData.contactText;
+                cardElement.page = row;
+                cardElement.x = (lineCount);
+                cardElement.y = bottom;
+                cardElement.width = labelWidth;
+                cardElement.height = (bottom - column);
+                labels.put("Contact", cardElement);
+            }
+            if ((cardData.contactText != null) && (!(cardData.contactText.equalsIgnoreCase(""))))
+            {
+                CardElement cardElement = new CardElement();
+                cardElement.text = cardData.contactText;
+                cardElement.page = row;
+                // This is the icon's tap area: the circle's 20 by 20 bounding square, with left
+                // edge 27 and bottom edge y + 10.
+                cardElement.x = (x - radius);
+                cardElement.y = (y + radius);
+                cardElement.width = boundSize;
+                cardElement.height = boundSize;
+                labels.put("ContactIcon", cardElement);
+            }
+            // The next row's y is this bottom plus 30, so rows are 40 apart: 195, 235, 275. If
+            // contact is empty, website falls to 170 + 30 = 200.
+            column = (y + radius);
+        }
+        if ((cardData.website != null) && (!(cardData.website.equalsIgnoreCase(""))))
+        {
+            y = column + (6 * spacing);
+
+            addCircle((x + 0), y, radius, palette[1], Paint.Style.FILL, 0);
+            addDrawable((x + 0), y, iconSize, R.drawable.new_website, palette[2], Paint.Style.STROKE);
+            textLines = 2;
+            int textHeight = measureTextHeight(textWidth, cardData.website, palette[2], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
+            column = (y - (textHeight / 2));
+            bottom = addText(lineCount, column, textWidth, cardData.website, palette[0], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
+            addLine(83, 124, (y + (2 * radius)), (y + (2 * radius))
+                    , palette[1], Paint.Style.STROKE, 1.0f);
+            if ((cardData.websiteText != null) && (!(cardData.websiteText.equalsIgnoreCase(""))))
+            {
+                int labelWidth = measureTextWidth(cardData.website, palette[2], Paint.Align.CENTER, (contentInset - 3), regularTypeface, textWidth);
+                CardElement cardElement = new CardElement();
+                cardElement.text = cardData.websiteText;
+                cardElement.page = row;
+                cardElement.x = (lineCount);
+                cardElement.y = bottom;
+                cardElement.width = labelWidth;
+                cardElement.height = (bottom - column);
+                labels.put("Website", cardElement);
+            }
+            if ((cardData.websiteText != null) && (!(cardData.websiteText.equalsIgnoreCase(""))))
+            {
+                CardElement cardElement = new CardElement();
+                cardElement.text = cardData.websiteText;
+                cardElement.page = row;
+                cardElement.x = (x - radius);
+                cardElement.y = (y + radius);
+                cardElement.width = boundSize;
+                cardElement.height = boundSize;
+                labels.put("WebsiteIcon", cardElement);
+            }
+
+            column = (y + radius);
+        }
+        if ((cardData.location != null) && (!(cardData.location.equalsIgnoreCase(""))))
+        {
+            y = column + (6 * spacing);
+
+            addCircle((x + 0), y, radius, palette[1], Paint.Style.FILL, 0);
+            addDrawable((x + 0), y, iconSize, R.drawable.new_location, palette[2], Paint.Style.STROKE);
+            textLines = 2;
+            int textHeight = measureTextHeight(textWidth, cardData.location, palette[2], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
+            column = (y - (textHeight / 2));
+            bottom = addText(lineCount, column, textWidth, cardData.location, palette[0], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
+
+            addLine(93, 114, (y + (2 * radius)), (y + (2 * radius))
+                    , palette[1], Paint.Style.STROKE, 1.0f);
+            if ((cardData.locationText != null) && (!(cardData.locationText.equalsIgnoreCase(""))))
+            {
+                int labelWidth = measureTextWidth(cardData.location, palette[2], Paint.Align.CENTER, (contentInset - 3), regularTypeface, textWidth);
+                CardElement cardElement = new CardElement();
+                cardElement.text = cardData.locationText;
+                cardElement.page = row;
+                cardElement.x = (lineCount);
+                cardElement.y = bottom;
+                cardElement.width = labelWidth;
+                cardElement.height = (bottom - column);
+                labels.put("Address", cardElement);
+            }
+            if ((cardData.locationText != null) && (!(cardData.locationText.equalsIgnoreCase(""))))
+            {
+                CardElement cardElement = new CardElement();
+                cardElement.text = cardData.locationText;
+                cardElement.page = row;
+                cardElement.x = (x - radius);
+                cardElement.y = (y + radius);
+                cardElement.width = boundSize;
+                cardElement.height = boundSize;
+                labels.put("AddressIcon", cardElement);
+            }
+            column = (y + radius);
+        }
+
+        // Start page 2 unless page 1 already moved on to a new page.
+        if (initialRow == row)
+        {
+            row = row + 1;
+        }
+
+        // Page 2: logo
+        original = loadImage(R.drawable.default_logo_pic, cardData.logo);
+        cropped = cropOval(original, 0);
+        bitmapDrawable = new BitmapDrawable(context.getResources(), cropped);
+        photoSize = 54;
+        photoLeft = ((width / 2) - (photoSize / 2));
+        photoTop = 13;
+        bitmapDrawable.setBounds(photoLeft, photoTop, (photoLeft + photoSize), (photoTop + photoSize));
+        // SRC_IN keeps the bitmap's alpha but paints it white, so with no logo the image drawn
+        // from the default resource shows as a white shape.
+        if (cardData.logo.equalsIgnoreCase(""))
+        {
+            bitmapDrawable.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
+        }
+        addBitmap(bitmapDrawable);
+        if ((cardData.logoText != null) && (!(cardData.logoText.equalsIgnoreCase(""))))
+        {
+            CardElement cardElement = new CardElement();
+            cardElement.text = cardData.logoText;
+            cardElement.page = row;
+            cardElement.x = photoLeft;
+            cardElement.y = (photoTop + photoSize);
+            cardElement.width = photoSize;
+            cardElement.height = photoSize;
+            labels.put("Logo_Page2", cardElement);
+        }
+        lineCount = 20;
+        column = 68;
+
+        textWidth = 166;
+        if ((cardData.companyName != null) && (!(cardData.companyName.equalsIgnoreCase(""))))
+        {
+            column = TemplateHelpers.scaleThenOffset(spacing, 9, 4, column);
+            bottom = addText(lineCount, column, textWidth, cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, (contentInset + 1), boldTypeface, 2);
+            if ((cardData.companyNameText != null) && (!(cardData.companyNameText.equalsIgnoreCase(""))))
+            {
+                int labelWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, (contentInset + 1), boldTypeface, textWidth);
+                CardElement cardElement = new CardElement();
+                cardElement.text = cardData.companyNameText;
+                cardElement.page = row;
+                cardElement.x = (lineCount + (textWidth / 2) - (labelWidth / 2));
+                cardElement.y = (column + (bottom - column));
+                cardElement.width = labelWidth;
+                cardElement.height = (bottom - column);
+                labels.put("CompanyName_page2", cardElement);
+            }
+            column = bottom;
+        }
+
+        lineCount = 41;
+
+        textWidth = 124;
+        if ((cardData.tagline != null) && (!(cardData.tagline.equalsIgnoreCase(""))))
+        {
+            column = column + (spacing / 4);
+            bottom = addText(lineCount, column, textWidth, cardData.tagline.toUpperCase(), palette[5], Paint.Align.CENTER, (contentInset - 4), boldTypeface, 2);
+            if ((cardData.taglineText != null) && (!(cardData.taglineText.equalsIgnoreCase(""))))
+            {
+                int labelWidth = measureTextWidth(cardData.tagline.toUpperCase(), palette[5], Paint.Align.CENTER, (contentInset - 4), boldTypeface, textWidth);
+                CardElement cardElement = new CardElement();
+                cardElement.text = cardData.taglineText;
+                cardElement.page = row;
+                cardElement.x = (lineCount + (textWidth / 2) - (labelWidth / 2));
+                cardElement.y = (column + (bottom - column));
+                cardElement.width = labelWidth;
+                cardElement.height = (bottom - column);
+                labels.put("TagLine_page2", cardElement);
+            }
+        }
+
+        x = 37;
+        y = 0;
+        radius = (2 * spacing);
+        iconSize = spacing * 14 / 10;
+        boundSize = 4 * spacing;
+        textLines = 2;
+
+        lineCount = 56;
+        // Page-2 rows begin lower than page 1's: email is centred at 187 + 25 = 212, website at
+        // 252.
+        column = 187;
+
+        if ((cardData.email != null) && (!(cardData.email.equalsIgnoreCase(""))))
+        {
+            y = column + (5 * spacing);
+
+            addCircle((x + 0), y, radius, palette[1], Paint.Style.FILL, 0);
+            addDrawable((x + 0), y, iconSize, R.drawable.new_email, palette[2], Paint.Style.STROKE);
+
+            textLines = 2;
+            int textHeight = measureTextHeight(textWidth, cardData.email, palette[0], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
+            column = (y - (textHeight / 2));
+            bottom = addText(lineCount, column, textWidth, cardData.email, palette[0], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
+            addLine(83, 124, (y + (2 * radius)), (y + (2 * radius))
+                    , palette[1], Paint.Style.STROKE, 1.0f);
+            if ((cardData.emailText != null) && (!(cardData.emailText.equalsIgnoreCase(""))))
+            {
+                int labelWidth = measureTextWidth(cardData.email, palette[0], Paint.Align.CENTER, (contentInset - 3), regularTypeface, textWidth);
+                CardElement cardElement = new CardElement();
+                cardElement.text = cardData.emailText;
+                cardElement.page = row;
+                cardElement.x = (lineCount);
+                cardElement.y = bottom;
+                cardElement.width = labelWidth;
+                cardElement.height = (bottom - column);
+                labels.put("Email_Page2", cardElement);
+            }
+            if ((cardData.emailText != null) && (!(cardData.emailText.equalsIgnoreCase(""))))
+            {
+                CardElement cardElement = new CardElement();
+                cardElement.text = cardData.emailText;
+                cardElement.page = row;
+                cardElement.x = (x - radius);
+                cardElement.y = (y + radius);
+                cardElement.width = boundSize;
+                cardElement.height = boundSize;
+                labels.put("EmailIcon_Page2", cardElement);
+            }
+            column = (y + radius);
+        }
+        if ((cardData.website != null) && (!(cardData.website.equalsIgnoreCase(""))))
+        {
+            y = column + (6 * spacing);
+            addCircle((x + 0), y, radius, palette[1], Paint.Style.FILL, 0);
+            addDrawable((x + 0), y, iconSize, R.drawable.new_website, palette[2], Paint.Style.STROKE);
+            textLines = 2;
+            int textHeight = measureTextHeight(textWidth, cardData.website, palette[2], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
+            column = (y - (textHeight / 2));
+            bottom = addText(lineCount, column, textWidth, cardData.website, palette[0], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
+            addLine(93, 114, (y + (2 * radius)), (y + (2 * radius))
+                    , palette[1], Paint.Style.STROKE, 1.0f);
+            if ((cardData.websiteText != null) && (!(cardData.websiteText.equalsIgnoreCase(""))))
+            {
+                int labelWidth = measureTextWidth(cardData.website, palette[2], Paint.Align.CENTER, (contentInset - 3), regularTypeface, textWidth);
+                CardElement cardElement = new CardElement();
+                cardElement.text = cardData.websiteText;
+                cardElement.page = row;
+                cardElement.x = (lineCount);
+                cardElement.y = bottom;
+                cardElement.width = labelWidth;
+                cardElement.height = (bottom - column);
+                labels.put("Website_Page2", cardElement);
+            }
+            if ((cardData.websiteText != null) && (!(cardData.websiteText.equalsIgnoreCase(""))))
+            {
+                CardElement cardElement = new CardElement();
+                cardElement.text = cardData.websiteText;
+                cardElement.page = row;
+                cardElement.x = (x - radius);
+                cardElement.y = (y + radius);
+                cardElement.width = boundSize;
+                cardElement.height = boundSize;
+                labels.put("WebsiteIcon_Page2", cardElement);
+            }
+            column = bottom;
+        }
+
+        export("Vertical", labels);
+
+        return frontSideBitmap;
+    }
+
+    /**
+     * Draws the shared top half, then the page's accent band and white lower area, then the edge
+     * tabs common to both pages.
+     */
+    @Override
+    public final void drawPage(int id)
+    {
+        // The shared paint may carry style, shader or effects from earlier drawing, so it is reset
+        // first, and reset also turns anti-aliasing off. The stroke width of 1 set here is still
+        // in force for the strokes at the end.
+        paint.reset();
+        paint.setAntiAlias(true);
+        paint.setStyle(Paint.Style.FILL);
+        paint.setStrokeWidth(1);
+        paint.setColor(palette[0]);
+        TemplateHelpers.setCornerRadius(20, paint);
+        // Dark fill over the top 170; the lower part is covered by each page's own paths.
+        canvas.drawRect(0, 0, 208, 170, paint);
+
+        Resources resources = context.getResources();
+        Resources.Theme theme = context.getTheme();
+        ThreadLocal cache = ThemeHolder.cache;
+        Drawable drawable = DrawableLoader.load(resources, R.drawable.world_map_horizontal
+                , theme);
+        // The map ends at y 119, where both pages' accent bands begin.
+        drawable.setBounds(10, 17, 197, 119);
+        // SRC_IN keeps the map's shape and replaces its colours with palette[3].
+        drawable.setColorFilter(palette[3], PorterDuff.Mode.SRC_IN);
+        drawable.draw(canvas);
+
+        if (id == 1)
+        {
+            // This is the accent band. Its lower edge dips to 180.2 at x 145.6 and its upper edge
+            // to 153 at x 139.36. The path is not closed, but filling closes it implicitly.
+            path.reset();
+            path.moveTo(0, 119f);
+            path.lineTo(0, 119f);
+            path.lineTo(145.6f, 180.2f);
+            path.lineTo(208f, 119f);
+            path.lineTo(208f, 119f);
+            path.lineTo(139.36f, 153f);
+            path.lineTo(0f, 119f);
+            TemplateHelpers.setCornerRadius(20, paint);
+            paint.setColor(palette[1]);
+            canvas.drawPath(path, paint);
+
+            paint.setStyle(Paint.Style.STROKE);
+            paint.setPathEffect(null);
+            path.reset();
+            // Left open so the white stroke draws only the two slanted segments inside the band,
+            // with no line back along y 119.
+            path.moveTo(0, 119f);
+            path.lineTo(145.6f, 166.6f);
+            path.lineTo(208f, 119f);
+            TemplateHelpers.setCornerRadius(20, paint);
+            paint.setColor(palette[2]);
+            canvas.drawPath(path, paint);
+
+            paint.setStyle(Paint.Style.FILL);
+            paint.setPathEffect(null);
+            // The colour is still palette[2] from the stroke above. The top edge repeats the
+            // band's lower edge, so everything below turns white and the band stays visible.
+            path.reset();
+            path.moveTo(0, 119f);
+            path.lineTo(0, 119f);
+            path.lineTo(145.6f, 180.2f);
+            path.lineTo(208f, 119f);
+            path.lineTo(208f, 119f);
+            path.lineTo(208f, 340f);
+            path.lineTo(0f, 340f);
+            path.close();
+            TemplateHelpers.setCornerRadius(20, paint);
+            canvas.drawPath(path, paint);
+        }
+
+        if (id == 2)
+        {
+            // The band is symmetric about x 104: the corners at 20.8 and 187.2 lie 83.2 either
+            // side.
+            path.reset();
+            path.moveTo(0, 136f);
+            path.lineTo(0, 136f);
+            path.lineTo(20.8f, 119f);
+            path.lineTo(104f, 154.7f);
+            path.lineTo(187.2f, 119f);
+            path.lineTo(208f, 136f);
+            path.lineTo(208f, 136f);
+            path.lineTo(208f, 139.4f);
+            path.lineTo(208f, 139.4f);
+            path.lineTo(187.2f, 129.2f);
+            path.lineTo(104f, 153f);
+            path.lineTo(20.8f, 129.2f);
+            path.lineTo(0, 139.4f);
+            path.lineTo(0, 139.4f);
+            TemplateHelpers.setCornerRadius(20, paint);
+            paint.setColor(palette[1]);
+            canvas.drawPath(path, paint);
+
+            paint.setStyle(Paint.Style.FILL);
+            paint.setPathEffect(null);
+            // The white lower area starts along the band's second edge and runs down to 340.
+            path.reset();
+            path.moveTo(0, 139.4f);
+            path.lineTo(0, 139.4f);
+            path.lineTo(20.8f, 129.2f);
+            path.lineTo(104f, 153f);
+            path.lineTo(187.2f, 129.2f);
+            path.lineTo(208f, 139.4f);
+            path.lineTo(208f, 139.4f);
+            path.lineTo(208f, 340f);
+            path.lineTo(0f, 340f);
+            path.close();
+            TemplateHelpers.setCornerRadius(20, paint);
+            paint.setColor(palette[2]);
+            canvas.drawPath(path, paint);
+        }
+
+        paint.setStyle(Paint.Style.FILL);
+        TemplateHelpers.setCornerRadius(20, paint);
+        paint.setColor(palette[1]);
+        // The bars run past the card edges, so only a strip 10.2 high shows at each end (329.8 to
+        // 340 and 0 to 10.2). Each strip is 124.8 wide and centred on 104.
+        canvas.drawRect(41.6f, 329.8f, 166.4f, 357f, paint);
+        canvas.drawRect(41.6f, -17, 166.4f, 10.2f, paint);
+
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setPathEffect(null);
+        paint.setColor(palette[1]);
+        path.reset();
+        // moveTo between the segments keeps them as two separate vertical strokes, at the bars'
+        // edges x 41.6 and 166.4.
+        path.moveTo(41.6f, 27.2f);
+        path.lineTo(41.6f, 54.4f);
+        path.moveTo(166.4f, 27.2f);
+        path.lineTo(166.4f, 54.4f);
+        canvas.drawPath(path, paint);
+    }
+
+}

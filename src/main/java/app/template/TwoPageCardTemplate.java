@@ -1,0 +1,919 @@
+package app.template;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.CornerPathEffect;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import com.lwsipl.businesscardmaker.R;
+
+import app.util.PathHelper;
+import app.util.RenderRequest;
+
+import app.model.CardData;
+import app.model.CardElement;
+
+import app.card.template.TemplateHelpers;
+
+import app.render.CardRenderer;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Two-page portrait card of 208 x 340. createCard places the images and texts and records one
+ * editable element per field under keys ending in _Page1 or _Page2. drawPage paints the background
+ * and decorations for page 1 or 2.
+ */
+public final class TwoPageCardTemplate extends CardRenderer {
+
+    public float width;
+    public Typeface boldTypeface;
+    public Typeface regularTypeface;
+    public CornerPathEffect cornerEffect;
+    public RectF rect;
+    public int textSizeBase;
+    public CardData cardData;
+    public int[] colors;
+    public float height;
+
+    public final Bitmap createCard(Context context, Activity activity, boolean isSave, boolean isShare, RenderRequest renderRequest) {
+        int availableWidth = 208;
+        int availableHeight = 340;
+        Bitmap resultBitmap = init(
+                context, isSave, isShare, availableWidth, availableHeight
+        );
+
+        // Throws ClassCastException if the request data is not CardData.
+        cardData = (CardData) renderRequest.data;
+        // These repeat the 208 x 340 given to init. All positions below are fractions of these two
+        // fields, so they must change together with those arguments.
+        height = 340f;
+        width = 208f;
+        // The cast truncates to 5, so every spacing multiple below uses 5: spacing / 4 is 1,
+        // spacing * 3 is 15, spacing * 8 is 40.
+        spacing = ((int) 5.666666666666667f);
+        rect = new RectF();
+        textSizeBase = 10;
+        regularTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
+        boldTypeface = Typeface.create(regularTypeface, Typeface.BOLD);
+        // Index roles: 0 background, 1 band fill, 2 band outline and overlay, 6 text on the band,
+        // 7 text on the light background.
+        this.colors = new int[]{
+                Color.parseColor("#f5f5f5"),
+                Color.parseColor("#973cf2"),
+                Color.parseColor("#733cac"),
+                Color.parseColor("#e6b235"),
+                Color.parseColor("#a93560"),
+                Color.parseColor("#7abdc4"),
+                Color.parseColor("#eec8f3"),
+                Color.parseColor("#373737")};
+        // With spacing 5 this is a 40 px corner radius, used for the page-one band and its
+        // outline.
+        cornerEffect = new CornerPathEffect((float) spacing * 8);
+        // create empty map
+        LinkedHashMap<String, CardElement> cardElements = new LinkedHashMap<String, CardElement>();
+        int rowStartIndex = this.row;
+
+        int size1 = (int) (spacing * 3);
+        lineCount = 27;
+        // Logo centre y: 340 * 0.14 = 47.6, truncated to 47. With size1 15 the logo spans 12..42 x
+        // 32..62.
+        column = (int) (height * 0.14f);
+        Bitmap pic = loadImage(R.drawable.default_logo_pic, cardData.logoImage);
+        Bitmap picRound = cropOval(pic, 0);
+        Drawable dDownCenterProfilePic = new BitmapDrawable(context.getResources(), picRound);
+
+        dDownCenterProfilePic.setBounds(
+                lineCount - size1,
+                column - size1,
+                lineCount + size1,
+                column + size1
+        );
+
+        addBitmap(dDownCenterProfilePic);
+        // Each field is skipped when null or empty. An element is recorded only when its id is
+        // also non-empty.
+        if (cardData.logoId != null && !cardData.logoId.equalsIgnoreCase("")) {
+            CardElement cardElement = new CardElement();
+            cardElement.text = cardData.logoId;
+            cardElement.row = this.row;
+            cardElement.left = lineCount - size1;
+            cardElement.top = column + size1;
+            // spacing * 6 equals 2 * size1, the full logo width. top is recorded as the lower
+            // edge, column + size1, as for every image element here.
+            cardElement.width = spacing * 6;
+            cardElement.height = spacing * 6;
+            cardElements.put("Logo_Page1", cardElement);
+        }
+        // Text starts right of the logo: 27 + 15 + (int) 6.24 = 48, a 6 px gap after its right
+        // edge at 42.
+        lineCount += (size1 + (int) (width * 0.03f));
+        unusedX = (int) (width * 0.71f);
+        int distanceBetween = 0;
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase(""))
+            distanceBetween = this.measureTextHeight(unusedX, cardData.companyName.toUpperCase(), this.colors[7], Paint.Align.LEFT, textSizeBase + 1, boldTypeface, 2) + spacing / 4;
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase(""))
+            distanceBetween += this.measureTextHeight(unusedX, cardData.tagLine, this.colors[7], Paint.Align.LEFT, textSizeBase - 2, regularTypeface, 2);
+        // distanceBetween is the company name height plus a 1 px gap plus the tag line height.
+        // Moving up by half of it centres the two-line block on the logo centre, y 47.
+        column -= (distanceBetween / 2);
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            int newLine = this.addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), this.colors[7], Paint.Align.LEFT, textSizeBase + 1, boldTypeface, 2);
+            if (cardData.companyNameId != null && !cardData.companyNameId.equalsIgnoreCase("")) {
+                int textLength = this.measureTextWidth(cardData.companyName.toUpperCase(), this.colors[7],
+                        Paint.Align.LEFT, textSizeBase + 1, boldTypeface, unusedX);
+                CardElement cardElement = new CardElement();
+                cardElement.text = cardData.companyNameId;
+                cardElement.row = this.row;
+                cardElement.left = lineCount;
+                cardElement.top = column;
+                cardElement.width = textLength;
+                cardElement.height = (column - newLine);
+                cardElements.put("CompanyName_Page1", cardElement);
+            }
+            // addText returns the y below the drawn text; the next line starts 1 px (spacing / 4)
+            // under it.
+            column = (newLine + (spacing / 4));
+        }
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+            int newLine = this.addText(lineCount, column, unusedX, cardData.tagLine, this.colors[7], Paint.Align.LEFT, textSizeBase - 2, regularTypeface, 2);
+            if (cardData.tagLineId != null && !cardData.tagLineId.equalsIgnoreCase("")) {
+                int textLength = this.measureTextWidth(cardData.tagLine, this.colors[7],
+                        Paint.Align.LEFT, textSizeBase - 2, regularTypeface, unusedX);
+                CardElement cardElement = new CardElement();
+                cardElement.text = cardData.tagLineId;
+                cardElement.row = this.row;
+                cardElement.left = lineCount;
+                cardElement.top = column;
+                cardElement.width = textLength;
+                cardElement.height = (column - newLine);
+                cardElements.put("TagLine_Page1", cardElement);
+            }
+        }
+
+        // Profile circle of radius 52 centred at (104, 176), bounds 52..156 x 124..228.
+        int imageRound = (int) (width / 4);
+        lineCount = (int) (width / 2);
+        column = (int) (height * 0.52f);
+        pic = loadImage(R.drawable.default_profile_pic, cardData.profileImage);
+        picRound = cropOval(pic, 0);
+        dDownCenterProfilePic = new BitmapDrawable(context.getResources(), picRound);
+        dDownCenterProfilePic.setBounds(
+                lineCount - imageRound,
+                column - imageRound,
+                lineCount + imageRound,
+                column + imageRound
+        );
+
+        addBitmap(dDownCenterProfilePic);
+
+        if (cardData.profileId != null && !cardData.profileId.equalsIgnoreCase("")) {
+            CardElement cardElement = new CardElement();
+            cardElement.text = cardData.profileId;
+            cardElement.row = this.row;
+            cardElement.left = lineCount - imageRound;
+            cardElement.top = column + imageRound;
+            cardElement.width = imageRound * 2;
+            cardElement.height = imageRound * 2;
+            cardElements.put("Profile_Page1", cardElement);
+        }
+        // The name sits at y 287, inside the band that starts at 280. That is why name,
+        // designation and contact use the light colors[6] rather than colors[7].
+        lineCount = (int) (width * 0.11f);
+        unusedX = (int) (width * 0.85f);
+        column = (int) (height * 0.845f);
+
+        if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
+            int newLine = this.addText(lineCount,
+                    column, unusedX,
+                    cardData.name, this.colors[6], Paint.Align.LEFT, textSizeBase + 3, boldTypeface, 1);
+            if (cardData.nameId != null && !cardData.nameId.equalsIgnoreCase("")) {
+                int textLength = this.measureTextWidth(cardData.name, this.colors[6],
+                        Paint.Align.LEFT, textSizeBase + 3, boldTypeface, unusedX);
+                CardElement cardElement = new CardElement();
+                cardElement.text = cardData.nameId;
+                cardElement.row = this.row;
+                cardElement.left = lineCount;
+                cardElement.top = column;
+                cardElement.width = textLength;
+                cardElement.height = (column - newLine);
+                cardElements.put("Name_Page1", cardElement);
+            }
+            column = (newLine + (spacing / 4));
+        }
+        // Both branches yield the current row, so this snapshots row right after the name block.
+        // The check before the page-two icons compares against it.
+        rowStartIndex = this.row == rowStartIndex ? rowStartIndex : this.row;
+        if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+            int newLine = this.addText(lineCount, column,
+                    unusedX,
+                    cardData.designation, this.colors[6], Paint.Align.LEFT, textSizeBase - 2, regularTypeface, 1);
+            if (cardData.designationId != null && !cardData.designationId.equalsIgnoreCase("")) {
+                int textLength = this.measureTextWidth(cardData.designation, this.colors[6],
+                        Paint.Align.LEFT, textSizeBase - 2, regularTypeface, unusedX);
+                CardElement cardElement = new CardElement();
+                cardElement.text = cardData.designationId;
+                cardElement.row = this.row;
+                cardElement.left = lineCount;
+                cardElement.top = column;
+                cardElement.width = textLength;
+                cardElement.height = (column - newLine);
+                cardElements.put("Designation_Page1", cardElement);
+            }
+        }
+        lineCount = (int) (width * 0.565f);
+        unusedX = (int) (width * 0.39f);
+        column = (int) (height * 0.955f);
+        if (cardData.contact != null && !cardData.contact.equalsIgnoreCase("")) {
+            int newLine = this.addText(lineCount, column, unusedX, cardData.contact, this.colors[6], Paint.Align.RIGHT, textSizeBase - 2, regularTypeface, 1);
+            if (cardData.contactId != null && !cardData.contactId.equalsIgnoreCase("")) {
+                int textLength = this.measureTextWidth(cardData.contact, this.colors[6],
+                        Paint.Align.RIGHT, textSizeBase - 2, regularTypeface, unusedX);
+                CardElement cardElement = new CardElement();
+                cardElement.text = cardData.contactId;
+                cardElement.row = this.row;
+                // The contact is right aligned in the column from 117 to 198 (117 + 81). Its box
+                // therefore starts textLength left of that right edge, not at lineCount.
+                cardElement.left = lineCount + unusedX - textLength;
+                cardElement.top = column - (column - newLine);
+                cardElement.width = textLength;
+                cardElement.height = (newLine - column);
+                cardElements.put("Contact_Page1", cardElement);
+            }
+        }
+
+        // Bumps row by one unless it already moved after the snapshot taken below the name. Every
+        // element recorded from here on, all on page two, then carries a later row than the
+        // page-one elements.
+        this.row = rowStartIndex == this.row ? this.row + 1 : this.row;
+
+        // (int) 7.5 gives a 7 px icon.
+        int iconSize = (int) (spacing * 1.5f);
+
+        lineCount = (int) (width * 0.25f);
+        unusedX = (int) (width * 0.6f);
+        column = (int) (height * 0.09f);
+        if (cardData.contact != null && !cardData.contact.equalsIgnoreCase("")) {
+            // Measured with the same width, size, typeface and last argument as the addText below,
+            // so the icon lands at the middle of the drawn text. Change them together.
+            int tempGap = measureTextHeight(unusedX, cardData.contact, colors[7],
+                    Paint.Align.LEFT, textSizeBase - 1, regularTypeface, 2);
+
+            addIconItem(PathHelper.scaledOffset(
+                    spacing, 3, 2, (lineCount - iconSize)
+            ), column + (tempGap / 2), iconSize, R.drawable.new_phone, cardElements, "Phone_Icons_Page2", cardData.contactId, colors[7]);
+            int newLine = this.addText(lineCount, column, unusedX, cardData.contact, this.colors[7], Paint.Align.LEFT, textSizeBase - 1, regularTypeface, 2);
+            if (cardData.contactId != null && !cardData.contactId.equalsIgnoreCase("")) {
+                int textLength = this.measureTextWidth(cardData.contact, this.colors[7],
+                        Paint.Align.LEFT, textSizeBase - 1, regularTypeface, unusedX);
+                CardElement cardElement = new CardElement();
+                cardElement.text = cardData.contactId;
+                cardElement.row = this.row;
+                cardElement.left = lineCount;
+                cardElement.top = column - (column - newLine);
+                cardElement.width = textLength;
+                cardElement.height = (newLine - column);
+                cardElements.put("Contact_Page2", cardElement);
+            }
+            // Page-two contact lines are a full spacing (5 px) apart rather than 1.
+            column = newLine + spacing;
+        }
+
+        if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
+            int tempGap = measureTextHeight(unusedX, cardData.email, colors[7],
+                    Paint.Align.LEFT, textSizeBase - 1, regularTypeface, 2);
+
+            addIconItem(PathHelper.scaledOffset(
+                    spacing, 3, 2, (lineCount - iconSize)
+            ), column + (tempGap / 2), iconSize, R.drawable.new_email, cardElements, "Email_Icons_Page2", cardData.emailId, colors[7]);
+            int newLine = this.addText(lineCount, column, unusedX, cardData.email, this.colors[7], Paint.Align.LEFT, textSizeBase - 1, regularTypeface, 2);
+            if (cardData.emailId != null && !cardData.emailId.equalsIgnoreCase("")) {
+                int textLength = this.measureTextWidth(cardData.email, this.colors[7],
+                        Paint.Align.LEFT, textSizeBase - 1, regularTypeface, unusedX);
+                CardElement cardElement = new CardElement();
+                cardElement.text = cardData.emailId;
+                cardElement.row = this.row;
+                cardElement.left = lineCount;
+                cardElement.top = column - (column - newLine);
+                cardElement.width = textLength;
+                cardElement.height = (newLine - column);
+                cardElements.put("Email_Page2", cardElement);
+            }
+            column = (newLine + spacing);
+        }
+
+        if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
+            // The address allows 3 as the last argument, both here and in its addText, so a longer
+            // address still centres its icon.
+            int tempGap = measureTextHeight(unusedX, cardData.address, colors[7],
+                    Paint.Align.LEFT, textSizeBase - 1, regularTypeface, 3);
+
+            addIconItem(PathHelper.scaledOffset(
+                    spacing, 3, 2, (lineCount - iconSize)
+            ), column + (tempGap / 2), iconSize, R.drawable.new_location, cardElements, "Address_Icons_Page2", cardData.addressId,
+                    colors[7]);
+
+            int newLine = this.addText(lineCount, column, unusedX, cardData.address, this.colors[7], Paint.Align.LEFT, textSizeBase - 1, regularTypeface, 3);
+            if (cardData.addressId != null && !cardData.addressId.equalsIgnoreCase("")) {
+                int textLength = this.measureTextWidth(cardData.address, this.colors[7],
+                        Paint.Align.LEFT, textSizeBase - 1, regularTypeface, unusedX);
+                CardElement cardElement = new CardElement();
+                cardElement.text = cardData.addressId;
+                cardElement.row = this.row;
+                cardElement.left = lineCount;
+                cardElement.top = column - (column - newLine);
+                cardElement.width = textLength;
+                cardElement.height = (newLine - column);
+                cardElements.put("Address_Page2", cardElement);
+            }
+        }
+
+        // the white square is slightly larger than the image drawn on it
+        int innerSize = spacing * 8;
+        // With spacing 5, innerSize is 40 and size5 is 42. The white square spans 62..146 x
+        // 139..223 around centre (104, 181) and leaves a 2 px border around the 80 px image.
+        int size5 = innerSize + spacing / 2;
+        int top = (int) (height * 0.535f);
+        column = top;
+        int left = (int) (width / 2);
+        lineCount = left;
+        addRect(left - size5,
+                top - size5,
+                left + size5,
+                top + size5, Color.parseColor("#ffffff"), Paint.Style.FILL, 0);
+        pic = loadImage(R.drawable.default_profile_pic, cardData.profileImage);
+        // Same profile picture as on page one, but cropped square to fit the white frame.
+        picRound = cropRect(pic, 0);
+        dDownCenterProfilePic = new BitmapDrawable(context.getResources(), picRound);
+        dDownCenterProfilePic.setBounds(
+                lineCount - innerSize,
+                column - innerSize,
+                lineCount + innerSize,
+                column + innerSize
+        );
+
+        addBitmap(dDownCenterProfilePic);
+
+        if (cardData.profileId != null && !cardData.profileId.equalsIgnoreCase("")) {
+            CardElement cardElement = new CardElement();
+            cardElement.text = cardData.profileId;
+            cardElement.row = this.row;
+            cardElement.left = lineCount - innerSize;
+            cardElement.top = column + innerSize;
+            // spacing * 16 equals 2 * innerSize, the full image width.
+            cardElement.width = spacing * 16;
+            cardElement.height = spacing * 16;
+            cardElements.put("QRCode_Page2", cardElement);
+        }
+
+        // Page-two logo centre: x 33, y (int) 272.0 = 272. Its text starts at 33 + 15 + 6 = 54.
+        lineCount = 33;
+        column = (int) (height * 0.8f);
+        pic = loadImage(R.drawable.default_logo_pic, cardData.logoImage);
+        picRound = cropOval(pic, 0);
+        dDownCenterProfilePic = new BitmapDrawable(context.getResources(), picRound);
+
+        dDownCenterProfilePic.setBounds(
+                lineCount - size1,
+                column - size1,
+                lineCount + size1,
+                column + size1
+        );
+
+        addBitmap(dDownCenterProfilePic);
+
+        if (cardData.logoId != null && !cardData.logoId.equalsIgnoreCase("")) {
+            CardElement cardElement = new CardElement();
+            cardElement.text = cardData.logoId;
+            cardElement.row = this.row;
+            cardElement.left = lineCount - size1;
+            cardElement.top = column + size1;
+            cardElement.width = spacing * 6;
+            cardElement.height = spacing * 6;
+            cardElements.put("Logo_Page2", cardElement);
+        }
+
+        lineCount += (size1 + (int) (width * 0.03f));
+        unusedX = (int) (width * 0.65f);
+        distanceBetween = 0;
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase(""))
+            distanceBetween = this.measureTextHeight(unusedX, cardData.companyName.toUpperCase(), this.colors[7], Paint.Align.LEFT, textSizeBase + 1, boldTypeface, 2) + spacing / 4;
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase(""))
+            distanceBetween += this.measureTextHeight(unusedX, cardData.tagLine, this.colors[7], Paint.Align.LEFT, textSizeBase - 2, regularTypeface, 2);
+        // Same centring as on page one, here around the page-two logo centre at y 272.
+        column -= (distanceBetween / 2);
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            int newLine = this.addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), this.colors[7], Paint.Align.LEFT, textSizeBase + 1, boldTypeface, 2);
+            if (cardData.companyNameId != null && !cardData.companyNameId.equalsIgnoreCase("")) {
+                int textLength = this.measureTextWidth(cardData.companyName.toUpperCase(), this.colors[7],
+                        Paint.Align.LEFT, textSizeBase + 1, boldTypeface, unusedX);
+                CardElement cardElement = new CardElement();
+                cardElement.text = cardData.companyNameId;
+                cardElement.row = this.row;
+                cardElement.left = lineCount;
+                cardElement.top = column;
+                cardElement.width = textLength;
+                cardElement.height = (column - newLine);
+                cardElements.put("CompanyName_Page2", cardElement);
+            }
+            column = (newLine + (spacing / 4));
+        }
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+            int newLine = this.addText(lineCount, column,
+                    unusedX,
+                    cardData.tagLine, this.colors[7], Paint.Align.LEFT, textSizeBase - 2, regularTypeface, 2);
+            if (cardData.tagLineId != null && !cardData.tagLineId.equalsIgnoreCase("")) {
+                int textLength = this.measureTextWidth(cardData.tagLine, this.colors[7],
+                        Paint.Align.LEFT, textSizeBase - 2, regularTypeface, unusedX);
+                CardElement cardElement = new CardElement();
+                cardElement.text = cardData.tagLineId;
+                cardElement.row = this.row;
+                cardElement.left = lineCount;
+                cardElement.top = column;
+                cardElement.width = textLength;
+                cardElement.height = (column - newLine);
+                cardElements.put("TagLine_Page2", cardElement);
+            }
+        }
+
+        // 340f * 0.9 is computed in double and gives exactly 306.
+        column = (int) (height * 0.9);
+
+        lineCount = (int) (width * 0.19f);
+        unusedX = (int) (width * 0.725f);
+        if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+            int tempGap = measureTextHeight(unusedX, cardData.website, colors[7],
+                    Paint.Align.CENTER, textSizeBase - 2, regularTypeface, 2);
+
+            int tempWidth = measureTextWidth(cardData.website, colors[7],
+                    Paint.Align.CENTER, textSizeBase - 2, regularTypeface, unusedX);
+
+            // The text is centred on 39 + 150 / 2 = 114, so it starts tempWidth / 2 left of that.
+            // The icon goes one iconSize further left.
+            addIconItem(PathHelper.scaledOffset(
+                    spacing, 3, 2,
+                    ((lineCount + (unusedX / 2)) - (tempWidth / 2)) - iconSize),
+                    column + (tempGap / 2),
+                    iconSize,
+                    R.drawable.new_website,
+                    cardElements,
+                    "Website_Icons_Page2",
+                    cardData.websiteId,
+                    colors[7]
+            );
+
+            int newLine = this.addText(lineCount, column, unusedX, cardData.website, this.colors[7], Paint.Align.CENTER, textSizeBase - 2, regularTypeface, 2);
+            if (cardData.websiteId != null && !cardData.websiteId.equalsIgnoreCase("")) {
+                CardElement cardElement = new CardElement();
+                cardElement.text = cardData.websiteId;
+                cardElement.row = this.row;
+                cardElement.left = (lineCount + (unusedX / 2)) - (tempWidth / 2);
+                cardElement.top = column - (column - newLine);
+                cardElement.width = tempWidth;
+                cardElement.height = (newLine - column);
+                cardElements.put("Website_Page2", cardElement);
+            }
+        }
+        this.export("Vertical", cardElements);
+        return resultBitmap;
+    }
+
+    /**
+     * Draws a stroked icon and, when detailsText is set, records an element for it under
+     * elementName.
+     */
+    public final void addIconItem(int left, int top, int size, int drawableId, LinkedHashMap<String, CardElement> cardElements, String elementName, String detailsText, int color) {
+        int tempGap;
+        tempGap = size / 4;
+        addDrawable(left, top, size - tempGap, drawableId, color, Paint.Style.STROKE);
+        // The tappable area is twice the icon size and centred on left and top, while the drawn
+        // icon is a quarter smaller. With size 7 it draws 6 (7 / 4 is 1) and records a 14 x 14
+        // element.
+        int elementSize = size * 2;
+        // The icon is always drawn; an element is recorded only when detailsText is non-null and
+        // non-empty. A repeated elementName replaces the earlier entry in place.
+        if (detailsText != null && !detailsText.equalsIgnoreCase("")) {
+            CardElement cardElement = new CardElement();
+            cardElement.text = detailsText;
+            cardElement.row = this.row;
+            cardElement.left = left - elementSize / 2;
+            cardElement.top = top + elementSize / 2;
+            cardElement.width = elementSize;
+            cardElement.height = elementSize;
+            cardElements.put(elementName, cardElement);
+        }
+    }
+
+
+    /**
+     * Paints the full background, then the decorations of page 1 or 2. Any other index gets only
+     * the background.
+     */
+    @Override
+    public final void drawPage(int pageIndex) {
+
+        // fill background
+        paint.setColor(this.colors[0]);
+        paint.setStyle(Paint.Style.FILL);
+        this.canvas.drawRect((float) 0, (float) 0, width, height, paint);
+
+        if (pageIndex == 1) {
+
+            paint.setColor(this.colors[1]);
+            paint.setPathEffect(this.cornerEffect);
+            this.path.reset();
+            // The band runs from spacing * 12 above the bottom (340 - 60 = 280) to spacing * 4
+            // below it (360). The corner effect therefore rounds only the two top corners; the
+            // lower rounded corners fall outside the bitmap.
+            this.path.moveTo(width, height - (float) spacing * 12);
+            this.path.lineTo((float) 0, height - (float) spacing * 12);
+            this.path.lineTo((float) 0, height + (float) spacing * 4);
+            this.path.lineTo((float) 0, height + (float) spacing * 4);
+            this.path.lineTo(width, height + (float) spacing * 4);
+            this.path.lineTo(width, height + (float) spacing * 4);
+            this.path.lineTo(width, height - (float) spacing * 12);
+            this.canvas.drawPath(this.path, paint);
+
+
+            paint.setStyle(Paint.Style.STROKE);
+            paint.setStrokeWidth((float) spacing / 3);
+            paint.setColor(this.colors[2]);
+            paint.setPathEffect(this.cornerEffect);
+            this.path.reset();
+            this.path.moveTo(width, height - (float) spacing * 12);
+            this.path.lineTo((float) 0, height - (float) spacing * 12);
+            this.path.lineTo((float) 0, height + (float) spacing * 4);
+            this.path.lineTo((float) 0, height + (float) spacing * 4);
+            this.path.lineTo((float) 0, height);
+            this.path.lineTo((float) 0, height);
+            this.path.lineTo(width, height);
+            this.path.lineTo(width, height);
+            this.path.lineTo(width, height - (float) spacing * 12);
+            this.canvas.drawPath(this.path, paint);
+
+
+            paint.setStyle(Paint.Style.FILL);
+            paint.setColor(this.colors[2]);
+            paint.setPathEffect(this.cornerEffect);
+            this.path.reset();
+            this.path.moveTo(width, height);
+            PathHelper.lineToOffset(spacing, 4.5f, height, this.path, width);
+            PathHelper.lineToOffset(spacing, 4.5f, height, this.path, width);
+            PathHelper.lineToOffset(spacing, 4.5f, height, this.path, width / 2);
+            this.path.lineTo(width / 2, height + (float) spacing * 6);
+            this.path.lineTo(width / 2, height + (float) spacing * 6);
+            this.path.lineTo(width / 2, height);
+            this.path.lineTo(width / 2, height);
+            this.path.lineTo(width, height);
+            this.canvas.drawPath(this.path, paint);
+
+            // The reset clears the corner effect and the stroke style, so the arcs and wedges
+            // below are sharp and filled. It also drops anti-aliasing, hence the next line.
+            paint.reset();
+            paint.setAntiAlias(true);
+
+            // draw semi circles on corners
+            paint.setColor(Color.parseColor("#f0d087"));
+            // drawArc without the centre, in fill style, fills the chord: start 180 with sweep 180
+            // gives the top half of the disc.
+            this.rect.set((width * 0.15f - spacing), (float) spacing * 2, (width * 0.15f + (float) spacing * 2), (float) spacing * 2 + (float) spacing * 3);
+            this.canvas.drawArc(rect,
+                    180,
+                    180,
+                    false,
+                    paint);
+
+            // Start 270 with sweep 180 runs clockwise from twelve o'clock to six, the right half.
+            paint.setColor(this.colors[3]);
+            this.rect.set((width * 0.7f - (float) spacing * 1.5f), (height * 0.7f - (float) spacing * 1.5f), (width * 0.7f + (float) spacing * 1.5f), (height * 0.7f + (float) spacing * 1.5f));
+            this.canvas.drawArc(rect,
+                    270,
+                    180,
+                    false,
+                    paint);
+
+            paint.setColor(this.colors[4]);
+            this.rect.set((width * 0.007f - (float) spacing * 1.5f), (height * 0.55f - (float) spacing * 1.5f), (width * 0.007f + (float) spacing * 1.5f), (height * 0.55f + (float) spacing * 1.5f));
+            this.path.reset();
+            // Moving to the centre before arcTo and closing turns the 90 degree arc into a filled
+            // quarter wedge. 270 to 360 is the upper-right quarter, the one beside the left edge.
+            this.path.moveTo(rect.centerX(), rect.centerY());
+            this.path.arcTo(rect, 270, 90);
+            this.path.close();
+            this.canvas.drawPath(this.path, paint);
+
+            // Centred on the right edge, so the 180 to 270 upper-left quarter is the part inside
+            // the bitmap.
+            this.rect.set((width - (float) spacing * 1.25f), (height * 0.705f - (float) spacing * 1.25f), (width + (float) spacing * 1.25f), (height * 0.705f + (float) spacing * 1.25f));
+            this.path.reset();
+            this.path.moveTo(rect.centerX(), rect.centerY());
+            this.path.arcTo(rect, 180, 90);
+            this.path.close();
+            this.canvas.drawPath(this.path, paint);
+
+            this.rect.set((width * 0.63f - spacing), (height * 0.33f - spacing), (width * 0.63f + spacing), (height * 0.33f + spacing));
+            this.path.reset();
+            this.path.moveTo(rect.centerX(), rect.centerY());
+            this.path.arcTo(rect, 0, 90);
+            this.path.close();
+            this.canvas.drawPath(this.path, paint);
+
+
+            // draw circles
+            paint.setColor(this.colors[5]);
+            paint.setStyle(Paint.Style.STROKE);
+            paint.setStrokeWidth((float) spacing / 3.5f);
+
+            // Centred on the top edge; only the lower half is on the card.
+            this.canvas.drawCircle(
+                    width * 0.62f,
+                    0,
+                    (float) spacing * 1.5f,
+                    paint
+            );
+            this.canvas.drawCircle(
+                    width * 0.95f,
+                    height * 0.795f,
+                    (float) spacing * 1.5f,
+                    paint
+            );
+            this.canvas.drawCircle(
+                    width * 0.18f,
+                    height * 0.4f,
+                    (float) spacing * 1.5f,
+                    paint
+            );
+            paint.setColor(this.colors[4]);
+            // The centre is 2.5 px past the right edge, so only a thin arc shows.
+            this.canvas.drawCircle(width + (float) spacing / 2,
+                    spacing * 3,
+                    (float) spacing * 1.5f,
+                    paint
+            );
+
+
+            this.canvas.drawCircle(width * 0.3f,
+                    height * 0.730f,
+                    (float) spacing * 0.75f,
+                    paint
+            );
+
+            // draw lines
+            paint.setStrokeWidth((float) spacing / 2);
+            paint.setColor(this.colors[5]);
+
+            this.canvas.drawLine(
+                    width * 0.85f,
+                    height * 0.430f - (float) spacing * 1.5f,
+                    width * 0.85f,
+                    height * 0.430f + (float) spacing * 1.5f,
+                    paint
+            );
+
+            this.canvas.drawLine(
+                    width * 0.17f - (float) spacing * 1.5f,
+                    height * 0.65f,
+                    width * 0.17f + (float) spacing * 1.5f,
+                    height * 0.65f,
+                    paint
+            );
+
+            paint.setStrokeWidth((float) spacing / 3);
+            this.canvas.drawLine(
+                    width * 0.035f - spacing * 2,
+                    height * 0.79f,
+                    width * 0.035f + spacing * 2,
+                    height * 0.79f,
+                    paint
+            );
+
+            this.canvas.drawLine(
+                    width * 0.965f - spacing * 2,
+                    height * 0.56f,
+                    width * 0.965f + spacing * 2,
+                    height * 0.56f,
+                    paint
+            );
+
+            paint.setColor(Color.parseColor("#c2c2c2"));
+
+            this.canvas.drawLine(
+                    width * 0.030f,
+                    height * 0.070f - spacing * 2,
+                    width * 0.030f,
+                    height * 0.070f + (float) spacing * 1.5f,
+                    paint
+            );
+
+            paint.setColor(this.colors[4]);
+            paint.setStrokeWidth((float) spacing / 2);
+
+            this.canvas.drawLine(
+                    width * 0.5f,
+                    height * 0.8f - spacing * 2,
+                    width * 0.5f,
+                    height * 0.8f + (float) spacing * 1.5f,
+                    paint
+            );
+
+            paint.setStyle(Paint.Style.FILL);
+            paint.setColor(this.colors[1]);
+
+            // Filled dot of radius spacing; the strokes below are placed around its centre.
+            this.canvas.drawCircle(width * 0.972f,
+                    height * 0.140f,
+                    (float) spacing,
+                    paint
+            );
+
+            paint.setColor(this.colors[2]);
+            paint.setStyle(Paint.Style.STROKE);
+            paint.setStrokeWidth((float) spacing / 4);
+
+            // The four short strokes start at the dot's diagonal offsets, 3.75 px across and 0.625
+            // px up or down. TemplateHelpers extends them above or below.
+            this.path.reset();
+            this.path.moveTo((width * 0.972f) - spacing * 3 / 4f, (height * 0.140f) - spacing / 8f);
+            TemplateHelpers.lineToAbove(spacing * 3, 4, height * 0.140f, this.path, (width * 0.972f) - spacing * 3 / 4f);
+            TemplateHelpers.lineToAbove(spacing * 3, 4, height * 0.140f, this.path, (width * 0.972f) - (spacing / 8f));
+            this.canvas.drawPath(this.path, paint);
+
+            this.path.reset();
+            this.path.moveTo((width * 0.972f) + spacing * 3 / 4f, (height * 0.140f) - spacing / 8f);
+            TemplateHelpers.lineToAbove(spacing * 3, 4, height * 0.140f, this.path, (width * 0.972f) + spacing * 3 / 4f);
+            TemplateHelpers.lineToAbove(spacing * 3, 4, height * 0.140f, this.path, (width * 0.972f) + (spacing / 8f));
+            this.canvas.drawPath(this.path, paint);
+
+            this.path.reset();
+            this.path.moveTo((width * 0.972f) - spacing * 3 / 4f, (height * 0.140f) + spacing / 8f);
+            TemplateHelpers.lineToBelow(spacing * 3, 4, height * 0.140f, this.path, (width * 0.972f) - spacing * 3 / 4f);
+            TemplateHelpers.lineToBelow(spacing * 3, 4, height * 0.140f, this.path, (width * 0.972f) - (spacing / 8f));
+            this.canvas.drawPath(this.path, paint);
+
+            this.path.reset();
+            this.path.moveTo((width * 0.972f) + spacing * 3 / 4f, (height * 0.140f) + spacing / 8f);
+            TemplateHelpers.lineToBelow(spacing * 3, 4, height * 0.140f, this.path, (width * 0.972f) + spacing * 3 / 4f);
+            TemplateHelpers.lineToBelow(spacing * 3, 4, height * 0.140f, this.path, (width * 0.972f) + (spacing / 8f));
+            this.canvas.drawPath(this.path, paint);
+
+        }
+
+
+        // Page two repeats page one's accents at shifted positions, without the band.
+        if (pageIndex == 2) {
+
+            //draw circles
+            paint.setStyle(Paint.Style.STROKE);
+            paint.setStrokeWidth((float) spacing / 3.5f);
+
+            paint.setColor(this.colors[4]);
+            this.canvas.drawCircle(width + (float) spacing / 2,
+                    spacing * 3,
+                    (float) spacing * 1.5f,
+                    paint
+            );
+
+            paint.setColor(this.colors[5]);
+            this.canvas.drawCircle(
+                    width * 0.95f,
+                    height * 0.795f,
+                    (float) spacing * 1.5f,
+                    paint
+            );
+            this.canvas.drawCircle(
+                    width * 0.25f,
+                    height * 0.41f,
+                    (float) spacing * 1.5f,
+                    paint
+            );
+            // The centre y equals the radius, 7.5, so the circle touches the top edge.
+            this.canvas.drawCircle(
+                    width * 0.7f,
+                    (float) spacing * 1.5f,
+                    (float) spacing * 1.5f,
+                    paint
+            );
+
+            paint.setStrokeWidth((float) spacing / 2);
+            paint.setColor(this.colors[5]);
+
+            this.canvas.drawLine(
+                    width * 0.85f,
+                    height * 0.39f - (float) spacing * 1.5f,
+                    width * 0.85f,
+                    height * 0.39f + (float) spacing * 1.5f,
+                    paint
+            );
+
+            this.canvas.drawLine(
+                    width * 0.49f - (float) spacing * 1.5f,
+                    height * 0.69f,
+                    width * 0.49f + (float) spacing * 1.5f,
+                    height * 0.69f,
+                    paint
+            );
+
+            paint.setStrokeWidth((float) spacing / 3);
+            this.canvas.drawLine(
+                    width * 0.035f - spacing * 2,
+                    height * 0.78f,
+                    width * 0.035f + spacing * 2,
+                    height * 0.78f,
+                    paint
+            );
+
+            this.canvas.drawLine(
+                    width * 0.965f - spacing * 2,
+                    height * 0.56f,
+                    width * 0.965f + spacing * 2,
+                    height * 0.56f,
+                    paint
+            );
+
+            paint.setColor(Color.parseColor("#c2c2c2"));
+
+            this.canvas.drawLine(
+                    width * 0.07f,
+                    height * 0.06f - spacing * 2,
+                    width * 0.07f,
+                    height * 0.06f + (float) spacing * 1.5f,
+                    paint
+            );
+
+            paint.setColor(this.colors[4]);
+            paint.setStrokeWidth((float) spacing / 2);
+
+            // The line straddles the bottom edge; only its upper half is visible.
+            this.canvas.drawLine(
+                    width * 0.2f,
+                    height - (float) spacing / 2,
+                    width * 0.2f,
+                    height + (float) spacing / 2,
+                    paint
+            );
+
+            paint.setStyle(Paint.Style.FILL);
+            paint.setColor(Color.parseColor("#e6ccb0"));
+
+            this.rect.set((width * 0.285f - (float) spacing * 1.5f), (height * 0.08f - (float) spacing * 1.5f), (width * 0.285f + (float) spacing * 1.5f), (height * 0.08f + (float) spacing * 1.5f));
+            this.canvas.drawArc(rect,
+                    180,
+                    180,
+                    false,
+                    paint);
+
+            this.rect.set((width * 0.965f - (float) spacing * 1.5f), (height * 0.96f - (float) spacing * 1.5f), (width * 0.965f + (float) spacing * 1.5f), (height * 0.96f + (float) spacing * 1.5f));
+            this.canvas.drawArc(rect,
+                    270,
+                    180,
+                    false,
+                    paint);
+
+            paint.setColor(this.colors[1]);
+            // Centred on the left edge; the right half is exactly the visible part.
+            this.rect.set((0 - (float) spacing * 1.5f), (height * 0.945f - (float) spacing * 1.5f), (0 + (float) spacing * 1.5f), (height * 0.945f + (float) spacing * 1.5f));
+            this.canvas.drawArc(rect,
+                    270,
+                    180,
+                    false,
+                    paint);
+
+            paint.setColor(this.colors[4]);
+            this.rect.set((width * 0.007f - (float) spacing * 1.5f), (height * 0.55f - (float) spacing * 1.5f), (width * 0.007f + (float) spacing * 1.5f), (height * 0.55f + (float) spacing * 1.5f));
+            this.path.reset();
+            this.path.moveTo(rect.centerX(), rect.centerY());
+            this.path.arcTo(rect, 270, 90);
+            this.path.close();
+            this.canvas.drawPath(this.path, paint);
+
+            this.rect.set((width - (float) spacing * 1.25f), (height * 0.69f - (float) spacing * 1.25f), (width + (float) spacing * 1.25f), (height * 0.69f + (float) spacing * 1.25f));
+            this.path.reset();
+            this.path.moveTo(rect.centerX(), rect.centerY());
+            this.path.arcTo(rect, 180, 90);
+            this.path.close();
+            this.canvas.drawPath(this.path, paint);
+
+            this.rect.set((width * 0.7f - spacing), (height * 0.35f - spacing), (width * 0.7f + spacing), (height * 0.35f + spacing));
+            this.path.reset();
+            this.path.moveTo(rect.centerX(), rect.centerY());
+            this.path.arcTo(rect, 0, 90);
+            this.path.close();
+            this.canvas.drawPath(this.path, paint);
+
+        }
+
+        // clear paint stuff
+        paint.reset();
+        // The reset also clears anti-aliasing, so it is switched back on. None of this page's
+        // stroke width, style or corner effect carries into later drawing with the shared paint.
+        paint.setAntiAlias(true);
+    }
+
+
+}

@@ -1,0 +1,312 @@
+package app.template;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import com.lwsipl.businesscardmaker.R;
+
+import app.data.CardData;
+import app.data.CardElement;
+import app.render.CardRenderer;
+
+import app.request.RenderRequest;
+
+import java.util.LinkedHashMap;
+
+public final class VerticalCardRenderer extends CardRenderer {
+
+    public boolean showDivider;
+    public int textInset;
+    public int[] palette;
+    public int photoSize;
+    public CardData data;
+    public Typeface typeface;
+
+    /**
+     * Builds the 208x340 vertical card. Page 1 holds the photo, name, designation and contact
+     * rows, and page 2 holds the company name, tag line and logo. It also sets data, palette,
+     * typeface, textInset and showDivider, which drawPage reads.
+     */
+    public final Bitmap createCardBitmap(Context context, Activity activity, boolean dropShadow, boolean border, RenderRequest request) {
+        Bitmap bitmap = init(context, dropShadow, border, 208, 340);
+        data = (CardData) request.cardData;
+        spacing = 5;
+        left = 20;
+        margin = 5;
+        column = 10;
+        lineCount = 20;
+        unusedX = 0;
+        textInset = 12;
+        // Palette slots: 0 background, 1 name and divider line, 2 secondary text, 3 band fill, 4
+        // company name, 5 tint for the default logo.
+        palette = new int[]{Color.parseColor("#333333"), Color.parseColor("#ffffff"), Color.parseColor("#9c9c9c"), Color.parseColor("#414141"), Color.parseColor("#f6c58a"), Color.parseColor("#d3ab43")};
+        typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
+        // Captures row before any text is added, so the check at the end of page 1 can tell
+        // whether row moved.
+        int tempRow = row;
+        // LinkedHashMap keeps the elements in placement order when they are exported.
+        LinkedHashMap<String, CardElement> valueMap = new LinkedHashMap();
+        column = 40;
+        lineCount = 16;
+        unusedX = 114;
+        // The photo square is 2 * photoSize = 40 px wide and is centred vertically on column.
+        photoSize = spacing * 4;
+        Bitmap profileBitmap = cropRect(loadImage(R.drawable.default_profile_pic, data.profilePhoto), 0);
+        BitmapDrawable bmd = new BitmapDrawable(context.getResources(), profileBitmap);
+        // With lineCount 16, column 40 and photoSize 20, the bounds are (16, 20, 56, 60).
+        bmd.setBounds(lineCount, column - photoSize, lineCount + (2 * photoSize), column + (photoSize));
+        addBitmap(bmd);
+        if (data.photoExtra != null && !data.photoExtra.equalsIgnoreCase("")) {
+            CardElement element = new CardElement();
+            element.text = data.photoExtra;
+            element.row = row;
+            element.left = lineCount;
+            element.top = column - photoSize;
+            element.width = 2 * photoSize;
+            // Each element's shift is the negative of its drawn height, here -40.
+            element.shift = -2 * photoSize;
+            valueMap.put("Profile_Page1", element);
+        }
+        // Gives 81 + 15 = 96, which places the name inside the band that drawPage starts at y
+        // 81.6.
+        column = 81 + (spacing * 3);
+        if (data.name != null && !data.name.equalsIgnoreCase("")) {
+            showDivider = true;
+            // Measured with exactly the same arguments as the addText below, so the height matches
+            // the drawn block.
+            int textHeight = measureTextHeight(unusedX, data.name.toUpperCase(), palette[1], Paint.Align.LEFT, textInset + 2, typeface, 2);
+            addText(lineCount, column, unusedX, data.name.toUpperCase(), palette[1], Paint.Align.LEFT, textInset + 2, typeface, 2);
+            if (data.nameExtra != null && !data.nameExtra.equalsIgnoreCase("")) {
+                int nameWidth = measureTextWidth(data.name.toUpperCase(), palette[1], Paint.Align.LEFT, textInset + 2, typeface, unusedX);
+                CardElement element = new CardElement();
+                element.text = data.nameExtra;
+                element.row = row;
+                element.left = lineCount;
+                element.top = column;
+                element.width = nameWidth;
+                element.shift = -textHeight;
+                valueMap.put("Name_Page1", element);
+            }
+            // Only a non-empty name pushes the designation down.
+            column = column + spacing + textHeight;
+        }
+        tempRow = row != tempRow ? row : tempRow;
+        unusedX = 104;
+        if (data.designation != null && !data.designation.equalsIgnoreCase("")) {
+            showDivider = true;
+            int textHeight = measureTextHeight(unusedX, data.designation, palette[2], Paint.Align.LEFT, textInset - 3, typeface, 2);
+            addText(lineCount, column, unusedX, data.designation, palette[2], Paint.Align.LEFT, textInset - 3, typeface, 2);
+            if (data.designationExtra != null && !data.designationExtra.equalsIgnoreCase("")) {
+                int disWidth = measureTextWidth(data.designation, palette[2], Paint.Align.LEFT, textInset - 3, typeface, unusedX);
+                CardElement element = new CardElement();
+                element.text = data.designationExtra;
+                element.row = row;
+                element.left = lineCount;
+                element.top = column + (spacing/2);
+                element.width = disWidth;
+                element.shift = -textHeight;
+                valueMap.put("Designation_Page1", element);
+            }
+        }
+        // Gives 207 + 10 = 217, just below the top of the contact band drawn at y 207.4 on page 1.
+        column = 207 + (spacing * 2);
+        lineCount = 16;
+        unusedX = 124;
+        tempRow = row != tempRow ? row : tempRow;
+        if (data.mobile != null && !data.mobile.equalsIgnoreCase("")) {
+            // The label gets a fixed 20 px column, and the value starts at lineCount + 20 with
+            // width unusedX - 20 = 104.
+            addText(lineCount, column, 20, "MOB: ", palette[2], Paint.Align.LEFT, textInset - 4, typeface, 2);
+            int mobileHeight = measureTextHeight(unusedX - 20, data.mobile, palette[2], Paint.Align.LEFT, textInset - 4, typeface, 2);
+            addText(lineCount + 20, column, unusedX - 20, data.mobile, palette[2], Paint.Align.LEFT, textInset - 4, typeface, 2);
+            if (data.mobileExtra != null && !data.mobileExtra.equalsIgnoreCase("")) {
+                int mobileWidth = measureTextWidth(data.mobile, palette[2], Paint.Align.LEFT, textInset - 4, typeface, unusedX - 20);
+                CardElement element = new CardElement();
+                element.text = data.mobileExtra;
+                element.row = row;
+                element.left = lineCount;
+                element.top = column;
+                // The element spans both the label and the value.
+                element.width = 20 + mobileWidth;
+                element.shift = -mobileHeight;
+                valueMap.put("Contact", element);
+            }
+            column = column + mobileHeight + spacing;
+        }
+        tempRow = row != tempRow ? row : tempRow;
+        if (data.website != null && !data.website.equalsIgnoreCase("")) {
+            addText(lineCount, column, 20, "WEB: ", palette[2], Paint.Align.LEFT, textInset - 4, typeface, 2);
+            int mobileHeight = measureTextHeight(unusedX - 20, data.website, palette[2], Paint.Align.LEFT, textInset - 4, typeface, 2);
+            addText(lineCount + 20, column, unusedX - 20, data.website, palette[2], Paint.Align.LEFT, textInset - 4, typeface, 2);
+            if (data.websiteExtra != null && !data.websiteExtra.equalsIgnoreCase("")) {
+                int mobileWidth = measureTextWidth(data.website, palette[2], Paint.Align.LEFT, textInset - 4, typeface, unusedX - 20);
+                CardElement element = new CardElement();
+                element.text = data.websiteExtra;
+                element.row = row;
+                element.left = lineCount;
+                element.top = column;
+                element.width = 20 + mobileWidth;
+                element.shift = -mobileHeight;
+                valueMap.put("Website", element);
+            }
+            column = column + mobileHeight + spacing;
+        }
+        tempRow = row != tempRow ? row : tempRow;
+        if (data.email != null && !data.email.equalsIgnoreCase("")) {
+            // The EMAIL label needs 27 px, and the ADDRESS label below needs 39 px. The value
+            // width shrinks by the same amount.
+            addText(lineCount, column, 27, "EMAIL: ", palette[2], Paint.Align.LEFT, textInset - 4, typeface, 2);
+            int emailHeight = measureTextHeight(unusedX - 27, data.email, palette[2], Paint.Align.LEFT, textInset - 4, typeface, 2);
+            addText(lineCount + 27, column, unusedX - 27, data.email, palette[2], Paint.Align.LEFT, textInset - 4, typeface, 2);
+            if (data.emailExtra != null && !data.emailExtra.equalsIgnoreCase("")) {
+                int emailWidth = measureTextWidth(data.email, palette[2], Paint.Align.LEFT, textInset - 4, typeface, unusedX - 27);
+                CardElement element = new CardElement();
+                element.text = data.emailExtra;
+                element.row = row;
+                element.left = lineCount;
+                element.top = column;
+                element.width = 27 + emailWidth;
+                element.shift = -emailHeight;
+                valueMap.put("Email", element);
+            }
+            column = column + emailHeight + spacing;
+        }
+        tempRow = row != tempRow ? row : tempRow;
+        // This is the last row, so column is not advanced afterwards.
+        if (data.address != null && !data.address.equalsIgnoreCase("")) {
+            addText(lineCount, column, 39, "ADDRESS: ", palette[2], Paint.Align.LEFT, textInset - 4, typeface, 2);
+            int addressHeight = measureTextHeight(unusedX - 39, data.address, palette[2], Paint.Align.LEFT, textInset - 4, typeface, 2);
+            addText(lineCount + 39, column, unusedX - 39, data.address, palette[2], Paint.Align.LEFT, textInset - 4, typeface, 2);
+            if (data.addressExtra != null && !data.addressExtra.equalsIgnoreCase("")) {
+                int addressWidth = measureTextWidth(data.address, palette[2], Paint.Align.LEFT, textInset - 4, typeface, unusedX - 39);
+                CardElement element = new CardElement();
+                element.text = data.addressExtra;
+                element.row = row;
+                element.left = lineCount;
+                element.top = column;
+                element.width = 39 + addressWidth;
+                element.shift = -addressHeight;
+                valueMap.put("Address", element);
+            }
+        }
+        // If row still equals the value captured before page 1, it is bumped by one, so page 2
+        // elements carry a different row.
+        row = row != tempRow ? row : ++tempRow;
+        // Centred text of width 183 starting at x 12 centres near x 104, which is the centre the
+        // element left values below assume.
+        column = 119;
+        lineCount = 12;
+        unusedX = 183;
+        if (data.companyName != null && !data.companyName.equalsIgnoreCase("")) {
+            int companyNameHeight = measureTextHeight(unusedX, data.companyName.toUpperCase(), palette[4], Paint.Align.CENTER, textInset, typeface, 2);
+            addText(lineCount, column, unusedX, data.companyName.toUpperCase(), palette[4], Paint.Align.CENTER, textInset, typeface, 2);
+            if (data.companyNameExtra != null && !data.companyNameExtra.equalsIgnoreCase("")) {
+                int companyNameWidth = measureTextWidth(data.companyName.toUpperCase(), palette[4], Paint.Align.CENTER, textInset, typeface, unusedX);
+                CardElement element = new CardElement();
+                element.text = data.companyNameExtra;
+                element.row = row;
+                element.left = 104 - (companyNameWidth / 2);
+                element.top = column;
+                element.width = companyNameWidth;
+                element.shift = -companyNameHeight;
+                valueMap.put("CompanyName_Page2", element);
+            }
+            column = column + companyNameHeight + spacing;
+        }
+        if (data.tagLine != null && !data.tagLine.equalsIgnoreCase("")) {
+            int tagLineHeight = measureTextHeight(unusedX, data.tagLine, palette[2], Paint.Align.CENTER, textInset - 3, typeface, 2);
+            int tagLineWidth = measureTextWidth(data.tagLine, palette[2], Paint.Align.CENTER, textInset - 2, typeface, unusedX);
+            addText(lineCount, column, unusedX, data.tagLine, palette[2], Paint.Align.CENTER, textInset - 3, typeface, 2);
+            if (data.tagLineExtra != null && !data.tagLineExtra.equalsIgnoreCase("")) {
+                CardElement element = new CardElement();
+                element.text = data.tagLineExtra;
+                element.row = row;
+                element.left = 104 - (tagLineWidth / 2);
+                element.top = column;
+                element.width = tagLineWidth;
+                element.shift = -tagLineHeight;
+                valueMap.put("TagLine_Page2", element);
+            }
+            column = column + tagLineHeight + spacing;
+        }
+        // Adds an extra gap before the logo beyond the usual spacing.
+        column = column + spacing;
+        // Gives 34 - 15 = 19, so the logo square is 38 px. Its bounds are (85, column, 123, column
+        // + 38), centred on x 104.
+        photoSize = 34 - (spacing * 3);
+        Bitmap logoBitmap = cropRect(loadImage(R.drawable.default_logo_pic, data.logo), 0);
+        BitmapDrawable bmd1 = new BitmapDrawable(context.getResources(), logoBitmap);
+        bmd1.setBounds((104 - photoSize), column, (104 + photoSize), column + 2 * (photoSize));
+        // SRC_IN keeps the drawable's alpha shape and replaces its colour with palette[5].
+        if (data.logo.equalsIgnoreCase("")) {
+            bmd1.setColorFilter(palette[5], PorterDuff.Mode.SRC_IN);        // Add filter to the default image
+        }
+        addBitmap(bmd1);
+        if (data.logoExtra != null && !data.logoExtra.equalsIgnoreCase("")) {
+            CardElement element = new CardElement();
+            element.text = data.logoExtra;
+            element.row = row;
+            element.left = (104 - photoSize);
+            element.top = column;
+            element.width = 2 * photoSize;
+            element.shift = -2 * photoSize;
+            valueMap.put("Logo_Page2", element);
+        }
+        // Called once, after every element is placed. Each key is distinct, so no entry overwrites
+        // another.
+        export("Vertical", valueMap);
+        return bitmap;
+    }
+
+    /**
+     * Page 1 fills the contact band, draws the name band and divider only when name or designation
+     * was set, then draws its overlay. Page 2 draws only its overlay.
+     */
+    @Override
+    public final void drawPage(int i) {
+        canvas.drawColor(palette[0]);
+        paint.setStyle(Paint.Style.FILL);
+        if (i == 1) {
+            paint.setColor(palette[3]);
+            // Band from y 207.4 to 312.8 behind the contact rows, which start at y 217.
+            canvas.drawRect(0, 207.4f, 208, 312.8f, paint);
+
+            lineCount = 16;
+            unusedX = 114;
+            // Recomputes the vertical advance used in createCardBitmap: the 15 px offset from 81,
+            // plus height and spacing for each non-empty line.
+            int cardSize = spacing * 3;
+            if (data.name != null && !data.name.equalsIgnoreCase("")) {
+                cardSize = cardSize + measureTextHeight(unusedX, data.name.toUpperCase(), palette[1], Paint.Align.LEFT, textInset + 2, typeface, 2) + spacing;
+            }
+            if (data.designation != null && !data.designation.equalsIgnoreCase("")) {
+                cardSize = cardSize + measureTextHeight(unusedX, data.designation, palette[2], Paint.Align.LEFT, textInset - 2, typeface, 2) + spacing;
+            }
+            if (showDivider) {
+                // Still painted with palette[3], the same fill as the contact band.
+                canvas.drawRect(0, 81.6f, 208, 81.6f + cardSize, paint);
+                paint.setColor(palette[1]);
+                paint.setStrokeWidth(1);
+                // A 1 px line at y 86.6, from x 16.64 to 52.
+                canvas.drawLine(16.64f, 81.6f + spacing, 52, 81.6f + spacing, paint);
+            }
+            // The overlay is drawn last and covers the whole card, so it sits on top of the fills
+            // above.
+            Drawable d1 = context.getDrawable(R.drawable.vertical_19_1);
+            d1.setBounds(0, 0, 208, 340);
+            d1.draw(canvas);
+        }
+        if (i == 2) {
+            Drawable d2 = context.getDrawable(R.drawable.vertical_19_2);
+            d2.setBounds(0, 0, 208, 340);
+            d2.draw(canvas);
+        }
+    }
+}

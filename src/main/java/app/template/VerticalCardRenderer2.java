@@ -1,0 +1,547 @@
+package app.template;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.CornerPathEffect;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+
+import com.lwsipl.businesscardmaker.R;
+
+import card.CardData;
+import card.CardElement;
+import common.PathHelper;
+import common.RenderRequest;
+import app.card.template.TemplateHelpers;
+import app.render.CardRenderer;
+
+import java.util.LinkedHashMap;
+import java.util.Locale;
+
+/**
+ * Renders the two-page 208 by 340 vertical card. Page 1 has the person's details centred on the
+ * card, and page 2 has the round profile picture with the company name and tag line beneath it.
+ * drawPage reads the fields that buildCard sets.
+ */
+public final class VerticalCardRenderer2 extends CardRenderer {
+    public int[] colors;
+    public float height;
+    public float width;
+    public float unit;
+    public float spacing4;
+    public CornerPathEffect cornerEffect;
+    public Typeface titleTypeface;
+    public Typeface bodyTypeface;
+    public CardData cardData;
+    public int baseFontSize;
+
+    @Override
+    public final void drawPage(int pageNo) {
+        paint.setColor(colors[0]);
+        paint.setStyle(Paint.Style.FILL);
+        // This fills the whole 208 by 340 card before any shape, matching the size given to init
+        // in buildCard. Page numbers other than 1 and 2 get only this background.
+        canvas.drawRect(0, 0, 208.0f, 340.0f, paint);
+
+        if (pageNo == 1) {
+            // The corner effect rounds each joint of the shapes below. Points placed past the card
+            // edge keep those rounded corners out of view.
+            paint.setPathEffect(cornerEffect);
+            paint.setColor(colors[3]);
+            path.reset();
+            path.moveTo(0, 0.0f);
+            TemplateHelpers.lineToReversed(spacing4, 4.0f, width / 2, path, 0);
+            TemplateHelpers.lineToReversed(spacing4, 4.0f, width / 2, path, 0);
+            path.quadTo(width / 2 - spacing4 * 1.5f, unit * 2, width / 2 - spacing4 * 4, unit * 3);
+            path.lineTo(width / 2 - spacing4 * 13, unit * 3);
+            path.lineTo(width / 2 - spacing4 * 13, unit * 11);
+            path.lineTo(0, unit * 11);
+            path.lineTo(0, unit * 11);
+            path.lineTo(0, 0.0f);
+            canvas.drawPath(path, paint);
+            canvas.drawCircle(width / 2, height - unit * 12, unit * 0.75f, paint);
+            paint.setColor(colors[1]);
+            path.reset();
+            path.moveTo(width / 2 + spacing4 * 5, 0);
+            path.lineTo(width / 2 + spacing4 * 5, unit * 4.5f);
+            path.lineTo(width / 2 + spacing4 * 10, unit * 4.5f);
+            path.lineTo(width / 2 + spacing4 * 10, unit * 9.5f);
+            path.lineTo(width, unit * 9.5f);
+            path.lineTo(width, unit * 9.5f);
+            path.lineTo(width, 0);
+            path.lineTo(width, 0);
+            TemplateHelpers.lineToScaled(spacing4, 5.0f, width / 2, path, 0);
+            canvas.drawPath(path, paint);
+            path.reset();
+            PathHelper.moveToAbove(unit, 14.0f, height, path, 0);
+            PathHelper.lineToAbove(unit, 14.0f, height, path, spacing4 * 5);
+            PathHelper.lineToAbove(unit, 7.0f, height, path, spacing4 * 5);
+            PathHelper.lineToAbove(unit, 7.0f, height, path, spacing4 * 13);
+            PathHelper.lineToAbove(unit, 12.0f, height, path, spacing4 * 13);
+            PathHelper.lineToAbove(unit, 12.0f, height, path, spacing4 * 18);
+            PathHelper.lineToAbove(unit, 4.0f, height, path, spacing4 * 18);
+            PathHelper.lineToAbove(unit, 4.0f, height, path, spacing4 * 26);
+            path.lineTo(spacing4 * 26, height);
+            path.lineTo(spacing4 * 26, height);
+            path.lineTo(0, height);
+            path.lineTo(0, height);
+            PathHelper.lineToAbove(unit, 14.0f, height, path, 0);
+            canvas.drawPath(path, paint);
+            canvas.drawCircle(width - spacing4 * 9.5f, height - unit * 12, unit * 2, paint);
+            canvas.drawCircle(width - spacing4 * 11.5f, unit * 10.5f, unit * 0.75f, paint);
+            paint.setColor(colors[2]);
+            path.reset();
+            PathHelper.moveToBelow(unit, 2.0f, height, path, spacing4 * 5);
+            PathHelper.lineToAbove(unit, 4.5f, height, path, spacing4 * 5);
+            PathHelper.lineToAbove(unit, 4.5f, height, path, spacing4 * 13);
+            path.lineTo(spacing4 * 13, height - unit);
+            path.lineTo(spacing4 * 17.5f, height - unit);
+            PathHelper.lineToBelow(unit, 2.0f, height, path, spacing4 * 17.5f);
+            PathHelper.lineToBelow(unit, 2.0f, height, path, spacing4 * 5);
+            canvas.drawPath(path, paint);
+            canvas.drawCircle(width / 2 - spacing4, unit * 5, unit * 2, paint);
+            paint.setStyle(Paint.Style.STROKE);
+            // A stroke of unit * 4, about 22.7, with round caps reaches about 11.3 past each end
+            // and to each side. So the bar at y = unit runs over the top edge, and only its lower
+            // part shows.
+            paint.setStrokeWidth(unit * 4);
+            paint.setStrokeCap(Paint.Cap.ROUND);
+            paint.setColor(colors[3]);
+            path.reset();
+            path.moveTo(0, unit);
+            path.lineTo(width / 2 - spacing4 * 4.5f, unit);
+            canvas.drawPath(path, paint);
+            path.reset();
+            PathHelper.moveToAbove(unit, 6.0f, height, path, width);
+            PathHelper.lineToAbove(unit, 6.0f, height, path, width - spacing4 * 9);
+            canvas.drawPath(path, paint);
+            // The shared paint is reset so that the stroke style, width, cap and corner effect set
+            // here do not carry into later drawing. Anti-aliasing is then set again on the
+            // defaults.
+            paint.reset();
+            paint.setAntiAlias(true);
+        }
+
+        if (pageNo == 2) {
+            paint.setPathEffect(cornerEffect);
+            paint.setColor(colors[1]);
+            path.reset();
+            path.moveTo(0, 0);
+            path.lineTo(width / 2 - spacing4, 0);
+            path.lineTo(width / 2 - spacing4, 0);
+            path.lineTo(width / 2 - spacing4, unit * 5);
+            path.lineTo(width / 2 - spacing4 * 8, unit * 5);
+            path.lineTo(width / 2 - spacing4 * 8, unit * 12);
+            path.lineTo(width / 2 - spacing4 * 2.5f, unit * 12);
+            path.lineTo(width / 2 - spacing4 * 2.5f, unit * 16.5f);
+            path.lineTo(width / 2 - spacing4 * 11, unit * 16.5f);
+            path.lineTo(width / 2 - spacing4 * 11, unit * 23);
+            path.lineTo(0, unit * 23);
+            path.lineTo(0, unit * 23);
+            path.lineTo(0, 0);
+            canvas.drawPath(path, paint);
+            path.reset();
+            // Starting at width + spacing4, past the right edge, hides this shape's right side and
+            // its rounded corners.
+            PathHelper.moveToAbove(unit, 8.0f, height / 2, path, width + spacing4);
+            PathHelper.lineToAbove(unit, 8.0f, height / 2, path, width - spacing4 * 2);
+            PathHelper.lineToAbove(unit, 4.0f, height / 2, path, width - spacing4 * 2);
+            PathHelper.lineToAbove(unit, 4.0f, height / 2, path, width - spacing4 * 6.5f);
+            PathHelper.lineToBelow(unit, 1.5f, height / 2, path, width - spacing4 * 6.5f);
+            PathHelper.lineToBelow(unit, 1.5f, height / 2, path, width + spacing4);
+            PathHelper.lineToBelow(unit, 1.5f, height / 2, path, width + spacing4);
+            PathHelper.lineToAbove(unit, 8.0f, height / 2, path, width + spacing4);
+            canvas.drawPath(path, paint);
+            canvas.drawCircle(width / 2 + spacing4 * 3.5f, unit * 14.25f, unit * 2, paint);
+            canvas.drawCircle(width - spacing4 * 3, height / 2 - unit * 9.5f, unit * 0.75f, paint);
+            canvas.drawCircle(spacing4 * 5.5f, height / 2 + unit * 8.5f, unit * 2, paint);
+            paint.setColor(colors[2]);
+            path.reset();
+            path.moveTo(0, unit * 5);
+            path.lineTo(spacing4 * 9, unit * 5);
+            path.lineTo(spacing4 * 9, unit * 12);
+            path.lineTo(spacing4 * 4.5f, unit * 12);
+            path.lineTo(spacing4 * 4.5f, unit * 16.5f);
+            path.lineTo(0, unit * 16.5f);
+            path.lineTo(0, unit * 16.5f);
+            path.lineTo(0, unit * 5);
+            canvas.drawPath(path, paint);
+            path.reset();
+            PathHelper.moveToAbove(unit, 17.0f, height, path, 0);
+            PathHelper.lineToAbove(unit, 17.0f, height, path, spacing4 * 10);
+            PathHelper.lineToAbove(unit, 9.0f, height, path, spacing4 * 10);
+            PathHelper.lineToAbove(unit, 9.0f, height, path, spacing4 * 15.5f);
+            PathHelper.lineToAbove(unit, 4.5f, height, path, spacing4 * 15.5f);
+            PathHelper.lineToAbove(unit, 4.5f, height, path, width / 2 + spacing4 * 3);
+            PathHelper.lineToAbove(unit, 12.0f, height, path, width / 2 + spacing4 * 3);
+            PathHelper.lineToAbove(unit, 12.0f, height, path, width / 2 + spacing4 * 9);
+            PathHelper.lineToAbove(unit, 17.0f, height, path, width / 2 + spacing4 * 9);
+            PathHelper.lineToAbove(unit, 17.0f, height, path, width);
+            PathHelper.lineToAbove(unit, 17.0f, height, path, width);
+            path.lineTo(width, height);
+            path.lineTo(width, height);
+            path.lineTo(0, height);
+            path.lineTo(0, height);
+            PathHelper.lineToAbove(unit, 17.0f, height, path, 0);
+            canvas.drawPath(path, paint);
+            canvas.drawCircle(width / 2 + spacing4 * 8, height - unit * 18.5f, unit * 0.75f, paint);
+            paint.setColor(colors[3]);
+            path.reset();
+            PathHelper.moveToAbove(unit, 9.0f, height, path, width);
+            PathHelper.lineToAbove(unit, 9.0f, height, path, width - spacing4 * 6);
+            PathHelper.lineToAbove(unit, 2.5f, height, path, width - spacing4 * 6);
+            PathHelper.lineToAbove(unit, 2.5f, height, path, width / 2 + spacing4 * 3);
+            // height + unit lies below the card, so this shape's bottom edge and its corners fall
+            // outside the canvas.
+            path.lineTo(width / 2 + spacing4 * 3, height + unit);
+            path.lineTo(width / 2 + spacing4 * 3, height + unit);
+            path.lineTo(width, height + unit);
+            path.lineTo(width, height + unit);
+            PathHelper.lineToAbove(unit, 9.0f, height, path, width);
+            canvas.drawPath(path, paint);
+            canvas.drawCircle(width / 2 + spacing4, unit * 6, unit * 0.75f, paint);
+            canvas.drawCircle(width / 2 + spacing4, height - unit * 15, unit * 2, paint);
+            canvas.drawCircle(width / 2 - spacing4 * 8, height - unit * 3.5f, unit * 2, paint);
+            paint.setStyle(Paint.Style.STROKE);
+            paint.setStrokeWidth(unit * 4);
+            paint.setStrokeCap(Paint.Cap.ROUND);
+            path.reset();
+            PathHelper.moveToBelow(unit, 2.0f, height / 2, path, 0);
+            PathHelper.lineToBelow(unit, 2.0f, height / 2, path, spacing4 * 4.5f);
+            canvas.drawPath(path, paint);
+            path.reset();
+            path.moveTo(width, unit * 9);
+            path.lineTo(width - spacing4 * 9.5f, unit * 9);
+            canvas.drawPath(path, paint);
+        }
+        // The same reset runs after either page, so every call leaves the paint in this state.
+        paint.reset();
+        paint.setAntiAlias(true);
+    }
+
+    /**
+     * Sets the layout values, lays out the text of both pages and records the box of each tagged
+     * field for export, then returns the bitmap from init. A null or empty field is skipped
+     * entirely and leaves no gap.
+     */
+    public final Bitmap buildCard(
+            Context context,
+            Activity activity,
+            boolean isPreview,
+            boolean isShare,
+            RenderRequest req) {
+        // This size, 208 by 340, must match the width and height set below and the fixed
+        // background rectangle in drawPage.
+        Bitmap bitmap = init(context, isPreview, isShare, 208, 340);
+        cardData = (CardData) req.data;
+        height = 340.0f;
+        width = 208.0f;
+        // The cast applies to 34 before the division, which gives about 5.667, where integer
+        // division would give 5. spacing keeps the truncated 5 for the integer layout.
+        unit = (float) 34 / 6;
+        spacing4 = 5.2f;
+        spacing = (int) unit;
+        baseFontSize = 10;
+        bodyTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
+        titleTypeface = Typeface.create(bodyTypeface, Typeface.BOLD);
+        // The radius is unit + spacing4, about 10.87, and it rounds every corner of the filled
+        // shapes on both pages.
+        cornerEffect = new CornerPathEffect(unit + spacing4);
+        colors = new int[]{Color.parseColor("#f5f5f3"), Color.parseColor("#f2b83d"),
+                Color.parseColor("#02909c"), Color.parseColor("#36bad1"), Color.parseColor("#000000"),
+                Color.parseColor("#4b4b49")};
+        int previousRow = row;
+        // The map keeps insertion order, so export receives the entries in the order the fields
+        // are laid out. Only fields with a tag get an entry.
+        var cardPositions = new LinkedHashMap<String, CardElement>();
+        cardWidth = 145;
+        int textWidth;
+        // lineCount serves here as the x of the text's left edge. 31 + 145 leaves 31 on the left
+        // and 32 on the right of the 208-wide card.
+        lineCount = 31;
+        // measure the first page's text block so it can be centred vertically
+        int totalHeight = 0;
+        // Each measure step must use the same size, typeface, line argument and trailing gap as
+        // its draw step below. That gap is spacing, or spacing * 3 after the designation.
+        // Otherwise the block is no longer centred.
+        String nameText = cardData.name;
+        if (nameText != null && !nameText.equalsIgnoreCase("")) {
+            totalHeight += measureTextHeight(cardWidth, cardData.name, colors[5], Paint.Align.CENTER,
+                    baseFontSize + 1, titleTypeface, 2) + spacing;
+        }
+
+        String position = cardData.designation;
+        if (position != null && !position.equalsIgnoreCase("")) {
+            totalHeight += measureTextHeight(cardWidth, cardData.designation, colors[5], Paint.Align.CENTER,
+                    baseFontSize - 2, bodyTypeface, 2);
+            totalHeight += spacing * 3;
+        }
+
+        String address = cardData.address;
+        if (address != null && !address.equalsIgnoreCase("")) {
+            totalHeight += measureTextHeight(cardWidth, cardData.address, colors[5], Paint.Align.CENTER,
+                    baseFontSize - 2, bodyTypeface, 3) + spacing;
+        }
+
+        String mobile = cardData.phone;
+        if (mobile != null && !mobile.equalsIgnoreCase("")) {
+            totalHeight += measureTextHeight(cardWidth, cardData.phone, colors[5], Paint.Align.CENTER,
+                    baseFontSize - 2, bodyTypeface, 2) + spacing;
+        }
+
+        String email = cardData.email;
+        if (email != null && !email.equalsIgnoreCase("")) {
+            totalHeight += measureTextHeight(cardWidth, cardData.email, colors[5], Paint.Align.CENTER,
+                    baseFontSize - 2, bodyTypeface, 2) + spacing;
+        }
+
+        String website = cardData.website;
+        if (website != null && !website.equalsIgnoreCase("")) {
+            totalHeight += measureTextHeight(cardWidth, cardData.website, colors[5], Paint.Align.CENTER,
+                    baseFontSize - 2, bodyTypeface, 2) + spacing;
+        }
+
+        // 170 is half the 340 card height, so the block starts half its height above the centre. A
+        // totalHeight of 120 starts drawing at y 110, and with no field filled in, column stays at
+        // 170.
+        column = 170 - totalHeight / 2;
+
+        nameText = cardData.name;
+        if (nameText != null && !nameText.equalsIgnoreCase("")) {
+            int nY = addText(lineCount, column, cardWidth, cardData.name.toUpperCase(), colors[4], Paint.Align.CENTER,
+                    baseFontSize + 1, titleTypeface, 2);
+            String nameImage = cardData.nameTag;
+            if (nameImage != null && !nameImage.equalsIgnoreCase("")) {
+                textWidth = measureTextWidth(cardData.name.toUpperCase(), colors[4], Paint.Align.CENTER, baseFontSize + 1,
+                        titleTypeface, cardWidth);
+                CardElement cardPos = new CardElement();
+                cardPos.tag = cardData.nameTag;
+                cardPos.page = row;
+                // This is the left edge of the centred text. For a text width of 60 it is 31 + 145
+                // / 2 - 30 = 31 + 72 - 30 = 73, since both halves use integer division.
+                cardPos.left = lineCount + cardWidth / 2 - textWidth / 2;
+                cardPos.bottom = column;
+                cardPos.width = textWidth;
+            cardPos.height = cardPos.bottom - nY;
+                cardPositions.put("Name_Page1", cardPos);
+            }
+            this.column = nY + spacing;
+        }
+
+        int currentRow = row;
+        if (previousRow == currentRow) {
+            currentRow = previousRow;
+        }
+        position = cardData.designation;
+        if (position != null && !position.equalsIgnoreCase("")) {
+            int nextY = addText(lineCount, column, cardWidth, cardData.designation, colors[5], Paint.Align.CENTER,
+                    baseFontSize - 2, bodyTypeface, 2);
+
+            String positionImage = cardData.designationTag;
+            if (positionImage != null && !positionImage.equalsIgnoreCase("")) {
+                textWidth = measureTextWidth(cardData.designation, colors[5], Paint.Align.CENTER, baseFontSize - 2,
+                        bodyTypeface, cardWidth);
+                CardElement cardPosition = new CardElement();
+                cardPosition.tag = cardData.designationTag;
+                cardPosition.page = row;
+                cardPosition.left = lineCount + cardWidth / 2 - textWidth / 2;
+                cardPosition.bottom = column;
+                cardPosition.width = textWidth;
+                cardPosition.height = cardPosition.bottom - nextY;
+                cardPositions.put("Designation_Page1", cardPosition);
+            }
+            column = nextY + spacing * 3;
+        }
+
+        address = cardData.address;
+        if (address != null && !address.equalsIgnoreCase("")) {
+            int nextY = addText(lineCount, column, cardWidth, "Address : " + cardData.address, colors[5],
+                    Paint.Align.CENTER, baseFontSize - 2, bodyTypeface, 3);
+            String addressImage = cardData.addressTag;
+            if (addressImage != null && !addressImage.equalsIgnoreCase("")) {
+                textWidth = measureTextWidth("Address : " + cardData.address, colors[5], Paint.Align.CENTER,
+                        baseFontSize - 2, bodyTypeface, cardWidth);
+                CardElement cardAddress = new CardElement();
+                cardAddress.tag = cardData.addressTag;
+                cardAddress.page = row;
+                cardAddress.left = lineCount + cardWidth / 2 - textWidth / 2;
+                cardAddress.bottom = nextY;
+                cardAddress.width = textWidth;
+                // column still holds the top of this text here, so the element has to be built
+                // before column moves on below. Its height is then the height of the text block.
+                cardAddress.height = nextY - column;
+                cardPositions.put("Address_Page1", cardAddress);
+            }
+            column = nextY + spacing;
+        }
+
+        mobile = cardData.phone;
+        if (mobile != null && !mobile.equalsIgnoreCase("")) {
+            int nextY = addText(lineCount, column, cardWidth, "Call : " + cardData.phone, colors[5],
+                    Paint.Align.CENTER, baseFontSize - 2, bodyTypeface, 2);
+            String mobileImage = cardData.phoneTag;
+            if (mobileImage != null && !mobileImage.equalsIgnoreCase("")) {
+                textWidth = measureTextWidth("Call : " + cardData.phone, colors[5], Paint.Align.CENTER,
+                        baseFontSize - 2, bodyTypeface, cardWidth);
+                CardElement cardAddress = new CardElement();
+                cardAddress.tag = cardData.phoneTag;
+                cardAddress.page = row;
+                cardAddress.left = lineCount + cardWidth / 2 - textWidth / 2;
+                cardAddress.bottom = nextY;
+                cardAddress.width = textWidth;
+                cardAddress.height = nextY - column;
+                cardPositions.put("Contact_Page1", cardAddress);
+            }
+            column = nextY + spacing;
+        }
+
+        email = cardData.email;
+        if (email != null && !email.equalsIgnoreCase("")) {
+            int nextY = addText(lineCount, column, cardWidth, "Email : " + cardData.email, colors[5],
+                    Paint.Align.CENTER, baseFontSize - 2, bodyTypeface, 2);
+
+            String emailImage = cardData.emailTag;
+            if (emailImage != null && !emailImage.equalsIgnoreCase("")) {
+                textWidth = measureTextWidth("Email : " + cardData.email, colors[5], Paint.Align.CENTER,
+                        baseFontSize - 2, bodyTypeface, cardWidth);
+                CardElement cardEmail = new CardElement();
+                cardEmail.tag = cardData.emailTag;
+                cardEmail.page = row;
+                cardEmail.left = lineCount + cardWidth / 2 - textWidth / 2;
+                cardEmail.bottom = nextY;
+                cardEmail.width = textWidth;
+                cardEmail.height = nextY - column;
+                cardPositions.put("Email_Page1", cardEmail);
+            }
+            column = nextY + spacing;
+        }
+
+        website = cardData.website;
+        if (website != null && !website.equalsIgnoreCase("")) {
+            int nextY = addText(lineCount, column, cardWidth, "Website : " + cardData.website, colors[5],
+                    Paint.Align.CENTER, baseFontSize - 2, bodyTypeface, 2);
+
+            String websiteImage = cardData.websiteTag;
+            if (websiteImage != null && !websiteImage.equalsIgnoreCase("")) {
+                textWidth = measureTextWidth("Website : " + cardData.website, colors[5], Paint.Align.CENTER,
+                        baseFontSize - 2, bodyTypeface, cardWidth);
+                CardElement cardWebsite = new CardElement();
+                cardWebsite.tag = cardData.websiteTag;
+                cardWebsite.page = row;
+                cardWebsite.left = lineCount + cardWidth / 2 - textWidth / 2;
+                cardWebsite.bottom = nextY;
+                cardWebsite.width = textWidth;
+                cardWebsite.height = nextY - column;
+                cardPositions.put("Website_Page1", cardWebsite);
+            }
+        }
+
+        // elements of the second page get the next page index
+        if (currentRow == row) {
+            // row is advanced only when it still equals the value taken after the name block, so
+            // the page-2 elements below carry the following page index.
+            row++;
+        }
+        lineCount = 41;
+        cardWidth = 124;
+        totalHeight = 0;
+
+        String companyName = cardData.companyName;
+        if (companyName != null && !companyName.equalsIgnoreCase("")) {
+            totalHeight += measureTextHeight(cardWidth, cardData.companyName.toUpperCase(Locale.ROOT), colors[4],
+                    Paint.Align.CENTER, baseFontSize + 3, titleTypeface, 2) + spacing;
+        }
+
+        // The tag line is measured with no trailing gap, matching its draw step, which adds none
+        // after it.
+        String companyAddress = cardData.tagLine;
+        if (companyAddress != null && !companyAddress.equalsIgnoreCase("")) {
+            totalHeight += measureTextHeight(cardWidth, cardData.tagLine.toUpperCase(Locale.ROOT), colors[5],
+                    Paint.Align.CENTER, baseFontSize - 1, bodyTypeface, 2);
+        }
+
+        // 104 is half of 208, the horizontal centre used for the logo.
+        lineCount = 104;
+        // The logo and the text below it are centred together about y 170, and this value is the
+        // logo's centre, 16 below the top of the block. With totalHeight 40 and spacing 5, (32 + 5
+        // + 40) / 2 is 38 in integer division. So column is 148, the logo spans 132 to 164, and
+        // the text starts at 169.
+        column = 186 - (32 + spacing + totalHeight) / 2;
+        Bitmap base = loadImage(R.drawable.default_logo_pic, cardData.profilePic);
+        base = CardRenderer.cropOval(base, 0);
+        var logo = new BitmapDrawable(context.getResources(), base);
+
+        // This is a 32 by 32 square centred on (104, column). The profile element below records
+        // the same box, with its bottom at column + 16.
+        logo.setBounds(lineCount - 16, column - 16, lineCount + 16, column + 16);
+        addBitmap(logo);
+
+        String logoImage = cardData.profilePicTag;
+        if (logoImage != null && !logoImage.equalsIgnoreCase("")) {
+            var profilePic = new CardElement();
+            profilePic.tag = cardData.profilePicTag;
+            profilePic.page = row;
+            profilePic.left = lineCount - 16;
+            profilePic.bottom = column + 16;
+            profilePic.width = 32;
+            profilePic.height = 32;
+            cardPositions.put("Profile_pic_Page2", profilePic);
+        }
+        // These two steps must add up to the 32 + spacing counted in the centring above, or the
+        // block sits off centre.
+        column += 16;
+        column += spacing;
+        // This turns the logo centre into the left edge of the text box: 104 - 124 / 2 = 42, so
+        // the 124-wide text is centred under the logo.
+        lineCount -= cardWidth / 2;
+
+        companyName = cardData.companyName;
+        if (companyName != null && !companyName.equalsIgnoreCase("")) {
+            int nextY = addText(lineCount, column, cardWidth, cardData.companyName.toUpperCase(Locale.ROOT), colors[4],
+                    Paint.Align.CENTER, baseFontSize + 3, titleTypeface, 2);
+
+            String companyImage = cardData.companyNameTag;
+            if (companyImage != null && !companyImage.equalsIgnoreCase("")) {
+                textWidth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), colors[4], Paint.Align.CENTER,
+                        baseFontSize + 3, titleTypeface, cardWidth);
+                CardElement companyNameImage = new CardElement();
+                companyNameImage.tag = cardData.companyNameTag;
+                companyNameImage.page = row;
+                companyNameImage.left = lineCount + cardWidth / 2 - textWidth / 2;
+                companyNameImage.bottom = nextY;
+            companyNameImage.width = textWidth;
+                companyNameImage.height = nextY - column;
+                cardPositions.put("CompanyName_Page2", companyNameImage);
+            }
+            column = nextY + spacing;
+        }
+
+        companyAddress = cardData.tagLine;
+        if (companyAddress != null && !companyAddress.equalsIgnoreCase("")) {
+            int nextY = addText(lineCount, column, cardWidth, cardData.tagLine.toUpperCase(Locale.ROOT), colors[5],
+                    Paint.Align.CENTER, baseFontSize - 1, bodyTypeface, 2);
+
+            String addressImage = cardData.tagLineTag;
+            if (addressImage != null && !addressImage.equalsIgnoreCase("")) {
+                textWidth = measureTextWidth(cardData.tagLine.toUpperCase(Locale.ROOT), colors[5], Paint.Align.CENTER,
+                        baseFontSize - 1, bodyTypeface, cardWidth);
+                CardElement address2Image = new CardElement();
+                address2Image.tag = cardData.tagLineTag;
+                address2Image.page = row;
+                address2Image.left = lineCount + cardWidth / 2 - textWidth / 2;
+                address2Image.bottom = nextY;
+            address2Image.width = textWidth;
+                address2Image.height = nextY - column;
+                cardPositions.put("TagLine_Page2", address2Image);
+            }
+        }
+
+        // The keys end in _Page1 or _Page2, while page holds the row index current when each
+        // element was made.
+        export("Vertical", cardPositions);
+        return bitmap;
+    }
+}

@@ -1,0 +1,522 @@
+package app.template;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.LinearGradient;
+import android.graphics.Paint;
+import android.graphics.RadialGradient;
+import android.graphics.Shader;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+
+import com.lwsipl.businesscardmaker.R;
+
+import app.card.CardData;
+import app.card.CardElement;
+import app.card.template.TemplateHelpers;
+import app.render.CardRenderer;
+import app.util.CardHolder;
+import app.util.CurveHelper;
+
+import java.util.LinkedHashMap;
+
+public final class VerticalCardTemplate2 extends CardRenderer {
+
+    public CardData data;
+    public long startTime;
+    public long elapsedTime;
+
+    public RadialGradient backgroundGradient;
+    public LinearGradient bottomGradient;
+    public LinearGradient accentGradient;
+    public LinearGradient ribbonGradient;
+    public LinearGradient footerGradient;
+    public float baseY;
+    public int[] palette;
+    public Typeface typeface;
+    public int fontSize;
+    public int iconWidth;
+
+    public float height;
+    public float width;
+
+    public final Bitmap renderCard(Context context, Activity activity, boolean alternateBack, boolean alternateFront, CardHolder cardHolder) {
+        // The bitmap is 208 wide and 340 tall, the same values assigned to width and height below
+        // and used by drawPage.
+        Bitmap cardBitmap = init(context, alternateBack, alternateFront, 208, 340);
+        data = (CardData) cardHolder.cardData;
+        spacing = 5;
+        left = 20;
+        margin = spacing;
+        column = spacing;
+        lineCount = 20;
+        unusedX = 0;
+
+        height = 340;
+        width = 208;
+        fontSize = 12;
+        // Bold is requested on top of the regular Lato file, so Android synthesises the bold
+        // weight.
+        typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
+        typeface = Typeface.create(typeface, Typeface.BOLD);
+
+        palette = new int[]{
+                Color.parseColor("#634097"),
+                Color.parseColor("#281548"),
+                Color.parseColor("#ffffff"),
+                Color.parseColor("#180a2d"),
+                Color.parseColor("#26000000"),
+                Color.parseColor("#BFffffff"),
+                Color.parseColor("#251145")
+        };
+
+        // Background
+        backgroundGradient = new RadialGradient(0, 0, 340, new int[]{palette[0], palette[1]}, new float[]{0, 1f},
+                Shader.TileMode.CLAMP);
+
+        // Runs from y 255 to the bottom edge. With CLAMP, everything above 255 keeps the faint
+        // first colour, so only the lower part of the strip it fills darkens.
+        bottomGradient = new LinearGradient(104, 255, 104, 340, new int[]{palette[4], palette[3]}, new float[]{0, 1f}, Shader.TileMode.CLAMP);
+
+        // The colour change covers only the first 15% of 0..340, which is y 0 to 51; after that
+        // the second colour holds. MIRROR only matters beyond y 340.
+        accentGradient = new LinearGradient(104, 0, 104, 340, new int[]{palette[0], palette[6]}, new float[]{0, 0.15f},
+                Shader.TileMode.MIRROR);
+        // One mirrored period spans y 51 to 170 and is darker at both ends than in the middle. It
+        // repeats reversed beyond that range.
+        ribbonGradient = new LinearGradient(104, 51, 104, 170, new int[]{palette[6], palette[0], palette[6]}, new float[]{0, 0.5f, 1f},
+                Shader.TileMode.MIRROR);
+        // The colour change happens between y 136 and about 156, which is 10% of 204.
+        footerGradient = new LinearGradient(104, 136, 104, 340, new int[]{palette[0], palette[6]}, new float[]{0, 0.1f},
+                Shader.TileMode.MIRROR);
+
+        // Timing starts after init and font loading, so it covers layout and export only.
+        startTime = System.currentTimeMillis();
+
+        fontSize = 12;
+
+        // Snapshot of row taken before any elements are added. The elements themselves record
+        // this.row.
+        int row = this.row;
+        LinkedHashMap<String, CardElement> clickMap = new LinkedHashMap<>();
+        int lblBottom;
+
+        iconWidth = 41;
+        lineCount = 52;
+        unusedX = 124;
+
+        // Total height of the front page content, used to centre it vertically
+        int lblHeight = 0;
+
+        // This measuring pass must mirror the drawing pass below, field for field: same text and
+        // case, size, box width, trailing argument and spacing after each field. Otherwise the
+        // block is no longer centred.
+        if (data.b != null && !data.b.equalsIgnoreCase("")) {
+            lblHeight = measureTextHeight(unusedX, data.b.toUpperCase(), palette[2], Paint.Align.RIGHT, fontSize, typeface, 2) + spacing;
+        }
+        if (data.h != null && !data.h.equalsIgnoreCase("")) {
+            lblHeight += measureTextHeight(unusedX, data.h, palette[5], Paint.Align.RIGHT, fontSize - 2, typeface, 2) + spacing;
+        }
+        // Fixed height of the profile picture block, matching the steps taken around it below: 10
+        // + 82 + 15 = 107 pixels with spacing 5 and iconWidth 41.
+        lblHeight += spacing * 2 + iconWidth * 2 + spacing * 3;
+        if (data.f != null && !data.f.equalsIgnoreCase("")) {
+            lblHeight += measureTextHeight(unusedX, data.f, palette[5], Paint.Align.RIGHT, fontSize - 3, typeface, 2) + spacing;
+        }
+        if (data.d != null && !data.d.equalsIgnoreCase("")) {
+            lblHeight += measureTextHeight(unusedX, data.d, palette[5], Paint.Align.RIGHT, fontSize - 3, typeface, 2) + spacing;
+        }
+        if (data.p != null && !data.p.equalsIgnoreCase("")) {
+            lblHeight += measureTextHeight(unusedX, data.p, palette[5], Paint.Align.RIGHT, fontSize - 3, typeface, 2) + spacing;
+        }
+        if (data.n != null && !data.n.equalsIgnoreCase("")) {
+            // No spacing is added after the address, because the drawing pass does not advance
+            // column after it either.
+            lblHeight += measureTextHeight(unusedX, data.n, palette[5], Paint.Align.RIGHT, fontSize - 3, typeface, 3);
+        }
+        // Centres the front block on the 340-pixel card height using integer division. A 200-pixel
+        // block starts at 170 - 100 = 70. A block taller than 340 gives a negative start and runs
+        // off the top.
+        column = (340 / 2 - lblHeight / 2);
+
+
+        if (data.b != null && !data.b.equalsIgnoreCase("")) {
+            lblBottom = addText(lineCount, column, unusedX, data.b.toUpperCase(), palette[2], Paint.Align.RIGHT, fontSize, typeface, 2);
+            if (data.c != null && !data.c.equalsIgnoreCase("")) {
+                int eleWidth = measureTextWidth(data.b.toUpperCase(), palette[0], Paint.Align.RIGHT, fontSize, typeface, unusedX);
+                CardElement cardElement = new CardElement();
+                cardElement.text = data.c;
+                cardElement.row = this.row;
+                // Text is right-aligned in a box that starts at x = lineCount and is unusedX wide,
+                // so its right edge is 20 + 124 = 144 here. A 60-pixel label gives a tap area
+                // starting at 84.
+                cardElement.left = lineCount + unusedX - eleWidth;
+                // This works out to lblBottom, so top holds the label's lower edge and height
+                // reaches upward from it. The picture and logo elements follow the same rule with
+                // column + iconWidth.
+                cardElement.top = column + (lblBottom - column);
+                cardElement.width = eleWidth;
+                cardElement.height = lblBottom - column;
+                 clickMap.put("FullName_Page1", cardElement);
+            }
+            column = lblBottom + spacing;
+        }
+        if (data.h != null && !data.h.equalsIgnoreCase("")) {
+            lblBottom = addText(lineCount, column, unusedX, data.h, palette[5], Paint.Align.RIGHT, fontSize - 2, typeface, 2);
+            if (data.i != null && !data.i.equalsIgnoreCase("")) {
+                int eleWidth = measureTextWidth(data.h, palette[0], Paint.Align.RIGHT, fontSize - 2, typeface, unusedX);
+                CardElement cardElement = new CardElement();
+                cardElement.text = data.i;
+                cardElement.row = this.row;
+                cardElement.left = lineCount + unusedX - eleWidth;
+                cardElement.top = column + (lblBottom - column);
+                cardElement.width = eleWidth;
+                cardElement.height = lblBottom - column;
+                  clickMap.put("Designation_Page1", cardElement);
+            }
+            column = lblBottom + spacing;
+        }
+
+        // The picture is centred iconWidth + 2 * spacing below the last label, which leaves 10
+        // pixels above its bounds. With column 120 the centre is 171 and the bounds run from 130
+        // to 212.
+        column += iconWidth;
+
+
+
+        column += spacing * 2;
+        Bitmap icon = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, data.t), 0);
+        BitmapDrawable profilePicDrawable = new BitmapDrawable(context.getResources(), icon);
+        profilePicDrawable.setBounds(135 - iconWidth, column - iconWidth, 135 + iconWidth, column + iconWidth);
+        addBitmap(profilePicDrawable);
+        if (data.u != null && !data.u.equalsIgnoreCase("")) {
+            CardElement cardElement = new CardElement();
+            cardElement.text = data.u;
+            cardElement.row = this.row;
+            cardElement.left = 135 - iconWidth;
+            cardElement.top = column + iconWidth;
+            cardElement.width = iconWidth*2;
+            cardElement.height = iconWidth*2;
+              clickMap.put("Profile_Page1", cardElement);
+        }
+
+
+
+        // Moves past the lower half of the picture plus 15 pixels, so from centre 171 the next
+        // label starts at 227.
+        column += iconWidth + spacing * 3;
+
+        if (data.f != null && !data.f.equalsIgnoreCase("")) {
+
+            lblBottom = addText(lineCount, column, unusedX, data.f, palette[5], Paint.Align.RIGHT, fontSize - 3, typeface, 2);
+
+
+            if (data.g != null && !data.g.equalsIgnoreCase("")) {
+
+                int eleWidth = measureTextWidth(data.f, palette[0], Paint.Align.RIGHT, fontSize - 3, typeface, unusedX);
+
+                CardElement cardElement = new CardElement();
+                cardElement.text = data.g;
+                cardElement.row = this.row;
+                cardElement.left = lineCount + unusedX - eleWidth;
+                cardElement.top = column + (lblBottom - column);
+                cardElement.width = eleWidth;
+                cardElement.height = lblBottom - column;
+                  clickMap.put("Contact", cardElement);
+
+            }
+            column = lblBottom + spacing;
+        }
+        if (data.d != null && !data.d.equalsIgnoreCase("")) {
+            lblBottom = addText(lineCount, column, unusedX, data.d, palette[5], Paint.Align.RIGHT, fontSize - 3, typeface, 2);
+
+
+            if (data.e != null && !data.e.equalsIgnoreCase("")) {
+
+                int eleWidth = measureTextWidth(data.d, palette[0], Paint.Align.RIGHT, fontSize - 3, typeface, unusedX);
+
+                CardElement cardElement = new CardElement();
+                cardElement.text = data.e;
+                cardElement.row = this.row;
+                cardElement.left = lineCount + unusedX - eleWidth;
+                cardElement.top = column + (lblBottom - column);
+                cardElement.width = eleWidth;
+                cardElement.height = lblBottom - column;
+                  clickMap.put("Email", cardElement);
+
+            }
+            column = lblBottom + spacing;
+        }
+        if (data.p != null && !data.p.equalsIgnoreCase("")) {
+            lblBottom = addText(lineCount, column, unusedX, data.p, palette[5], Paint.Align.RIGHT, fontSize - 3, typeface, 2);
+
+
+            if (data.q != null && !data.q.equalsIgnoreCase("")) {
+
+                int eleWidth = measureTextWidth(data.p, palette[0], Paint.Align.RIGHT, fontSize - 3, typeface, unusedX);
+
+                CardElement cardElement = new CardElement();
+                cardElement.text = data.q;
+                cardElement.row = this.row;
+                cardElement.left = lineCount + unusedX - eleWidth;
+                cardElement.top = column + (lblBottom - column);
+                cardElement.width = eleWidth;
+                cardElement.height = lblBottom - column;
+                  clickMap.put("Website", cardElement);
+
+            }
+            column = lblBottom + spacing;
+        }
+        if (data.n != null && !data.n.equalsIgnoreCase("")) {
+            lblBottom = addText(lineCount, column, unusedX, data.n, palette[5], Paint.Align.RIGHT, fontSize - 3, typeface, 3);
+
+
+            if (data.o != null && !data.o.equalsIgnoreCase("")) {
+
+                int eleWidth = measureTextWidth(data.n, palette[0], Paint.Align.RIGHT, fontSize - 3, typeface, unusedX);
+
+                CardElement cardElement = new CardElement();
+                cardElement.text = data.o;
+                cardElement.row = this.row;
+                cardElement.left = lineCount + unusedX - eleWidth;
+                cardElement.top = column + (lblBottom - column);
+                cardElement.width = eleWidth;
+                cardElement.height = lblBottom - column;
+                  clickMap.put("Address", cardElement);
+
+            }
+        }
+        // Advances row once, and only if it still equals the snapshot, so elements added after
+        // this point carry a different row from the ones before.
+        if (row == this.row) {
+            this.row = this.row + 1;
+        }
+        // The logo is centred at (156, 204) in a 52-pixel square, with bounds 130 to 182 across
+        // and 178 to 230 down.
+        iconWidth = 26;
+        lineCount = 156;
+        column = 204;
+
+        // Company logo and name
+        Bitmap icon2 = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, data.r), 0);
+        BitmapDrawable companyLogo = new BitmapDrawable(context.getResources(), icon2);
+        companyLogo.setBounds(lineCount - iconWidth, column - iconWidth, lineCount + iconWidth, column + iconWidth);
+        addBitmap(companyLogo);
+        if (data.s != null && !data.s.equalsIgnoreCase("")) {
+            CardElement cardElement = new CardElement();
+            cardElement.text = data.s;
+            cardElement.row = this.row;
+            cardElement.left = lineCount  - iconWidth;
+            cardElement.top = column + iconWidth;
+            cardElement.width = iconWidth * 2;
+            cardElement.height = iconWidth * 2;
+              clickMap.put("logo_Page2", cardElement);
+        }
+        // This text box starts at x 10 and is 166 wide, so right-aligned lines end at x 176. It
+        // starts at a fixed y of 255 rather than being centred.
+        lineCount = 10;
+        unusedX = 166;
+        column = 255;
+        if (data.j != null && !data.j.equalsIgnoreCase("")) {
+            // The name is upper-cased both when drawn and when measured for its tap area. Changing
+            // one without the other misplaces the area.
+            lblBottom = addText(lineCount, column, unusedX, data.j.toUpperCase(), palette[2], Paint.Align.RIGHT, fontSize + 2, typeface, 2);
+            if (data.k != null && !data.k.equalsIgnoreCase("")) {
+                int eleWidth = measureTextWidth(data.j.toUpperCase(), palette[0], Paint.Align.RIGHT, fontSize + 2, typeface, unusedX);
+                CardElement cardElement = new CardElement();
+                cardElement.text = data.k;
+                cardElement.row = this.row;
+                cardElement.left = lineCount + unusedX - eleWidth;
+                cardElement.top = column + (lblBottom - column);
+                cardElement.width = eleWidth;
+                cardElement.height = lblBottom - column;
+                  clickMap.put("CompanyName_Page2", cardElement);
+            }
+            column = lblBottom + spacing;
+        }
+        if (data.l != null && !data.l.equalsIgnoreCase("")) {
+            lblBottom = addText(lineCount, column, unusedX, data.l, palette[5], Paint.Align.RIGHT, fontSize - 2, typeface, 2);
+
+
+            if (data.m != null && !data.m.equalsIgnoreCase("")) {
+
+                int eleWidth = measureTextWidth(data.l, palette[0], Paint.Align.RIGHT, fontSize - 2, typeface, unusedX);
+
+                CardElement cardElement = new CardElement();
+                cardElement.text = data.m;
+                cardElement.row = this.row;
+                cardElement.left = lineCount + unusedX - eleWidth;
+                cardElement.top = column + (lblBottom - column);
+                cardElement.width = eleWidth;
+                cardElement.height = lblBottom - column;
+                  clickMap.put("Tagline_Page2", cardElement);
+
+            }
+        }
+
+        // LinkedHashMap hands the elements over in the order they were added. Each key is used
+        // once, so no entry overwrites another.
+        export("Vertical", clickMap);
+        elapsedTime = System.currentTimeMillis() - startTime;
+        CurveHelper.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
+        return cardBitmap;
+    }
+
+    /**
+     * Reads palette, the gradients, width and height assigned in renderCard, so those must be set
+     * before a page is drawn. Only pageType 1 gets the strip, ribbons and accents; any other value
+     * gets the background alone.
+     */
+    @Override
+    public final void drawPage(int pageType) {
+        startTime = System.currentTimeMillis();
+        paint.setStyle(Paint.Style.FILL);
+        // While a shader is set it supplies the colour, and the paint colour contributes only its
+        // alpha, which is opaque here.
+        paint.setColor(palette[0]);
+        paint.setShader(backgroundGradient);
+        canvas.drawRect(0, 0, width, height, paint);
+
+        if (pageType == 1) {
+            paint.setShader(bottomGradient);
+            path.reset();
+            path.moveTo(0f, 0f);
+            path.lineTo(52f, 0f);
+            // The strip covers x 0 to 52 over the full 340-pixel height.
+            path.lineTo(52f, 340f);
+            path.lineTo(0f, 340f);
+            path.close();
+            canvas.drawPath(path, paint);
+            // reset also clears the shader, which is why each later shape sets its shader again.
+            paint.reset();
+            paint.setAntiAlias(true);
+            paint.setStyle(Paint.Style.STROKE);
+            paint.setStrokeWidth(spacing * 0.8f);
+            paint.setColor(palette[2]);
+
+            // Accent lines
+
+            paint.setShader(accentGradient);
+            // Matches the top of ribbonGradient, so the first ribbon starts at the beginning of a
+            // gradient period.
+            baseY = 51;
+            path.reset();
+            CurveHelper.curveDescend(spacing, 2.5f, baseY, path, spacing * 10.5f);
+            CurveHelper.curveAscend(spacing, 2.5f, baseY, path, spacing * 8.5f);
+            TemplateHelpers.lineToVertical(spacing, 2, baseY, path, spacing * 5.5f);
+            CurveHelper.curveAscend(spacing, 2.75f, baseY, path, spacing * 2.5f);
+            path.lineTo(spacing * 6, baseY - spacing * 6);
+            CurveHelper.curveAscend(spacing, 8.5f, baseY, path, spacing * 5.5f);
+            path.lineTo(spacing * 3.5f, baseY - spacing * 8);
+            CurveHelper.curveAscend(spacing, 4.5f, baseY, path, spacing*0);
+            canvas.drawPath(path, paint);
+            //ribbon
+
+            paint.setShader(ribbonGradient);
+
+            path.reset();
+            path.moveTo(0f, baseY);
+            path.lineTo(spacing * 3.5f, baseY);
+            path.lineTo(spacing * 3.5f, baseY + spacing * 3.5f);
+            path.lineTo(spacing * 10, baseY + spacing * 10);
+            canvas.drawPath(path, paint);
+            path.reset();
+
+            CurveHelper.curveDescendMirror(spacing, 3.5f, baseY, path, spacing * 10.5f);
+            CurveHelper.curveAscendMirror(spacing, 3.5f, baseY, path, spacing * 8.5f);
+            CurveHelper.curveAscendMirror(spacing, 4.5f, baseY, path, spacing * 10.5f);
+            canvas.drawPath(path, paint);
+            path.reset();
+
+            CurveHelper.curveDescendMirror(spacing, 13.5f, baseY, path, spacing * 10);
+            path.lineTo(spacing * 3.5f, baseY + spacing * 20);
+            CurveHelper.curveAscendMirror(spacing, 23.5f, baseY, path, spacing * 3.5f);
+            CurveHelper.curveAscendMirror(spacing, 23.5f, baseY, path, spacing*0);
+            canvas.drawPath(path, paint);
+
+            //accent 2nd
+
+            paint.reset();
+            paint.setAntiAlias(true);
+            paint.setStyle(Paint.Style.STROKE);
+            paint.setStrokeWidth(spacing * 0.8f);
+            paint.setColor(palette[0]);
+
+            path.reset();
+            path.moveTo(0f, baseY + spacing * 11);
+            path.lineTo(spacing * 2, baseY + spacing * 9);
+            CurveHelper.curveAscendMirror(spacing, 11.5f, baseY, path, spacing * 4.5f);
+            CurveHelper.curveAscendMirror(spacing, 16.5f, baseY, path, spacing*0);
+            canvas.drawPath(path, paint);
+
+            //Ribbon 2nd
+            baseY = 187;
+            paint.setShader(ribbonGradient);
+            // With rotation 0, the save, rotate and restore leave the canvas as it was. A non-zero
+            // angle would turn only this segment around (0, baseY).
+            int rotation = 0;
+            canvas.save();
+            canvas.rotate(rotation, 0, baseY);
+            path.reset();
+            path.moveTo(0, baseY);
+            path.lineTo(spacing * 3.5f, baseY);
+            path.lineTo(spacing * 3.5f, baseY + (spacing * 3.5f));
+            path.lineTo(spacing * 10, baseY + (spacing * 10));
+            canvas.drawPath(path, paint);
+            canvas.restore();
+            path.reset();
+
+            CurveHelper.curveDescendMirror(spacing, 13.5f, baseY, path, spacing * 10);
+            path.lineTo(spacing * 3.5f, baseY + spacing * 20);
+            CurveHelper.curveAscendMirror(spacing, 23.5f, baseY, path, spacing * 3.5f);
+            CurveHelper.curveAscendMirror(spacing, 23.5f, baseY, path, spacing*0);
+            canvas.drawPath(path, paint);
+
+            //accent 3rd
+            baseY = 306;
+            // There has been no reset since the second ribbon, so this accent is stroked with
+            // ribbonGradient rather than the flat colour used for the second accent.
+            path.reset();
+            // This is the second accent flipped vertically about baseY: the offsets subtract
+            // instead of add, and the non-mirror curve calls are used.
+            path.moveTo(0f, baseY - spacing * 11);
+            path.lineTo(spacing * 2, baseY - spacing * 9);
+            CurveHelper.curveAscend(spacing, 11.5f, baseY, path, spacing*4.5f);
+            CurveHelper.curveAscend(spacing, 16.5f, baseY, path, spacing*0);
+            canvas.drawPath(path, paint);
+
+            //footer design
+            paint.setShader(footerGradient);
+            path.reset();
+            // The footer repeats the top accent sequence with each helper swapped for its Mirror
+            // or Reversed counterpart and the explicit offsets flipped to baseY plus, so it reads
+            // as that sequence's vertical reflection.
+            CurveHelper.curveDescendMirror(spacing, 2.5f, baseY, path, spacing * 10.5f);
+            CurveHelper.curveAscendMirror(spacing, 2.5f, baseY, path, spacing * 8.5f);
+            TemplateHelpers.lineToVerticalReversed(spacing, 2, baseY, path, spacing * 5.5f);
+            CurveHelper.curveAscendMirror(spacing, 2.75f, baseY, path, spacing * 2.5f);
+            path.lineTo(spacing * 6, baseY + spacing * 6);
+            CurveHelper.curveAscendMirror(spacing, 8.5f, baseY, path, spacing * 5.5f);
+            path.lineTo(spacing * 3.5f, baseY + spacing * 8);
+            CurveHelper.curveAscendMirror(spacing, 4.5f, baseY, path, spacing*0);
+            canvas.drawPath(path, paint);
+            path.reset();
+            // These are the same three curves as the first ribbon shape, drawn with the non-mirror
+            // helpers, so this part is the reflection of that shape.
+            CurveHelper.curveDescend(spacing, 3.5f, baseY, path, spacing * 10.5f);
+            CurveHelper.curveAscend(spacing, 3.5f, baseY, path, spacing * 8.5f);
+            CurveHelper.curveAscend(spacing, 4.5f, baseY, path, spacing * 10.5f);
+
+            canvas.drawPath(path, paint);
+            paint.reset();
+            paint.setAntiAlias(true);
+        }
+
+        paint.reset();
+        paint.setAntiAlias(true);
+        elapsedTime = System.currentTimeMillis() - startTime;
+        CurveHelper.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Background");
+    }
+}

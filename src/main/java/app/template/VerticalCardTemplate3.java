@@ -1,0 +1,682 @@
+package app.template;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.LinearGradient;
+import android.graphics.Paint;
+import android.graphics.Shader;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+
+import com.lwsipl.businesscardmaker.R;
+
+import app.card.CardData;
+import app.card.CardElement;
+import app.card.template.TemplateHelpers;
+import app.common.PathHelper;
+import app.common.RenderRequest;
+import app.render.CardRenderer;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Two-page vertical business card template.
+ */
+public final class VerticalCardTemplate3 extends CardRenderer
+{
+    public int photoHalfSize, contactsTop, iconX, iconGap;
+    public long startTime;
+    public long elapsedTime;
+    public Typeface font;
+    public int textSize;
+    public float cardWidth, cardHeight;
+    public CardData cardInfo;
+    public int[] palette;
+    /**
+     * These fields hold heights returned by measureTextHeight and size the page-2 contact block.
+     */
+    public int phoneTextWidth, emailTextWidth, websiteTextWidth, addressTextWidth, contactBlockHeight;
+    public LinearGradient topGradient, bottomGradient;
+    public int phoneRowBottom, emailRowBottom;
+
+    @Override
+    public final void drawPage(int page) {
+        startTime = (long) System.currentTimeMillis();
+        paint.setStyle(Paint.Style.FILL);
+
+        paint.setColor(palette[0]);
+        canvas.drawRect(0, 0, cardWidth, cardHeight, paint);
+
+        paint.setColor(palette[1]);
+        paint.setStyle(Paint.Style.FILL);
+        paint.setStrokeWidth(spacing / 2f);
+        paint.setShader(topGradient);
+        path.reset();
+        path.moveTo(83.2f, 0);
+        path.lineTo(208, 0);
+        path.lineTo(208, 74.8f);
+        path.quadTo(166.4f, 170, 72.8f, 130.9f);
+        path.quadTo(218.4f, 102, 83.2f, 0);
+        canvas.drawPath(path, paint);
+
+        paint.setShader(bottomGradient);
+        path.reset();
+        path.moveTo(0, 238);
+        path.lineTo(0, 340);
+        path.lineTo(187.2f, 340);
+        path.quadTo(41.6f, 340, 0, 238);
+        canvas.drawPath(path, paint);
+
+        // Clears the shader set above. Without the reset, the solid bands and the circle below
+        // would be painted with the bottom gradient.
+        paint.reset();
+        paint.setAntiAlias(true);
+        paint.setStyle(Paint.Style.FILL);
+
+        paint.setColor(palette[1]);
+        path.reset();
+        // Starts where the top gradient shape's right edge ends and follows the same curve to
+        // (72.8, 130.9), so the solid band lies flush against it. It then returns along a lower
+        // curve to (208, 146.2).
+        path.moveTo(208, 74.8f);
+        path.quadTo(166.4f, 170, 72.8f, 130.9f);
+        path.quadTo(124.8f, 180.2f, 208, 146.2f);
+        path.close();
+        canvas.drawPath(path, paint);
+
+        path.reset();
+        // Same idea at the bottom: a crescent from (0, 238) to the bottom-right corner and back up
+        // to (0, 210.8).
+        path.moveTo(0, 238);
+        path.quadTo(37.44f, 346.8f, 208, 340);
+        path.quadTo(58.24f, 333.2f, 0, 210.8f);
+        path.close();
+        canvas.drawPath(path, paint);
+
+        paint.setColor(palette[2]);
+        // With spacing 5 the radius is 55. That is 3 more than the page-1 photo half-size of 52
+        // and 14 more than the page-2 logo half-size of 41, leaving a white ring around each,
+        // since both are centred on (104, 85).
+        canvas.drawCircle(104, 85, spacing * 11, paint);
+
+        if (page == 1) {
+            paint.reset();
+            paint.setAntiAlias(true);
+            paint.setStyle(Paint.Style.FILL);
+            paint.setColor(palette[2]);
+            // White strip from 299.2 to the card bottom. The page-1 logo, email and phone sit on
+            // it around y 319, which is why their text uses palette[4].
+            canvas.drawRect(0, 299.2f, 208, 340, paint);
+        }
+        if (page == 2) {
+            // Frame the contact block only when at least one contact detail is present
+            if((cardInfo.emailAddress != null && !cardInfo.emailAddress.equalsIgnoreCase("")) ||
+                    (cardInfo.phoneNumber != null && !cardInfo.phoneNumber.equalsIgnoreCase("")) ||
+                    (cardInfo.postalAddress != null && !cardInfo.postalAddress.equalsIgnoreCase("")) ||
+                    (cardInfo.websiteUrl != null && !cardInfo.websiteUrl.equalsIgnoreCase("")))
+            {
+                paint.setStyle(Paint.Style.STROKE);
+                paint.setStrokeWidth(spacing / 4f);
+                paint.setColor(palette[3]);
+                // The frame is inset 4.16, that is 2% of 208, from each side, and it reaches
+                // spacing * 2 above and below the contact block. Its corner radius equals the
+                // block height.
+                canvas.drawRoundRect(4.16f, 299.2f - contactBlockHeight / 2f - spacing * 2, 203.84f, 299.2f + contactBlockHeight / 2f + spacing * 2, contactBlockHeight, contactBlockHeight, paint);
+
+            }
+        }
+        paint.reset();
+        paint.setAntiAlias(true);
+        elapsedTime = (long) System.currentTimeMillis() - startTime;
+        PathHelper.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Background");
+    }
+
+    /**
+     * Draws a contact icon at the given position and registers its link.
+     * When the icon would run past the card bottom, it starts a new page at the top margin.
+     */
+    public final void addIconItem(int x, int y, int radius, int drawableRes, String tag, String value, LinkedHashMap<String, CardElement> pageMap) {
+        // radius / 4 is integer division, so with the icon radius 2 used here this is y + 2. An
+        // icon at y 333 reaches 335, which meets the 340 - margin limit.
+        int extendedY = radius / 4 + (y + radius);
+
+        int actualY;
+        // On overflow row advances for this and every later element, and the icon is placed at y =
+        // margin.
+        if (extendedY >= 340 - margin) {
+            row++;
+            actualY = margin;
+        } else {
+            actualY = y;
+        }
+
+        // The backing circle is spacing / 2 + radius. With spacing 5 and radius 2 that is 4.
+        addCircle(x, actualY, spacing / 2 + radius, palette[2], Paint.Style.FILL, 0.0F);
+        addDrawable(x, actualY, radius, drawableRes, palette[0], Paint.Style.STROKE);
+
+        // Only a non-empty link gets a clickable rectangle; the icon is drawn either way. The
+        // rectangle covers the icon square, not the larger backing circle.
+        if (value != null && !value.equalsIgnoreCase("")) {
+            CardElement element = new CardElement();
+            element.value = value;
+            element.page = row;
+            element.left = x - radius;
+            element.bottom = actualY + radius;
+            element.height = element.width = radius * 2;
+            pageMap.put(tag, element);
+        }
+    }
+
+    public final Bitmap renderCard(Context context, Activity activity, boolean showProgressDialog, boolean isBorderRequired, RenderRequest request) {
+
+        // The canvas is 208 × 340, matching cardWidth and cardHeight below. Every coordinate in
+        // this class assumes that size.
+        Bitmap bitmap = init(context, showProgressDialog, isBorderRequired, 208, 340);
+        this.cardInfo = (CardData) request.cardData;
+        this.spacing = 5;
+        this.left = 20;
+        this.margin = 5;
+        this.column = 5;
+        this.lineCount = 20;
+        this.unusedX = 0;
+        this.cardHeight = 340f;
+        this.cardWidth = 208;
+        this.textSize = 12;
+
+
+        font = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
+        font = Typeface.create(font, Typeface.BOLD);
+
+        // Roles: 0 background; 1 accent curves; 2 white for the photo ring, the page-1 strip and
+        // page-2 text; 3 white at alpha BF for the frame and secondary text; 4 black for text on
+        // the page-1 strip.
+        palette = new int[]{Color.parseColor("#111b3a"), Color.parseColor("#e80016"), Color.parseColor("#ffffff"), Color.parseColor("#BFffffff"), Color.parseColor("#000000")};
+
+
+        // Solid palette[1] up to x 101.92 (0.5 of 203.84), then fading to palette[0] at 203.84.
+        // CLAMP keeps palette[0] beyond that.
+        topGradient = new LinearGradient(0, 170, 203.84f, 170, new int[]{palette[1], palette[0]}, new float[]{0.5f, 1f}, Shader.TileMode.CLAMP);
+        // Fades from x 0 and reaches palette[0] near x 138 (0.95 × 145.6). CLAMP holds the
+        // background colour past that, so the shape blends into the fill.
+        bottomGradient = new LinearGradient(0, 170, 145.6f, 170, new int[]{palette[1], palette[0]}, new float[]{0f, 0.95f}, Shader.TileMode.CLAMP);
+
+
+
+        startTime = System.currentTimeMillis();
+        textSize = 12;
+
+        int x = row;
+        LinkedHashMap<String, CardElement> pageMap = new LinkedHashMap<>();
+        this.photoHalfSize = 52;
+        this.column = 85;
+        this.lineCount = 104;
+
+        Bitmap profileBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_profile_pic,
+                cardInfo.profilePicPath), 0);
+        BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), profileBitmap);
+        // Profile photo square is 104 ± 52 across and 85 ± 52 down, that is 52..156 by 33..137.
+        profileDrawable.setBounds(lineCount - photoHalfSize,
+                column - photoHalfSize, lineCount + photoHalfSize, column + photoHalfSize);
+        addOrnament(profileDrawable);
+
+        if (cardInfo.profilePicLink != null && !cardInfo.profilePicLink.equalsIgnoreCase(""))
+        {
+            CardElement cardElement = new CardElement();
+            cardElement.value = cardInfo.profilePicLink;
+            cardElement.page = row;
+            cardElement.left = lineCount - photoHalfSize;
+            cardElement.bottom = column + photoHalfSize;
+            cardElement.width = photoHalfSize * 2;
+            cardElement.height = photoHalfSize * 2;
+            pageMap.put("Profile_Page1", cardElement);
+        }
+        // The name block spans x 20 to 186 (20 + width 166), centred on the 208-wide card.
+        lineCount = spacing * 4;
+
+        //measure full name
+        unusedX = 166;
+        int shiftup = 0;
+
+        if((cardInfo.fullName != null) && !cardInfo.fullName.equalsIgnoreCase(""))
+        {
+            // shiftup totals name height, one spacing and designation height. For heights 18 and
+            // 12 it is 35, so the block starts at 204 - 17 = 187. It stays 0 when both are empty.
+            shiftup = spacing + measureTextHeight(unusedX, cardInfo.fullName,
+                    palette[2], Paint.Align.CENTER, textSize + 2, font, 2);
+        }
+        //measure Designation
+        if((cardInfo.designation != null) && !cardInfo.designation.equalsIgnoreCase(""))
+        {
+            shiftup += measureTextHeight(unusedX,  cardInfo.designation,
+                    palette[2], Paint.Align.CENTER, textSize - 3, font, 2);
+        }
+        // Center the name block vertically
+        column = 204 - shiftup / 2;
+        if((cardInfo.fullName != null) && !cardInfo.fullName.equalsIgnoreCase(""))
+        {
+            int textBottom = addText(lineCount, column, unusedX,    cardInfo.fullName,
+                    palette[2], Paint.Align.CENTER, textSize + 2, font, 2);
+
+            if (cardInfo.fullNameLink != null && !cardInfo.fullNameLink.equalsIgnoreCase(""))
+            {
+                int commaHt = measureTextWidth(cardInfo.fullName, palette[2], Paint.Align.CENTER,textSize + 2, font, unusedX);
+                CardElement cardElement = new CardElement();
+                cardElement.value = cardInfo.fullNameLink;
+                cardElement.page = row;
+                // Centred text link: left = 104 - width / 2, e.g. 64 for a width of 80. Height
+                // uses column before it is advanced below, so that advance must stay after the
+                // link is recorded.
+                cardElement.left = (int) ((float)(cardWidth / 2) - commaHt / 2);
+                cardElement.bottom = textBottom;
+                cardElement.width = commaHt;
+                cardElement.height = textBottom - column;
+                pageMap.put("FullName_Page1", cardElement);
+            }
+            column = textBottom + spacing;
+        }
+
+        if((cardInfo.designation != null) && !cardInfo.designation.equalsIgnoreCase(""))
+        {
+            int textBottom = addText(lineCount, column, unusedX, cardInfo.designation,
+                    palette[3], Paint.Align.CENTER, textSize - 3, font, 2);
+            if (cardInfo.designationLink != null && !cardInfo.designationLink.equalsIgnoreCase(""))
+            {
+                int commaHt = measureTextWidth(cardInfo.designation, palette[2], Paint.Align.CENTER,textSize - 3, font, unusedX);
+
+                CardElement cardElement = new CardElement();
+                cardElement.value = cardInfo.designationLink;
+                cardElement.page = row;
+                cardElement.left = (int) ((float)(cardWidth / 2) - commaHt / 2);
+                cardElement.bottom = textBottom;
+                cardElement.width = commaHt;
+                cardElement.height = textBottom - column;
+                pageMap.put("Designation_Page1", cardElement);
+            }
+        }
+
+        lineCount = spacing * 2;
+        // On page 1 the company name is left-aligned at (10, 10) and wraps at 83.
+        unusedX = 83;
+        column = spacing * 2;
+
+        if((cardInfo.companyName != null) && !cardInfo.companyName.equalsIgnoreCase(""))
+        {
+            int textBottom = addText(lineCount, column, unusedX,     cardInfo.companyName, palette[2],
+                    Paint.Align.LEFT, textSize - 4, font, 2);
+
+            if (cardInfo.companyNameLink != null && !cardInfo.companyNameLink.equalsIgnoreCase(""))
+            {
+                int commaHt = measureTextWidth(cardInfo.companyName, palette[2], Paint.Align.LEFT,textSize - 4, font, unusedX);
+
+                CardElement cardElement = new CardElement();
+                cardElement.value = cardInfo.companyNameLink;
+                cardElement.page = row;
+                cardElement.left = lineCount;
+                cardElement.bottom = textBottom;
+                cardElement.width = commaHt;
+                cardElement.height = textBottom - column;
+                pageMap.put("CompanyName_Page1", cardElement);
+            }
+            column = textBottom + spacing;
+        }
+        this.photoHalfSize = 17;
+        this.lineCount = 20;
+        this.column = 319;
+
+        Bitmap logoBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic,
+                cardInfo.logoPath), 0);
+        BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
+        // The page-1 logo at (20, 319) with half-size 17 spans 302..336 down, inside the white
+        // strip.
+        logoDrawable.setBounds(lineCount - photoHalfSize,
+                column  - photoHalfSize, lineCount + photoHalfSize, column + photoHalfSize);
+        addOrnament(logoDrawable);
+        if (cardInfo.logoLink != null && !cardInfo.logoLink.equalsIgnoreCase(""))
+        {
+            CardElement cardElement = new CardElement();
+            cardElement.setValue(cardInfo.getLogoLink());
+            cardElement.setPage(row);
+            cardElement.setLeft(lineCount - photoHalfSize);
+            cardElement.setBottom(column + photoHalfSize);
+            cardElement.setWidth(2 * photoHalfSize);
+            cardElement.setHeight(2 * photoHalfSize);
+            pageMap.put("logo_Page2", cardElement);
+        }
+        lineCount = 41;
+        unusedX = 72;
+        if((cardInfo.getEmail() != null) && !cardInfo.getEmail().equalsIgnoreCase(""))
+        {
+            // (spacing * 5) / 2 is 12 in integer maths, and shiftup is assigned here, not added.
+            // For a value height of 20, shiftup is 8 and the value starts at 319 - 4 = 315.
+            shiftup = measureTextHeight(unusedX, cardInfo.getEmail(),
+                    palette[2], Paint.Align.LEFT,  textSize - 5, font, 2) - spacing * 5/2 ;
+        }
+
+        column = 319 - shiftup / 2;
+        if((cardInfo.getEmail() != null) && !cardInfo.getEmail().equalsIgnoreCase(""))
+        {
+            addText(lineCount, PathHelper.scaleAndAdd(spacing, 5, 2, column), unusedX,
+                    "Email :",  palette[4],  Paint.Align.LEFT,  textSize - 3,  font,  1);
+            int textBottom = addText(lineCount, column, unusedX,
+                    cardInfo.getEmail(), palette[4],Paint.Align.LEFT,  textSize - 5, font, 2);
+            if (cardInfo.getEmailLink() != null && !cardInfo.getEmailLink().equalsIgnoreCase(""))
+            {
+                int commaHt = measureTextWidth(cardInfo.getEmail(), palette[0], Paint.Align.LEFT,textSize - 3, font, unusedX);
+
+                CardElement cardElement = new CardElement();
+                cardElement.setValue(cardInfo.getEmailLink());
+                cardElement.setPage(row);
+                cardElement.setLeft(lineCount );
+                TemplateHelpers.setBottomAndWidth(textBottom, column, column, cardElement, commaHt);
+                cardElement.setHeight(textBottom - column);
+                pageMap.put("Email_page1", cardElement);
+            }
+        }
+        if((cardInfo.getPhone() != null) && !cardInfo.getPhone().equalsIgnoreCase(""))
+        {
+            shiftup = measureTextHeight(unusedX, cardInfo.getPhone(),
+                    palette[2], Paint.Align.RIGHT, textSize - 5,  font, 2) - spacing * 5/2 ;
+        }
+
+        column = 319 - shiftup / 2;
+        // Phone on page 1 is right-aligned within 124..196, opposite the email at 41..113.
+        lineCount = 124;
+        unusedX = 72;
+
+        if((cardInfo.getPhone() != null) && !cardInfo.getPhone().equalsIgnoreCase(""))
+        {
+            addText(lineCount, PathHelper.scaleAndAdd(spacing, 5, 2, column), unusedX,   "Contact us :",
+                    palette[4],  Paint.Align.RIGHT, textSize - 3, font, 1);
+            int textBottom = addText(lineCount, column, unusedX,      cardInfo.getPhone(),  palette[4], Paint.Align.RIGHT,  textSize - 5,  font, 2);
+            if (cardInfo.getPhoneLink() != null && !cardInfo.getPhoneLink().equalsIgnoreCase(""))
+            {
+                int commaHt = measureTextWidth(cardInfo.getPhone(), palette[0], Paint.Align.RIGHT,textSize - 3, font, unusedX);
+
+                CardElement cardElement = new CardElement();
+                cardElement.setValue(cardInfo.getPhoneLink());
+                cardElement.setPage(row);
+                // Right-aligned text ends at lineCount + unusedX = 196, so the link starts its
+                // width back from there, e.g. 146 for a width of 50.
+                cardElement.setLeft(lineCount + unusedX - commaHt);
+                TemplateHelpers.setBottomAndWidth(textBottom, column, column, cardElement, commaHt);
+                cardElement.setHeight(textBottom - column);
+                pageMap.put("Phone_page1", cardElement);
+            }
+        }
+
+        // x holds row from before page-1 layout. Page-2 elements move to the next row value unless
+        // row already moved during page-1 layout.
+        if(x == row)
+        {
+            row++;
+        }
+        this.photoHalfSize = 41;
+        lineCount = 104;
+        column = 85;
+
+        Bitmap secondLogoBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic,
+                cardInfo.getLogoPath()), 0);
+        BitmapDrawable secondLogoDrawable = new BitmapDrawable(context.getResources(), secondLogoBitmap);
+        // The page-2 logo reuses the photo's centre (104, 85) with half-size 41.
+        secondLogoDrawable.setBounds(lineCount - photoHalfSize,
+                column- photoHalfSize, lineCount + photoHalfSize, column + photoHalfSize);
+        addOrnament(secondLogoDrawable);
+
+        if (cardInfo.getLogoLink() != null && !cardInfo.getLogoLink().equalsIgnoreCase(""))
+        {
+            CardElement cardElement = new CardElement();
+            cardElement.setValue(cardInfo.getLogoLink());
+            cardElement.setPage(row);
+            cardElement.setLeft(lineCount- photoHalfSize);
+            cardElement.setBottom(column+ photoHalfSize);
+            cardElement.setWidth(2 * photoHalfSize);
+            cardElement.setHeight(2 * photoHalfSize);
+            pageMap.put("logo_Page2", cardElement);
+        }
+        lineCount = 20;
+        unusedX = 166;
+        if((cardInfo.getCompanyName() != null) && !cardInfo.getCompanyName().equalsIgnoreCase(""))
+        {
+            shiftup = spacing + measureTextHeight(unusedX, cardInfo.getCompanyName(),
+                    palette[2], Paint.Align.CENTER, textSize + 2,  font, 2);
+        }
+        if((cardInfo.getTagline() != null) && !cardInfo.getTagline().equalsIgnoreCase(""))
+        {
+            shiftup += measureTextHeight(unusedX, cardInfo.getTagline(),
+                    palette[2], Paint.Align.CENTER, textSize - 3,  font, 2);
+        }
+
+        // The page-2 company name and tagline are centred on y 204 the same way as the page-1 name
+        // block.
+        column = 204 - shiftup / 2;
+        if((cardInfo.getCompanyName() != null) && !cardInfo.getCompanyName().equalsIgnoreCase(""))
+        {
+            int textBottom = addText(lineCount, column, unusedX,   cardInfo.getCompanyName(),
+                    palette[2], Paint.Align.CENTER, textSize + 2,  font, 2);
+
+            if (cardInfo.getCompanyNameLink() != null && !cardInfo.getCompanyNameLink().equalsIgnoreCase(""))
+            {
+                int commaHt = measureTextWidth(cardInfo.getCompanyName().toUpperCase(), palette[0], Paint.Align.CENTER,textSize + 2, font, unusedX);
+
+                CardElement cardElement = new CardElement();
+                cardElement.setValue(cardInfo.getCompanyNameLink());
+                cardElement.setPage(row);
+                cardElement.setLeft((int) ((float)(cardWidth / 2) - commaHt / 2));
+                TemplateHelpers.setBottomAndWidth(textBottom, column, column, cardElement, commaHt);
+                cardElement.setHeight(textBottom - column);
+                pageMap.put("CompanyName_Page2", cardElement);
+            }
+            column = textBottom + spacing;
+        }
+        if((cardInfo.getTagline() != null) && !cardInfo.getTagline().equalsIgnoreCase(""))
+        {
+            int textBottom = addText(lineCount, column, unusedX,   cardInfo.getTagline(),
+                    palette[3], Paint.Align.CENTER, textSize - 3,  font, 2);
+
+            if (cardInfo.getTaglineLink() != null && !cardInfo.getTaglineLink().equalsIgnoreCase(""))
+            {
+                int commaHt = measureTextWidth(cardInfo.getTagline(), palette[0], Paint.Align.CENTER,textSize - 3,  font, unusedX);
+
+                CardElement cardElement = new CardElement();
+                cardElement.setValue(cardInfo.getTaglineLink());
+                cardElement.setPage(row);
+                cardElement.setLeft((int) ((float)(cardWidth / 2) - commaHt / 2));
+                TemplateHelpers.setBottomAndWidth(textBottom, column, column, cardElement, commaHt);
+                cardElement.setHeight(textBottom - column);
+                pageMap.put("Tagline_Page2", cardElement);
+            }
+        }
+        int width;
+        this.iconGap = 2;
+        this.iconX = 22;
+        // Left column: icons at x 22, text from 29 to 101. Right column: icons at 108, text from
+        // 114 (104 + 2 * spacing) to 186. iconGap is passed as the icon radius.
+        lineCount = 29;
+        unusedX = 72;
+
+        //measure phone
+        if((cardInfo.getPhone() != null) && !cardInfo.getPhone().equalsIgnoreCase(""))
+        {
+            phoneTextWidth = measureTextHeight(unusedX, cardInfo.getPhone(),
+                    palette[2], Paint.Align.LEFT,  textSize - 5, font, 2) ;
+        }
+        //measure email
+        if((cardInfo.getEmail() != null) && !cardInfo.getEmail().equalsIgnoreCase(""))
+        {
+            emailTextWidth = measureTextHeight(unusedX, cardInfo.getEmail(),
+                    palette[2], Paint.Align.LEFT,  textSize - 5, font, 2) ;
+        }
+        //measure website
+        if((cardInfo.getWebsite() != null) && !cardInfo.getWebsite().equalsIgnoreCase(""))
+        {
+            websiteTextWidth = measureTextHeight(unusedX, cardInfo.getWebsite(),
+                    palette[2], Paint.Align.LEFT,  textSize - 5, font, 2) ;
+        }
+        //measure address
+        if((cardInfo.getAddress() != null) && !cardInfo.getAddress().equalsIgnoreCase(""))
+        {
+            addressTextWidth = measureTextHeight(unusedX, cardInfo.getAddress(),
+                    palette[2], Paint.Align.LEFT,  textSize - 5, font, 2) ;
+        }
+
+        // Block height: taller of phone/email row plus taller of website/address row
+        if((phoneTextWidth >= emailTextWidth) && (websiteTextWidth > addressTextWidth))
+        {
+            contactBlockHeight = phoneTextWidth + websiteTextWidth + spacing * 2;
+        }
+        else if(phoneTextWidth >= emailTextWidth)
+        {
+            contactBlockHeight = phoneTextWidth + addressTextWidth + spacing * 2;
+        }
+        else if(addressTextWidth > websiteTextWidth)
+        {
+            contactBlockHeight = addressTextWidth + emailTextWidth + spacing * 2;
+        }
+        else
+        {
+            contactBlockHeight = websiteTextWidth + emailTextWidth + spacing * 2;
+        }
+        // Centres the block on y 299, close to the 299.2 that drawPage frames. Example: phone 10,
+        // email 20, website 10 and address 30 give 30 + 20 + 10 = 60, so the first row starts at
+        // 269 and the frame spans 259.2 to 339.2.
+        column = 299 - contactBlockHeight / 2;
+        this.contactsTop = column;
+        this.iconX = 22;
+        lineCount = 29;
+        unusedX = 72;
+        //measure phone
+        if((cardInfo.getPhone() != null) && !cardInfo.getPhone().equalsIgnoreCase(""))
+        {
+            width = measureTextHeight(unusedX, cardInfo.getPhone(),
+                    palette[2],  Paint.Align.LEFT,  textSize - 5, font, 2) ;
+            // Centring the icon on half the text height lines it up with the middle of the entry.
+            addIconItem(iconX, column + width / 2,
+                    iconGap,  R.drawable.new_phone, "Phone_Icon", cardInfo.getPhoneLink(), pageMap);
+
+            int textBottom = addText(lineCount, column, unusedX,    cardInfo.getPhone(),
+                    palette[2], Paint.Align.LEFT,  textSize - 5,  font,  2);
+
+            if (cardInfo.getPhoneLink() != null && !cardInfo.getPhoneLink().equalsIgnoreCase(""))
+            {
+                int commaHt = measureTextWidth(cardInfo.getPhone(), palette[0], Paint.Align.LEFT,textSize - 5,  font, unusedX);
+
+                CardElement cardElement = new CardElement();
+                cardElement.setValue(cardInfo.getPhoneLink());
+                cardElement.setPage(row);
+                cardElement.setLeft(lineCount);
+                TemplateHelpers.setBottomAndWidth(textBottom, column, column, cardElement, commaHt);
+                cardElement.setHeight(textBottom - column);
+                pageMap.put("Contact", cardElement);
+            }
+            // Rows are separated by spacing * 2, that is 10.
+            column = textBottom + spacing * 2;
+            this.phoneRowBottom = column;
+        }
+        iconX = 108;
+        lineCount = (int) (cardWidth / 2f + 2 * spacing);
+        // Email starts at contactsTop so both first-row entries share a top edge, however tall the
+        // phone text was.
+        this.column = contactsTop;
+
+        if((cardInfo.getEmail() != null) && !cardInfo.getEmail().equalsIgnoreCase(""))
+        {
+
+            width = measureTextHeight(unusedX, cardInfo.getEmail(),
+                    palette[2], Paint.Align.LEFT,  textSize - 5, font, 2) ;
+            addIconItem(iconX, column + width / 2,
+                    iconGap,  R.drawable.new_email, "Email_Icon", cardInfo.getEmailLink(), pageMap);
+            int textBottom = addText(lineCount, column, unusedX, cardInfo.getEmail(),
+                    palette[2], Paint.Align.LEFT,  textSize - 5, font,  2);
+            if (cardInfo.getEmailLink() != null && !cardInfo.getEmailLink().equalsIgnoreCase(""))
+            {
+                int commaHt = measureTextWidth(cardInfo.getEmail(), palette[0], Paint.Align.LEFT,textSize - 5, font, unusedX);
+
+                CardElement cardElement = new CardElement();
+                cardElement.setValue(cardInfo.getEmailLink());
+                cardElement.setPage(row);
+                cardElement.setLeft(lineCount);
+                TemplateHelpers.setBottomAndWidth(textBottom, column, column, cardElement, commaHt);
+                cardElement.setHeight(textBottom - column);
+                pageMap.put("Email", cardElement);
+            }
+            column = textBottom + spacing * 2;
+            this.emailRowBottom = column;
+        }
+        // The second row starts below whichever first-row entry ended lower, so a wrapped email
+        // also pushes the website down.
+        if (this.phoneRowBottom > this.emailRowBottom) {
+            this.column = this.phoneRowBottom;
+        } else {
+            this.column = this.emailRowBottom;
+        }
+        iconX = 22;
+        lineCount = 29;
+        if((cardInfo.getWebsite() != null) && !cardInfo.getWebsite().equalsIgnoreCase(""))
+        {
+
+            width = measureTextHeight(unusedX, cardInfo.getWebsite(),
+                    palette[2], Paint.Align.LEFT,  textSize - 5, font, 2) ;
+            addIconItem(iconX,column + width / 2,
+                    iconGap,  R.drawable.new_website, "Website_Icon", cardInfo.getWebsiteLink(), pageMap);
+
+            int textBottom = addText(lineCount, column, unusedX, cardInfo.getWebsite(),
+                    palette[2], Paint.Align.LEFT,  textSize - 5,  font,  2);
+
+            if (cardInfo.getWebsiteLink() != null && !cardInfo.getWebsiteLink().equalsIgnoreCase(""))
+            {
+                int commaHt = measureTextWidth(cardInfo.getWebsite(), palette[0], Paint.Align.LEFT,textSize - 5, font, unusedX);
+
+                CardElement cardElement = new CardElement();
+                cardElement.setValue(cardInfo.getWebsiteLink());
+                cardElement.setPage(row);
+                cardElement.setLeft(lineCount);
+                TemplateHelpers.setBottomAndWidth(textBottom, column, column, cardElement, commaHt);
+                cardElement.setHeight(textBottom - column);
+                pageMap.put("Website", cardElement);
+            }
+
+        }
+        // Address shares the website's row in the right column and the website branch never moves
+        // column, so it starts from the same y.
+        if (this.phoneRowBottom > this.emailRowBottom) {
+            this.column = this.phoneRowBottom;
+        } else {
+            this.column = this.emailRowBottom;
+        }
+        iconX = 108;
+        lineCount = (int) (cardWidth / 2f + 2 * spacing);
+        //measure address
+        if((cardInfo.getAddress() != null) && !cardInfo.getAddress().equalsIgnoreCase(""))
+        {
+
+            width = measureTextHeight(unusedX,  cardInfo.getAddress(),
+                    palette[2], Paint.Align.LEFT,  textSize - 5, font, 2) ;
+            addIconItem(iconX, column + width / 2,
+                    iconGap,  R.drawable.new_location, "Address_Icon", cardInfo.getAddressLink(), pageMap);
+
+            int textBottom = addText(lineCount, column, unusedX,    cardInfo.getAddress(),
+                    palette[2], Paint.Align.LEFT,  textSize - 5,  font,  2);
+
+            if (cardInfo.getAddressLink() != null && !cardInfo.getAddressLink().equalsIgnoreCase(""))
+            {
+                int commaHt = measureTextWidth(cardInfo.getAddress(), palette[0], Paint.Align.LEFT,textSize - 5,  font, unusedX);
+
+                CardElement cardElement = new CardElement();
+                cardElement.setValue(cardInfo.getAddressLink());
+                cardElement.setPage(row);
+                cardElement.setLeft(lineCount);
+                TemplateHelpers.setBottomAndWidth(textBottom, column, column, cardElement, commaHt);
+                cardElement.setHeight(textBottom - column);
+                pageMap.put("Address", cardElement);
+            }
+        }
+
+        export("Vertical", pageMap);
+        elapsedTime = (long) System.currentTimeMillis() - startTime;
+        PathHelper.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
+
+        return bitmap;
+    }
+}

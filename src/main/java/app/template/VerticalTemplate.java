@@ -1,0 +1,351 @@
+package app.template;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.LinearGradient;
+import android.graphics.Paint;
+import android.graphics.Shader;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+
+import app.card.CardData;
+import app.card.CardElement;
+import app.card.template.TemplateHelpers;
+import app.render.CardRenderer;
+import app.request.RenderRequest;
+
+import com.lwsipl.businesscardmaker.R;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Two-page vertical card on a 208x340 canvas. Both the drawn output and a map of tagged element
+ * boxes are produced, and the map is exported under "Vertical".
+ */
+public final class VerticalTemplate extends CardRenderer {
+   public int secondBlockHeight;
+   public int photoSize;
+   public int textSize;
+   public int[] palette;
+   public LinearGradient gradient;
+   public CardData cardData;
+   public Typeface font;
+   public int firstBlockHeight;
+
+   @Override
+   public final void drawPage(int pageNumber) {
+      if (pageNumber == 1) {
+         // Paint is shared. Resetting before use drops leftover state, and resetting after removes
+         // the shader so later draws are not filled with the gradient.
+         paint.reset();
+         paint.setAntiAlias(true);
+         paint.setStyle(Paint.Style.FILL);
+         paint.setShader(this.gradient);
+         this.canvas.drawRect(0.0F, 0.0F, 208.0F, 340.0F, paint);
+         paint.reset();
+         paint.setAntiAlias(true);
+      }
+
+      if (pageNumber == 2) {
+         paint.reset();
+         paint.setAntiAlias(true);
+         paint.setStyle(Paint.Style.FILL);
+         paint.setShader(this.gradient);
+         this.canvas.drawRect(0.0F, 0.0F, 208.0F, 340.0F, paint);
+         paint.reset();
+         paint.setAntiAlias(true);
+         paint.setStyle(Paint.Style.STROKE);
+         paint.setColor(this.palette[3]);
+         paint.setStrokeWidth(1.0F);
+         // Each stroke starts from a cleared path, so earlier segments are not drawn again.
+         path.reset();
+         path.moveTo(0.0F, 57.8F);
+         path.lineTo(208.0F, 227.8F);
+         this.canvas.drawPath(path, paint);
+         path.reset();
+         path.moveTo(208.0F, 91.8F);
+         path.lineTo(0.0F, 278.8F);
+         this.canvas.drawPath(path, paint);
+         path.reset();
+         path.moveTo(208.0F, 68.0F);
+         path.lineTo(0.0F, 255.0F);
+         this.canvas.drawPath(path, paint);
+         path.reset();
+         path.moveTo(208.0F, 170.0F);
+         path.lineTo(31.2F, 340.0F);
+         this.canvas.drawPath(path, paint);
+         paint.reset();
+         paint.setAntiAlias(true);
+      }
+
+   }
+
+   public final Bitmap buildCard(Context context, Activity activity, boolean firstInitFlag, boolean secondInitFlag, RenderRequest request) {
+      // Every coordinate below assumes this 208x340 size. Change them together.
+      Bitmap bitmap = this.init(context, firstInitFlag, secondInitFlag, 208, 340);
+      this.cardData = (CardData)request.data;
+      this.spacing = 5;
+      this.left = 20;
+      this.margin = 20;
+      this.column = 20;
+      this.row = 20;
+      this.unusedX = 0;
+      this.textSize = 12;
+      this.font = Typeface.DEFAULT;
+      // Indices 1 and 2 feed the gradient, 3 is the translucent line colour, and 5 is the text
+      // colour.
+      this.palette = new int[]{Color.parseColor("#ffffff"), Color.parseColor("#24566b"), Color.parseColor("#001019"), Color.parseColor("#66d6d5d4"), Color.parseColor("#66d6d5d4"), Color.parseColor("#abdbe3"), Color.parseColor("#686561")};
+      // The gradient runs along the full diagonal from the top-left to the bottom-right corner.
+      // Palette[1] holds solid up to 20% of that diagonal, then blends into palette[2]. MIRROR
+      // tiling only affects points outside those corners, which the page rectangle never reaches.
+      this.gradient = new LinearGradient(0.0F, 0.0F, 208.0F, 340.0F, new int[]{this.palette[1], this.palette[2]}, new float[]{0.2F, 1.0F}, Shader.TileMode.MIRROR);
+      LinkedHashMap elements = new LinkedHashMap();
+      int startPage = this.page;
+
+      // Page 1: profile photo, name and designation
+      Bitmap image = cropOval(this.loadImage(R.drawable.default_logo_pic, this.cardData.logoImage), 0);
+      Resources resources = context.getResources();
+      new BitmapDrawable(resources, image);
+      this.photoSize = 29;
+      image = cropOval(this.loadImage(R.drawable.default_profile_pic, this.cardData.profileImage), 3);
+      resources = context.getResources();
+      BitmapDrawable drawable;
+      (drawable = new BitmapDrawable(resources, image)).setBounds(104 - this.photoSize, 45 - this.photoSize, this.photoSize + 104, this.photoSize + 45);
+      this.addBitmap(drawable);
+      // Each element gets a map entry only when its tag is non-empty. Every key is distinct, so no
+      // put replaces an earlier entry.
+      if (this.cardData.profileImageTag != null && !this.cardData.profileImageTag.equalsIgnoreCase("")) {
+         CardElement photoElement;
+         (photoElement = new CardElement()).tag = this.cardData.profileImageTag;
+         photoElement.page = this.page;
+         photoElement.left = 104 - this.photoSize;
+         photoElement.bottom = this.photoSize + 45;
+         photoElement.height = photoElement.width = this.photoSize * 2;
+         elements.put("Profile_photo_page1", photoElement);
+      }
+
+      this.row = 31;
+      // This places the name 10 pixels below the photo's bottom: 5*2 + 45 + 29 = 84.
+      this.column = this.spacing * 2 + (45 + this.photoSize);
+      // The centred block spans x = 31..176, with its centre at 103.
+      this.unusedX = 145;
+      if (this.cardData.fullName != null && !this.cardData.fullName.equalsIgnoreCase("")) {
+         this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, this.column);
+         int bottom = this.addText(this.row, this.column, this.unusedX, this.cardData.fullName.toUpperCase(), this.palette[5], Paint.Align.CENTER, this.textSize + 3, this.font, 2);
+         if (this.cardData.fullNameTag != null && !this.cardData.fullNameTag.equalsIgnoreCase("")) {
+            int width = this.measureTextWidth(this.cardData.fullName.toUpperCase(), this.palette[5], Paint.Align.CENTER, this.textSize + 3, this.font, this.unusedX);
+            CardElement nameElement;
+            (nameElement = new CardElement()).tag = this.cardData.fullNameTag;
+            nameElement.page = this.page;
+            // For centred text, the box starts at the centre of the text area minus half the
+            // measured width. For example, a width of 100 gives 31 + 72 - 50 = 53.
+            nameElement.left = this.row + this.unusedX / 2 - width / 2;
+            nameElement.bottom = bottom - this.column + this.column;
+            nameElement.width = width;
+            // The height spans from the text's top, held in column, to the bottom returned by
+            // addText.
+            nameElement.height = bottom - this.column;
+            elements.put("FullName_page1", nameElement);
+         }
+
+         this.column = bottom;
+      }
+
+      if (this.cardData.designation != null && !this.cardData.designation.equalsIgnoreCase("")) {
+         // With integer division the gap is 2 pixels.
+         this.column += this.spacing / 2;
+         int bottom = this.addText(this.row, this.column, this.unusedX, this.cardData.designation, this.palette[5], Paint.Align.CENTER, this.textSize - 2, this.font, 2);
+         if (this.cardData.designationTag != null && !this.cardData.designationTag.equalsIgnoreCase("")) {
+            int width = this.measureTextWidth(this.cardData.designation, this.palette[5], Paint.Align.CENTER, this.textSize - 2, this.font, this.unusedX);
+            CardElement designationElement;
+            (designationElement = new CardElement()).tag = this.cardData.designationTag;
+            designationElement.page = this.page;
+            designationElement.left = this.row + this.unusedX / 2 - width / 2;
+            designationElement.bottom = bottom - this.column + this.column;
+            designationElement.width = width;
+            designationElement.height = bottom - this.column;
+            elements.put("Designation_page1", designationElement);
+         }
+
+         this.column = bottom;
+      }
+
+      this.column = 170;
+      this.unusedX = 83;
+      this.firstBlockHeight = this.measureTextHeight(83, this.cardData.email, this.palette[5], Paint.Align.LEFT, this.textSize - 4, this.font, 3);
+      this.secondBlockHeight = this.measureTextHeight(this.unusedX, this.cardData.website, this.palette[5], Paint.Align.LEFT, this.textSize - 4, this.font, 3);
+      // Divider lines around the email and website columns
+      if (this.cardData.email != null && !this.cardData.email.equalsIgnoreCase("") || this.cardData.website != null && !this.cardData.website.equalsIgnoreCase("")) {
+         // The top divider sits at y = 163, just above the columns, which start at 170.
+         this.addLine(0, 208, 163, 163, this.palette[3], Paint.Style.STROKE, 1.0F);
+         // The taller block decides the line positions, so they clear both columns. On a tie the
+         // else branch is used, and it gives the same result.
+         if (this.firstBlockHeight > this.secondBlockHeight) {
+            // The lower divider clears the taller column by 10 pixels, e.g. a height of 20 gives y
+            // = 196. The vertical divider at x = 104 splits the two 83-wide columns, with email at
+            // x = 10 and website at x = 114.
+            int lineY = this.spacing * 2 + (this.firstBlockHeight + 166);
+            this.addLine(0, 208, lineY, lineY, this.palette[3], Paint.Style.STROKE, 1.0F);
+            this.addLine(104, 104, 170, this.firstBlockHeight + 170, this.palette[3], Paint.Style.STROKE, 1.0F);
+         } else {
+            int lineY = this.spacing * 2 + (this.secondBlockHeight + 166);
+            this.addLine(0, 208, lineY, lineY, this.palette[3], Paint.Style.STROKE, 1.0F);
+            this.addLine(104, 104, 170, this.secondBlockHeight + 170, this.palette[3], Paint.Style.STROKE, 1.0F);
+         }
+      }
+
+      if (this.cardData.email != null && !this.cardData.email.equalsIgnoreCase("")) {
+         // Row and width are stored even though literals are passed to addText. The tag element
+         // below reads this.row and this.unusedX.
+         this.row = 10;
+         this.unusedX = 83;
+         int bottom = this.addText(10, this.column, 83, this.cardData.email, this.palette[5], Paint.Align.LEFT, this.textSize - 4, this.font, 3);
+         if (this.cardData.emailTag != null && !this.cardData.emailTag.equalsIgnoreCase("")) {
+            int width = this.measureTextWidth(this.cardData.email, this.palette[5], Paint.Align.LEFT, this.textSize - 4, this.font, this.unusedX);
+            CardElement emailElement;
+            (emailElement = new CardElement()).tag = this.cardData.emailTag;
+            emailElement.page = this.page;
+            emailElement.left = this.row;
+            emailElement.bottom = bottom;
+            emailElement.width = width;
+            emailElement.height = bottom - this.column;
+            elements.put("Email1", emailElement);
+         }
+      }
+
+      if (this.cardData.website != null && !this.cardData.website.equalsIgnoreCase("")) {
+         this.row = 114;
+         this.unusedX = 83;
+         int bottom = this.addText(114, this.column, 83, this.cardData.website, this.palette[5], Paint.Align.LEFT, this.textSize - 4, this.font, 3);
+         if (this.cardData.websiteTag != null && !this.cardData.websiteTag.equalsIgnoreCase("")) {
+            int width = this.measureTextWidth(this.cardData.website, this.palette[5], Paint.Align.LEFT, this.textSize - 4, this.font, this.unusedX);
+            CardElement websiteElement;
+            (websiteElement = new CardElement()).tag = this.cardData.websiteTag;
+            websiteElement.page = this.page;
+            websiteElement.left = this.row;
+            websiteElement.bottom = bottom;
+            websiteElement.width = width;
+            websiteElement.height = bottom - this.column;
+            elements.put("Website1", websiteElement);
+         }
+      }
+
+      // This runs whether or not email or website exist. It places the next text 10 pixels below
+      // the lower divider, e.g. a height of 20 gives 166+20+20 = 206.
+      if (this.firstBlockHeight > this.secondBlockHeight) {
+         this.column = this.spacing * 4 + (this.firstBlockHeight + 166);
+      } else {
+         this.column = this.spacing * 4 + (this.secondBlockHeight + 166);
+      }
+
+      if (this.cardData.contact != null && !this.cardData.contact.equalsIgnoreCase("")) {
+         this.column += this.spacing * 3;
+         this.row = 41;
+         this.unusedX = 124;
+         // The block spans x = 41..165, centred at 103, matching the other centred blocks.
+         int bottom = this.addText(41, this.column, 124, this.cardData.contact, this.palette[5], Paint.Align.CENTER, this.textSize - 4, this.font, 2);
+         if (this.cardData.contactTag != null && !this.cardData.contactTag.equalsIgnoreCase("")) {
+            int width = this.measureTextWidth(this.cardData.contact, this.palette[5], Paint.Align.CENTER, this.textSize - 4, this.font, this.unusedX);
+            CardElement contactElement;
+            (contactElement = new CardElement()).tag = this.cardData.contactTag;
+            contactElement.page = this.page;
+            contactElement.left = this.row + this.unusedX / 2 - width / 2;
+            contactElement.bottom = bottom;
+            contactElement.width = width;
+            contactElement.height = bottom - this.column;
+            elements.put("Contact1", contactElement);
+         }
+      }
+
+      if (this.cardData.address != null && !this.cardData.address.equalsIgnoreCase("")) {
+         // The column was not moved down to the contact's bottom. The 40 pixels are therefore
+         // counted from the contact's top, not from below it.
+         this.column += this.spacing * 8;
+         this.row = 41;
+         this.unusedX = 124;
+         int bottom = this.addText(41, this.column, 124, this.cardData.address, this.palette[5], Paint.Align.CENTER, this.textSize - 4, this.font, 3);
+         if (this.cardData.addressTag != null && !this.cardData.addressTag.equalsIgnoreCase("")) {
+            int width = this.measureTextWidth(this.cardData.address, this.palette[5], Paint.Align.CENTER, this.textSize - 4, this.font, this.unusedX);
+            CardElement addressElement;
+            (addressElement = new CardElement()).tag = this.cardData.addressTag;
+            addressElement.page = this.page;
+            addressElement.left = this.row + this.unusedX / 2 - width / 2;
+            addressElement.bottom = bottom;
+            addressElement.width = width;
+            addressElement.height = bottom - this.column;
+            elements.put("Address1", addressElement);
+         }
+      }
+
+      // If the page counter has not moved since the start, advance it here. This puts the logo
+      // block and its elements on page 2 instead of page 1.
+      if (startPage == this.page) {
+         ++this.page;
+      }
+
+      // Page 2: logo, company name and tag line
+      this.column = 47;
+      this.photoSize = 29;
+      image = cropRect(this.loadImage(R.drawable.default_logo_pic, this.cardData.logoImage), 0);
+      resources = context.getResources();
+      (drawable = new BitmapDrawable(resources, image)).setBounds(166 - this.photoSize, 289 - this.photoSize, this.photoSize + 166, this.photoSize + 289);
+      this.addBitmap(drawable);
+      if (this.cardData.logoImageTag != null && !this.cardData.logoImageTag.equalsIgnoreCase("")) {
+         CardElement logoElement;
+         (logoElement = new CardElement()).tag = this.cardData.logoImageTag;
+         logoElement.page = this.page;
+         logoElement.left = 166 - this.photoSize;
+         logoElement.bottom = this.photoSize + 289;
+         logoElement.height = logoElement.width = this.photoSize * 2;
+         elements.put("Logo_Page2", logoElement);
+      }
+
+      this.row = 20;
+      // The company block spans x = 20..186, with its centre at 103.
+      this.unusedX = 166;
+      // The company name starts at y = 13, which overrides the 47 set above.
+      this.column = 13;
+      if (this.cardData.companyName != null && !this.cardData.companyName.equalsIgnoreCase("")) {
+         int bottom = this.addText(this.row, this.column, this.unusedX, this.cardData.companyName, this.palette[5], Paint.Align.CENTER, this.textSize + 2, this.font, 2);
+         if (this.cardData.companyNameTag != null && !this.cardData.companyNameTag.equalsIgnoreCase("")) {
+            int width = this.measureTextWidth(this.cardData.companyName, this.palette[5], Paint.Align.CENTER, this.textSize + 2, this.font, this.unusedX);
+            CardElement companyElement;
+            (companyElement = new CardElement()).tag = this.cardData.companyNameTag;
+            companyElement.page = this.page;
+            companyElement.left = this.row + this.unusedX / 2 - width / 2;
+            companyElement.bottom = bottom;
+            companyElement.width = width;
+            companyElement.height = bottom - this.column;
+            elements.put("CompanyName_page2", companyElement);
+         }
+
+         this.column = bottom;
+         this.column += this.spacing / 2;
+      }
+
+      if (this.cardData.tagLine != null && !this.cardData.tagLine.equalsIgnoreCase("")) {
+         int bottom = this.addText(this.row, this.column, this.unusedX, this.cardData.tagLine, this.palette[5], Paint.Align.CENTER, this.textSize - 2, this.font, 2);
+         if (this.cardData.tagLineTag != null && !this.cardData.tagLineTag.equalsIgnoreCase("")) {
+            int width = this.measureTextWidth(this.cardData.tagLine, this.palette[5], Paint.Align.CENTER, this.textSize - 2, this.font, this.unusedX);
+            CardElement tagLineElement;
+            (tagLineElement = new CardElement()).tag = this.cardData.tagLineTag;
+            tagLineElement.page = this.page;
+            tagLineElement.left = this.row + this.unusedX / 2 - width / 2;
+            tagLineElement.bottom = bottom;
+            tagLineElement.width = width;
+            tagLineElement.height = bottom - this.column;
+            elements.put("TagLine_page2", tagLineElement);
+         }
+
+         this.column = bottom;
+         this.column += this.spacing * 2;
+      }
+
+      // LinkedHashMap keeps the elements in insertion order: page 1 items first, then page 2.
+      this.export("Vertical", elements);
+      return bitmap;
+   }
+}

@@ -1,0 +1,125 @@
+package app.template2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.util.LruCache;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.work.ImageCache;
+
+import com.lwsipl.businesscardmaker.R;
+
+import render.RenderRequest;
+
+import recycler.ItemAdapter;
+import recycler.ItemViewHolder;
+
+import java.util.ArrayList;
+
+import style.TextStyler;
+
+import thumbnail.ThumbnailTask;
+
+/**
+ * Adapter for the vertical list of template thumbnails. Tapping a cell fires TemplateClickListener
+ * with mode 2.
+ */
+public final class VerticalTemplateAdapter extends ItemAdapter {
+    public final Context context;
+    public final Activity activity;
+    public final ArrayList items;
+    public final int width;
+    public final String templateType;
+    public final RenderRequest listener;
+    public final ImageCache imageCache;
+
+    public VerticalTemplateAdapter(Context context, Activity activity, ArrayList arrayList, int width, RenderRequest renderRequest) {
+        this.context = context;
+        this.activity = activity;
+        this.items = arrayList;
+        this.width = width;
+        this.templateType = "VERTICAL_TEMPLATE_LV";
+        this.listener = renderRequest;
+        // This uses the same static cache as the horizontal adapter and creates it if neither
+        // adapter has yet.
+        if (ImageCache.instance == null) {
+            ImageCache.instance = new ImageCache(0);
+        }
+        this.imageCache = ImageCache.instance;
+        imageCache.prepare();
+    }
+
+    @Override
+    public final int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(ItemViewHolder itemViewHolder, int position) {
+        RecyclerView recyclerView = ((VerticalViewHolder) itemViewHolder).ownerRecyclerView;
+        // The position comes from the owning RecyclerView, not from the position argument. With no
+        // owner it is -1, and binding is skipped.
+        int adapterPosition = recyclerView == null ? -1 : recyclerView.F(itemViewHolder);
+        ArrayList arrayList = this.items;
+        if (arrayList == null || adapterPosition < 0 || adapterPosition >= arrayList.size()) {
+            return;
+        }
+        StringBuilder sb = new StringBuilder();
+        sb.append(arrayList.get(adapterPosition));
+        sb.append("_Template");
+        String str = this.templateType;
+        sb.append(str);
+        // The key is item + "_Template" + type. For item 3 this gives
+        // "3_TemplateVERTICAL_TEMPLATE_LV", which stays separate from the horizontal entry.
+        String cacheKey = sb.toString();
+        ImageCache imageCache = this.imageCache;
+        Object cached = cacheKey != null ? (Bitmap) ((LruCache) imageCache.lruCache).get(cacheKey) : null;
+        if (cached != null) {
+            ((VerticalViewHolder) itemViewHolder).thumbnail.setImageBitmap((Bitmap) cached);
+        } else {
+            // On a cache miss the thumbnail is produced by ThumbnailTask under the same key.
+            new ThumbnailTask(this, this.context, this.activity, this.listener, ((VerticalViewHolder) itemViewHolder).thumbnail, str).execute(new String[]{cacheKey});
+        }
+        StringBuilder sb3 = new StringBuilder();
+        sb3.append(this.context.getResources().getString(R.string.template));
+        sb3.append(arrayList.get(adapterPosition));
+        ((VerticalViewHolder) itemViewHolder).title.setText(sb3.toString());
+        ((VerticalViewHolder) itemViewHolder).itemView.setOnClickListener(new TemplateClickListener(this, adapterPosition, 2));
+    }
+
+    @Override
+    public final ItemViewHolder onCreateViewHolder(RecyclerView recyclerView) {
+        LinearLayout linearLayout = new LinearLayout(context);
+        // The cell is 48% of the width with a 4% top margin. A width of 1000 gives a 480 px cell
+        // with a 40 px margin.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((width * 48) / 100, -2);
+        layoutParams.setMargins(0, (width * 4) / 100, 0, 0);
+        linearLayout.setLayoutParams(layoutParams);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
+        linearLayout.setGravity(17);
+        linearLayout.setBackgroundColor(Color.parseColor("#d6d6d6"));
+        ImageView imageView = new ImageView(context);
+        // The thumbnail height is the width times 1.64, a portrait ratio. A width of 1000 gives
+        // 440 x 721, since 440 * 1.64 = 721.6 and the result is truncated.
+        imageView.setLayoutParams(new LinearLayout.LayoutParams((width * 44) / 100, (int) (((width * 44) / 100) * 1.64f)));
+        linearLayout.addView(imageView);
+        TextView textView = new TextView(context);
+        textView.setLayoutParams(new LinearLayout.LayoutParams((width * 44) / 100, -2));
+        textView.setGravity(1);
+        textView.setPadding(0, 5, 0, 0);
+        TextStyler.applyStyle(textView, 0, 12, "000000", 1);
+        linearLayout.addView(textView);
+        VerticalViewHolder verticalViewHolder = new VerticalViewHolder(linearLayout);
+        // Children are read back by index, so the image must stay the first child added and the
+        // text the second.
+        verticalViewHolder.thumbnail = (ImageView) linearLayout.getChildAt(0);
+        verticalViewHolder.title = (TextView) linearLayout.getChildAt(1);
+        return verticalViewHolder;
+    }
+}

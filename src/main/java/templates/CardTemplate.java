@@ -1,0 +1,2186 @@
+package templates;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.CornerPathEffect;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.PorterDuff;
+import android.graphics.RectF;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+
+import com.lwsipl.businesscardmaker.R;
+
+import java.util.LinkedHashMap;
+
+import common.PathHelper;
+import common.RenderRequest;
+import model.CardData;
+import model.CardElement;
+import app.render.CardRenderer;
+
+/**
+ * Draws one of four business card designs chosen by variant. Variants 0 and the default are
+ * 340x208 and exported as "Horizontal"; 1 and 2 are 208x340 and exported as "Vertical". init must
+ * run first, because it sets the palette, fonts, sizes and cardData that the layouts read.
+ */
+public final class CardTemplate extends CardRenderer {
+
+	/**
+	 * Palette length differs by variant (3, 4, 9 and 5 entries), so an index used in one variant's
+	 * code may not exist in another.
+	 */
+	public int[] palette;
+	/**
+	 * This is reused as scratch space: a circle radius in some places and a measured block height
+	 * in others.
+	 */
+	public int iconSize;
+	public Typeface typeface;
+	// Holds a Typeface for most variants; the last variant stores a colour string here.
+	public Object titleFont;
+	/**
+	 * Variant 0 uses this as a font size. Elsewhere it is repurposed as the half-size of a logo or
+	 * profile image.
+	 */
+	public int textSize;
+	public CardData cardData;
+	/**
+	 * Selects the layout, background and icon style; values outside 0 to 2 fall to the default
+	 * branches.
+	 */
+	public final int variant;
+	/**
+	 * In variant 0 this holds the bottom y returned by addText. In variants 1, 2 and the default
+	 * layout it is the base font size (10 or 12, set in init), and text sizes are offsets from it.
+	 * For example, lastTextBottom - 3 gives 7 in variant 1.
+	 */
+	public int lastTextBottom;
+
+	public CardTemplate(int variant) {
+		this.variant = variant;
+	}
+
+	private void layoutVariant0(Context context) {
+		int saveRow = row;
+		// The map keeps insertion order, so elements are exported in the order they are added.
+		// Putting an existing key again replaces the value but keeps the key's first position.
+		LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
+		// With spacing 3 from init, iconSize = 27. The profile circle has radius 27 at (40, 124),
+		// and the image fills the 54x54 square around it.
+		iconSize = spacing * 9;
+		int taglineHeight = 0;
+		addCircle(40, 124, iconSize, palette[0], Paint.Style.FILL, 0.0F);
+		Bitmap profilebitmap = loadImage(R.drawable.default_profile_pic, cardData.profile);
+		profilebitmap = cropRect(profilebitmap, 0);
+		BitmapDrawable profiledrawable = new BitmapDrawable(context.getResources(), profilebitmap);
+		profiledrawable.setBounds(40 - iconSize, 124 - iconSize, iconSize + 40, iconSize + 124);
+		addBitmap(profiledrawable);
+		if (cardData.profileValue != null && !cardData.profileValue.equalsIgnoreCase("")) {
+			CardElement element = new CardElement();
+			element.value = cardData.profileValue;
+			element.row = row;
+			element.left = 40 - iconSize;
+			// top is given the lower edge of the circle, 124 + 27 = 151, matching how the text
+			// elements below store their lower y.
+			element.top = iconSize + 124;
+			element.height = element.width = iconSize * 2;
+			elements.put("Profile_Page1", element);
+		}
+
+		lineCount = 85;
+		column = margin * 8;
+		unusedX = 238;
+		// Seeding lastTextBottom with column means an empty name leaves the title starting at 8 +
+		// 1 = 9.
+		lastTextBottom = column;
+		if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
+			lastTextBottom = addText(lineCount, column, unusedX, cardData.name.toUpperCase(), palette[1],
+					Paint.Align.CENTER, textSize + 1, (Typeface) titleFont, 1);
+			if (cardData.nameValue != null && !cardData.nameValue.equalsIgnoreCase("")) {
+				int width = measureTextWidth(cardData.name.toUpperCase(), palette[1], Paint.Align.CENTER,
+						textSize + 1, (Typeface) titleFont, unusedX);
+				CardElement element = new CardElement();
+				element.value = cardData.nameValue;
+				element.row = row;
+				// The element is centred in the name block. Worked number: width 100 gives 85 +
+				// 119 - 50 = 154.
+				element.left = lineCount + unusedX / 2 - width / 2;
+				element.top = column + (lastTextBottom - column);
+				element.width = width;
+				element.height = lastTextBottom - column;
+				elements.put("Name", element);
+			}
+		}
+
+		// row changes only when addDrawable or addIconCircle overflows. Re-syncing saveRow here
+		// means the check before page 2 sees every overflow made so far.
+		if (saveRow != row)
+			saveRow = row;
+		column = lastTextBottom + spacing / 2;
+		if (cardData.title != null && !cardData.title.equalsIgnoreCase("")) {
+			lastTextBottom = addText(lineCount, column, unusedX, cardData.title.toUpperCase(), palette[1],
+					Paint.Align.CENTER, textSize - 3, typeface, 1);
+			if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+				int width = measureTextWidth(cardData.title.toUpperCase(), palette[1], Paint.Align.CENTER,
+						textSize - 3, typeface, unusedX);
+				CardElement element = new CardElement();
+				element.value = cardData.designation;
+				element.row = row;
+				element.left = lineCount + unusedX / 2 - width / 2;
+				element.top = column + (lastTextBottom - column);
+				element.width = width;
+				element.height = lastTextBottom - column;
+				elements.put("Designation", element);
+			}
+		}
+
+		if (saveRow != row)
+			saveRow = row;
+		// lineCount, column and unusedX act here as x, y and width for addText. This is the email
+		// cell of a 2x2 contact grid: x 91 to 193, centred at 142. Its text sits above a fixed
+		// baseline at y 128.
+		lineCount = 91;
+		column = 128;
+		unusedX = 102;
+		if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
+			int height = measureTextHeight(unusedX, cardData.email, palette[0], Paint.Align.CENTER, textSize - 3,
+					typeface, 2);
+			// Worked number: with a text height of 20 and spacing 3, column = 128 - 20 - 15 = 93.
+			// The icon is then placed at 93 - 33 = 60, and its centre x of 142 lines up with the
+			// text centre (91 + 102/2).
+			column = column - height - spacing * 5;
+			lastTextBottom = addText(lineCount, column, unusedX, cardData.email, palette[0], Paint.Align.CENTER,
+					textSize - 3, typeface, 2);
+			addDrawable(column - spacing * 11, spacing * 5, 142, R.drawable.new_email, "Email_icon_Page1",
+					cardData.emailValue, elements);
+			if (cardData.emailValue != null && !cardData.emailValue.equalsIgnoreCase("")) {
+				int width = measureTextWidth(cardData.email, palette[0], Paint.Align.CENTER, textSize - 3, typeface,
+						unusedX);
+				CardElement element = new CardElement();
+				element.value = cardData.emailValue;
+				element.row = row;
+				element.left = lineCount + unusedX / 2 - width / 2;
+				element.top = column + height;
+				element.width = width;
+				element.height = height;
+				elements.put("Email_Page1", element);
+			}
+		}
+
+		if (saveRow != row)
+			saveRow = row;
+		lineCount = 91;
+		column = 208;
+		unusedX = 102;
+		if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
+			int height = measureTextHeight(unusedX, cardData.address, palette[0], Paint.Align.CENTER, textSize - 3,
+					typeface, 2);
+			// The address cell uses a baseline of 208 and rises by its height plus spacing*4 (12),
+			// so it lands below the email cell in the same x 91 to 193 column.
+			column = column - height - spacing * 4;
+			lastTextBottom = addText(lineCount, column, unusedX, cardData.address, palette[0], Paint.Align.CENTER,
+					textSize - 3, typeface, 2);
+			addDrawable(column - spacing * 11, spacing * 5, 142, R.drawable.new_location, "Address_icon_Page1",
+					cardData.addressValue, elements);
+			if (cardData.addressValue != null && !cardData.addressValue.equalsIgnoreCase("")) {
+				int width = measureTextWidth(cardData.address, palette[0], Paint.Align.CENTER, textSize - 3, typeface,
+						unusedX);
+				CardElement element = new CardElement();
+				element.value = cardData.addressValue;
+				element.row = row;
+				element.left = lineCount + unusedX / 2 - width / 2;
+				element.top = column + height;
+				element.width = width;
+				element.height = height;
+				elements.put("Address_Page1", element);
+			}
+		}
+
+		if (saveRow != row)
+			saveRow = row;
+		// The right-hand column of the grid spans x 214 to 316, so its icons are centred at 265
+		// (214 + 102/2).
+		lineCount = 214;
+		column = 128;
+		unusedX = 102;
+		if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+			int height = measureTextHeight(unusedX, cardData.website, palette[0], Paint.Align.CENTER, textSize - 3,
+					typeface, 2);
+			column = column - height - spacing * 5;
+			lastTextBottom = addText(lineCount, column, unusedX, cardData.website, palette[0], Paint.Align.CENTER,
+					textSize - 3, typeface, 2);
+			addDrawable(column - spacing * 11, spacing * 5, 265, R.drawable.new_website, "Website_icon_Page1",
+					cardData.websiteValue, elements);
+			if (cardData.websiteValue != null && !cardData.websiteValue.equalsIgnoreCase("")) {
+				int width = measureTextWidth(cardData.website, palette[0], Paint.Align.CENTER, textSize - 3, typeface,
+						unusedX);
+				CardElement element = new CardElement();
+				element.value = cardData.websiteValue;
+				element.row = row;
+				element.left = lineCount + unusedX / 2 - width / 2;
+				element.top = column + height;
+				element.width = width;
+				element.height = height;
+				elements.put("Website_Page1", element);
+			}
+		}
+
+		if (saveRow != row)
+			saveRow = row;
+		lineCount = 214;
+		column = 208;
+		unusedX = 102;
+		if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
+			int height = measureTextHeight(unusedX, cardData.phone, palette[0], Paint.Align.CENTER, textSize - 3,
+					typeface, 2);
+			column = column - height - spacing * 4;
+			lastTextBottom = addText(lineCount, column, unusedX, cardData.phone, palette[0], Paint.Align.CENTER,
+					textSize - 3, typeface, 2);
+			addDrawable(column - spacing * 11, spacing * 5, 265, R.drawable.new_phone, "Contact_icon_Page1",
+					cardData.phoneValue, elements);
+			if (cardData.phoneValue != null && !cardData.phoneValue.equalsIgnoreCase("")) {
+				int width = measureTextWidth(cardData.phone, palette[0], Paint.Align.CENTER, textSize - 3, typeface,
+						unusedX);
+				CardElement element = new CardElement();
+				element.value = cardData.phoneValue;
+				element.row = row;
+				element.left = lineCount + unusedX / 2 - width / 2;
+				element.top = column + height;
+				element.width = width;
+				element.height = height;
+				elements.put("Contact", element);
+			}
+		}
+
+		// Page 2 elements must land on a later row than page 1. If no icon overflow has already
+		// advanced row, it is bumped here. The saveRow checks above only track such overflows, so
+		// this increment never happens twice.
+		if (saveRow == row)
+			row++;
+		// The logo circle has radius 24 at (74, 104). Company and tagline start right of it at 74
+		// + 24 + 9 = 107.
+		iconSize = spacing * 8;
+		addCircle(74, 104, iconSize, palette[1], Paint.Style.FILL, 0.0F);
+		Bitmap logobitmap = loadImage(R.drawable.default_logo_pic, cardData.logo);
+		logobitmap = cropRect(logobitmap, 0);
+		BitmapDrawable logodrawable = new BitmapDrawable(context.getResources(), logobitmap);
+		logodrawable.setBounds(74 - iconSize, 104 - iconSize, iconSize + 74, iconSize + 104);
+		addBitmap(logodrawable);
+		if (cardData.logoValue != null && !cardData.logoValue.equalsIgnoreCase("")) {
+			CardElement element = new CardElement();
+			element.value = cardData.logoValue;
+			element.row = row;
+			element.left = 74 - iconSize;
+			element.top = iconSize + 104;
+			element.height = element.width = iconSize * 2;
+			elements.put("Logo_page2", element);
+		}
+
+		unusedX = 125;
+		lineCount = 74 + iconSize + spacing * 3;
+		column = 104;
+		int companyHeight;
+		if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
+			companyHeight = measureTextHeight(unusedX, cardData.company, palette[1], Paint.Align.LEFT, textSize + 1,
+					(Typeface) titleFont, 2);
+		} else {
+			companyHeight = 0;
+		}
+		if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
+			taglineHeight = measureTextHeight(unusedX, cardData.tagline.toUpperCase(), palette[1], Paint.Align.LEFT,
+					textSize - 3, typeface, 2);
+		}
+		// Company and tagline are centred vertically around the logo.
+		int textTop = 104 - (companyHeight + taglineHeight) / 2;
+		// spacing / 4 is 0 with spacing 3, so the company text starts exactly at textTop.
+		column = textTop - spacing / 4;
+		if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
+			addText(lineCount, column, unusedX, cardData.company.toUpperCase(), palette[1], Paint.Align.LEFT,
+					textSize + 1, (Typeface) titleFont, 2);
+			if (cardData.companyValue != null && !cardData.companyValue.equalsIgnoreCase("")) {
+				int width = measureTextWidth(cardData.company.toUpperCase(), palette[1], Paint.Align.LEFT,
+						textSize + 1, (Typeface) titleFont, unusedX);
+				CardElement element = new CardElement();
+				element.value = cardData.companyValue;
+				element.row = row;
+				element.left = lineCount;
+				element.top = column;
+				element.width = width;
+				element.height = -companyHeight;
+				elements.put("Company_Page2", element);
+			}
+		}
+
+		// The tagline starts below the company's measured height plus spacing/2 (1).
+		column = textTop + companyHeight + spacing / 2;
+		if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
+			addText(lineCount, column, unusedX, cardData.tagline.toUpperCase(), palette[1], Paint.Align.LEFT,
+					textSize - 3, typeface, 2);
+			if (cardData.taglineValue != null && !cardData.taglineValue.equalsIgnoreCase("")) {
+				int width = measureTextWidth(cardData.tagline.toUpperCase(), palette[1], Paint.Align.LEFT,
+						textSize - 3, typeface, unusedX);
+				CardElement element = new CardElement();
+				element.value = cardData.taglineValue;
+				element.row = row;
+				element.left = lineCount;
+				element.top = column;
+				element.width = width;
+				element.height = -taglineHeight;
+				elements.put("TagLine_Page2", element);
+			}
+		}
+
+		column += spacing;
+		export("Horizontal", elements);
+	}
+
+	private void layoutVariant1(Context context) {
+		int saveRow = row;
+		LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
+		// In this method textSize is first the half-size of the square profile image (20), then
+		// the half-size of the logo (14). Text sizes come from lastTextBottom instead.
+		textSize = 20;
+		column = 102;
+		lineCount = 37;
+		int halfSpacing = spacing / 2;
+		// The rounded backing extends spacing/2 (2) past the image on each side: 15 to 59 by 100
+		// to 144, around a 40x40 image at 17 to 57 by 102 to 142.
+		addRoundRect(17 - halfSpacing, 102 - halfSpacing, halfSpacing + 57, halfSpacing + 142, palette[3],
+				Paint.Style.FILL, spacing / 4.0F);
+		Bitmap barcodebitmap = loadImage(R.drawable.default_profile_pic, cardData.profile);
+		barcodebitmap = cropRect(barcodebitmap, 0);
+		BitmapDrawable barcodedrawable = new BitmapDrawable(context.getResources(), barcodebitmap);
+		barcodedrawable.setBounds(lineCount - textSize, column, lineCount + textSize, textSize * 2 + column);
+		addBitmap(barcodedrawable);
+		if (cardData.profileValue != null && !cardData.profileValue.equalsIgnoreCase("")) {
+			CardElement element = new CardElement();
+			element.value = cardData.profileValue;
+			element.row = row;
+			element.left = lineCount - textSize;
+			element.top = column + textSize * 2;
+			element.width = textSize * 2;
+			element.height = textSize * 2;
+			elements.put("Barcode_Page1", element);
+		}
+		lineCount = 16;
+		// Worked number: the name starts at 102 + 40 + 15 = 157, below the profile image.
+		column = column + textSize * 2 + spacing * 3;
+		unusedX = 137;
+		if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
+			int height = measureTextHeight(unusedX, cardData.name.toUpperCase(), palette[1], Paint.Align.LEFT,
+					lastTextBottom, typeface, 2);
+			addText(lineCount, column, unusedX, cardData.name.toUpperCase(), palette[1], Paint.Align.LEFT,
+					lastTextBottom, typeface, 2);
+			if (cardData.nameValue != null && !cardData.nameValue.equalsIgnoreCase("")) {
+				int width = measureTextWidth(cardData.name.toUpperCase(), palette[1], Paint.Align.LEFT,
+						lastTextBottom, typeface, unusedX);
+				CardElement element = new CardElement();
+				element.value = cardData.nameValue;
+				element.row = row;
+				element.left = lineCount;
+				element.top = column;
+				element.width = width;
+				element.height = -height;
+				elements.put("Name_Page1", element);
+			}
+			column = column + height - spacing / 2;
+		}
+
+		if (saveRow != row)
+			saveRow = row;
+		column += spacing / 2;
+		if (cardData.title != null && !cardData.title.equalsIgnoreCase("")) {
+			// addText returns the bottom y of the drawn text, not its height. The title element
+			// and the next column are derived from that bottom.
+			int height = addText(lineCount, column, unusedX, cardData.title, palette[2], Paint.Align.LEFT,
+					lastTextBottom - 3, (Typeface) titleFont, 2);
+			if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+				int width = measureTextWidth(cardData.title, palette[2], Paint.Align.LEFT, lastTextBottom - 4,
+						(Typeface) titleFont, unusedX);
+				CardElement element = new CardElement();
+				element.value = cardData.designation;
+				element.row = row;
+				element.left = lineCount;
+				element.top = column + spacing / 2;
+				element.width = spacing * 3 + width;
+				element.height = column - height;
+				elements.put("Designation_Page1", element);
+			}
+			column = height + spacing / 2;
+		}
+		// A rule is drawn under the title across the text width (x 16 to 153 while unusedX is
+		// 137).
+		drawLine(lineCount, lineCount + unusedX, column, column, palette[2], Paint.Style.STROKE, spacing / 8.0F);
+		// Contact rows start at a fixed y of 224, whatever the height of the text above.
+		column = 224;
+		if (saveRow != row)
+			saveRow = row;
+		if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
+			lineCount = spacing + 16;
+			addIconCircle(TemplateHelpers.scaleThenOffset(spacing, 40, 100, column), (int) (spacing * 3.5), lineCount,
+					Color.parseColor("#e6517d"), R.drawable.new_phone, elements, "Contact_icon_Page1",
+					cardData.phoneValue);
+			lineCount = spacing * 3 + 16;
+			unusedX = 166 - spacing * 4;
+			int height = measureTextHeight(unusedX, cardData.phone, palette[2], Paint.Align.LEFT, lastTextBottom - 3,
+					(Typeface) titleFont, 2);
+			// The row's text is vertically centred on column + 10 by offsetting it up half its
+			// measured height.
+			column = spacing * 2 + column;
+			addText(lineCount, column - height / 2, unusedX, cardData.phone, palette[2], Paint.Align.LEFT,
+					lastTextBottom - 3, (Typeface) titleFont, 2);
+			if (cardData.phoneValue != null && !cardData.phoneValue.equalsIgnoreCase("")) {
+				int width = measureTextWidth(cardData.phone, palette[2], Paint.Align.LEFT, lastTextBottom - 3,
+						(Typeface) titleFont, unusedX);
+				CardElement element = new CardElement();
+				element.value = cardData.phoneValue;
+				element.row = row;
+				element.left = lineCount;
+				element.top = column - height / 2;
+				element.width = spacing * 2 + width;
+				element.height = -height;
+				elements.put("Contact_Page1", element);
+			}
+			// spacing*3.3 is 16.5 and the sum is truncated, so 234 becomes 250.
+			column = (int) (spacing * 3.3 + column);
+		}
+
+		if (saveRow != row)
+			saveRow = row;
+		if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
+			lineCount = spacing + 16;
+			addIconCircle(TemplateHelpers.scaleThenOffset(spacing, 40, 100, column), (int) (spacing * 3.5), lineCount,
+					Color.parseColor("#17adb9"), R.drawable.new_email, elements, "Email_icon_Page1",
+					cardData.emailValue);
+			lineCount = spacing * 3 + 16;
+			unusedX = 176 - spacing * 4;
+			int height = measureTextHeight(unusedX, cardData.email, palette[2], Paint.Align.LEFT, lastTextBottom - 3,
+					(Typeface) titleFont, 2);
+			column = spacing * 2 + column;
+			addText(lineCount, column - height / 2, unusedX, cardData.email, palette[2], Paint.Align.LEFT,
+					lastTextBottom - 3, (Typeface) titleFont, 2);
+			if (cardData.emailValue != null && !cardData.emailValue.equalsIgnoreCase("")) {
+				int width = measureTextWidth(cardData.email, palette[2], Paint.Align.LEFT, lastTextBottom - 3,
+						(Typeface) titleFont, unusedX);
+				CardElement element = new CardElement();
+				element.value = cardData.emailValue;
+				element.row = row;
+				element.left = lineCount;
+				element.top = column - height / 2;
+				element.width = width;
+				element.height = -height;
+				elements.put("Email_Page1", element);
+			}
+			column = (int) (spacing * 3.3 + column);
+		}
+
+		if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+			lineCount = spacing + 16;
+			addIconCircle(TemplateHelpers.scaleThenOffset(spacing, 40, 100, column), (int) (spacing * 3.5), lineCount,
+					Color.parseColor("#772a87"), R.drawable.new_website, elements, "Website_icon_Page1",
+					cardData.websiteValue);
+			lineCount = spacing * 3 + 16;
+			unusedX = 176 - spacing * 4;
+			int height = measureTextHeight(unusedX, cardData.website, palette[2], Paint.Align.LEFT,
+					lastTextBottom - 3, (Typeface) titleFont, 2);
+			int width = measureTextWidth(cardData.website, palette[2], Paint.Align.LEFT, lastTextBottom - 3,
+					(Typeface) titleFont, unusedX);
+			column = spacing * 2 + column;
+			addText(lineCount, column - height / 2, unusedX, cardData.website, palette[2], Paint.Align.LEFT,
+					lastTextBottom - 3, (Typeface) titleFont, 2);
+			if (cardData.websiteValue != null && !cardData.websiteValue.equalsIgnoreCase("")) {
+				CardElement element = new CardElement();
+				element.value = cardData.websiteValue;
+				element.row = row;
+				element.left = lineCount;
+				element.top = column - height / 2;
+				element.width = width;
+				element.height = -height;
+				elements.put("Website_Page1", element);
+			}
+			column = (int) (spacing * 3.3 + column);
+		}
+
+		if (saveRow != row)
+			saveRow = row;
+		if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
+			lineCount = spacing + 16;
+			addIconCircle(TemplateHelpers.scaleThenOffset(spacing, 40, 100, column), (int) (spacing * 3.5), lineCount,
+					Color.parseColor("#efb029"), R.drawable.new_location, elements, "Address_icon_Page1",
+					cardData.addressValue);
+			lineCount = spacing * 3 + 16;
+			unusedX = 176 - spacing * 4;
+			// Addresses may wrap to three lines; the other contact fields allow two.
+			int height = measureTextHeight(unusedX, cardData.address, palette[2], Paint.Align.LEFT,
+					lastTextBottom - 3, (Typeface) titleFont, 3);
+			column = spacing * 2 + column;
+			addText(lineCount, column - height / 2, unusedX, cardData.address, palette[2], Paint.Align.LEFT,
+					lastTextBottom - 3, (Typeface) titleFont, 3);
+			if (cardData.addressValue != null && !cardData.addressValue.equalsIgnoreCase("")) {
+				int width = measureTextWidth(cardData.address, palette[2], Paint.Align.LEFT, lastTextBottom - 3,
+						typeface, unusedX);
+				CardElement element = new CardElement();
+				element.value = cardData.addressValue;
+				element.row = row;
+				element.left = lineCount;
+				element.top = column - height / 2;
+				element.width = width;
+				element.height = -height;
+				elements.put("Address_Page1", element);
+			}
+		}
+
+		if (saveRow == row)
+			row++;
+		lineCount = 104;
+		iconSize = 0;
+		if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
+			// This measures with whatever width unusedX holds from the last contact section that
+			// ran, or 137 if none ran.
+			iconSize = measureTextHeight(unusedX, cardData.company, palette[1], Paint.Align.CENTER, lastTextBottom,
+					typeface, 2);
+		}
+		if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
+			int height = measureTextHeight(unusedX, cardData.tagline, palette[2], Paint.Align.CENTER,
+					lastTextBottom - 3, (Typeface) titleFont, 2);
+			iconSize = iconSize + height - spacing / 4;
+		}
+		textSize = 14;
+		// Logo and text block are centred around y = 170.
+		iconSize = 28 + iconSize + spacing;
+		column = 170 - iconSize / 2;
+		Bitmap logobitmap = loadImage(R.drawable.default_logo_pic, cardData.logo);
+		logobitmap = cropRect(logobitmap, 0);
+		BitmapDrawable logodrawable = new BitmapDrawable(context.getResources(), logobitmap);
+		logodrawable.setBounds(lineCount - textSize, column, lineCount + textSize, textSize * 2 + column);
+		addBitmap(logodrawable);
+		if (cardData.logoValue != null && !cardData.logoValue.equalsIgnoreCase("")) {
+			CardElement element = new CardElement();
+			element.value = cardData.logoValue;
+			element.row = row;
+			element.left = lineCount - textSize;
+			element.top = column + textSize * 2;
+			element.width = textSize * 2;
+			element.height = textSize * 2;
+			elements.put("Logo_Page2", element);
+		}
+		// Company text starts spacing (5) below the logo, across x 31 to 176, centred at 103.5.
+		column = textSize * 2 + column + spacing;
+		lineCount = 31;
+		unusedX = 145;
+		if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
+			int height = addText(lineCount, column, unusedX, cardData.company.toUpperCase(), palette[1],
+					Paint.Align.CENTER, lastTextBottom, typeface, 2);
+			if (cardData.companyValue != null && !cardData.companyValue.equalsIgnoreCase("")) {
+				int width = measureTextWidth(cardData.company.toUpperCase(), palette[1], Paint.Align.CENTER,
+						lastTextBottom, typeface, unusedX);
+				CardElement element = new CardElement();
+				element.value = cardData.companyValue;
+				element.row = row;
+				element.left = lineCount + unusedX / 2 - width / 2;
+				element.top = column + (height - column);
+				element.width = width;
+				element.height = height - column;
+				elements.put("CompanyName_Page2", element);
+			}
+			// The tagline starts 1 above the company's bottom (5/4 = 1 in integer arithmetic).
+			column = height - spacing / 4;
+		}
+
+		if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
+			addText(lineCount, column, unusedX, cardData.tagline, palette[2], Paint.Align.CENTER, lastTextBottom - 2,
+					(Typeface) titleFont, 2);
+			if (cardData.taglineValue != null && !cardData.taglineValue.equalsIgnoreCase("")) {
+				int width = measureTextWidth(cardData.tagline, palette[2], Paint.Align.CENTER, lastTextBottom - 2,
+						(Typeface) titleFont, unusedX);
+				int tmpHeight = measureTextHeight(unusedX, cardData.tagline, palette[2], Paint.Align.CENTER,
+						lastTextBottom - 3, (Typeface) titleFont, 2);
+				CardElement element = new CardElement();
+				element.value = cardData.taglineValue;
+				element.row = row;
+				element.left = 104 - width / 2 - spacing / 4;
+				element.top = spacing / 2 + column;
+				element.width = width;
+				element.height = -tmpHeight;
+				elements.put("TagLine_Page2", element);
+			}
+		}
+
+		export("Vertical", elements);
+	}
+
+	private void layoutVariant2(Context context) {
+		int saveRow = row;
+		LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
+		textSize = 17;
+		lineCount = 104;
+		unusedX = 124;
+		iconSize = 0;
+		if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
+			iconSize = measureTextHeight(unusedX, cardData.company, palette[6], Paint.Align.CENTER,
+					lastTextBottom + 1, typeface, 2) + spacing;
+		}
+		// The block is the 34-pixel logo (textSize 17 times 2) plus the company height and its
+		// gap. Centring it on y 68 gives, for a 20-pixel company line, iconSize = 34 + 25 = 59 and
+		// column = 68 - 29 = 39.
+		iconSize = textSize * 2 + iconSize;
+		column = 68 - iconSize / 2;
+		Bitmap logobitmap = loadImage(R.drawable.default_logo_pic, cardData.logo);
+		logobitmap = cropRect(logobitmap, 0);
+		BitmapDrawable logodrawable = new BitmapDrawable(context.getResources(), logobitmap);
+		logodrawable.setBounds(lineCount - textSize, column, lineCount + textSize, textSize * 2 + column);
+		// The default logo is tinted with the accent colour.
+		if (cardData.logo.equalsIgnoreCase(""))
+			logodrawable.setColorFilter(palette[1], PorterDuff.Mode.SRC_IN);
+		addBitmap(logodrawable);
+		if (cardData.logoValue != null && !cardData.logoValue.equalsIgnoreCase("")) {
+			CardElement element = new CardElement();
+			element.value = cardData.logoValue;
+			element.row = row;
+			element.left = lineCount - textSize;
+			element.top = column + textSize * 2;
+			element.width = textSize * 2;
+			element.height = textSize * 2;
+			elements.put("Logo_Page1", element);
+		}
+		column = textSize * 2 + column + spacing;
+		lineCount = 41;
+		if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
+			int height = addText(lineCount, column, unusedX, cardData.company.toUpperCase(), palette[6],
+					Paint.Align.CENTER, lastTextBottom + 1, typeface, 2);
+			if (cardData.companyValue != null && !cardData.companyValue.equalsIgnoreCase("")) {
+				int width = measureTextWidth(cardData.company.toUpperCase(), palette[6], Paint.Align.CENTER,
+						lastTextBottom + 1, typeface, unusedX);
+				CardElement element = new CardElement();
+				element.value = cardData.companyValue;
+				element.row = row;
+				element.left = lineCount + unusedX / 2 - width / 2;
+				element.top = column + (height - column);
+				element.width = width;
+				element.height = height - column;
+				elements.put("CompanyName_Page1", element);
+			}
+		}
+
+		// textSize becomes (int) (5 * 1.7) = 8 and serves as the half-size of the profile image.
+		// The image is 16x16, centred at x 44, with its top at (int) (161.5 - 8) = 153.
+		textSize = (int) (spacing * 1.7);
+		column = (int) (161.5 - textSize);
+		lineCount = 44;
+		Bitmap barcodebitmap = loadImage(R.drawable.default_profile_pic, cardData.profile);
+		barcodebitmap = cropRect(barcodebitmap, 0);
+		BitmapDrawable barcodedrawable = new BitmapDrawable(context.getResources(), barcodebitmap);
+		barcodedrawable.setBounds(lineCount - textSize, column, lineCount + textSize, textSize * 2 + column);
+		addBitmap(barcodedrawable);
+		if (cardData.profileValue != null && !cardData.profileValue.equalsIgnoreCase("")) {
+			CardElement element = new CardElement();
+			element.value = cardData.profileValue;
+			element.row = row;
+			element.left = lineCount - textSize;
+			element.top = column + textSize * 2;
+			element.width = textSize * 2;
+			element.height = textSize * 2;
+			elements.put("Barcode_Page1", element);
+		}
+
+		unusedX = 124;
+		iconSize = 0;
+		if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
+			iconSize = measureTextHeight(unusedX, cardData.name.toUpperCase(), palette[1], Paint.Align.LEFT,
+					lastTextBottom - 1, typeface, 2);
+		}
+		if (cardData.title != null && !cardData.title.equalsIgnoreCase("")) {
+			iconSize += measureTextHeight(unusedX, cardData.title, palette[2], Paint.Align.LEFT, lastTextBottom - 3,
+					typeface, 2);
+		}
+		lineCount = 66;
+		// The name and title block is centred on y 161.5, the same centre as the profile image.
+		// iconSize / 2 is integer division before the subtraction from the double.
+		column = (int) (161.5 - iconSize / 2);
+		// Shared between the sections below, as later sections reuse the last measured height.
+		int textHeight;
+		if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
+			textHeight = measureTextHeight(unusedX, cardData.name.toUpperCase(), palette[1], Paint.Align.LEFT,
+					lastTextBottom - 1, typeface, 2);
+			addText(lineCount, column, unusedX, cardData.name.toUpperCase(), palette[1], Paint.Align.LEFT,
+					lastTextBottom - 1, typeface, 2);
+			if (cardData.nameValue != null && !cardData.nameValue.equalsIgnoreCase("")) {
+				int width = measureTextWidth(cardData.name.toUpperCase(), palette[1], Paint.Align.LEFT,
+						lastTextBottom - 1, typeface, unusedX);
+				CardElement element = new CardElement();
+				element.value = cardData.nameValue;
+				element.row = row;
+				element.left = lineCount;
+				element.top = column;
+				element.width = width;
+				element.height = -textHeight;
+				elements.put("Name_Page1", element);
+			}
+			column += textHeight;
+		} else {
+			textHeight = 0;
+		}
+
+		if (saveRow != row)
+			saveRow = row;
+		if (cardData.title != null && !cardData.title.equalsIgnoreCase("")) {
+			textHeight = addText(lineCount, column, unusedX, cardData.title, palette[2], Paint.Align.LEFT,
+					lastTextBottom - 3, (Typeface) titleFont, 2);
+			if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+				int width = measureTextWidth(cardData.title, palette[2], Paint.Align.LEFT, lastTextBottom - 3,
+						(Typeface) titleFont, unusedX);
+				CardElement element = new CardElement();
+				element.value = cardData.designation;
+				element.row = row;
+				element.left = lineCount;
+				element.top = spacing / 2 + column;
+				element.width = width;
+				element.height = column - textHeight;
+				elements.put("Designation_Page1", element);
+			}
+		}
+
+		if (saveRow != row)
+			saveRow = row;
+		column = 214 - spacing / 2;
+		if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
+			lineCount = 47;
+			addIconCircle(column, (int) (spacing * 3.5), 47, 1, R.drawable.new_phone, elements, "Contact_icon_Page1",
+					cardData.phoneValue);
+			lineCount = 66;
+			textHeight = measureTextHeight(unusedX, cardData.phone, palette[1], Paint.Align.LEFT, lastTextBottom - 3,
+					(Typeface) titleFont, 2);
+			addText(lineCount, column - textHeight / 2, unusedX, cardData.phone, palette[1], Paint.Align.LEFT,
+					lastTextBottom - 3, (Typeface) titleFont, 2);
+			if (cardData.phoneValue != null && !cardData.phoneValue.equalsIgnoreCase("")) {
+				int width = measureTextWidth(cardData.phone, palette[1], Paint.Align.LEFT, lastTextBottom - 3,
+						(Typeface) titleFont, unusedX);
+				CardElement element = new CardElement();
+				element.value = cardData.phoneValue;
+				element.row = row;
+				element.left = lineCount;
+				element.top = column - textHeight / 2;
+				element.width = width;
+				element.height = -textHeight;
+				elements.put("Contact_Page1", element);
+			}
+			// Contact rows are 51 apart, the same pitch as the stripes drawBackground type 1
+			// paints at 136, 187, 238 and 289. Starting at 212 puts the phone row at about the
+			// middle of the 187 to 238 band.
+			column += 51;
+		}
+
+		if (saveRow != row)
+			saveRow = row;
+		if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
+			lineCount = 43;
+			addIconCircle(column, (int) (spacing * 3.5), 43, Color.parseColor("#17adb9"), R.drawable.new_email,
+					elements, "Email_icon_Page1", cardData.emailValue);
+			lineCount = 66;
+			textHeight = measureTextHeight(unusedX, cardData.email, palette[1], Paint.Align.LEFT, lastTextBottom - 3,
+					(Typeface) titleFont, 2);
+			addText(lineCount, column - textHeight / 2, unusedX, cardData.email, palette[1], Paint.Align.LEFT,
+					lastTextBottom - 3, (Typeface) titleFont, 2);
+			if (cardData.emailValue != null && !cardData.emailValue.equalsIgnoreCase("")) {
+				int width = measureTextWidth(cardData.email, palette[1], Paint.Align.LEFT, lastTextBottom - 3,
+						(Typeface) titleFont, unusedX);
+				CardElement element = new CardElement();
+				element.value = cardData.emailValue;
+				element.row = row;
+				element.left = lineCount;
+				element.top = column - textHeight / 2;
+				element.width = width;
+				element.height = -textHeight;
+				elements.put("Email_Page1", element);
+			}
+			column += 51;
+		}
+
+		if (saveRow != row)
+			saveRow = row;
+		if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
+			lineCount = 47;
+			addIconCircle(column, (int) (spacing * 3.5), 47, Color.parseColor("#efb029"), R.drawable.new_location,
+					elements, "Address_icon_Page1", cardData.addressValue);
+			lineCount = 66;
+			textHeight = measureTextHeight(unusedX, cardData.address, palette[1], Paint.Align.LEFT,
+					lastTextBottom - 3, (Typeface) titleFont, 3);
+			addText(lineCount, column - textHeight / 2, unusedX, cardData.address, palette[1], Paint.Align.LEFT,
+					lastTextBottom - 3, (Typeface) titleFont, 3);
+			if (cardData.addressValue != null && !cardData.addressValue.equalsIgnoreCase("")) {
+				int width = measureTextWidth(cardData.address, palette[1], Paint.Align.LEFT, lastTextBottom - 3,
+						typeface, unusedX);
+				CardElement element = new CardElement();
+				element.value = cardData.addressValue;
+				element.row = row;
+				element.left = lineCount;
+				element.top = column - textHeight / 2;
+				element.width = width;
+				element.height = -textHeight;
+				elements.put("Address_Page1", element);
+			}
+		}
+
+		if (saveRow == row)
+			row++;
+		lineCount = 104;
+		iconSize = 0;
+		if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
+			textHeight = measureTextHeight(unusedX, cardData.company, palette[6], Paint.Align.CENTER,
+					lastTextBottom + 1, typeface, 2);
+			iconSize = spacing + textHeight;
+		}
+		textSize = 14;
+		iconSize = 28 + iconSize;
+		// Page 2 centres logo plus company on y 127.5. For example, a 20-pixel company line gives
+		// iconSize = 28 + 25 = 53 and column = (int) (127.5 - 26) = 101.
+		column = (int) (127.5 - iconSize / 2);
+		Bitmap logobitmap2 = loadImage(R.drawable.default_logo_pic, cardData.logo);
+		logobitmap2 = cropRect(logobitmap2, 0);
+		BitmapDrawable logodrawable2 = new BitmapDrawable(context.getResources(), logobitmap2);
+		logodrawable2.setBounds(lineCount - textSize, column, lineCount + textSize, textSize * 2 + column);
+		if (cardData.logo.equalsIgnoreCase(""))
+			logodrawable2.setColorFilter(palette[1], PorterDuff.Mode.SRC_IN);
+		addBitmap(logodrawable2);
+		if (cardData.logoValue != null && !cardData.logoValue.equalsIgnoreCase("")) {
+			CardElement element = new CardElement();
+			element.value = cardData.logoValue;
+			element.row = row;
+			element.left = lineCount - textSize;
+			element.top = textSize * 2 + column;
+			element.width = textSize * 2;
+			element.height = textSize * 2;
+			elements.put("Logo_Page2", element);
+		}
+		column = textSize * 2 + column + spacing;
+		lineCount = 41;
+		unusedX = 124;
+		if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
+			textHeight = addText(lineCount, column, unusedX, cardData.company.toUpperCase(), palette[6],
+					Paint.Align.CENTER, lastTextBottom + 1, typeface, 2);
+			if (cardData.companyValue != null && !cardData.companyValue.equalsIgnoreCase("")) {
+				int width = measureTextWidth(cardData.company.toUpperCase(), palette[6], Paint.Align.CENTER,
+						lastTextBottom + 1, typeface, unusedX);
+				CardElement element = new CardElement();
+				element.value = cardData.companyValue;
+				element.row = row;
+				element.left = lineCount + unusedX / 2 - width / 2;
+				element.top = column + (textHeight - column);
+				element.width = width;
+				element.height = textHeight - column;
+				elements.put("CompanyName_Page2", element);
+			}
+		}
+
+		iconSize = 0;
+		if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
+			textHeight = measureTextHeight(unusedX, cardData.tagline, palette[2], Paint.Align.CENTER,
+					lastTextBottom - 1, (Typeface) titleFont, 2);
+			iconSize = iconSize + textHeight - spacing / 4;
+		}
+		if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+			textHeight = measureTextHeight(unusedX, cardData.website, palette[2], Paint.Align.CENTER,
+					lastTextBottom - 3, (Typeface) titleFont, 2);
+			iconSize = spacing * 4 + iconSize + textHeight;
+		}
+		// Tagline and website are centred together on y 212.5. iconSize holds the tagline height
+		// minus 1 plus, when a website is present, 20 + the website height.
+		column = (int) (212.5 - iconSize / 2);
+		if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
+			addText(lineCount, column, unusedX, cardData.tagline, palette[2], Paint.Align.CENTER, lastTextBottom - 1,
+					(Typeface) titleFont, 2);
+			if (cardData.taglineValue != null && !cardData.taglineValue.equalsIgnoreCase("")) {
+				int width = measureTextWidth(cardData.tagline, palette[2], Paint.Align.CENTER, lastTextBottom - 1,
+						(Typeface) titleFont, unusedX);
+				textHeight = measureTextHeight(unusedX, cardData.tagline, palette[2], Paint.Align.CENTER,
+						lastTextBottom - 1, (Typeface) titleFont, 2);
+				CardElement element = new CardElement();
+				element.value = cardData.taglineValue;
+				element.row = row;
+				element.left = lineCount + unusedX / 2 - width / 2;
+				element.top = column;
+				element.width = width;
+				element.height = -textHeight;
+				elements.put("TagLine_Page2", element);
+			}
+			// textHeight here is the tagline's measured height, so the website row starts 20 below
+			// the tagline's top plus that height.
+			column = spacing * 4 + column + textHeight;
+		}
+
+		if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+			int websiteHeight = measureTextHeight(unusedX, cardData.website, palette[2], Paint.Align.CENTER,
+					lastTextBottom - 3, (Typeface) titleFont, 2);
+			int width = measureTextWidth(cardData.website, palette[2], Paint.Align.CENTER, lastTextBottom - 3,
+					(Typeface) titleFont, unusedX);
+			column = spacing * 2 + column;
+			addText(lineCount, column - websiteHeight / 2, unusedX, cardData.website, palette[2], Paint.Align.CENTER,
+					lastTextBottom - 3, (Typeface) titleFont, 2);
+			if (cardData.websiteValue != null && !cardData.websiteValue.equalsIgnoreCase("")) {
+				CardElement element = new CardElement();
+				element.value = cardData.websiteValue;
+				element.row = row;
+				element.left = lineCount + unusedX / 2 - width / 2;
+				element.top = column - websiteHeight / 2;
+				element.width = width;
+				element.height = -websiteHeight;
+				elements.put("Website_Page2", element);
+			}
+		}
+
+		export("Vertical", elements);
+	}
+
+	private void drawVariant1Background(int type) {
+		if (type == 1) {
+			paint.reset();
+			paint.setAntiAlias(true);
+			paint.setColor(palette[0]);
+			paint.setStyle(Paint.Style.FILL);
+			canvas.drawRect(0.0F, 0.0F, 208.0F, 340.0F, paint);
+			drawPattern(spacing);
+		}
+		// Type 2 repeats the top pattern, then draws the same triangles rotated half a turn about
+		// the card centre (104, 170). Each point (x, y) of drawPattern becomes (208 - x, 340 - y);
+		// for instance, drawPattern's x3 = 104 - 5*mul appears here as 104 + 5*mul at the bottom
+		// edge. Types other than 1 and 2 draw nothing.
+		if (type == 2) {
+			paint.reset();
+			paint.setAntiAlias(true);
+			paint.setColor(palette[0]);
+			paint.setStyle(Paint.Style.FILL);
+			canvas.drawRect(0.0F, 0.0F, 208.0F, 340.0F, paint);
+			drawPattern(spacing);
+			// Same pattern as drawPattern, mirrored to the bottom edge.
+			int mul = spacing;
+			paint.reset();
+			paint.setAntiAlias(true);
+			paint.setColor(Color.parseColor("#e5688a"));
+			paint.setStyle(Paint.Style.FILL);
+			path.reset();
+			path.moveTo(208.0F, 340.0F);
+			float x1 = 208 - mul * 8;
+			float y1 = 340 - mul * 4;
+			path.lineTo(x1, y1);
+			float x2 = 208 - mul * 15;
+			path.lineTo(x2, 340.0F);
+			path.close();
+			canvas.drawPath(path, paint);
+			paint.setColor(Color.parseColor("#0f847f"));
+			path.reset();
+			float x3 = 104 + mul * 5;
+			path.moveTo(x3, 340.0F);
+			float x4 = 104 - mul * 12;
+			path.lineTo(x4, y1);
+			float x5 = 104 - mul * 20;
+			path.lineTo(x5, 340.0F);
+			path.close();
+			canvas.drawPath(path, paint);
+			paint.setColor(Color.parseColor("#15aeb4"));
+			path.reset();
+			path.moveTo(x3, 340.0F);
+			path.lineTo(x4, y1);
+			float center = 104;
+			float unit = mul;
+			float offset115 = 11.5F * unit;
+			float x6 = center - offset115;
+			float y2 = 340 - mul * 7;
+			path.lineTo(x6, y2);
+			path.close();
+			canvas.drawPath(path, paint);
+			paint.setColor(Color.parseColor("#cd2f53"));
+			path.reset();
+			path.moveTo(x3, 340.0F);
+			path.lineTo(x6, y2);
+			float x7 = 104 - mul * 7;
+			float y3 = 340 - mul * 8;
+			path.lineTo(x7, y3);
+			path.close();
+			canvas.drawPath(path, paint);
+			paint.setColor(Color.parseColor("#e8507e"));
+			path.reset();
+			float x8 = 3.6F * unit + center;
+			float y4 = 340 - mul;
+			path.moveTo(x8, y4);
+			path.lineTo(x7, y3);
+			float x9 = 104 + mul * 4;
+			float y5 = 340 - mul * 6;
+			path.lineTo(x9, y5);
+			path.close();
+			canvas.drawPath(path, paint);
+			paint.setColor(Color.parseColor("#cf2e57"));
+			path.reset();
+			path.moveTo(x8, y4);
+			path.lineTo(x9, y5);
+			path.lineTo(x1, y1);
+			path.lineTo(x2, 340.0F);
+			path.lineTo(208 - mul * 16, 340.0F);
+			path.close();
+			canvas.drawPath(path, paint);
+			paint.setColor(Color.parseColor("#e43661"));
+			path.reset();
+			path.moveTo(x9, y5);
+			path.lineTo(x1, y1);
+			float y6 = 340 - mul * 13;
+			path.lineTo(x3, y6);
+			path.close();
+			canvas.drawPath(path, paint);
+			paint.setColor(Color.parseColor("#d22649"));
+			path.reset();
+			path.moveTo(x1, y1);
+			path.lineTo(x3, y6);
+			float x10 = 13.5F * unit + center;
+			float y7 = 340 - mul * 9;
+			path.lineTo(x10, y7);
+			path.close();
+			canvas.drawPath(path, paint);
+			paint.setColor(Color.parseColor("#961836"));
+			path.reset();
+			path.moveTo(x3, y6);
+			path.lineTo(x10, y7);
+			path.lineTo(104 + mul * 9, y6);
+			path.close();
+			canvas.drawPath(path, paint);
+			paint.setColor(Color.parseColor("#c62e46"));
+			path.reset();
+			path.moveTo(x3, y6);
+			path.lineTo(x7, y3);
+			path.lineTo(x9, y5);
+			path.close();
+			canvas.drawPath(path, paint);
+			paint.setColor(Color.parseColor("#981c2f"));
+			path.reset();
+			path.moveTo(x3, y6);
+			path.lineTo(x7, y3);
+			float x11 = 104 - mul * 4;
+			float y8 = 340 - mul * 12;
+			path.lineTo(x11, y8);
+			path.close();
+			canvas.drawPath(path, paint);
+			paint.setColor(Color.parseColor("#79408f"));
+			path.reset();
+			path.moveTo(x3, y6);
+			path.lineTo(x11, y8);
+			float x12 = 104 - mul * 5;
+			float y9 = 340 - mul * 16;
+			path.lineTo(x12, y9);
+			float offset55 = 5.5F * unit;
+			float x13 = center + offset55;
+			float y10 = 340 - mul * 15;
+			path.lineTo(x13, y10);
+			path.close();
+			canvas.drawPath(path, paint);
+			paint.setColor(Color.parseColor("#5f2b76"));
+			path.reset();
+			path.moveTo(x12, y9);
+			path.lineTo(x13, y10);
+			float x14 = 104 - mul;
+			float y11 = 340 - mul * 17;
+			path.lineTo(x14, y11);
+			path.close();
+			canvas.drawPath(path, paint);
+			paint.setColor(Color.parseColor("#57b93b"));
+			path.reset();
+			path.moveTo(x12, y9);
+			path.lineTo(x14, y11);
+			float x15 = 104 - mul * 2;
+			float y12 = 340.0F - 18.5F * unit;
+			path.lineTo(x15, y12);
+			path.close();
+			canvas.drawPath(path, paint);
+			paint.setColor(Color.parseColor("#3e8c51"));
+			path.reset();
+			path.moveTo(x12, y9);
+			path.lineTo(x15, y12);
+			float x16 = center - offset55;
+			float offset183 = 18.3F * unit;
+			float y13 = 340.0F - offset183;
+			path.lineTo(x16, y13);
+			path.close();
+			canvas.drawPath(path, paint);
+			paint.setColor(Color.parseColor("#efb029"));
+			path.reset();
+			path.moveTo(x5, 340.0F);
+			path.lineTo(x4, y1);
+			path.lineTo(x6, y2);
+			float x17 = 104 - mul * 18;
+			float y14 = 340.0F - 9.5F * unit;
+			path.lineTo(x17, y14);
+			path.lineTo(0.0F, y7);
+			path.lineTo(0.0F, 340.0F);
+			path.close();
+			canvas.drawPath(path, paint);
+			paint.setColor(Color.parseColor("#ec8e1b"));
+			path.reset();
+			path.moveTo(x6, y2);
+			path.lineTo(x17, y14);
+			float x18 = 104 - mul * 17;
+			float y15 = 340.0F - offset115;
+			path.lineTo(x18, y15);
+			path.lineTo(x4, y7);
+			path.close();
+			canvas.drawPath(path, paint);
+			paint.setColor(Color.parseColor("#efb029"));
+			path.reset();
+			path.moveTo(x6, y2);
+			path.lineTo(x4, y7);
+			path.lineTo(x7, y3);
+			path.close();
+			canvas.drawPath(path, paint);
+			paint.setColor(Color.parseColor("#ec8e1b"));
+			path.reset();
+			path.moveTo(x4, y7);
+			path.lineTo(x7, y3);
+			float x19 = center - 8.3F * unit;
+			path.lineTo(x19, y15);
+			path.close();
+			canvas.drawPath(path, paint);
+			paint.setColor(Color.parseColor("#c34424"));
+			path.reset();
+			path.moveTo(x7, y3);
+			path.lineTo(x19, y15);
+			path.lineTo(x11, y8);
+			path.close();
+			canvas.drawPath(path, paint);
+			paint.setColor(Color.parseColor("#772a87"));
+			path.reset();
+			path.moveTo(x19, y15);
+			path.lineTo(x11, y8);
+			path.lineTo(x12, y9);
+			path.lineTo(x18, y15);
+			path.close();
+			canvas.drawPath(path, paint);
+			paint.setColor(Color.parseColor("#813e86"));
+			path.reset();
+			path.moveTo(x19, y15);
+			path.lineTo(x18, y15);
+			path.lineTo(x4, y7);
+			path.close();
+			canvas.drawPath(path, paint);
+			paint.setColor(Color.parseColor("#c84326"));
+			path.reset();
+			path.moveTo(x18, y15);
+			float y16 = 340.0F - 10.5F * unit;
+			path.lineTo(0.0F, y16);
+			path.lineTo(0.0F, y7);
+			path.lineTo(x17, y14);
+			path.close();
+			canvas.drawPath(path, paint);
+			paint.setColor(Color.parseColor("#0d8676"));
+			path.reset();
+			path.moveTo(x18, y15);
+			path.lineTo(0.0F, y16);
+			float y17 = 340.0F - 12.5F * unit;
+			path.lineTo(x17, y17);
+			path.close();
+			canvas.drawPath(path, paint);
+			paint.setColor(Color.parseColor("#079d99"));
+			path.reset();
+			path.moveTo(x18, y15);
+			path.lineTo(x17, y17);
+			float x20 = center - 16.8F * unit;
+			path.lineTo(x20, y10);
+			path.close();
+			canvas.drawPath(path, paint);
+			paint.setColor(Color.parseColor("#105959"));
+			path.reset();
+			path.moveTo(x17, y17);
+			path.lineTo(x20, y10);
+			path.lineTo(x5, y9);
+			path.close();
+			canvas.drawPath(path, paint);
+			paint.setColor(Color.parseColor("#16aebb"));
+			path.reset();
+			path.moveTo(x17, y17);
+			path.lineTo(x5, y9);
+			path.lineTo(0.0F, y6);
+			path.lineTo(0.0F, y16);
+			path.close();
+			canvas.drawPath(path, paint);
+			paint.setColor(Color.parseColor("#502364"));
+			path.reset();
+			path.moveTo(x18, y15);
+			path.lineTo(x12, y9);
+			float y18 = 340.0F - 14.8F * unit;
+			path.lineTo(x20, y18);
+			path.close();
+			canvas.drawPath(path, paint);
+			paint.setColor(Color.parseColor("#3a7348"));
+			path.reset();
+			path.moveTo(x12, y9);
+			path.lineTo(x20, y18);
+			path.lineTo(x16, y13);
+			path.close();
+			canvas.drawPath(path, paint);
+			paint.setColor(Color.parseColor("#5eb442"));
+			path.reset();
+			path.moveTo(x20, y18);
+			path.lineTo(x16, y13);
+			float x21 = center - offset183;
+			path.lineTo(x21, y12);
+			path.close();
+			canvas.drawPath(path, paint);
+			paint.setColor(Color.parseColor("#43a254"));
+			path.reset();
+			path.moveTo(x16, y13);
+			path.lineTo(x21, y12);
+			path.lineTo(104 - mul * 11, 340 - mul * 21);
+			path.close();
+			canvas.drawPath(path, paint);
+			paint.setColor(Color.parseColor("#4c825b"));
+			path.reset();
+			path.moveTo(x21, y12);
+			path.lineTo(x20, y18);
+			PathHelper.lineToFromBottom(unit, 15.7F, 340.0F, path, 104 - mul * 19);
+			path.close();
+			canvas.drawPath(path, paint);
+		}
+	}
+
+	/**
+	 * Variants 0, 1 and 2 have their own layouts; any other value uses the default one.
+	 */
+	public final void layoutCard(Context context) {
+		switch (variant) {
+		case 0:
+			layoutVariant0(context);
+			return;
+		case 1:
+			layoutVariant1(context);
+			return;
+		case 2:
+			layoutVariant2(context);
+			return;
+		default: {
+			int saveRow = row;
+			LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
+			textSize = 85;
+			Bitmap buildingsbitmap = loadImage(R.drawable.buildings, "");
+			buildingsbitmap = cropRect(buildingsbitmap, 0);
+			BitmapDrawable buildingsdrawable = new BitmapDrawable(context.getResources(), buildingsbitmap);
+			// With textSize 85 and spacing 3, the building image spans x 163 to 342 and y -2 to
+			// 210, slightly past the 340x208 card on three sides.
+			buildingsdrawable.setBounds(248 - textSize, 104 - textSize - spacing * 7, spacing * 3 + (textSize + 248),
+					textSize + 104 + spacing * 7);
+			addBitmap(buildingsdrawable);
+			// unit is spacing*2 (6), so the shape reaches x 45*6 = 270 along the top edge.
+			float unit = spacing * 2;
+			Path shape = new Path();
+			shape.reset();
+			shape.moveTo(0.0F, 0.0F);
+			shape.lineTo(45.0F * unit + 0.0F, 0.0F);
+			float curveX = 30.0F * unit + 0.0F;
+			shape.lineTo(curveX, 20.0F * unit + 0.0F);
+			shape.quadTo(25.0F * unit + 0.0F, 28.0F * unit + 0.0F, curveX, 32.0F * unit + 0.0F);
+			shape.quadTo(35.0F * unit + 0.0F, 34.5F * unit + 0.0F, 65.0F * unit + 0.0F, 36.0F * unit + 0.0F);
+			PathHelper.finishPath(shape, 340.0F, spacing + 208, 0.0F, 208.0F);
+			addPath(shape, palette[0], Paint.Style.FILL_AND_STROKE, spacing, null, null, null);
+			paint.setColor(palette[1]);
+			Paint.Style strokeStyle = Paint.Style.STROKE;
+			paint.setStyle(strokeStyle);
+			paint.setStrokeWidth(spacing / 2.0F);
+			paint.setStrokeCap(Paint.Cap.ROUND);
+			float edgeX = 45.5F * unit + 0.0F;
+			Path accent = new Path();
+			accent.reset();
+			accent.moveTo(edgeX, 0.0F);
+			accent.lineTo(edgeX - unit * 4.0F, 0.0F);
+			float tenUnits = 10.0F * unit;
+			float accentX = edgeX - tenUnits;
+			accent.lineTo(accentX, 8.0F * unit + 0.0F);
+			accent.quadTo(accentX, 11.5F * unit + 0.0F, edgeX - unit * 7.5F, tenUnits + 0.0F);
+			shape.close();
+			Paint.Style fillStyle = Paint.Style.FILL;
+			addPath(accent, palette[1], fillStyle, spacing, null, null, null);
+			lineCount = 10;
+			// When the name is empty, nameBottom keeps the name's top y of 14, so the title
+			// position is derived from that.
+			int nameBottom = 14;
+			column = 14;
+			unusedX = 190;
+			if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
+				nameBottom = addText(lineCount, column, unusedX, cardData.name.toUpperCase(), palette[3],
+						Paint.Align.LEFT, lastTextBottom + 9, Typeface.create(typeface, 1), 2);
+				if (cardData.nameValue != null && !cardData.nameValue.equalsIgnoreCase("")) {
+					int width = measureTextWidth(cardData.name.toUpperCase(), palette[3], Paint.Align.LEFT,
+							lastTextBottom + 9, Typeface.create(typeface, 1), unusedX);
+					CardElement element = new CardElement();
+					element.value = cardData.nameValue;
+					element.row = row;
+					element.left = 10;
+					element.top = column + (nameBottom - column);
+					element.width = width;
+					element.height = nameBottom - column;
+					elements.put("FullName_Page1", element);
+				}
+			}
+			if (saveRow != row)
+				saveRow = row;
+			column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, nameBottom);
+			if (cardData.title != null && !cardData.title.equalsIgnoreCase("")) {
+				int height = addText(lineCount, column, unusedX, cardData.title.toUpperCase(), palette[2],
+						Paint.Align.LEFT, lastTextBottom - 4, typeface, 2);
+				if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+					int width = measureTextWidth(cardData.title.toUpperCase(), palette[2], Paint.Align.LEFT,
+							lastTextBottom - 4, typeface, unusedX);
+					CardElement element = new CardElement();
+					element.value = cardData.designation;
+					element.row = row;
+					element.left = 10;
+					element.top = column + (height - column);
+					element.width = width;
+					element.height = height - column;
+					elements.put("Designation_Page1", element);
+				}
+			}
+			lineCount = 44;
+			column = 85;
+			unusedX = 115;
+			// Boxes of height spacing*7 (21) sit at y 85, 122 and 160. The connector lines (106 to
+			// 122 and 143 to 160) run from the bottom of one box to the top of the next.
+			addRoundRect(17, 85, 34, spacing * 7 + 85, palette[3], strokeStyle, spacing / 4.0F);
+			addText(21, TemplateHelpers.scaleThenOffset(spacing, 8, 10, column), 27, "P", palette[2],
+					Paint.Align.LEFT, lastTextBottom + 2, Typeface.create(typeface, 1), 1);
+			if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
+				iconSize = measureTextHeight(unusedX, cardData.phone, palette[2], Paint.Align.LEFT,
+						lastTextBottom - 3, Typeface.create(typeface, 1), 2);
+			}
+			column = (int) (95.26399F - iconSize / 2);
+			if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
+				int height = addText(lineCount, column, unusedX, cardData.phone, palette[2], Paint.Align.LEFT,
+						lastTextBottom - 3, Typeface.create(typeface, 1), 2);
+				if (cardData.phoneValue != null && !cardData.phoneValue.equalsIgnoreCase("")) {
+					int width = measureTextWidth(cardData.phone, palette[2], Paint.Align.LEFT, lastTextBottom - 3,
+							Typeface.create(typeface, 1), unusedX);
+					CardElement element = new CardElement();
+					element.value = cardData.phoneValue;
+					element.row = row;
+					element.left = lineCount;
+					element.top = column + (height - column);
+					element.width = width;
+					element.height = height - column;
+					elements.put("Contact_Page1", element);
+				}
+			}
+			drawLine(25, 25, 106, 122, palette[3], strokeStyle, spacing / 2.0F);
+			lineCount = 44;
+			column = 122;
+			unusedX = 115;
+			addRoundRect(17, 122, 34, spacing * 7 + 122, palette[3], strokeStyle, spacing / 4.0F);
+			addText(21, TemplateHelpers.scaleThenOffset(spacing, 8, 10, column), 27, "E", palette[2],
+					Paint.Align.LEFT, lastTextBottom + 2, Typeface.create(typeface, 1), 1);
+			if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
+				iconSize = measureTextHeight(unusedX, cardData.email, palette[2], Paint.Align.LEFT,
+						lastTextBottom - 3, Typeface.create(typeface, 1), 2);
+			}
+			column = (int) (132.704F - iconSize / 2);
+			if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
+				int height = addText(lineCount, column, unusedX, cardData.email, palette[2], Paint.Align.LEFT,
+						lastTextBottom - 3, Typeface.create(typeface, 1), 2);
+				if (cardData.emailValue != null && !cardData.emailValue.equalsIgnoreCase("")) {
+					int width = measureTextWidth(cardData.email, palette[2], Paint.Align.LEFT, lastTextBottom - 3,
+							Typeface.create(typeface, 1), unusedX);
+					CardElement element = new CardElement();
+					element.value = cardData.emailValue;
+					element.row = row;
+					element.left = lineCount;
+					element.top = column + (height - column);
+					element.width = width;
+					element.height = height - column;
+					elements.put("Email_Page1", element);
+				}
+			}
+			drawLine(25, 25, 143, 160, palette[3], strokeStyle, spacing / 2.0F);
+			lineCount = 44;
+			column = 160;
+			unusedX = 115;
+			addRoundRect(17, 160, 34, spacing * 7 + 160, palette[3], strokeStyle, spacing / 4.0F);
+			addText(19, TemplateHelpers.scaleThenOffset(spacing, 8, 10, column), 27, "W", palette[2],
+					Paint.Align.LEFT, lastTextBottom + 2, Typeface.create(typeface, 1), 1);
+			if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+				iconSize = measureTextHeight(unusedX, cardData.website, palette[2], Paint.Align.LEFT,
+						lastTextBottom - 3, Typeface.create(typeface, 1), 2);
+			}
+			column = (int) (170.144F - iconSize / 2);
+			if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+				int height = addText(lineCount, column, unusedX, cardData.website, palette[2], Paint.Align.LEFT,
+						lastTextBottom - 3, Typeface.create(typeface, 1), 2);
+				if (cardData.websiteValue != null && !cardData.websiteValue.equalsIgnoreCase("")) {
+					int width = measureTextWidth(cardData.website, palette[2], Paint.Align.LEFT, lastTextBottom - 3,
+							Typeface.create(typeface, 1), unusedX);
+					CardElement element = new CardElement();
+					element.value = cardData.websiteValue;
+					element.row = row;
+					element.left = lineCount;
+					element.top = column + (height - column);
+					element.width = width;
+					element.height = height - column;
+					elements.put("Website_Page1", element);
+				}
+			}
+			if (saveRow == row)
+				row = saveRow + 1;
+			textSize = 23;
+			addCircle(170, 52, 23, palette[0], fillStyle, 0.0F);
+			Bitmap logobitmap = loadImage(R.drawable.default_logo_pic, cardData.logo);
+			logobitmap = cropRect(logobitmap, 0);
+			BitmapDrawable logodrawable = new BitmapDrawable(context.getResources(), logobitmap);
+			logodrawable.setBounds(170 - textSize, 52 - textSize, textSize + 170, textSize + 52);
+			addBitmap(logodrawable);
+			if (cardData.logoValue != null && !cardData.logoValue.equalsIgnoreCase("")) {
+				CardElement element = new CardElement();
+				element.value = cardData.logoValue;
+				element.row = row;
+				element.left = 170 - textSize;
+				element.top = textSize + 52;
+				element.height = element.width = textSize * 2;
+				elements.put("Logo_Page2", element);
+			}
+			lineCount = 51;
+			// Worked numbers: the company line starts at y 52 + 23 + 9 = 84. It spans x 51 to 289,
+			// so it is centred at 170 under the logo, which is why its element uses 170 - width/2.
+			column = spacing * 3 + (textSize + 52);
+			unusedX = 238;
+			if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
+				int height = addText(lineCount, column, unusedX, cardData.company.toUpperCase().toUpperCase(),
+						palette[3], Paint.Align.CENTER, lastTextBottom + 9, Typeface.create(typeface, 1), 2);
+				if (cardData.companyValue != null && !cardData.companyValue.equalsIgnoreCase("")) {
+					int width = measureTextWidth(cardData.company.toUpperCase(), palette[3], Paint.Align.CENTER,
+							lastTextBottom + 9, Typeface.create(typeface, 1), unusedX);
+					CardElement element = new CardElement();
+					element.value = cardData.companyValue;
+					element.row = row;
+					element.left = 170 - width / 2;
+					element.top = spacing * 3 + (textSize + 52) + (height - column);
+					element.width = width;
+					element.height = height - column;
+					elements.put("CompanyName_Page2", element);
+				}
+			}
+			lineCount = 68;
+			column = spacing * 3 + (52 + textSize);
+			// The website spans x 68 to 272, also centred at 170, and is vertically centred on y
+			// 180.
+			unusedX = 204;
+			if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+				iconSize = measureTextHeight(unusedX, cardData.website, palette[0], Paint.Align.CENTER,
+						lastTextBottom, Typeface.create(typeface, 1), 2);
+			}
+			column = 180 - iconSize / 2;
+			if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+				int height = addText(lineCount, column, unusedX, cardData.website, palette[2], Paint.Align.CENTER,
+						lastTextBottom, Typeface.create(typeface, 1), 2);
+				if (cardData.websiteValue != null && !cardData.websiteValue.equalsIgnoreCase("")) {
+					int width = measureTextWidth(cardData.website, palette[2], Paint.Align.CENTER, lastTextBottom,
+							Typeface.create(typeface, 1), unusedX);
+					CardElement element = new CardElement();
+					element.value = cardData.websiteValue;
+					element.row = row;
+					element.left = 170 - width / 2;
+					element.top = column + (height - column);
+					element.width = width;
+					element.height = height - column;
+					elements.put("Website_Page2", element);
+				}
+			}
+			export("Horizontal", elements);
+			return;
+		}
+		}
+	}
+
+	public final Bitmap init(Context context, Activity activity, boolean showBorders, boolean showShadows,
+			RenderRequest request) {
+		switch (variant) {
+		case 0: {
+			// The 340x208 size matches the rectangles drawBackground paints for variant 0. Every
+			// field that layoutCard reads must be set before the call at the end.
+			Bitmap bitmap = createCardBitmap(context, showBorders, showShadows, 340, 208);
+			// The cast throws ClassCastException if the request carries a different type.
+			this.cardData = (CardData) request.cardData;
+			spacing = 3;
+			baseSize = 12;
+			margin = 1;
+			column = 1;
+			lineCount = 12;
+			unusedX = 0;
+			textSize = 12;
+			palette = new int[] { Color.parseColor("#2f3b48"), -1, Color.parseColor("#e8e8e8") };
+			typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
+			typeface = Typeface.create(String.valueOf(0), 1);
+			titleFont = Typeface.create(String.valueOf(0), 1);
+			layoutCard(context);
+			return bitmap;
+		}
+		case 1: {
+			Bitmap bitmap = createCardBitmap(context, showBorders, showShadows, 208, 340);
+			this.cardData = (CardData) request.cardData;
+			spacing = 5;
+			lastTextBottom = 10;
+			Typeface lato = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
+			titleFont = lato;
+			typeface = Typeface.create(lato, 1);
+			palette = new int[] { Color.parseColor("#1c2126"), Color.parseColor("#619e52"),
+					Color.parseColor("#afb1b6"), Color.parseColor("#ffffff") };
+			layoutCard(context);
+			return bitmap;
+		}
+		case 2: {
+			Bitmap bitmap = createCardBitmap(context, showBorders, showShadows, 208, 340);
+			this.cardData = (CardData) request.cardData;
+			spacing = 5;
+			lastTextBottom = 10;
+			Typeface lato = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
+			titleFont = lato;
+			typeface = Typeface.create(lato, 1);
+			// Eight-digit entries are #AARRGGBB. The entries at indices 4, 5, 7 and 8 are
+			// translucent, so the stripes tint the base fill rather than cover it.
+			palette = new int[] { Color.parseColor("#392727"), Color.parseColor("#f7544d"),
+					Color.parseColor("#afb1b6"), Color.parseColor("#f7544f"), Color.parseColor("#154a3a3a"),
+					Color.parseColor("#40392727"), Color.parseColor("#f5f5f5"), Color.parseColor("#25e6e6e6"),
+					Color.parseColor("#154a3a3a") };
+			layoutCard(context);
+			return bitmap;
+		}
+		default: {
+			Bitmap bitmap = createCardBitmap(context, showBorders, showShadows, 340, 208);
+			this.cardData = (CardData) request.cardData;
+			spacing = 3;
+			baseSize = 12;
+			margin = 1;
+			column = 1;
+			lineCount = 12;
+			unusedX = 0;
+			// The default layout never casts titleFont to Typeface, so storing a string here is
+			// only valid while that stays true.
+			titleFont = "#f4d95e";
+			typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
+			lastTextBottom = 12;
+			palette = new int[] { Color.parseColor("#000000"), Color.parseColor("#af214e"),
+					Color.parseColor("#FFFFFF"), Color.parseColor("#ea1a78"), Color.parseColor("#666666") };
+			layoutCard(context);
+			return bitmap;
+		}
+		}
+	}
+
+	@Override
+	public final void drawBackground(int type) {
+		switch (variant) {
+		case 0: {
+			Paint.Style fillStyle = Paint.Style.FILL;
+			paint.setStyle(fillStyle);
+			paint.setColor(palette[0]);
+			canvas.drawRect(0.0F, 0.0F, 340.0F, 208.0F, paint);
+			if (type == 1) {
+				paint.setColor(palette[1]);
+				paint.setStyle(fillStyle);
+				// These rectangles are fractions of the 340x208 card: 81.6 = 24% and 326.4 = 96%
+				// of the width, and 41.6 = 20%, 93.6 = 45% and 156 = 75% of the height.
+				canvas.drawRect(81.6F, 0.0F, 326.4F, 208.0F, paint);
+				canvas.drawRect(326.4F, 93.6F, 340.0F, 156.0F, paint);
+				canvas.drawRect(0.0F, 0.0F, 81.6F, 41.6F, paint);
+				canvas.drawRect(326.4F, 0.0F, 340.0F, 41.6F, paint);
+				paint.setColor(palette[0]);
+				canvas.drawRect(81.6F, 0.0F, 326.4F, 41.6F, paint);
+				paint.setColor(palette[2]);
+				paint.setStyle(Paint.Style.STROKE);
+				paint.setStrokeWidth(2.0F);
+				// The horizontal rule at 124.8 (60% of 208) and the vertical rule at x 204 (60% of
+				// 340) separate the four contact cells that layoutVariant0 anchors at y 128 and
+				// 208, with x centres 142 and 265.
+				canvas.drawLine(81.6F, 124.8F, 340.0F, 124.8F, paint);
+				canvas.drawLine(204.0F, 41.6F, 204.0F, 208.0F, paint);
+			}
+			if (type == 2) {
+				float strokeWidth = spacing;
+				// With spacing 3 the stroke is 3 + 0.75 = 3.75.
+				paint.setStrokeWidth(strokeWidth / 4.0F + strokeWidth);
+				paint.setColor(palette[1]);
+				RectF arcBounds = PathHelper.styledRect(paint, Paint.Style.STROKE);
+				// The arc is a 104x104 square centred at (203, 104). Android measures angles
+				// clockwise from +x, so 270 is the top point (203, 52). The line from (187, 52)
+				// therefore joins it, and the 180-degree sweep runs down the right side to (203,
+				// 156) before the path returns to x 0.
+				arcBounds.set(151.0F, 52.0F, 255.0F, 156.0F);
+				path.reset();
+				path.moveTo(0.0F, 52.0F);
+				path.lineTo(187.0F, 52.0F);
+				path.arcTo(arcBounds, 270.0F, 180.0F);
+				path.lineTo(0.0F, 156.0F);
+				canvas.drawPath(path, paint);
+			}
+			return;
+		}
+		case 1:
+			drawVariant1Background(type);
+			return;
+		case 2:
+			if (type == 1) {
+				paint.reset();
+				paint.setAntiAlias(true);
+				paint.setColor(palette[0]);
+				paint.setStyle(Paint.Style.FILL);
+				float radius = spacing * 2;
+				canvas.drawRoundRect(0.0F, 0.0F, 208.0F, 340.0F, radius, radius, paint);
+				paint.setColor(palette[3]);
+				// CornerPathEffect rounds every zigzag corner with radius spacing*8 (40). It stays
+				// on the paint until it is replaced or cleared.
+				paint.setPathEffect(new CornerPathEffect(spacing * 8));
+				path.reset();
+				path.moveTo(spacing * 8, 136.0F);
+				path.lineTo(spacing * 6, 176.8F);
+				path.lineTo(spacing * 8, 217.6F);
+				path.lineTo(spacing * 6, 258.4F);
+				path.lineTo(spacing * 8, 299.2F);
+				path.lineTo(spacing * 6, 340.0F);
+				path.lineTo(spacing * 6, 340.0F);
+				path.lineTo(spacing * 10, 340.0F);
+				path.lineTo(spacing * 10, 340.0F);
+				path.lineTo(spacing * 12, 299.2F);
+				path.lineTo(spacing * 10, 258.4F);
+				path.lineTo(spacing * 12, 217.6F);
+				path.lineTo(spacing * 10, 176.8F);
+				path.lineTo(spacing * 12, 136.0F);
+				path.lineTo(spacing * 12, 136.0F);
+				path.moveTo(spacing * 8, 136.0F);
+				canvas.drawPath(path, paint);
+				paint.setColor(palette[6]);
+				path.reset();
+				path.moveTo(spacing * 10, 340.0F);
+				path.lineTo(spacing * 12, 299.2F);
+				path.lineTo(spacing * 10, 258.4F);
+				path.lineTo(spacing * 12, 217.6F);
+				path.lineTo(spacing * 10, 176.8F);
+				path.lineTo(spacing * 12, 136.0F);
+				path.lineTo(spacing * 12, 136.0F);
+				path.lineTo(208.0F, 136.0F);
+				path.lineTo(208.0F, 136.0F);
+				path.lineTo(208.0F, 340.0F);
+				path.lineTo(spacing * 10, 340.0F);
+				canvas.drawPath(path, paint);
+				paint.setPathEffect(new CornerPathEffect(spacing * 2));
+				path.reset();
+				path.moveTo(208 - spacing * 6, 340 - spacing * 8);
+				path.lineTo(208.0F, 340 - spacing * 8);
+				path.lineTo(208.0F, 340 - spacing * 8);
+				path.lineTo(208.0F, 340.0F);
+				path.lineTo(208 - spacing * 8, 340.0F);
+				path.lineTo(208 - spacing * 8, 340.0F);
+				path.lineTo(208 - spacing * 6, 340 - spacing * 8);
+				canvas.drawPath(path, paint);
+				paint.setColor(palette[7]);
+				paint.setPathEffect(null);
+				// Stripes 51 high alternate palette[7] and palette[8] from y 136 down to the 340
+				// bottom edge.
+				canvas.drawRect(0.0F, 136.0F, 208.0F, 187.0F, paint);
+				paint.setColor(palette[8]);
+				canvas.drawRect(0.0F, 187.0F, 208.0F, 238.0F, paint);
+				paint.setColor(palette[7]);
+				canvas.drawRect(0.0F, 238.0F, 208.0F, 289.0F, paint);
+				paint.setColor(palette[8]);
+				paint.setPathEffect(new CornerPathEffect(spacing * 2));
+				path.reset();
+				path.moveTo(0.0F, 289.0F);
+				path.lineTo(208.0F, 289.0F);
+				path.lineTo(208.0F, 289.0F);
+				path.lineTo(208.0F, 340.0F);
+				path.lineTo(0.0F, 340.0F);
+				path.lineTo(0.0F, 289.0F);
+				canvas.drawPath(path, paint);
+			}
+			if (type == 2) {
+				paint.reset();
+				paint.setAntiAlias(true);
+				paint.setColor(palette[0]);
+				paint.setStyle(Paint.Style.FILL);
+				float radius = spacing * 2;
+				canvas.drawRoundRect(0.0F, 0.0F, 208.0F, 340.0F, radius, radius, paint);
+				paint.setColor(palette[3]);
+				paint.setPathEffect(new CornerPathEffect(spacing * 8));
+				path.reset();
+				path.moveTo(spacing * 4, 0.0F);
+				path.lineTo(spacing * 2, 68.0F);
+				path.lineTo(spacing * 4, 136.0F);
+				path.lineTo(spacing * 2, 204.0F);
+				path.lineTo(spacing * 4, 272.0F);
+				path.lineTo(spacing * 2, 340.0F);
+				path.lineTo(spacing * 2, 340.0F);
+				path.lineTo(spacing * 6, 340.0F);
+				path.lineTo(spacing * 6, 340.0F);
+				path.lineTo(spacing * 8, 272.0F);
+				path.lineTo(spacing * 6, 204.0F);
+				path.lineTo(spacing * 8, 136.0F);
+				path.lineTo(spacing * 6, 68.0F);
+				path.lineTo(spacing * 8, 0.0F);
+				path.lineTo(spacing * 8, 0.0F);
+				path.lineTo(spacing * 4, 0.0F);
+				canvas.drawPath(path, paint);
+				path.reset();
+				path.moveTo(208 - spacing * 2, 0.0F);
+				path.lineTo(208 - spacing * 4, 68.0F);
+				path.lineTo(208 - spacing * 2, 136.0F);
+				path.lineTo(208 - spacing * 4, 204.0F);
+				path.lineTo(208 - spacing * 2, 272.0F);
+				path.lineTo(208 - spacing * 4, 340.0F);
+				path.lineTo(208 - spacing * 4, 340.0F);
+				path.lineTo(208 - spacing * 8, 340.0F);
+				path.lineTo(208 - spacing * 8, 340.0F);
+				path.lineTo(208 - spacing * 6, 272.0F);
+				path.lineTo(208 - spacing * 8, 204.0F);
+				path.lineTo(208 - spacing * 6, 136.0F);
+				path.lineTo(208 - spacing * 8, 68.0F);
+				path.lineTo(208 - spacing * 6, 0.0F);
+				path.lineTo(208 - spacing * 6, 0.0F);
+				path.lineTo(208 - spacing * 2, 0.0F);
+				canvas.drawPath(path, paint);
+				paint.setColor(palette[4]);
+				paint.setPathEffect(new CornerPathEffect(spacing * 2));
+				path.reset();
+				path.moveTo(0.0F, 0.0F);
+				path.lineTo(208.0F, 0.0F);
+				path.lineTo(208.0F, 85.0F);
+				path.lineTo(208.0F, 85.0F);
+				path.lineTo(0.0F, 85.0F);
+				path.close();
+				canvas.drawPath(path, paint);
+				paint.setPathEffect(null);
+				paint.setColor(palette[5]);
+				// Type 2 alternates 85-high stripes over the whole 340 height, with rounded
+				// corners only on the top and bottom bands.
+				canvas.drawRect(0.0F, 85.0F, 208.0F, 170.0F, paint);
+				paint.setColor(palette[4]);
+				canvas.drawRect(0.0F, 170.0F, 208.0F, 255.0F, paint);
+				paint.setColor(palette[5]);
+				paint.setPathEffect(new CornerPathEffect(spacing * 2));
+				path.reset();
+				path.moveTo(0.0F, 255.0F);
+				path.lineTo(208.0F, 255.0F);
+				path.lineTo(208.0F, 255.0F);
+				path.lineTo(208.0F, 340.0F);
+				path.lineTo(0.0F, 340.0F);
+				path.lineTo(0.0F, 255.0F);
+				canvas.drawPath(path, paint);
+			}
+			return;
+		default: {
+			Paint.Style fillStyle = Paint.Style.FILL;
+			paint.setStyle(fillStyle);
+			if (type == 1) {
+				paint.setColor(palette[0]);
+				paint.setStyle(fillStyle);
+				canvas.drawRect(0.0F, 0.0F, 340.0F, 208.0F, paint);
+			}
+			if (type == 2) {
+				paint.setColor(palette[0]);
+				paint.setStyle(fillStyle);
+				canvas.drawRect(0.0F, 0.0F, 340.0F, 208.0F, paint);
+				paint.setColor(palette[1]);
+				paint.setStyle(Paint.Style.STROKE);
+				// The stroke is spacing*6 (18) with round caps. The diagonal strokes start off the
+				// card edges so only their inner ends show.
+				paint.setStrokeWidth(spacing * 6);
+				paint.setStrokeCap(Paint.Cap.ROUND);
+				canvas.drawLine(-10.2F, 208.0F, 27.2F, 166.4F, paint);
+				canvas.drawLine(350.2F, 208.0F, 312.8F, 166.4F, paint);
+				paint.setColor(palette[3]);
+				paint.setStyle(fillStyle);
+				float unit = spacing * 2;
+				path.reset();
+				path.moveTo(0.0F, 208.0F);
+				float curveY = 208.0F - 10.0F * unit;
+				path.lineTo(8.0F * unit + 0.0F, curveY);
+				path.quadTo(28.0F * unit + 0.0F, 208.0F - 6.5F * unit, 48.0F * unit + 0.0F, curveY);
+				TemplateHelpers.lineToScaled(unit, 57.0F, 0.0F, path, 208.0F);
+				canvas.drawPath(path, paint);
+			}
+			return;
+		}
+		}
+	}
+
+	/**
+	 * This draws a fixed-colour triangle mosaic hanging from the top edge of a 208-wide card.
+	 * Every point is a multiple of mul measured from x 0, x 104 or y 0, so the band is at most
+	 * 21*mul deep: 105 with spacing 5. The paint is reset first, so a path effect or stroke left
+	 * by earlier drawing cannot alter the fills.
+	 */
+	public final void drawPattern(int mul) {
+		paint.reset();
+		paint.setAntiAlias(true);
+		paint.setColor(Color.parseColor("#e5688a"));
+		paint.setStyle(Paint.Style.FILL);
+		path.reset();
+		path.moveTo(0.0F, 0.0F);
+		float eightUnits = mul * 8;
+		float fourUnits = mul * 4;
+		path.lineTo(eightUnits, fourUnits);
+		float fifteenUnits = mul * 15;
+		path.lineTo(fifteenUnits, 0.0F);
+		path.close();
+		canvas.drawPath(path, paint);
+		paint.setColor(Color.parseColor("#0f847f"));
+		path.reset();
+		float x3 = 104 - mul * 5;
+		path.moveTo(x3, 0.0F);
+		float x4 = 104 + mul * 12;
+		path.lineTo(x4, fourUnits);
+		float x5 = mul * 20 + 104;
+		path.lineTo(x5, 0.0F);
+		path.close();
+		canvas.drawPath(path, paint);
+		paint.setColor(Color.parseColor("#15aeb4"));
+		path.reset();
+		path.moveTo(x3, 0.0F);
+		path.lineTo(x4, fourUnits);
+		float center = 104;
+		float unit = mul;
+		float offset115 = unit * 11.5F;
+		float x6 = center + offset115;
+		float sevenUnits = mul * 7;
+		path.lineTo(x6, sevenUnits);
+		path.close();
+		canvas.drawPath(path, paint);
+		paint.setColor(Color.parseColor("#cd2f53"));
+		path.reset();
+		path.moveTo(x3, 0.0F);
+		path.lineTo(x6, sevenUnits);
+		float x7 = mul * 7 + 104;
+		path.lineTo(x7, eightUnits);
+		path.close();
+		canvas.drawPath(path, paint);
+		paint.setColor(Color.parseColor("#e8507e"));
+		path.reset();
+		float x8 = center - 3.6F * unit;
+		path.moveTo(x8, unit);
+		path.lineTo(x7, eightUnits);
+		float x9 = 104 - mul * 4;
+		float sixUnits = mul * 6;
+		path.lineTo(x9, sixUnits);
+		path.close();
+		canvas.drawPath(path, paint);
+		paint.setColor(Color.parseColor("#cf2e57"));
+		path.reset();
+		path.moveTo(x8, unit);
+		path.lineTo(x9, sixUnits);
+		path.lineTo(eightUnits, fourUnits);
+		path.lineTo(fifteenUnits, 0.0F);
+		float sixteenUnits = mul * 16;
+		path.lineTo(sixteenUnits, 0.0F);
+		path.close();
+		canvas.drawPath(path, paint);
+		paint.setColor(Color.parseColor("#e43661"));
+		path.reset();
+		path.moveTo(x9, sixUnits);
+		path.lineTo(eightUnits, fourUnits);
+		float thirteenUnits = mul * 13;
+		path.lineTo(x3, thirteenUnits);
+		path.close();
+		canvas.drawPath(path, paint);
+		paint.setColor(Color.parseColor("#d22649"));
+		path.reset();
+		path.moveTo(eightUnits, fourUnits);
+		path.lineTo(x3, thirteenUnits);
+		float x10 = center - 13.5F * unit;
+		float nineUnits = mul * 9;
+		path.lineTo(x10, nineUnits);
+		path.close();
+		canvas.drawPath(path, paint);
+		paint.setColor(Color.parseColor("#961836"));
+		path.reset();
+		path.moveTo(x3, thirteenUnits);
+		path.lineTo(x10, nineUnits);
+		path.lineTo(104 - mul * 9, thirteenUnits);
+		path.close();
+		canvas.drawPath(path, paint);
+		paint.setColor(Color.parseColor("#c62e46"));
+		path.reset();
+		path.moveTo(x3, thirteenUnits);
+		path.lineTo(x7, eightUnits);
+		path.lineTo(x9, sixUnits);
+		path.close();
+		canvas.drawPath(path, paint);
+		paint.setColor(Color.parseColor("#981c2f"));
+		path.reset();
+		path.moveTo(x3, thirteenUnits);
+		path.lineTo(x7, eightUnits);
+		float x11 = 104 + mul * 4;
+		float twelveUnits = mul * 12;
+		path.lineTo(x11, twelveUnits);
+		path.close();
+		canvas.drawPath(path, paint);
+		paint.setColor(Color.parseColor("#79408f"));
+		path.reset();
+		path.moveTo(x3, thirteenUnits);
+		path.lineTo(x11, twelveUnits);
+		float x12 = 104 + mul * 5;
+		path.lineTo(x12, sixteenUnits);
+		float offset55 = 5.5F * unit;
+		float x13 = center - offset55;
+		path.lineTo(x13, fifteenUnits);
+		path.close();
+		canvas.drawPath(path, paint);
+		paint.setColor(Color.parseColor("#5f2b76"));
+		path.reset();
+		path.moveTo(x12, sixteenUnits);
+		path.lineTo(x13, fifteenUnits);
+		float x14 = 104 + mul;
+		float seventeenUnits = mul * 17;
+		path.lineTo(x14, seventeenUnits);
+		path.close();
+		canvas.drawPath(path, paint);
+		paint.setColor(Color.parseColor("#57b93b"));
+		path.reset();
+		path.moveTo(x12, sixteenUnits);
+		path.lineTo(x14, seventeenUnits);
+		float x15 = mul * 2 + 104;
+		float offset185 = 18.5F * unit;
+		path.lineTo(x15, offset185);
+		path.close();
+		canvas.drawPath(path, paint);
+		paint.setColor(Color.parseColor("#3e8c51"));
+		path.reset();
+		path.moveTo(x12, sixteenUnits);
+		path.lineTo(x15, offset185);
+		float x16 = center + offset55;
+		float offset183 = 18.3F * unit;
+		path.lineTo(x16, offset183);
+		path.close();
+		canvas.drawPath(path, paint);
+		paint.setColor(Color.parseColor("#efb029"));
+		path.reset();
+		path.moveTo(x5, 0.0F);
+		path.lineTo(x4, fourUnits);
+		path.lineTo(x6, sevenUnits);
+		float x17 = mul * 18 + 104;
+		float offset95 = unit * 9.5F;
+		path.lineTo(x17, offset95);
+		path.lineTo(208.0F, nineUnits);
+		path.lineTo(208.0F, 0.0F);
+		path.close();
+		canvas.drawPath(path, paint);
+		paint.setColor(Color.parseColor("#ec8e1b"));
+		path.reset();
+		path.moveTo(x6, sevenUnits);
+		path.lineTo(x17, offset95);
+		float x18 = mul * 17 + 104;
+		path.lineTo(x18, offset115);
+		path.lineTo(x4, nineUnits);
+		path.close();
+		canvas.drawPath(path, paint);
+		paint.setColor(Color.parseColor("#efb029"));
+		path.reset();
+		path.moveTo(x6, sevenUnits);
+		path.lineTo(x4, nineUnits);
+		path.lineTo(x7, eightUnits);
+		path.close();
+		canvas.drawPath(path, paint);
+		paint.setColor(Color.parseColor("#ec8e1b"));
+		path.reset();
+		path.moveTo(x4, nineUnits);
+		path.lineTo(x7, eightUnits);
+		float x19 = TemplateHelpers.lineToOffsetX(unit, 8.3F, center, path, offset115);
+		path.close();
+		canvas.drawPath(path, paint);
+		paint.setColor(Color.parseColor("#c34424"));
+		path.reset();
+		path.moveTo(x7, eightUnits);
+		path.lineTo(x19, offset115);
+		path.lineTo(x11, twelveUnits);
+		path.close();
+		canvas.drawPath(path, paint);
+		paint.setColor(Color.parseColor("#772a87"));
+		path.reset();
+		path.moveTo(x19, offset115);
+		path.lineTo(x11, twelveUnits);
+		path.lineTo(x12, sixteenUnits);
+		path.lineTo(x18, offset115);
+		path.close();
+		canvas.drawPath(path, paint);
+		paint.setColor(Color.parseColor("#813e86"));
+		path.reset();
+		path.moveTo(x19, offset115);
+		path.lineTo(x18, offset115);
+		path.lineTo(x4, nineUnits);
+		path.close();
+		canvas.drawPath(path, paint);
+		paint.setColor(Color.parseColor("#c84326"));
+		path.reset();
+		path.moveTo(x18, offset115);
+		float offset105 = 10.5F * unit;
+		path.lineTo(208.0F, offset105);
+		path.lineTo(208.0F, nineUnits);
+		path.lineTo(x17, offset95);
+		path.close();
+		canvas.drawPath(path, paint);
+		paint.setColor(Color.parseColor("#0d8676"));
+		path.reset();
+		path.moveTo(x18, offset115);
+		path.lineTo(208.0F, offset105);
+		float offset125 = 12.5F * unit;
+		path.lineTo(x17, offset125);
+		path.close();
+		canvas.drawPath(path, paint);
+		paint.setColor(Color.parseColor("#079d99"));
+		path.reset();
+		path.moveTo(x18, offset115);
+		path.lineTo(x17, offset125);
+		float x20 = TemplateHelpers.lineToOffsetX(unit, 16.8F, center, path, fifteenUnits);
+		path.close();
+		canvas.drawPath(path, paint);
+		paint.setColor(Color.parseColor("#105959"));
+		path.reset();
+		path.moveTo(x17, offset125);
+		path.lineTo(x20, fifteenUnits);
+		path.lineTo(x5, sixteenUnits);
+		path.close();
+		canvas.drawPath(path, paint);
+		paint.setColor(Color.parseColor("#16aebb"));
+		path.reset();
+		path.moveTo(x17, offset125);
+		path.lineTo(x5, sixteenUnits);
+		path.lineTo(208.0F, thirteenUnits);
+		path.lineTo(208.0F, offset105);
+		path.close();
+		canvas.drawPath(path, paint);
+		paint.setColor(Color.parseColor("#502364"));
+		path.reset();
+		path.moveTo(x18, offset115);
+		path.lineTo(x12, sixteenUnits);
+		float offset148 = 14.8F * unit;
+		path.lineTo(x20, offset148);
+		path.close();
+		canvas.drawPath(path, paint);
+		paint.setColor(Color.parseColor("#3a7348"));
+		path.reset();
+		path.moveTo(x12, sixteenUnits);
+		path.lineTo(x20, offset148);
+		path.lineTo(x16, offset183);
+		path.close();
+		canvas.drawPath(path, paint);
+		paint.setColor(Color.parseColor("#5eb442"));
+		path.reset();
+		path.moveTo(x20, offset148);
+		path.lineTo(x16, offset183);
+		float x21 = center + offset183;
+		path.lineTo(x21, offset185);
+		path.close();
+		canvas.drawPath(path, paint);
+		paint.setColor(Color.parseColor("#43a254"));
+		path.reset();
+		path.moveTo(x16, offset183);
+		path.lineTo(x21, offset185);
+		path.lineTo(mul * 11 + 104, mul * 21);
+		path.close();
+		canvas.drawPath(path, paint);
+		paint.setColor(Color.parseColor("#4c825b"));
+		path.reset();
+		path.moveTo(x21, offset185);
+		path.lineTo(x20, offset148);
+		path.lineTo(mul * 19 + 104, unit * 15.7F);
+		path.close();
+		canvas.drawPath(path, paint);
+	}
+
+	/**
+	 * The two branches read top differently. Variant 1 treats it as the top edge and centres the
+	 * icon at top + size/2; the default branch treats it as the centre y. The default branch
+	 * ignores color and draws with palette[6], so any variant using it needs at least seven
+	 * palette entries.
+	 */
+	public final void addIconCircle(int top, int size, int centerX, int color, int iconRes,
+			LinkedHashMap<String, CardElement> elements, String key, String value) {
+		switch (variant) {
+		case 1: {
+			// An icon that would cross the bottom edge moves to the top of the next row.
+			int iconTop = margin;
+			// Worked number with spacing 5: size = (int) 17.5 = 17 and size / 4 = 4, so the icon
+			// moves to the next row once top + 21 reaches 340 - margin. The icon is then drawn at
+			// y = margin and the element records the new row.
+			if (size / 4 + (top + size) >= 340 - iconTop) {
+				row++;
+			} else {
+				iconTop = top;
+			}
+			int half = size / 2;
+			// The icon radius is (int) (size * 0.37), which is 6 for size 17.
+			addIcon(centerX, iconTop + half, (int) (size * 0.37), iconRes, color, Paint.Style.STROKE);
+			if (value != null && !value.equalsIgnoreCase("")) {
+				CardElement element = new CardElement();
+				element.value = value;
+				element.row = row;
+				element.left = centerX - half;
+				element.top = iconTop;
+				element.width = size;
+				element.height = -size;
+				elements.put(key, element);
+			}
+			return;
+		}
+		default: {
+			int iconTop = margin;
+			if (size / 4 + (top + size) >= 340 - iconTop) {
+				row++;
+			} else {
+				iconTop = top;
+			}
+			addIcon(centerX, iconTop, (int) (size * 0.37), iconRes, palette[6], Paint.Style.STROKE);
+			if (value != null && !value.equalsIgnoreCase("")) {
+				CardElement element = new CardElement();
+				element.value = value;
+				element.row = row;
+				int half = size / 2;
+				element.left = centerX - half;
+				element.top = iconTop - half;
+				element.width = size;
+				element.height = -size;
+				elements.put(key, element);
+			}
+			return;
+		}
+		}
+	}
+
+	/**
+	 * This draws a stroked ring of radius size centred on centerX, with the icon inside at radius
+	 * size*3/4. If the ring plus a quarter of its size would reach 340 - margin, row advances and
+	 * the ring is drawn at y = margin instead. Worked numbers for size 15: quarter 3, icon radius
+	 * 11, and a clickable square of 15*5/2 = 37 whose left edge is centerX - 18.
+	 */
+	public final void addDrawable(int top, int size, int centerX, int iconRes, String key, String value,
+			LinkedHashMap<String, CardElement> elements) {
+		int quarter = size / 4;
+		// An icon that would cross the bottom edge moves to the top of the next row.
+		int iconTop = margin;
+		if (top + size + quarter >= 340 - iconTop) {
+			row++;
+		} else {
+			iconTop = top;
+		}
+		int centerY = size / 2 + iconTop;
+		addCircle(centerX, centerY, size, palette[0], Paint.Style.STROKE, 2.0F);
+		int iconRadius = size * 3 / 4;
+		addIcon(centerX, centerY, iconRadius, iconRes, palette[0], Paint.Style.STROKE);
+		if (value != null && !value.equalsIgnoreCase("")) {
+			CardElement element = new CardElement();
+			element.value = value;
+			element.row = row;
+			element.left = centerX - size - quarter;
+			element.top = iconTop + size + iconRadius;
+			element.height = element.width = size * 5 / 2;
+			elements.put(key, element);
+		}
+	}
+
+	/**
+	 * A template built this way uses variant 0.
+	 */
+	public CardTemplate() {
+		variant = 0;
+		lastTextBottom = 0;
+	}
+}
