@@ -12,7 +12,7 @@ import app.binder.BinderStub;
 import reference.Reference2;
 import model.CardElement;
 import text.TextLabel;
-import layout.LayoutNode;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import holder.Holder;
 import math.MathUtil;
 
@@ -83,13 +83,13 @@ public abstract class TemplateHelpers {
         return new TextLabel(c);
     }
 
-    public static LayoutNode createAndResolve(String s) {
-        return new LayoutNode(s).resolve();
+    public static ASN1ObjectIdentifier createAndResolve(String s) {
+        return new ASN1ObjectIdentifier(s).intern();
     }
 
-    public static LayoutNode createNested(LayoutNode node, String s, LayoutNode p1, String s2) {
-        new LayoutNode(node, s);
-        return new LayoutNode(p1, s2);
+    public static ASN1ObjectIdentifier createNested(ASN1ObjectIdentifier node, String s, ASN1ObjectIdentifier p1, String s2) {
+        node.branch(s);
+        return p1.branch(s2);
     }
 
     public static void lineToScaled(float f, float f2, float f3, Path path, float y) {
@@ -101,8 +101,8 @@ public abstract class TemplateHelpers {
     }
 
     public static void applyBoundsAndSize(int a, int b, int c, CardElement cardElement, int size) {
-        cardElement.setWidth(a - b + c);
-        cardElement.setHeight(size);
+        cardElement.width = a - b + c;
+        cardElement.height = size;
     }
 
     /**
@@ -223,4 +223,34 @@ public abstract class TemplateHelpers {
             default: return "null";
         }
     }
+
+    public static Path newPath() {
+        return new Path();
+    }
+
+    /** Draws two more edges to the given points and closes the shape. */
+    public static void finishShape(Path path, float x1, float y1, float x2, float y2) {
+        path.lineTo(x1, y1);
+        path.lineTo(x2, y2);
+        path.close();
+    }
+
+    /** Reached only for an operation type that nothing queues; it always throws. */
+    public static void throwUnexpected(Object shape) {
+        throw new IllegalStateException("Unexpected drawing operation: " + shape);
+    }
+
+    // ---- part 3: card model and renderer helpers ----
+
+    // ---- part 4: HorizontalCardLayout, HorizontalTemplate2 ----
+
+    // ---- part 5: app/card/template CardTemplate* ----
+
+    // ---- part 6: app/card/template BusinessCardTemplate*, *Renderer ----
+
+    // ---- part 7: other app/card/template designs ----
+
+    // ---- part 8: BadgeTemplate, BusinessCardDrawer, Vertical* ----
+
+    // ---- part 9: app/template BusinessCardTemplate*, CardTemplate* ----
 }

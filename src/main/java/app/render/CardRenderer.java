@@ -30,7 +30,7 @@ import android.widget.Toast;
 
 import com.lwsipl.businesscardmaker.R;
 
-import util.PathHelper;
+import app.card.template.TemplateHelpers;
 
 import shadow.ShadowStyle;
 
@@ -42,7 +42,7 @@ import prefs.AppPreferences;
 
 import holder.RatingViewHolder;
 
-import pdf.TextStyler;
+import text.TextStyler;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -146,12 +146,12 @@ public abstract class CardRenderer {
         float radius = (centerX - strokeSize * 3) / 2;
         float triangleHeight = (float) (radius * Math.sqrt(3.0f));
 
-        Path path = PathHelper.newPath();
+        Path path = TemplateHelpers.newPath();
         path.moveTo(centerX, centerY + radius * 2);
         path.lineTo(centerX - triangleHeight, centerY + radius);
         path.lineTo(centerX - triangleHeight, centerY - radius);
         path.lineTo(centerX, centerY - radius * 2);
-        PathHelper.finishShape(path, centerX + triangleHeight, centerY - radius, centerX + triangleHeight, centerY + radius);
+        TemplateHelpers.finishShape(path, centerX + triangleHeight, centerY - radius, centerX + triangleHeight, centerY + radius);
         tempCanvas.drawPath(path, circlePaint);
         tempCanvas.drawPath(path, circlePaint);
         sourceBitmap.recycle();
@@ -253,7 +253,7 @@ public abstract class CardRenderer {
         path.lineTo(cx + radius / 2, cy + triangleHeight);
         path.lineTo(cx + radius, cy);
         path.lineTo(cx + radius / 2, cy - triangleHeight);
-        PathHelper.finishShape(path, cx - radius / 2, cy - triangleHeight, cx - radius, cy);
+        TemplateHelpers.finishShape(path, cx - radius / 2, cy - triangleHeight, cx - radius, cy);
         canvas.drawPath(path, paint);
 
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
@@ -319,12 +319,12 @@ public abstract class CardRenderer {
         float radius = (centerX - strokeWidth * 3) / 2;
         float triangleHeight = (float) (radius * Math.sqrt(3.0f));
 
-        Path path = PathHelper.newPath();
+        Path path = TemplateHelpers.newPath();
         path.moveTo(centerX, centerY + radius * 2);
         path.lineTo(centerX - triangleHeight, centerY + radius);
         path.lineTo(centerX - triangleHeight, centerY - radius);
         path.lineTo(centerX, centerY - radius * 2);
-        PathHelper.finishShape(path, centerX + triangleHeight, centerY - radius, centerX + triangleHeight, centerY + radius);
+        TemplateHelpers.finishShape(path, centerX + triangleHeight, centerY - radius, centerX + triangleHeight, centerY + radius);
         canvas.drawPath(path, paint);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         canvas.drawBitmap(srcBitmap, (smallestDimen - srcBitmap.getWidth()) /2, (smallestDimen - srcBitmap.getHeight()) /2, paint);
@@ -815,11 +815,11 @@ public abstract class CardRenderer {
                     drawable.draw(this.canvas);
                 }
                 if (op2.type == 6 && op2.pageNumber == index) {
-                    PathHelper.throwUnexpected(op2.shape);
+                    TemplateHelpers.throwUnexpected(op2.shape);
                     throw null;
                 }
                 if (op2.type == 7 && op2.pageNumber == index) {
-                    PathHelper.throwUnexpected(op2.shape);
+                    TemplateHelpers.throwUnexpected(op2.shape);
                     throw null;
                 }
                 if (op2.type == 3 && op2.pageNumber == index) {

@@ -1,0 +1,7 @@
+package drawing;
+
+import android.graphics.drawable.Drawable;
+
+public class BitmapOp {
+    public Drawable drawable;
+}

@@ -1,0 +1,7 @@
+package reference;
+
+/**
+ * A reference that TemplateHelpers.assertNull accepts only as null.
+ */
+public class Reference2 {
+}
