@@ -965,4 +965,18 @@ public abstract class CardRenderer {
             }
         }
     }
+
+    // ---- members that many templates use (each added once) ----
+
+    // part 4
+
+    // part 5
+
+    // part 6
+
+    // part 7
+
+    // part 8
+
+    // part 9
 }
