@@ -4,10 +4,10 @@ import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 
-import app.core.BuildConfig;
+import app.card.template.TemplateHelpers;
 
-import app.model.CardData;
-import app.model.CardElement;
+import model.CardData;
+import model.CardElement;
 
 import app.render.CardRenderer;
 
@@ -118,7 +118,7 @@ public final class BackgroundTemplate extends CardRenderer
         paint.setAntiAlias(true);
 
         elapsedTime = (System.currentTimeMillis() - startTime);
-        BuildConfig.logTiming(new StringBuilder(), elapsedTime, "", "Template________Background");
+        TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Background");
     }
 
     public final void addTextEntry(int x, int y, int height, int scaleFactor, String key, String value, LinkedHashMap<String, CardElement> elementMap)
@@ -142,7 +142,7 @@ public final class BackgroundTemplate extends CardRenderer
             // as elsewhere. A null or empty value records nothing but still draws the icon. A
             // repeated key replaces the earlier entry.
             CardElement cardElement = new CardElement();
-            cardElement.text = value;
+            cardElement.link = value;
             cardElement.page = row;
             cardElement.x = (x - height);
             cardElement.y = (y + height);

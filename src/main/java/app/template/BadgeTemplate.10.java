@@ -1,7 +1,7 @@
 package app.template;
 import android.graphics.CornerPathEffect;
 import android.graphics.Paint;
-import util.PathHelper;
+import app.card.template.TemplateHelpers;
 import app.render.CardRenderer;
 
 /**

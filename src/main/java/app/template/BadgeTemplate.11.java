@@ -4,8 +4,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import app.card.template.TemplateHelpers;
 import app.render.CardRenderer;
-import app.graphics.PathHelper;
-import app.card.CardElement;
+import model.CardElement;
 
 import java.util.LinkedHashMap;
 

@@ -6,13 +6,12 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 
-import card.CardData;
-import card.CardElement;
+import model.CardData;
+import model.CardElement;
 import app.card.template.TemplateHelpers;
 import app.render.CardRenderer;
 
 import com.lwsipl.businesscardmaker.R;
-import util.PathHelper;
 
 import java.util.LinkedHashMap;
 import java.util.Locale;

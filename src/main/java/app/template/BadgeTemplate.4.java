@@ -7,8 +7,8 @@ import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 
 import com.lwsipl.businesscardmaker.R;
-import card.CardData;
-import card.CardElement;
+import model.CardData;
+import model.CardElement;
 import e.r0_2;
 import app.card.template.TemplateHelpers;
 import app.render.CardRenderer;

@@ -11,7 +11,7 @@ import com.lwsipl.businesscardmaker.R;
 import model.CardData;
 import model.CardElement;
 import app.render.CardRenderer;
-import util.PathHelper;
+import app.card.template.TemplateHelpers;
 
 import java.util.LinkedHashMap;
 import java.util.Locale;

@@ -7,11 +7,10 @@ import android.graphics.PorterDuff;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 
-import card.CardData;
-import card.CardElement;
-import draw.CurveHelper;
-import app.render.CardRenderer;
+import model.CardData;
+import model.CardElement;
 import app.card.template.TemplateHelpers;
+import app.render.CardRenderer;
 
 import com.lwsipl.businesscardmaker.R;
 

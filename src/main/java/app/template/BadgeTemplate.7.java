@@ -3,10 +3,9 @@ package app.template;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Typeface;
-import card.CardElement;
+import model.CardElement;
 import app.card.template.TemplateHelpers;
 import app.render.CardRenderer;
-import paths.PathHelper;
 
 import java.util.LinkedHashMap;
 

@@ -8,10 +8,10 @@ import android.graphics.drawable.BitmapDrawable;
 
 import com.lwsipl.businesscardmaker.R;
 
-import app.card.data.CardData;
-import app.card.data.CardElement;
+import model.CardData;
+import model.CardElement;
 import app.card.template.BusinessTemplate;
-import app.card.util.LayoutMath;
+import app.card.template.TemplateHelpers;
 
 import java.util.LinkedHashMap;
 import java.util.Locale;

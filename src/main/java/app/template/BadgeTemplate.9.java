@@ -8,9 +8,9 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Typeface;
 
-import app.common.PathHelper;
-import app.common.RenderRequest;
-import app.model.CardData;
+import app.card.template.TemplateHelpers;
+import util.RenderRequest;
+import model.CardData;
 import app.render.CardRenderer;
 
 /**

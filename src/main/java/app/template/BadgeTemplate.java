@@ -6,11 +6,10 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 
-import app.card.CardData;
-import app.card.CardElement;
+import model.CardData;
+import model.CardElement;
 import app.card.template.TemplateHelpers;
 import app.render.CardRenderer;
-import app.util.PathHelper;
 import com.lwsipl.businesscardmaker.R;
 
 import java.util.LinkedHashMap;

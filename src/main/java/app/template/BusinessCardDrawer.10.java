@@ -7,9 +7,9 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 
-import card.CardData;
+import model.CardData;
 import app.render.CardRenderer;
-import request.RenderRequest;
+import util.RenderRequest;
 
 /**
  * Renders one card layout picked by variant; values outside 0 to 8 take the default branch.

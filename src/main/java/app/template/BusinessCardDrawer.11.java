@@ -11,8 +11,7 @@ import android.graphics.drawable.Drawable;
 import com.lwsipl.businesscardmaker.R;
 import app.render.CardRenderer;
 import app.card.template.TemplateHelpers;
-import app.util.PathHelper;
-import app.data.CardData;
+import model.CardData;
 
 /**
  * This draws background art for one card template, chosen by variant, on page 1 or page 2.

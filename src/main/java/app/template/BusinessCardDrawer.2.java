@@ -6,8 +6,8 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 
-import data.CardData;
-import data.CardElement;
+import model.CardData;
+import model.CardElement;
 import app.card.template.TemplateHelpers;
 import render.AbstractCardRenderer;
 

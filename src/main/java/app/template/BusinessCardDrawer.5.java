@@ -7,8 +7,8 @@ import android.graphics.drawable.BitmapDrawable;
 
 import app.render.CardRenderer;
 import app.card.template.TemplateHelpers;
-import app.model.CardData;
-import app.model.CardElement;
+import model.CardData;
+import model.CardElement;
 
 import com.lwsipl.businesscardmaker.R;
 

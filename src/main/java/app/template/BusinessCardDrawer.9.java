@@ -9,12 +9,11 @@ import android.graphics.PorterDuff;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 
-import card.CardData;
-import card.CardElement;
+import model.CardData;
+import model.CardElement;
 import com.lwsipl.businesscardmaker.R;
-import layouts.LayoutHelper;
+import app.card.template.TemplateHelpers;
 import app.render.CardRenderer;
-import util.PathHelper;
 
 import java.util.LinkedHashMap;
 

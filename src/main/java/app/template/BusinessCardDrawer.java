@@ -7,10 +7,10 @@ import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 
 import com.lwsipl.businesscardmaker.R;
-import app.card.CardData;
-import app.card.CardElement;
+import model.CardData;
+import model.CardElement;
 import app.render.CardRenderer;
-import app.util.PathHelper;
+import app.card.template.TemplateHelpers;
 
 import java.util.LinkedHashMap;
 

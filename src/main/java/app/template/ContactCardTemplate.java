@@ -20,10 +20,10 @@ import app.card.template.TemplateHelpers;
 
 import app.render.CardRenderer;
 
-import app.core.RenderRequest;
+import util.RenderRequest;
 
-import app.model.CardData;
-import app.model.CardElement;
+import model.CardData;
+import model.CardElement;
 
 import java.util.LinkedHashMap;
 

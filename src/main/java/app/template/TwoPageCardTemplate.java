@@ -13,13 +13,12 @@ import android.graphics.drawable.Drawable;
 
 import com.lwsipl.businesscardmaker.R;
 
-import app.util.PathHelper;
-import app.util.RenderRequest;
-
-import app.model.CardData;
-import app.model.CardElement;
-
 import app.card.template.TemplateHelpers;
+import util.RenderRequest;
+
+import model.CardData;
+import model.CardElement;
+
 
 import app.render.CardRenderer;
 

@@ -12,10 +12,9 @@ import android.graphics.drawable.BitmapDrawable;
 import com.lwsipl.businesscardmaker.R;
 
 import app.card.template.TemplateHelpers;
-import app.common.PathHelper;
-import app.common.RenderRequest;
-import app.model.CardData;
-import app.model.CardElement;
+import util.RenderRequest;
+import model.CardData;
+import model.CardElement;
 import app.render.CardRenderer;
 
 import java.util.LinkedHashMap;

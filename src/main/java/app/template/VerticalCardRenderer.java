@@ -12,11 +12,11 @@ import android.graphics.drawable.Drawable;
 
 import com.lwsipl.businesscardmaker.R;
 
-import app.data.CardData;
-import app.data.CardElement;
+import model.CardData;
+import model.CardElement;
 import app.render.CardRenderer;
 
-import app.request.RenderRequest;
+import util.RenderRequest;
 
 import java.util.LinkedHashMap;
 

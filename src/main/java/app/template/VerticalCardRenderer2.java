@@ -11,11 +11,10 @@ import android.graphics.drawable.BitmapDrawable;
 
 import com.lwsipl.businesscardmaker.R;
 
-import card.CardData;
-import card.CardElement;
-import common.PathHelper;
-import common.RenderRequest;
+import model.CardData;
+import model.CardElement;
 import app.card.template.TemplateHelpers;
+import util.RenderRequest;
 import app.render.CardRenderer;
 
 import java.util.LinkedHashMap;

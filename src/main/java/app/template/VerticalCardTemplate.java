@@ -13,8 +13,8 @@ import android.graphics.drawable.BitmapDrawable;
 
 import com.lwsipl.businesscardmaker.R;
 
-import core.LogUtils;
-import core.RenderRequest;
+import app.card.template.TemplateHelpers;
+import util.RenderRequest;
 
 import app.render.CardRenderer;
 import model.CardData;

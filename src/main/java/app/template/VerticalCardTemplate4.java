@@ -14,13 +14,12 @@ import android.graphics.drawable.BitmapDrawable;
 
 import com.lwsipl.businesscardmaker.R;
 
-import app.card.CardData;
-import app.card.CardElement;
+import model.CardData;
+import model.CardElement;
 import app.card.template.TemplateHelpers;
 import app.render.CardRenderer;
 
-import common.PathHelper;
-import common.RenderRequest;
+import util.RenderRequest;
 
 import java.util.LinkedHashMap;
 import java.util.Locale;

@@ -11,11 +11,11 @@ import android.graphics.drawable.BitmapDrawable;
 
 import com.lwsipl.businesscardmaker.R;
 
-import e.RenderRequest;
-import e.PathHelper;
+import util.RenderRequest;
+import app.card.template.TemplateHelpers;
 
-import i5.CardData;
-import i5.EditableArea;
+import model.CardData;
+import model.CardElement;
 
 import java.util.LinkedHashMap;
 

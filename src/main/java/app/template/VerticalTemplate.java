@@ -11,11 +11,11 @@ import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 
-import app.card.CardData;
-import app.card.CardElement;
+import model.CardData;
+import model.CardElement;
 import app.card.template.TemplateHelpers;
 import app.render.CardRenderer;
-import app.request.RenderRequest;
+import util.RenderRequest;
 
 import com.lwsipl.businesscardmaker.R;
 

@@ -252,5 +252,12 @@ public abstract class TemplateHelpers {
 
     // ---- part 8: BadgeTemplate, BusinessCardDrawer, Vertical* ----
 
+    /** Logs the elapsed milliseconds followed by suffix under tag. */
+    public static void logElapsed(StringBuilder sb, long elapsed, String suffix, String tag) {
+        sb.append(elapsed);
+        sb.append(suffix);
+        android.util.Log.d(tag, sb.toString());
+    }
+
     // ---- part 9: app/template BusinessCardTemplate*, CardTemplate* ----
 }
