@@ -968,6 +968,9 @@ public abstract class CardRenderer {
 
     // ---- members that many templates use (each added once) ----
 
+    /** A scratch width or x that the templates set and read while laying out. */
+    public int unusedX;
+
     // part 4
 
     // part 5
