@@ -70,6 +70,7 @@ public final class TemplateTable {
         // part 7: other app/card/template designs
 
         // part 8: app/template BadgeTemplate, BusinessCardDrawer, Vertical*
+        v("app.template.VerticalCardRenderer", 0, (c, a, u, s, r) -> new app.template.VerticalCardRenderer().createCardBitmap(c, a, u, s, r));
 
         // part 9: app/template BusinessCardTemplate*, CardTemplate*
 

@@ -36,7 +36,7 @@ public final class VerticalCardRenderer extends CardRenderer {
      */
     public final Bitmap createCardBitmap(Context context, Activity activity, boolean dropShadow, boolean border, RenderRequest request) {
         Bitmap bitmap = init(context, dropShadow, border, 208, 340);
-        data = (CardData) request.cardData;
+        data = (CardData) request.data;
         spacing = 5;
         left = 20;
         margin = 5;
@@ -58,40 +58,40 @@ public final class VerticalCardRenderer extends CardRenderer {
         unusedX = 114;
         // The photo square is 2 * photoSize = 40 px wide and is centred vertically on column.
         photoSize = spacing * 4;
-        Bitmap profileBitmap = cropRect(loadImage(R.drawable.default_profile_pic, data.profilePhoto), 0);
+        Bitmap profileBitmap = cropRect(loadImage(R.drawable.default_profile_pic, data.profilePhotoPath), 0);
         BitmapDrawable bmd = new BitmapDrawable(context.getResources(), profileBitmap);
         // With lineCount 16, column 40 and photoSize 20, the bounds are (16, 20, 56, 60).
         bmd.setBounds(lineCount, column - photoSize, lineCount + (2 * photoSize), column + (photoSize));
         addBitmap(bmd);
-        if (data.photoExtra != null && !data.photoExtra.equalsIgnoreCase("")) {
+        if (data.profilePhotoPathLink != null && !data.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
-            element.text = data.photoExtra;
-            element.row = row;
-            element.left = lineCount;
-            element.top = column - photoSize;
+            element.link = data.profilePhotoPathLink;
+            element.page = row;
+            element.x = lineCount;
+            element.y = column - photoSize;
             element.width = 2 * photoSize;
             // Each element's shift is the negative of its drawn height, here -40.
-            element.shift = -2 * photoSize;
+            element.height = -2 * photoSize;
             valueMap.put("Profile_Page1", element);
         }
         // Gives 81 + 15 = 96, which places the name inside the band that drawPage starts at y
         // 81.6.
         column = 81 + (spacing * 3);
-        if (data.name != null && !data.name.equalsIgnoreCase("")) {
+        if (data.fullName != null && !data.fullName.equalsIgnoreCase("")) {
             showDivider = true;
             // Measured with exactly the same arguments as the addText below, so the height matches
             // the drawn block.
-            int textHeight = measureTextHeight(unusedX, data.name.toUpperCase(), palette[1], Paint.Align.LEFT, textInset + 2, typeface, 2);
-            addText(lineCount, column, unusedX, data.name.toUpperCase(), palette[1], Paint.Align.LEFT, textInset + 2, typeface, 2);
-            if (data.nameExtra != null && !data.nameExtra.equalsIgnoreCase("")) {
-                int nameWidth = measureTextWidth(data.name.toUpperCase(), palette[1], Paint.Align.LEFT, textInset + 2, typeface, unusedX);
+            int textHeight = measureTextHeight(unusedX, data.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, textInset + 2, typeface, 2);
+            addText(lineCount, column, unusedX, data.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, textInset + 2, typeface, 2);
+            if (data.fullNameLink != null && !data.fullNameLink.equalsIgnoreCase("")) {
+                int nameWidth = measureTextWidth(data.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, textInset + 2, typeface, unusedX);
                 CardElement element = new CardElement();
-                element.text = data.nameExtra;
-                element.row = row;
-                element.left = lineCount;
-                element.top = column;
+                element.link = data.fullNameLink;
+                element.page = row;
+                element.x = lineCount;
+                element.y = column;
                 element.width = nameWidth;
-                element.shift = -textHeight;
+                element.height = -textHeight;
                 valueMap.put("Name_Page1", element);
             }
             // Only a non-empty name pushes the designation down.
@@ -103,15 +103,15 @@ public final class VerticalCardRenderer extends CardRenderer {
             showDivider = true;
             int textHeight = measureTextHeight(unusedX, data.designation, palette[2], Paint.Align.LEFT, textInset - 3, typeface, 2);
             addText(lineCount, column, unusedX, data.designation, palette[2], Paint.Align.LEFT, textInset - 3, typeface, 2);
-            if (data.designationExtra != null && !data.designationExtra.equalsIgnoreCase("")) {
+            if (data.designationLink != null && !data.designationLink.equalsIgnoreCase("")) {
                 int disWidth = measureTextWidth(data.designation, palette[2], Paint.Align.LEFT, textInset - 3, typeface, unusedX);
                 CardElement element = new CardElement();
-                element.text = data.designationExtra;
-                element.row = row;
-                element.left = lineCount;
-                element.top = column + (spacing/2);
+                element.link = data.designationLink;
+                element.page = row;
+                element.x = lineCount;
+                element.y = column + (spacing/2);
                 element.width = disWidth;
-                element.shift = -textHeight;
+                element.height = -textHeight;
                 valueMap.put("Designation_Page1", element);
             }
         }
@@ -120,22 +120,22 @@ public final class VerticalCardRenderer extends CardRenderer {
         lineCount = 16;
         unusedX = 124;
         tempRow = row != tempRow ? row : tempRow;
-        if (data.mobile != null && !data.mobile.equalsIgnoreCase("")) {
+        if (data.contactNumber != null && !data.contactNumber.equalsIgnoreCase("")) {
             // The label gets a fixed 20 px column, and the value starts at lineCount + 20 with
             // width unusedX - 20 = 104.
             addText(lineCount, column, 20, "MOB: ", palette[2], Paint.Align.LEFT, textInset - 4, typeface, 2);
-            int mobileHeight = measureTextHeight(unusedX - 20, data.mobile, palette[2], Paint.Align.LEFT, textInset - 4, typeface, 2);
-            addText(lineCount + 20, column, unusedX - 20, data.mobile, palette[2], Paint.Align.LEFT, textInset - 4, typeface, 2);
-            if (data.mobileExtra != null && !data.mobileExtra.equalsIgnoreCase("")) {
-                int mobileWidth = measureTextWidth(data.mobile, palette[2], Paint.Align.LEFT, textInset - 4, typeface, unusedX - 20);
+            int mobileHeight = measureTextHeight(unusedX - 20, data.contactNumber, palette[2], Paint.Align.LEFT, textInset - 4, typeface, 2);
+            addText(lineCount + 20, column, unusedX - 20, data.contactNumber, palette[2], Paint.Align.LEFT, textInset - 4, typeface, 2);
+            if (data.contactNumberLink != null && !data.contactNumberLink.equalsIgnoreCase("")) {
+                int mobileWidth = measureTextWidth(data.contactNumber, palette[2], Paint.Align.LEFT, textInset - 4, typeface, unusedX - 20);
                 CardElement element = new CardElement();
-                element.text = data.mobileExtra;
-                element.row = row;
-                element.left = lineCount;
-                element.top = column;
+                element.link = data.contactNumberLink;
+                element.page = row;
+                element.x = lineCount;
+                element.y = column;
                 // The element spans both the label and the value.
                 element.width = 20 + mobileWidth;
-                element.shift = -mobileHeight;
+                element.height = -mobileHeight;
                 valueMap.put("Contact", element);
             }
             column = column + mobileHeight + spacing;
@@ -145,15 +145,15 @@ public final class VerticalCardRenderer extends CardRenderer {
             addText(lineCount, column, 20, "WEB: ", palette[2], Paint.Align.LEFT, textInset - 4, typeface, 2);
             int mobileHeight = measureTextHeight(unusedX - 20, data.website, palette[2], Paint.Align.LEFT, textInset - 4, typeface, 2);
             addText(lineCount + 20, column, unusedX - 20, data.website, palette[2], Paint.Align.LEFT, textInset - 4, typeface, 2);
-            if (data.websiteExtra != null && !data.websiteExtra.equalsIgnoreCase("")) {
+            if (data.websiteLink != null && !data.websiteLink.equalsIgnoreCase("")) {
                 int mobileWidth = measureTextWidth(data.website, palette[2], Paint.Align.LEFT, textInset - 4, typeface, unusedX - 20);
                 CardElement element = new CardElement();
-                element.text = data.websiteExtra;
-                element.row = row;
-                element.left = lineCount;
-                element.top = column;
+                element.link = data.websiteLink;
+                element.page = row;
+                element.x = lineCount;
+                element.y = column;
                 element.width = 20 + mobileWidth;
-                element.shift = -mobileHeight;
+                element.height = -mobileHeight;
                 valueMap.put("Website", element);
             }
             column = column + mobileHeight + spacing;
@@ -165,15 +165,15 @@ public final class VerticalCardRenderer extends CardRenderer {
             addText(lineCount, column, 27, "EMAIL: ", palette[2], Paint.Align.LEFT, textInset - 4, typeface, 2);
             int emailHeight = measureTextHeight(unusedX - 27, data.email, palette[2], Paint.Align.LEFT, textInset - 4, typeface, 2);
             addText(lineCount + 27, column, unusedX - 27, data.email, palette[2], Paint.Align.LEFT, textInset - 4, typeface, 2);
-            if (data.emailExtra != null && !data.emailExtra.equalsIgnoreCase("")) {
+            if (data.emailLink != null && !data.emailLink.equalsIgnoreCase("")) {
                 int emailWidth = measureTextWidth(data.email, palette[2], Paint.Align.LEFT, textInset - 4, typeface, unusedX - 27);
                 CardElement element = new CardElement();
-                element.text = data.emailExtra;
-                element.row = row;
-                element.left = lineCount;
-                element.top = column;
+                element.link = data.emailLink;
+                element.page = row;
+                element.x = lineCount;
+                element.y = column;
                 element.width = 27 + emailWidth;
-                element.shift = -emailHeight;
+                element.height = -emailHeight;
                 valueMap.put("Email", element);
             }
             column = column + emailHeight + spacing;
@@ -184,15 +184,15 @@ public final class VerticalCardRenderer extends CardRenderer {
             addText(lineCount, column, 39, "ADDRESS: ", palette[2], Paint.Align.LEFT, textInset - 4, typeface, 2);
             int addressHeight = measureTextHeight(unusedX - 39, data.address, palette[2], Paint.Align.LEFT, textInset - 4, typeface, 2);
             addText(lineCount + 39, column, unusedX - 39, data.address, palette[2], Paint.Align.LEFT, textInset - 4, typeface, 2);
-            if (data.addressExtra != null && !data.addressExtra.equalsIgnoreCase("")) {
+            if (data.addressLink != null && !data.addressLink.equalsIgnoreCase("")) {
                 int addressWidth = measureTextWidth(data.address, palette[2], Paint.Align.LEFT, textInset - 4, typeface, unusedX - 39);
                 CardElement element = new CardElement();
-                element.text = data.addressExtra;
-                element.row = row;
-                element.left = lineCount;
-                element.top = column;
+                element.link = data.addressLink;
+                element.page = row;
+                element.x = lineCount;
+                element.y = column;
                 element.width = 39 + addressWidth;
-                element.shift = -addressHeight;
+                element.height = -addressHeight;
                 valueMap.put("Address", element);
             }
         }
@@ -207,15 +207,15 @@ public final class VerticalCardRenderer extends CardRenderer {
         if (data.companyName != null && !data.companyName.equalsIgnoreCase("")) {
             int companyNameHeight = measureTextHeight(unusedX, data.companyName.toUpperCase(), palette[4], Paint.Align.CENTER, textInset, typeface, 2);
             addText(lineCount, column, unusedX, data.companyName.toUpperCase(), palette[4], Paint.Align.CENTER, textInset, typeface, 2);
-            if (data.companyNameExtra != null && !data.companyNameExtra.equalsIgnoreCase("")) {
+            if (data.companyNameLink != null && !data.companyNameLink.equalsIgnoreCase("")) {
                 int companyNameWidth = measureTextWidth(data.companyName.toUpperCase(), palette[4], Paint.Align.CENTER, textInset, typeface, unusedX);
                 CardElement element = new CardElement();
-                element.text = data.companyNameExtra;
-                element.row = row;
-                element.left = 104 - (companyNameWidth / 2);
-                element.top = column;
+                element.link = data.companyNameLink;
+                element.page = row;
+                element.x = 104 - (companyNameWidth / 2);
+                element.y = column;
                 element.width = companyNameWidth;
-                element.shift = -companyNameHeight;
+                element.height = -companyNameHeight;
                 valueMap.put("CompanyName_Page2", element);
             }
             column = column + companyNameHeight + spacing;
@@ -224,14 +224,14 @@ public final class VerticalCardRenderer extends CardRenderer {
             int tagLineHeight = measureTextHeight(unusedX, data.tagLine, palette[2], Paint.Align.CENTER, textInset - 3, typeface, 2);
             int tagLineWidth = measureTextWidth(data.tagLine, palette[2], Paint.Align.CENTER, textInset - 2, typeface, unusedX);
             addText(lineCount, column, unusedX, data.tagLine, palette[2], Paint.Align.CENTER, textInset - 3, typeface, 2);
-            if (data.tagLineExtra != null && !data.tagLineExtra.equalsIgnoreCase("")) {
+            if (data.tagLineLink != null && !data.tagLineLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
-                element.text = data.tagLineExtra;
-                element.row = row;
-                element.left = 104 - (tagLineWidth / 2);
-                element.top = column;
+                element.link = data.tagLineLink;
+                element.page = row;
+                element.x = 104 - (tagLineWidth / 2);
+                element.y = column;
                 element.width = tagLineWidth;
-                element.shift = -tagLineHeight;
+                element.height = -tagLineHeight;
                 valueMap.put("TagLine_Page2", element);
             }
             column = column + tagLineHeight + spacing;
@@ -241,22 +241,22 @@ public final class VerticalCardRenderer extends CardRenderer {
         // Gives 34 - 15 = 19, so the logo square is 38 px. Its bounds are (85, column, 123, column
         // + 38), centred on x 104.
         photoSize = 34 - (spacing * 3);
-        Bitmap logoBitmap = cropRect(loadImage(R.drawable.default_logo_pic, data.logo), 0);
+        Bitmap logoBitmap = cropRect(loadImage(R.drawable.default_logo_pic, data.logoPhotoPath), 0);
         BitmapDrawable bmd1 = new BitmapDrawable(context.getResources(), logoBitmap);
         bmd1.setBounds((104 - photoSize), column, (104 + photoSize), column + 2 * (photoSize));
         // SRC_IN keeps the drawable's alpha shape and replaces its colour with palette[5].
-        if (data.logo.equalsIgnoreCase("")) {
+        if (data.logoPhotoPath.equalsIgnoreCase("")) {
             bmd1.setColorFilter(palette[5], PorterDuff.Mode.SRC_IN);        // Add filter to the default image
         }
         addBitmap(bmd1);
-        if (data.logoExtra != null && !data.logoExtra.equalsIgnoreCase("")) {
+        if (data.logoPhotoPathLink != null && !data.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
-            element.text = data.logoExtra;
-            element.row = row;
-            element.left = (104 - photoSize);
-            element.top = column;
+            element.link = data.logoPhotoPathLink;
+            element.page = row;
+            element.x = (104 - photoSize);
+            element.y = column;
             element.width = 2 * photoSize;
-            element.shift = -2 * photoSize;
+            element.height = -2 * photoSize;
             valueMap.put("Logo_Page2", element);
         }
         // Called once, after every element is placed. Each key is distinct, so no entry overwrites
@@ -283,8 +283,8 @@ public final class VerticalCardRenderer extends CardRenderer {
             // Recomputes the vertical advance used in createCardBitmap: the 15 px offset from 81,
             // plus height and spacing for each non-empty line.
             int cardSize = spacing * 3;
-            if (data.name != null && !data.name.equalsIgnoreCase("")) {
-                cardSize = cardSize + measureTextHeight(unusedX, data.name.toUpperCase(), palette[1], Paint.Align.LEFT, textInset + 2, typeface, 2) + spacing;
+            if (data.fullName != null && !data.fullName.equalsIgnoreCase("")) {
+                cardSize = cardSize + measureTextHeight(unusedX, data.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, textInset + 2, typeface, 2) + spacing;
             }
             if (data.designation != null && !data.designation.equalsIgnoreCase("")) {
                 cardSize = cardSize + measureTextHeight(unusedX, data.designation, palette[2], Paint.Align.LEFT, textInset - 2, typeface, 2) + spacing;
