@@ -34,6 +34,7 @@ public final class VerticalTemplate extends CardRenderer {
    public CardData cardData;
    public Typeface font;
    public int firstBlockHeight;
+   public int textX;
 
    @Override
    public final void drawPage(int pageNumber) {
@@ -91,7 +92,7 @@ public final class VerticalTemplate extends CardRenderer {
       this.left = 20;
       this.margin = 20;
       this.column = 20;
-      this.row = 20;
+      this.textX = 20;
       this.unusedX = 0;
       this.textSize = 12;
       this.font = Typeface.DEFAULT;
@@ -103,47 +104,47 @@ public final class VerticalTemplate extends CardRenderer {
       // tiling only affects points outside those corners, which the page rectangle never reaches.
       this.gradient = new LinearGradient(0.0F, 0.0F, 208.0F, 340.0F, new int[]{this.palette[1], this.palette[2]}, new float[]{0.2F, 1.0F}, Shader.TileMode.MIRROR);
       LinkedHashMap elements = new LinkedHashMap();
-      int startPage = this.page;
+      int startPage = this.row;
 
       // Page 1: profile photo, name and designation
-      Bitmap image = cropOval(this.loadImage(R.drawable.default_logo_pic, this.cardData.logoImage), 0);
+      Bitmap image = cropOval(this.loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath), 0);
       Resources resources = context.getResources();
       new BitmapDrawable(resources, image);
       this.photoSize = 29;
-      image = cropOval(this.loadImage(R.drawable.default_profile_pic, this.cardData.profileImage), 3);
+      image = cropOval(this.loadImage(R.drawable.default_profile_pic, this.cardData.profilePhotoPath), 3);
       resources = context.getResources();
       BitmapDrawable drawable;
       (drawable = new BitmapDrawable(resources, image)).setBounds(104 - this.photoSize, 45 - this.photoSize, this.photoSize + 104, this.photoSize + 45);
       this.addBitmap(drawable);
       // Each element gets a map entry only when its tag is non-empty. Every key is distinct, so no
       // put replaces an earlier entry.
-      if (this.cardData.profileImageTag != null && !this.cardData.profileImageTag.equalsIgnoreCase("")) {
+      if (this.cardData.profilePhotoPathLink != null && !this.cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
          CardElement photoElement;
-         (photoElement = new CardElement()).tag = this.cardData.profileImageTag;
-         photoElement.page = this.page;
-         photoElement.left = 104 - this.photoSize;
-         photoElement.bottom = this.photoSize + 45;
+         (photoElement = new CardElement()).link = this.cardData.profilePhotoPathLink;
+         photoElement.page = this.row;
+         photoElement.x = 104 - this.photoSize;
+         photoElement.y = this.photoSize + 45;
          photoElement.height = photoElement.width = this.photoSize * 2;
          elements.put("Profile_photo_page1", photoElement);
       }
 
-      this.row = 31;
+      this.textX = 31;
       // This places the name 10 pixels below the photo's bottom: 5*2 + 45 + 29 = 84.
       this.column = this.spacing * 2 + (45 + this.photoSize);
       // The centred block spans x = 31..176, with its centre at 103.
       this.unusedX = 145;
       if (this.cardData.fullName != null && !this.cardData.fullName.equalsIgnoreCase("")) {
          this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, this.column);
-         int bottom = this.addText(this.row, this.column, this.unusedX, this.cardData.fullName.toUpperCase(), this.palette[5], Paint.Align.CENTER, this.textSize + 3, this.font, 2);
-         if (this.cardData.fullNameTag != null && !this.cardData.fullNameTag.equalsIgnoreCase("")) {
+         int bottom = this.addText(this.textX, this.column, this.unusedX, this.cardData.fullName.toUpperCase(), this.palette[5], Paint.Align.CENTER, this.textSize + 3, this.font, 2);
+         if (this.cardData.fullNameLink != null && !this.cardData.fullNameLink.equalsIgnoreCase("")) {
             int width = this.measureTextWidth(this.cardData.fullName.toUpperCase(), this.palette[5], Paint.Align.CENTER, this.textSize + 3, this.font, this.unusedX);
             CardElement nameElement;
-            (nameElement = new CardElement()).tag = this.cardData.fullNameTag;
-            nameElement.page = this.page;
+            (nameElement = new CardElement()).link = this.cardData.fullNameLink;
+            nameElement.page = this.row;
             // For centred text, the box starts at the centre of the text area minus half the
             // measured width. For example, a width of 100 gives 31 + 72 - 50 = 53.
-            nameElement.left = this.row + this.unusedX / 2 - width / 2;
-            nameElement.bottom = bottom - this.column + this.column;
+            nameElement.x = this.textX + this.unusedX / 2 - width / 2;
+            nameElement.y = bottom - this.column + this.column;
             nameElement.width = width;
             // The height spans from the text's top, held in column, to the bottom returned by
             // addText.
@@ -157,14 +158,14 @@ public final class VerticalTemplate extends CardRenderer {
       if (this.cardData.designation != null && !this.cardData.designation.equalsIgnoreCase("")) {
          // With integer division the gap is 2 pixels.
          this.column += this.spacing / 2;
-         int bottom = this.addText(this.row, this.column, this.unusedX, this.cardData.designation, this.palette[5], Paint.Align.CENTER, this.textSize - 2, this.font, 2);
-         if (this.cardData.designationTag != null && !this.cardData.designationTag.equalsIgnoreCase("")) {
+         int bottom = this.addText(this.textX, this.column, this.unusedX, this.cardData.designation, this.palette[5], Paint.Align.CENTER, this.textSize - 2, this.font, 2);
+         if (this.cardData.designationLink != null && !this.cardData.designationLink.equalsIgnoreCase("")) {
             int width = this.measureTextWidth(this.cardData.designation, this.palette[5], Paint.Align.CENTER, this.textSize - 2, this.font, this.unusedX);
             CardElement designationElement;
-            (designationElement = new CardElement()).tag = this.cardData.designationTag;
-            designationElement.page = this.page;
-            designationElement.left = this.row + this.unusedX / 2 - width / 2;
-            designationElement.bottom = bottom - this.column + this.column;
+            (designationElement = new CardElement()).link = this.cardData.designationLink;
+            designationElement.page = this.row;
+            designationElement.x = this.textX + this.unusedX / 2 - width / 2;
+            designationElement.y = bottom - this.column + this.column;
             designationElement.width = width;
             designationElement.height = bottom - this.column;
             elements.put("Designation_page1", designationElement);
@@ -199,17 +200,17 @@ public final class VerticalTemplate extends CardRenderer {
 
       if (this.cardData.email != null && !this.cardData.email.equalsIgnoreCase("")) {
          // Row and width are stored even though literals are passed to addText. The tag element
-         // below reads this.row and this.unusedX.
-         this.row = 10;
+         // below reads this.textX and this.unusedX.
+         this.textX = 10;
          this.unusedX = 83;
          int bottom = this.addText(10, this.column, 83, this.cardData.email, this.palette[5], Paint.Align.LEFT, this.textSize - 4, this.font, 3);
-         if (this.cardData.emailTag != null && !this.cardData.emailTag.equalsIgnoreCase("")) {
+         if (this.cardData.emailLink != null && !this.cardData.emailLink.equalsIgnoreCase("")) {
             int width = this.measureTextWidth(this.cardData.email, this.palette[5], Paint.Align.LEFT, this.textSize - 4, this.font, this.unusedX);
             CardElement emailElement;
-            (emailElement = new CardElement()).tag = this.cardData.emailTag;
-            emailElement.page = this.page;
-            emailElement.left = this.row;
-            emailElement.bottom = bottom;
+            (emailElement = new CardElement()).link = this.cardData.emailLink;
+            emailElement.page = this.row;
+            emailElement.x = this.textX;
+            emailElement.y = bottom;
             emailElement.width = width;
             emailElement.height = bottom - this.column;
             elements.put("Email1", emailElement);
@@ -217,16 +218,16 @@ public final class VerticalTemplate extends CardRenderer {
       }
 
       if (this.cardData.website != null && !this.cardData.website.equalsIgnoreCase("")) {
-         this.row = 114;
+         this.textX = 114;
          this.unusedX = 83;
          int bottom = this.addText(114, this.column, 83, this.cardData.website, this.palette[5], Paint.Align.LEFT, this.textSize - 4, this.font, 3);
-         if (this.cardData.websiteTag != null && !this.cardData.websiteTag.equalsIgnoreCase("")) {
+         if (this.cardData.websiteLink != null && !this.cardData.websiteLink.equalsIgnoreCase("")) {
             int width = this.measureTextWidth(this.cardData.website, this.palette[5], Paint.Align.LEFT, this.textSize - 4, this.font, this.unusedX);
             CardElement websiteElement;
-            (websiteElement = new CardElement()).tag = this.cardData.websiteTag;
-            websiteElement.page = this.page;
-            websiteElement.left = this.row;
-            websiteElement.bottom = bottom;
+            (websiteElement = new CardElement()).link = this.cardData.websiteLink;
+            websiteElement.page = this.row;
+            websiteElement.x = this.textX;
+            websiteElement.y = bottom;
             websiteElement.width = width;
             websiteElement.height = bottom - this.column;
             elements.put("Website1", websiteElement);
@@ -241,19 +242,19 @@ public final class VerticalTemplate extends CardRenderer {
          this.column = this.spacing * 4 + (this.secondBlockHeight + 166);
       }
 
-      if (this.cardData.contact != null && !this.cardData.contact.equalsIgnoreCase("")) {
+      if (this.cardData.contactNumber != null && !this.cardData.contactNumber.equalsIgnoreCase("")) {
          this.column += this.spacing * 3;
-         this.row = 41;
+         this.textX = 41;
          this.unusedX = 124;
          // The block spans x = 41..165, centred at 103, matching the other centred blocks.
-         int bottom = this.addText(41, this.column, 124, this.cardData.contact, this.palette[5], Paint.Align.CENTER, this.textSize - 4, this.font, 2);
-         if (this.cardData.contactTag != null && !this.cardData.contactTag.equalsIgnoreCase("")) {
-            int width = this.measureTextWidth(this.cardData.contact, this.palette[5], Paint.Align.CENTER, this.textSize - 4, this.font, this.unusedX);
+         int bottom = this.addText(41, this.column, 124, this.cardData.contactNumber, this.palette[5], Paint.Align.CENTER, this.textSize - 4, this.font, 2);
+         if (this.cardData.contactNumberLink != null && !this.cardData.contactNumberLink.equalsIgnoreCase("")) {
+            int width = this.measureTextWidth(this.cardData.contactNumber, this.palette[5], Paint.Align.CENTER, this.textSize - 4, this.font, this.unusedX);
             CardElement contactElement;
-            (contactElement = new CardElement()).tag = this.cardData.contactTag;
-            contactElement.page = this.page;
-            contactElement.left = this.row + this.unusedX / 2 - width / 2;
-            contactElement.bottom = bottom;
+            (contactElement = new CardElement()).link = this.cardData.contactNumberLink;
+            contactElement.page = this.row;
+            contactElement.x = this.textX + this.unusedX / 2 - width / 2;
+            contactElement.y = bottom;
             contactElement.width = width;
             contactElement.height = bottom - this.column;
             elements.put("Contact1", contactElement);
@@ -264,16 +265,16 @@ public final class VerticalTemplate extends CardRenderer {
          // The column was not moved down to the contact's bottom. The 40 pixels are therefore
          // counted from the contact's top, not from below it.
          this.column += this.spacing * 8;
-         this.row = 41;
+         this.textX = 41;
          this.unusedX = 124;
          int bottom = this.addText(41, this.column, 124, this.cardData.address, this.palette[5], Paint.Align.CENTER, this.textSize - 4, this.font, 3);
-         if (this.cardData.addressTag != null && !this.cardData.addressTag.equalsIgnoreCase("")) {
+         if (this.cardData.addressLink != null && !this.cardData.addressLink.equalsIgnoreCase("")) {
             int width = this.measureTextWidth(this.cardData.address, this.palette[5], Paint.Align.CENTER, this.textSize - 4, this.font, this.unusedX);
             CardElement addressElement;
-            (addressElement = new CardElement()).tag = this.cardData.addressTag;
-            addressElement.page = this.page;
-            addressElement.left = this.row + this.unusedX / 2 - width / 2;
-            addressElement.bottom = bottom;
+            (addressElement = new CardElement()).link = this.cardData.addressLink;
+            addressElement.page = this.row;
+            addressElement.x = this.textX + this.unusedX / 2 - width / 2;
+            addressElement.y = bottom;
             addressElement.width = width;
             addressElement.height = bottom - this.column;
             elements.put("Address1", addressElement);
@@ -282,41 +283,41 @@ public final class VerticalTemplate extends CardRenderer {
 
       // If the page counter has not moved since the start, advance it here. This puts the logo
       // block and its elements on page 2 instead of page 1.
-      if (startPage == this.page) {
-         ++this.page;
+      if (startPage == this.row) {
+         ++this.row;
       }
 
       // Page 2: logo, company name and tag line
       this.column = 47;
       this.photoSize = 29;
-      image = cropRect(this.loadImage(R.drawable.default_logo_pic, this.cardData.logoImage), 0);
+      image = cropRect(this.loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath), 0);
       resources = context.getResources();
       (drawable = new BitmapDrawable(resources, image)).setBounds(166 - this.photoSize, 289 - this.photoSize, this.photoSize + 166, this.photoSize + 289);
       this.addBitmap(drawable);
-      if (this.cardData.logoImageTag != null && !this.cardData.logoImageTag.equalsIgnoreCase("")) {
+      if (this.cardData.logoPhotoPathLink != null && !this.cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
          CardElement logoElement;
-         (logoElement = new CardElement()).tag = this.cardData.logoImageTag;
-         logoElement.page = this.page;
-         logoElement.left = 166 - this.photoSize;
-         logoElement.bottom = this.photoSize + 289;
+         (logoElement = new CardElement()).link = this.cardData.logoPhotoPathLink;
+         logoElement.page = this.row;
+         logoElement.x = 166 - this.photoSize;
+         logoElement.y = this.photoSize + 289;
          logoElement.height = logoElement.width = this.photoSize * 2;
          elements.put("Logo_Page2", logoElement);
       }
 
-      this.row = 20;
+      this.textX = 20;
       // The company block spans x = 20..186, with its centre at 103.
       this.unusedX = 166;
       // The company name starts at y = 13, which overrides the 47 set above.
       this.column = 13;
       if (this.cardData.companyName != null && !this.cardData.companyName.equalsIgnoreCase("")) {
-         int bottom = this.addText(this.row, this.column, this.unusedX, this.cardData.companyName, this.palette[5], Paint.Align.CENTER, this.textSize + 2, this.font, 2);
-         if (this.cardData.companyNameTag != null && !this.cardData.companyNameTag.equalsIgnoreCase("")) {
+         int bottom = this.addText(this.textX, this.column, this.unusedX, this.cardData.companyName, this.palette[5], Paint.Align.CENTER, this.textSize + 2, this.font, 2);
+         if (this.cardData.companyNameLink != null && !this.cardData.companyNameLink.equalsIgnoreCase("")) {
             int width = this.measureTextWidth(this.cardData.companyName, this.palette[5], Paint.Align.CENTER, this.textSize + 2, this.font, this.unusedX);
             CardElement companyElement;
-            (companyElement = new CardElement()).tag = this.cardData.companyNameTag;
-            companyElement.page = this.page;
-            companyElement.left = this.row + this.unusedX / 2 - width / 2;
-            companyElement.bottom = bottom;
+            (companyElement = new CardElement()).link = this.cardData.companyNameLink;
+            companyElement.page = this.row;
+            companyElement.x = this.textX + this.unusedX / 2 - width / 2;
+            companyElement.y = bottom;
             companyElement.width = width;
             companyElement.height = bottom - this.column;
             elements.put("CompanyName_page2", companyElement);
@@ -327,14 +328,14 @@ public final class VerticalTemplate extends CardRenderer {
       }
 
       if (this.cardData.tagLine != null && !this.cardData.tagLine.equalsIgnoreCase("")) {
-         int bottom = this.addText(this.row, this.column, this.unusedX, this.cardData.tagLine, this.palette[5], Paint.Align.CENTER, this.textSize - 2, this.font, 2);
-         if (this.cardData.tagLineTag != null && !this.cardData.tagLineTag.equalsIgnoreCase("")) {
+         int bottom = this.addText(this.textX, this.column, this.unusedX, this.cardData.tagLine, this.palette[5], Paint.Align.CENTER, this.textSize - 2, this.font, 2);
+         if (this.cardData.tagLineLink != null && !this.cardData.tagLineLink.equalsIgnoreCase("")) {
             int width = this.measureTextWidth(this.cardData.tagLine, this.palette[5], Paint.Align.CENTER, this.textSize - 2, this.font, this.unusedX);
             CardElement tagLineElement;
-            (tagLineElement = new CardElement()).tag = this.cardData.tagLineTag;
-            tagLineElement.page = this.page;
-            tagLineElement.left = this.row + this.unusedX / 2 - width / 2;
-            tagLineElement.bottom = bottom;
+            (tagLineElement = new CardElement()).link = this.cardData.tagLineLink;
+            tagLineElement.page = this.row;
+            tagLineElement.x = this.textX + this.unusedX / 2 - width / 2;
+            tagLineElement.y = bottom;
             tagLineElement.width = width;
             tagLineElement.height = bottom - this.column;
             elements.put("TagLine_page2", tagLineElement);
