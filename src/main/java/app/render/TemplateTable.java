@@ -72,6 +72,7 @@ public final class TemplateTable {
         // part 8: app/template BadgeTemplate, BusinessCardDrawer, Vertical*
         v("app.template.VerticalCardRenderer", 0, (c, a, u, s, r) -> new app.template.VerticalCardRenderer().createCardBitmap(c, a, u, s, r));
         v("app.template.VerticalTemplate", 0, (c, a, u, s, r) -> new app.template.VerticalTemplate().buildCard(c, a, u, s, r));
+        v("app.template.VerticalCardTemplate6", 0, (c, a, u, s, r) -> new app.template.VerticalCardTemplate6().createCard(c, a, u, s, r));
 
         // part 9: app/template BusinessCardTemplate*, CardTemplate*
 
