@@ -45,10 +45,10 @@ public final class VerticalCard extends CardRenderer {
     // A null or empty url still draws the icon but registers no link box.
     if (!(url != null && !url.equalsIgnoreCase(""))) return;
     CardElement el = new CardElement();
-    el.url = url;
-    el.pageNo = row;
-    el.left = anchorX - iconSize;
-    el.top = anchorY + iconSize;
+    el.link = url;
+    el.page = row;
+    el.x = anchorX - iconSize;
+    el.y = anchorY + iconSize;
     el.height = el.width = iconSize * 2;
     out.put(tag, el);
   }
@@ -84,18 +84,18 @@ public final class VerticalCard extends CardRenderer {
     column = 289;
     photoRadius = 34;
     lineCount = 52;
-    Bitmap photoBmp = CardRenderer.cropOval(loadImage(R.drawable.default_profile_pic, cardData.profilePhoto), 0);
+    Bitmap photoBmp = CardRenderer.cropOval(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
     BitmapDrawable photoDrawable = new BitmapDrawable(context.getResources(), photoBmp);
     // Centre (52, 289) with radius 34 gives bounds 18..86 by 255..323. The link box below reuses
     // the same centre and radius.
     photoDrawable.setBounds(lineCount - photoRadius, column - photoRadius, lineCount + photoRadius, column + photoRadius);
     addBitmap(photoDrawable);
-    if (cardData.profilePhotoIcon != null && !cardData.profilePhotoIcon.equalsIgnoreCase("")) {
+    if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
       CardElement pr = new CardElement();
-      pr.url = cardData.profilePhotoIcon;
-      pr.pageNo = row;
-      pr.left = lineCount - photoRadius;
-      pr.top = column + photoRadius;
+      pr.link = cardData.profilePhotoPathLink;
+      pr.page = row;
+      pr.x = lineCount - photoRadius;
+      pr.y = column + photoRadius;
       pr.height = pr.width = photoRadius * 2;
       elementMap.put("ProfilePhoto_Page1", pr);
     }
@@ -103,33 +103,33 @@ public final class VerticalCard extends CardRenderer {
     unusedX = 187;
     column = 20;
     int nameBottom = 0, nameWidth = 0, desigBottom = 0, desigWidth = 0;
-    if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
-      nameBottom = measureHeightPlaceholder(lineCount, column, unusedX, cardData.name, palette[3], Paint.Align.LEFT, (baseTextSize + 4), primaryTypeface, 2);
-      if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-        nameWidth = measureTextWidth(cardData.name, palette[3], Paint.Align.CENTER, (baseTextSize + 4), primaryTypeface, unusedX);
+    if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+      nameBottom = addText(lineCount, column, unusedX, cardData.fullName, palette[3], Paint.Align.LEFT, (baseTextSize + 4), primaryTypeface, 2);
+      if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+        nameWidth = measureTextWidth(cardData.fullName, palette[3], Paint.Align.CENTER, (baseTextSize + 4), primaryTypeface, unusedX);
         CardElement el = new CardElement();
-        el.url = cardData.designation;
-        el.pageNo = row;
-        el.left = lineCount;
-        // column + (nameBottom - column) is just nameBottom, so "top" stores the box's lower edge.
+        el.link = cardData.fullNameLink;
+        el.page = row;
+        el.x = lineCount;
+        // column + (nameBottom - column) is just nameBottom, so "y" stores the box's lower edge.
         // A name drawn from y 20 to 40 gives top 40 and height 20. Every entry in this map follows
         // that rule: icons use anchorY + iconSize, and photos use centre plus radius.
-        el.top = column + (nameBottom - column);
+        el.y = column + (nameBottom - column);
         el.width = nameWidth;
         el.height = nameBottom - column;
         elementMap.put("Name_Page1", el);
       }
       column = nameBottom + spacing;
     }
-    if (cardData.title != null && !cardData.title.equalsIgnoreCase("")) {
-      desigBottom = measureHeightPlaceholder(lineCount, column, unusedX, cardData.title, palette[3], Paint.Align.LEFT, (-3 + baseTextSize), primaryTypeface, 2);
-      if (cardData.subtitle != null && !cardData.subtitle.equalsIgnoreCase("")) {
-        desigWidth = measureTextWidth(cardData.title, palette[3], Paint.Align.CENTER, (-3 + baseTextSize), primaryTypeface, unusedX);
+    if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+      desigBottom = addText(lineCount, column, unusedX, cardData.designation, palette[3], Paint.Align.LEFT, (-3 + baseTextSize), primaryTypeface, 2);
+      if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
+        desigWidth = measureTextWidth(cardData.designation, palette[3], Paint.Align.CENTER, (-3 + baseTextSize), primaryTypeface, unusedX);
         CardElement el = new CardElement();
-        el.url = cardData.subtitle;
-        el.pageNo = row;
-        el.left = lineCount;
-        el.top = column + (desigBottom - column);
+        el.link = cardData.designationLink;
+        el.page = row;
+        el.x = lineCount;
+        el.y = column + (desigBottom - column);
         el.width = desigWidth;
         el.height = desigBottom - column;
         elementMap.put("Designation_Page1", el);
@@ -145,21 +145,21 @@ public final class VerticalCard extends CardRenderer {
     lineCount = 20;
     column += spacing * 2;
     unusedX = 135;
-    if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
-      int phW = PathHelper.scaleThenSubtract(spacing, 5, 2, unusedX);
-      rowHeight = measureTextHeight(phW, cardData.phone, palette[3], Paint.Align.LEFT, (baseTextSize - 3), primaryTypeface, 2);
-      addIconLink(lineCount, column + rowHeight / 2, iconSize, R.drawable.new_phone, "Phone_Icon", cardData.phoneIcon, elementMap);
+    if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+      int phW = TemplateHelpers.scaleThenSubtract(spacing, 5, 2, unusedX);
+      rowHeight = measureTextHeight(phW, cardData.contactNumber, palette[3], Paint.Align.LEFT, (baseTextSize - 3), primaryTypeface, 2);
+      addIconLink(lineCount, column + rowHeight / 2, iconSize, R.drawable.new_phone, "Phone_Icon", cardData.contactNumberLink, elementMap);
       // Text starts spacing * 5 / 2 = 12 px right of the icon anchor (x 32) and is 12 narrower
       // (width 123), which leaves the icon room. The icon is centred at column + half the measured
       // height, so the measure and draw calls must use the same text, size and width.
-      phoneBottom = measureHeightPlaceholder(lineCount + spacing * 5 / 2, column, unusedX - spacing * 5 / 2, cardData.phone, palette[3], Paint.Align.LEFT, (baseTextSize - 3), primaryTypeface, 2);
-      if (cardData.phoneIcon != null && !cardData.phoneIcon.equalsIgnoreCase("")) {
-        int phoneWidth = measureTextWidth(cardData.phone, palette[0], Paint.Align.LEFT, (baseTextSize - 3), primaryTypeface, PathHelper.scaleThenSubtract(spacing, 5, 2, unusedX));
+      phoneBottom = addText(lineCount + spacing * 5 / 2, column, unusedX - spacing * 5 / 2, cardData.contactNumber, palette[3], Paint.Align.LEFT, (baseTextSize - 3), primaryTypeface, 2);
+      if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+        int phoneWidth = measureTextWidth(cardData.contactNumber, palette[0], Paint.Align.LEFT, (baseTextSize - 3), primaryTypeface, TemplateHelpers.scaleThenSubtract(spacing, 5, 2, unusedX));
         CardElement iconEl = new CardElement();
-        iconEl.url = cardData.phoneIcon;
-        iconEl.pageNo = row;
-        iconEl.left = TemplateHelpers.scaleThenOffset(spacing, 5, 2, lineCount);
-        iconEl.top = column + (phoneBottom - column);
+        iconEl.link = cardData.contactNumberLink;
+        iconEl.page = row;
+        iconEl.x = TemplateHelpers.scaleThenOffset(spacing, 5, 2, lineCount);
+        iconEl.y = column + (phoneBottom - column);
         iconEl.height = phoneBottom - column;
         iconEl.width = phoneWidth;
         elementMap.put("Contact", iconEl);
@@ -167,17 +167,17 @@ public final class VerticalCard extends CardRenderer {
       column = TemplateHelpers.scaleThenOffset(spacing, 3, 2, phoneBottom);
     }
     if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-      int emW = PathHelper.scaleThenSubtract(spacing, 5, 2, unusedX);
+      int emW = TemplateHelpers.scaleThenSubtract(spacing, 5, 2, unusedX);
       rowHeight = measureTextHeight(emW, cardData.email, palette[3], Paint.Align.LEFT, (baseTextSize - 3), primaryTypeface, 2);
-      addIconLink(lineCount, column + rowHeight / 2, iconSize, R.drawable.new_email, "Email_Icon", cardData.emailIcon, elementMap);
-      emailBottom = measureHeightPlaceholder(lineCount + spacing * 5 / 2, column, unusedX - spacing * 5 / 2, cardData.email, palette[3], Paint.Align.LEFT, (baseTextSize - 3), primaryTypeface, 2);
-      if (cardData.emailIcon != null && !cardData.emailIcon.equalsIgnoreCase("")) {
-        int emailWidth = measureTextWidth(cardData.email, palette[0], Paint.Align.LEFT, (baseTextSize - 3), primaryTypeface, PathHelper.scaleThenSubtract(spacing, 5, 2, unusedX));
+      addIconLink(lineCount, column + rowHeight / 2, iconSize, R.drawable.new_email, "Email_Icon", cardData.emailLink, elementMap);
+      emailBottom = addText(lineCount + spacing * 5 / 2, column, unusedX - spacing * 5 / 2, cardData.email, palette[3], Paint.Align.LEFT, (baseTextSize - 3), primaryTypeface, 2);
+      if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
+        int emailWidth = measureTextWidth(cardData.email, palette[0], Paint.Align.LEFT, (baseTextSize - 3), primaryTypeface, TemplateHelpers.scaleThenSubtract(spacing, 5, 2, unusedX));
         CardElement iconEl = new CardElement();
-        iconEl.url = cardData.emailIcon;
-        iconEl.pageNo = row;
-        iconEl.left = TemplateHelpers.scaleThenOffset(spacing, 5, 2, lineCount);
-        iconEl.top = column + (emailBottom - column);
+        iconEl.link = cardData.emailLink;
+        iconEl.page = row;
+        iconEl.x = TemplateHelpers.scaleThenOffset(spacing, 5, 2, lineCount);
+        iconEl.y = column + (emailBottom - column);
         iconEl.height = emailBottom - column;
         iconEl.width = emailWidth;
         elementMap.put("Email", iconEl);
@@ -185,17 +185,17 @@ public final class VerticalCard extends CardRenderer {
       column = TemplateHelpers.scaleThenOffset(spacing, 3, 2, emailBottom);
     }
     if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-      int webW = PathHelper.scaleThenSubtract(spacing, 5, 2, unusedX);
+      int webW = TemplateHelpers.scaleThenSubtract(spacing, 5, 2, unusedX);
       rowHeight = measureTextHeight(webW, cardData.website, palette[3], Paint.Align.LEFT, (baseTextSize - 3), primaryTypeface, 2);
-      addIconLink(lineCount, column + rowHeight / 2, iconSize, R.drawable.new_website, "Website_Icon", cardData.websiteIcon, elementMap);
-      websiteBottom = measureHeightPlaceholder(lineCount + spacing * 5 / 2, column, unusedX - spacing * 5 / 2, cardData.website, palette[3], Paint.Align.LEFT, (baseTextSize - 3), primaryTypeface, 2);
-      if (cardData.websiteIcon != null && !cardData.websiteIcon.equalsIgnoreCase("")) {
-        int websiteWidth = measureTextWidth(cardData.website, palette[0], Paint.Align.LEFT, (baseTextSize - 3), primaryTypeface, PathHelper.scaleThenSubtract(spacing, 5, 2, unusedX));
+      addIconLink(lineCount, column + rowHeight / 2, iconSize, R.drawable.new_website, "Website_Icon", cardData.websiteLink, elementMap);
+      websiteBottom = addText(lineCount + spacing * 5 / 2, column, unusedX - spacing * 5 / 2, cardData.website, palette[3], Paint.Align.LEFT, (baseTextSize - 3), primaryTypeface, 2);
+      if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
+        int websiteWidth = measureTextWidth(cardData.website, palette[0], Paint.Align.LEFT, (baseTextSize - 3), primaryTypeface, TemplateHelpers.scaleThenSubtract(spacing, 5, 2, unusedX));
         CardElement iconEl = new CardElement();
-        iconEl.url = cardData.websiteIcon;
-        iconEl.pageNo = row;
-        iconEl.left = TemplateHelpers.scaleThenOffset(spacing, 5, 2, lineCount);
-        iconEl.top = column + (websiteBottom - column);
+        iconEl.link = cardData.websiteLink;
+        iconEl.page = row;
+        iconEl.x = TemplateHelpers.scaleThenOffset(spacing, 5, 2, lineCount);
+        iconEl.y = column + (websiteBottom - column);
         iconEl.height = websiteBottom - column;
         iconEl.width = websiteWidth;
         elementMap.put("Website", iconEl);
@@ -203,19 +203,19 @@ public final class VerticalCard extends CardRenderer {
       column = TemplateHelpers.scaleThenOffset(spacing, 3, 2, websiteBottom);
     }
     if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-      int addrW = PathHelper.scaleThenSubtract(spacing, 5, 2, unusedX);
+      int addrW = TemplateHelpers.scaleThenSubtract(spacing, 5, 2, unusedX);
       // Address passes 3 where the other rows pass 2, in both the measure and the draw call.
       // Change them together, or the icon centre drifts away from the text.
       rowHeight = measureTextHeight(addrW, cardData.address, palette[3], Paint.Align.LEFT, (baseTextSize - 3), primaryTypeface, 3);
-      addIconLink(lineCount, column + rowHeight / 2, iconSize, R.drawable.new_location, "Location_Icon", cardData.addressIcon, elementMap);
-      addressBottom = measureHeightPlaceholder(lineCount + spacing * 5 / 2, column, unusedX - spacing * 5 / 2, cardData.address, palette[3], Paint.Align.LEFT, (baseTextSize - 3), primaryTypeface, 3);
-      if (cardData.addressIcon != null && !cardData.addressIcon.equalsIgnoreCase("")) {
-        int addressWidth = measureTextWidth(cardData.address, palette[0], Paint.Align.LEFT, (baseTextSize - 3), primaryTypeface, PathHelper.scaleThenSubtract(spacing, 5, 2, unusedX));
+      addIconLink(lineCount, column + rowHeight / 2, iconSize, R.drawable.new_location, "Location_Icon", cardData.addressLink, elementMap);
+      addressBottom = addText(lineCount + spacing * 5 / 2, column, unusedX - spacing * 5 / 2, cardData.address, palette[3], Paint.Align.LEFT, (baseTextSize - 3), primaryTypeface, 3);
+      if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
+        int addressWidth = measureTextWidth(cardData.address, palette[0], Paint.Align.LEFT, (baseTextSize - 3), primaryTypeface, TemplateHelpers.scaleThenSubtract(spacing, 5, 2, unusedX));
         CardElement iconEl = new CardElement();
-        iconEl.url = cardData.addressIcon;
-        iconEl.pageNo = row;
-        iconEl.left = TemplateHelpers.scaleThenOffset(spacing, 5, 2, lineCount);
-        iconEl.top = column + (addressBottom - column);
+        iconEl.link = cardData.addressLink;
+        iconEl.page = row;
+        iconEl.x = TemplateHelpers.scaleThenOffset(spacing, 5, 2, lineCount);
+        iconEl.y = column + (addressBottom - column);
         iconEl.height = addressBottom - column;
         iconEl.width = addressWidth;
         elementMap.put("Address", iconEl);
@@ -230,16 +230,16 @@ public final class VerticalCard extends CardRenderer {
     lineCount = 52;
     // The logo uses the same radius at (52, 68), bounds 18..86 by 34..102. Its link box takes the
     // page-two row.
-    Bitmap logoBmp = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.profilePhotoBack), 0);
+    Bitmap logoBmp = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
     BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBmp);
     logoDrawable.setBounds(lineCount - photoRadius, column - photoRadius, lineCount + photoRadius, column + photoRadius);
     addBitmap(logoDrawable);
-    if (cardData.profilePhotoBackIcon != null && !cardData.profilePhotoBackIcon.equalsIgnoreCase("")) {
+    if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
       CardElement pr = new CardElement();
-      pr.url = cardData.profilePhotoBackIcon;
-      pr.pageNo = row;
-      pr.left = lineCount - photoRadius;
-      pr.top = column + photoRadius;
+      pr.link = cardData.logoPhotoPathLink;
+      pr.page = row;
+      pr.x = lineCount - photoRadius;
+      pr.y = column + photoRadius;
       pr.height = pr.width = photoRadius * 2;
       elementMap.put("Logo_Page2", pr);
     }
@@ -252,37 +252,37 @@ public final class VerticalCard extends CardRenderer {
     if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
       totalPage2Height = spacing + measureTextHeight(unusedX, cardData.companyName.toUpperCase(), palette[0], Paint.Align.LEFT, (baseTextSize + 4), primaryTypeface, 2);
     }
-    if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
-      totalPage2Height = measureTextHeight(unusedX, cardData.tagline, palette[0], Paint.Align.LEFT, (-3 + baseTextSize), primaryTypeface, 2);
+    if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+      totalPage2Height = measureTextHeight(unusedX, cardData.tagLine, palette[0], Paint.Align.LEFT, (-3 + baseTextSize), primaryTypeface, 2);
     }
     // Centres the page-two text block vertically around the card's middle.
     column = 170 - totalPage2Height / 2;
     if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
       // From here totalPage2Height holds the drawn company name's bottom y, not a height. The
       // element box and the next cursor are derived from it.
-      totalPage2Height = measureHeightPlaceholder(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[3], Paint.Align.LEFT, (baseTextSize + 4), primaryTypeface, 2);
-      if (cardData.companyAddress != null && !cardData.companyAddress.equalsIgnoreCase("")) {
+      totalPage2Height = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[3], Paint.Align.LEFT, (baseTextSize + 4), primaryTypeface, 2);
+      if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
         desigWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[3], Paint.Align.CENTER, (baseTextSize + 4), primaryTypeface, unusedX);
         CardElement el = new CardElement();
-        el.url = cardData.companyAddress;
-        el.pageNo = row;
-        el.left = lineCount;
-        el.top = column + (totalPage2Height - column);
+        el.link = cardData.companyNameLink;
+        el.page = row;
+        el.x = lineCount;
+        el.y = column + (totalPage2Height - column);
         el.width = desigWidth;
         el.height = totalPage2Height - column;
         elementMap.put("CompanyName_Page2", el);
       }
       column = totalPage2Height + spacing;
     }
-    if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
-      totalPage2Height = measureHeightPlaceholder(lineCount, column, unusedX, cardData.tagline, palette[3], Paint.Align.LEFT, (-3 + baseTextSize), primaryTypeface, 2);
-      if (cardData.taglineFont != null && !cardData.taglineFont.equalsIgnoreCase("")) {
-        desigWidth = measureTextWidth(cardData.tagline, palette[3], Paint.Align.LEFT, (-3 + baseTextSize), secondaryTypeface, unusedX);
+    if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+      totalPage2Height = addText(lineCount, column, unusedX, cardData.tagLine, palette[3], Paint.Align.LEFT, (-3 + baseTextSize), primaryTypeface, 2);
+      if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+        desigWidth = measureTextWidth(cardData.tagLine, palette[3], Paint.Align.LEFT, (-3 + baseTextSize), secondaryTypeface, unusedX);
         CardElement el = new CardElement();
-        el.url = cardData.taglineFont;
-        el.pageNo = row;
-        el.left = lineCount;
-        el.top = column + (totalPage2Height - column);
+        el.link = cardData.tagLineLink;
+        el.page = row;
+        el.x = lineCount;
+        el.y = column + (totalPage2Height - column);
         el.width = desigWidth;
         el.height = totalPage2Height - column;
         elementMap.put("TagLine_Page2", el);

@@ -259,5 +259,10 @@ public abstract class TemplateHelpers {
         android.util.Log.d(tag, sb.toString());
     }
 
+    /** from minus multiplier * scaleFactor / divisor, the product divided first as ints: (5, 5, 2, 135) gives 123. */
+    public static int scaleThenSubtract(int multiplier, int scaleFactor, int divisor, int from) {
+        return from - (multiplier * scaleFactor) / divisor;
+    }
+
     // ---- part 9: app/template BusinessCardTemplate*, CardTemplate* ----
 }
