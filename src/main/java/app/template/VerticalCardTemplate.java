@@ -69,7 +69,7 @@ public final class VerticalCardTemplate extends CardRenderer {
 
 
         elapsedTime = System.currentTimeMillis() - startTime;
-        LogUtils.log(new StringBuilder(), elapsedTime, "", "Template________Background");
+        TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Background");
     }
 
     /**
@@ -143,7 +143,7 @@ public final class VerticalCardTemplate extends CardRenderer {
         int iconTop = margin;
         // An icon that would run past the card's bottom goes to the top of the next page
         if (iconBottom >= 340 - margin) {
-            currentPage++;
+            row++;
         } else {
             iconTop = y;
         }
@@ -152,12 +152,12 @@ public final class VerticalCardTemplate extends CardRenderer {
 
         if (value != null && !value.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
-            cardElement.value = value;
-            // currentPage has already been advanced on overflow, so the element records the page
+            cardElement.link = value;
+            // row has already been advanced on overflow, so the element records the page
             // the icon is actually drawn on.
-            cardElement.page = currentPage;
-            cardElement.left = x - size;
-            cardElement.bottom = iconTop + size;
+            cardElement.page = row;
+            cardElement.x = x - size;
+            cardElement.y = iconTop + size;
             cardElement.width = 2 * size;
             cardElement.height = 2 * size;
             // A repeated key replaces the earlier element. An empty or null value leaves the icon
@@ -176,7 +176,7 @@ public final class VerticalCardTemplate extends CardRenderer {
 
 
         Bitmap cardBitmap = init(context, isBackgroundIncluded, isFrameIncluded, 208, 340);
-        data = (CardData) requestModel.cardData;
+        data = (CardData) requestModel.data;
         spacing = 5;
         left = 20;
         margin = 5;
@@ -214,7 +214,7 @@ public final class VerticalCardTemplate extends CardRenderer {
         //Page1
 
         textSize = 12;
-        int startPage = currentPage;
+        int startPage = row;
 
         //Header
 
@@ -226,19 +226,19 @@ public final class VerticalCardTemplate extends CardRenderer {
         halfSize = 41;
         lineCount = 52 * 2;
 
-        Bitmap bitmap = CardRenderer.cropOval(loadImage(R.drawable.default_profile_pic, data.profilePic), 0);
+        Bitmap bitmap = CardRenderer.cropOval(loadImage(R.drawable.default_profile_pic, data.profilePhotoPath), 0);
         BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), bitmap);
         // Centre (104, 88) with radius 41 gives bounds x 63..145, y 47..129, horizontally centred
         // on the card.
         profileDrawable.setBounds(lineCount - halfSize, column - halfSize, lineCount + halfSize, column + halfSize);
         addBitmap(profileDrawable);
 
-        if (data.profilePicValue != null && !data.profilePicValue.equalsIgnoreCase("")) {
+        if (data.profilePhotoPathLink != null && !data.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
-            cardElement.value = data.profilePicValue;
-            cardElement.page = currentPage;
-            cardElement.left = lineCount - halfSize;
-            cardElement.bottom = column + halfSize;
+            cardElement.link = data.profilePhotoPathLink;
+            cardElement.page = row;
+            cardElement.x = lineCount - halfSize;
+            cardElement.y = column + halfSize;
             cardElement.width = halfSize * 2;
             cardElement.height = halfSize * 2;
             cardElementHashMap.put("Profile_Page1", cardElement);
@@ -273,16 +273,16 @@ public final class VerticalCardTemplate extends CardRenderer {
 
         if (data.fullName != null && !data.fullName.equalsIgnoreCase("")) {
             textBottom = addText(lineCount, column, unusedX, data.fullName.toUpperCase(), colorArray[2], Paint.Align.RIGHT, textSize, typeface, 2);
-            if (data.fullNameValue != null && !data.fullNameValue.equalsIgnoreCase("")) {
+            if (data.fullNameLink != null && !data.fullNameLink.equalsIgnoreCase("")) {
                 text = data.fullName.toUpperCase();
                 textWidth = measureTextWidth(text, colorArray[0], Paint.Align.RIGHT, textSize, typeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.value = data.fullNameValue;
-                cardElement.page = currentPage;
+                cardElement.link = data.fullNameLink;
+                cardElement.page = row;
                 // With right alignment the text starts at 10 + 166 - textWidth. Example: width 80
                 // gives left 96.
-                cardElement.left = lineCount + unusedX - textWidth;
-                cardElement.bottom = textBottom;
+                cardElement.x = lineCount + unusedX - textWidth;
+                cardElement.y = textBottom;
                 cardElement.width = textWidth;
                 cardElement.height = textBottom - column;
                 cardElementHashMap.put("FullName_Page1", cardElement);
@@ -294,14 +294,14 @@ public final class VerticalCardTemplate extends CardRenderer {
         //Designation
         if (data.designation != null && !data.designation.equalsIgnoreCase("")) {
             textBottom = addText(lineCount, column, unusedX, data.designation.toUpperCase(), colorArray[5], Paint.Align.RIGHT, textSize - 2, typeface, 2);
-            if (data.designationValue != null && !data.designationValue.equalsIgnoreCase("")) {
+            if (data.designationLink != null && !data.designationLink.equalsIgnoreCase("")) {
                 text = data.designation.toUpperCase();
                 textWidth = measureTextWidth(text, colorArray[0], Paint.Align.RIGHT, textSize - 2, typeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.value = data.designationValue;
-                cardElement.page = currentPage;
-                cardElement.left = lineCount + unusedX - textWidth;
-                cardElement.bottom = textBottom;
+                cardElement.link = data.designationLink;
+                cardElement.page = row;
+                cardElement.x = lineCount + unusedX - textWidth;
+                cardElement.y = textBottom;
                 cardElement.width = textWidth;
                 cardElement.height = textBottom - column;
                 cardElementHashMap.put("Designation_Page1", cardElement);
@@ -318,8 +318,8 @@ public final class VerticalCardTemplate extends CardRenderer {
         unusedX = 62 * 2;
 
         int detailsMax = 0;
-        if (data.contact != null && !data.contact.equalsIgnoreCase("")) {
-            detailsMax += measureTextHeight(unusedX, data.contact, colorArray[5], Paint.Align.LEFT, textSize - 3, typeface, 2) + spacing;
+        if (data.contactNumber != null && !data.contactNumber.equalsIgnoreCase("")) {
+            detailsMax += measureTextHeight(unusedX, data.contactNumber, colorArray[5], Paint.Align.LEFT, textSize - 3, typeface, 2) + spacing;
         }
         if (data.email != null && !data.email.equalsIgnoreCase("")) {
             detailsMax += measureTextHeight(unusedX, data.email, colorArray[5], Paint.Align.LEFT, textSize - 3, typeface, 2) + spacing;
@@ -338,20 +338,20 @@ public final class VerticalCardTemplate extends CardRenderer {
 
 
         //Contact
-        if (data.contact != null && !data.contact.equalsIgnoreCase("")) {
-            detailsMax = measureTextHeight(unusedX, data.contact, colorArray[5], Paint.Align.LEFT, textSize - 3, typeface, 2);
+        if (data.contactNumber != null && !data.contactNumber.equalsIgnoreCase("")) {
+            detailsMax = measureTextHeight(unusedX, data.contactNumber, colorArray[5], Paint.Align.LEFT, textSize - 3, typeface, 2);
             // detailsMax now holds this item's height alone. The icon's y is the text top plus
             // half that height, centring the icon on the text lines.
-            addIcon(iconX, detailsMax / 2 + column, iconSize, R.drawable.new_phone, "Phone_Icon", data.contactValue, cardElementHashMap);
-            textBottom = addText(lineCount, column, unusedX, data.contact, colorArray[5], Paint.Align.LEFT, textSize - 3, typeface, 2);
-            if (data.contactValue != null && !data.contactValue.equalsIgnoreCase("")) {
-                text = data.contact;
+            addIcon(iconX, detailsMax / 2 + column, iconSize, R.drawable.new_phone, "Phone_Icon", data.contactNumberLink, cardElementHashMap);
+            textBottom = addText(lineCount, column, unusedX, data.contactNumber, colorArray[5], Paint.Align.LEFT, textSize - 3, typeface, 2);
+            if (data.contactNumberLink != null && !data.contactNumberLink.equalsIgnoreCase("")) {
+                text = data.contactNumber;
                 textWidth = measureTextWidth(text, colorArray[0], Paint.Align.LEFT, textSize - 3, typeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.value = data.contactValue;
-                cardElement.page = currentPage;
-                cardElement.left = lineCount;
-                cardElement.bottom = textBottom;
+                cardElement.link = data.contactNumberLink;
+                cardElement.page = row;
+                cardElement.x = lineCount;
+                cardElement.y = textBottom;
                 cardElement.width = textWidth;
                 cardElement.height = textBottom - column;
                 cardElementHashMap.put("Contact", cardElement);
@@ -363,16 +363,16 @@ public final class VerticalCardTemplate extends CardRenderer {
         //Email
         if (data.email != null && !data.email.equalsIgnoreCase("")) {
             detailsMax = measureTextHeight(unusedX, data.email, colorArray[5], Paint.Align.LEFT, textSize - 3, typeface, 2);
-            addIcon(iconX, detailsMax / 2 + column, iconSize, R.drawable.new_email, "Email_Icon", data.emailValue, cardElementHashMap);
+            addIcon(iconX, detailsMax / 2 + column, iconSize, R.drawable.new_email, "Email_Icon", data.emailLink, cardElementHashMap);
             textBottom = addText(lineCount, column, unusedX, data.email, colorArray[5], Paint.Align.LEFT, textSize - 3, typeface, 2);
-            if (data.emailValue != null && !data.emailValue.equalsIgnoreCase("")) {
+            if (data.emailLink != null && !data.emailLink.equalsIgnoreCase("")) {
                 text = data.email;
                 textWidth = measureTextWidth(text, colorArray[0], Paint.Align.LEFT, textSize - 3, typeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.value = data.emailValue;
-                cardElement.page = currentPage;
-                cardElement.left = lineCount;
-                cardElement.bottom = textBottom;
+                cardElement.link = data.emailLink;
+                cardElement.page = row;
+                cardElement.x = lineCount;
+                cardElement.y = textBottom;
                 cardElement.width = textWidth;
                 cardElement.height = textBottom - column;
                 cardElementHashMap.put("Email", cardElement);
@@ -384,16 +384,16 @@ public final class VerticalCardTemplate extends CardRenderer {
         //Website
         if (data.website != null && !data.website.equalsIgnoreCase("")) {
             detailsMax = measureTextHeight(unusedX, data.website, colorArray[5], Paint.Align.LEFT, textSize - 3, typeface, 2);
-            addIcon(iconX, detailsMax / 2 + column, iconSize, R.drawable.new_website, "Website_Icon", data.websiteValue, cardElementHashMap);
+            addIcon(iconX, detailsMax / 2 + column, iconSize, R.drawable.new_website, "Website_Icon", data.websiteLink, cardElementHashMap);
             textBottom = addText(lineCount, column, unusedX, data.website, colorArray[5], Paint.Align.LEFT, textSize - 3, typeface, 2);
-            if (data.websiteValue != null && !data.websiteValue.equalsIgnoreCase("")) {
+            if (data.websiteLink != null && !data.websiteLink.equalsIgnoreCase("")) {
                 text = data.website;
                 textWidth = measureTextWidth(text, colorArray[0], Paint.Align.LEFT, textSize - 3, typeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.value = data.websiteValue;
-                cardElement.page = currentPage;
-                cardElement.left = lineCount;
-                cardElement.bottom = textBottom;
+                cardElement.link = data.websiteLink;
+                cardElement.page = row;
+                cardElement.x = lineCount;
+                cardElement.y = textBottom;
                 cardElement.width = textWidth;
                 cardElement.height = textBottom - column;
                 cardElementHashMap.put("Website", cardElement);
@@ -405,16 +405,16 @@ public final class VerticalCardTemplate extends CardRenderer {
         //Address
         if (data.address != null && !data.address.equalsIgnoreCase("")) {
             detailsMax = measureTextHeight(unusedX, data.address, colorArray[5], Paint.Align.LEFT, textSize - 3, typeface, 3);
-            addIcon(iconX, detailsMax / 2 + column, iconSize, R.drawable.new_location, "Address_Icon", data.addressValue, cardElementHashMap);
+            addIcon(iconX, detailsMax / 2 + column, iconSize, R.drawable.new_location, "Address_Icon", data.addressLink, cardElementHashMap);
             textBottom = addText(lineCount, column, unusedX, data.address, colorArray[5], Paint.Align.LEFT, textSize - 3, typeface, 3);
-            if (data.addressValue != null && !data.addressValue.equalsIgnoreCase("")) {
+            if (data.addressLink != null && !data.addressLink.equalsIgnoreCase("")) {
                 text = data.address;
                 textWidth = measureTextWidth(text, colorArray[0], Paint.Align.LEFT, textSize - 3, typeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.value = data.addressValue;
-                cardElement.page = currentPage;
-                cardElement.left = lineCount;
-                cardElement.bottom = textBottom;
+                cardElement.link = data.addressLink;
+                cardElement.page = row;
+                cardElement.x = lineCount;
+                cardElement.y = textBottom;
                 cardElement.width = textWidth;
                 cardElement.height = textBottom - column;
                 cardElementHashMap.put("Address", cardElement);
@@ -422,26 +422,26 @@ public final class VerticalCardTemplate extends CardRenderer {
         }
 
         // Move on to the next page unless the details already overflowed onto it
-        if (startPage == currentPage) {
-            currentPage++;
+        if (startPage == row) {
+            row++;
         }
 
         //Page2
         halfSize = 34;
         lineCount = 83 * 2;
         column = 17 * 4;
-        bitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, data.logoPic), 0);
+        bitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, data.logoPhotoPath), 0);
         BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), bitmap);
         // Centre (166, 68) with radius 34 gives bounds x 132..200, y 34..102.
         logoDrawable.setBounds(lineCount - halfSize, column - halfSize, lineCount + halfSize, column + halfSize);
         addBitmap(logoDrawable);
 
-        if (data.logoPicValue != null && !data.logoPicValue.equalsIgnoreCase("")) {
+        if (data.logoPhotoPathLink != null && !data.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
-            cardElement.value = data.logoPicValue;
-            cardElement.page = currentPage;
-            cardElement.left = lineCount - halfSize;
-            cardElement.bottom = column + halfSize;
+            cardElement.link = data.logoPhotoPathLink;
+            cardElement.page = row;
+            cardElement.x = lineCount - halfSize;
+            cardElement.y = column + halfSize;
             cardElement.width = halfSize * 2;
             cardElement.height = halfSize * 2;
             cardElementHashMap.put("logo_Page2", cardElement);
@@ -458,22 +458,22 @@ public final class VerticalCardTemplate extends CardRenderer {
         if (data.companyName != null && !data.companyName.equalsIgnoreCase("")) {
             cnMax += spacing + measureTextHeight(unusedX, data.companyName.toUpperCase(), colorArray[2], Paint.Align.RIGHT, textSize, typeface, 2);
         }
-        if (data.tagline != null && !data.tagline.equalsIgnoreCase("")) {
-            cnMax += measureTextHeight(unusedX, data.tagline, colorArray[5], Paint.Align.RIGHT, textSize - 2, typeface, 2);
+        if (data.tagLine != null && !data.tagLine.equalsIgnoreCase("")) {
+            cnMax += measureTextHeight(unusedX, data.tagLine, colorArray[5], Paint.Align.RIGHT, textSize - 2, typeface, 2);
         }
         // Centres the company block on the logo's centre y 68. Example: cnMax 40 gives column 48.
         column = 17 * 4 - cnMax / 2;
 
         if (data.companyName != null && !data.companyName.equalsIgnoreCase("")) {
             textBottom = addText(lineCount, column, unusedX, data.companyName.toUpperCase(), colorArray[2], Paint.Align.RIGHT, textSize, typeface, 2);
-            if (data.companyNameValue != null && !data.companyNameValue.equalsIgnoreCase("")) {
+            if (data.companyNameLink != null && !data.companyNameLink.equalsIgnoreCase("")) {
                 text = data.companyName.toUpperCase();
                 textWidth = measureTextWidth(text, colorArray[0], Paint.Align.RIGHT, textSize, typeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.value = data.companyNameValue;
-                cardElement.page = currentPage;
-                cardElement.left = lineCount + unusedX - textWidth;
-                cardElement.bottom = textBottom;
+                cardElement.link = data.companyNameLink;
+                cardElement.page = row;
+                cardElement.x = lineCount + unusedX - textWidth;
+                cardElement.y = textBottom;
                 cardElement.width = textWidth;
                 cardElement.height = textBottom - column;
                 cardElementHashMap.put("CompanyName_Page2", cardElement);
@@ -481,16 +481,16 @@ public final class VerticalCardTemplate extends CardRenderer {
             column = textBottom + spacing;
         }
 
-        if (data.tagline != null && !data.tagline.equalsIgnoreCase("")) {
-            textBottom = addText(lineCount, column, unusedX, data.tagline, colorArray[5], Paint.Align.RIGHT, textSize - 2, typeface, 2);
-            if (data.taglineValue != null && !data.taglineValue.equalsIgnoreCase("")) {
-                text = data.tagline;
+        if (data.tagLine != null && !data.tagLine.equalsIgnoreCase("")) {
+            textBottom = addText(lineCount, column, unusedX, data.tagLine, colorArray[5], Paint.Align.RIGHT, textSize - 2, typeface, 2);
+            if (data.tagLineLink != null && !data.tagLineLink.equalsIgnoreCase("")) {
+                text = data.tagLine;
                 textWidth = measureTextWidth(text, colorArray[0], Paint.Align.RIGHT, textSize - 2, typeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.value = data.taglineValue;
-                cardElement.page = currentPage;
-                cardElement.left = lineCount + unusedX - textWidth;
-                cardElement.bottom = textBottom;
+                cardElement.link = data.tagLineLink;
+                cardElement.page = row;
+                cardElement.x = lineCount + unusedX - textWidth;
+                cardElement.y = textBottom;
                 cardElement.width = textWidth;
                 cardElement.height = textBottom - column;
                 cardElementHashMap.put("Tagline_Page2", cardElement);
@@ -501,7 +501,7 @@ public final class VerticalCardTemplate extends CardRenderer {
         export("Vertical", cardElementHashMap);
 
         elapsedTime = System.currentTimeMillis() - startTime;
-        LogUtils.log(new StringBuilder(), elapsedTime, "", "Template________Details");
+        TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
 
         return cardBitmap;
     }
