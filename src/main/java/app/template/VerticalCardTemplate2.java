@@ -41,11 +41,11 @@ public final class VerticalCardTemplate2 extends CardRenderer {
     public float height;
     public float width;
 
-    public final Bitmap renderCard(Context context, Activity activity, boolean alternateBack, boolean alternateFront, CardHolder cardHolder) {
+    public final Bitmap renderCard(Context context, Activity activity, boolean alternateBack, boolean alternateFront, RenderRequest cardHolder) {
         // The bitmap is 208 wide and 340 tall, the same values assigned to width and height below
         // and used by drawPage.
         Bitmap cardBitmap = init(context, alternateBack, alternateFront, 208, 340);
-        data = (CardData) cardHolder.cardData;
+        data = (CardData) cardHolder.data;
         spacing = 5;
         left = 20;
         margin = spacing;
@@ -112,28 +112,28 @@ public final class VerticalCardTemplate2 extends CardRenderer {
         // This measuring pass must mirror the drawing pass below, field for field: same text and
         // case, size, box width, trailing argument and spacing after each field. Otherwise the
         // block is no longer centred.
-        if (data.b != null && !data.b.equalsIgnoreCase("")) {
-            lblHeight = measureTextHeight(unusedX, data.b.toUpperCase(), palette[2], Paint.Align.RIGHT, fontSize, typeface, 2) + spacing;
+        if (data.fullName != null && !data.fullName.equalsIgnoreCase("")) {
+            lblHeight = measureTextHeight(unusedX, data.fullName.toUpperCase(), palette[2], Paint.Align.RIGHT, fontSize, typeface, 2) + spacing;
         }
-        if (data.h != null && !data.h.equalsIgnoreCase("")) {
-            lblHeight += measureTextHeight(unusedX, data.h, palette[5], Paint.Align.RIGHT, fontSize - 2, typeface, 2) + spacing;
+        if (data.designation != null && !data.designation.equalsIgnoreCase("")) {
+            lblHeight += measureTextHeight(unusedX, data.designation, palette[5], Paint.Align.RIGHT, fontSize - 2, typeface, 2) + spacing;
         }
         // Fixed height of the profile picture block, matching the steps taken around it below: 10
         // + 82 + 15 = 107 pixels with spacing 5 and iconWidth 41.
         lblHeight += spacing * 2 + iconWidth * 2 + spacing * 3;
-        if (data.f != null && !data.f.equalsIgnoreCase("")) {
-            lblHeight += measureTextHeight(unusedX, data.f, palette[5], Paint.Align.RIGHT, fontSize - 3, typeface, 2) + spacing;
+        if (data.contactNumber != null && !data.contactNumber.equalsIgnoreCase("")) {
+            lblHeight += measureTextHeight(unusedX, data.contactNumber, palette[5], Paint.Align.RIGHT, fontSize - 3, typeface, 2) + spacing;
         }
-        if (data.d != null && !data.d.equalsIgnoreCase("")) {
-            lblHeight += measureTextHeight(unusedX, data.d, palette[5], Paint.Align.RIGHT, fontSize - 3, typeface, 2) + spacing;
+        if (data.email != null && !data.email.equalsIgnoreCase("")) {
+            lblHeight += measureTextHeight(unusedX, data.email, palette[5], Paint.Align.RIGHT, fontSize - 3, typeface, 2) + spacing;
         }
-        if (data.p != null && !data.p.equalsIgnoreCase("")) {
-            lblHeight += measureTextHeight(unusedX, data.p, palette[5], Paint.Align.RIGHT, fontSize - 3, typeface, 2) + spacing;
+        if (data.website != null && !data.website.equalsIgnoreCase("")) {
+            lblHeight += measureTextHeight(unusedX, data.website, palette[5], Paint.Align.RIGHT, fontSize - 3, typeface, 2) + spacing;
         }
-        if (data.n != null && !data.n.equalsIgnoreCase("")) {
+        if (data.address != null && !data.address.equalsIgnoreCase("")) {
             // No spacing is added after the address, because the drawing pass does not advance
             // column after it either.
-            lblHeight += measureTextHeight(unusedX, data.n, palette[5], Paint.Align.RIGHT, fontSize - 3, typeface, 3);
+            lblHeight += measureTextHeight(unusedX, data.address, palette[5], Paint.Align.RIGHT, fontSize - 3, typeface, 3);
         }
         // Centres the front block on the 340-pixel card height using integer division. A 200-pixel
         // block starts at 170 - 100 = 70. A block taller than 340 gives a negative start and runs
@@ -141,36 +141,36 @@ public final class VerticalCardTemplate2 extends CardRenderer {
         column = (340 / 2 - lblHeight / 2);
 
 
-        if (data.b != null && !data.b.equalsIgnoreCase("")) {
-            lblBottom = addText(lineCount, column, unusedX, data.b.toUpperCase(), palette[2], Paint.Align.RIGHT, fontSize, typeface, 2);
-            if (data.c != null && !data.c.equalsIgnoreCase("")) {
-                int eleWidth = measureTextWidth(data.b.toUpperCase(), palette[0], Paint.Align.RIGHT, fontSize, typeface, unusedX);
+        if (data.fullName != null && !data.fullName.equalsIgnoreCase("")) {
+            lblBottom = addText(lineCount, column, unusedX, data.fullName.toUpperCase(), palette[2], Paint.Align.RIGHT, fontSize, typeface, 2);
+            if (data.fullNameLink != null && !data.fullNameLink.equalsIgnoreCase("")) {
+                int eleWidth = measureTextWidth(data.fullName.toUpperCase(), palette[0], Paint.Align.RIGHT, fontSize, typeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.text = data.c;
-                cardElement.row = this.row;
+                cardElement.link = data.fullNameLink;
+                cardElement.page = this.row;
                 // Text is right-aligned in a box that starts at x = lineCount and is unusedX wide,
                 // so its right edge is 20 + 124 = 144 here. A 60-pixel label gives a tap area
                 // starting at 84.
-                cardElement.left = lineCount + unusedX - eleWidth;
-                // This works out to lblBottom, so top holds the label's lower edge and height
+                cardElement.x = lineCount + unusedX - eleWidth;
+                // This works out to lblBottom, so y holds the label's lower edge and height
                 // reaches upward from it. The picture and logo elements follow the same rule with
                 // column + iconWidth.
-                cardElement.top = column + (lblBottom - column);
+                cardElement.y = column + (lblBottom - column);
                 cardElement.width = eleWidth;
                 cardElement.height = lblBottom - column;
                  clickMap.put("FullName_Page1", cardElement);
             }
             column = lblBottom + spacing;
         }
-        if (data.h != null && !data.h.equalsIgnoreCase("")) {
-            lblBottom = addText(lineCount, column, unusedX, data.h, palette[5], Paint.Align.RIGHT, fontSize - 2, typeface, 2);
-            if (data.i != null && !data.i.equalsIgnoreCase("")) {
-                int eleWidth = measureTextWidth(data.h, palette[0], Paint.Align.RIGHT, fontSize - 2, typeface, unusedX);
+        if (data.designation != null && !data.designation.equalsIgnoreCase("")) {
+            lblBottom = addText(lineCount, column, unusedX, data.designation, palette[5], Paint.Align.RIGHT, fontSize - 2, typeface, 2);
+            if (data.designationLink != null && !data.designationLink.equalsIgnoreCase("")) {
+                int eleWidth = measureTextWidth(data.designation, palette[0], Paint.Align.RIGHT, fontSize - 2, typeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.text = data.i;
-                cardElement.row = this.row;
-                cardElement.left = lineCount + unusedX - eleWidth;
-                cardElement.top = column + (lblBottom - column);
+                cardElement.link = data.designationLink;
+                cardElement.page = this.row;
+                cardElement.x = lineCount + unusedX - eleWidth;
+                cardElement.y = column + (lblBottom - column);
                 cardElement.width = eleWidth;
                 cardElement.height = lblBottom - column;
                   clickMap.put("Designation_Page1", cardElement);
@@ -186,16 +186,16 @@ public final class VerticalCardTemplate2 extends CardRenderer {
 
 
         column += spacing * 2;
-        Bitmap icon = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, data.t), 0);
+        Bitmap icon = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, data.profilePhotoPath), 0);
         BitmapDrawable profilePicDrawable = new BitmapDrawable(context.getResources(), icon);
         profilePicDrawable.setBounds(135 - iconWidth, column - iconWidth, 135 + iconWidth, column + iconWidth);
         addBitmap(profilePicDrawable);
-        if (data.u != null && !data.u.equalsIgnoreCase("")) {
+        if (data.profilePhotoPathLink != null && !data.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
-            cardElement.text = data.u;
-            cardElement.row = this.row;
-            cardElement.left = 135 - iconWidth;
-            cardElement.top = column + iconWidth;
+            cardElement.link = data.profilePhotoPathLink;
+            cardElement.page = this.row;
+            cardElement.x = 135 - iconWidth;
+            cardElement.y = column + iconWidth;
             cardElement.width = iconWidth*2;
             cardElement.height = iconWidth*2;
               clickMap.put("Profile_Page1", cardElement);
@@ -207,20 +207,20 @@ public final class VerticalCardTemplate2 extends CardRenderer {
         // label starts at 227.
         column += iconWidth + spacing * 3;
 
-        if (data.f != null && !data.f.equalsIgnoreCase("")) {
+        if (data.contactNumber != null && !data.contactNumber.equalsIgnoreCase("")) {
 
-            lblBottom = addText(lineCount, column, unusedX, data.f, palette[5], Paint.Align.RIGHT, fontSize - 3, typeface, 2);
+            lblBottom = addText(lineCount, column, unusedX, data.contactNumber, palette[5], Paint.Align.RIGHT, fontSize - 3, typeface, 2);
 
 
-            if (data.g != null && !data.g.equalsIgnoreCase("")) {
+            if (data.contactNumberLink != null && !data.contactNumberLink.equalsIgnoreCase("")) {
 
-                int eleWidth = measureTextWidth(data.f, palette[0], Paint.Align.RIGHT, fontSize - 3, typeface, unusedX);
+                int eleWidth = measureTextWidth(data.contactNumber, palette[0], Paint.Align.RIGHT, fontSize - 3, typeface, unusedX);
 
                 CardElement cardElement = new CardElement();
-                cardElement.text = data.g;
-                cardElement.row = this.row;
-                cardElement.left = lineCount + unusedX - eleWidth;
-                cardElement.top = column + (lblBottom - column);
+                cardElement.link = data.contactNumberLink;
+                cardElement.page = this.row;
+                cardElement.x = lineCount + unusedX - eleWidth;
+                cardElement.y = column + (lblBottom - column);
                 cardElement.width = eleWidth;
                 cardElement.height = lblBottom - column;
                   clickMap.put("Contact", cardElement);
@@ -228,19 +228,19 @@ public final class VerticalCardTemplate2 extends CardRenderer {
             }
             column = lblBottom + spacing;
         }
-        if (data.d != null && !data.d.equalsIgnoreCase("")) {
-            lblBottom = addText(lineCount, column, unusedX, data.d, palette[5], Paint.Align.RIGHT, fontSize - 3, typeface, 2);
+        if (data.email != null && !data.email.equalsIgnoreCase("")) {
+            lblBottom = addText(lineCount, column, unusedX, data.email, palette[5], Paint.Align.RIGHT, fontSize - 3, typeface, 2);
 
 
-            if (data.e != null && !data.e.equalsIgnoreCase("")) {
+            if (data.emailLink != null && !data.emailLink.equalsIgnoreCase("")) {
 
-                int eleWidth = measureTextWidth(data.d, palette[0], Paint.Align.RIGHT, fontSize - 3, typeface, unusedX);
+                int eleWidth = measureTextWidth(data.email, palette[0], Paint.Align.RIGHT, fontSize - 3, typeface, unusedX);
 
                 CardElement cardElement = new CardElement();
-                cardElement.text = data.e;
-                cardElement.row = this.row;
-                cardElement.left = lineCount + unusedX - eleWidth;
-                cardElement.top = column + (lblBottom - column);
+                cardElement.link = data.emailLink;
+                cardElement.page = this.row;
+                cardElement.x = lineCount + unusedX - eleWidth;
+                cardElement.y = column + (lblBottom - column);
                 cardElement.width = eleWidth;
                 cardElement.height = lblBottom - column;
                   clickMap.put("Email", cardElement);
@@ -248,19 +248,19 @@ public final class VerticalCardTemplate2 extends CardRenderer {
             }
             column = lblBottom + spacing;
         }
-        if (data.p != null && !data.p.equalsIgnoreCase("")) {
-            lblBottom = addText(lineCount, column, unusedX, data.p, palette[5], Paint.Align.RIGHT, fontSize - 3, typeface, 2);
+        if (data.website != null && !data.website.equalsIgnoreCase("")) {
+            lblBottom = addText(lineCount, column, unusedX, data.website, palette[5], Paint.Align.RIGHT, fontSize - 3, typeface, 2);
 
 
-            if (data.q != null && !data.q.equalsIgnoreCase("")) {
+            if (data.websiteLink != null && !data.websiteLink.equalsIgnoreCase("")) {
 
-                int eleWidth = measureTextWidth(data.p, palette[0], Paint.Align.RIGHT, fontSize - 3, typeface, unusedX);
+                int eleWidth = measureTextWidth(data.website, palette[0], Paint.Align.RIGHT, fontSize - 3, typeface, unusedX);
 
                 CardElement cardElement = new CardElement();
-                cardElement.text = data.q;
-                cardElement.row = this.row;
-                cardElement.left = lineCount + unusedX - eleWidth;
-                cardElement.top = column + (lblBottom - column);
+                cardElement.link = data.websiteLink;
+                cardElement.page = this.row;
+                cardElement.x = lineCount + unusedX - eleWidth;
+                cardElement.y = column + (lblBottom - column);
                 cardElement.width = eleWidth;
                 cardElement.height = lblBottom - column;
                   clickMap.put("Website", cardElement);
@@ -268,19 +268,19 @@ public final class VerticalCardTemplate2 extends CardRenderer {
             }
             column = lblBottom + spacing;
         }
-        if (data.n != null && !data.n.equalsIgnoreCase("")) {
-            lblBottom = addText(lineCount, column, unusedX, data.n, palette[5], Paint.Align.RIGHT, fontSize - 3, typeface, 3);
+        if (data.address != null && !data.address.equalsIgnoreCase("")) {
+            lblBottom = addText(lineCount, column, unusedX, data.address, palette[5], Paint.Align.RIGHT, fontSize - 3, typeface, 3);
 
 
-            if (data.o != null && !data.o.equalsIgnoreCase("")) {
+            if (data.addressLink != null && !data.addressLink.equalsIgnoreCase("")) {
 
-                int eleWidth = measureTextWidth(data.n, palette[0], Paint.Align.RIGHT, fontSize - 3, typeface, unusedX);
+                int eleWidth = measureTextWidth(data.address, palette[0], Paint.Align.RIGHT, fontSize - 3, typeface, unusedX);
 
                 CardElement cardElement = new CardElement();
-                cardElement.text = data.o;
-                cardElement.row = this.row;
-                cardElement.left = lineCount + unusedX - eleWidth;
-                cardElement.top = column + (lblBottom - column);
+                cardElement.link = data.addressLink;
+                cardElement.page = this.row;
+                cardElement.x = lineCount + unusedX - eleWidth;
+                cardElement.y = column + (lblBottom - column);
                 cardElement.width = eleWidth;
                 cardElement.height = lblBottom - column;
                   clickMap.put("Address", cardElement);
@@ -299,16 +299,16 @@ public final class VerticalCardTemplate2 extends CardRenderer {
         column = 204;
 
         // Company logo and name
-        Bitmap icon2 = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, data.r), 0);
+        Bitmap icon2 = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, data.logoPhotoPath), 0);
         BitmapDrawable companyLogo = new BitmapDrawable(context.getResources(), icon2);
         companyLogo.setBounds(lineCount - iconWidth, column - iconWidth, lineCount + iconWidth, column + iconWidth);
         addBitmap(companyLogo);
-        if (data.s != null && !data.s.equalsIgnoreCase("")) {
+        if (data.logoPhotoPathLink != null && !data.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
-            cardElement.text = data.s;
-            cardElement.row = this.row;
-            cardElement.left = lineCount  - iconWidth;
-            cardElement.top = column + iconWidth;
+            cardElement.link = data.logoPhotoPathLink;
+            cardElement.page = this.row;
+            cardElement.x = lineCount  - iconWidth;
+            cardElement.y = column + iconWidth;
             cardElement.width = iconWidth * 2;
             cardElement.height = iconWidth * 2;
               clickMap.put("logo_Page2", cardElement);
@@ -318,36 +318,36 @@ public final class VerticalCardTemplate2 extends CardRenderer {
         lineCount = 10;
         unusedX = 166;
         column = 255;
-        if (data.j != null && !data.j.equalsIgnoreCase("")) {
+        if (data.companyName != null && !data.companyName.equalsIgnoreCase("")) {
             // The name is upper-cased both when drawn and when measured for its tap area. Changing
             // one without the other misplaces the area.
-            lblBottom = addText(lineCount, column, unusedX, data.j.toUpperCase(), palette[2], Paint.Align.RIGHT, fontSize + 2, typeface, 2);
-            if (data.k != null && !data.k.equalsIgnoreCase("")) {
-                int eleWidth = measureTextWidth(data.j.toUpperCase(), palette[0], Paint.Align.RIGHT, fontSize + 2, typeface, unusedX);
+            lblBottom = addText(lineCount, column, unusedX, data.companyName.toUpperCase(), palette[2], Paint.Align.RIGHT, fontSize + 2, typeface, 2);
+            if (data.companyNameLink != null && !data.companyNameLink.equalsIgnoreCase("")) {
+                int eleWidth = measureTextWidth(data.companyName.toUpperCase(), palette[0], Paint.Align.RIGHT, fontSize + 2, typeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.text = data.k;
-                cardElement.row = this.row;
-                cardElement.left = lineCount + unusedX - eleWidth;
-                cardElement.top = column + (lblBottom - column);
+                cardElement.link = data.companyNameLink;
+                cardElement.page = this.row;
+                cardElement.x = lineCount + unusedX - eleWidth;
+                cardElement.y = column + (lblBottom - column);
                 cardElement.width = eleWidth;
                 cardElement.height = lblBottom - column;
                   clickMap.put("CompanyName_Page2", cardElement);
             }
             column = lblBottom + spacing;
         }
-        if (data.l != null && !data.l.equalsIgnoreCase("")) {
-            lblBottom = addText(lineCount, column, unusedX, data.l, palette[5], Paint.Align.RIGHT, fontSize - 2, typeface, 2);
+        if (data.tagLine != null && !data.tagLine.equalsIgnoreCase("")) {
+            lblBottom = addText(lineCount, column, unusedX, data.tagLine, palette[5], Paint.Align.RIGHT, fontSize - 2, typeface, 2);
 
 
-            if (data.m != null && !data.m.equalsIgnoreCase("")) {
+            if (data.tagLineLink != null && !data.tagLineLink.equalsIgnoreCase("")) {
 
-                int eleWidth = measureTextWidth(data.l, palette[0], Paint.Align.RIGHT, fontSize - 2, typeface, unusedX);
+                int eleWidth = measureTextWidth(data.tagLine, palette[0], Paint.Align.RIGHT, fontSize - 2, typeface, unusedX);
 
                 CardElement cardElement = new CardElement();
-                cardElement.text = data.m;
-                cardElement.row = this.row;
-                cardElement.left = lineCount + unusedX - eleWidth;
-                cardElement.top = column + (lblBottom - column);
+                cardElement.link = data.tagLineLink;
+                cardElement.page = this.row;
+                cardElement.x = lineCount + unusedX - eleWidth;
+                cardElement.y = column + (lblBottom - column);
                 cardElement.width = eleWidth;
                 cardElement.height = lblBottom - column;
                   clickMap.put("Tagline_Page2", cardElement);
@@ -359,7 +359,7 @@ public final class VerticalCardTemplate2 extends CardRenderer {
         // once, so no entry overwrites another.
         export("Vertical", clickMap);
         elapsedTime = System.currentTimeMillis() - startTime;
-        CurveHelper.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
+        TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
         return cardBitmap;
     }
 
@@ -402,14 +402,14 @@ public final class VerticalCardTemplate2 extends CardRenderer {
             // gradient period.
             baseY = 51;
             path.reset();
-            CurveHelper.curveDescend(spacing, 2.5f, baseY, path, spacing * 10.5f);
-            CurveHelper.curveAscend(spacing, 2.5f, baseY, path, spacing * 8.5f);
+            TemplateHelpers.moveToAbove(spacing, 2.5f, baseY, path, spacing * 10.5f);
+            TemplateHelpers.lineToAbove(spacing, 2.5f, baseY, path, spacing * 8.5f);
             TemplateHelpers.lineToVertical(spacing, 2, baseY, path, spacing * 5.5f);
-            CurveHelper.curveAscend(spacing, 2.75f, baseY, path, spacing * 2.5f);
+            TemplateHelpers.lineToAbove(spacing, 2.75f, baseY, path, spacing * 2.5f);
             path.lineTo(spacing * 6, baseY - spacing * 6);
-            CurveHelper.curveAscend(spacing, 8.5f, baseY, path, spacing * 5.5f);
+            TemplateHelpers.lineToAbove(spacing, 8.5f, baseY, path, spacing * 5.5f);
             path.lineTo(spacing * 3.5f, baseY - spacing * 8);
-            CurveHelper.curveAscend(spacing, 4.5f, baseY, path, spacing*0);
+            TemplateHelpers.lineToAbove(spacing, 4.5f, baseY, path, spacing*0);
             canvas.drawPath(path, paint);
             //ribbon
 
@@ -423,16 +423,16 @@ public final class VerticalCardTemplate2 extends CardRenderer {
             canvas.drawPath(path, paint);
             path.reset();
 
-            CurveHelper.curveDescendMirror(spacing, 3.5f, baseY, path, spacing * 10.5f);
-            CurveHelper.curveAscendMirror(spacing, 3.5f, baseY, path, spacing * 8.5f);
-            CurveHelper.curveAscendMirror(spacing, 4.5f, baseY, path, spacing * 10.5f);
+            TemplateHelpers.moveToBelow(spacing, 3.5f, baseY, path, spacing * 10.5f);
+            TemplateHelpers.lineToBelow(spacing, 3.5f, baseY, path, spacing * 8.5f);
+            TemplateHelpers.lineToBelow(spacing, 4.5f, baseY, path, spacing * 10.5f);
             canvas.drawPath(path, paint);
             path.reset();
 
-            CurveHelper.curveDescendMirror(spacing, 13.5f, baseY, path, spacing * 10);
+            TemplateHelpers.moveToBelow(spacing, 13.5f, baseY, path, spacing * 10);
             path.lineTo(spacing * 3.5f, baseY + spacing * 20);
-            CurveHelper.curveAscendMirror(spacing, 23.5f, baseY, path, spacing * 3.5f);
-            CurveHelper.curveAscendMirror(spacing, 23.5f, baseY, path, spacing*0);
+            TemplateHelpers.lineToBelow(spacing, 23.5f, baseY, path, spacing * 3.5f);
+            TemplateHelpers.lineToBelow(spacing, 23.5f, baseY, path, spacing*0);
             canvas.drawPath(path, paint);
 
             //accent 2nd
@@ -446,8 +446,8 @@ public final class VerticalCardTemplate2 extends CardRenderer {
             path.reset();
             path.moveTo(0f, baseY + spacing * 11);
             path.lineTo(spacing * 2, baseY + spacing * 9);
-            CurveHelper.curveAscendMirror(spacing, 11.5f, baseY, path, spacing * 4.5f);
-            CurveHelper.curveAscendMirror(spacing, 16.5f, baseY, path, spacing*0);
+            TemplateHelpers.lineToBelow(spacing, 11.5f, baseY, path, spacing * 4.5f);
+            TemplateHelpers.lineToBelow(spacing, 16.5f, baseY, path, spacing*0);
             canvas.drawPath(path, paint);
 
             //Ribbon 2nd
@@ -467,10 +467,10 @@ public final class VerticalCardTemplate2 extends CardRenderer {
             canvas.restore();
             path.reset();
 
-            CurveHelper.curveDescendMirror(spacing, 13.5f, baseY, path, spacing * 10);
+            TemplateHelpers.moveToBelow(spacing, 13.5f, baseY, path, spacing * 10);
             path.lineTo(spacing * 3.5f, baseY + spacing * 20);
-            CurveHelper.curveAscendMirror(spacing, 23.5f, baseY, path, spacing * 3.5f);
-            CurveHelper.curveAscendMirror(spacing, 23.5f, baseY, path, spacing*0);
+            TemplateHelpers.lineToBelow(spacing, 23.5f, baseY, path, spacing * 3.5f);
+            TemplateHelpers.lineToBelow(spacing, 23.5f, baseY, path, spacing*0);
             canvas.drawPath(path, paint);
 
             //accent 3rd
@@ -482,8 +482,8 @@ public final class VerticalCardTemplate2 extends CardRenderer {
             // instead of add, and the non-mirror curve calls are used.
             path.moveTo(0f, baseY - spacing * 11);
             path.lineTo(spacing * 2, baseY - spacing * 9);
-            CurveHelper.curveAscend(spacing, 11.5f, baseY, path, spacing*4.5f);
-            CurveHelper.curveAscend(spacing, 16.5f, baseY, path, spacing*0);
+            TemplateHelpers.lineToAbove(spacing, 11.5f, baseY, path, spacing*4.5f);
+            TemplateHelpers.lineToAbove(spacing, 16.5f, baseY, path, spacing*0);
             canvas.drawPath(path, paint);
 
             //footer design
@@ -492,21 +492,21 @@ public final class VerticalCardTemplate2 extends CardRenderer {
             // The footer repeats the top accent sequence with each helper swapped for its Mirror
             // or Reversed counterpart and the explicit offsets flipped to baseY plus, so it reads
             // as that sequence's vertical reflection.
-            CurveHelper.curveDescendMirror(spacing, 2.5f, baseY, path, spacing * 10.5f);
-            CurveHelper.curveAscendMirror(spacing, 2.5f, baseY, path, spacing * 8.5f);
+            TemplateHelpers.moveToBelow(spacing, 2.5f, baseY, path, spacing * 10.5f);
+            TemplateHelpers.lineToBelow(spacing, 2.5f, baseY, path, spacing * 8.5f);
             TemplateHelpers.lineToVerticalReversed(spacing, 2, baseY, path, spacing * 5.5f);
-            CurveHelper.curveAscendMirror(spacing, 2.75f, baseY, path, spacing * 2.5f);
+            TemplateHelpers.lineToBelow(spacing, 2.75f, baseY, path, spacing * 2.5f);
             path.lineTo(spacing * 6, baseY + spacing * 6);
-            CurveHelper.curveAscendMirror(spacing, 8.5f, baseY, path, spacing * 5.5f);
+            TemplateHelpers.lineToBelow(spacing, 8.5f, baseY, path, spacing * 5.5f);
             path.lineTo(spacing * 3.5f, baseY + spacing * 8);
-            CurveHelper.curveAscendMirror(spacing, 4.5f, baseY, path, spacing*0);
+            TemplateHelpers.lineToBelow(spacing, 4.5f, baseY, path, spacing*0);
             canvas.drawPath(path, paint);
             path.reset();
             // These are the same three curves as the first ribbon shape, drawn with the non-mirror
             // helpers, so this part is the reflection of that shape.
-            CurveHelper.curveDescend(spacing, 3.5f, baseY, path, spacing * 10.5f);
-            CurveHelper.curveAscend(spacing, 3.5f, baseY, path, spacing * 8.5f);
-            CurveHelper.curveAscend(spacing, 4.5f, baseY, path, spacing * 10.5f);
+            TemplateHelpers.moveToAbove(spacing, 3.5f, baseY, path, spacing * 10.5f);
+            TemplateHelpers.lineToAbove(spacing, 3.5f, baseY, path, spacing * 8.5f);
+            TemplateHelpers.lineToAbove(spacing, 4.5f, baseY, path, spacing * 10.5f);
 
             canvas.drawPath(path, paint);
             paint.reset();
@@ -516,6 +516,6 @@ public final class VerticalCardTemplate2 extends CardRenderer {
         paint.reset();
         paint.setAntiAlias(true);
         elapsedTime = System.currentTimeMillis() - startTime;
-        CurveHelper.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Background");
+        TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Background");
     }
 }

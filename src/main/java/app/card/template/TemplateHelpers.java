@@ -264,5 +264,25 @@ public abstract class TemplateHelpers {
         return from - (multiplier * scaleFactor) / divisor;
     }
 
+    /** Starts a contour at x, unit * factor above baseY. */
+    public static void moveToAbove(float unit, float factor, float baseY, Path path, float x) {
+        path.moveTo(x, baseY - unit * factor);
+    }
+
+    /** Draws to x, unit * factor above baseY. */
+    public static void lineToAbove(float unit, float factor, float baseY, Path path, float x) {
+        path.lineTo(x, baseY - unit * factor);
+    }
+
+    /** Starts a contour at x, unit * factor below baseY. */
+    public static void moveToBelow(float unit, float factor, float baseY, Path path, float x) {
+        path.moveTo(x, baseY + unit * factor);
+    }
+
+    /** Draws to x, unit * factor below baseY. */
+    public static void lineToBelow(float unit, float factor, float baseY, Path path, float x) {
+        path.lineTo(x, baseY + unit * factor);
+    }
+
     // ---- part 9: app/template BusinessCardTemplate*, CardTemplate* ----
 }
