@@ -264,27 +264,27 @@ public final class VerticalCardTemplate7 extends CardRenderer {
         this.lineCount = 104;
         // The profile image is centred at (104, 112) with half-size 52, giving bounds of x 52 to
         // 156 and y 60 to 164.
-        profileImage = this.loadImage(R.drawable.default_profile_pic, this.cardData.profilePicPath);
+        profileImage = this.loadImage(R.drawable.default_profile_pic, this.cardData.profilePhotoPath);
         cropProfileImage = CardRenderer.cropOval(profileImage, 0);
         drawable = new BitmapDrawable(mContext.getResources(), cropProfileImage);
         drawable.setBounds(this.lineCount - this.imageHalfSize, this.column - this.imageHalfSize, this.lineCount + this.imageHalfSize, this.column + this.imageHalfSize);
         this.addBitmap(drawable);
-        if (this.cardData.profilePicKey != null && !this.cardData.profilePicKey.equalsIgnoreCase("")) {
+        if (this.cardData.profilePhotoPathLink != null && !this.cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             cardElement = new CardElement();
-            cardElement.key = this.cardData.profilePicKey;
+            cardElement.link = this.cardData.profilePhotoPathLink;
             cardElement.page = this.row;
             // The recorded bounds match the drawable: left 52, bottom 164, square side 104.
-            cardElement.left = this.lineCount - this.imageHalfSize;
-            cardElement.bottom = this.column + this.imageHalfSize;
+            cardElement.x = this.lineCount - this.imageHalfSize;
+            cardElement.y = this.column + this.imageHalfSize;
             cardElement.height = cardElement.width = this.imageHalfSize * 2;
             elementInfoPos.put("Profile_Page2", cardElement);
         }
         this.lineCount = 10;
         this.unusedX = 187;
-        if (this.cardData.name != null && !this.cardData.name.equalsIgnoreCase("")) {
+        if (this.cardData.fullName != null && !this.cardData.fullName.equalsIgnoreCase("")) {
             // The measurement must use the same width, size, typeface and last argument as the
             // addText call below, or the computed centre will not match what is drawn.
-            yOffset = this.measureTextHeight(this.unusedX, this.cardData.name.toUpperCase(), this.palette[4], Align.CENTER, this.textSize + 5, Typeface.create(this.fontTypeface, Typeface.BOLD_ITALIC), 2) + this.spacing;
+            yOffset = this.measureTextHeight(this.unusedX, this.cardData.fullName.toUpperCase(), this.palette[4], Align.CENTER, this.textSize + 5, Typeface.create(this.fontTypeface, Typeface.BOLD_ITALIC), 2) + this.spacing;
         } else {
             yOffset = 0;
         }
@@ -296,19 +296,19 @@ public final class VerticalCardTemplate7 extends CardRenderer {
         this.column = 210 - yOffset / 2;
 
         int headTextHeight;
-        if (this.cardData.name != null && !this.cardData.name.equalsIgnoreCase("")) {
+        if (this.cardData.fullName != null && !this.cardData.fullName.equalsIgnoreCase("")) {
             // addText returns the y just below the drawn text. That value minus the start y is the
             // element height, and adding spacing gives the next start y.
-            headTextHeight = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.name.toUpperCase(), this.palette[0], Align.CENTER, this.textSize + 5, Typeface.create(this.fontTypeface, Typeface.BOLD_ITALIC), 2);
-            if (this.cardData.nameKey != null && !this.cardData.nameKey.equalsIgnoreCase("")) {
-                int persinColor = this.measureTextWidth(this.cardData.name.toUpperCase(), this.palette[0], Align.CENTER, this.textSize + 5, Typeface.create(this.fontTypeface, Typeface.ITALIC), this.unusedX);
+            headTextHeight = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.fullName.toUpperCase(), this.palette[0], Align.CENTER, this.textSize + 5, Typeface.create(this.fontTypeface, Typeface.BOLD_ITALIC), 2);
+            if (this.cardData.fullNameLink != null && !this.cardData.fullNameLink.equalsIgnoreCase("")) {
+                int persinColor = this.measureTextWidth(this.cardData.fullName.toUpperCase(), this.palette[0], Align.CENTER, this.textSize + 5, Typeface.create(this.fontTypeface, Typeface.ITALIC), this.unusedX);
                 cardElement = new CardElement();
-                cardElement.key = this.cardData.nameKey;
+                cardElement.link = this.cardData.fullNameLink;
                 cardElement.page = this.row;
                 // The text spans x 10 to 197, so the box is centred on 104, half the card width.
-                cardElement.left = 104 - persinColor / 2;
+                cardElement.x = 104 - persinColor / 2;
                 // This works out to headTextHeight, the bottom of the drawn text.
-                cardElement.bottom = this.column + (headTextHeight - this.column);
+                cardElement.y = this.column + (headTextHeight - this.column);
                 cardElement.width = persinColor;
                 cardElement.height = headTextHeight - this.column;
                 elementInfoPos.put("ProfileName_Page2", cardElement);
@@ -318,13 +318,13 @@ public final class VerticalCardTemplate7 extends CardRenderer {
 
         if (this.cardData.tagLine != null && !this.cardData.tagLine.equalsIgnoreCase("")) {
             headTextHeight = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.tagLine, this.palette[9], Align.CENTER, this.textSize - 3, this.fontTypeface, 2);
-            if (this.cardData.tagLineKey != null && !this.cardData.tagLineKey.equalsIgnoreCase("")) {
+            if (this.cardData.tagLineLink != null && !this.cardData.tagLineLink.equalsIgnoreCase("")) {
                 int busyColor = this.measureTextWidth(this.cardData.tagLine, this.palette[4], Align.CENTER, this.textSize - 3, this.fontTypeface, this.unusedX);
                 cardElement = new CardElement();
-                cardElement.key = this.cardData.tagLineKey;
+                cardElement.link = this.cardData.tagLineLink;
                 cardElement.page = this.row;
-                cardElement.left = 104 - busyColor / 2;
-                cardElement.bottom = this.column + (headTextHeight - this.column);
+                cardElement.x = 104 - busyColor / 2;
+                cardElement.y = this.column + (headTextHeight - this.column);
                 cardElement.width = busyColor;
                 cardElement.height = headTextHeight - this.column;
                 elementInfoPos.put("TagLine_Page2", cardElement);
@@ -345,15 +345,15 @@ public final class VerticalCardTemplate7 extends CardRenderer {
 
         if (this.cardData.companyName != null && !this.cardData.companyName.equalsIgnoreCase("")) {
             headTextHeight = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.companyName.toUpperCase(), this.palette[10], Align.CENTER, this.textSize + 3, this.fontTypeface, 2);
-            if (this.cardData.companyNameKey != null && !this.cardData.companyNameKey.equalsIgnoreCase("")) {
+            if (this.cardData.companyNameLink != null && !this.cardData.companyNameLink.equalsIgnoreCase("")) {
                 int sacredYantraColor = this.measureTextWidth(this.cardData.companyName.toUpperCase(), this.palette[10], Align.CENTER, this.textSize + 3, this.fontTypeface, this.unusedX);
                 cardElement = new CardElement();
-                cardElement.key = this.cardData.companyNameKey;
+                cardElement.link = this.cardData.companyNameLink;
                 cardElement.page = this.row;
 
-                cardElement.left = 104 - sacredYantraColor / 2;
+                cardElement.x = 104 - sacredYantraColor / 2;
 
-                cardElement.bottom = this.column + (headTextHeight - this.column);
+                cardElement.y = this.column + (headTextHeight - this.column);
                 cardElement.width = sacredYantraColor;
                 cardElement.height = headTextHeight - this.column;
                 elementInfoPos.put("CompanyName_Page2", cardElement);
@@ -372,19 +372,19 @@ public final class VerticalCardTemplate7 extends CardRenderer {
         this.column = 312;
         this.imageHalfSize = 29;
         this.lineCount = 52;
-        profileImage = this.loadImage(R.drawable.default_logo_pic, this.cardData.logoPath);
+        profileImage = this.loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath);
         cropProfileImage = CardRenderer.cropOval(profileImage, 0);
         drawable = new BitmapDrawable(mContext.getResources(), cropProfileImage);
         // The logo is centred at (52, 312) with half-size 29, giving bounds of x 23 to 81 and y
         // 283 to 341.
         drawable.setBounds(this.lineCount - this.imageHalfSize, this.column - this.imageHalfSize, this.lineCount + this.imageHalfSize, this.column + this.imageHalfSize);
         this.addBitmap(drawable);
-        if (this.cardData.logoKey != null && !this.cardData.logoKey.equalsIgnoreCase("")) {
+        if (this.cardData.logoPhotoPathLink != null && !this.cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             cardElement = new CardElement();
-            cardElement.key = this.cardData.logoKey;
+            cardElement.link = this.cardData.logoPhotoPathLink;
             cardElement.page = this.row;
-            cardElement.left = this.lineCount - this.imageHalfSize;
-            cardElement.bottom = this.column + this.imageHalfSize;
+            cardElement.x = this.lineCount - this.imageHalfSize;
+            cardElement.y = this.column + this.imageHalfSize;
             cardElement.height = cardElement.width = this.imageHalfSize * 2;
             elementInfoPos.put("logo_Page1", cardElement);
         }
@@ -393,7 +393,7 @@ public final class VerticalCardTemplate7 extends CardRenderer {
         this.lineCount = 45;
         this.unusedX = 124;
         // The heading appears when any of the phone, email or address fields is present.
-        if ((this.cardData.contact != null && !this.cardData.contact.equalsIgnoreCase("")) || (this.cardData.email != null && !this.cardData.email.equalsIgnoreCase("")) || (this.cardData.address != null && !this.cardData.address.equalsIgnoreCase(""))) {
+        if ((this.cardData.contactNumber != null && !this.cardData.contactNumber.equalsIgnoreCase("")) || (this.cardData.email != null && !this.cardData.email.equalsIgnoreCase("")) || (this.cardData.address != null && !this.cardData.address.equalsIgnoreCase(""))) {
             this.addText(this.lineCount, this.column, this.unusedX, "Contact Details", this.palette[0], Align.LEFT, this.textSize + 2, this.fontTypeface, 1);
         }
 
@@ -401,8 +401,8 @@ public final class VerticalCardTemplate7 extends CardRenderer {
         this.lineCount = 52;
         this.unusedX = 135;
         yOffset = 0;
-        if (this.cardData.contact != null && !this.cardData.contact.equalsIgnoreCase("")) {
-            yOffset = this.measureTextHeight(this.unusedX, this.cardData.contact, this.palette[9], Align.LEFT, this.textSize - 3, this.fontTypeface, 2) + this.spacing;
+        if (this.cardData.contactNumber != null && !this.cardData.contactNumber.equalsIgnoreCase("")) {
+            yOffset = this.measureTextHeight(this.unusedX, this.cardData.contactNumber, this.palette[9], Align.LEFT, this.textSize - 3, this.fontTypeface, 2) + this.spacing;
         }
 
         if (this.cardData.email != null && !this.cardData.email.equalsIgnoreCase("")) {
@@ -419,17 +419,17 @@ public final class VerticalCardTemplate7 extends CardRenderer {
         this.column = 214 - yOffset / 2;
 
         //Phone
-        if (this.cardData.contact != null && !this.cardData.contact.equalsIgnoreCase("")) {
+        if (this.cardData.contactNumber != null && !this.cardData.contactNumber.equalsIgnoreCase("")) {
             headTextHeight = this.column;
-            yOffset = this.addText(this.lineCount, headTextHeight, this.unusedX, this.cardData.contact, this.palette[9], Align.LEFT, this.textSize - 3, this.fontTypeface, 2);
-            if (this.cardData.contactKey != null && !this.cardData.contactKey.equalsIgnoreCase("")) {
-                int hindolColor = this.measureTextWidth(this.cardData.contact, this.palette[0], Align.LEFT, this.textSize - 3, this.fontTypeface, this.unusedX);
+            yOffset = this.addText(this.lineCount, headTextHeight, this.unusedX, this.cardData.contactNumber, this.palette[9], Align.LEFT, this.textSize - 3, this.fontTypeface, 2);
+            if (this.cardData.contactNumberLink != null && !this.cardData.contactNumberLink.equalsIgnoreCase("")) {
+                int hindolColor = this.measureTextWidth(this.cardData.contactNumber, this.palette[0], Align.LEFT, this.textSize - 3, this.fontTypeface, this.unusedX);
                 cardElement = new CardElement();
-                cardElement.key = this.cardData.contactKey;
+                cardElement.link = this.cardData.contactNumberLink;
                 cardElement.page = this.row;
-                cardElement.left = this.lineCount;
+                cardElement.x = this.lineCount;
 
-                cardElement.bottom = this.column + (yOffset - this.column);
+                cardElement.y = this.column + (yOffset - this.column);
                 cardElement.width = hindolColor;
                 cardElement.height = yOffset - this.column;
                 elementInfoPos.put("Contact", cardElement);
@@ -445,20 +445,20 @@ public final class VerticalCardTemplate7 extends CardRenderer {
         //Email
         if (this.cardData.email != null && !this.cardData.email.equalsIgnoreCase("")) {
             headTextHeight = this.column;
-            if (this.cardData.contact != null && !this.cardData.contact.equalsIgnoreCase("")) {
+            if (this.cardData.contactNumber != null && !this.cardData.contactNumber.equalsIgnoreCase("")) {
                 // Starting spacing higher puts the top at the phone line's end, so the two accent
                 // segments join into one unbroken line.
                 headTextHeight = this.column - this.spacing;
             }
 
             yOffset = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.email, this.palette[9], Align.LEFT, this.textSize - 3, this.fontTypeface, 2);
-            if (this.cardData.emailKey != null && !this.cardData.emailKey.equalsIgnoreCase("")) {
+            if (this.cardData.emailLink != null && !this.cardData.emailLink.equalsIgnoreCase("")) {
                 int hindolColor = this.measureTextWidth(this.cardData.email, this.palette[0], Align.LEFT, this.textSize - 3, this.fontTypeface, this.unusedX);
                 cardElement = new CardElement();
-                cardElement.key = this.cardData.emailKey;
+                cardElement.link = this.cardData.emailLink;
                 cardElement.page = this.row;
-                cardElement.left = this.lineCount;
-                cardElement.bottom = this.column + (yOffset - this.column);
+                cardElement.x = this.lineCount;
+                cardElement.y = this.column + (yOffset - this.column);
                 cardElement.width = hindolColor;
                 cardElement.height = yOffset - this.column;
                 elementInfoPos.put("Email", cardElement);
@@ -477,13 +477,13 @@ public final class VerticalCardTemplate7 extends CardRenderer {
             }
 
             yOffset = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.address, this.palette[9], Align.LEFT, this.textSize - 3, this.fontTypeface, 3);
-            if (this.cardData.addressKey != null && !this.cardData.addressKey.equalsIgnoreCase("")) {
+            if (this.cardData.addressLink != null && !this.cardData.addressLink.equalsIgnoreCase("")) {
                 int hindolColor = this.measureTextWidth(this.cardData.address, this.palette[0], Align.LEFT, this.textSize - 3, this.fontTypeface, this.unusedX);
                 cardElement = new CardElement();
-                cardElement.key = this.cardData.addressKey;
+                cardElement.link = this.cardData.addressLink;
                 cardElement.page = this.row;
-                cardElement.left = this.lineCount;
-                cardElement.bottom = this.column + (yOffset - this.column);
+                cardElement.x = this.lineCount;
+                cardElement.y = this.column + (yOffset - this.column);
                 cardElement.width = hindolColor;
                 cardElement.height = yOffset - this.column;
                 elementInfoPos.put("Address", cardElement);
@@ -508,18 +508,18 @@ public final class VerticalCardTemplate7 extends CardRenderer {
             // The website is right-aligned within x 83 to 197, sharing its right edge with the
             // centred text above.
             yOffset = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.website, this.palette[9], Align.RIGHT, this.textSize - 3, this.fontTypeface, 2);
-            if (this.cardData.websiteKey != null && !this.cardData.websiteKey.equalsIgnoreCase("")) {
+            if (this.cardData.websiteLink != null && !this.cardData.websiteLink.equalsIgnoreCase("")) {
 
                 int hindolColor = this.measureTextWidth(this.cardData.website, this.palette[0], Align.RIGHT, this.textSize - 3, this.fontTypeface, this.unusedX);
 
                 cardElement = new CardElement();
-                cardElement.key = this.cardData.websiteKey;
+                cardElement.link = this.cardData.websiteLink;
                 cardElement.page = this.row;
 
                 // The box's left edge is the right edge, 197, minus the measured width.
-                cardElement.left = this.lineCount + this.unusedX - hindolColor;
+                cardElement.x = this.lineCount + this.unusedX - hindolColor;
 
-                cardElement.bottom = this.column + (yOffset - this.column);
+                cardElement.y = this.column + (yOffset - this.column);
                 cardElement.width = hindolColor;
                 cardElement.height = yOffset - this.column;
                 elementInfoPos.put("Website", cardElement);
