@@ -75,31 +75,31 @@ public final class VerticalCardRenderer2 extends CardRenderer {
             TemplateHelpers.lineToScaled(spacing4, 5.0f, width / 2, path, 0);
             canvas.drawPath(path, paint);
             path.reset();
-            PathHelper.moveToAbove(unit, 14.0f, height, path, 0);
-            PathHelper.lineToAbove(unit, 14.0f, height, path, spacing4 * 5);
-            PathHelper.lineToAbove(unit, 7.0f, height, path, spacing4 * 5);
-            PathHelper.lineToAbove(unit, 7.0f, height, path, spacing4 * 13);
-            PathHelper.lineToAbove(unit, 12.0f, height, path, spacing4 * 13);
-            PathHelper.lineToAbove(unit, 12.0f, height, path, spacing4 * 18);
-            PathHelper.lineToAbove(unit, 4.0f, height, path, spacing4 * 18);
-            PathHelper.lineToAbove(unit, 4.0f, height, path, spacing4 * 26);
+            TemplateHelpers.moveToAbove(unit, 14.0f, height, path, 0);
+            TemplateHelpers.lineToAbove(unit, 14.0f, height, path, spacing4 * 5);
+            TemplateHelpers.lineToAbove(unit, 7.0f, height, path, spacing4 * 5);
+            TemplateHelpers.lineToAbove(unit, 7.0f, height, path, spacing4 * 13);
+            TemplateHelpers.lineToAbove(unit, 12.0f, height, path, spacing4 * 13);
+            TemplateHelpers.lineToAbove(unit, 12.0f, height, path, spacing4 * 18);
+            TemplateHelpers.lineToAbove(unit, 4.0f, height, path, spacing4 * 18);
+            TemplateHelpers.lineToAbove(unit, 4.0f, height, path, spacing4 * 26);
             path.lineTo(spacing4 * 26, height);
             path.lineTo(spacing4 * 26, height);
             path.lineTo(0, height);
             path.lineTo(0, height);
-            PathHelper.lineToAbove(unit, 14.0f, height, path, 0);
+            TemplateHelpers.lineToAbove(unit, 14.0f, height, path, 0);
             canvas.drawPath(path, paint);
             canvas.drawCircle(width - spacing4 * 9.5f, height - unit * 12, unit * 2, paint);
             canvas.drawCircle(width - spacing4 * 11.5f, unit * 10.5f, unit * 0.75f, paint);
             paint.setColor(colors[2]);
             path.reset();
-            PathHelper.moveToBelow(unit, 2.0f, height, path, spacing4 * 5);
-            PathHelper.lineToAbove(unit, 4.5f, height, path, spacing4 * 5);
-            PathHelper.lineToAbove(unit, 4.5f, height, path, spacing4 * 13);
+            TemplateHelpers.moveToBelow(unit, 2.0f, height, path, spacing4 * 5);
+            TemplateHelpers.lineToAbove(unit, 4.5f, height, path, spacing4 * 5);
+            TemplateHelpers.lineToAbove(unit, 4.5f, height, path, spacing4 * 13);
             path.lineTo(spacing4 * 13, height - unit);
             path.lineTo(spacing4 * 17.5f, height - unit);
-            PathHelper.lineToBelow(unit, 2.0f, height, path, spacing4 * 17.5f);
-            PathHelper.lineToBelow(unit, 2.0f, height, path, spacing4 * 5);
+            TemplateHelpers.lineToBelow(unit, 2.0f, height, path, spacing4 * 17.5f);
+            TemplateHelpers.lineToBelow(unit, 2.0f, height, path, spacing4 * 5);
             canvas.drawPath(path, paint);
             canvas.drawCircle(width / 2 - spacing4, unit * 5, unit * 2, paint);
             paint.setStyle(Paint.Style.STROKE);
@@ -114,8 +114,8 @@ public final class VerticalCardRenderer2 extends CardRenderer {
             path.lineTo(width / 2 - spacing4 * 4.5f, unit);
             canvas.drawPath(path, paint);
             path.reset();
-            PathHelper.moveToAbove(unit, 6.0f, height, path, width);
-            PathHelper.lineToAbove(unit, 6.0f, height, path, width - spacing4 * 9);
+            TemplateHelpers.moveToAbove(unit, 6.0f, height, path, width);
+            TemplateHelpers.lineToAbove(unit, 6.0f, height, path, width - spacing4 * 9);
             canvas.drawPath(path, paint);
             // The shared paint is reset so that the stroke style, width, cap and corner effect set
             // here do not carry into later drawing. Anti-aliasing is then set again on the
@@ -145,14 +145,14 @@ public final class VerticalCardRenderer2 extends CardRenderer {
             path.reset();
             // Starting at width + spacing4, past the right edge, hides this shape's right side and
             // its rounded corners.
-            PathHelper.moveToAbove(unit, 8.0f, height / 2, path, width + spacing4);
-            PathHelper.lineToAbove(unit, 8.0f, height / 2, path, width - spacing4 * 2);
-            PathHelper.lineToAbove(unit, 4.0f, height / 2, path, width - spacing4 * 2);
-            PathHelper.lineToAbove(unit, 4.0f, height / 2, path, width - spacing4 * 6.5f);
-            PathHelper.lineToBelow(unit, 1.5f, height / 2, path, width - spacing4 * 6.5f);
-            PathHelper.lineToBelow(unit, 1.5f, height / 2, path, width + spacing4);
-            PathHelper.lineToBelow(unit, 1.5f, height / 2, path, width + spacing4);
-            PathHelper.lineToAbove(unit, 8.0f, height / 2, path, width + spacing4);
+            TemplateHelpers.moveToAbove(unit, 8.0f, height / 2, path, width + spacing4);
+            TemplateHelpers.lineToAbove(unit, 8.0f, height / 2, path, width - spacing4 * 2);
+            TemplateHelpers.lineToAbove(unit, 4.0f, height / 2, path, width - spacing4 * 2);
+            TemplateHelpers.lineToAbove(unit, 4.0f, height / 2, path, width - spacing4 * 6.5f);
+            TemplateHelpers.lineToBelow(unit, 1.5f, height / 2, path, width - spacing4 * 6.5f);
+            TemplateHelpers.lineToBelow(unit, 1.5f, height / 2, path, width + spacing4);
+            TemplateHelpers.lineToBelow(unit, 1.5f, height / 2, path, width + spacing4);
+            TemplateHelpers.lineToAbove(unit, 8.0f, height / 2, path, width + spacing4);
             canvas.drawPath(path, paint);
             canvas.drawCircle(width / 2 + spacing4 * 3.5f, unit * 14.25f, unit * 2, paint);
             canvas.drawCircle(width - spacing4 * 3, height / 2 - unit * 9.5f, unit * 0.75f, paint);
@@ -169,37 +169,37 @@ public final class VerticalCardRenderer2 extends CardRenderer {
             path.lineTo(0, unit * 5);
             canvas.drawPath(path, paint);
             path.reset();
-            PathHelper.moveToAbove(unit, 17.0f, height, path, 0);
-            PathHelper.lineToAbove(unit, 17.0f, height, path, spacing4 * 10);
-            PathHelper.lineToAbove(unit, 9.0f, height, path, spacing4 * 10);
-            PathHelper.lineToAbove(unit, 9.0f, height, path, spacing4 * 15.5f);
-            PathHelper.lineToAbove(unit, 4.5f, height, path, spacing4 * 15.5f);
-            PathHelper.lineToAbove(unit, 4.5f, height, path, width / 2 + spacing4 * 3);
-            PathHelper.lineToAbove(unit, 12.0f, height, path, width / 2 + spacing4 * 3);
-            PathHelper.lineToAbove(unit, 12.0f, height, path, width / 2 + spacing4 * 9);
-            PathHelper.lineToAbove(unit, 17.0f, height, path, width / 2 + spacing4 * 9);
-            PathHelper.lineToAbove(unit, 17.0f, height, path, width);
-            PathHelper.lineToAbove(unit, 17.0f, height, path, width);
+            TemplateHelpers.moveToAbove(unit, 17.0f, height, path, 0);
+            TemplateHelpers.lineToAbove(unit, 17.0f, height, path, spacing4 * 10);
+            TemplateHelpers.lineToAbove(unit, 9.0f, height, path, spacing4 * 10);
+            TemplateHelpers.lineToAbove(unit, 9.0f, height, path, spacing4 * 15.5f);
+            TemplateHelpers.lineToAbove(unit, 4.5f, height, path, spacing4 * 15.5f);
+            TemplateHelpers.lineToAbove(unit, 4.5f, height, path, width / 2 + spacing4 * 3);
+            TemplateHelpers.lineToAbove(unit, 12.0f, height, path, width / 2 + spacing4 * 3);
+            TemplateHelpers.lineToAbove(unit, 12.0f, height, path, width / 2 + spacing4 * 9);
+            TemplateHelpers.lineToAbove(unit, 17.0f, height, path, width / 2 + spacing4 * 9);
+            TemplateHelpers.lineToAbove(unit, 17.0f, height, path, width);
+            TemplateHelpers.lineToAbove(unit, 17.0f, height, path, width);
             path.lineTo(width, height);
             path.lineTo(width, height);
             path.lineTo(0, height);
             path.lineTo(0, height);
-            PathHelper.lineToAbove(unit, 17.0f, height, path, 0);
+            TemplateHelpers.lineToAbove(unit, 17.0f, height, path, 0);
             canvas.drawPath(path, paint);
             canvas.drawCircle(width / 2 + spacing4 * 8, height - unit * 18.5f, unit * 0.75f, paint);
             paint.setColor(colors[3]);
             path.reset();
-            PathHelper.moveToAbove(unit, 9.0f, height, path, width);
-            PathHelper.lineToAbove(unit, 9.0f, height, path, width - spacing4 * 6);
-            PathHelper.lineToAbove(unit, 2.5f, height, path, width - spacing4 * 6);
-            PathHelper.lineToAbove(unit, 2.5f, height, path, width / 2 + spacing4 * 3);
+            TemplateHelpers.moveToAbove(unit, 9.0f, height, path, width);
+            TemplateHelpers.lineToAbove(unit, 9.0f, height, path, width - spacing4 * 6);
+            TemplateHelpers.lineToAbove(unit, 2.5f, height, path, width - spacing4 * 6);
+            TemplateHelpers.lineToAbove(unit, 2.5f, height, path, width / 2 + spacing4 * 3);
             // height + unit lies below the card, so this shape's bottom edge and its corners fall
             // outside the canvas.
             path.lineTo(width / 2 + spacing4 * 3, height + unit);
             path.lineTo(width / 2 + spacing4 * 3, height + unit);
             path.lineTo(width, height + unit);
             path.lineTo(width, height + unit);
-            PathHelper.lineToAbove(unit, 9.0f, height, path, width);
+            TemplateHelpers.lineToAbove(unit, 9.0f, height, path, width);
             canvas.drawPath(path, paint);
             canvas.drawCircle(width / 2 + spacing4, unit * 6, unit * 0.75f, paint);
             canvas.drawCircle(width / 2 + spacing4, height - unit * 15, unit * 2, paint);
@@ -208,8 +208,8 @@ public final class VerticalCardRenderer2 extends CardRenderer {
             paint.setStrokeWidth(unit * 4);
             paint.setStrokeCap(Paint.Cap.ROUND);
             path.reset();
-            PathHelper.moveToBelow(unit, 2.0f, height / 2, path, 0);
-            PathHelper.lineToBelow(unit, 2.0f, height / 2, path, spacing4 * 4.5f);
+            TemplateHelpers.moveToBelow(unit, 2.0f, height / 2, path, 0);
+            TemplateHelpers.lineToBelow(unit, 2.0f, height / 2, path, spacing4 * 4.5f);
             canvas.drawPath(path, paint);
             path.reset();
             path.moveTo(width, unit * 9);
@@ -256,7 +256,7 @@ public final class VerticalCardRenderer2 extends CardRenderer {
         // The map keeps insertion order, so export receives the entries in the order the fields
         // are laid out. Only fields with a tag get an entry.
         var cardPositions = new LinkedHashMap<String, CardElement>();
-        cardWidth = 145;
+        unusedX = 145;
         int textWidth;
         // lineCount serves here as the x of the text's left edge. 31 + 145 leaves 31 on the left
         // and 32 on the right of the 208-wide card.
@@ -266,40 +266,40 @@ public final class VerticalCardRenderer2 extends CardRenderer {
         // Each measure step must use the same size, typeface, line argument and trailing gap as
         // its draw step below. That gap is spacing, or spacing * 3 after the designation.
         // Otherwise the block is no longer centred.
-        String nameText = cardData.name;
+        String nameText = cardData.fullName;
         if (nameText != null && !nameText.equalsIgnoreCase("")) {
-            totalHeight += measureTextHeight(cardWidth, cardData.name, colors[5], Paint.Align.CENTER,
+            totalHeight += measureTextHeight(unusedX, cardData.fullName, colors[5], Paint.Align.CENTER,
                     baseFontSize + 1, titleTypeface, 2) + spacing;
         }
 
         String position = cardData.designation;
         if (position != null && !position.equalsIgnoreCase("")) {
-            totalHeight += measureTextHeight(cardWidth, cardData.designation, colors[5], Paint.Align.CENTER,
+            totalHeight += measureTextHeight(unusedX, cardData.designation, colors[5], Paint.Align.CENTER,
                     baseFontSize - 2, bodyTypeface, 2);
             totalHeight += spacing * 3;
         }
 
         String address = cardData.address;
         if (address != null && !address.equalsIgnoreCase("")) {
-            totalHeight += measureTextHeight(cardWidth, cardData.address, colors[5], Paint.Align.CENTER,
+            totalHeight += measureTextHeight(unusedX, cardData.address, colors[5], Paint.Align.CENTER,
                     baseFontSize - 2, bodyTypeface, 3) + spacing;
         }
 
-        String mobile = cardData.phone;
+        String mobile = cardData.contactNumber;
         if (mobile != null && !mobile.equalsIgnoreCase("")) {
-            totalHeight += measureTextHeight(cardWidth, cardData.phone, colors[5], Paint.Align.CENTER,
+            totalHeight += measureTextHeight(unusedX, cardData.contactNumber, colors[5], Paint.Align.CENTER,
                     baseFontSize - 2, bodyTypeface, 2) + spacing;
         }
 
         String email = cardData.email;
         if (email != null && !email.equalsIgnoreCase("")) {
-            totalHeight += measureTextHeight(cardWidth, cardData.email, colors[5], Paint.Align.CENTER,
+            totalHeight += measureTextHeight(unusedX, cardData.email, colors[5], Paint.Align.CENTER,
                     baseFontSize - 2, bodyTypeface, 2) + spacing;
         }
 
         String website = cardData.website;
         if (website != null && !website.equalsIgnoreCase("")) {
-            totalHeight += measureTextHeight(cardWidth, cardData.website, colors[5], Paint.Align.CENTER,
+            totalHeight += measureTextHeight(unusedX, cardData.website, colors[5], Paint.Align.CENTER,
                     baseFontSize - 2, bodyTypeface, 2) + spacing;
         }
 
@@ -308,23 +308,23 @@ public final class VerticalCardRenderer2 extends CardRenderer {
         // 170.
         column = 170 - totalHeight / 2;
 
-        nameText = cardData.name;
+        nameText = cardData.fullName;
         if (nameText != null && !nameText.equalsIgnoreCase("")) {
-            int nY = addText(lineCount, column, cardWidth, cardData.name.toUpperCase(), colors[4], Paint.Align.CENTER,
+            int nY = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), colors[4], Paint.Align.CENTER,
                     baseFontSize + 1, titleTypeface, 2);
-            String nameImage = cardData.nameTag;
+            String nameImage = cardData.fullNameLink;
             if (nameImage != null && !nameImage.equalsIgnoreCase("")) {
-                textWidth = measureTextWidth(cardData.name.toUpperCase(), colors[4], Paint.Align.CENTER, baseFontSize + 1,
-                        titleTypeface, cardWidth);
+                textWidth = measureTextWidth(cardData.fullName.toUpperCase(), colors[4], Paint.Align.CENTER, baseFontSize + 1,
+                        titleTypeface, unusedX);
                 CardElement cardPos = new CardElement();
-                cardPos.tag = cardData.nameTag;
+                cardPos.link = cardData.fullNameLink;
                 cardPos.page = row;
                 // This is the left edge of the centred text. For a text width of 60 it is 31 + 145
                 // / 2 - 30 = 31 + 72 - 30 = 73, since both halves use integer division.
-                cardPos.left = lineCount + cardWidth / 2 - textWidth / 2;
-                cardPos.bottom = column;
+                cardPos.x = lineCount + unusedX / 2 - textWidth / 2;
+                cardPos.y = column;
                 cardPos.width = textWidth;
-            cardPos.height = cardPos.bottom - nY;
+            cardPos.height = cardPos.y - nY;
                 cardPositions.put("Name_Page1", cardPos);
             }
             this.column = nY + spacing;
@@ -336,20 +336,20 @@ public final class VerticalCardRenderer2 extends CardRenderer {
         }
         position = cardData.designation;
         if (position != null && !position.equalsIgnoreCase("")) {
-            int nextY = addText(lineCount, column, cardWidth, cardData.designation, colors[5], Paint.Align.CENTER,
+            int nextY = addText(lineCount, column, unusedX, cardData.designation, colors[5], Paint.Align.CENTER,
                     baseFontSize - 2, bodyTypeface, 2);
 
-            String positionImage = cardData.designationTag;
+            String positionImage = cardData.designationLink;
             if (positionImage != null && !positionImage.equalsIgnoreCase("")) {
                 textWidth = measureTextWidth(cardData.designation, colors[5], Paint.Align.CENTER, baseFontSize - 2,
-                        bodyTypeface, cardWidth);
+                        bodyTypeface, unusedX);
                 CardElement cardPosition = new CardElement();
-                cardPosition.tag = cardData.designationTag;
+                cardPosition.link = cardData.designationLink;
                 cardPosition.page = row;
-                cardPosition.left = lineCount + cardWidth / 2 - textWidth / 2;
-                cardPosition.bottom = column;
+                cardPosition.x = lineCount + unusedX / 2 - textWidth / 2;
+                cardPosition.y = column;
                 cardPosition.width = textWidth;
-                cardPosition.height = cardPosition.bottom - nextY;
+                cardPosition.height = cardPosition.y - nextY;
                 cardPositions.put("Designation_Page1", cardPosition);
             }
             column = nextY + spacing * 3;
@@ -357,17 +357,17 @@ public final class VerticalCardRenderer2 extends CardRenderer {
 
         address = cardData.address;
         if (address != null && !address.equalsIgnoreCase("")) {
-            int nextY = addText(lineCount, column, cardWidth, "Address : " + cardData.address, colors[5],
+            int nextY = addText(lineCount, column, unusedX, "Address : " + cardData.address, colors[5],
                     Paint.Align.CENTER, baseFontSize - 2, bodyTypeface, 3);
-            String addressImage = cardData.addressTag;
+            String addressImage = cardData.addressLink;
             if (addressImage != null && !addressImage.equalsIgnoreCase("")) {
                 textWidth = measureTextWidth("Address : " + cardData.address, colors[5], Paint.Align.CENTER,
-                        baseFontSize - 2, bodyTypeface, cardWidth);
+                        baseFontSize - 2, bodyTypeface, unusedX);
                 CardElement cardAddress = new CardElement();
-                cardAddress.tag = cardData.addressTag;
+                cardAddress.link = cardData.addressLink;
                 cardAddress.page = row;
-                cardAddress.left = lineCount + cardWidth / 2 - textWidth / 2;
-                cardAddress.bottom = nextY;
+                cardAddress.x = lineCount + unusedX / 2 - textWidth / 2;
+                cardAddress.y = nextY;
                 cardAddress.width = textWidth;
                 // column still holds the top of this text here, so the element has to be built
                 // before column moves on below. Its height is then the height of the text block.
@@ -377,19 +377,19 @@ public final class VerticalCardRenderer2 extends CardRenderer {
             column = nextY + spacing;
         }
 
-        mobile = cardData.phone;
+        mobile = cardData.contactNumber;
         if (mobile != null && !mobile.equalsIgnoreCase("")) {
-            int nextY = addText(lineCount, column, cardWidth, "Call : " + cardData.phone, colors[5],
+            int nextY = addText(lineCount, column, unusedX, "Call : " + cardData.contactNumber, colors[5],
                     Paint.Align.CENTER, baseFontSize - 2, bodyTypeface, 2);
-            String mobileImage = cardData.phoneTag;
+            String mobileImage = cardData.contactNumberLink;
             if (mobileImage != null && !mobileImage.equalsIgnoreCase("")) {
-                textWidth = measureTextWidth("Call : " + cardData.phone, colors[5], Paint.Align.CENTER,
-                        baseFontSize - 2, bodyTypeface, cardWidth);
+                textWidth = measureTextWidth("Call : " + cardData.contactNumber, colors[5], Paint.Align.CENTER,
+                        baseFontSize - 2, bodyTypeface, unusedX);
                 CardElement cardAddress = new CardElement();
-                cardAddress.tag = cardData.phoneTag;
+                cardAddress.link = cardData.contactNumberLink;
                 cardAddress.page = row;
-                cardAddress.left = lineCount + cardWidth / 2 - textWidth / 2;
-                cardAddress.bottom = nextY;
+                cardAddress.x = lineCount + unusedX / 2 - textWidth / 2;
+                cardAddress.y = nextY;
                 cardAddress.width = textWidth;
                 cardAddress.height = nextY - column;
                 cardPositions.put("Contact_Page1", cardAddress);
@@ -399,18 +399,18 @@ public final class VerticalCardRenderer2 extends CardRenderer {
 
         email = cardData.email;
         if (email != null && !email.equalsIgnoreCase("")) {
-            int nextY = addText(lineCount, column, cardWidth, "Email : " + cardData.email, colors[5],
+            int nextY = addText(lineCount, column, unusedX, "Email : " + cardData.email, colors[5],
                     Paint.Align.CENTER, baseFontSize - 2, bodyTypeface, 2);
 
-            String emailImage = cardData.emailTag;
+            String emailImage = cardData.emailLink;
             if (emailImage != null && !emailImage.equalsIgnoreCase("")) {
                 textWidth = measureTextWidth("Email : " + cardData.email, colors[5], Paint.Align.CENTER,
-                        baseFontSize - 2, bodyTypeface, cardWidth);
+                        baseFontSize - 2, bodyTypeface, unusedX);
                 CardElement cardEmail = new CardElement();
-                cardEmail.tag = cardData.emailTag;
+                cardEmail.link = cardData.emailLink;
                 cardEmail.page = row;
-                cardEmail.left = lineCount + cardWidth / 2 - textWidth / 2;
-                cardEmail.bottom = nextY;
+                cardEmail.x = lineCount + unusedX / 2 - textWidth / 2;
+                cardEmail.y = nextY;
                 cardEmail.width = textWidth;
                 cardEmail.height = nextY - column;
                 cardPositions.put("Email_Page1", cardEmail);
@@ -420,18 +420,18 @@ public final class VerticalCardRenderer2 extends CardRenderer {
 
         website = cardData.website;
         if (website != null && !website.equalsIgnoreCase("")) {
-            int nextY = addText(lineCount, column, cardWidth, "Website : " + cardData.website, colors[5],
+            int nextY = addText(lineCount, column, unusedX, "Website : " + cardData.website, colors[5],
                     Paint.Align.CENTER, baseFontSize - 2, bodyTypeface, 2);
 
-            String websiteImage = cardData.websiteTag;
+            String websiteImage = cardData.websiteLink;
             if (websiteImage != null && !websiteImage.equalsIgnoreCase("")) {
                 textWidth = measureTextWidth("Website : " + cardData.website, colors[5], Paint.Align.CENTER,
-                        baseFontSize - 2, bodyTypeface, cardWidth);
+                        baseFontSize - 2, bodyTypeface, unusedX);
                 CardElement cardWebsite = new CardElement();
-                cardWebsite.tag = cardData.websiteTag;
+                cardWebsite.link = cardData.websiteLink;
                 cardWebsite.page = row;
-                cardWebsite.left = lineCount + cardWidth / 2 - textWidth / 2;
-                cardWebsite.bottom = nextY;
+                cardWebsite.x = lineCount + unusedX / 2 - textWidth / 2;
+                cardWebsite.y = nextY;
                 cardWebsite.width = textWidth;
                 cardWebsite.height = nextY - column;
                 cardPositions.put("Website_Page1", cardWebsite);
@@ -445,12 +445,12 @@ public final class VerticalCardRenderer2 extends CardRenderer {
             row++;
         }
         lineCount = 41;
-        cardWidth = 124;
+        unusedX = 124;
         totalHeight = 0;
 
         String companyName = cardData.companyName;
         if (companyName != null && !companyName.equalsIgnoreCase("")) {
-            totalHeight += measureTextHeight(cardWidth, cardData.companyName.toUpperCase(Locale.ROOT), colors[4],
+            totalHeight += measureTextHeight(unusedX, cardData.companyName.toUpperCase(Locale.ROOT), colors[4],
                     Paint.Align.CENTER, baseFontSize + 3, titleTypeface, 2) + spacing;
         }
 
@@ -458,7 +458,7 @@ public final class VerticalCardRenderer2 extends CardRenderer {
         // after it.
         String companyAddress = cardData.tagLine;
         if (companyAddress != null && !companyAddress.equalsIgnoreCase("")) {
-            totalHeight += measureTextHeight(cardWidth, cardData.tagLine.toUpperCase(Locale.ROOT), colors[5],
+            totalHeight += measureTextHeight(unusedX, cardData.tagLine.toUpperCase(Locale.ROOT), colors[5],
                     Paint.Align.CENTER, baseFontSize - 1, bodyTypeface, 2);
         }
 
@@ -469,7 +469,7 @@ public final class VerticalCardRenderer2 extends CardRenderer {
         // + 40) / 2 is 38 in integer division. So column is 148, the logo spans 132 to 164, and
         // the text starts at 169.
         column = 186 - (32 + spacing + totalHeight) / 2;
-        Bitmap base = loadImage(R.drawable.default_logo_pic, cardData.profilePic);
+        Bitmap base = loadImage(R.drawable.default_logo_pic, cardData.profilePhotoPath);
         base = CardRenderer.cropOval(base, 0);
         var logo = new BitmapDrawable(context.getResources(), base);
 
@@ -478,13 +478,13 @@ public final class VerticalCardRenderer2 extends CardRenderer {
         logo.setBounds(lineCount - 16, column - 16, lineCount + 16, column + 16);
         addBitmap(logo);
 
-        String logoImage = cardData.profilePicTag;
+        String logoImage = cardData.profilePhotoPathLink;
         if (logoImage != null && !logoImage.equalsIgnoreCase("")) {
             var profilePic = new CardElement();
-            profilePic.tag = cardData.profilePicTag;
+            profilePic.link = cardData.profilePhotoPathLink;
             profilePic.page = row;
-            profilePic.left = lineCount - 16;
-            profilePic.bottom = column + 16;
+            profilePic.x = lineCount - 16;
+            profilePic.y = column + 16;
             profilePic.width = 32;
             profilePic.height = 32;
             cardPositions.put("Profile_pic_Page2", profilePic);
@@ -495,22 +495,22 @@ public final class VerticalCardRenderer2 extends CardRenderer {
         column += spacing;
         // This turns the logo centre into the left edge of the text box: 104 - 124 / 2 = 42, so
         // the 124-wide text is centred under the logo.
-        lineCount -= cardWidth / 2;
+        lineCount -= unusedX / 2;
 
         companyName = cardData.companyName;
         if (companyName != null && !companyName.equalsIgnoreCase("")) {
-            int nextY = addText(lineCount, column, cardWidth, cardData.companyName.toUpperCase(Locale.ROOT), colors[4],
+            int nextY = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(Locale.ROOT), colors[4],
                     Paint.Align.CENTER, baseFontSize + 3, titleTypeface, 2);
 
-            String companyImage = cardData.companyNameTag;
+            String companyImage = cardData.companyNameLink;
             if (companyImage != null && !companyImage.equalsIgnoreCase("")) {
                 textWidth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), colors[4], Paint.Align.CENTER,
-                        baseFontSize + 3, titleTypeface, cardWidth);
+                        baseFontSize + 3, titleTypeface, unusedX);
                 CardElement companyNameImage = new CardElement();
-                companyNameImage.tag = cardData.companyNameTag;
+                companyNameImage.link = cardData.companyNameLink;
                 companyNameImage.page = row;
-                companyNameImage.left = lineCount + cardWidth / 2 - textWidth / 2;
-                companyNameImage.bottom = nextY;
+                companyNameImage.x = lineCount + unusedX / 2 - textWidth / 2;
+                companyNameImage.y = nextY;
             companyNameImage.width = textWidth;
                 companyNameImage.height = nextY - column;
                 cardPositions.put("CompanyName_Page2", companyNameImage);
@@ -520,18 +520,18 @@ public final class VerticalCardRenderer2 extends CardRenderer {
 
         companyAddress = cardData.tagLine;
         if (companyAddress != null && !companyAddress.equalsIgnoreCase("")) {
-            int nextY = addText(lineCount, column, cardWidth, cardData.tagLine.toUpperCase(Locale.ROOT), colors[5],
+            int nextY = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(Locale.ROOT), colors[5],
                     Paint.Align.CENTER, baseFontSize - 1, bodyTypeface, 2);
 
-            String addressImage = cardData.tagLineTag;
+            String addressImage = cardData.tagLineLink;
             if (addressImage != null && !addressImage.equalsIgnoreCase("")) {
                 textWidth = measureTextWidth(cardData.tagLine.toUpperCase(Locale.ROOT), colors[5], Paint.Align.CENTER,
-                        baseFontSize - 1, bodyTypeface, cardWidth);
+                        baseFontSize - 1, bodyTypeface, unusedX);
                 CardElement address2Image = new CardElement();
-                address2Image.tag = cardData.tagLineTag;
+                address2Image.link = cardData.tagLineLink;
                 address2Image.page = row;
-                address2Image.left = lineCount + cardWidth / 2 - textWidth / 2;
-                address2Image.bottom = nextY;
+                address2Image.x = lineCount + unusedX / 2 - textWidth / 2;
+                address2Image.y = nextY;
             address2Image.width = textWidth;
                 address2Image.height = nextY - column;
                 cardPositions.put("TagLine_Page2", address2Image);
