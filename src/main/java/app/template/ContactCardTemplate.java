@@ -13,9 +13,7 @@ import android.graphics.drawable.Drawable;
 
 import com.lwsipl.businesscardmaker.R;
 
-import app.res.DrawableLoader;
-import app.res.ThemeHolder;
-
+import androidx.core.content.res.ResourcesCompat;
 import app.card.template.TemplateHelpers;
 
 import app.render.CardRenderer;
@@ -56,7 +54,7 @@ public final class ContactCardTemplate extends CardRenderer
         margin = 0;
         column = 0;
         lineCount = 20;
-        textWidth = 0;
+        unusedX = 0;
         contentInset = 10;
 
         // The bold face is derived from the regular one instead of being loaded from its own file.
@@ -87,15 +85,15 @@ public final class ContactCardTemplate extends CardRenderer
         // Taken before any page-1 layout so the check ahead of page 2 can see whether layout
         // already advanced row.
         int initialRow = row;
-        Bitmap original = loadImage(R.drawable.default_profile_pic, cardData.photo);
+        Bitmap original = loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath);
         Bitmap cropped = cropOval(original, 0);
         BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), cropped);
         bitmapDrawable.setBounds(photoLeft, photoTop, (photoLeft + photoSize), (photoTop + photoSize));
         addBitmap(bitmapDrawable);
-        if ((cardData.photoLabel != null) && (!(cardData.photoLabel.equalsIgnoreCase(""))))
+        if ((cardData.profilePhotoPathLink != null) && (!(cardData.profilePhotoPathLink.equalsIgnoreCase(""))))
         {
             CardElement cardElement = new CardElement();
-            cardElement.text = cardData.photoLabel;
+            cardElement.link = cardData.profilePhotoPathLink;
             cardElement.page = row;
             cardElement.x = photoLeft;
             // The label's y is the bottom edge of its box, here 67. Every label in this method
@@ -109,21 +107,21 @@ public final class ContactCardTemplate extends CardRenderer
         lineCount = 20;
         column = 68;
 
-        textWidth = 166;
-        if ((cardData.name != null) && (!(cardData.name.equalsIgnoreCase(""))))
+        unusedX = 166;
+        if ((cardData.fullName != null) && (!(cardData.fullName.equalsIgnoreCase(""))))
         {
             column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, column);
-            int bottom = addText(lineCount, column, textWidth, cardData.name.toUpperCase(), palette[1], Paint.Align.CENTER, (contentInset + 1), boldTypeface, 2);
-            if ((cardData.nameText != null) && (!(cardData.nameText.equalsIgnoreCase(""))))
+            int bottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), palette[1], Paint.Align.CENTER, (contentInset + 1), boldTypeface, 2);
+            if ((cardData.fullNameLink != null) && (!(cardData.fullNameLink.equalsIgnoreCase(""))))
             {
-                int labelWidth = measureTextWidth(cardData.name.toUpperCase(), palette[3], Paint.Align.CENTER, (contentInset + 1), boldTypeface, textWidth);
+                int labelWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[3], Paint.Align.CENTER, (contentInset + 1), boldTypeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.text = cardData.nameText;
+                cardElement.link = cardData.fullNameLink;
                 cardElement.page = row;
                 // Centres the label under a centre-aligned block. The block centre is 20 + 166 / 2
                 // = 103, so a 60-wide label starts at 73. Title and tagline use 41 + 124 / 2 =
                 // 103, the same centre.
-                cardElement.x = (lineCount + (textWidth / 2) - (labelWidth / 2));
+                cardElement.x = (lineCount + (unusedX / 2) - (labelWidth / 2));
                 // This reduces to bottom, and height is the text block's height.
                 cardElement.y = (column + (bottom - column));
                 cardElement.width = labelWidth;
@@ -135,19 +133,19 @@ public final class ContactCardTemplate extends CardRenderer
 
         lineCount = 41;
 
-        textWidth = 124;
-        if ((cardData.title != null) && (!(cardData.title.equalsIgnoreCase(""))))
+        unusedX = 124;
+        if ((cardData.designation != null) && (!(cardData.designation.equalsIgnoreCase(""))))
         {
             // With spacing 5 this integer division adds 1.
             column = column + (spacing / 4);
-            int bottom = addText(lineCount, column, textWidth, cardData.title.toUpperCase(), palette[5], Paint.Align.CENTER, (contentInset - 4), boldTypeface, 2);
-            if ((cardData.titleText != null) && (!(cardData.titleText.equalsIgnoreCase(""))))
+            int bottom = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(), palette[5], Paint.Align.CENTER, (contentInset - 4), boldTypeface, 2);
+            if ((cardData.designationLink != null) && (!(cardData.designationLink.equalsIgnoreCase(""))))
             {
-                int labelWidth = measureTextWidth(cardData.title.toUpperCase(), palette[2], Paint.Align.CENTER, (contentInset - 4), boldTypeface, textWidth);
+                int labelWidth = measureTextWidth(cardData.designation.toUpperCase(), palette[2], Paint.Align.CENTER, (contentInset - 4), boldTypeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.text = cardData.titleText;
+                cardElement.link = cardData.designationLink;
                 cardElement.page = row;
-                cardElement.x = (lineCount + (textWidth / 2) - (labelWidth / 2));
+                cardElement.x = (lineCount + (unusedX / 2) - (labelWidth / 2));
                 cardElement.y = (column + (bottom - column));
                 cardElement.width = labelWidth;
                 cardElement.height = (bottom - column);
@@ -163,7 +161,7 @@ public final class ContactCardTemplate extends CardRenderer
         // Multiplying first keeps the fraction: 5 * 14 / 10 = 7, whereas 14 / 10 first would give
         // 5.
         int iconSize = spacing * 14 / 10;
-        textWidth = 131;
+        unusedX = 131;
         int boundSize = 4 * spacing;
         int textLines = 2;
 
@@ -171,7 +169,7 @@ public final class ContactCardTemplate extends CardRenderer
 
         column = 170;
         int bottom = 0;
-        if ((cardData.contact != null) && (!(cardData.contact.equalsIgnoreCase(""))))
+        if ((cardData.contactNumber != null) && (!(cardData.contactNumber.equalsIgnoreCase(""))))
         {
             // The first row sits 25 below column 170, so y = 195. Later rows add 30 to the
             // previous circle's bottom edge.
@@ -179,20 +177,20 @@ public final class ContactCardTemplate extends CardRenderer
             addCircle((x + 0), y, radius, palette[1], Paint.Style.FILL, 0);
             addDrawable((x + 0), y, iconSize, R.drawable.new_phone, palette[2], Paint.Style.STROKE);
             textLines = 2;
-            int textHeight = measureTextHeight(textWidth, cardData.contact, palette[0], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
+            int textHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[0], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
             // Starts the text half its height above the icon centre so the block is centred on the
             // circle. A height of 18 at y 195 starts at 186.
             column = (y - (textHeight / 2));
-            bottom = addText(lineCount, column, textWidth, cardData.contact, palette[0], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
+            bottom = addText(lineCount, column, unusedX, cardData.contactNumber, palette[0], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
             // The underline sits 10 below the circle. The ends for contact (72..135), website
             // (83..124) and location (93..114) all centre on 103.5 and get shorter row by row.
             addLine(72, 135, (y + (2 * radius)), (y + (2 * radius))
                     , palette[1], Paint.Style.STROKE, 1.0f);
-            if ((cardData.contactText != null) && (!(cardData.contactText.equalsIgnoreCase(""))))
+            if ((cardData.contactNumberLink != null) && (!(cardData.contactNumberLink.equalsIgnoreCase(""))))
             {
-                int labelWidth = measureTextWidth(cardData.contact, palette[0], Paint.Align.CENTER, (contentInset - 3), regularTypeface, textWidth);
+                int labelWidth = measureTextWidth(cardData.contactNumber, palette[0], Paint.Align.CENTER, (contentInset - 3), regularTypeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.text = cardData.contactText;
+                cardElement.link = cardData.contactNumberLink;
                 cardElement.page = row;
                 cardElement.x = (lineCount);
                 cardElement.y = bottom;
@@ -200,10 +198,10 @@ public final class ContactCardTemplate extends CardRenderer
                 cardElement.height = (bottom - column);
                 labels.put("Contact", cardElement);
             }
-            if ((cardData.contactText != null) && (!(cardData.contactText.equalsIgnoreCase(""))))
+            if ((cardData.contactNumberLink != null) && (!(cardData.contactNumberLink.equalsIgnoreCase(""))))
             {
                 CardElement cardElement = new CardElement();
-                cardElement.text = cardData.contactText;
+                cardElement.link = cardData.contactNumberLink;
                 cardElement.page = row;
                 // This is the icon's tap area: the circle's 20 by 20 bounding square, with left
                 // edge 27 and bottom edge y + 10.
@@ -224,16 +222,16 @@ public final class ContactCardTemplate extends CardRenderer
             addCircle((x + 0), y, radius, palette[1], Paint.Style.FILL, 0);
             addDrawable((x + 0), y, iconSize, R.drawable.new_website, palette[2], Paint.Style.STROKE);
             textLines = 2;
-            int textHeight = measureTextHeight(textWidth, cardData.website, palette[2], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
+            int textHeight = measureTextHeight(unusedX, cardData.website, palette[2], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
             column = (y - (textHeight / 2));
-            bottom = addText(lineCount, column, textWidth, cardData.website, palette[0], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
+            bottom = addText(lineCount, column, unusedX, cardData.website, palette[0], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
             addLine(83, 124, (y + (2 * radius)), (y + (2 * radius))
                     , palette[1], Paint.Style.STROKE, 1.0f);
-            if ((cardData.websiteText != null) && (!(cardData.websiteText.equalsIgnoreCase(""))))
+            if ((cardData.websiteLink != null) && (!(cardData.websiteLink.equalsIgnoreCase(""))))
             {
-                int labelWidth = measureTextWidth(cardData.website, palette[2], Paint.Align.CENTER, (contentInset - 3), regularTypeface, textWidth);
+                int labelWidth = measureTextWidth(cardData.website, palette[2], Paint.Align.CENTER, (contentInset - 3), regularTypeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.text = cardData.websiteText;
+                cardElement.link = cardData.websiteLink;
                 cardElement.page = row;
                 cardElement.x = (lineCount);
                 cardElement.y = bottom;
@@ -241,10 +239,10 @@ public final class ContactCardTemplate extends CardRenderer
                 cardElement.height = (bottom - column);
                 labels.put("Website", cardElement);
             }
-            if ((cardData.websiteText != null) && (!(cardData.websiteText.equalsIgnoreCase(""))))
+            if ((cardData.websiteLink != null) && (!(cardData.websiteLink.equalsIgnoreCase(""))))
             {
                 CardElement cardElement = new CardElement();
-                cardElement.text = cardData.websiteText;
+                cardElement.link = cardData.websiteLink;
                 cardElement.page = row;
                 cardElement.x = (x - radius);
                 cardElement.y = (y + radius);
@@ -255,24 +253,24 @@ public final class ContactCardTemplate extends CardRenderer
 
             column = (y + radius);
         }
-        if ((cardData.location != null) && (!(cardData.location.equalsIgnoreCase(""))))
+        if ((cardData.address != null) && (!(cardData.address.equalsIgnoreCase(""))))
         {
             y = column + (6 * spacing);
 
             addCircle((x + 0), y, radius, palette[1], Paint.Style.FILL, 0);
             addDrawable((x + 0), y, iconSize, R.drawable.new_location, palette[2], Paint.Style.STROKE);
             textLines = 2;
-            int textHeight = measureTextHeight(textWidth, cardData.location, palette[2], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
+            int textHeight = measureTextHeight(unusedX, cardData.address, palette[2], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
             column = (y - (textHeight / 2));
-            bottom = addText(lineCount, column, textWidth, cardData.location, palette[0], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
+            bottom = addText(lineCount, column, unusedX, cardData.address, palette[0], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
 
             addLine(93, 114, (y + (2 * radius)), (y + (2 * radius))
                     , palette[1], Paint.Style.STROKE, 1.0f);
-            if ((cardData.locationText != null) && (!(cardData.locationText.equalsIgnoreCase(""))))
+            if ((cardData.addressLink != null) && (!(cardData.addressLink.equalsIgnoreCase(""))))
             {
-                int labelWidth = measureTextWidth(cardData.location, palette[2], Paint.Align.CENTER, (contentInset - 3), regularTypeface, textWidth);
+                int labelWidth = measureTextWidth(cardData.address, palette[2], Paint.Align.CENTER, (contentInset - 3), regularTypeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.text = cardData.locationText;
+                cardElement.link = cardData.addressLink;
                 cardElement.page = row;
                 cardElement.x = (lineCount);
                 cardElement.y = bottom;
@@ -280,10 +278,10 @@ public final class ContactCardTemplate extends CardRenderer
                 cardElement.height = (bottom - column);
                 labels.put("Address", cardElement);
             }
-            if ((cardData.locationText != null) && (!(cardData.locationText.equalsIgnoreCase(""))))
+            if ((cardData.addressLink != null) && (!(cardData.addressLink.equalsIgnoreCase(""))))
             {
                 CardElement cardElement = new CardElement();
-                cardElement.text = cardData.locationText;
+                cardElement.link = cardData.addressLink;
                 cardElement.page = row;
                 cardElement.x = (x - radius);
                 cardElement.y = (y + radius);
@@ -301,7 +299,7 @@ public final class ContactCardTemplate extends CardRenderer
         }
 
         // Page 2: logo
-        original = loadImage(R.drawable.default_logo_pic, cardData.logo);
+        original = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
         cropped = cropOval(original, 0);
         bitmapDrawable = new BitmapDrawable(context.getResources(), cropped);
         photoSize = 54;
@@ -310,15 +308,15 @@ public final class ContactCardTemplate extends CardRenderer
         bitmapDrawable.setBounds(photoLeft, photoTop, (photoLeft + photoSize), (photoTop + photoSize));
         // SRC_IN keeps the bitmap's alpha but paints it white, so with no logo the image drawn
         // from the default resource shows as a white shape.
-        if (cardData.logo.equalsIgnoreCase(""))
+        if (cardData.logoPhotoPath.equalsIgnoreCase(""))
         {
             bitmapDrawable.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         }
         addBitmap(bitmapDrawable);
-        if ((cardData.logoText != null) && (!(cardData.logoText.equalsIgnoreCase(""))))
+        if ((cardData.logoPhotoPathLink != null) && (!(cardData.logoPhotoPathLink.equalsIgnoreCase(""))))
         {
             CardElement cardElement = new CardElement();
-            cardElement.text = cardData.logoText;
+            cardElement.link = cardData.logoPhotoPathLink;
             cardElement.page = row;
             cardElement.x = photoLeft;
             cardElement.y = (photoTop + photoSize);
@@ -329,18 +327,18 @@ public final class ContactCardTemplate extends CardRenderer
         lineCount = 20;
         column = 68;
 
-        textWidth = 166;
+        unusedX = 166;
         if ((cardData.companyName != null) && (!(cardData.companyName.equalsIgnoreCase(""))))
         {
             column = TemplateHelpers.scaleThenOffset(spacing, 9, 4, column);
-            bottom = addText(lineCount, column, textWidth, cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, (contentInset + 1), boldTypeface, 2);
-            if ((cardData.companyNameText != null) && (!(cardData.companyNameText.equalsIgnoreCase(""))))
+            bottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, (contentInset + 1), boldTypeface, 2);
+            if ((cardData.companyNameLink != null) && (!(cardData.companyNameLink.equalsIgnoreCase(""))))
             {
-                int labelWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, (contentInset + 1), boldTypeface, textWidth);
+                int labelWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, (contentInset + 1), boldTypeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.text = cardData.companyNameText;
+                cardElement.link = cardData.companyNameLink;
                 cardElement.page = row;
-                cardElement.x = (lineCount + (textWidth / 2) - (labelWidth / 2));
+                cardElement.x = (lineCount + (unusedX / 2) - (labelWidth / 2));
                 cardElement.y = (column + (bottom - column));
                 cardElement.width = labelWidth;
                 cardElement.height = (bottom - column);
@@ -351,18 +349,18 @@ public final class ContactCardTemplate extends CardRenderer
 
         lineCount = 41;
 
-        textWidth = 124;
-        if ((cardData.tagline != null) && (!(cardData.tagline.equalsIgnoreCase(""))))
+        unusedX = 124;
+        if ((cardData.tagLine != null) && (!(cardData.tagLine.equalsIgnoreCase(""))))
         {
             column = column + (spacing / 4);
-            bottom = addText(lineCount, column, textWidth, cardData.tagline.toUpperCase(), palette[5], Paint.Align.CENTER, (contentInset - 4), boldTypeface, 2);
-            if ((cardData.taglineText != null) && (!(cardData.taglineText.equalsIgnoreCase(""))))
+            bottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), palette[5], Paint.Align.CENTER, (contentInset - 4), boldTypeface, 2);
+            if ((cardData.tagLineLink != null) && (!(cardData.tagLineLink.equalsIgnoreCase(""))))
             {
-                int labelWidth = measureTextWidth(cardData.tagline.toUpperCase(), palette[5], Paint.Align.CENTER, (contentInset - 4), boldTypeface, textWidth);
+                int labelWidth = measureTextWidth(cardData.tagLine.toUpperCase(), palette[5], Paint.Align.CENTER, (contentInset - 4), boldTypeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.text = cardData.taglineText;
+                cardElement.link = cardData.tagLineLink;
                 cardElement.page = row;
-                cardElement.x = (lineCount + (textWidth / 2) - (labelWidth / 2));
+                cardElement.x = (lineCount + (unusedX / 2) - (labelWidth / 2));
                 cardElement.y = (column + (bottom - column));
                 cardElement.width = labelWidth;
                 cardElement.height = (bottom - column);
@@ -390,16 +388,16 @@ public final class ContactCardTemplate extends CardRenderer
             addDrawable((x + 0), y, iconSize, R.drawable.new_email, palette[2], Paint.Style.STROKE);
 
             textLines = 2;
-            int textHeight = measureTextHeight(textWidth, cardData.email, palette[0], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
+            int textHeight = measureTextHeight(unusedX, cardData.email, palette[0], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
             column = (y - (textHeight / 2));
-            bottom = addText(lineCount, column, textWidth, cardData.email, palette[0], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
+            bottom = addText(lineCount, column, unusedX, cardData.email, palette[0], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
             addLine(83, 124, (y + (2 * radius)), (y + (2 * radius))
                     , palette[1], Paint.Style.STROKE, 1.0f);
-            if ((cardData.emailText != null) && (!(cardData.emailText.equalsIgnoreCase(""))))
+            if ((cardData.emailLink != null) && (!(cardData.emailLink.equalsIgnoreCase(""))))
             {
-                int labelWidth = measureTextWidth(cardData.email, palette[0], Paint.Align.CENTER, (contentInset - 3), regularTypeface, textWidth);
+                int labelWidth = measureTextWidth(cardData.email, palette[0], Paint.Align.CENTER, (contentInset - 3), regularTypeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.text = cardData.emailText;
+                cardElement.link = cardData.emailLink;
                 cardElement.page = row;
                 cardElement.x = (lineCount);
                 cardElement.y = bottom;
@@ -407,10 +405,10 @@ public final class ContactCardTemplate extends CardRenderer
                 cardElement.height = (bottom - column);
                 labels.put("Email_Page2", cardElement);
             }
-            if ((cardData.emailText != null) && (!(cardData.emailText.equalsIgnoreCase(""))))
+            if ((cardData.emailLink != null) && (!(cardData.emailLink.equalsIgnoreCase(""))))
             {
                 CardElement cardElement = new CardElement();
-                cardElement.text = cardData.emailText;
+                cardElement.link = cardData.emailLink;
                 cardElement.page = row;
                 cardElement.x = (x - radius);
                 cardElement.y = (y + radius);
@@ -426,16 +424,16 @@ public final class ContactCardTemplate extends CardRenderer
             addCircle((x + 0), y, radius, palette[1], Paint.Style.FILL, 0);
             addDrawable((x + 0), y, iconSize, R.drawable.new_website, palette[2], Paint.Style.STROKE);
             textLines = 2;
-            int textHeight = measureTextHeight(textWidth, cardData.website, palette[2], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
+            int textHeight = measureTextHeight(unusedX, cardData.website, palette[2], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
             column = (y - (textHeight / 2));
-            bottom = addText(lineCount, column, textWidth, cardData.website, palette[0], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
+            bottom = addText(lineCount, column, unusedX, cardData.website, palette[0], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
             addLine(93, 114, (y + (2 * radius)), (y + (2 * radius))
                     , palette[1], Paint.Style.STROKE, 1.0f);
-            if ((cardData.websiteText != null) && (!(cardData.websiteText.equalsIgnoreCase(""))))
+            if ((cardData.websiteLink != null) && (!(cardData.websiteLink.equalsIgnoreCase(""))))
             {
-                int labelWidth = measureTextWidth(cardData.website, palette[2], Paint.Align.CENTER, (contentInset - 3), regularTypeface, textWidth);
+                int labelWidth = measureTextWidth(cardData.website, palette[2], Paint.Align.CENTER, (contentInset - 3), regularTypeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.text = cardData.websiteText;
+                cardElement.link = cardData.websiteLink;
                 cardElement.page = row;
                 cardElement.x = (lineCount);
                 cardElement.y = bottom;
@@ -443,10 +441,10 @@ public final class ContactCardTemplate extends CardRenderer
                 cardElement.height = (bottom - column);
                 labels.put("Website_Page2", cardElement);
             }
-            if ((cardData.websiteText != null) && (!(cardData.websiteText.equalsIgnoreCase(""))))
+            if ((cardData.websiteLink != null) && (!(cardData.websiteLink.equalsIgnoreCase(""))))
             {
                 CardElement cardElement = new CardElement();
-                cardElement.text = cardData.websiteText;
+                cardElement.link = cardData.websiteLink;
                 cardElement.page = row;
                 cardElement.x = (x - radius);
                 cardElement.y = (y + radius);
@@ -483,8 +481,7 @@ public final class ContactCardTemplate extends CardRenderer
 
         Resources resources = context.getResources();
         Resources.Theme theme = context.getTheme();
-        ThreadLocal cache = ThemeHolder.cache;
-        Drawable drawable = DrawableLoader.load(resources, R.drawable.world_map_horizontal
+        Drawable drawable = ResourcesCompat.getDrawable(resources, R.drawable.world_map_horizontal
                 , theme);
         // The map ends at y 119, where both pages' accent bands begin.
         drawable.setBounds(10, 17, 197, 119);
