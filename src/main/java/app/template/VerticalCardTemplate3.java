@@ -111,10 +111,10 @@ public final class VerticalCardTemplate3 extends CardRenderer
         }
         if (page == 2) {
             // Frame the contact block only when at least one contact detail is present
-            if((cardInfo.emailAddress != null && !cardInfo.emailAddress.equalsIgnoreCase("")) ||
-                    (cardInfo.phoneNumber != null && !cardInfo.phoneNumber.equalsIgnoreCase("")) ||
-                    (cardInfo.postalAddress != null && !cardInfo.postalAddress.equalsIgnoreCase("")) ||
-                    (cardInfo.websiteUrl != null && !cardInfo.websiteUrl.equalsIgnoreCase("")))
+            if((cardInfo.email != null && !cardInfo.email.equalsIgnoreCase("")) ||
+                    (cardInfo.contactNumber != null && !cardInfo.contactNumber.equalsIgnoreCase("")) ||
+                    (cardInfo.address != null && !cardInfo.address.equalsIgnoreCase("")) ||
+                    (cardInfo.website != null && !cardInfo.website.equalsIgnoreCase("")))
             {
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setStrokeWidth(spacing / 4f);
@@ -129,7 +129,7 @@ public final class VerticalCardTemplate3 extends CardRenderer
         paint.reset();
         paint.setAntiAlias(true);
         elapsedTime = (long) System.currentTimeMillis() - startTime;
-        PathHelper.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Background");
+        TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Background");
     }
 
     /**
@@ -159,10 +159,10 @@ public final class VerticalCardTemplate3 extends CardRenderer
         // rectangle covers the icon square, not the larger backing circle.
         if (value != null && !value.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
-            element.value = value;
+            element.link = value;
             element.page = row;
-            element.left = x - radius;
-            element.bottom = actualY + radius;
+            element.x = x - radius;
+            element.y = actualY + radius;
             element.height = element.width = radius * 2;
             pageMap.put(tag, element);
         }
@@ -173,7 +173,7 @@ public final class VerticalCardTemplate3 extends CardRenderer
         // The canvas is 208 × 340, matching cardWidth and cardHeight below. Every coordinate in
         // this class assumes that size.
         Bitmap bitmap = init(context, showProgressDialog, isBorderRequired, 208, 340);
-        this.cardInfo = (CardData) request.cardData;
+        this.cardInfo = (CardData) request.data;
         this.spacing = 5;
         this.left = 20;
         this.margin = 5;
@@ -213,20 +213,20 @@ public final class VerticalCardTemplate3 extends CardRenderer
         this.lineCount = 104;
 
         Bitmap profileBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_profile_pic,
-                cardInfo.profilePicPath), 0);
+                cardInfo.profilePhotoPath), 0);
         BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), profileBitmap);
         // Profile photo square is 104 ± 52 across and 85 ± 52 down, that is 52..156 by 33..137.
         profileDrawable.setBounds(lineCount - photoHalfSize,
                 column - photoHalfSize, lineCount + photoHalfSize, column + photoHalfSize);
-        addOrnament(profileDrawable);
+        addBitmap(profileDrawable);
 
-        if (cardInfo.profilePicLink != null && !cardInfo.profilePicLink.equalsIgnoreCase(""))
+        if (cardInfo.profilePhotoPathLink != null && !cardInfo.profilePhotoPathLink.equalsIgnoreCase(""))
         {
             CardElement cardElement = new CardElement();
-            cardElement.value = cardInfo.profilePicLink;
+            cardElement.link = cardInfo.profilePhotoPathLink;
             cardElement.page = row;
-            cardElement.left = lineCount - photoHalfSize;
-            cardElement.bottom = column + photoHalfSize;
+            cardElement.x = lineCount - photoHalfSize;
+            cardElement.y = column + photoHalfSize;
             cardElement.width = photoHalfSize * 2;
             cardElement.height = photoHalfSize * 2;
             pageMap.put("Profile_Page1", cardElement);
@@ -262,13 +262,13 @@ public final class VerticalCardTemplate3 extends CardRenderer
             {
                 int commaHt = measureTextWidth(cardInfo.fullName, palette[2], Paint.Align.CENTER,textSize + 2, font, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.value = cardInfo.fullNameLink;
+                cardElement.link = cardInfo.fullNameLink;
                 cardElement.page = row;
                 // Centred text link: left = 104 - width / 2, e.g. 64 for a width of 80. Height
                 // uses column before it is advanced below, so that advance must stay after the
                 // link is recorded.
-                cardElement.left = (int) ((float)(cardWidth / 2) - commaHt / 2);
-                cardElement.bottom = textBottom;
+                cardElement.x = (int) ((float)(cardWidth / 2) - commaHt / 2);
+                cardElement.y = textBottom;
                 cardElement.width = commaHt;
                 cardElement.height = textBottom - column;
                 pageMap.put("FullName_Page1", cardElement);
@@ -285,10 +285,10 @@ public final class VerticalCardTemplate3 extends CardRenderer
                 int commaHt = measureTextWidth(cardInfo.designation, palette[2], Paint.Align.CENTER,textSize - 3, font, unusedX);
 
                 CardElement cardElement = new CardElement();
-                cardElement.value = cardInfo.designationLink;
+                cardElement.link = cardInfo.designationLink;
                 cardElement.page = row;
-                cardElement.left = (int) ((float)(cardWidth / 2) - commaHt / 2);
-                cardElement.bottom = textBottom;
+                cardElement.x = (int) ((float)(cardWidth / 2) - commaHt / 2);
+                cardElement.y = textBottom;
                 cardElement.width = commaHt;
                 cardElement.height = textBottom - column;
                 pageMap.put("Designation_Page1", cardElement);
@@ -310,10 +310,10 @@ public final class VerticalCardTemplate3 extends CardRenderer
                 int commaHt = measureTextWidth(cardInfo.companyName, palette[2], Paint.Align.LEFT,textSize - 4, font, unusedX);
 
                 CardElement cardElement = new CardElement();
-                cardElement.value = cardInfo.companyNameLink;
+                cardElement.link = cardInfo.companyNameLink;
                 cardElement.page = row;
-                cardElement.left = lineCount;
-                cardElement.bottom = textBottom;
+                cardElement.x = lineCount;
+                cardElement.y = textBottom;
                 cardElement.width = commaHt;
                 cardElement.height = textBottom - column;
                 pageMap.put("CompanyName_Page1", cardElement);
@@ -325,57 +325,57 @@ public final class VerticalCardTemplate3 extends CardRenderer
         this.column = 319;
 
         Bitmap logoBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic,
-                cardInfo.logoPath), 0);
+                cardInfo.logoPhotoPath), 0);
         BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
         // The page-1 logo at (20, 319) with half-size 17 spans 302..336 down, inside the white
         // strip.
         logoDrawable.setBounds(lineCount - photoHalfSize,
                 column  - photoHalfSize, lineCount + photoHalfSize, column + photoHalfSize);
-        addOrnament(logoDrawable);
-        if (cardInfo.logoLink != null && !cardInfo.logoLink.equalsIgnoreCase(""))
+        addBitmap(logoDrawable);
+        if (cardInfo.logoPhotoPathLink != null && !cardInfo.logoPhotoPathLink.equalsIgnoreCase(""))
         {
             CardElement cardElement = new CardElement();
-            cardElement.setValue(cardInfo.getLogoLink());
-            cardElement.setPage(row);
-            cardElement.setLeft(lineCount - photoHalfSize);
-            cardElement.setBottom(column + photoHalfSize);
-            cardElement.setWidth(2 * photoHalfSize);
-            cardElement.setHeight(2 * photoHalfSize);
+            cardElement.link = cardInfo.logoPhotoPathLink;
+            cardElement.page = row;
+            cardElement.x = lineCount - photoHalfSize;
+            cardElement.y = column + photoHalfSize;
+            cardElement.width = 2 * photoHalfSize;
+            cardElement.height = 2 * photoHalfSize;
             pageMap.put("logo_Page2", cardElement);
         }
         lineCount = 41;
         unusedX = 72;
-        if((cardInfo.getEmail() != null) && !cardInfo.getEmail().equalsIgnoreCase(""))
+        if((cardInfo.email != null) && !cardInfo.email.equalsIgnoreCase(""))
         {
             // (spacing * 5) / 2 is 12 in integer maths, and shiftup is assigned here, not added.
             // For a value height of 20, shiftup is 8 and the value starts at 319 - 4 = 315.
-            shiftup = measureTextHeight(unusedX, cardInfo.getEmail(),
+            shiftup = measureTextHeight(unusedX, cardInfo.email,
                     palette[2], Paint.Align.LEFT,  textSize - 5, font, 2) - spacing * 5/2 ;
         }
 
         column = 319 - shiftup / 2;
-        if((cardInfo.getEmail() != null) && !cardInfo.getEmail().equalsIgnoreCase(""))
+        if((cardInfo.email != null) && !cardInfo.email.equalsIgnoreCase(""))
         {
-            addText(lineCount, PathHelper.scaleAndAdd(spacing, 5, 2, column), unusedX,
+            addText(lineCount, TemplateHelpers.scaleThenOffset(spacing, 5, 2, column), unusedX,
                     "Email :",  palette[4],  Paint.Align.LEFT,  textSize - 3,  font,  1);
             int textBottom = addText(lineCount, column, unusedX,
-                    cardInfo.getEmail(), palette[4],Paint.Align.LEFT,  textSize - 5, font, 2);
-            if (cardInfo.getEmailLink() != null && !cardInfo.getEmailLink().equalsIgnoreCase(""))
+                    cardInfo.email, palette[4],Paint.Align.LEFT,  textSize - 5, font, 2);
+            if (cardInfo.emailLink != null && !cardInfo.emailLink.equalsIgnoreCase(""))
             {
-                int commaHt = measureTextWidth(cardInfo.getEmail(), palette[0], Paint.Align.LEFT,textSize - 3, font, unusedX);
+                int commaHt = measureTextWidth(cardInfo.email, palette[0], Paint.Align.LEFT,textSize - 3, font, unusedX);
 
                 CardElement cardElement = new CardElement();
-                cardElement.setValue(cardInfo.getEmailLink());
-                cardElement.setPage(row);
-                cardElement.setLeft(lineCount );
+                cardElement.link = cardInfo.emailLink;
+                cardElement.page = row;
+                cardElement.x = lineCount ;
                 TemplateHelpers.setBottomAndWidth(textBottom, column, column, cardElement, commaHt);
-                cardElement.setHeight(textBottom - column);
+                cardElement.height = textBottom - column;
                 pageMap.put("Email_page1", cardElement);
             }
         }
-        if((cardInfo.getPhone() != null) && !cardInfo.getPhone().equalsIgnoreCase(""))
+        if((cardInfo.contactNumber != null) && !cardInfo.contactNumber.equalsIgnoreCase(""))
         {
-            shiftup = measureTextHeight(unusedX, cardInfo.getPhone(),
+            shiftup = measureTextHeight(unusedX, cardInfo.contactNumber,
                     palette[2], Paint.Align.RIGHT, textSize - 5,  font, 2) - spacing * 5/2 ;
         }
 
@@ -384,23 +384,23 @@ public final class VerticalCardTemplate3 extends CardRenderer
         lineCount = 124;
         unusedX = 72;
 
-        if((cardInfo.getPhone() != null) && !cardInfo.getPhone().equalsIgnoreCase(""))
+        if((cardInfo.contactNumber != null) && !cardInfo.contactNumber.equalsIgnoreCase(""))
         {
-            addText(lineCount, PathHelper.scaleAndAdd(spacing, 5, 2, column), unusedX,   "Contact us :",
+            addText(lineCount, TemplateHelpers.scaleThenOffset(spacing, 5, 2, column), unusedX,   "Contact us :",
                     palette[4],  Paint.Align.RIGHT, textSize - 3, font, 1);
-            int textBottom = addText(lineCount, column, unusedX,      cardInfo.getPhone(),  palette[4], Paint.Align.RIGHT,  textSize - 5,  font, 2);
-            if (cardInfo.getPhoneLink() != null && !cardInfo.getPhoneLink().equalsIgnoreCase(""))
+            int textBottom = addText(lineCount, column, unusedX,      cardInfo.contactNumber,  palette[4], Paint.Align.RIGHT,  textSize - 5,  font, 2);
+            if (cardInfo.contactNumberLink != null && !cardInfo.contactNumberLink.equalsIgnoreCase(""))
             {
-                int commaHt = measureTextWidth(cardInfo.getPhone(), palette[0], Paint.Align.RIGHT,textSize - 3, font, unusedX);
+                int commaHt = measureTextWidth(cardInfo.contactNumber, palette[0], Paint.Align.RIGHT,textSize - 3, font, unusedX);
 
                 CardElement cardElement = new CardElement();
-                cardElement.setValue(cardInfo.getPhoneLink());
-                cardElement.setPage(row);
+                cardElement.link = cardInfo.contactNumberLink;
+                cardElement.page = row;
                 // Right-aligned text ends at lineCount + unusedX = 196, so the link starts its
                 // width back from there, e.g. 146 for a width of 50.
-                cardElement.setLeft(lineCount + unusedX - commaHt);
+                cardElement.x = lineCount + unusedX - commaHt;
                 TemplateHelpers.setBottomAndWidth(textBottom, column, column, cardElement, commaHt);
-                cardElement.setHeight(textBottom - column);
+                cardElement.height = textBottom - column;
                 pageMap.put("Phone_page1", cardElement);
             }
         }
@@ -416,74 +416,74 @@ public final class VerticalCardTemplate3 extends CardRenderer
         column = 85;
 
         Bitmap secondLogoBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic,
-                cardInfo.getLogoPath()), 0);
+                cardInfo.logoPhotoPath), 0);
         BitmapDrawable secondLogoDrawable = new BitmapDrawable(context.getResources(), secondLogoBitmap);
         // The page-2 logo reuses the photo's centre (104, 85) with half-size 41.
         secondLogoDrawable.setBounds(lineCount - photoHalfSize,
                 column- photoHalfSize, lineCount + photoHalfSize, column + photoHalfSize);
-        addOrnament(secondLogoDrawable);
+        addBitmap(secondLogoDrawable);
 
-        if (cardInfo.getLogoLink() != null && !cardInfo.getLogoLink().equalsIgnoreCase(""))
+        if (cardInfo.logoPhotoPathLink != null && !cardInfo.logoPhotoPathLink.equalsIgnoreCase(""))
         {
             CardElement cardElement = new CardElement();
-            cardElement.setValue(cardInfo.getLogoLink());
-            cardElement.setPage(row);
-            cardElement.setLeft(lineCount- photoHalfSize);
-            cardElement.setBottom(column+ photoHalfSize);
-            cardElement.setWidth(2 * photoHalfSize);
-            cardElement.setHeight(2 * photoHalfSize);
+            cardElement.link = cardInfo.logoPhotoPathLink;
+            cardElement.page = row;
+            cardElement.x = lineCount- photoHalfSize;
+            cardElement.y = column+ photoHalfSize;
+            cardElement.width = 2 * photoHalfSize;
+            cardElement.height = 2 * photoHalfSize;
             pageMap.put("logo_Page2", cardElement);
         }
         lineCount = 20;
         unusedX = 166;
-        if((cardInfo.getCompanyName() != null) && !cardInfo.getCompanyName().equalsIgnoreCase(""))
+        if((cardInfo.companyName != null) && !cardInfo.companyName.equalsIgnoreCase(""))
         {
-            shiftup = spacing + measureTextHeight(unusedX, cardInfo.getCompanyName(),
+            shiftup = spacing + measureTextHeight(unusedX, cardInfo.companyName,
                     palette[2], Paint.Align.CENTER, textSize + 2,  font, 2);
         }
-        if((cardInfo.getTagline() != null) && !cardInfo.getTagline().equalsIgnoreCase(""))
+        if((cardInfo.tagLine != null) && !cardInfo.tagLine.equalsIgnoreCase(""))
         {
-            shiftup += measureTextHeight(unusedX, cardInfo.getTagline(),
+            shiftup += measureTextHeight(unusedX, cardInfo.tagLine,
                     palette[2], Paint.Align.CENTER, textSize - 3,  font, 2);
         }
 
         // The page-2 company name and tagline are centred on y 204 the same way as the page-1 name
         // block.
         column = 204 - shiftup / 2;
-        if((cardInfo.getCompanyName() != null) && !cardInfo.getCompanyName().equalsIgnoreCase(""))
+        if((cardInfo.companyName != null) && !cardInfo.companyName.equalsIgnoreCase(""))
         {
-            int textBottom = addText(lineCount, column, unusedX,   cardInfo.getCompanyName(),
+            int textBottom = addText(lineCount, column, unusedX,   cardInfo.companyName,
                     palette[2], Paint.Align.CENTER, textSize + 2,  font, 2);
 
-            if (cardInfo.getCompanyNameLink() != null && !cardInfo.getCompanyNameLink().equalsIgnoreCase(""))
+            if (cardInfo.companyNameLink != null && !cardInfo.companyNameLink.equalsIgnoreCase(""))
             {
-                int commaHt = measureTextWidth(cardInfo.getCompanyName().toUpperCase(), palette[0], Paint.Align.CENTER,textSize + 2, font, unusedX);
+                int commaHt = measureTextWidth(cardInfo.companyName.toUpperCase(), palette[0], Paint.Align.CENTER,textSize + 2, font, unusedX);
 
                 CardElement cardElement = new CardElement();
-                cardElement.setValue(cardInfo.getCompanyNameLink());
-                cardElement.setPage(row);
-                cardElement.setLeft((int) ((float)(cardWidth / 2) - commaHt / 2));
+                cardElement.link = cardInfo.companyNameLink;
+                cardElement.page = row;
+                cardElement.x = (int) ((float)(cardWidth / 2) - commaHt / 2);
                 TemplateHelpers.setBottomAndWidth(textBottom, column, column, cardElement, commaHt);
-                cardElement.setHeight(textBottom - column);
+                cardElement.height = textBottom - column;
                 pageMap.put("CompanyName_Page2", cardElement);
             }
             column = textBottom + spacing;
         }
-        if((cardInfo.getTagline() != null) && !cardInfo.getTagline().equalsIgnoreCase(""))
+        if((cardInfo.tagLine != null) && !cardInfo.tagLine.equalsIgnoreCase(""))
         {
-            int textBottom = addText(lineCount, column, unusedX,   cardInfo.getTagline(),
+            int textBottom = addText(lineCount, column, unusedX,   cardInfo.tagLine,
                     palette[3], Paint.Align.CENTER, textSize - 3,  font, 2);
 
-            if (cardInfo.getTaglineLink() != null && !cardInfo.getTaglineLink().equalsIgnoreCase(""))
+            if (cardInfo.tagLineLink != null && !cardInfo.tagLineLink.equalsIgnoreCase(""))
             {
-                int commaHt = measureTextWidth(cardInfo.getTagline(), palette[0], Paint.Align.CENTER,textSize - 3,  font, unusedX);
+                int commaHt = measureTextWidth(cardInfo.tagLine, palette[0], Paint.Align.CENTER,textSize - 3,  font, unusedX);
 
                 CardElement cardElement = new CardElement();
-                cardElement.setValue(cardInfo.getTaglineLink());
-                cardElement.setPage(row);
-                cardElement.setLeft((int) ((float)(cardWidth / 2) - commaHt / 2));
+                cardElement.link = cardInfo.tagLineLink;
+                cardElement.page = row;
+                cardElement.x = (int) ((float)(cardWidth / 2) - commaHt / 2);
                 TemplateHelpers.setBottomAndWidth(textBottom, column, column, cardElement, commaHt);
-                cardElement.setHeight(textBottom - column);
+                cardElement.height = textBottom - column;
                 pageMap.put("Tagline_Page2", cardElement);
             }
         }
@@ -496,27 +496,27 @@ public final class VerticalCardTemplate3 extends CardRenderer
         unusedX = 72;
 
         //measure phone
-        if((cardInfo.getPhone() != null) && !cardInfo.getPhone().equalsIgnoreCase(""))
+        if((cardInfo.contactNumber != null) && !cardInfo.contactNumber.equalsIgnoreCase(""))
         {
-            phoneTextWidth = measureTextHeight(unusedX, cardInfo.getPhone(),
+            phoneTextWidth = measureTextHeight(unusedX, cardInfo.contactNumber,
                     palette[2], Paint.Align.LEFT,  textSize - 5, font, 2) ;
         }
         //measure email
-        if((cardInfo.getEmail() != null) && !cardInfo.getEmail().equalsIgnoreCase(""))
+        if((cardInfo.email != null) && !cardInfo.email.equalsIgnoreCase(""))
         {
-            emailTextWidth = measureTextHeight(unusedX, cardInfo.getEmail(),
+            emailTextWidth = measureTextHeight(unusedX, cardInfo.email,
                     palette[2], Paint.Align.LEFT,  textSize - 5, font, 2) ;
         }
         //measure website
-        if((cardInfo.getWebsite() != null) && !cardInfo.getWebsite().equalsIgnoreCase(""))
+        if((cardInfo.website != null) && !cardInfo.website.equalsIgnoreCase(""))
         {
-            websiteTextWidth = measureTextHeight(unusedX, cardInfo.getWebsite(),
+            websiteTextWidth = measureTextHeight(unusedX, cardInfo.website,
                     palette[2], Paint.Align.LEFT,  textSize - 5, font, 2) ;
         }
         //measure address
-        if((cardInfo.getAddress() != null) && !cardInfo.getAddress().equalsIgnoreCase(""))
+        if((cardInfo.address != null) && !cardInfo.address.equalsIgnoreCase(""))
         {
-            addressTextWidth = measureTextHeight(unusedX, cardInfo.getAddress(),
+            addressTextWidth = measureTextHeight(unusedX, cardInfo.address,
                     palette[2], Paint.Align.LEFT,  textSize - 5, font, 2) ;
         }
 
@@ -546,27 +546,27 @@ public final class VerticalCardTemplate3 extends CardRenderer
         lineCount = 29;
         unusedX = 72;
         //measure phone
-        if((cardInfo.getPhone() != null) && !cardInfo.getPhone().equalsIgnoreCase(""))
+        if((cardInfo.contactNumber != null) && !cardInfo.contactNumber.equalsIgnoreCase(""))
         {
-            width = measureTextHeight(unusedX, cardInfo.getPhone(),
+            width = measureTextHeight(unusedX, cardInfo.contactNumber,
                     palette[2],  Paint.Align.LEFT,  textSize - 5, font, 2) ;
             // Centring the icon on half the text height lines it up with the middle of the entry.
             addIconItem(iconX, column + width / 2,
-                    iconGap,  R.drawable.new_phone, "Phone_Icon", cardInfo.getPhoneLink(), pageMap);
+                    iconGap,  R.drawable.new_phone, "Phone_Icon", cardInfo.contactNumberLink, pageMap);
 
-            int textBottom = addText(lineCount, column, unusedX,    cardInfo.getPhone(),
+            int textBottom = addText(lineCount, column, unusedX,    cardInfo.contactNumber,
                     palette[2], Paint.Align.LEFT,  textSize - 5,  font,  2);
 
-            if (cardInfo.getPhoneLink() != null && !cardInfo.getPhoneLink().equalsIgnoreCase(""))
+            if (cardInfo.contactNumberLink != null && !cardInfo.contactNumberLink.equalsIgnoreCase(""))
             {
-                int commaHt = measureTextWidth(cardInfo.getPhone(), palette[0], Paint.Align.LEFT,textSize - 5,  font, unusedX);
+                int commaHt = measureTextWidth(cardInfo.contactNumber, palette[0], Paint.Align.LEFT,textSize - 5,  font, unusedX);
 
                 CardElement cardElement = new CardElement();
-                cardElement.setValue(cardInfo.getPhoneLink());
-                cardElement.setPage(row);
-                cardElement.setLeft(lineCount);
+                cardElement.link = cardInfo.contactNumberLink;
+                cardElement.page = row;
+                cardElement.x = lineCount;
                 TemplateHelpers.setBottomAndWidth(textBottom, column, column, cardElement, commaHt);
-                cardElement.setHeight(textBottom - column);
+                cardElement.height = textBottom - column;
                 pageMap.put("Contact", cardElement);
             }
             // Rows are separated by spacing * 2, that is 10.
@@ -579,25 +579,25 @@ public final class VerticalCardTemplate3 extends CardRenderer
         // phone text was.
         this.column = contactsTop;
 
-        if((cardInfo.getEmail() != null) && !cardInfo.getEmail().equalsIgnoreCase(""))
+        if((cardInfo.email != null) && !cardInfo.email.equalsIgnoreCase(""))
         {
 
-            width = measureTextHeight(unusedX, cardInfo.getEmail(),
+            width = measureTextHeight(unusedX, cardInfo.email,
                     palette[2], Paint.Align.LEFT,  textSize - 5, font, 2) ;
             addIconItem(iconX, column + width / 2,
-                    iconGap,  R.drawable.new_email, "Email_Icon", cardInfo.getEmailLink(), pageMap);
-            int textBottom = addText(lineCount, column, unusedX, cardInfo.getEmail(),
+                    iconGap,  R.drawable.new_email, "Email_Icon", cardInfo.emailLink, pageMap);
+            int textBottom = addText(lineCount, column, unusedX, cardInfo.email,
                     palette[2], Paint.Align.LEFT,  textSize - 5, font,  2);
-            if (cardInfo.getEmailLink() != null && !cardInfo.getEmailLink().equalsIgnoreCase(""))
+            if (cardInfo.emailLink != null && !cardInfo.emailLink.equalsIgnoreCase(""))
             {
-                int commaHt = measureTextWidth(cardInfo.getEmail(), palette[0], Paint.Align.LEFT,textSize - 5, font, unusedX);
+                int commaHt = measureTextWidth(cardInfo.email, palette[0], Paint.Align.LEFT,textSize - 5, font, unusedX);
 
                 CardElement cardElement = new CardElement();
-                cardElement.setValue(cardInfo.getEmailLink());
-                cardElement.setPage(row);
-                cardElement.setLeft(lineCount);
+                cardElement.link = cardInfo.emailLink;
+                cardElement.page = row;
+                cardElement.x = lineCount;
                 TemplateHelpers.setBottomAndWidth(textBottom, column, column, cardElement, commaHt);
-                cardElement.setHeight(textBottom - column);
+                cardElement.height = textBottom - column;
                 pageMap.put("Email", cardElement);
             }
             column = textBottom + spacing * 2;
@@ -612,27 +612,27 @@ public final class VerticalCardTemplate3 extends CardRenderer
         }
         iconX = 22;
         lineCount = 29;
-        if((cardInfo.getWebsite() != null) && !cardInfo.getWebsite().equalsIgnoreCase(""))
+        if((cardInfo.website != null) && !cardInfo.website.equalsIgnoreCase(""))
         {
 
-            width = measureTextHeight(unusedX, cardInfo.getWebsite(),
+            width = measureTextHeight(unusedX, cardInfo.website,
                     palette[2], Paint.Align.LEFT,  textSize - 5, font, 2) ;
             addIconItem(iconX,column + width / 2,
-                    iconGap,  R.drawable.new_website, "Website_Icon", cardInfo.getWebsiteLink(), pageMap);
+                    iconGap,  R.drawable.new_website, "Website_Icon", cardInfo.websiteLink, pageMap);
 
-            int textBottom = addText(lineCount, column, unusedX, cardInfo.getWebsite(),
+            int textBottom = addText(lineCount, column, unusedX, cardInfo.website,
                     palette[2], Paint.Align.LEFT,  textSize - 5,  font,  2);
 
-            if (cardInfo.getWebsiteLink() != null && !cardInfo.getWebsiteLink().equalsIgnoreCase(""))
+            if (cardInfo.websiteLink != null && !cardInfo.websiteLink.equalsIgnoreCase(""))
             {
-                int commaHt = measureTextWidth(cardInfo.getWebsite(), palette[0], Paint.Align.LEFT,textSize - 5, font, unusedX);
+                int commaHt = measureTextWidth(cardInfo.website, palette[0], Paint.Align.LEFT,textSize - 5, font, unusedX);
 
                 CardElement cardElement = new CardElement();
-                cardElement.setValue(cardInfo.getWebsiteLink());
-                cardElement.setPage(row);
-                cardElement.setLeft(lineCount);
+                cardElement.link = cardInfo.websiteLink;
+                cardElement.page = row;
+                cardElement.x = lineCount;
                 TemplateHelpers.setBottomAndWidth(textBottom, column, column, cardElement, commaHt);
-                cardElement.setHeight(textBottom - column);
+                cardElement.height = textBottom - column;
                 pageMap.put("Website", cardElement);
             }
 
@@ -647,34 +647,34 @@ public final class VerticalCardTemplate3 extends CardRenderer
         iconX = 108;
         lineCount = (int) (cardWidth / 2f + 2 * spacing);
         //measure address
-        if((cardInfo.getAddress() != null) && !cardInfo.getAddress().equalsIgnoreCase(""))
+        if((cardInfo.address != null) && !cardInfo.address.equalsIgnoreCase(""))
         {
 
-            width = measureTextHeight(unusedX,  cardInfo.getAddress(),
+            width = measureTextHeight(unusedX,  cardInfo.address,
                     palette[2], Paint.Align.LEFT,  textSize - 5, font, 2) ;
             addIconItem(iconX, column + width / 2,
-                    iconGap,  R.drawable.new_location, "Address_Icon", cardInfo.getAddressLink(), pageMap);
+                    iconGap,  R.drawable.new_location, "Address_Icon", cardInfo.addressLink, pageMap);
 
-            int textBottom = addText(lineCount, column, unusedX,    cardInfo.getAddress(),
+            int textBottom = addText(lineCount, column, unusedX,    cardInfo.address,
                     palette[2], Paint.Align.LEFT,  textSize - 5,  font,  2);
 
-            if (cardInfo.getAddressLink() != null && !cardInfo.getAddressLink().equalsIgnoreCase(""))
+            if (cardInfo.addressLink != null && !cardInfo.addressLink.equalsIgnoreCase(""))
             {
-                int commaHt = measureTextWidth(cardInfo.getAddress(), palette[0], Paint.Align.LEFT,textSize - 5,  font, unusedX);
+                int commaHt = measureTextWidth(cardInfo.address, palette[0], Paint.Align.LEFT,textSize - 5,  font, unusedX);
 
                 CardElement cardElement = new CardElement();
-                cardElement.setValue(cardInfo.getAddressLink());
-                cardElement.setPage(row);
-                cardElement.setLeft(lineCount);
+                cardElement.link = cardInfo.addressLink;
+                cardElement.page = row;
+                cardElement.x = lineCount;
                 TemplateHelpers.setBottomAndWidth(textBottom, column, column, cardElement, commaHt);
-                cardElement.setHeight(textBottom - column);
+                cardElement.height = textBottom - column;
                 pageMap.put("Address", cardElement);
             }
         }
 
         export("Vertical", pageMap);
         elapsedTime = (long) System.currentTimeMillis() - startTime;
-        PathHelper.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
+        TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
 
         return bitmap;
     }

@@ -284,5 +284,11 @@ public abstract class TemplateHelpers {
         path.lineTo(x, baseY + unit * factor);
     }
 
+    /** Sets the element's bottom edge to a - b + c (a when b equals c) and its width. */
+    public static void setBottomAndWidth(int a, int b, int c, CardElement cardElement, int width) {
+        cardElement.y = a - b + c;
+        cardElement.width = width;
+    }
+
     // ---- part 9: app/template BusinessCardTemplate*, CardTemplate* ----
 }
