@@ -80,6 +80,7 @@ public final class TemplateTable {
         v("app.template.VerticalCardRenderer2", 0, (c, a, u, s, r) -> new app.template.VerticalCardRenderer2().buildCard(c, a, u, s, r));
         v("app.template.ContactCardTemplate", 0, (c, a, u, s, r) -> new app.template.ContactCardTemplate().renderCard(c, a, u, s, r));
         v("app.template.VerticalCardTemplate3", 0, (c, a, u, s, r) -> new app.template.VerticalCardTemplate3().renderCard(c, a, u, s, r));
+        v("app.template.VerticalCardTemplate5", 0, (c, a, u, s, r) -> new app.template.VerticalCardTemplate5().createCardBitmap(c, a, u, s, r));
 
         // part 9: app/template BusinessCardTemplate*, CardTemplate*
 

@@ -172,7 +172,7 @@ public final class VerticalCardTemplate5 extends CardRenderer
         }
 
         elapsedTime = System.currentTimeMillis() - startTime;
-        PathHelper.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Background");
+        TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Background");
     }
 
     /**
@@ -211,11 +211,11 @@ public final class VerticalCardTemplate5 extends CardRenderer
         // Many offsets scale with spacing, but most positions are literal numbers, so changing it
         // does not scale the whole layout.
         this.spacing = 5;
-        this.canvasX = 20;
-        this.X = spacing;
-        this.currentY = spacing;
-        this.currentX = 20;
-        this.textSize = 0;
+        this.left = 20;
+        this.margin = spacing;
+        this.column = spacing;
+        this.lineCount = 20;
+        this.unusedX = 0;
         this.pageHeight3 = 340;
         this.pageWidth3 = 208;
         this.fontSize = 12;
@@ -296,123 +296,123 @@ public final class VerticalCardTemplate5 extends CardRenderer
         // Drawing Logo on First page
         startTime = System.currentTimeMillis();
         fontSize = 12;
-        int pageNumber = page;
+        int pageNumber = row;
         
         //Create a LinkedHashMap for storing the Elements
         LinkedHashMap<String, CardElement> textElements = new LinkedHashMap<String, CardElement>();
         
-        currentY = 34;
+        column = 34;
         imageHalfSize = 20;
-        currentX = 104;
+        lineCount = 104;
         
         //Draw Logo
-        Bitmap img = loadImage(R.drawable.default_logo_pic, templateData.logoImage);
+        Bitmap img = loadImage(R.drawable.default_logo_pic, templateData.logoPhotoPath);
         img = cropOval(img, 0);
         BitmapDrawable bitmap_s = new BitmapDrawable(context.getResources(), img);
         // A 40 x 40 logo centred at (104, 34), spanning y 14 to 54. The next text starts at 54 + 5
         // = 59.
-        bitmap_s.setBounds(currentX-imageHalfSize, currentY-imageHalfSize, currentX+imageHalfSize, currentY+imageHalfSize);
+        bitmap_s.setBounds(lineCount-imageHalfSize, column-imageHalfSize, lineCount+imageHalfSize, column+imageHalfSize);
         addBitmap(bitmap_s);
         
         //Save the Logo position
-        if(templateData.logoKey != null && !templateData.logoKey.equalsIgnoreCase("")){
+        if(templateData.logoPhotoPathLink != null && !templateData.logoPhotoPathLink.equalsIgnoreCase("")){
             CardElement logoEle = new CardElement();
-            logoEle.text = templateData.logoKey;
-            logoEle.page = page;
-            logoEle.left = currentX - imageHalfSize;
-            logoEle.top = currentY + imageHalfSize;
+            logoEle.link = templateData.logoPhotoPathLink;
+            logoEle.page = row;
+            logoEle.x = lineCount - imageHalfSize;
+            logoEle.y = column + imageHalfSize;
             logoEle.width = imageHalfSize * 2;
             logoEle.height = imageHalfSize * 2;
 
             textElements.put("logo_Page1", logoEle);
         }
         
-        currentX = 52;
-        textSize = 104;
-        currentY = currentY + imageHalfSize + spacing;
+        lineCount = 52;
+        unusedX = 104;
+        column = column + imageHalfSize + spacing;
         
         //Draw Company Deails
         if(templateData.companyName != null && !templateData.companyName.equalsIgnoreCase("")){
             
-            int finalY = addText(currentX, currentY, textSize, templateData.companyName, palette[3], Paint.Align.CENTER,
+            int finalY = addText(lineCount, column, unusedX, templateData.companyName, palette[3], Paint.Align.CENTER,
                         fontSize - 2, boldTypeface, 2);
             
-            if(templateData.companyNameKey != null && !templateData.companyNameKey.equalsIgnoreCase("")){
+            if(templateData.companyNameLink != null && !templateData.companyNameLink.equalsIgnoreCase("")){
                     //Draw CompanyName Details
                     int width = measureTextWidth(templateData.companyName, palette[3], 
                         Paint.Align.CENTER, fontSize - 2,
-                        boldTypeface, textSize);
+                        boldTypeface, unusedX);
                 CardElement nameEle = new CardElement();
-                nameEle.text = templateData.companyNameKey;
-                nameEle.page = page;
-                // With CENTER alignment the text box runs from currentX to currentX + textSize (52
+                nameEle.link = templateData.companyNameLink;
+                nameEle.page = row;
+                // With CENTER alignment the text box runs from lineCount to lineCount + unusedX (52
                 // to 156). Its middle is 104, so the recorded rect is centred on the page: left =
                 // 104 - width / 2.
-                nameEle.left = currentX - width/2 + textSize/2;
-                // On page 1 "top" holds the element's bottom edge with a positive height. On page
-                // 2 it holds the upper edge with a negative height. In both cases top minus height
+                nameEle.x = lineCount - width/2 + unusedX/2;
+                // On page 1 "y" holds the element's bottom edge with a positive height. On page
+                // 2 it holds the upper edge with a negative height. In both cases y minus height
                 // gives the opposite edge.
-                nameEle.top = finalY;
+                nameEle.y = finalY;
                 nameEle.width = width;
-                nameEle.height = finalY - currentY; 
+                nameEle.height = finalY - column; 
 
                 textElements.put("CompanyName_Page1", nameEle);
             }
             
             // spacing is an int, so spacing/2 is 2, not 2.5.
-            currentY = finalY + (spacing/2);
+            column = finalY + (spacing/2);
         }
         
         //Draw TagLine Details
         if(templateData.tagLine != null && !templateData.tagLine.equalsIgnoreCase("")){
             
-            int finalY = addText(currentX, currentY, textSize, templateData.tagLine, palette[3], Paint.Align.CENTER,
+            int finalY = addText(lineCount, column, unusedX, templateData.tagLine, palette[3], Paint.Align.CENTER,
                         fontSize - 6, regularTypeface, 2);
             
-            if(templateData.tagLineKey != null && !templateData.tagLineKey.equalsIgnoreCase("")){
+            if(templateData.tagLineLink != null && !templateData.tagLineLink.equalsIgnoreCase("")){
                 //Draw TagLine Details
                     int width = measureTextWidth(templateData.tagLine, palette[3], 
                         Paint.Align.CENTER, fontSize - 6,
-                        regularTypeface, textSize);
+                        regularTypeface, unusedX);
                 CardElement nameEle = new CardElement();
-                nameEle.text = templateData.tagLineKey;
-                nameEle.page = page;
-                nameEle.left = currentX - width/2 + textSize/2;
-                nameEle.top = finalY;
+                nameEle.link = templateData.tagLineLink;
+                nameEle.page = row;
+                nameEle.x = lineCount - width/2 + unusedX/2;
+                nameEle.y = finalY;
                 nameEle.width = width;
-                nameEle.height = finalY - currentY; 
+                nameEle.height = finalY - column; 
 
                 textElements.put("TagLine_Page1", nameEle);
             }
             
-            currentY = finalY + (spacing/2);
+            column = finalY + (spacing/2);
         }
         
         imageHalfSize = 45;
-        currentX = 104;
+        lineCount = 104;
         // The profile centre sits 50 below the previous text, and the picture is 90 x 90. After
-        // it, currentY skips the lower half plus 15.
-        currentY = currentY + imageHalfSize + spacing;
+        // it, column skips the lower half plus 15.
+        column = column + imageHalfSize + spacing;
         
         // Draw profile pic
-        Bitmap img_p = strokeCircle(cropOval(loadImage(R.drawable.default_profile_pic, templateData.profileImage), spacing*2), spacing*3, palette[3]);
+        Bitmap img_p = strokeCircle(cropOval(loadImage(R.drawable.default_profile_pic, templateData.profilePhotoPath), spacing*2), spacing*3, palette[3]);
         BitmapDrawable bitmap_p = new BitmapDrawable(context.getResources(), img_p);
-        bitmap_p.setBounds(currentX-imageHalfSize, currentY-imageHalfSize, currentX+imageHalfSize, currentY+imageHalfSize);
+        bitmap_p.setBounds(lineCount-imageHalfSize, column-imageHalfSize, lineCount+imageHalfSize, column+imageHalfSize);
         addBitmap(bitmap_p);
         
         // A 20 x 20 accent circle just outside the bottom-right corner of the profile picture.
         // Width is spacing*4.5 - spacing/2 and height is spacing/2 + spacing*3.5. profileGradient
         // spans exactly its vertical extent.
         this.profileBounds.set(
-            currentX + imageHalfSize + spacing/2f,
-            currentY + imageHalfSize - (spacing*3.5f),
-            currentX + imageHalfSize + (spacing*4.5f),
-            currentY + imageHalfSize + spacing/2f
+            lineCount + imageHalfSize + spacing/2f,
+            column + imageHalfSize - (spacing*3.5f),
+            lineCount + imageHalfSize + (spacing*4.5f),
+            column + imageHalfSize + spacing/2f
         );
 
         profileGradient = new LinearGradient(
-            104f, currentY + imageHalfSize - (spacing*3.5f),
-            104f,currentY + imageHalfSize + spacing/2f,
+            104f, column + imageHalfSize - (spacing*3.5f),
+            104f,column + imageHalfSize + spacing/2f,
             new int[] { palette[0], palette[1], palette[2] },
             new float[] { 0.15f, 0.3f, 1f },
             Shader.TileMode.CLAMP
@@ -422,12 +422,12 @@ public final class VerticalCardTemplate5 extends CardRenderer
         addPath(path, palette[0], Paint.Style.FILL, 0, null, null, profileGradient);
         
         //Save the Profile PIC position
-        if(templateData.profileKey != null && !templateData.profileKey.equalsIgnoreCase("")){
+        if(templateData.profilePhotoPathLink != null && !templateData.profilePhotoPathLink.equalsIgnoreCase("")){
             CardElement logoEle = new CardElement();
-            logoEle.text = templateData.profileKey;
-            logoEle.page = page;
-            logoEle.left = currentX - imageHalfSize;
-            logoEle.top = currentY + imageHalfSize;
+            logoEle.link = templateData.profilePhotoPathLink;
+            logoEle.page = row;
+            logoEle.x = lineCount - imageHalfSize;
+            logoEle.y = column + imageHalfSize;
             logoEle.width = imageHalfSize * 2;
             logoEle.height = imageHalfSize * 2;
 
@@ -435,75 +435,75 @@ public final class VerticalCardTemplate5 extends CardRenderer
         }
         
         
-        currentX = 52;
-        currentY = currentY + imageHalfSize + spacing * 3;
+        lineCount = 52;
+        column = column + imageHalfSize + spacing * 3;
         
         //Draw USer Name and Detail here
         if(templateData.fullName != null && !templateData.fullName.equalsIgnoreCase("")){
             
             // Height and width are measured on the upper-cased name so the underline and recorded
             // rect match the drawn text.
-            int actualHeightNeeded_s = measureTextHeight(textSize, templateData.fullName.toUpperCase(), palette[3], Paint.Align.CENTER,
+            int actualHeightNeeded_s = measureTextHeight(unusedX, templateData.fullName.toUpperCase(), palette[3], Paint.Align.CENTER,
                         fontSize + 2, boldTypeface, 2);
-            int finalY = addText(currentX, currentY, textSize, templateData.fullName.toUpperCase(), palette[3], Paint.Align.CENTER,
+            int finalY = addText(lineCount, column, unusedX, templateData.fullName.toUpperCase(), palette[3], Paint.Align.CENTER,
                         fontSize + 2, boldTypeface, 2);
             //Draw Line below Name
-            addLine(currentX, currentX + textSize, currentY+actualHeightNeeded_s+(spacing/2), currentY+actualHeightNeeded_s+(spacing/2), palette[3], Paint.Style.STROKE, 1f);
+            addLine(lineCount, lineCount + unusedX, column+actualHeightNeeded_s+(spacing/2), column+actualHeightNeeded_s+(spacing/2), palette[3], Paint.Style.STROKE, 1f);
 
             //Draw Name Details
-            if(templateData.fullNameKey != null && !templateData.fullNameKey.equalsIgnoreCase("")){
+            if(templateData.fullNameLink != null && !templateData.fullNameLink.equalsIgnoreCase("")){
                     int width = measureTextWidth(templateData.fullName.toUpperCase(), palette[3], 
                         Paint.Align.CENTER, fontSize + 2,
-                        boldTypeface, textSize);
+                        boldTypeface, unusedX);
                 CardElement nameEle = new CardElement();
-                nameEle.text = templateData.fullNameKey;
-                nameEle.page = page;
-                nameEle.left = currentX - width/2 + textSize/2;
-                nameEle.top = finalY;
+                nameEle.link = templateData.fullNameLink;
+                nameEle.page = row;
+                nameEle.x = lineCount - width/2 + unusedX/2;
+                nameEle.y = finalY;
                 nameEle.width = width;
-                nameEle.height = finalY - currentY; 
+                nameEle.height = finalY - column; 
 
                 textElements.put("FullName_page1", nameEle);
             }
             
-            currentY = finalY + spacing;
+            column = finalY + spacing;
         }
         
         //Draw USer Designation and Detail here
         if(templateData.designation != null && !templateData.designation.equalsIgnoreCase("")){
             
-            int finalY = addText(currentX, currentY, textSize, templateData.designation, palette[3], Paint.Align.CENTER,
+            int finalY = addText(lineCount, column, unusedX, templateData.designation, palette[3], Paint.Align.CENTER,
                         fontSize - 2, regularTypeface, 2);
             
-            if(templateData.designationKey != null && !templateData.designationKey.equalsIgnoreCase("")){
+            if(templateData.designationLink != null && !templateData.designationLink.equalsIgnoreCase("")){
                 //Draw Designation Details
                     int width = measureTextWidth(templateData.designation, palette[3], 
                         Paint.Align.CENTER, fontSize - 2,
-                        regularTypeface, textSize);
+                        regularTypeface, unusedX);
                 CardElement nameEle = new CardElement();
-                nameEle.text = templateData.designationKey;
-                nameEle.page = page;
-                nameEle.left = currentX - width/2 + textSize/2;
-                nameEle.top = finalY;
+                nameEle.link = templateData.designationLink;
+                nameEle.page = row;
+                nameEle.x = lineCount - width/2 + unusedX/2;
+                nameEle.y = finalY;
                 nameEle.width = width;
-                nameEle.height = finalY - currentY; 
+                nameEle.height = finalY - column; 
 
                 textElements.put("Designation_page1", nameEle);
             }
         }
         
         //If the page has not changed yet, move on to the second page
-        if(pageNumber == page){
+        if(pageNumber == row){
             // Every element recorded after this point carries the second page number.
-            page++;
+            row++;
         }
         
-        currentX = 83;
-        textSize = 104;
+        lineCount = 83;
+        unusedX = 104;
         
         int pageY = 0;
         if(templateData.companyName != null && !templateData.companyName.equalsIgnoreCase("")){
-            int actualHeightNeeded_s = measureTextHeight(textSize, templateData.companyName, palette[3],
+            int actualHeightNeeded_s = measureTextHeight(unusedX, templateData.companyName, palette[3],
                     Paint.Align.LEFT, fontSize, boldTypeface, 2);
             // pageY is the height of the bottom band and is measured before any text is drawn.
             // With neither company name nor tagline it is 15 + 15 + 20 = 50, so the band spans y
@@ -515,7 +515,7 @@ public final class VerticalCardTemplate5 extends CardRenderer
         }
         
         if(templateData.tagLine != null && !templateData.tagLine.equalsIgnoreCase("")){
-            int actualHeightNeeded_s = measureTextHeight(textSize, templateData.tagLine, palette[3],
+            int actualHeightNeeded_s = measureTextHeight(unusedX, templateData.tagLine, palette[3],
                         Paint.Align.CENTER, fontSize - 5, boldTypeface, 2);
             pageY = pageY + actualHeightNeeded_s;
         }
@@ -525,58 +525,58 @@ public final class VerticalCardTemplate5 extends CardRenderer
         
         pageY += spacing * 4;
         
-        Path pathPage2 = PathHelper.newPath();
+        Path pathPage2 = TemplateHelpers.newPath();
         pathPage2.moveTo(0, 340 - pageY);
         pathPage2.lineTo(208, 340 - pageY);
-        PathHelper.lineTo(pathPage2, 208, 340, 0, 340);
+        TemplateHelpers.finishShape(pathPage2, 208, 340, 0, 340);
         addPath(pathPage2,palette[6], 
                 Paint.Style.FILL, 0, null, null, null);
 
-        currentY = 340 - pageY + 2*spacing;
+        column = 340 - pageY + 2*spacing;
         
         //Draw Company Deails
         if(templateData.companyName != null && !templateData.companyName.equalsIgnoreCase("")){
             
-            int finalY = addText(currentX, currentY, textSize, templateData.companyName, palette[3], Paint.Align.LEFT,
+            int finalY = addText(lineCount, column, unusedX, templateData.companyName, palette[3], Paint.Align.LEFT,
                         fontSize, boldTypeface, 2);
             
-            if(templateData.companyNameKey != null && !templateData.companyNameKey.equalsIgnoreCase("")){
+            if(templateData.companyNameLink != null && !templateData.companyNameLink.equalsIgnoreCase("")){
                     //Draw CompanyName Details
                     int width = measureTextWidth(templateData.companyName, palette[3], 
                         Paint.Align.LEFT, fontSize,
-                        boldTypeface, textSize);
+                        boldTypeface, unusedX);
                 CardElement nameEle = new CardElement();
-                nameEle.text = templateData.companyNameKey;
-                nameEle.page = page;
-                nameEle.left = currentX;
-                nameEle.top = finalY;
+                nameEle.link = templateData.companyNameLink;
+                nameEle.page = row;
+                nameEle.x = lineCount;
+                nameEle.y = finalY;
                 nameEle.width = width;
-                nameEle.height = finalY - currentY; 
+                nameEle.height = finalY - column; 
 
                 textElements.put("CompanyName_Page2", nameEle);
             }
             
-            currentY = finalY + (spacing/2);
+            column = finalY + (spacing/2);
         }
         
         //Draw TagLine Details
         if(templateData.tagLine != null && !templateData.tagLine.equalsIgnoreCase("")){
             
-            int finalY = addText(currentX, currentY, textSize, templateData.tagLine, palette[3], Paint.Align.LEFT,
+            int finalY = addText(lineCount, column, unusedX, templateData.tagLine, palette[3], Paint.Align.LEFT,
                         fontSize - 5, boldTypeface, 2);
             
-            if(templateData.tagLineKey != null && !templateData.tagLineKey.equalsIgnoreCase("")){
+            if(templateData.tagLineLink != null && !templateData.tagLineLink.equalsIgnoreCase("")){
                 //Draw TagLine Details
                     int width = measureTextWidth(templateData.tagLine, palette[3], 
                         Paint.Align.LEFT, fontSize - 5,
-                        boldTypeface, textSize);
+                        boldTypeface, unusedX);
                 CardElement nameEle = new CardElement();
-                nameEle.text = templateData.tagLineKey;
-                nameEle.page = page;
-                nameEle.left = currentX;
-                nameEle.top = finalY;
+                nameEle.link = templateData.tagLineLink;
+                nameEle.page = row;
+                nameEle.x = lineCount;
+                nameEle.y = finalY;
                 nameEle.width = width;
-                nameEle.height = finalY - currentY; 
+                nameEle.height = finalY - column; 
 
                 textElements.put("TagLine_Page2", nameEle);
             }
@@ -584,56 +584,56 @@ public final class VerticalCardTemplate5 extends CardRenderer
         
         //Draw Logo
         imageHalfSize = 24;
-        currentX = 20;
-        currentY = 340 - pageY + spacing;
+        lineCount = 20;
+        column = 340 - pageY + spacing;
         
-        Bitmap img_n = cropRect(loadImage(R.drawable.default_logo_pic, templateData.logoImage), 0);
+        Bitmap img_n = cropRect(loadImage(R.drawable.default_logo_pic, templateData.logoPhotoPath), 0);
         BitmapDrawable bitmap_n = new BitmapDrawable(context.getResources(), img_n);
         // The logo fills the band's height minus 5 at top and bottom. For pageY 50 that is y 295
         // to 335 and x 20 to 68, left of the text column starting at 83.
-        bitmap_n.setBounds(currentX, currentY, currentX+2*imageHalfSize, currentY+pageY-2*spacing);
+        bitmap_n.setBounds(lineCount, column, lineCount+2*imageHalfSize, column+pageY-2*spacing);
         addBitmap(bitmap_n);
         
         //Save the Logo position
-        if(templateData.logoKey != null && !templateData.logoKey.equalsIgnoreCase("")){
+        if(templateData.logoPhotoPathLink != null && !templateData.logoPhotoPathLink.equalsIgnoreCase("")){
             CardElement logoEle = new CardElement();
-            logoEle.text = templateData.logoKey;
-            logoEle.page = page;
-            logoEle.left = currentX;
-            logoEle.top = currentY;
+            logoEle.link = templateData.logoPhotoPathLink;
+            logoEle.page = row;
+            logoEle.x = lineCount;
+            logoEle.y = column;
             logoEle.width = imageHalfSize * 2;
-            // Negative height, like the page 2 text entries, because top here is the upper edge of
+            // Negative height, like the page 2 text entries, because y here is the upper edge of
             // the logo.
             logoEle.height = -(pageY-2*spacing);
 
             textElements.put("logo_Page2", logoEle);
         }
         
-        currentY = 102;
-        currentX = 31;
-        textSize = 156;
+        column = 102;
+        lineCount = 31;
+        unusedX = 156;
         
         // Y position below the last drawn contact entry
         int lineY;
-        if(templateData.phone != null && !templateData.phone.equalsIgnoreCase("")){
+        if(templateData.contactNumber != null && !templateData.contactNumber.equalsIgnoreCase("")){
             // Labels sit in a 34-wide column from x 31 to 65. Values sit in a 121-wide column from
             // 65 to 186, and separators run from 31 to 197.
-            addText(currentX, currentY, 34, "Phone:", palette[7], Paint.Align.LEFT,
+            addText(lineCount, column, 34, "Phone:", palette[7], Paint.Align.LEFT,
                         fontSize - 4, boldTypeface, 2);
-            int actualHeightNeeded_s = measureTextHeight(121, templateData.phone, palette[8],
+            int actualHeightNeeded_s = measureTextHeight(121, templateData.contactNumber, palette[8],
                         Paint.Align.LEFT, fontSize - 4, regularTypeface, 2);
-            int finalY = addText(65, currentY, 121, templateData.phone, palette[8], Paint.Align.LEFT,
+            int finalY = addText(65, column, 121, templateData.contactNumber, palette[8], Paint.Align.LEFT,
                         fontSize - 4, regularTypeface, 2);
             
-            if(templateData.phoneKey != null && !templateData.phoneKey.equalsIgnoreCase("")){
-                int width = measureTextWidth(templateData.phone, palette[8], 
+            if(templateData.contactNumberLink != null && !templateData.contactNumberLink.equalsIgnoreCase("")){
+                int width = measureTextWidth(templateData.contactNumber, palette[8], 
                         Paint.Align.LEFT, fontSize - 4,
                         regularTypeface, 121);
                 CardElement nameEle = new CardElement();
-                nameEle.text = templateData.phoneKey;
-                nameEle.page = page;
-                nameEle.left = 65;
-                nameEle.top = currentY;
+                nameEle.link = templateData.contactNumberLink;
+                nameEle.page = row;
+                nameEle.x = 65;
+                nameEle.y = column;
                 nameEle.width = width;
                 nameEle.height = -actualHeightNeeded_s;
 
@@ -644,32 +644,32 @@ public final class VerticalCardTemplate5 extends CardRenderer
         }
         else{
             // With no phone row, the next entry is placed from the starting y of 102.
-            lineY = currentY;
+            lineY = column;
         }
         
         if(templateData.email != null && !templateData.email.equalsIgnoreCase("")){
             
             // A separator is drawn above the email row only when a phone row precedes it.
-            if(templateData.phone != null && !templateData.phone.equalsIgnoreCase("")){
-                addLine(currentX, 197, lineY, lineY, palette[7], Paint.Style.STROKE, .5f);
+            if(templateData.contactNumber != null && !templateData.contactNumber.equalsIgnoreCase("")){
+                addLine(lineCount, 197, lineY, lineY, palette[7], Paint.Style.STROKE, .5f);
             }
-            int entryY = TemplateHelpers.scaledOffset(spacing, 3, 2, lineY);
-            addText(currentX, entryY, 34, "Email:", palette[8], Paint.Align.LEFT,
+            int entryY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, lineY);
+            addText(lineCount, entryY, 34, "Email:", palette[8], Paint.Align.LEFT,
                         fontSize - 4, boldTypeface, 2);
             int actualHeightNeeded_s = measureTextHeight(121, templateData.email, palette[8],
                         Paint.Align.LEFT, fontSize - 4, regularTypeface, 2);
             int finalY = addText(65, entryY, 121, templateData.email, palette[8], Paint.Align.LEFT,
                         fontSize - 4, regularTypeface, 2);
             
-            if(templateData.emailKey != null && !templateData.emailKey.equalsIgnoreCase("")){
+            if(templateData.emailLink != null && !templateData.emailLink.equalsIgnoreCase("")){
                 int width = measureTextWidth(templateData.email, palette[8], 
                         Paint.Align.LEFT, fontSize - 4,
                         regularTypeface, 121);
                 CardElement nameEle = new CardElement();
-                nameEle.text = templateData.emailKey;
-                nameEle.page = page;
-                nameEle.left = 65;
-                nameEle.top = entryY;
+                nameEle.link = templateData.emailLink;
+                nameEle.page = row;
+                nameEle.x = 65;
+                nameEle.y = entryY;
                 nameEle.width = width;
                 nameEle.height = -actualHeightNeeded_s;
 
@@ -681,25 +681,25 @@ public final class VerticalCardTemplate5 extends CardRenderer
         if(templateData.website != null && !templateData.website.equalsIgnoreCase("")){
             
             if(templateData.email != null && !templateData.email.equalsIgnoreCase("")){
-                addLine(currentX, 197, lineY, lineY, palette[7], Paint.Style.STROKE, .5f);
+                addLine(lineCount, 197, lineY, lineY, palette[7], Paint.Style.STROKE, .5f);
             }
-            int entryY = TemplateHelpers.scaledOffset(spacing, 3, 2, lineY);
-            addText(currentX, entryY, 34, "Website:", palette[7], Paint.Align.LEFT,
+            int entryY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, lineY);
+            addText(lineCount, entryY, 34, "Website:", palette[7], Paint.Align.LEFT,
                         fontSize - 4, boldTypeface, 2);
             int actualHeightNeeded_s = measureTextHeight(121, templateData.website, palette[8],
                         Paint.Align.LEFT, fontSize - 4, regularTypeface, 2);
             int finalY = addText(65, entryY, 121, templateData.website, palette[8], Paint.Align.LEFT,
                         fontSize - 4, regularTypeface, 2);
             
-            if(templateData.websiteKey != null && !templateData.websiteKey.equalsIgnoreCase("")){
+            if(templateData.websiteLink != null && !templateData.websiteLink.equalsIgnoreCase("")){
                 int width = measureTextWidth(templateData.website, palette[8], 
                         Paint.Align.LEFT, fontSize - 4,
                         regularTypeface, 121);
                 CardElement nameEle = new CardElement();
-                nameEle.text = templateData.websiteKey;
-                nameEle.page = page;
-                nameEle.left = 65;
-                nameEle.top = entryY;
+                nameEle.link = templateData.websiteLink;
+                nameEle.page = row;
+                nameEle.x = 65;
+                nameEle.y = entryY;
                 nameEle.width = width;
                 nameEle.height = -actualHeightNeeded_s;
 
@@ -715,18 +715,18 @@ public final class VerticalCardTemplate5 extends CardRenderer
             
             int actualHeightNeeded_s = measureTextHeight(156, templateData.address, palette[8],
                         Paint.Align.LEFT, fontSize - 4, regularTypeface, 4);
-            addText(currentX, entryY, 156, templateData.address, palette[8], Paint.Align.LEFT,
+            addText(lineCount, entryY, 156, templateData.address, palette[8], Paint.Align.LEFT,
                         fontSize - 4, regularTypeface, 4);
             
-            if(templateData.addressKey != null && !templateData.addressKey.equalsIgnoreCase("")){
+            if(templateData.addressLink != null && !templateData.addressLink.equalsIgnoreCase("")){
                 int width = measureTextWidth(templateData.address, palette[8], 
                         Paint.Align.LEFT, fontSize - 4,
                         regularTypeface, 156);
                 CardElement nameEle = new CardElement();
-                nameEle.text = templateData.addressKey;
-                nameEle.page = page;
-                nameEle.left = currentX;
-                nameEle.top = entryY;
+                nameEle.link = templateData.addressLink;
+                nameEle.page = row;
+                nameEle.x = lineCount;
+                nameEle.y = entryY;
                 nameEle.width = width;
                 nameEle.height =  -actualHeightNeeded_s;
 
@@ -741,7 +741,7 @@ public final class VerticalCardTemplate5 extends CardRenderer
         // startTime was reset just before the logo, so this excludes font loading and gradient
         // creation.
         elapsedTime = System.currentTimeMillis() - startTime;
-        PathHelper.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
+        TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
 
         return cardbitmap;
     }
