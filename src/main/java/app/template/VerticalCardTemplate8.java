@@ -79,21 +79,21 @@ public final class VerticalCardTemplate8 extends app.render.CardRenderer {
         // changes the ring width.
         int profile_imageRadius=imageRadius = 52 - spacing;
         lineCount=104;
-        Bitmap pic = loadImage(R.drawable.default_profile_pic, cardData.profilePic);
+        Bitmap pic = loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath);
         pic = cropOval(pic,0);
         BitmapDrawable image = new BitmapDrawable(context.getResources(),pic);
         image.setBounds(lineCount - imageRadius, column - imageRadius, lineCount + imageRadius, column + imageRadius);
         addBitmap(image);
         // The photo is drawn even without an id. An editable area is recorded only when the id is
         // non-null and non-empty.
-        if (cardData.profilePicId != null&&!cardData.profilePicId.equalsIgnoreCase("")) {
-            EditableArea rect = new EditableArea();
-            rect.id = cardData.profilePicId;
+        if (cardData.profilePhotoPathLink != null&&!cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
+            CardElement rect = new CardElement();
+            rect.link = cardData.profilePhotoPathLink;
             rect.page = row;
-            // EditableArea holds the left x, the bottom and the size rather than a top y. bottom
+            // CardElement holds the left x, the bottom (y) and the size rather than a top y. y
             // is the photo centre plus its radius: 119 + 47 = 166.
             rect.x = lineCount - imageRadius;
-            rect.bottom = column + imageRadius;
+            rect.y = column + imageRadius;
             rect.height = rect.width = profile_imageRadius * 2;
             linkedHashMap.put("Profile_Page2", rect);
         }
@@ -102,19 +102,19 @@ public final class VerticalCardTemplate8 extends app.render.CardRenderer {
         column=spacing+1;
         if (cardData.companyName != null&&!cardData.companyName.equalsIgnoreCase("")) {
             int companyName_bottom = addText(lineCount, column,unusedX,  cardData.companyName.toUpperCase() ,colors[6], Paint.Align.RIGHT, textSize, typeface, 2);
-            if (cardData.companyNameId != null&&!cardData.companyNameId.equalsIgnoreCase("")) {
+            if (cardData.companyNameLink != null&&!cardData.companyNameLink.equalsIgnoreCase("")) {
                 //calc companyName width and height
                 int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), colors[0], Paint.Align.RIGHT, textSize, typeface, unusedX);
 
-                EditableArea rect = new EditableArea();
-                rect.id = cardData.companyNameId;
+                CardElement rect = new CardElement();
+                rect.link = cardData.companyNameLink;
                 rect.page = row;
                 // The text is right-aligned in the box from x=52 with width 145, so its right edge
                 // is 197. The left edge of the area is therefore 197 - textWidth.
                 rect.x = lineCount + unusedX - textWidth;
                 rect.height = companyName_bottom - column;
                 rect.width = textWidth;
-                rect.bottom = column + rect.height;
+                rect.y = column + rect.height;
                 linkedHashMap.put("CompanyName_Page1", rect);
             }
             // spacing/2 is integer division, so the gap is 2 px, not 2.5.
@@ -125,22 +125,22 @@ public final class VerticalCardTemplate8 extends app.render.CardRenderer {
         lineCount=62;
         unusedX=135;
 
-        if (cardData.tagline != null&&!cardData.tagline.equalsIgnoreCase("")) {
+        if (cardData.tagLine != null&&!cardData.tagLine.equalsIgnoreCase("")) {
 
-            int tagline_bottom = addText(lineCount, column,unusedX,  cardData.tagline ,colors[6], Paint.Align.RIGHT, textSize-2, typeface, 2);
-            if (cardData.taglineId != null&&!cardData.taglineId.equalsIgnoreCase("")) {
+            int tagline_bottom = addText(lineCount, column,unusedX,  cardData.tagLine ,colors[6], Paint.Align.RIGHT, textSize-2, typeface, 2);
+            if (cardData.tagLineLink != null&&!cardData.tagLineLink.equalsIgnoreCase("")) {
                 //calc tagline width and height
-                int textWidth = measureTextWidth(cardData.tagline, colors[4], Paint.Align.RIGHT, textSize-2, typeface, unusedX);
+                int textWidth = measureTextWidth(cardData.tagLine, colors[4], Paint.Align.RIGHT, textSize-2, typeface, unusedX);
 
-                EditableArea rect = new EditableArea();
-                rect.id = cardData.taglineId;
+                CardElement rect = new CardElement();
+                rect.link = cardData.tagLineLink;
                 rect.page = row;
                 // 62 + 135 also ends at 197, so the tagline shares the company name's right edge.
                 // Without a company name, it starts at the top offset of 6.
                 rect.x = lineCount + unusedX - textWidth;
                 rect.height = tagline_bottom - column;
                 rect.width = textWidth;
-                rect.bottom = column + rect.height;
+                rect.y = column + rect.height;
                 linkedHashMap.put("Tagline_Page1", rect);
             }
 
@@ -175,18 +175,18 @@ public final class VerticalCardTemplate8 extends app.render.CardRenderer {
 
             int fullName_bottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), colors[2], Paint.Align.CENTER, textSize, typeface, 2);
 
-            if (cardData.fullNameId != null && !cardData.fullNameId.equalsIgnoreCase("")) {
+            if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                 //calc fullName width and height
                 int textWidth = measureTextWidth(cardData.fullName.toUpperCase(), colors[4], Paint.Align.CENTER, textSize, typeface, unusedX);
-                EditableArea rect = new EditableArea();
-                rect.id = cardData.fullNameId;
+                CardElement rect = new CardElement();
+                rect.link = cardData.fullNameLink;
                 rect.page = row;
                 // The full name is centred in the box from 52 with width 104, whose midpoint is
                 // 104. The left edge of the area is half the measured width to the left of that.
                 rect.x = 104 - textWidth / 2;
                 rect.height = fullName_bottom - column;
                 rect.width = textWidth;
-                rect.bottom = column + rect.height;
+                rect.y = column + rect.height;
                 linkedHashMap.put("FullName_Page1", rect);
             }
             column = fullName_bottom + spacing / 2;
@@ -198,17 +198,17 @@ public final class VerticalCardTemplate8 extends app.render.CardRenderer {
         if (cardData.designation != null&&!cardData.designation.equalsIgnoreCase("")) {
 
             int designation_bottom = addText(lineCount, column,unusedX,  cardData.designation ,colors[7], Paint.Align.CENTER, textSize-2, typeface, 2);
-            if (cardData.designationId != null&&!cardData.designationId.equalsIgnoreCase("")) {
+            if (cardData.designationLink != null&&!cardData.designationLink.equalsIgnoreCase("")) {
                 //calc designation width and height
                 int textWidth = measureTextWidth(cardData.designation, colors[4], Paint.Align.CENTER, textSize-2, typeface, unusedX);
 
-                EditableArea rect = new EditableArea();
-                rect.id = cardData.designationId;
+                CardElement rect = new CardElement();
+                rect.link = cardData.designationLink;
                 rect.page = row;
                 rect.x = 104 - textWidth / 2;
                 rect.height = designation_bottom - column;
                 rect.width = textWidth;
-                rect.bottom = column + rect.height;
+                rect.y = column + rect.height;
                 linkedHashMap.put("Designation_Page1", rect);
             }
         }
@@ -222,22 +222,22 @@ public final class VerticalCardTemplate8 extends app.render.CardRenderer {
         // Contact rows start at y=244. Each present row moves the next one to its bottom plus
         // spacing, so absent rows leave no gap.
         column=260-16;
-        if (cardData.phone != null&&!cardData.phone.equalsIgnoreCase("")) {
+        if (cardData.contactNumber != null&&!cardData.contactNumber.equalsIgnoreCase("")) {
             addText(labelX, column, labelWidth, "Phone    :", colors[2], Paint.Align.LEFT, textSize - 2, typeface, 2);
 
-            int contact_bottom = addText(lineCount, column, unusedX, cardData.phone, colors[2], Paint.Align.LEFT, textSize - 2, typeface, 2);
+            int contact_bottom = addText(lineCount, column, unusedX, cardData.contactNumber, colors[2], Paint.Align.LEFT, textSize - 2, typeface, 2);
 
-            if (cardData.phoneId != null&&!cardData.phoneId.equalsIgnoreCase("")) {
+            if (cardData.contactNumberLink != null&&!cardData.contactNumberLink.equalsIgnoreCase("")) {
                 //calc number width and height
-                int textWidth = measureTextWidth(cardData.phone, colors[0], Paint.Align.LEFT, textSize-2, typeface, unusedX);
+                int textWidth = measureTextWidth(cardData.contactNumber, colors[0], Paint.Align.LEFT, textSize-2, typeface, unusedX);
 
-                EditableArea rect = new EditableArea();
-                rect.id = cardData.phoneId;
+                CardElement rect = new CardElement();
+                rect.link = cardData.contactNumberLink;
                 rect.page = row;
                 rect.x = lineCount;
                 rect.height = contact_bottom - column;
                 rect.width = textWidth;
-                rect.bottom = column+rect.height;
+                rect.y = column+rect.height;
                 // The map keys are fixed strings, so each field occupies one slot. The company and
                 // tagline ids appear twice, under a front key and a back key. LinkedHashMap passes
                 // them to export in insertion order.
@@ -252,18 +252,18 @@ public final class VerticalCardTemplate8 extends app.render.CardRenderer {
 
             int email_bottom = addText(lineCount, column, unusedX, cardData.email, colors[2], Paint.Align.LEFT, textSize - 2, typeface, 2);
 
-            if (cardData.emailId != null&&!cardData.emailId.equalsIgnoreCase("")) {
+            if (cardData.emailLink != null&&!cardData.emailLink.equalsIgnoreCase("")) {
 
                 //calc email width and height
                 int textWidth = measureTextWidth(cardData.email, colors[0], Paint.Align.LEFT,textSize-2, typeface, unusedX);
 
-                EditableArea rect = new EditableArea();
-                rect.id = cardData.emailId;
+                CardElement rect = new CardElement();
+                rect.link = cardData.emailLink;
                 rect.page = row;
                 rect.x = lineCount;
                 rect.height = email_bottom - column;
                 rect.width = textWidth;
-                rect.bottom = column + rect.height;
+                rect.y = column + rect.height;
                 linkedHashMap.put("Email", rect);
 
             }
@@ -276,18 +276,18 @@ public final class VerticalCardTemplate8 extends app.render.CardRenderer {
 
             int address_bottom = addText(lineCount, column, unusedX, cardData.address, colors[2], Paint.Align.LEFT, textSize - 2, typeface, 2);
 
-            if (cardData.addressId != null&&!cardData.addressId.equalsIgnoreCase("")) {
+            if (cardData.addressLink != null&&!cardData.addressLink.equalsIgnoreCase("")) {
 
                 //calc address width and height
                 int textWidth = measureTextWidth(cardData.address, colors[0], Paint.Align.LEFT,textSize-2, typeface, unusedX);
 
-                EditableArea rect = new EditableArea();
-                rect.id = cardData.addressId;
+                CardElement rect = new CardElement();
+                rect.link = cardData.addressLink;
                 rect.page = row;
                 rect.x = lineCount;
                 rect.height = address_bottom - column;
                 rect.width = textWidth;
-                rect.bottom = column + rect.height;
+                rect.y = column + rect.height;
                 linkedHashMap.put("Address", rect);
             }
         }
@@ -315,8 +315,8 @@ public final class VerticalCardTemplate8 extends app.render.CardRenderer {
             image_gap = image_gap + measureTextHeight(unusedX, cardData.companyName.toUpperCase(), colors[0], Paint.Align.CENTER, textSize, typeface, 2);
             image_gap = image_gap + spacing;
         }
-        if (cardData.tagline != null&&!cardData.tagline.equalsIgnoreCase("")) {
-            image_gap = image_gap + measureTextHeight(unusedX, cardData.tagline,colors[0], Paint.Align.CENTER, textSize-2, typeface, 2);
+        if (cardData.tagLine != null&&!cardData.tagLine.equalsIgnoreCase("")) {
+            image_gap = image_gap + measureTextHeight(unusedX, cardData.tagLine,colors[0], Paint.Align.CENTER, textSize-2, typeface, 2);
         }
         // This centres the span from the logo centre to the bottom of the back text on y=170.
         // Example: company 14 and tagline 12 give 29+5+14+5+12 = 65, so the logo centre is at 138
@@ -324,19 +324,19 @@ public final class VerticalCardTemplate8 extends app.render.CardRenderer {
         column=170-image_gap/2;
 
         lineCount=104;
-        pic = loadImage(R.drawable.default_logo_pic, cardData.logo);
+        pic = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
         pic = cropOval(pic,0);
 
 
         image = new BitmapDrawable(context.getResources(),pic);
         image.setBounds(lineCount - imageRadius, column - imageRadius, lineCount + imageRadius, column + imageRadius);
         addBitmap(image);
-        if (cardData.logoId != null&&!cardData.logoId.equalsIgnoreCase("")) {
-            EditableArea rect = new EditableArea();
-            rect.id = cardData.logoId;
+        if (cardData.logoPhotoPathLink != null&&!cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
+            CardElement rect = new CardElement();
+            rect.link = cardData.logoPhotoPathLink;
             rect.page = row;
             rect.x = lineCount - imageRadius;
-            rect.bottom = column + imageRadius;
+            rect.y = column + imageRadius;
             rect.height = rect.width = imageRadius * 2;
             linkedHashMap.put("logo_Page1", rect);
         }
@@ -356,19 +356,19 @@ public final class VerticalCardTemplate8 extends app.render.CardRenderer {
 
         if (cardData.companyName != null&&!cardData.companyName.equalsIgnoreCase("")) {
             int back_companyName_bottom = addText(lineCount, column,unusedX,  cardData.companyName.toUpperCase() ,colors[6], Paint.Align.CENTER, textSize, typeface, 2);
-            if (cardData.companyNameId != null&&!cardData.companyNameId.equalsIgnoreCase("")) {
+            if (cardData.companyNameLink != null&&!cardData.companyNameLink.equalsIgnoreCase("")) {
 
                 int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), colors[0], Paint.Align.CENTER, textSize, typeface, unusedX);
 
-                EditableArea rect = new EditableArea();
-                rect.id = cardData.companyNameId;
+                CardElement rect = new CardElement();
+                rect.link = cardData.companyNameLink;
                 rect.page = row;
                 // The box runs from 10 with width 187. The area is taken as centred on x=104 with
                 // the measured width.
                 rect.x = 104 - textWidth / 2;
                 rect.height = back_companyName_bottom - column;
                 rect.width = textWidth;
-                rect.bottom = column + rect.height ;
+                rect.y = column + rect.height ;
                 linkedHashMap.put("Company_page2", rect);
 
             }
@@ -379,20 +379,20 @@ public final class VerticalCardTemplate8 extends app.render.CardRenderer {
 
         }
 
-        if (cardData.tagline != null&&!cardData.tagline.equalsIgnoreCase("")) {
+        if (cardData.tagLine != null&&!cardData.tagLine.equalsIgnoreCase("")) {
 
-            int back_tagline_bottom = addText(lineCount, column,unusedX,  cardData.tagline ,colors[6], Paint.Align.CENTER, textSize-2, typeface, 2);
-            if (cardData.taglineId != null&&!cardData.taglineId.equalsIgnoreCase("")) {
+            int back_tagline_bottom = addText(lineCount, column,unusedX,  cardData.tagLine ,colors[6], Paint.Align.CENTER, textSize-2, typeface, 2);
+            if (cardData.tagLineLink != null&&!cardData.tagLineLink.equalsIgnoreCase("")) {
 
-                int textWidth = measureTextWidth(cardData.tagline, colors[0], Paint.Align.CENTER, textSize-2, typeface, unusedX);
+                int textWidth = measureTextWidth(cardData.tagLine, colors[0], Paint.Align.CENTER, textSize-2, typeface, unusedX);
 
-                EditableArea rect = new EditableArea();
-                rect.id = cardData.taglineId;
+                CardElement rect = new CardElement();
+                rect.link = cardData.tagLineLink;
                 rect.page = row;
                 rect.x = 104 - textWidth / 2;
                 rect.height = back_tagline_bottom - column;
                 rect.width = textWidth;
-                rect.bottom = column + rect.height ;
+                rect.y = column + rect.height ;
                 linkedHashMap.put("Tagline_page2", rect);
 
             }
@@ -417,17 +417,17 @@ public final class VerticalCardTemplate8 extends app.render.CardRenderer {
         if (cardData.website != null&&!cardData.website.equalsIgnoreCase("")) {
 
             int back_contact_bottom = addText(lineCount, column,unusedX,  cardData.website ,colors[6], Paint.Align.CENTER, textSize-2, typeface, 2);
-            if (cardData.websiteId != null&&!cardData.websiteId.equalsIgnoreCase("")) {
+            if (cardData.websiteLink != null&&!cardData.websiteLink.equalsIgnoreCase("")) {
 
                 int textWidth = measureTextWidth(cardData.website, colors[0], Paint.Align.CENTER, textSize-2, typeface, unusedX);
 
-                EditableArea rect = new EditableArea();
-                rect.id = cardData.websiteId;
+                CardElement rect = new CardElement();
+                rect.link = cardData.websiteLink;
                 rect.page = row;
                 rect.x = 104 - textWidth / 2;
                 rect.height = back_contact_bottom - column;
                 rect.width = textWidth;
-                rect.bottom = column + rect.height ;
+                rect.y = column + rect.height ;
                 linkedHashMap.put("Website_page2", rect);
 
             }
@@ -472,11 +472,11 @@ public final class VerticalCardTemplate8 extends app.render.CardRenderer {
             // path is not reset between these strokes. Each drawPath call repaints every segment
             // added since the reset at the start of the pattern.
             path.moveTo(originX,originY+spacing*16);
-            PathHelper.lineToScaled(spacing,28.5f,originY,path,originX+spacing*10.75f);
+            TemplateHelpers.lineToBelow(spacing,28.5f,originY,path,originX+spacing*10.75f);
             canvas.drawPath(path,paint);
 
             path.moveTo(originX,originY+spacing*24);
-            PathHelper.lineToScaled(spacing,32.5f,originY,path,originX+spacing*7);
+            TemplateHelpers.lineToBelow(spacing,32.5f,originY,path,originX+spacing*7);
             canvas.drawPath(path,paint);
 
             path.moveTo(originX,originY+spacing*32);
@@ -484,11 +484,11 @@ public final class VerticalCardTemplate8 extends app.render.CardRenderer {
             canvas.drawPath(path,paint);
 
             path.moveTo(originX+spacing*14.75f,originY+spacing*16);
-            PathHelper.lineToScaled(spacing,24.25f,originY,path,originX+spacing*7);
+            TemplateHelpers.lineToBelow(spacing,24.25f,originY,path,originX+spacing*7);
             canvas.drawPath(path,paint);
 
             path.moveTo(originX,originY+spacing*8);
-            PathHelper.lineToScaled(spacing,16.5f,originY,path,originX+spacing*8);
+            TemplateHelpers.lineToBelow(spacing,16.5f,originY,path,originX+spacing*8);
             path.lineTo(originX+spacing*4,originY+spacing*21);
             canvas.drawPath(path,paint);
 
@@ -791,11 +791,11 @@ public final class VerticalCardTemplate8 extends app.render.CardRenderer {
             canvas.drawPath(path,paint);
 
             path.moveTo(originX,originY+spacing*16);
-            PathHelper.lineToScaled(spacing,28.5f,originY,path,originX+spacing*10.75f);
+            TemplateHelpers.lineToBelow(spacing,28.5f,originY,path,originX+spacing*10.75f);
             canvas.drawPath(path,paint);
 
             path.moveTo(originX,originY+spacing*24);
-            PathHelper.lineToScaled(spacing,32.5f,originY,path,originX+spacing*7);
+            TemplateHelpers.lineToBelow(spacing,32.5f,originY,path,originX+spacing*7);
             canvas.drawPath(path,paint);
 
             path.moveTo(originX,originY+spacing*32);
@@ -803,11 +803,11 @@ public final class VerticalCardTemplate8 extends app.render.CardRenderer {
             canvas.drawPath(path,paint);
 
             path.moveTo(originX+spacing*14.75f,originY+spacing*16);
-            PathHelper.lineToScaled(spacing,24.25f,originY,path,originX+spacing*7);
+            TemplateHelpers.lineToBelow(spacing,24.25f,originY,path,originX+spacing*7);
             canvas.drawPath(path,paint);
 
             path.moveTo(originX,originY+spacing*8);
-            PathHelper.lineToScaled(spacing,16.5f,originY,path,originX+spacing*8);
+            TemplateHelpers.lineToBelow(spacing,16.5f,originY,path,originX+spacing*8);
             path.lineTo(originX+spacing*4,originY+spacing*21);
             canvas.drawPath(path,paint);
 
