@@ -84,9 +84,9 @@ public final class TwoPageCardTemplate extends CardRenderer {
         // Logo centre y: 340 * 0.14 = 47.6, truncated to 47. With size1 15 the logo spans 12..42 x
         // 32..62.
         column = (int) (height * 0.14f);
-        Bitmap pic = loadImage(R.drawable.default_logo_pic, cardData.logoImage);
+        Bitmap pic = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
         Bitmap picRound = cropOval(pic, 0);
-        Drawable dDownCenterProfilePic = new BitmapDrawable(context.getResources(), picRound);
+        BitmapDrawable dDownCenterProfilePic = new BitmapDrawable(context.getResources(), picRound);
 
         dDownCenterProfilePic.setBounds(
                 lineCount - size1,
@@ -98,13 +98,13 @@ public final class TwoPageCardTemplate extends CardRenderer {
         addBitmap(dDownCenterProfilePic);
         // Each field is skipped when null or empty. An element is recorded only when its id is
         // also non-empty.
-        if (cardData.logoId != null && !cardData.logoId.equalsIgnoreCase("")) {
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
-            cardElement.text = cardData.logoId;
-            cardElement.row = this.row;
-            cardElement.left = lineCount - size1;
-            cardElement.top = column + size1;
-            // spacing * 6 equals 2 * size1, the full logo width. top is recorded as the lower
+            cardElement.link = cardData.logoPhotoPathLink;
+            cardElement.page = this.row;
+            cardElement.x = lineCount - size1;
+            cardElement.y = column + size1;
+            // spacing * 6 equals 2 * size1, the full logo width. y is recorded as the lower
             // edge, column + size1, as for every image element here.
             cardElement.width = spacing * 6;
             cardElement.height = spacing * 6;
@@ -124,14 +124,14 @@ public final class TwoPageCardTemplate extends CardRenderer {
         column -= (distanceBetween / 2);
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             int newLine = this.addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), this.colors[7], Paint.Align.LEFT, textSizeBase + 1, boldTypeface, 2);
-            if (cardData.companyNameId != null && !cardData.companyNameId.equalsIgnoreCase("")) {
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int textLength = this.measureTextWidth(cardData.companyName.toUpperCase(), this.colors[7],
                         Paint.Align.LEFT, textSizeBase + 1, boldTypeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.text = cardData.companyNameId;
-                cardElement.row = this.row;
-                cardElement.left = lineCount;
-                cardElement.top = column;
+                cardElement.link = cardData.companyNameLink;
+                cardElement.page = this.row;
+                cardElement.x = lineCount;
+                cardElement.y = column;
                 cardElement.width = textLength;
                 cardElement.height = (column - newLine);
                 cardElements.put("CompanyName_Page1", cardElement);
@@ -142,14 +142,14 @@ public final class TwoPageCardTemplate extends CardRenderer {
         }
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
             int newLine = this.addText(lineCount, column, unusedX, cardData.tagLine, this.colors[7], Paint.Align.LEFT, textSizeBase - 2, regularTypeface, 2);
-            if (cardData.tagLineId != null && !cardData.tagLineId.equalsIgnoreCase("")) {
+            if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 int textLength = this.measureTextWidth(cardData.tagLine, this.colors[7],
                         Paint.Align.LEFT, textSizeBase - 2, regularTypeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.text = cardData.tagLineId;
-                cardElement.row = this.row;
-                cardElement.left = lineCount;
-                cardElement.top = column;
+                cardElement.link = cardData.tagLineLink;
+                cardElement.page = this.row;
+                cardElement.x = lineCount;
+                cardElement.y = column;
                 cardElement.width = textLength;
                 cardElement.height = (column - newLine);
                 cardElements.put("TagLine_Page1", cardElement);
@@ -160,7 +160,7 @@ public final class TwoPageCardTemplate extends CardRenderer {
         int imageRound = (int) (width / 4);
         lineCount = (int) (width / 2);
         column = (int) (height * 0.52f);
-        pic = loadImage(R.drawable.default_profile_pic, cardData.profileImage);
+        pic = loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath);
         picRound = cropOval(pic, 0);
         dDownCenterProfilePic = new BitmapDrawable(context.getResources(), picRound);
         dDownCenterProfilePic.setBounds(
@@ -172,12 +172,12 @@ public final class TwoPageCardTemplate extends CardRenderer {
 
         addBitmap(dDownCenterProfilePic);
 
-        if (cardData.profileId != null && !cardData.profileId.equalsIgnoreCase("")) {
+        if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
-            cardElement.text = cardData.profileId;
-            cardElement.row = this.row;
-            cardElement.left = lineCount - imageRound;
-            cardElement.top = column + imageRound;
+            cardElement.link = cardData.profilePhotoPathLink;
+            cardElement.page = this.row;
+            cardElement.x = lineCount - imageRound;
+            cardElement.y = column + imageRound;
             cardElement.width = imageRound * 2;
             cardElement.height = imageRound * 2;
             cardElements.put("Profile_Page1", cardElement);
@@ -188,18 +188,18 @@ public final class TwoPageCardTemplate extends CardRenderer {
         unusedX = (int) (width * 0.85f);
         column = (int) (height * 0.845f);
 
-        if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
             int newLine = this.addText(lineCount,
                     column, unusedX,
-                    cardData.name, this.colors[6], Paint.Align.LEFT, textSizeBase + 3, boldTypeface, 1);
-            if (cardData.nameId != null && !cardData.nameId.equalsIgnoreCase("")) {
-                int textLength = this.measureTextWidth(cardData.name, this.colors[6],
+                    cardData.fullName, this.colors[6], Paint.Align.LEFT, textSizeBase + 3, boldTypeface, 1);
+            if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+                int textLength = this.measureTextWidth(cardData.fullName, this.colors[6],
                         Paint.Align.LEFT, textSizeBase + 3, boldTypeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.text = cardData.nameId;
-                cardElement.row = this.row;
-                cardElement.left = lineCount;
-                cardElement.top = column;
+                cardElement.link = cardData.fullNameLink;
+                cardElement.page = this.row;
+                cardElement.x = lineCount;
+                cardElement.y = column;
                 cardElement.width = textLength;
                 cardElement.height = (column - newLine);
                 cardElements.put("Name_Page1", cardElement);
@@ -213,14 +213,14 @@ public final class TwoPageCardTemplate extends CardRenderer {
             int newLine = this.addText(lineCount, column,
                     unusedX,
                     cardData.designation, this.colors[6], Paint.Align.LEFT, textSizeBase - 2, regularTypeface, 1);
-            if (cardData.designationId != null && !cardData.designationId.equalsIgnoreCase("")) {
+            if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                 int textLength = this.measureTextWidth(cardData.designation, this.colors[6],
                         Paint.Align.LEFT, textSizeBase - 2, regularTypeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.text = cardData.designationId;
-                cardElement.row = this.row;
-                cardElement.left = lineCount;
-                cardElement.top = column;
+                cardElement.link = cardData.designationLink;
+                cardElement.page = this.row;
+                cardElement.x = lineCount;
+                cardElement.y = column;
                 cardElement.width = textLength;
                 cardElement.height = (column - newLine);
                 cardElements.put("Designation_Page1", cardElement);
@@ -229,18 +229,18 @@ public final class TwoPageCardTemplate extends CardRenderer {
         lineCount = (int) (width * 0.565f);
         unusedX = (int) (width * 0.39f);
         column = (int) (height * 0.955f);
-        if (cardData.contact != null && !cardData.contact.equalsIgnoreCase("")) {
-            int newLine = this.addText(lineCount, column, unusedX, cardData.contact, this.colors[6], Paint.Align.RIGHT, textSizeBase - 2, regularTypeface, 1);
-            if (cardData.contactId != null && !cardData.contactId.equalsIgnoreCase("")) {
-                int textLength = this.measureTextWidth(cardData.contact, this.colors[6],
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+            int newLine = this.addText(lineCount, column, unusedX, cardData.contactNumber, this.colors[6], Paint.Align.RIGHT, textSizeBase - 2, regularTypeface, 1);
+            if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                int textLength = this.measureTextWidth(cardData.contactNumber, this.colors[6],
                         Paint.Align.RIGHT, textSizeBase - 2, regularTypeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.text = cardData.contactId;
-                cardElement.row = this.row;
+                cardElement.link = cardData.contactNumberLink;
+                cardElement.page = this.row;
                 // The contact is right aligned in the column from 117 to 198 (117 + 81). Its box
                 // therefore starts textLength left of that right edge, not at lineCount.
-                cardElement.left = lineCount + unusedX - textLength;
-                cardElement.top = column - (column - newLine);
+                cardElement.x = lineCount + unusedX - textLength;
+                cardElement.y = column - (column - newLine);
                 cardElement.width = textLength;
                 cardElement.height = (newLine - column);
                 cardElements.put("Contact_Page1", cardElement);
@@ -258,24 +258,24 @@ public final class TwoPageCardTemplate extends CardRenderer {
         lineCount = (int) (width * 0.25f);
         unusedX = (int) (width * 0.6f);
         column = (int) (height * 0.09f);
-        if (cardData.contact != null && !cardData.contact.equalsIgnoreCase("")) {
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
             // Measured with the same width, size, typeface and last argument as the addText below,
             // so the icon lands at the middle of the drawn text. Change them together.
-            int tempGap = measureTextHeight(unusedX, cardData.contact, colors[7],
+            int tempGap = measureTextHeight(unusedX, cardData.contactNumber, colors[7],
                     Paint.Align.LEFT, textSizeBase - 1, regularTypeface, 2);
 
-            addIconItem(PathHelper.scaledOffset(
+            addIconItem(TemplateHelpers.scaleThenOffset(
                     spacing, 3, 2, (lineCount - iconSize)
-            ), column + (tempGap / 2), iconSize, R.drawable.new_phone, cardElements, "Phone_Icons_Page2", cardData.contactId, colors[7]);
-            int newLine = this.addText(lineCount, column, unusedX, cardData.contact, this.colors[7], Paint.Align.LEFT, textSizeBase - 1, regularTypeface, 2);
-            if (cardData.contactId != null && !cardData.contactId.equalsIgnoreCase("")) {
-                int textLength = this.measureTextWidth(cardData.contact, this.colors[7],
+            ), column + (tempGap / 2), iconSize, R.drawable.new_phone, cardElements, "Phone_Icons_Page2", cardData.contactNumberLink, colors[7]);
+            int newLine = this.addText(lineCount, column, unusedX, cardData.contactNumber, this.colors[7], Paint.Align.LEFT, textSizeBase - 1, regularTypeface, 2);
+            if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                int textLength = this.measureTextWidth(cardData.contactNumber, this.colors[7],
                         Paint.Align.LEFT, textSizeBase - 1, regularTypeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.text = cardData.contactId;
-                cardElement.row = this.row;
-                cardElement.left = lineCount;
-                cardElement.top = column - (column - newLine);
+                cardElement.link = cardData.contactNumberLink;
+                cardElement.page = this.row;
+                cardElement.x = lineCount;
+                cardElement.y = column - (column - newLine);
                 cardElement.width = textLength;
                 cardElement.height = (newLine - column);
                 cardElements.put("Contact_Page2", cardElement);
@@ -288,18 +288,18 @@ public final class TwoPageCardTemplate extends CardRenderer {
             int tempGap = measureTextHeight(unusedX, cardData.email, colors[7],
                     Paint.Align.LEFT, textSizeBase - 1, regularTypeface, 2);
 
-            addIconItem(PathHelper.scaledOffset(
+            addIconItem(TemplateHelpers.scaleThenOffset(
                     spacing, 3, 2, (lineCount - iconSize)
-            ), column + (tempGap / 2), iconSize, R.drawable.new_email, cardElements, "Email_Icons_Page2", cardData.emailId, colors[7]);
+            ), column + (tempGap / 2), iconSize, R.drawable.new_email, cardElements, "Email_Icons_Page2", cardData.emailLink, colors[7]);
             int newLine = this.addText(lineCount, column, unusedX, cardData.email, this.colors[7], Paint.Align.LEFT, textSizeBase - 1, regularTypeface, 2);
-            if (cardData.emailId != null && !cardData.emailId.equalsIgnoreCase("")) {
+            if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 int textLength = this.measureTextWidth(cardData.email, this.colors[7],
                         Paint.Align.LEFT, textSizeBase - 1, regularTypeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.text = cardData.emailId;
-                cardElement.row = this.row;
-                cardElement.left = lineCount;
-                cardElement.top = column - (column - newLine);
+                cardElement.link = cardData.emailLink;
+                cardElement.page = this.row;
+                cardElement.x = lineCount;
+                cardElement.y = column - (column - newLine);
                 cardElement.width = textLength;
                 cardElement.height = (newLine - column);
                 cardElements.put("Email_Page2", cardElement);
@@ -313,20 +313,20 @@ public final class TwoPageCardTemplate extends CardRenderer {
             int tempGap = measureTextHeight(unusedX, cardData.address, colors[7],
                     Paint.Align.LEFT, textSizeBase - 1, regularTypeface, 3);
 
-            addIconItem(PathHelper.scaledOffset(
+            addIconItem(TemplateHelpers.scaleThenOffset(
                     spacing, 3, 2, (lineCount - iconSize)
-            ), column + (tempGap / 2), iconSize, R.drawable.new_location, cardElements, "Address_Icons_Page2", cardData.addressId,
+            ), column + (tempGap / 2), iconSize, R.drawable.new_location, cardElements, "Address_Icons_Page2", cardData.addressLink,
                     colors[7]);
 
             int newLine = this.addText(lineCount, column, unusedX, cardData.address, this.colors[7], Paint.Align.LEFT, textSizeBase - 1, regularTypeface, 3);
-            if (cardData.addressId != null && !cardData.addressId.equalsIgnoreCase("")) {
+            if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 int textLength = this.measureTextWidth(cardData.address, this.colors[7],
                         Paint.Align.LEFT, textSizeBase - 1, regularTypeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.text = cardData.addressId;
-                cardElement.row = this.row;
-                cardElement.left = lineCount;
-                cardElement.top = column - (column - newLine);
+                cardElement.link = cardData.addressLink;
+                cardElement.page = this.row;
+                cardElement.x = lineCount;
+                cardElement.y = column - (column - newLine);
                 cardElement.width = textLength;
                 cardElement.height = (newLine - column);
                 cardElements.put("Address_Page2", cardElement);
@@ -346,7 +346,7 @@ public final class TwoPageCardTemplate extends CardRenderer {
                 top - size5,
                 left + size5,
                 top + size5, Color.parseColor("#ffffff"), Paint.Style.FILL, 0);
-        pic = loadImage(R.drawable.default_profile_pic, cardData.profileImage);
+        pic = loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath);
         // Same profile picture as on page one, but cropped square to fit the white frame.
         picRound = cropRect(pic, 0);
         dDownCenterProfilePic = new BitmapDrawable(context.getResources(), picRound);
@@ -359,12 +359,12 @@ public final class TwoPageCardTemplate extends CardRenderer {
 
         addBitmap(dDownCenterProfilePic);
 
-        if (cardData.profileId != null && !cardData.profileId.equalsIgnoreCase("")) {
+        if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
-            cardElement.text = cardData.profileId;
-            cardElement.row = this.row;
-            cardElement.left = lineCount - innerSize;
-            cardElement.top = column + innerSize;
+            cardElement.link = cardData.profilePhotoPathLink;
+            cardElement.page = this.row;
+            cardElement.x = lineCount - innerSize;
+            cardElement.y = column + innerSize;
             // spacing * 16 equals 2 * innerSize, the full image width.
             cardElement.width = spacing * 16;
             cardElement.height = spacing * 16;
@@ -374,7 +374,7 @@ public final class TwoPageCardTemplate extends CardRenderer {
         // Page-two logo centre: x 33, y (int) 272.0 = 272. Its text starts at 33 + 15 + 6 = 54.
         lineCount = 33;
         column = (int) (height * 0.8f);
-        pic = loadImage(R.drawable.default_logo_pic, cardData.logoImage);
+        pic = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
         picRound = cropOval(pic, 0);
         dDownCenterProfilePic = new BitmapDrawable(context.getResources(), picRound);
 
@@ -387,12 +387,12 @@ public final class TwoPageCardTemplate extends CardRenderer {
 
         addBitmap(dDownCenterProfilePic);
 
-        if (cardData.logoId != null && !cardData.logoId.equalsIgnoreCase("")) {
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
-            cardElement.text = cardData.logoId;
-            cardElement.row = this.row;
-            cardElement.left = lineCount - size1;
-            cardElement.top = column + size1;
+            cardElement.link = cardData.logoPhotoPathLink;
+            cardElement.page = this.row;
+            cardElement.x = lineCount - size1;
+            cardElement.y = column + size1;
             cardElement.width = spacing * 6;
             cardElement.height = spacing * 6;
             cardElements.put("Logo_Page2", cardElement);
@@ -409,14 +409,14 @@ public final class TwoPageCardTemplate extends CardRenderer {
         column -= (distanceBetween / 2);
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             int newLine = this.addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), this.colors[7], Paint.Align.LEFT, textSizeBase + 1, boldTypeface, 2);
-            if (cardData.companyNameId != null && !cardData.companyNameId.equalsIgnoreCase("")) {
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int textLength = this.measureTextWidth(cardData.companyName.toUpperCase(), this.colors[7],
                         Paint.Align.LEFT, textSizeBase + 1, boldTypeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.text = cardData.companyNameId;
-                cardElement.row = this.row;
-                cardElement.left = lineCount;
-                cardElement.top = column;
+                cardElement.link = cardData.companyNameLink;
+                cardElement.page = this.row;
+                cardElement.x = lineCount;
+                cardElement.y = column;
                 cardElement.width = textLength;
                 cardElement.height = (column - newLine);
                 cardElements.put("CompanyName_Page2", cardElement);
@@ -427,14 +427,14 @@ public final class TwoPageCardTemplate extends CardRenderer {
             int newLine = this.addText(lineCount, column,
                     unusedX,
                     cardData.tagLine, this.colors[7], Paint.Align.LEFT, textSizeBase - 2, regularTypeface, 2);
-            if (cardData.tagLineId != null && !cardData.tagLineId.equalsIgnoreCase("")) {
+            if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 int textLength = this.measureTextWidth(cardData.tagLine, this.colors[7],
                         Paint.Align.LEFT, textSizeBase - 2, regularTypeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.text = cardData.tagLineId;
-                cardElement.row = this.row;
-                cardElement.left = lineCount;
-                cardElement.top = column;
+                cardElement.link = cardData.tagLineLink;
+                cardElement.page = this.row;
+                cardElement.x = lineCount;
+                cardElement.y = column;
                 cardElement.width = textLength;
                 cardElement.height = (column - newLine);
                 cardElements.put("TagLine_Page2", cardElement);
@@ -455,7 +455,7 @@ public final class TwoPageCardTemplate extends CardRenderer {
 
             // The text is centred on 39 + 150 / 2 = 114, so it starts tempWidth / 2 left of that.
             // The icon goes one iconSize further left.
-            addIconItem(PathHelper.scaledOffset(
+            addIconItem(TemplateHelpers.scaleThenOffset(
                     spacing, 3, 2,
                     ((lineCount + (unusedX / 2)) - (tempWidth / 2)) - iconSize),
                     column + (tempGap / 2),
@@ -463,17 +463,17 @@ public final class TwoPageCardTemplate extends CardRenderer {
                     R.drawable.new_website,
                     cardElements,
                     "Website_Icons_Page2",
-                    cardData.websiteId,
+                    cardData.websiteLink,
                     colors[7]
             );
 
             int newLine = this.addText(lineCount, column, unusedX, cardData.website, this.colors[7], Paint.Align.CENTER, textSizeBase - 2, regularTypeface, 2);
-            if (cardData.websiteId != null && !cardData.websiteId.equalsIgnoreCase("")) {
+            if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                 CardElement cardElement = new CardElement();
-                cardElement.text = cardData.websiteId;
-                cardElement.row = this.row;
-                cardElement.left = (lineCount + (unusedX / 2)) - (tempWidth / 2);
-                cardElement.top = column - (column - newLine);
+                cardElement.link = cardData.websiteLink;
+                cardElement.page = this.row;
+                cardElement.x = (lineCount + (unusedX / 2)) - (tempWidth / 2);
+                cardElement.y = column - (column - newLine);
                 cardElement.width = tempWidth;
                 cardElement.height = (newLine - column);
                 cardElements.put("Website_Page2", cardElement);
@@ -499,10 +499,10 @@ public final class TwoPageCardTemplate extends CardRenderer {
         // non-empty. A repeated elementName replaces the earlier entry in place.
         if (detailsText != null && !detailsText.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
-            cardElement.text = detailsText;
-            cardElement.row = this.row;
-            cardElement.left = left - elementSize / 2;
-            cardElement.top = top + elementSize / 2;
+            cardElement.link = detailsText;
+            cardElement.page = this.row;
+            cardElement.x = left - elementSize / 2;
+            cardElement.y = top + elementSize / 2;
             cardElement.width = elementSize;
             cardElement.height = elementSize;
             cardElements.put(elementName, cardElement);
@@ -562,9 +562,9 @@ public final class TwoPageCardTemplate extends CardRenderer {
             paint.setPathEffect(this.cornerEffect);
             this.path.reset();
             this.path.moveTo(width, height);
-            PathHelper.lineToOffset(spacing, 4.5f, height, this.path, width);
-            PathHelper.lineToOffset(spacing, 4.5f, height, this.path, width);
-            PathHelper.lineToOffset(spacing, 4.5f, height, this.path, width / 2);
+            TemplateHelpers.lineToAbove(spacing, 4.5f, height, this.path, width);
+            TemplateHelpers.lineToAbove(spacing, 4.5f, height, this.path, width);
+            TemplateHelpers.lineToAbove(spacing, 4.5f, height, this.path, width / 2);
             this.path.lineTo(width / 2, height + (float) spacing * 6);
             this.path.lineTo(width / 2, height + (float) spacing * 6);
             this.path.lineTo(width / 2, height);
