@@ -83,6 +83,9 @@ public final class TemplateTable {
         v("app.template.VerticalCardTemplate5", 0, (c, a, u, s, r) -> new app.template.VerticalCardTemplate5().createCardBitmap(c, a, u, s, r));
         v("app.template.VerticalCardTemplate8", 0, (c, a, u, s, r) -> new app.template.VerticalCardTemplate8().generate(c, a, u, s, r));
         v("app.template.TwoPageCardTemplate", 0, (c, a, u, s, r) -> new app.template.TwoPageCardTemplate().createCard(c, a, u, s, r));
+        v("app.template.VerticalCardTemplate4", 0, (c, a, u, s, r) -> new app.template.VerticalCardTemplate4(0).renderCard(c, a, u, s, r));
+        v("app.template.VerticalCardTemplate4", 1, (c, a, u, s, r) -> new app.template.VerticalCardTemplate4(1).renderCard(c, a, u, s, r));
+        v("app.template.VerticalCardTemplate4", 2, (c, a, u, s, r) -> new app.template.VerticalCardTemplate4(2).renderCard(c, a, u, s, r));
 
         // part 9: app/template BusinessCardTemplate*, CardTemplate*
 

@@ -51,7 +51,7 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 	}
 
 	/**
-	 * In this layout lineCount holds the current x, column the current y and textWidth the wrap
+	 * In this layout lineCount holds the current x, column the current y and unusedX the wrap
 	 * width. Each block resets them to fixed numbers, so a block's position depends only on those
 	 * numbers and on measured text heights above it.
 	 */
@@ -65,15 +65,15 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 		column = 74;
 		radius = 16;
 		lineCount = 20;
-		Bitmap logoBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoFile), 0);
+		Bitmap logoBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
 		BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
 		// The logo square is centered on (20, 74) with half-size 16, giving bounds 4, 58, 36, 90.
 		logoDrawable.setBounds(lineCount - radius, column - radius, lineCount + radius, column + radius);
 		addBitmap(logoDrawable);
 
-		if (cardData.logo != null && !cardData.logo.equalsIgnoreCase("")) {
+		if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
 			CardElement element = new CardElement();
-			element.value = cardData.logo;
+			element.link = cardData.logoPhotoPathLink;
 			element.page = row;
 			element.x = lineCount - radius;
 			// For pictures y is the bottom edge (74 + 16 = 90) with a positive height, matching
@@ -85,21 +85,21 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 		}
 
 		// Text starts to the right of the logo at 20 + 16 + 5 / 2 = 38.
-		lineCount = lineCount + radius + margin / 2;
-		textWidth = 83;
+		lineCount = lineCount + radius + spacing / 2;
+		unusedX = 83;
 
 		// total height of company name and tagline, used to center them beside the logo
 		int companyTaglineHeight;
 		if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-			companyTaglineHeight = measureTextHeight(textWidth, cardData.companyName, palette[6], Paint.Align.LEFT,
+			companyTaglineHeight = measureTextHeight(unusedX, cardData.companyName, palette[6], Paint.Align.LEFT,
 					textInset - 3, boldFont, 2);
 		} else {
 			companyTaglineHeight = 0;
 		}
-		if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
-			// The tagline adds its own height plus the margin / 2 gap that follows the company
+		if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+			// The tagline adds its own height plus the spacing / 2 gap that follows the company
 			// name.
-			companyTaglineHeight = margin / 2 + companyTaglineHeight + measureTextHeight(textWidth, cardData.tagline,
+			companyTaglineHeight = spacing / 2 + companyTaglineHeight + measureTextHeight(unusedX, cardData.tagLine,
 					palette[6], Paint.Align.LEFT, textInset - 6, regularFont, 2);
 		}
 		// Moves the block up by half its height so company name and tagline are centered on the
@@ -107,13 +107,13 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 		column -= companyTaglineHeight / 2;
 
 		if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-			int companyNameBottom = addText(lineCount, column, textWidth, cardData.companyName, palette[6],
+			int companyNameBottom = addText(lineCount, column, unusedX, cardData.companyName, palette[6],
 					Paint.Align.LEFT, textInset - 3, boldFont, 2);
-			if (cardData.companyNameValue != null && !cardData.companyNameValue.equalsIgnoreCase("")) {
+			if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
 				int companyNameWidth = measureTextWidth(cardData.companyName, palette[6], Paint.Align.LEFT,
-						textInset - 3, boldFont, textWidth);
+						textInset - 3, boldFont, unusedX);
 				CardElement element = new CardElement();
-				element.value = cardData.companyNameValue;
+				element.link = cardData.companyNameLink;
 				element.page = row;
 				element.x = lineCount;
 				// addText returns the bottom of the drawn text. So height is the wrapped block's
@@ -124,17 +124,17 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 				element.height = height;
 				elements.put("CompanyName_Page1", element);
 			}
-			column = companyNameBottom + margin / 2;
+			column = companyNameBottom + spacing / 2;
 		}
 
-		if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
-			int taglineBottom = addText(lineCount, column, textWidth, cardData.tagline, palette[6], Paint.Align.LEFT,
+		if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+			int taglineBottom = addText(lineCount, column, unusedX, cardData.tagLine, palette[6], Paint.Align.LEFT,
 					textInset - 6, regularFont, 2);
-			if (cardData.taglineValue != null && !cardData.taglineValue.equalsIgnoreCase("")) {
-				int taglineWidth = measureTextWidth(cardData.tagline, palette[6], Paint.Align.LEFT, textInset - 6,
-						regularFont, textWidth);
+			if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+				int taglineWidth = measureTextWidth(cardData.tagLine, palette[6], Paint.Align.LEFT, textInset - 6,
+						regularFont, unusedX);
 				CardElement element = new CardElement();
-				element.value = cardData.taglineValue;
+				element.link = cardData.tagLineLink;
 				element.page = row;
 				element.x = lineCount;
 				int height = taglineBottom - column;
@@ -149,7 +149,7 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 		lineCount = 10;
 		column = 185;
 		Bitmap profileBitmap = CardRenderer.cropRoundRect(
-				loadImage(R.drawable.default_profile_pic, cardData.profilePicFile), margin / 2, 10);
+				loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), spacing / 2, 10);
 		BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), profileBitmap);
 		// The bounds span y 185 - 45 = 140 to 185 + 45 / 2 = 207, a height of 67. That is the
 		// radius * 3 / 2 recorded below as the element's width and height.
@@ -157,9 +157,9 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 				radius / 2 + column);
 		addBitmap(profileDrawable);
 
-		if (cardData.profilePic != null && !cardData.profilePic.equalsIgnoreCase("")) {
+		if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
 			CardElement element = new CardElement();
-			element.value = cardData.profilePic;
+			element.link = cardData.profilePhotoPathLink;
 			element.page = row;
 			element.x = lineCount;
 			element.y = radius / 2 + column;
@@ -169,23 +169,23 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 		}
 
 		// The name column starts two margins (10) to the right of the picture's right edge.
-		int nameX = margin * 2 + TemplateHelpers.scaleThenOffset(radius, 3, 2, lineCount);
+		int nameX = spacing * 2 + TemplateHelpers.scaleThenOffset(radius, 3, 2, lineCount);
 		lineCount = nameX;
 		// Reads radius while it still holds 45, giving 147. Changing radius above also moves the
 		// name.
 		int nameY = (int) (192.1 - radius);
 		column = nameY;
-		textWidth = 101;
+		unusedX = 101;
 
-		if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
-			int nameHeight = measureTextHeight(101, cardData.name, palette[3], Paint.Align.LEFT, textInset + 4,
+		if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+			int nameHeight = measureTextHeight(101, cardData.fullName, palette[3], Paint.Align.LEFT, textInset + 4,
 					boldFont, 3);
-			addText(nameX, nameY, 101, cardData.name, palette[3], Paint.Align.LEFT, textInset + 4, boldFont, 3);
-			if (cardData.nameValue != null && !cardData.nameValue.equalsIgnoreCase("")) {
-				int nameTextWidth = measureTextWidth(cardData.name.toUpperCase(Locale.ROOT), palette[4],
+			addText(nameX, nameY, 101, cardData.fullName, palette[3], Paint.Align.LEFT, textInset + 4, boldFont, 3);
+			if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+				int nameTextWidth = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[4],
 						Paint.Align.LEFT, textInset + 4, boldFont, 101);
 				CardElement element = new CardElement();
-				element.value = cardData.nameValue;
+				element.link = cardData.fullNameLink;
 				element.page = row;
 				element.x = nameX;
 				element.y = nameY;
@@ -195,8 +195,8 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 				element.height = -nameHeight;
 				elements.put("Name_Page1", element);
 			}
-			// The next line starts margin / 2 below the name.
-			nameY = nameY + nameHeight + margin / 2;
+			// The next line starts spacing / 2 below the name.
+			nameY = nameY + nameHeight + spacing / 2;
 		}
 
 		if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
@@ -204,11 +204,11 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 					textInset - 5, regularFont, 2);
 			addText(nameX, nameY, 101, cardData.designation, palette[4], Paint.Align.LEFT, textInset - 5,
 					regularFont, 2);
-			if (cardData.designationValue != null && !cardData.designationValue.equalsIgnoreCase("")) {
+			if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
 				int designationWidth = measureTextWidth(cardData.designation, palette[4], Paint.Align.CENTER,
 						textInset - 5, boldFont, 101);
 				CardElement element = new CardElement();
-				element.value = cardData.designationValue;
+				element.link = cardData.designationLink;
 				element.page = row;
 				element.x = nameX;
 				element.y = nameY;
@@ -235,19 +235,19 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 		addPath(phoneBgRectOne, palette[5], Paint.Style.FILL, 0.0F, new CornerPathEffect(8.32F), null, null);
 
 		lineCount = 97;
-		textWidth = 95;
+		unusedX = 95;
 		column = 312;
-		if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
-			int phoneHeight = measureTextHeight(textWidth, cardData.phone, palette[6], Paint.Align.LEFT,
+		if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+			int phoneHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[6], Paint.Align.LEFT,
 					textInset - 5, regularFont, 1);
 			column -= phoneHeight / 2;
-			addText(lineCount, column, textWidth, cardData.phone, palette[6], Paint.Align.LEFT, textInset - 5,
+			addText(lineCount, column, unusedX, cardData.contactNumber, palette[6], Paint.Align.LEFT, textInset - 5,
 					regularFont, 1);
-			if (cardData.phoneValue != null && !cardData.phoneValue.equalsIgnoreCase("")) {
-				int phoneTextWidth = measureTextWidth(cardData.phone, palette[6], Paint.Align.LEFT, textInset - 5,
-						regularFont, textWidth);
+			if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+				int phoneTextWidth = measureTextWidth(cardData.contactNumber, palette[6], Paint.Align.LEFT, textInset - 5,
+						regularFont, unusedX);
 				CardElement element = new CardElement();
-				element.value = cardData.phoneValue;
+				element.link = cardData.contactNumberLink;
 				element.page = row;
 				element.x = lineCount;
 				element.y = column;
@@ -269,14 +269,14 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 		lineCount = 104;
 		// The logo is loaded and cropped again at a larger size: centered on (104, 142) with
 		// half-size 20, giving bounds 84, 122, 124, 162.
-		Bitmap backLogoBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoFile), 0);
+		Bitmap backLogoBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
 		BitmapDrawable backLogoDrawable = new BitmapDrawable(context.getResources(), backLogoBitmap);
 		backLogoDrawable.setBounds(lineCount - radius, column - radius, lineCount + radius, column + radius);
 		addBitmap(backLogoDrawable);
 
-		if (cardData.logo != null && !cardData.logo.equalsIgnoreCase("")) {
+		if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
 			CardElement element = new CardElement();
-			element.value = cardData.logo;
+			element.link = cardData.logoPhotoPathLink;
 			element.page = row;
 			element.x = lineCount - radius;
 			element.y = column + radius;
@@ -286,42 +286,42 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 		}
 
 		lineCount = 20;
-		textWidth = 166;
-		// The company name starts one margin below the logo's bottom edge: 142 + 20 + 5 = 167.
-		column = column + radius + margin;
+		unusedX = 166;
+		// The company name starts one spacing below the logo's bottom edge: 142 + 20 + 5 = 167.
+		column = column + radius + spacing;
 		if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-			measureTextHeight(textWidth, cardData.companyName, palette[4], Paint.Align.CENTER, textInset - 2,
+			measureTextHeight(unusedX, cardData.companyName, palette[4], Paint.Align.CENTER, textInset - 2,
 					boldFont, 2);
-			int companyNameBottom = addText(lineCount, column, textWidth, cardData.companyName, palette[4],
+			int companyNameBottom = addText(lineCount, column, unusedX, cardData.companyName, palette[4],
 					Paint.Align.CENTER, textInset - 2, boldFont, 2);
-			if (cardData.companyNameValue != null && !cardData.companyNameValue.equalsIgnoreCase("")) {
+			if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
 				int companyNameWidth = measureTextWidth(cardData.companyName, palette[4], Paint.Align.CENTER,
-						textInset - 2, boldFont, textWidth);
+						textInset - 2, boldFont, unusedX);
 				CardElement element = new CardElement();
-				element.value = cardData.companyNameValue;
+				element.link = cardData.companyNameLink;
 				element.page = row;
 				// Centered text: the element starts at the box center minus half the measured
 				// width. A 100-wide name in the 166-wide box from x 20 gives 83 + 20 - 50 = 53.
-				element.x = textWidth / 2 + lineCount - companyNameWidth / 2;
+				element.x = unusedX / 2 + lineCount - companyNameWidth / 2;
 				int height = companyNameBottom - column;
 				element.y = column + height;
 				element.width = companyNameWidth;
 				element.height = height;
 				elements.put("CompanyName_Page2", element);
 			}
-			column = companyNameBottom + margin;
+			column = companyNameBottom + spacing;
 		}
 
-		if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
-			int taglineBottom = addText(lineCount, column, textWidth, cardData.tagline, palette[2],
+		if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+			int taglineBottom = addText(lineCount, column, unusedX, cardData.tagLine, palette[2],
 					Paint.Align.CENTER, textInset - 5, regularFont, 2);
-			if (cardData.taglineValue != null && !cardData.taglineValue.equalsIgnoreCase("")) {
-				int taglineWidth = measureTextWidth(cardData.tagline, palette[2], Paint.Align.CENTER, textInset - 5,
-						regularFont, textWidth);
+			if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+				int taglineWidth = measureTextWidth(cardData.tagLine, palette[2], Paint.Align.CENTER, textInset - 5,
+						regularFont, unusedX);
 				CardElement element = new CardElement();
-				element.value = cardData.taglineValue;
+				element.link = cardData.tagLineLink;
 				element.page = row;
-				element.x = textWidth / 2 + lineCount - taglineWidth / 2;
+				element.x = unusedX / 2 + lineCount - taglineWidth / 2;
 				int height = taglineBottom - column;
 				element.y = column + height;
 				element.width = taglineWidth;
@@ -334,15 +334,15 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 		int contactY = 231;
 		column = 231;
 		lineCount = 20;
-		textWidth = 104;
+		unusedX = 104;
 		// The caption and its box appear only when at least one of the four contact fields is
 		// non-empty.
-		if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")
+		if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")
 				|| cardData.email != null && !cardData.email.equalsIgnoreCase("")
 				|| cardData.website != null && !cardData.website.equalsIgnoreCase("")
 				|| cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
 			// "Contact Us" caption box
-			Path bgcontactUs = PathHelper.newPath();
+			Path bgcontactUs = TemplateHelpers.newPath();
 			float boxTop = 231;
 			bgcontactUs.moveTo(83.2F, boxTop);
 			bgcontactUs.lineTo(124.8F, boxTop);
@@ -359,26 +359,26 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 			int captionBottom = addText(20, 237 - measureTextHeight(104, "Contact Us", palette[6],
 					Paint.Align.CENTER, textInset - 5, boldFont, 1) / 2, 104, "Contact Us", palette[6],
 					Paint.Align.CENTER, textInset - 5, boldFont, 1);
-			contactY = TemplateHelpers.scaleThenOffset(margin, 3, 2, captionBottom);
+			contactY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, captionBottom);
 		}
 
-		if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
-			String upperPhone = cardData.phone.toUpperCase(Locale.ROOT);
+		if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+			String upperPhone = cardData.contactNumber.toUpperCase(Locale.ROOT);
 			int phoneHeight = measureTextHeight(83, upperPhone, palette[0], Paint.Align.LEFT, textInset - 5,
 					boldFont, 2);
-			addScaledIconEntry(contactY, margin * 4, R.drawable.new_phone, palette[4], "Contact_icon_Page1",
-					cardData.phoneValue, elements);
+			addScaledIconEntry(contactY, spacing * 4, R.drawable.new_phone, palette[4], "Contact_icon_Page1",
+					cardData.contactNumberLink, elements);
 			// rowCenter is contactY + 10, the same point as the icon's center (iconTop + size / 2
 			// with size 20). So the text is centered on its icon whenever the icon stays on the
 			// current page.
-			int rowCenter = margin * 2 + contactY;
+			int rowCenter = spacing * 2 + contactY;
 			int textY = rowCenter - phoneHeight / 2;
-			addText(40, textY, 83, cardData.phone, palette[2], Paint.Align.LEFT, textInset - 5, boldFont, 2);
-			if (cardData.phoneValue != null && !cardData.phoneValue.equalsIgnoreCase("")) {
-				int phoneTextWidth = measureTextWidth(cardData.phone, palette[2], Paint.Align.LEFT, textInset - 5,
+			addText(40, textY, 83, cardData.contactNumber, palette[2], Paint.Align.LEFT, textInset - 5, boldFont, 2);
+			if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+				int phoneTextWidth = measureTextWidth(cardData.contactNumber, palette[2], Paint.Align.LEFT, textInset - 5,
 						boldFont, 104);
 				CardElement element = new CardElement();
-				element.value = cardData.phoneValue;
+				element.link = cardData.contactNumberLink;
 				element.page = row;
 				element.x = 40;
 				element.y = textY;
@@ -387,22 +387,22 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 				elements.put("Contact_page2", element);
 			}
 			// The next row starts a full icon size lower: contactY + 10 + 10 = contactY + 20.
-			contactY = margin * 2 + rowCenter;
+			contactY = spacing * 2 + rowCenter;
 		}
 
 		if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
 			int emailHeight = measureTextHeight(83, cardData.email, palette[0], Paint.Align.LEFT, textInset - 5,
 					boldFont, 2);
-			addScaledIconEntry(contactY, margin * 4, R.drawable.new_email, palette[4], "Email_icon_Page1",
-					cardData.emailValue, elements);
-			int rowCenter = margin * 2 + contactY;
+			addScaledIconEntry(contactY, spacing * 4, R.drawable.new_email, palette[4], "Email_icon_Page1",
+					cardData.emailLink, elements);
+			int rowCenter = spacing * 2 + contactY;
 			int textY = rowCenter - emailHeight / 2;
 			addText(40, textY, 83, cardData.email, palette[2], Paint.Align.LEFT, textInset - 5, boldFont, 2);
-			if (cardData.emailValue != null && !cardData.emailValue.equalsIgnoreCase("")) {
+			if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
 				int emailTextWidth = measureTextWidth(cardData.email, palette[2], Paint.Align.LEFT, textInset - 5,
 						boldFont, 104);
 				CardElement element = new CardElement();
-				element.value = cardData.emailValue;
+				element.link = cardData.emailLink;
 				element.page = row;
 				element.x = 40;
 				element.y = textY;
@@ -410,22 +410,22 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 				element.height = -emailHeight;
 				elements.put("Email", element);
 			}
-			contactY = margin * 2 + rowCenter;
+			contactY = spacing * 2 + rowCenter;
 		}
 
 		if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
 			int websiteHeight = measureTextHeight(83, cardData.website, palette[0], Paint.Align.LEFT, textInset - 5,
 					boldFont, 2);
-			addScaledIconEntry(contactY, margin * 4, R.drawable.new_website, palette[4], "Website_icon_Page1",
-					cardData.websiteValue, elements);
-			int rowCenter = margin * 2 + contactY;
+			addScaledIconEntry(contactY, spacing * 4, R.drawable.new_website, palette[4], "Website_icon_Page1",
+					cardData.websiteLink, elements);
+			int rowCenter = spacing * 2 + contactY;
 			int textY = rowCenter - websiteHeight / 2;
 			addText(40, textY, 83, cardData.website, palette[2], Paint.Align.LEFT, textInset - 5, boldFont, 2);
-			if (cardData.websiteValue != null && !cardData.websiteValue.equalsIgnoreCase("")) {
+			if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
 				int websiteTextWidth = measureTextWidth(cardData.website, palette[2], Paint.Align.LEFT,
 						textInset - 5, boldFont, 104);
 				CardElement element = new CardElement();
-				element.value = cardData.websiteValue;
+				element.link = cardData.websiteLink;
 				element.page = row;
 				element.x = 40;
 				element.y = textY;
@@ -433,22 +433,22 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 				element.height = -websiteHeight;
 				elements.put("Website", element);
 			}
-			contactY = margin * 2 + rowCenter;
+			contactY = spacing * 2 + rowCenter;
 		}
 
 		if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
 			int addressHeight = measureTextHeight(83, cardData.address, palette[0], Paint.Align.LEFT, textInset - 5,
 					boldFont, 2);
-			addScaledIconEntry(contactY, margin * 4, R.drawable.new_location, palette[4], "Address_icon_Page1",
-					cardData.addressValue, elements);
+			addScaledIconEntry(contactY, spacing * 4, R.drawable.new_location, palette[4], "Address_icon_Page1",
+					cardData.addressLink, elements);
 			// The address is the last row, so contactY is not advanced after it.
-			int textY = margin * 2 + contactY - addressHeight / 2;
+			int textY = spacing * 2 + contactY - addressHeight / 2;
 			addText(40, textY, 83, cardData.address, palette[2], Paint.Align.LEFT, textInset - 5, boldFont, 2);
-			if (cardData.addressValue != null && !cardData.addressValue.equalsIgnoreCase("")) {
+			if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
 				int addressTextWidth = measureTextWidth(cardData.address, palette[2], Paint.Align.LEFT,
 						textInset - 5, boldFont, 104);
 				CardElement element = new CardElement();
-				element.value = cardData.addressValue;
+				element.link = cardData.addressLink;
 				element.page = row;
 				element.x = 40;
 				element.y = textY;
@@ -473,10 +473,10 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 		lineCount = 104;
 		column = 129;
 		Bitmap profileBitmap = CardRenderer.cropRoundRect(
-				loadImage(R.drawable.default_profile_pic, cardData.profilePicFile), margin / 2, 104);
+				loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), spacing / 2, 104);
 
 		// draw a rounded border around the profile picture
-		int borderWidth = margin * 3;
+		int borderWidth = spacing * 3;
 		int borderColor = palette[1];
 		int width = profileBitmap.getWidth();
 		// The output is width by width, so the height is taken from the width and the source is
@@ -502,9 +502,9 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 		profileDrawable.setBounds(lineCount - radius, column - radius, lineCount + radius, column + radius);
 		addBitmap(profileDrawable);
 
-		if (cardData.profilePic != null && !cardData.profilePic.equalsIgnoreCase("")) {
+		if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
 			CardElement element = new CardElement();
-			element.value = cardData.profilePic;
+			element.link = cardData.profilePhotoPathLink;
 			element.page = row;
 			element.x = lineCount - radius;
 			element.y = column + radius;
@@ -515,19 +515,19 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 
 		lineCount = 37;
 		column = 13;
-		textWidth = 133;
+		unusedX = 133;
 		if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-			int companyNameBottom = addText(lineCount, column, textWidth, cardData.companyName, palette[5],
+			int companyNameBottom = addText(lineCount, column, unusedX, cardData.companyName, palette[5],
 					Paint.Align.CENTER, textInset + 1, regularFont, 2);
-			if (cardData.companyNameValue != null && !cardData.companyNameValue.equalsIgnoreCase("")) {
+			if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
 				int companyNameWidth = measureTextWidth(cardData.companyName, palette[5], Paint.Align.CENTER,
-						textInset + 1, regularFont, textWidth);
+						textInset + 1, regularFont, unusedX);
 				CardElement element = new CardElement();
-				element.value = cardData.companyNameValue;
+				element.link = cardData.companyNameLink;
 				element.page = row;
 				// The box center is 37 + 133 / 2 = 103, and the element starts half the text width
 				// before it.
-				element.x = textWidth / 2 + lineCount - companyNameWidth / 2;
+				element.x = unusedX / 2 + lineCount - companyNameWidth / 2;
 				int height = companyNameBottom - column;
 				element.y = column + height;
 				element.width = companyNameWidth;
@@ -537,45 +537,45 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 		}
 
 		lineCount = 24;
-		textWidth = 158;
+		unusedX = 158;
 		column = 207;
-		if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
-			String upperName = cardData.name.toUpperCase(Locale.ROOT);
+		if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+			String upperName = cardData.fullName.toUpperCase(Locale.ROOT);
 			// Upper-casing with Locale.ROOT keeps the measured and drawn text identical whatever
 			// the device locale.
-			int nameHeight = measureTextHeight(textWidth, upperName, palette[4], Paint.Align.CENTER, textInset + 9,
+			int nameHeight = measureTextHeight(unusedX, upperName, palette[4], Paint.Align.CENTER, textInset + 9,
 					boldFont, 2);
-			addText(lineCount, column, textWidth, cardData.name.toUpperCase(Locale.ROOT), palette[4],
+			addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(Locale.ROOT), palette[4],
 					Paint.Align.CENTER, textInset + 9, boldFont, 2);
-			if (cardData.nameValue != null && !cardData.nameValue.equalsIgnoreCase("")) {
-				int nameTextWidth = measureTextWidth(cardData.name.toUpperCase(Locale.ROOT), palette[4],
-						Paint.Align.CENTER, textInset + 9, boldFont, textWidth);
+			if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+				int nameTextWidth = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[4],
+						Paint.Align.CENTER, textInset + 9, boldFont, unusedX);
 				CardElement element = new CardElement();
-				element.value = cardData.nameValue;
+				element.link = cardData.fullNameLink;
 				element.page = row;
-				element.x = textWidth / 2 + lineCount - nameTextWidth / 2;
+				element.x = unusedX / 2 + lineCount - nameTextWidth / 2;
 				element.y = column;
 				element.width = nameTextWidth;
 				element.height = -nameHeight;
 				elements.put("Name_Page1", element);
 			}
-			// Leaves a gap of 2 * margin = 10 below the name.
-			column = margin * 2 + column + nameHeight;
+			// Leaves a gap of 2 * spacing = 10 below the name.
+			column = spacing * 2 + column + nameHeight;
 		}
 
 		if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
 			String upperDesignation = cardData.designation.toUpperCase(Locale.ROOT);
-			int designationHeight = measureTextHeight(textWidth, upperDesignation, palette[5], Paint.Align.CENTER,
+			int designationHeight = measureTextHeight(unusedX, upperDesignation, palette[5], Paint.Align.CENTER,
 					textInset + 2, regularFont, 2);
-			addText(lineCount, column, textWidth, cardData.designation.toUpperCase(Locale.ROOT), palette[5],
+			addText(lineCount, column, unusedX, cardData.designation.toUpperCase(Locale.ROOT), palette[5],
 					Paint.Align.CENTER, textInset + 2, regularFont, 2);
-			if (cardData.designationValue != null && !cardData.designationValue.equalsIgnoreCase("")) {
+			if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
 				int designationWidth = measureTextWidth(cardData.designation.toUpperCase(Locale.ROOT), palette[5],
-						Paint.Align.CENTER, textInset + 2, regularFont, textWidth);
+						Paint.Align.CENTER, textInset + 2, regularFont, unusedX);
 				CardElement element = new CardElement();
-				element.value = cardData.designationValue;
+				element.link = cardData.designationLink;
 				element.page = row;
-				element.x = textWidth / 2 + lineCount - designationWidth / 2;
+				element.x = unusedX / 2 + lineCount - designationWidth / 2;
 				element.y = column;
 				element.width = designationWidth;
 				element.height = -designationHeight;
@@ -591,14 +591,14 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 		column = 95;
 		radius = 41;
 		lineCount = 66;
-		Bitmap logoBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoFile), 0);
+		Bitmap logoBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
 		BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
 		logoDrawable.setBounds(lineCount - radius, column - radius, lineCount + radius, column + radius);
 		addBitmap(logoDrawable);
 
-		if (cardData.logo != null && !cardData.logo.equalsIgnoreCase("")) {
+		if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
 			CardElement element = new CardElement();
-			element.value = cardData.logo;
+			element.link = cardData.logoPhotoPathLink;
 			element.page = row;
 			element.x = lineCount - radius;
 			element.y = column + radius;
@@ -608,17 +608,17 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 		}
 
 		lineCount = 41;
-		// The company name starts at 95 + 41 + 5 = 141, one margin below the logo.
-		column = column + radius + margin;
-		textWidth = 124;
+		// The company name starts at 95 + 41 + 5 = 141, one spacing below the logo.
+		column = column + radius + spacing;
+		unusedX = 124;
 		if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-			int companyNameBottom = addText(lineCount, column, textWidth, cardData.companyName, palette[0],
+			int companyNameBottom = addText(lineCount, column, unusedX, cardData.companyName, palette[0],
 					Paint.Align.LEFT, textInset + 1, regularFont, 2);
-			if (cardData.companyNameValue != null && !cardData.companyNameValue.equalsIgnoreCase("")) {
+			if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
 				int companyNameWidth = measureTextWidth(cardData.companyName, palette[0], Paint.Align.LEFT,
-						textInset + 1, regularFont, textWidth);
+						textInset + 1, regularFont, unusedX);
 				CardElement element = new CardElement();
-				element.value = cardData.companyNameValue;
+				element.link = cardData.companyNameLink;
 				element.page = row;
 				element.x = lineCount;
 				int height = companyNameBottom - column;
@@ -627,17 +627,17 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 				element.height = height;
 				elements.put("CompanyName_Page2", element);
 			}
-			column = companyNameBottom + margin;
+			column = companyNameBottom + spacing;
 		}
 
-		if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
-			int taglineBottom = addText(lineCount, column, textWidth, cardData.tagline, palette[0], Paint.Align.LEFT,
+		if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+			int taglineBottom = addText(lineCount, column, unusedX, cardData.tagLine, palette[0], Paint.Align.LEFT,
 					textInset - 2, boldFont, 2);
-			if (cardData.taglineValue != null && !cardData.taglineValue.equalsIgnoreCase("")) {
-				int taglineWidth = measureTextWidth(cardData.tagline, palette[0], Paint.Align.LEFT, textInset - 2,
-						boldFont, textWidth);
+			if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+				int taglineWidth = measureTextWidth(cardData.tagLine, palette[0], Paint.Align.LEFT, textInset - 2,
+						boldFont, unusedX);
 				CardElement element = new CardElement();
-				element.value = cardData.taglineValue;
+				element.link = cardData.tagLineLink;
 				element.page = row;
 				element.x = lineCount;
 				int height = taglineBottom - column;
@@ -651,15 +651,15 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 		lineCount = 47;
 		int contactY = 231;
 		column = 231;
-		textWidth = 116;
-		if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")
+		unusedX = 116;
+		if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")
 				|| cardData.email != null && !cardData.email.equalsIgnoreCase("")
 				|| cardData.website != null && !cardData.website.equalsIgnoreCase("")
 				|| cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
 			int captionBottom = addText(47, 231, 116, "Contact Us", palette[1], Paint.Align.LEFT, textInset,
 					boldFont, 1);
-			// margin / 5 adds 1 to the spacing below the caption.
-			contactY = margin / 5 + TemplateHelpers.scaleThenOffset(margin, 3, 2, captionBottom);
+			// spacing / 5 adds 1 to the spacing below the caption.
+			contactY = spacing / 5 + TemplateHelpers.scaleThenOffset(spacing, 3, 2, captionBottom);
 		}
 
 		if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
@@ -669,11 +669,11 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 			int websiteHeight = measureTextHeight(81, cardData.website, palette[1], Paint.Align.LEFT, textInset - 5,
 					regularFont, 2);
 			addText(81, contactY, 81, cardData.website, palette[1], Paint.Align.LEFT, textInset - 5, regularFont, 2);
-			if (cardData.websiteValue != null && !cardData.websiteValue.equalsIgnoreCase("")) {
+			if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
 				int websiteTextWidth = measureTextWidth(cardData.website, palette[1], Paint.Align.LEFT,
 						textInset - 5, regularFont, 81);
 				CardElement element = new CardElement();
-				element.value = cardData.websiteValue;
+				element.link = cardData.websiteLink;
 				element.page = row;
 				element.x = 81;
 				element.y = contactY;
@@ -681,20 +681,20 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 				element.height = -websiteHeight;
 				elements.put("Website", element);
 			}
-			// Each row advances a fixed margin * 4 = 20, independent of the measured value height.
-			contactY += margin * 4;
+			// Each row advances a fixed spacing * 4 = 20, independent of the measured value height.
+			contactY += spacing * 4;
 		}
 
-		if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
+		if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
 			addText(47, contactY, 29, "Phone", palette[1], Paint.Align.LEFT, textInset - 5, regularFont, 1);
-			int phoneHeight = measureTextHeight(81, cardData.phone, palette[1], Paint.Align.LEFT, textInset - 5,
+			int phoneHeight = measureTextHeight(81, cardData.contactNumber, palette[1], Paint.Align.LEFT, textInset - 5,
 					regularFont, 2);
-			addText(81, contactY, 81, cardData.phone, palette[1], Paint.Align.LEFT, textInset - 5, regularFont, 2);
-			if (cardData.phoneValue != null && !cardData.phoneValue.equalsIgnoreCase("")) {
-				int phoneTextWidth = measureTextWidth(cardData.phone, palette[1], Paint.Align.LEFT, textInset - 5,
+			addText(81, contactY, 81, cardData.contactNumber, palette[1], Paint.Align.LEFT, textInset - 5, regularFont, 2);
+			if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+				int phoneTextWidth = measureTextWidth(cardData.contactNumber, palette[1], Paint.Align.LEFT, textInset - 5,
 						regularFont, 81);
 				CardElement element = new CardElement();
-				element.value = cardData.phoneValue;
+				element.link = cardData.contactNumberLink;
 				element.page = row;
 				element.x = 81;
 				element.y = contactY;
@@ -702,7 +702,7 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 				element.height = -phoneHeight;
 				elements.put("Contact", element);
 			}
-			contactY += margin * 4;
+			contactY += spacing * 4;
 		}
 
 		if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
@@ -710,11 +710,11 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 			int emailHeight = measureTextHeight(81, cardData.email, palette[1], Paint.Align.LEFT, textInset - 5,
 					regularFont, 2);
 			addText(81, contactY, 81, cardData.email, palette[1], Paint.Align.LEFT, textInset - 5, regularFont, 2);
-			if (cardData.emailValue != null && !cardData.emailValue.equalsIgnoreCase("")) {
+			if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
 				int emailTextWidth = measureTextWidth(cardData.email, palette[1], Paint.Align.LEFT, textInset - 5,
 						regularFont, 81);
 				CardElement element = new CardElement();
-				element.value = cardData.emailValue;
+				element.link = cardData.emailLink;
 				element.page = row;
 				element.x = 81;
 				element.y = contactY;
@@ -722,7 +722,7 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 				element.height = -emailHeight;
 				elements.put("Email", element);
 			}
-			contactY += margin * 4;
+			contactY += spacing * 4;
 		}
 
 		if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
@@ -730,11 +730,11 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 			int addressHeight = measureTextHeight(81, cardData.address, palette[1], Paint.Align.LEFT, textInset - 5,
 					regularFont, 2);
 			addText(81, contactY, 81, cardData.address, palette[1], Paint.Align.LEFT, textInset - 5, regularFont, 2);
-			if (cardData.addressValue != null && !cardData.addressValue.equalsIgnoreCase("")) {
+			if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
 				int addressTextWidth = measureTextWidth(cardData.address, palette[1], Paint.Align.LEFT,
 						textInset - 5, regularFont, 81);
 				CardElement element = new CardElement();
-				element.value = cardData.addressValue;
+				element.link = cardData.addressLink;
 				element.page = row;
 				element.x = 81;
 				element.y = contactY;
@@ -772,14 +772,14 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 			// 340, so it touches the bottom edge.
 			column = 282;
 			Bitmap profileBitmap = CardRenderer.cropRoundRect(
-					loadImage(R.drawable.default_profile_pic, cardData.profilePicFile), margin / 2, 62);
+					loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), spacing / 2, 62);
 			BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), profileBitmap);
 			profileDrawable.setBounds(lineCount - radius, column - radius, lineCount + radius, column + radius);
 			addBitmap(profileDrawable);
 
-			if (cardData.profilePic != null && !cardData.profilePic.equalsIgnoreCase("")) {
+			if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
 				CardElement element = new CardElement();
-				element.value = cardData.profilePic;
+				element.link = cardData.profilePhotoPathLink;
 				element.page = row;
 				element.x = lineCount - radius;
 				element.y = column + radius;
@@ -791,15 +791,15 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 			column = 24;
 			radius = 18;
 			lineCount = 24;
-			Bitmap logoBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoFile), 0);
+			Bitmap logoBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
 			BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
 			// The logo bounds are 6, 6, 42, 42.
 			logoDrawable.setBounds(lineCount - radius, column - radius, lineCount + radius, column + radius);
 			addBitmap(logoDrawable);
 
-			if (cardData.logo != null && !cardData.logo.equalsIgnoreCase("")) {
+			if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
 				CardElement element = new CardElement();
-				element.value = cardData.logo;
+				element.link = cardData.logoPhotoPathLink;
 				element.page = row;
 				element.x = lineCount - radius;
 				element.y = column + radius;
@@ -809,10 +809,10 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 			}
 
 			lineCount = 47;
-			textWidth = 133;
+			unusedX = 133;
 			int companyNameHeight;
 			if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-				companyNameHeight = measureTextHeight(textWidth, cardData.companyName, palette[1], Paint.Align.LEFT,
+				companyNameHeight = measureTextHeight(unusedX, cardData.companyName, palette[1], Paint.Align.LEFT,
 						textInset + 1, regularFont, 2);
 			} else {
 				companyNameHeight = 0;
@@ -822,13 +822,13 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 			column = 24 - companyNameHeight / 2;
 
 			if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-				int companyNameBottom = addText(lineCount, column, textWidth, cardData.companyName, palette[1],
+				int companyNameBottom = addText(lineCount, column, unusedX, cardData.companyName, palette[1],
 						Paint.Align.LEFT, textInset + 1, regularFont, 2);
-				if (cardData.companyNameValue != null && !cardData.companyNameValue.equalsIgnoreCase("")) {
+				if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
 					int companyNameWidth = measureTextWidth(cardData.companyName, palette[1], Paint.Align.LEFT,
-							textInset + 1, regularFont, textWidth);
+							textInset + 1, regularFont, unusedX);
 					CardElement element = new CardElement();
-					element.value = cardData.companyNameValue;
+					element.link = cardData.companyNameLink;
 					element.page = row;
 					element.x = lineCount;
 					int height = companyNameBottom - column;
@@ -839,28 +839,28 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 				}
 			}
 
-			textWidth = 135;
+			unusedX = 135;
 			// Without a name this fallback only shifts column. The name block is skipped, and the
 			// designation then starts at 102 minus half the company name's height.
-			int nameBlockHeight = cardData.name != null && !cardData.name.equalsIgnoreCase("")
-					? measureTextHeight(textWidth, cardData.name.toUpperCase(Locale.ROOT), palette[1],
+			int nameBlockHeight = cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")
+					? measureTextHeight(unusedX, cardData.fullName.toUpperCase(Locale.ROOT), palette[1],
 							Paint.Align.LEFT, textInset + 2, boldFont, 2)
 					: companyNameHeight;
 			lineCount = 10;
 			// Centers the name block on y 102.
 			column = 102 - nameBlockHeight / 2;
 
-			if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
-				String upperName = cardData.name.toUpperCase(Locale.ROOT);
-				int nameHeight = measureTextHeight(textWidth, upperName, palette[1], Paint.Align.LEFT,
+			if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+				String upperName = cardData.fullName.toUpperCase(Locale.ROOT);
+				int nameHeight = measureTextHeight(unusedX, upperName, palette[1], Paint.Align.LEFT,
 						textInset + 2, boldFont, 2);
-				addText(lineCount, column, textWidth, cardData.name.toUpperCase(Locale.ROOT), palette[1],
+				addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(Locale.ROOT), palette[1],
 						Paint.Align.LEFT, textInset + 2, boldFont, 2);
-				if (cardData.nameValue != null && !cardData.nameValue.equalsIgnoreCase("")) {
-					int nameTextWidth = measureTextWidth(cardData.name.toUpperCase(Locale.ROOT), palette[4],
-							Paint.Align.LEFT, textInset + 2, boldFont, textWidth);
+				if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+					int nameTextWidth = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[4],
+							Paint.Align.LEFT, textInset + 2, boldFont, unusedX);
 					CardElement element = new CardElement();
-					element.value = cardData.nameValue;
+					element.link = cardData.fullNameLink;
 					element.page = row;
 					element.x = lineCount;
 					element.y = column;
@@ -868,20 +868,20 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 					element.height = -nameHeight;
 					elements.put("Name_Page1", element);
 				}
-				column = column + nameHeight + margin;
+				column = column + nameHeight + spacing;
 			}
 
 			if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
 				String upperDesignation = cardData.designation.toUpperCase(Locale.ROOT);
-				int designationHeight = measureTextHeight(textWidth, upperDesignation, palette[5], Paint.Align.LEFT,
+				int designationHeight = measureTextHeight(unusedX, upperDesignation, palette[5], Paint.Align.LEFT,
 						textInset, regularFont, 2);
-				addText(lineCount, column, textWidth, cardData.designation.toUpperCase(Locale.ROOT), palette[1],
+				addText(lineCount, column, unusedX, cardData.designation.toUpperCase(Locale.ROOT), palette[1],
 						Paint.Align.LEFT, textInset, regularFont, 2);
-				if (cardData.designationValue != null && !cardData.designationValue.equalsIgnoreCase("")) {
+				if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
 					int designationWidth = measureTextWidth(cardData.designation.toUpperCase(Locale.ROOT),
-							palette[5], Paint.Align.LEFT, textInset, regularFont, textWidth);
+							palette[5], Paint.Align.LEFT, textInset, regularFont, unusedX);
 					CardElement element = new CardElement();
-					element.value = cardData.designationValue;
+					element.link = cardData.designationLink;
 					element.page = row;
 					element.x = lineCount;
 					element.y = column;
@@ -899,15 +899,15 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 			column = 238;
 			radius = 41;
 			lineCount = 104;
-			Bitmap backLogoBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoFile),
+			Bitmap backLogoBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath),
 					0);
 			BitmapDrawable backLogoDrawable = new BitmapDrawable(context.getResources(), backLogoBitmap);
 			backLogoDrawable.setBounds(lineCount - radius, column - radius, lineCount + radius, column + radius);
 			addBitmap(backLogoDrawable);
 
-			if (cardData.logo != null && !cardData.logo.equalsIgnoreCase("")) {
+			if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
 				CardElement element = new CardElement();
-				element.value = cardData.logo;
+				element.link = cardData.logoPhotoPathLink;
 				element.page = row;
 				element.x = lineCount - radius;
 				element.y = column + radius;
@@ -917,38 +917,38 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 			}
 
 			lineCount = 41;
-			// Text starts one margin below the logo: 238 + 41 + 5 = 284.
-			column = column + radius + margin;
-			textWidth = 124;
+			// Text starts one spacing below the logo: 238 + 41 + 5 = 284.
+			column = column + radius + spacing;
+			unusedX = 124;
 			if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-				int companyNameBottom = addText(lineCount, column, textWidth, cardData.companyName, palette[1],
+				int companyNameBottom = addText(lineCount, column, unusedX, cardData.companyName, palette[1],
 						Paint.Align.CENTER, textInset + 1, boldFont, 2);
-				if (cardData.companyNameValue != null && !cardData.companyNameValue.equalsIgnoreCase("")) {
+				if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
 					int companyNameWidth = measureTextWidth(cardData.companyName, palette[1], Paint.Align.CENTER,
-							textInset + 1, boldFont, textWidth);
+							textInset + 1, boldFont, unusedX);
 					CardElement element = new CardElement();
-					element.value = cardData.companyNameValue;
+					element.link = cardData.companyNameLink;
 					element.page = row;
-					element.x = textWidth / 2 + lineCount - companyNameWidth / 2;
+					element.x = unusedX / 2 + lineCount - companyNameWidth / 2;
 					int height = companyNameBottom - column;
 					element.y = column + height;
 					element.width = companyNameWidth;
 					element.height = height;
 					elements.put("CompanyName_Page2", element);
 				}
-				column = companyNameBottom + margin;
+				column = companyNameBottom + spacing;
 			}
 
-			if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
-				int taglineBottom = addText(lineCount, column, textWidth, cardData.tagline, palette[1],
+			if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+				int taglineBottom = addText(lineCount, column, unusedX, cardData.tagLine, palette[1],
 						Paint.Align.CENTER, textInset - 2, regularFont, 2);
-				if (cardData.taglineValue != null && !cardData.taglineValue.equalsIgnoreCase("")) {
-					int taglineWidth = measureTextWidth(cardData.tagline, palette[1], Paint.Align.CENTER,
-							textInset - 2, regularFont, textWidth);
+				if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+					int taglineWidth = measureTextWidth(cardData.tagLine, palette[1], Paint.Align.CENTER,
+							textInset - 2, regularFont, unusedX);
 					CardElement element = new CardElement();
-					element.value = cardData.taglineValue;
+					element.link = cardData.tagLineLink;
 					element.page = row;
-					element.x = textWidth / 2 + lineCount - taglineWidth / 2;
+					element.x = unusedX / 2 + lineCount - taglineWidth / 2;
 					int height = taglineBottom - column;
 					element.y = column + height;
 					element.width = taglineWidth;
@@ -961,24 +961,24 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 			// 24 by addIconEntry.
 			lineCount = 35;
 			column = 27;
-			textWidth = 104;
+			unusedX = 104;
 
-			if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
-				int phoneHeight = measureTextHeight(textWidth, cardData.phone, palette[5], Paint.Align.LEFT,
+			if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+				int phoneHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[5], Paint.Align.LEFT,
 						textInset - 3, boldFont, 2);
-				addIconEntry(column, margin * 4, R.drawable.new_phone, palette[5], "Contact_icon_Page2",
-						cardData.phoneValue, elements);
+				addIconEntry(column, spacing * 4, R.drawable.new_phone, palette[5], "Contact_icon_Page2",
+						cardData.contactNumberLink, elements);
 				// column is now the icon's center (row start + 10), and the text is centered on
 				// it.
-				column = margin * 2 + column;
+				column = spacing * 2 + column;
 				int halfHeight = phoneHeight / 2;
-				addText(lineCount, column - halfHeight, textWidth, cardData.phone, palette[5], Paint.Align.LEFT,
+				addText(lineCount, column - halfHeight, unusedX, cardData.contactNumber, palette[5], Paint.Align.LEFT,
 						textInset - 3, boldFont, 2);
-				if (cardData.phoneValue != null && !cardData.phoneValue.equalsIgnoreCase("")) {
-					int phoneTextWidth = measureTextWidth(cardData.phone, palette[2], Paint.Align.LEFT,
-							textInset - 3, boldFont, textWidth);
+				if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+					int phoneTextWidth = measureTextWidth(cardData.contactNumber, palette[2], Paint.Align.LEFT,
+							textInset - 3, boldFont, unusedX);
 					CardElement element = new CardElement();
-					element.value = cardData.phoneValue;
+					element.link = cardData.contactNumberLink;
 					element.page = row;
 					element.x = lineCount;
 					element.y = column - halfHeight;
@@ -987,23 +987,23 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 					elements.put("Contact_page2", element);
 				}
 				// The next row starts 30 below this one: 10 to the center plus 20.
-				column = margin * 4 + column;
+				column = spacing * 4 + column;
 			}
 
 			if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-				int emailHeight = measureTextHeight(textWidth, cardData.email, palette[5], Paint.Align.LEFT,
+				int emailHeight = measureTextHeight(unusedX, cardData.email, palette[5], Paint.Align.LEFT,
 						textInset - 3, boldFont, 2);
-				addIconEntry(column, margin * 4, R.drawable.new_email, palette[5], "Email_icon_Page2",
-						cardData.emailValue, elements);
-				column = margin * 2 + column;
+				addIconEntry(column, spacing * 4, R.drawable.new_email, palette[5], "Email_icon_Page2",
+						cardData.emailLink, elements);
+				column = spacing * 2 + column;
 				int halfHeight = emailHeight / 2;
-				addText(lineCount, column - halfHeight, textWidth, cardData.email, palette[5], Paint.Align.LEFT,
+				addText(lineCount, column - halfHeight, unusedX, cardData.email, palette[5], Paint.Align.LEFT,
 						textInset - 3, boldFont, 2);
-				if (cardData.emailValue != null && !cardData.emailValue.equalsIgnoreCase("")) {
+				if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
 					int emailTextWidth = measureTextWidth(cardData.email, palette[2], Paint.Align.LEFT,
-							textInset - 3, boldFont, textWidth);
+							textInset - 3, boldFont, unusedX);
 					CardElement element = new CardElement();
-					element.value = cardData.emailValue;
+					element.link = cardData.emailLink;
 					element.page = row;
 					element.x = lineCount;
 					element.y = column - halfHeight;
@@ -1011,23 +1011,23 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 					element.height = -emailHeight;
 					elements.put("Email_page2", element);
 				}
-				column = margin * 4 + column;
+				column = spacing * 4 + column;
 			}
 
 			if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-				int addressHeight = measureTextHeight(textWidth, cardData.address, palette[0], Paint.Align.LEFT,
+				int addressHeight = measureTextHeight(unusedX, cardData.address, palette[0], Paint.Align.LEFT,
 						textInset - 3, boldFont, 2);
-				addIconEntry(column, margin * 4, R.drawable.new_location, palette[5], "Address_icon_Page2",
-						cardData.addressValue, elements);
-				column = margin * 2 + column;
+				addIconEntry(column, spacing * 4, R.drawable.new_location, palette[5], "Address_icon_Page2",
+						cardData.addressLink, elements);
+				column = spacing * 2 + column;
 				int halfHeight = addressHeight / 2;
-				addText(lineCount, column - halfHeight, textWidth, cardData.address, palette[5], Paint.Align.LEFT,
+				addText(lineCount, column - halfHeight, unusedX, cardData.address, palette[5], Paint.Align.LEFT,
 						textInset - 3, boldFont, 2);
-				if (cardData.addressValue != null && !cardData.addressValue.equalsIgnoreCase("")) {
+				if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
 					int addressTextWidth = measureTextWidth(cardData.address, palette[2], Paint.Align.LEFT,
-							textInset - 3, boldFont, textWidth);
+							textInset - 3, boldFont, unusedX);
 					CardElement element = new CardElement();
-					element.value = cardData.addressValue;
+					element.link = cardData.addressLink;
 					element.page = row;
 					element.x = lineCount;
 					element.y = column - halfHeight;
@@ -1035,23 +1035,23 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 					element.height = -addressHeight;
 					elements.put("Address_page2", element);
 				}
-				column = margin * 4 + column;
+				column = spacing * 4 + column;
 			}
 
 			if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-				int websiteHeight = measureTextHeight(textWidth, cardData.website, palette[5], Paint.Align.LEFT,
+				int websiteHeight = measureTextHeight(unusedX, cardData.website, palette[5], Paint.Align.LEFT,
 						textInset - 3, boldFont, 2);
-				addIconEntry(column, margin * 4, R.drawable.new_website, palette[5], "Website_icon_Page2",
-						cardData.websiteValue, elements);
-				column = margin * 2 + column;
+				addIconEntry(column, spacing * 4, R.drawable.new_website, palette[5], "Website_icon_Page2",
+						cardData.websiteLink, elements);
+				column = spacing * 2 + column;
 				int halfHeight = websiteHeight / 2;
-				addText(lineCount, column - halfHeight, textWidth, cardData.website, palette[5], Paint.Align.LEFT,
+				addText(lineCount, column - halfHeight, unusedX, cardData.website, palette[5], Paint.Align.LEFT,
 						textInset - 3, boldFont, 2);
-				if (cardData.websiteValue != null && !cardData.websiteValue.equalsIgnoreCase("")) {
+				if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
 					int websiteTextWidth = measureTextWidth(cardData.website, palette[2], Paint.Align.LEFT,
-							textInset - 3, boldFont, textWidth);
+							textInset - 3, boldFont, unusedX);
 					CardElement element = new CardElement();
-					element.value = cardData.websiteValue;
+					element.link = cardData.websiteLink;
 					element.page = row;
 					element.x = lineCount;
 					element.y = column - halfHeight;
@@ -1059,7 +1059,7 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 					element.height = -websiteHeight;
 					elements.put("Website_page2", element);
 				}
-				column = margin * 4 + column;
+				column = spacing * 4 + column;
 			}
 
 			export("Vertical", elements);
@@ -1080,14 +1080,14 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 		switch (this.variant) {
 		case 0: {
 			Bitmap bitmap = init(context, variantFlag, lowResFlag, 208, 340);
-			cardData = (CardData) request.cardData;
+			cardData = (CardData) request.data;
 			rect11nn2 = new RectF();
+			spacing = 5;
+			left = 20;
 			margin = 5;
-			left2 = 20;
-			pageMargin = 5;
 			column = 5;
 			lineCount = 20;
-			textWidth = 0;
+			unusedX = 0;
 			textInset = 12;
 			regularFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
 			boldFont = Typeface.create(regularFont, Typeface.BOLD);
@@ -1102,14 +1102,14 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 		}
 		case 1: {
 			Bitmap bitmap = init(context, variantFlag, lowResFlag, 208, 340);
-			cardData = (CardData) request.cardData;
+			cardData = (CardData) request.data;
 			rect11nn2 = new RectF();
+			spacing = 5;
+			left = 20;
 			margin = 5;
-			left2 = 20;
-			pageMargin = 5;
 			column = 5;
 			lineCount = 20;
-			textWidth = 0;
+			unusedX = 0;
 			textInset = 12;
 			regularFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
 			boldFont = Typeface.create(regularFont, Typeface.BOLD);
@@ -1123,14 +1123,14 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 		}
 		default: {
 			Bitmap bitmap = init(context, variantFlag, lowResFlag, 208, 340);
-			cardData = (CardData) request.cardData;
+			cardData = (CardData) request.data;
 			rect11nn2 = new RectF();
+			spacing = 5;
+			left = 20;
 			margin = 5;
-			left2 = 20;
-			pageMargin = 5;
 			column = 5;
 			lineCount = 20;
-			textWidth = 0;
+			unusedX = 0;
 			// The default layout never resets textInset, so its text sizes derive from 10 (the
 			// name uses 10 + 2 = 12). Variants 0 and 1 set it back to 12 themselves.
 			textInset = 10;
@@ -1159,8 +1159,8 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 
 			//background
 			this.paint.setColor(palette[0]);
-			// The card corners are rounded by margin * 2 = 10.
-			float cornerRadius = margin * 2;
+			// The card corners are rounded by spacing * 2 = 10.
+			float cornerRadius = spacing * 2;
 			this.canvas.drawRoundRect(0.0F, 0.0F, 208.0F, 340.0F, cornerRadius, cornerRadius, this.paint);
 
 			if (pageNumber == 1) {
@@ -1259,12 +1259,12 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 				this.paint.setColor(palette[5]);
 				// Three concentric arcs, inset 0, 7.5 and 15, with an 8-wide stroke form adjacent
 				// stripes in colors 4, 5 and 1.
-				float innerInset = margin * 3 / 2.0F;
+				float innerInset = spacing * 3 / 2.0F;
 				rect11nn2.set(innerInset + 164.32F, innerInset + -34.0F, 228.8F - innerInset, 20.4F - innerInset);
 				this.canvas.drawArc(rect11nn2, 110.0F, 90.0F, false, this.paint);
 
 				this.paint.setColor(palette[1]);
-				float outerInset = margin * 3;
+				float outerInset = spacing * 3;
 				rect11nn2.set(164.32F + outerInset, -34.0F + outerInset, 228.8F - outerInset, 20.4F - outerInset);
 				this.canvas.drawArc(rect11nn2, 110.0F, 90.0F, false, this.paint);
 
@@ -1399,7 +1399,7 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 				this.canvas.drawPath(this.path, this.paint);
 
 				// The circle is centered on the left edge, so only its right half shows.
-				this.canvas.drawCircle(0.0F, 40.44F, margin * 2, this.paint);
+				this.canvas.drawCircle(0.0F, 40.44F, spacing * 2, this.paint);
 
 				this.paint.setColor(palette[5]);
 				this.path.reset();
@@ -1420,19 +1420,19 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 
 				// scalloped edges
 				this.paint.setColor(palette[0]);
-				// Circles of radius margin every 2 * margin along y 119, centers 5, 15 up to 205
+				// Circles of radius spacing every 2 * spacing along y 119, centers 5, 15 up to 205
 				// (21 circles). They are painted in the background color so they bite into the
 				// band.
-				for (int circleX = margin; circleX <= 208; circleX += margin * 2) {
-					this.canvas.drawCircle(circleX, 119.0F, margin, this.paint);
+				for (int circleX = spacing; circleX <= 208; circleX += spacing * 2) {
+					this.canvas.drawCircle(circleX, 119.0F, spacing, this.paint);
 				}
-				for (int circleX = margin; circleX <= 208; circleX += margin * 2) {
-					this.canvas.drawCircle(circleX, 316.2F, margin, this.paint);
+				for (int circleX = spacing; circleX <= 208; circleX += spacing * 2) {
+					this.canvas.drawCircle(circleX, 316.2F, spacing, this.paint);
 				}
 
 				this.paint.setStyle(Paint.Style.STROKE);
 				this.paint.setColor(palette[1]);
-				this.paint.setStrokeWidth(margin);
+				this.paint.setStrokeWidth(spacing);
 
 				this.path.reset();
 				this.path.moveTo(210.08F, 51.0F);
@@ -1451,8 +1451,8 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 				this.canvas.drawPath(this.path, this.paint);
 
 				this.paint.setStyle(Paint.Style.FILL);
-				// Corners are rounded by margin * 3 = 15. The open path is filled as if closed.
-				this.paint.setPathEffect(new CornerPathEffect(margin * 3));
+				// Corners are rounded by spacing * 3 = 15. The open path is filled as if closed.
+				this.paint.setPathEffect(new CornerPathEffect(spacing * 3));
 				this.path.reset();
 				this.path.moveTo(27.04F, 0.0F);
 				this.path.lineTo(27.04F, 153.0F);
@@ -1465,12 +1465,12 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 				this.paint.reset();
 				this.paint.setAntiAlias(true);
 
-				drawCrossIcon(27.04F, 34.0F, margin, palette[1], this.canvas);
+				drawCrossIcon(27.04F, 34.0F, spacing, palette[1], this.canvas);
 				// Sizes are truncated to int: 4.5 becomes 4, 12.5 becomes 12 and 4.25 becomes 4.
-				drawCrossIcon(180.96F, 23.8F, (int) (margin * 0.9F), palette[5], this.canvas);
-				drawCrossIcon(37.44F, 176.8F, (int) (margin * 2.5F), palette[5], this.canvas);
-				drawCrossIcon(178.88F, 238.0F, margin, palette[2], this.canvas);
-				drawCrossIcon(12.48F, 285.6F, (int) (margin * 0.85F), palette[2], this.canvas);
+				drawCrossIcon(180.96F, 23.8F, (int) (spacing * 0.9F), palette[5], this.canvas);
+				drawCrossIcon(37.44F, 176.8F, (int) (spacing * 2.5F), palette[5], this.canvas);
+				drawCrossIcon(178.88F, 238.0F, spacing, palette[2], this.canvas);
+				drawCrossIcon(12.48F, 285.6F, (int) (spacing * 0.85F), palette[2], this.canvas);
 			}
 
 			if (pageNumber == 2) {
@@ -1478,13 +1478,13 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 				this.canvas.drawRect(0.0F, 221.0F, 208.0F, 340.0F, this.paint);
 
 				this.paint.setColor(palette[0]);
-				for (int circleX = margin; circleX <= 208; circleX += margin * 2) {
-					this.canvas.drawCircle(circleX, 221.0F, margin, this.paint);
+				for (int circleX = spacing; circleX <= 208; circleX += spacing * 2) {
+					this.canvas.drawCircle(circleX, 221.0F, spacing, this.paint);
 				}
 
 				this.paint.setStyle(Paint.Style.STROKE);
 				this.paint.setColor(palette[1]);
-				this.paint.setStrokeWidth(margin);
+				this.paint.setStrokeWidth(spacing);
 
 				this.path.reset();
 				this.path.moveTo(-2.08F, 170.0F);
@@ -1513,12 +1513,12 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 				this.path.quadTo(197.6F, 40.8F, 166.4F, 51.0F);
 				this.canvas.drawPath(this.path, this.paint);
 
-				drawCrossIcon(193.44F, 153.0F, margin * 2, palette[5], this.canvas);
-				drawCrossIcon(10.4F, 20.4F, (int) (margin * 0.8F), palette[2], this.canvas);
+				drawCrossIcon(193.44F, 153.0F, spacing * 2, palette[5], this.canvas);
+				drawCrossIcon(10.4F, 20.4F, (int) (spacing * 0.8F), palette[2], this.canvas);
 
 				this.paint.setColor(palette[5]);
 				this.paint.setStyle(Paint.Style.FILL);
-				this.paint.setPathEffect(new CornerPathEffect(margin * 3));
+				this.paint.setPathEffect(new CornerPathEffect(spacing * 3));
 				this.path.reset();
 				this.path.moveTo(14.56F, 340.0F);
 				this.path.lineTo(14.56F, 44.2F);
@@ -1529,13 +1529,13 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 				this.paint.setColor(palette[1]);
 
 				this.path.reset();
-				// The inner outline is inset by margin on the three visible sides. Drawn in
+				// The inner outline is inset by spacing on the three visible sides. Drawn in
 				// palette[1] over the palette[5] shape, it leaves a 5-wide frame.
-				this.path.moveTo(margin + 14.56F, 340.0F);
-				float inset = margin;
+				this.path.moveTo(spacing + 14.56F, 340.0F);
+				float inset = spacing;
 				this.path.lineTo(14.56F + inset, inset + 44.2F);
 				this.path.lineTo(193.44F - inset, inset + 44.2F);
-				this.path.lineTo(193.44F - margin, 340.0F);
+				this.path.lineTo(193.44F - spacing, 340.0F);
 				this.canvas.drawPath(this.path, this.paint);
 
 				this.paint.setColor(palette[0]);
@@ -1549,7 +1549,7 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 
 				this.paint.reset();
 				this.paint.setAntiAlias(true);
-				drawCrossIcon(166.4F, 78.2F, margin * 2, palette[5], this.canvas);
+				drawCrossIcon(166.4F, 78.2F, spacing * 2, palette[5], this.canvas);
 			}
 			return;
 		default:
@@ -1689,7 +1689,7 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 		float domeBottom = baseY - 27.2F;
 		rect11nn2.set(firstRight, domeTop, domeRight, domeBottom);
 		path.arcTo(rect11nn2, 180.0F, -180.0F);
-		PathHelper.lineToPoints(path, domeRight, baseY, baseX, baseY);
+		TemplateHelpers.finishShape(path, domeRight, baseY, baseX, baseY);
 		canvas.drawPath(path, paint);
 
 		paint.setStyle(Paint.Style.STROKE);
@@ -1706,7 +1706,7 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 		float spireBottom = baseY - 47.6F;
 		rect11nn2.set(baseX - 6.8F, domeTop, spireRight, spireBottom);
 		path.arcTo(rect11nn2, 270.0F, 90.0F);
-		PathHelper.lineToPoints(path, spireRight, baseY, baseX, baseY);
+		TemplateHelpers.finishShape(path, spireRight, baseY, baseX, baseY);
 		canvas.drawPath(path, paint);
 
 		paint.setColor(palette[1]);
@@ -1776,22 +1776,22 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 		path.quadTo(doorX, baseY + 3.4F, doorX, baseY - 3.4F);
 		path.close();
 		canvas.drawPath(path, paint);
-		// A small dot of radius margin sits in the dome area at 44.2 right of and above the base
+		// A small dot of radius spacing sits in the dome area at 44.2 right of and above the base
 		// point.
-		canvas.drawCircle(baseX + 44.2F, baseY - 44.2F, margin, paint);
+		canvas.drawCircle(baseX + 44.2F, baseY - 44.2F, spacing, paint);
 		canvas.drawPath(path, paint);
 	}
 
 	public final void addIconEntry(int y, int size, int resId, int color, String key, String value,
 			LinkedHashMap<String, CardElement> elements) {
 		// The icon reaches a quarter of its size below y + size. With size 20 and y 231 that is 5
-		// + 251 = 256, under the 340 - pageMargin = 335 limit, so the icon stays where it was
+		// + 251 = 256, under the 340 - margin = 335 limit, so the icon stays where it was
 		// asked to go.
 		int iconBottom = size / 4 + (y + size);
-		// On overflow the icon restarts at pageMargin on the next row; otherwise iconTop becomes
+		// On overflow the icon restarts at margin on the next row; otherwise iconTop becomes
 		// y. Row is a field, so every element created after this in the same pass is tagged with
 		// the new page, including the caller's text element.
-		int iconTop = this.pageMargin;
+		int iconTop = this.margin;
 		// move the icon to the next page when it would run past the bottom edge
 		if (iconBottom >= 340 - iconTop) {
 			row++;
@@ -1805,7 +1805,7 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 		addDrawable(24, iconTop + halfSize, (int) (size * 0.4), resId, color, Paint.Style.STROKE);
 		if (value != null && !value.equalsIgnoreCase("")) {
 			CardElement element = new CardElement();
-			element.value = value;
+			element.link = value;
 			element.page = row;
 			element.x = 24 - halfSize;
 			element.y = iconTop;
@@ -1822,7 +1822,7 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 	public final void addScaledIconEntry(int y, int size, int resId, int color, String key, String value,
 			LinkedHashMap<String, CardElement> elements) {
 		int iconBottom = size / 4 + (y + size);
-		int iconTop = this.pageMargin;
+		int iconTop = this.margin;
 		// move the icon to the next page when it would run past the bottom edge
 		if (iconBottom >= 340 - iconTop) {
 			row++;
@@ -1837,7 +1837,7 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 		addDrawable(iconX, iconTop + halfSize, (int) iconRadius, resId, color, Paint.Style.STROKE);
 		if (value != null && !value.equalsIgnoreCase("")) {
 			CardElement element = new CardElement();
-			element.value = value;
+			element.link = value;
 			element.page = row;
 			element.x = iconX - halfSize;
 			element.y = iconTop;
