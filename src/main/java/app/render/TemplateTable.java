@@ -86,6 +86,10 @@ public final class TemplateTable {
         v("app.template.VerticalCardTemplate4", 0, (c, a, u, s, r) -> new app.template.VerticalCardTemplate4(0).renderCard(c, a, u, s, r));
         v("app.template.VerticalCardTemplate4", 1, (c, a, u, s, r) -> new app.template.VerticalCardTemplate4(1).renderCard(c, a, u, s, r));
         v("app.template.VerticalCardTemplate4", 2, (c, a, u, s, r) -> new app.template.VerticalCardTemplate4(2).renderCard(c, a, u, s, r));
+        v("app.template.VariantCardTemplate", 0, (c, a, u, s, r) -> new app.template.VariantCardTemplate(0).render(c, a, u, s, r));
+        v("app.template.VariantCardTemplate", 1, (c, a, u, s, r) -> new app.template.VariantCardTemplate(1).render(c, a, u, s, r));
+        v("app.template.VariantCardTemplate", 2, (c, a, u, s, r) -> new app.template.VariantCardTemplate(2).render(c, a, u, s, r));
+        v("app.template.VariantCardTemplate", 3, (c, a, u, s, r) -> new app.template.VariantCardTemplate(3).render(c, a, u, s, r));
 
         // part 9: app/template BusinessCardTemplate*, CardTemplate*
 

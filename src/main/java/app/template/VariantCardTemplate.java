@@ -114,15 +114,15 @@ public final class VariantCardTemplate extends CardRenderer {
                     path.reset();
                     path.moveTo(half, cardHeight - half);
                     path.lineTo(cardWidth - quarter, cardHeight - half);
-                    CurveHelper.lineToAbove(third, 0.625f, cardHeight, path, cardWidth);
-                    CurveHelper.lineToAbove(third, 2.3f, cardHeight, path, cardWidth);
-                    CurveHelper.lineToAbove(third, 3.5f, cardHeight, path, 0.9f * third);
+                    TemplateHelpers.lineToAbove(third, 0.625f, cardHeight, path, cardWidth);
+                    TemplateHelpers.lineToAbove(third, 2.3f, cardHeight, path, cardWidth);
+                    TemplateHelpers.lineToAbove(third, 3.5f, cardHeight, path, 0.9f * third);
                     path.close();
                     canvas.drawPath(path, paint);
                     paint.setColor(Color.parseColor("#fee7dc"));
                     path.reset();
-                    CurveHelper.moveToAbove(third, 2.47f, cardHeight, path, cardWidth);
-                    CurveHelper.lineToAbove(third, 4.2f, cardHeight, path, 0.0f);
+                    TemplateHelpers.moveToAbove(third, 2.47f, cardHeight, path, cardWidth);
+                    TemplateHelpers.lineToAbove(third, 4.2f, cardHeight, path, 0.0f);
                     // third / 3 = 23.11. The top-left of this shape is cut from (0, 23.11) to
                     // (23.11, 0), and the rounded rect after the path then fills that corner area
                     // in the same color.
@@ -223,16 +223,16 @@ public final class VariantCardTemplate extends CardRenderer {
                     path.moveTo(0, cardHeight - upperBandTop);
                     float leftSlopeX = 2.15f * third;
                     path.lineTo(leftSlopeX, cardHeight - upperBandTop);
-                    CurveHelper.lineToAbove(third, 3.7f, cardHeight, path, leftSlopeX);
-                    CurveHelper.lineToAbove(third, 2.75f, cardHeight, path, 0.0f);
+                    TemplateHelpers.lineToAbove(third, 3.7f, cardHeight, path, leftSlopeX);
+                    TemplateHelpers.lineToAbove(third, 2.75f, cardHeight, path, 0.0f);
                     path.close();
                     canvas.drawPath(path, paint);
                     paint.setColor(Color.parseColor("#fee7dc"));
                     path.reset();
                     float rightSlopeX = 2.3f * third;
                     path.moveTo(rightSlopeX, cardHeight - upperBandTop);
-                    CurveHelper.lineToAbove(third, 3.55f, cardHeight, path, rightSlopeX);
-                    CurveHelper.lineToAbove(third, 3.4f, cardHeight, path, cardWidth);
+                    TemplateHelpers.lineToAbove(third, 3.55f, cardHeight, path, rightSlopeX);
+                    TemplateHelpers.lineToAbove(third, 3.4f, cardHeight, path, cardWidth);
                     path.lineTo(cardWidth, cardHeight - upperBandTop);
                     path.close();
                     canvas.drawPath(path, paint);
@@ -282,7 +282,7 @@ public final class VariantCardTemplate extends CardRenderer {
                 int photoRadius = spacing * 8;
                 lineCount = (int) (cardWidth / 2.0f);
                 column = (int) (cardHeight * 0.19f);
-                Bitmap photo = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, cardData.profileImage), 0);
+                Bitmap photo = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
                 BitmapDrawable photoDrawable = new BitmapDrawable(context.getResources(), photo);
                 photoDrawable.setBounds(lineCount - photoRadius, column - photoRadius, lineCount + photoRadius,
                         column + photoRadius);
@@ -291,12 +291,12 @@ public final class VariantCardTemplate extends CardRenderer {
                 // itself is added whatever the id is. Text blocks below follow the same rule for
                 // their value: a null or empty value is skipped outright and leaves column where
                 // it was, so the next block moves up.
-                if ((cardData.profileId != null) && !cardData.profileId.equalsIgnoreCase("")) {
+                if ((cardData.profilePhotoPathLink != null) && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
-                    element.id = cardData.profileId;
+                    element.link = cardData.profilePhotoPathLink;
                     element.page = row;
-                    element.left = lineCount - photoRadius;
-                    element.bottom = column + photoRadius;
+                    element.x = lineCount - photoRadius;
+                    element.y = column + photoRadius;
                     // 80 = 2 * photoRadius, so the hit box matches the drawn bounds only while
                     // spacing * 16 and spacing * 8 keep that ratio.
                     element.height = element.width = spacing * 16;
@@ -310,20 +310,20 @@ public final class VariantCardTemplate extends CardRenderer {
                 lineCount = (int) (cardWidth * 0.1f);
                 unusedX = (int) (cardWidth * 0.8f);
                 column = (int) (cardHeight * 0.37f);
-                if ((cardData.name != null) && !cardData.name.equalsIgnoreCase("")) {
-                    int nextY = addText(lineCount, column, unusedX, cardData.name, colors[2], Paint.Align.LEFT,
+                if ((cardData.fullName != null) && !cardData.fullName.equalsIgnoreCase("")) {
+                    int nextY = addText(lineCount, column, unusedX, cardData.fullName, colors[2], Paint.Align.LEFT,
                             horizontalOffset + 3, boldTypeface, 2);
-                    if ((cardData.nameId != null) && !cardData.nameId.equalsIgnoreCase("")) {
+                    if ((cardData.fullNameLink != null) && !cardData.fullNameLink.equalsIgnoreCase("")) {
                         // The width is measured with the same text, color, alignment, size delta
                         // and typeface as the addText call above, so the hit box matches the drawn
                         // text. Change both calls together.
-                        int textWidth = measureTextWidth(cardData.name, colors[2], Paint.Align.LEFT,
+                        int textWidth = measureTextWidth(cardData.fullName, colors[2], Paint.Align.LEFT,
                                 horizontalOffset + 3, boldTypeface, unusedX);
                         CardElement element = new CardElement();
-                        element.id = cardData.nameId;
+                        element.link = cardData.fullNameLink;
                         element.page = row;
-                        element.left = lineCount;
-                        element.bottom = column;
+                        element.x = lineCount;
+                        element.y = column;
                         element.width = textWidth;
                         element.height = column - nextY;
                         cardElements.put("Name_Page1", element);
@@ -340,14 +340,14 @@ public final class VariantCardTemplate extends CardRenderer {
                 if ((cardData.designation != null) && !cardData.designation.equalsIgnoreCase("")) {
                     int nextY = addText(lineCount, column, unusedX, cardData.designation, colors[1], Paint.Align.LEFT,
                             horizontalOffset, baseTypeface, 2);
-                    if ((cardData.designationId != null) && !cardData.designationId.equalsIgnoreCase("")) {
+                    if ((cardData.designationLink != null) && !cardData.designationLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.designation, colors[1], Paint.Align.LEFT,
                                 horizontalOffset, baseTypeface, unusedX);
                         CardElement element = new CardElement();
-                        element.id = cardData.designationId;
+                        element.link = cardData.designationLink;
                         element.page = row;
-                        element.left = lineCount;
-                        element.bottom = column;
+                        element.x = lineCount;
+                        element.y = column;
                         element.width = textWidth;
                         element.height = column - nextY;
                         cardElements.put("Designation_Page1", element);
@@ -362,25 +362,25 @@ public final class VariantCardTemplate extends CardRenderer {
                 lineCount = (int) (0.1f * cardWidth + iconSpan + unit);
                 unusedX = (int) (cardWidth * 0.8f - iconSpan - unit);
                 column = (int) (cardHeight * 0.56f);
-                if ((cardData.phone != null) && !cardData.phone.equalsIgnoreCase("")) {
+                if ((cardData.contactNumber != null) && !cardData.contactNumber.equalsIgnoreCase("")) {
                     // The height is measured before drawing so the icon can be centred on the text
                     // block. The icon x is 39 - 7 - 5 = 27, and its y is column plus half the text
                     // height.
-                    int measuredHeight = measureTextHeight(unusedX, cardData.phone, colors[1], Paint.Align.LEFT,
+                    int measuredHeight = measureTextHeight(unusedX, cardData.contactNumber, colors[1], Paint.Align.LEFT,
                             horizontalOffset + 1, baseTypeface, 2);
                     addIconEntry(lineCount - iconRadius - spacing, column + measuredHeight / 2, iconRadius,
-                            R.drawable.new_phone, cardElements, "Phone_Icons_Page1", cardData.phoneId, colors[1]);
-                    int nextY = addText(lineCount, column, unusedX, cardData.phone, colors[1], Paint.Align.LEFT,
+                            R.drawable.new_phone, cardElements, "Phone_Icons_Page1", cardData.contactNumberLink, colors[1]);
+                    int nextY = addText(lineCount, column, unusedX, cardData.contactNumber, colors[1], Paint.Align.LEFT,
                             horizontalOffset + 1, baseTypeface, 2);
-                    if ((cardData.phoneId != null) && !cardData.phoneId.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(cardData.phone, colors[1], Paint.Align.LEFT,
+                    if ((cardData.contactNumberLink != null) && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                        int textWidth = measureTextWidth(cardData.contactNumber, colors[1], Paint.Align.LEFT,
                                 horizontalOffset + 1, baseTypeface, unusedX);
                         CardElement element = new CardElement();
-                        element.id = cardData.phoneId;
+                        element.link = cardData.contactNumberLink;
                         element.page = row;
-                        element.left = lineCount;
+                        element.x = lineCount;
                         int height = nextY - column;
-                        element.bottom = column + height;
+                        element.y = column + height;
                         element.width = textWidth;
                         element.height = height;
                         cardElements.put("Contact_Page1", element);
@@ -393,18 +393,18 @@ public final class VariantCardTemplate extends CardRenderer {
                     int measuredHeight = measureTextHeight(unusedX, cardData.email, colors[1], Paint.Align.LEFT,
                             horizontalOffset - 1, baseTypeface, 2);
                     addIconEntry(lineCount - iconRadius - spacing, column + measuredHeight / 2, iconRadius,
-                            R.drawable.new_email, cardElements, "Email_Icons_Page1", cardData.emailId, colors[1]);
+                            R.drawable.new_email, cardElements, "Email_Icons_Page1", cardData.emailLink, colors[1]);
                     int nextY = addText(lineCount, column, unusedX, cardData.email, colors[1], Paint.Align.LEFT,
                             horizontalOffset - 1, baseTypeface, 2);
-                    if ((cardData.emailId != null) && !cardData.emailId.equalsIgnoreCase("")) {
+                    if ((cardData.emailLink != null) && !cardData.emailLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.email, colors[1], Paint.Align.LEFT,
                                 horizontalOffset - 1, baseTypeface, unusedX);
                         CardElement element = new CardElement();
-                        element.id = cardData.emailId;
+                        element.link = cardData.emailLink;
                         element.page = row;
-                        element.left = lineCount;
+                        element.x = lineCount;
                         int height = nextY - column;
-                        element.bottom = column + height;
+                        element.y = column + height;
                         element.width = textWidth;
                         element.height = height;
                         cardElements.put("Email_Page1", element);
@@ -415,18 +415,18 @@ public final class VariantCardTemplate extends CardRenderer {
                     int measuredHeight = measureTextHeight(unusedX, cardData.website, colors[1], Paint.Align.LEFT,
                             horizontalOffset - 1, baseTypeface, 2);
                     addIconEntry(lineCount - iconRadius - spacing, column + measuredHeight / 2, iconRadius,
-                            R.drawable.new_website, cardElements, "Website_Icons_Page1", cardData.websiteId, colors[1]);
+                            R.drawable.new_website, cardElements, "Website_Icons_Page1", cardData.websiteLink, colors[1]);
                     int nextY = addText(lineCount, column, unusedX, cardData.website, colors[1], Paint.Align.LEFT,
                             horizontalOffset - 1, baseTypeface, 2);
-                    if ((cardData.websiteId != null) && !cardData.websiteId.equalsIgnoreCase("")) {
+                    if ((cardData.websiteLink != null) && !cardData.websiteLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.website, colors[1], Paint.Align.LEFT,
                                 horizontalOffset - 1, baseTypeface, unusedX);
                         CardElement element = new CardElement();
-                        element.id = cardData.websiteId;
+                        element.link = cardData.websiteLink;
                         element.page = row;
-                        element.left = lineCount;
+                        element.x = lineCount;
                         int height = nextY - column;
-                        element.bottom = column + height;
+                        element.y = column + height;
                         element.width = textWidth;
                         element.height = height;
                         cardElements.put("Website_Page1", element);
@@ -437,18 +437,18 @@ public final class VariantCardTemplate extends CardRenderer {
                     int measuredHeight = measureTextHeight(unusedX, cardData.address, colors[1], Paint.Align.LEFT,
                             horizontalOffset - 1, baseTypeface, 2);
                     addIconEntry(lineCount - iconRadius - spacing, column + measuredHeight / 2, iconRadius,
-                            R.drawable.new_location, cardElements, "Address_Icons_Page1", cardData.addressId, colors[1]);
+                            R.drawable.new_location, cardElements, "Address_Icons_Page1", cardData.addressLink, colors[1]);
                     int nextY = addText(lineCount, column, unusedX, cardData.address, colors[1], Paint.Align.LEFT,
                             horizontalOffset - 1, baseTypeface, 2);
-                    if ((cardData.addressId != null) && !cardData.addressId.equalsIgnoreCase("")) {
+                    if ((cardData.addressLink != null) && !cardData.addressLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.address, colors[1], Paint.Align.LEFT,
                                 horizontalOffset - 1, baseTypeface, unusedX);
                         CardElement element = new CardElement();
-                        element.id = cardData.addressId;
+                        element.link = cardData.addressLink;
                         element.page = row;
-                        element.left = lineCount;
+                        element.x = lineCount;
                         int height = nextY - column;
-                        element.bottom = column + height;
+                        element.y = column + height;
                         element.width = textWidth;
                         element.height = height;
                         cardElements.put("Address_Page1", element);
@@ -488,46 +488,46 @@ public final class VariantCardTemplate extends CardRenderer {
                 // size.
                 int logoRadius = spacing * 7;
                 int logoSize = spacing * 14;
-                int blockHeight = CurveHelper.sumWithScaled(spacing, 2, logoSize, textBlockHeight);
+                int blockHeight = TemplateHelpers.addProduct(spacing, 2, logoSize, textBlockHeight);
                 // The target position is 0.245 * 340 = 83.3. Half of blockHeight (integer
                 // division) is subtracted and logoRadius 35 is added, and the result is used as
                 // the logo centre.
                 column = (int) (cardHeight * 0.245f - blockHeight / 2 + logoRadius);
-                Bitmap logo = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoImage), 0);
+                Bitmap logo = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
                 BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logo);
                 logoDrawable.setBounds(lineCount - logoRadius, column - logoRadius, lineCount + logoRadius,
                         column + logoRadius);
                 addBitmap(logoDrawable);
-                if ((cardData.logoId != null) && !cardData.logoId.equalsIgnoreCase("")) {
+                if ((cardData.logoPhotoPathLink != null) && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
-                    element.id = cardData.logoId;
+                    element.link = cardData.logoPhotoPathLink;
                     element.page = row;
-                    element.left = lineCount - logoRadius;
-                    element.bottom = column + logoRadius;
+                    element.x = lineCount - logoRadius;
+                    element.y = column + logoRadius;
                     element.width = logoSize;
                     element.height = logoSize;
                     cardElements.put("Profile_pic_Page2", element);
                 }
                 // column is recomputed from the logo centre and logoRadius before the company name
                 // is drawn.
-                column = CurveHelper.sumWithScaled(spacing, 2, logoRadius, column);
+                column = TemplateHelpers.addProduct(spacing, 2, logoRadius, column);
                 // Centred text needs the box's left edge: 104 - 166 / 2 = 21. The 166 px box then
                 // spans 21 to 187 around the card's centre line.
                 lineCount -= unusedX / 2;
                 if ((cardData.companyName != null) && !cardData.companyName.equalsIgnoreCase("")) {
                     int nextY = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), colors[2],
                             Paint.Align.CENTER, horizontalOffset + 3, boldTypeface, 2);
-                    if ((cardData.companyNameId != null) && !cardData.companyNameId.equalsIgnoreCase("")) {
+                    if ((cardData.companyNameLink != null) && !cardData.companyNameLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), colors[2],
                                 Paint.Align.CENTER, horizontalOffset + 3, boldTypeface, unusedX);
                         CardElement element = new CardElement();
-                        element.id = cardData.companyNameId;
+                        element.link = cardData.companyNameLink;
                         element.page = row;
                         // This is the box centre minus half the text width. For a 100 px wide
                         // text: 83 + 21 - 50 = 54.
-                        element.left = unusedX / 2 + lineCount - textWidth / 2;
+                        element.x = unusedX / 2 + lineCount - textWidth / 2;
                         int height = nextY - column;
-                        element.bottom = column + height;
+                        element.y = column + height;
                         element.width = textWidth;
                         element.height = height;
                         cardElements.put("CompanyName_Page2", element);
@@ -537,15 +537,15 @@ public final class VariantCardTemplate extends CardRenderer {
                 if ((cardData.tagLine != null) && !cardData.tagLine.equalsIgnoreCase("")) {
                     int nextY = addText(lineCount, column, unusedX, cardData.tagLine, colors[1], Paint.Align.CENTER,
                             horizontalOffset, baseTypeface, 2);
-                    if ((cardData.tagLineId != null) && !cardData.tagLineId.equalsIgnoreCase("")) {
+                    if ((cardData.tagLineLink != null) && !cardData.tagLineLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.tagLine, colors[1], Paint.Align.CENTER,
                                 horizontalOffset, baseTypeface, unusedX);
                         CardElement element = new CardElement();
-                        element.id = cardData.tagLineId;
+                        element.link = cardData.tagLineLink;
                         element.page = row;
-                        element.left = unusedX / 2 + lineCount - textWidth / 2;
+                        element.x = unusedX / 2 + lineCount - textWidth / 2;
                         int height = nextY - column;
-                        element.bottom = column + height;
+                        element.y = column + height;
                         element.width = textWidth;
                         element.height = height;
                         cardElements.put("TagLine_Page2", element);
@@ -563,7 +563,7 @@ public final class VariantCardTemplate extends CardRenderer {
      * card. The four branches differ only in colors. cardholder.data must be a CardData, or the
      * cast throws ClassCastException. opBackSide and forPrint are only passed on to init.
      */
-    public final Bitmap render(Context context, Activity act, boolean opBackSide, boolean forPrint, CardHolder cardholder) {
+    public final Bitmap render(Context context, Activity act, boolean opBackSide, boolean forPrint, RenderRequest cardholder) {
         switch (variant) {
             case 0: {
                 // The 208 x 340 size passed to init must agree with cardWidth and cardHeight set
@@ -677,17 +677,17 @@ public final class VariantCardTemplate extends CardRenderer {
             case 0: {
                 // The drawn icon is a quarter smaller than the hit box. With radius 7 it is 7 - 7
                 // / 4 = 6 (integer division).
-                addIcon(x, y, radius - radius / 4, iconRes, color, Paint.Style.STROKE);
+                addDrawable(x, y, radius - radius / 4, iconRes, color, Paint.Style.STROKE);
                 int size = radius * 2;
                 if (id != null && !id.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
-                    element.id = id;
+                    element.link = id;
                     element.page = row;
                     // size is even, so halfSize equals radius exactly. The box spans x - radius to
                     // x + radius, and its bottom is y + radius.
                     int halfSize = size / 2;
-                    element.left = x - halfSize;
-                    element.bottom = halfSize + y;
+                    element.x = x - halfSize;
+                    element.y = halfSize + y;
                     element.width = size;
                     element.height = size;
                     map.put(key, element);
@@ -695,15 +695,15 @@ public final class VariantCardTemplate extends CardRenderer {
                 return;
             }
             case 1: {
-                addIcon(x, y, radius - radius / 4, iconRes, color, Paint.Style.STROKE);
+                addDrawable(x, y, radius - radius / 4, iconRes, color, Paint.Style.STROKE);
                 int size = radius * 2;
                 if (id != null && !id.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
-                    element.id = id;
+                    element.link = id;
                     element.page = row;
                     int halfSize = size / 2;
-                    element.left = x - halfSize;
-                    element.bottom = halfSize + y;
+                    element.x = x - halfSize;
+                    element.y = halfSize + y;
                     element.width = size;
                     element.height = size;
                     map.put(key, element);
@@ -711,15 +711,15 @@ public final class VariantCardTemplate extends CardRenderer {
                 return;
             }
             case 2: {
-                addIcon(x, y, radius - radius / 4, iconRes, color, Paint.Style.STROKE);
+                addDrawable(x, y, radius - radius / 4, iconRes, color, Paint.Style.STROKE);
                 int size = radius * 2;
                 if (id != null && !id.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
-                    element.id = id;
+                    element.link = id;
                     element.page = row;
                     int halfSize = size / 2;
-                    element.left = x - halfSize;
-                    element.bottom = halfSize + y;
+                    element.x = x - halfSize;
+                    element.y = halfSize + y;
                     element.width = size;
                     element.height = size;
                     map.put(key, element);
@@ -727,15 +727,15 @@ public final class VariantCardTemplate extends CardRenderer {
                 return;
             }
             default: {
-                addIcon(x, y, radius - radius / 4, iconRes, color, Paint.Style.STROKE);
+                addDrawable(x, y, radius - radius / 4, iconRes, color, Paint.Style.STROKE);
                 int size = radius * 2;
                 if (id != null && !id.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
-                    element.id = id;
+                    element.link = id;
                     element.page = row;
                     int halfSize = size / 2;
-                    element.left = x - halfSize;
-                    element.bottom = halfSize + y;
+                    element.x = x - halfSize;
+                    element.y = halfSize + y;
                     element.width = size;
                     element.height = size;
                     map.put(key, element);
@@ -1656,15 +1656,15 @@ public final class VariantCardTemplate extends CardRenderer {
             float gx = cardWidth * 0.85f;
             path.reset();
             path.moveTo(gx - spacing * 1.5f, gy);
-            CurveHelper.lineToAbove(spacing, 1.75f, gy, path, spacing * 1.75f + gx);
-            CurveHelper.lineToBelow(spacing, 1.75f, gy, path, spacing * 1.75f + gx);
+            TemplateHelpers.lineToAbove(spacing, 1.75f, gy, path, spacing * 1.75f + gx);
+            TemplateHelpers.lineToBelow(spacing, 1.75f, gy, path, spacing * 1.75f + gx);
             canvas.drawPath(path, paint);
             gx = cardWidth * 0.15f;
             gy = cardHeight * 0.3f;
             path.reset();
             path.moveTo(spacing * 1.5f + gx, gy);
-            CurveHelper.lineToAbove(spacing, 1.75f, gy, path, gx - spacing * 1.75f);
-            CurveHelper.lineToBelow(spacing, 1.75f, gy, path, gx - spacing * 1.75f);
+            TemplateHelpers.lineToAbove(spacing, 1.75f, gy, path, gx - spacing * 1.75f);
+            TemplateHelpers.lineToBelow(spacing, 1.75f, gy, path, gx - spacing * 1.75f);
             canvas.drawPath(path, paint);
 
             // Three rows 8.75 px apart (spacing * 1.75), five dots per row 10 px apart, radius
@@ -1728,9 +1728,9 @@ public final class VariantCardTemplate extends CardRenderer {
             // parts fall on the card.
             float cliip = cardHeight * 0.88f;
             path.reset();
-            CurveHelper.moveToAbove(spacing, 8.5f, cliip, path, -spacing * 1.5f);
+            TemplateHelpers.moveToAbove(spacing, 8.5f, cliip, path, -spacing * 1.5f);
             path.lineTo(spacing * 7, cliip);
-            CurveHelper.lineToBelow(spacing, 8.5f, cliip, path, -spacing * 1.5f);
+            TemplateHelpers.lineToBelow(spacing, 8.5f, cliip, path, -spacing * 1.5f);
             path.lineTo(-spacing * 7, cliip);
             path.close();
             canvas.drawPath(path, paint);
@@ -1742,9 +1742,9 @@ public final class VariantCardTemplate extends CardRenderer {
             path.close();
             canvas.drawPath(path, paint);
             path.reset();
-            CurveHelper.moveToAbove(spacing, 5.5f, cliip, path, -spacing * 1.5f);
+            TemplateHelpers.moveToAbove(spacing, 5.5f, cliip, path, -spacing * 1.5f);
             path.lineTo(spacing * 4, cliip);
-            CurveHelper.lineToBelow(spacing, 5.5f, cliip, path, -spacing * 1.5f);
+            TemplateHelpers.lineToBelow(spacing, 5.5f, cliip, path, -spacing * 1.5f);
             path.lineTo(spacing * 4, cliip);
             path.close();
             canvas.drawPath(path, paint);
@@ -1774,15 +1774,15 @@ public final class VariantCardTemplate extends CardRenderer {
             float gx = cardWidth * 0.85f;
             path.reset();
             path.moveTo(gx - spacing * 1.5f, gy);
-            CurveHelper.lineToAbove(spacing, 1.75f, gy, path, spacing * 1.75f + gx);
-            CurveHelper.lineToBelow(spacing, 1.75f, gy, path, spacing * 1.75f + gx);
+            TemplateHelpers.lineToAbove(spacing, 1.75f, gy, path, spacing * 1.75f + gx);
+            TemplateHelpers.lineToBelow(spacing, 1.75f, gy, path, spacing * 1.75f + gx);
             canvas.drawPath(path, paint);
             gx = cardWidth * 0.15f;
             gy = cardHeight * 0.65f;
             path.reset();
             path.moveTo(spacing * 1.5f + gx, gy);
-            CurveHelper.lineToAbove(spacing, 1.75f, gy, path, gx - spacing * 1.75f);
-            CurveHelper.lineToBelow(spacing, 1.75f, gy, path, gx - spacing * 1.75f);
+            TemplateHelpers.lineToAbove(spacing, 1.75f, gy, path, gx - spacing * 1.75f);
+            TemplateHelpers.lineToBelow(spacing, 1.75f, gy, path, gx - spacing * 1.75f);
             canvas.drawPath(path, paint);
             // The same 3 x 5 dot grid as side 1, placed at (149.76, 187).
             for (float rws = 0, cls = 0; rws < 3; rws++, cls += spacing * 1.75f) {
@@ -1809,7 +1809,7 @@ public final class VariantCardTemplate extends CardRenderer {
             path.reset();
             path.moveTo(cardWidth - spacing * 4.75f, cardHeight);
             path.lineTo(cardWidth - spacing * 4.75f, cardHeight - spacing * 17);
-            CurveHelper.lineToAbove(spacing, 22.75f, cardHeight, path, cardWidth + spacing * 3);
+            TemplateHelpers.lineToAbove(spacing, 22.75f, cardHeight, path, cardWidth + spacing * 3);
             canvas.drawPath(path, paint);
             paint.setStrokeCap(Paint.Cap.ROUND);
             paint.setStrokeWidth(spacing * 1.2f);
@@ -1909,14 +1909,14 @@ public final class VariantCardTemplate extends CardRenderer {
         if ((cardData.companyName != null) && !cardData.companyName.equalsIgnoreCase("")) {
             int nextY = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), colors[1],
                     Paint.Align.CENTER, horizontalOffset + 1, boldTypeface, 1);
-            if ((cardData.companyNameId != null) && !cardData.companyNameId.equalsIgnoreCase("")) {
+            if ((cardData.companyNameLink != null) && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int tw = measureTextWidth(cardData.companyName.toUpperCase(), colors[1], Paint.Align.CENTER,
                         horizontalOffset + 1, boldTypeface, unusedX);
                 CardElement el = new CardElement();
-                el.id = cardData.companyNameId;
+                el.link = cardData.companyNameLink;
                 el.page = row;
-                el.left = unusedX / 2 + lineCount - tw / 2;
-                el.bottom = column;
+                el.x = unusedX / 2 + lineCount - tw / 2;
+                el.y = column;
                 el.width = tw;
                 el.height = column - nextY;
                 cardElements.put("CompanyName_Page1", el);
@@ -1926,14 +1926,14 @@ public final class VariantCardTemplate extends CardRenderer {
         if ((cardData.tagLine != null) && !cardData.tagLine.equalsIgnoreCase("")) {
             int nextY = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), colors[3],
                     Paint.Align.CENTER, horizontalOffset - 3, baseTypeface, 1);
-            if ((cardData.tagLineId != null) && !cardData.tagLineId.equalsIgnoreCase("")) {
+            if ((cardData.tagLineLink != null) && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 int tw = measureTextWidth(cardData.tagLine.toUpperCase(), colors[3], Paint.Align.CENTER,
                         horizontalOffset - 3, baseTypeface, unusedX);
                 CardElement el = new CardElement();
-                el.id = cardData.tagLineId;
+                el.link = cardData.tagLineLink;
                 el.page = row;
-                el.left = unusedX / 2 + lineCount - tw / 2;
-                el.bottom = column;
+                el.x = unusedX / 2 + lineCount - tw / 2;
+                el.y = column;
                 el.width = tw;
                 el.height = column - nextY;
                 cardElements.put("TagLine_Page1", el);
@@ -1946,18 +1946,18 @@ public final class VariantCardTemplate extends CardRenderer {
         lineCount = (int) (cardWidth / 2.0f);
         // The photo centre is derived from the y reached after the texts. The same call with the
         // same arguments follows the photo and sets where the name starts.
-        column = androidx.activity.h_2.i(spacing, 2, photoRadius, column);
-        Bitmap photo = CardRenderer.cropOval(loadImage(R.drawable.default_profile_pic, cardData.profileImage), 0);
+        column = TemplateHelpers.addProduct(spacing, 2, photoRadius, column);
+        Bitmap photo = CardRenderer.cropOval(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
         BitmapDrawable background = new BitmapDrawable(context.getResources(), photo);
         background.setBounds(lineCount - photoRadius, column - photoRadius, lineCount + photoRadius,
                 column + photoRadius);
         addBitmap(background);
-        if ((cardData.profileId != null) && !cardData.profileId.equalsIgnoreCase("")) {
+        if ((cardData.profilePhotoPathLink != null) && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
-            element.id = cardData.profileId;
+            element.link = cardData.profilePhotoPathLink;
             element.page = row;
-            element.left = lineCount - photoRadius;
-            element.bottom = column + photoRadius;
+            element.x = lineCount - photoRadius;
+            element.y = column + photoRadius;
             element.height = element.width = spacing * 18;
             cardElements.put("Profile_Page1", element);
         }
@@ -1965,18 +1965,18 @@ public final class VariantCardTemplate extends CardRenderer {
         // Name column: x = 27 ((int) 27.04), width 153 ((int) 153.92), centred on 103.
         lineCount = (int) (0.13f * cardWidth);
         unusedX = (int) (cardWidth * 0.74f);
-        column = androidx.activity.h_2.i(spacing, 2, photoRadius, column);
-        if ((cardData.name != null) && !cardData.name.equalsIgnoreCase("")) {
-            int nextY = addText(lineCount, column, unusedX, cardData.name.toUpperCase(), colors[1],
+        column = TemplateHelpers.addProduct(spacing, 2, photoRadius, column);
+        if ((cardData.fullName != null) && !cardData.fullName.equalsIgnoreCase("")) {
+            int nextY = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), colors[1],
                     Paint.Align.CENTER, horizontalOffset + 1, boldTypeface, 2);
-            if ((cardData.nameId != null) && !cardData.nameId.equalsIgnoreCase("")) {
-                int tw = measureTextWidth(cardData.name.toUpperCase(), colors[1], Paint.Align.CENTER,
+            if ((cardData.fullNameLink != null) && !cardData.fullNameLink.equalsIgnoreCase("")) {
+                int tw = measureTextWidth(cardData.fullName.toUpperCase(), colors[1], Paint.Align.CENTER,
                         horizontalOffset + 1, boldTypeface, unusedX);
                 CardElement el = new CardElement();
-                el.id = cardData.nameId;
+                el.link = cardData.fullNameLink;
                 el.page = row;
-                el.left = unusedX / 2 + lineCount - tw / 2;
-                el.bottom = column;
+                el.x = unusedX / 2 + lineCount - tw / 2;
+                el.y = column;
                 el.width = tw;
                 el.height = column - nextY;
                 cardElements.put("Name_Page1", el);
@@ -1989,14 +1989,14 @@ public final class VariantCardTemplate extends CardRenderer {
         if ((cardData.designation != null) && !cardData.designation.equalsIgnoreCase("")) {
             int nextY = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(), colors[3],
                     Paint.Align.CENTER, horizontalOffset - 3, baseTypeface, 2);
-            if ((cardData.designationId != null) && !cardData.designationId.equalsIgnoreCase("")) {
+            if ((cardData.designationLink != null) && !cardData.designationLink.equalsIgnoreCase("")) {
                 int tw = measureTextWidth(cardData.designation.toUpperCase(), colors[3], Paint.Align.CENTER,
                         horizontalOffset - 3, baseTypeface, unusedX);
                 CardElement el = new CardElement();
-                el.id = cardData.designationId;
+                el.link = cardData.designationLink;
                 el.page = row;
-                el.left = unusedX / 2 + lineCount - tw / 2;
-                el.bottom = column;
+                el.x = unusedX / 2 + lineCount - tw / 2;
+                el.y = column;
                 el.width = tw;
                 el.height = column - nextY;
                 cardElements.put("Designation_Page1", el);
@@ -2015,14 +2015,14 @@ public final class VariantCardTemplate extends CardRenderer {
         if ((cardData.companyName != null) && !cardData.companyName.equalsIgnoreCase("")) {
             int nextY = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), colors[1],
                     Paint.Align.CENTER, horizontalOffset, boldTypeface, 2);
-            if ((cardData.companyNameId != null) && !cardData.companyNameId.equalsIgnoreCase("")) {
+            if ((cardData.companyNameLink != null) && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int tw = measureTextWidth(cardData.companyName.toUpperCase(), colors[1], Paint.Align.CENTER,
                         horizontalOffset, boldTypeface, unusedX);
                 CardElement el = new CardElement();
-                el.id = cardData.companyNameId;
+                el.link = cardData.companyNameLink;
                 el.page = row;
-                el.left = unusedX / 2 + lineCount - tw / 2;
-                el.bottom = column;
+                el.x = unusedX / 2 + lineCount - tw / 2;
+                el.y = column;
                 el.width = tw;
                 el.height = column - nextY;
                 cardElements.put("CompanyName_Page2", el);
@@ -2032,14 +2032,14 @@ public final class VariantCardTemplate extends CardRenderer {
         if ((cardData.tagLine != null) && !cardData.tagLine.equalsIgnoreCase("")) {
             int nextY = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), colors[3],
                     Paint.Align.CENTER, horizontalOffset - 4, baseTypeface, 2);
-            if ((cardData.tagLineId != null) && !cardData.tagLineId.equalsIgnoreCase("")) {
+            if ((cardData.tagLineLink != null) && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 int tw = measureTextWidth(cardData.tagLine.toUpperCase(), colors[3], Paint.Align.CENTER,
                         horizontalOffset - 4, baseTypeface, unusedX);
                 CardElement el = new CardElement();
-                el.id = cardData.tagLineId;
+                el.link = cardData.tagLineLink;
                 el.page = row;
-                el.left = unusedX / 2 + lineCount - tw / 2;
-                el.bottom = column;
+                el.x = unusedX / 2 + lineCount - tw / 2;
+                el.y = column;
                 el.width = tw;
                 el.height = column - nextY;
                 cardElements.put("TagLine_Page2", el);
@@ -2048,17 +2048,17 @@ public final class VariantCardTemplate extends CardRenderer {
         lineCount = (int) (0.07f * cardWidth);
         unusedX = (int) (0.86f * cardWidth);
         column = (int) (cardWidth * 0.38f);
-        if ((cardData.name != null) && !cardData.name.equalsIgnoreCase("")) {
-            int nextY = addText(lineCount, column, unusedX, cardData.name.toUpperCase(), colors[1],
+        if ((cardData.fullName != null) && !cardData.fullName.equalsIgnoreCase("")) {
+            int nextY = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), colors[1],
                     Paint.Align.CENTER, horizontalOffset + 2, boldTypeface, 2);
-            if ((cardData.nameId != null) && !cardData.nameId.equalsIgnoreCase("")) {
-                int tw = measureTextWidth(cardData.name.toUpperCase(), colors[1], Paint.Align.CENTER,
+            if ((cardData.fullNameLink != null) && !cardData.fullNameLink.equalsIgnoreCase("")) {
+                int tw = measureTextWidth(cardData.fullName.toUpperCase(), colors[1], Paint.Align.CENTER,
                         horizontalOffset + 2, boldTypeface, unusedX);
                 CardElement el = new CardElement();
-                el.id = cardData.nameId;
+                el.link = cardData.fullNameLink;
                 el.page = row;
-                el.left = unusedX / 2 + lineCount - tw / 2;
-                el.bottom = column;
+                el.x = unusedX / 2 + lineCount - tw / 2;
+                el.y = column;
                 el.width = tw;
                 el.height = column - nextY;
                 cardElements.put("Name_Page2", el);
@@ -2068,14 +2068,14 @@ public final class VariantCardTemplate extends CardRenderer {
         if ((cardData.designation != null) && !cardData.designation.equalsIgnoreCase("")) {
             int nextY = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(), colors[3],
                     Paint.Align.CENTER, horizontalOffset - 2, baseTypeface, 2);
-            if ((cardData.designationId != null) && !cardData.designationId.equalsIgnoreCase("")) {
+            if ((cardData.designationLink != null) && !cardData.designationLink.equalsIgnoreCase("")) {
                 int tw = measureTextWidth(cardData.designation.toUpperCase(), colors[3], Paint.Align.CENTER,
                         horizontalOffset - 2, baseTypeface, unusedX);
                 CardElement el = new CardElement();
-                el.id = cardData.designationId;
+                el.link = cardData.designationLink;
                 el.page = row;
-                el.left = unusedX / 2 + lineCount - tw / 2;
-                el.bottom = column;
+                el.x = unusedX / 2 + lineCount - tw / 2;
+                el.y = column;
                 el.width = tw;
                 el.height = column - nextY;
                 cardElements.put("Designation_Page2", el);
@@ -2086,25 +2086,25 @@ public final class VariantCardTemplate extends CardRenderer {
         lineCount = (int) (0.17f * cardWidth);
         unusedX = (int) (cardWidth * 0.755f);
         column = (int) (cardHeight * 0.395f);
-        if ((cardData.phone != null) && !cardData.phone.equalsIgnoreCase("")) {
-            int ih = measureTextHeight(unusedX, cardData.phone, colors[3], Paint.Align.LEFT,
+        if ((cardData.contactNumber != null) && !cardData.contactNumber.equalsIgnoreCase("")) {
+            int ih = measureTextHeight(unusedX, cardData.contactNumber, colors[3], Paint.Align.LEFT,
                     horizontalOffset - 1, baseTypeface, 2);
             // The text starts at x = 35 ((int) 35.36), and the icon position is derived from 35 -
             // 7 = 28.
             int iconLeft = lineCount - sPh;
-            addIconEntry(CurveHelper.subtractScaled(spacing, 3, 2, iconLeft), column + ih / 2, sPh,
-                    R.drawable.new_phone, cardElements, "Phone_Icons_Page2", cardData.phoneId, colors[2]);
-            int pt = addText(lineCount, column, unusedX, cardData.phone, colors[3], Paint.Align.LEFT,
+            addIconEntry(TemplateHelpers.scaleThenSubtract(spacing, 3, 2, iconLeft), column + ih / 2, sPh,
+                    R.drawable.new_phone, cardElements, "Phone_Icons_Page2", cardData.contactNumberLink, colors[2]);
+            int pt = addText(lineCount, column, unusedX, cardData.contactNumber, colors[3], Paint.Align.LEFT,
                     horizontalOffset - 1, baseTypeface, 2);
-            if ((cardData.phoneId != null) && !cardData.phoneId.equalsIgnoreCase("")) {
-                int tw = measureTextWidth(cardData.phone, colors[3], Paint.Align.LEFT,
+            if ((cardData.contactNumberLink != null) && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                int tw = measureTextWidth(cardData.contactNumber, colors[3], Paint.Align.LEFT,
                         horizontalOffset - 1, baseTypeface, unusedX);
                 CardElement el = new CardElement();
-                el.id = cardData.phoneId;
+                el.link = cardData.contactNumberLink;
                 el.page = row;
-                el.left = lineCount;
+                el.x = lineCount;
                 int h1 = pt - column;
-                el.bottom = column + h1;
+                el.y = column + h1;
                 el.width = tw;
                 el.height = h1;
                 cardElements.put("Contact_Page2", el);
@@ -2116,19 +2116,19 @@ public final class VariantCardTemplate extends CardRenderer {
             int ih = measureTextHeight(unusedX, cardData.email, colors[3], Paint.Align.LEFT,
                     horizontalOffset - 1, baseTypeface, 2);
             int iconLeft = lineCount - sPh;
-            addIconEntry(CurveHelper.subtractScaled(spacing, 3, 2, iconLeft), column + ih / 2, sPh,
-                    R.drawable.new_email, cardElements, "Email_Icons_Page2", cardData.emailId, colors[2]);
+            addIconEntry(TemplateHelpers.scaleThenSubtract(spacing, 3, 2, iconLeft), column + ih / 2, sPh,
+                    R.drawable.new_email, cardElements, "Email_Icons_Page2", cardData.emailLink, colors[2]);
             int pt = addText(lineCount, column, unusedX, cardData.email, colors[3], Paint.Align.LEFT,
                     horizontalOffset - 1, baseTypeface, 2);
-            if ((cardData.emailId != null) && !cardData.emailId.equalsIgnoreCase("")) {
+            if ((cardData.emailLink != null) && !cardData.emailLink.equalsIgnoreCase("")) {
                 int tw = measureTextWidth(cardData.email, colors[3], Paint.Align.LEFT,
                         horizontalOffset - 1, baseTypeface, unusedX);
                 CardElement el = new CardElement();
-                el.id = cardData.emailId;
+                el.link = cardData.emailLink;
                 el.page = row;
-                el.left = lineCount;
+                el.x = lineCount;
                 int h2 = pt - column;
-                el.bottom = column + h2;
+                el.y = column + h2;
                 el.width = tw;
                 el.height = h2;
                 cardElements.put("Email_Page2", el);
@@ -2139,19 +2139,19 @@ public final class VariantCardTemplate extends CardRenderer {
             int ih = measureTextHeight(unusedX, cardData.website, colors[3], Paint.Align.LEFT,
                     horizontalOffset - 1, baseTypeface, 2);
             int iconLeft = lineCount - sPh;
-            addIconEntry(CurveHelper.subtractScaled(spacing, 3, 2, iconLeft), column + ih / 2, sPh,
-                    R.drawable.new_website, cardElements, "Website_Icons_Page2", cardData.websiteId, colors[2]);
+            addIconEntry(TemplateHelpers.scaleThenSubtract(spacing, 3, 2, iconLeft), column + ih / 2, sPh,
+                    R.drawable.new_website, cardElements, "Website_Icons_Page2", cardData.websiteLink, colors[2]);
             int pt = addText(lineCount, column, unusedX, cardData.website, colors[3], Paint.Align.LEFT,
                     horizontalOffset - 1, baseTypeface, 2);
-            if ((cardData.websiteId != null) && !cardData.websiteId.equalsIgnoreCase("")) {
+            if ((cardData.websiteLink != null) && !cardData.websiteLink.equalsIgnoreCase("")) {
                 int tw = measureTextWidth(cardData.website, colors[3], Paint.Align.LEFT,
                         horizontalOffset - 1, baseTypeface, unusedX);
                 CardElement el = new CardElement();
-                el.id = cardData.websiteId;
+                el.link = cardData.websiteLink;
                 el.page = row;
-                el.left = lineCount;
+                el.x = lineCount;
                 int h3 = pt - column;
-                el.bottom = column + h3;
+                el.y = column + h3;
                 el.width = tw;
                 el.height = h3;
                 cardElements.put("Website_Page2", el);
@@ -2166,19 +2166,19 @@ public final class VariantCardTemplate extends CardRenderer {
             int ih1 = measureTextHeight(unusedX, cardData.address, colors[3], Paint.Align.LEFT,
                     horizontalOffset - 1, baseTypeface, 3);
             int iconLeft = lineCount - sPh;
-            addIconEntry(CurveHelper.subtractScaled(spacing, 3, 2, iconLeft), column + ih1 / 2, sPh,
-                    R.drawable.new_location, cardElements, "Address_Icons_Page2", cardData.addressId, colors[2]);
+            addIconEntry(TemplateHelpers.scaleThenSubtract(spacing, 3, 2, iconLeft), column + ih1 / 2, sPh,
+                    R.drawable.new_location, cardElements, "Address_Icons_Page2", cardData.addressLink, colors[2]);
             int pt = addText(lineCount, column, unusedX, cardData.address, colors[3], Paint.Align.LEFT,
                     horizontalOffset - 1, baseTypeface, 3);
-            if ((cardData.addressId != null) && !cardData.addressId.equalsIgnoreCase("")) {
+            if ((cardData.addressLink != null) && !cardData.addressLink.equalsIgnoreCase("")) {
                 int tw = measureTextWidth(cardData.address, colors[3], Paint.Align.LEFT,
                         horizontalOffset - 1, baseTypeface, unusedX);
                 CardElement el = new CardElement();
-                el.id = cardData.addressId;
+                el.link = cardData.addressLink;
                 el.page = row;
-                el.left = lineCount;
+                el.x = lineCount;
                 int h4 = pt - column;
-                el.bottom = column + h4;
+                el.y = column + h4;
                 el.width = tw;
                 el.height = h4;
                 cardElements.put("Address_Page2", el);
@@ -2190,17 +2190,17 @@ public final class VariantCardTemplate extends CardRenderer {
         // = 66, at y = 272.
         lineCount = (int) (cardWidth / 3.0f - logoRadius / 4);
         column = (int) (cardHeight * 0.8f);
-        Bitmap logo = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoImage), 0);
+        Bitmap logo = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable background1 = new BitmapDrawable(context.getResources(), logo);
         background1.setBounds(lineCount - logoRadius, column - logoRadius, lineCount + logoRadius,
                 column + logoRadius);
         addBitmap(background1);
-        if ((cardData.logoId != null) && !cardData.logoId.equalsIgnoreCase("")) {
+        if ((cardData.logoPhotoPathLink != null) && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement logoElement = new CardElement();
-            logoElement.id = cardData.logoId;
+            logoElement.link = cardData.logoPhotoPathLink;
             logoElement.page = row;
-            logoElement.left = lineCount - logoRadius;
-            logoElement.bottom = column + logoRadius;
+            logoElement.x = lineCount - logoRadius;
+            logoElement.y = column + logoRadius;
             // 30 px = 2 * logoRadius, matching the drawn bounds.
             logoElement.height = logoElement.width = spacing * 6;
             cardElements.put("Logo_Page2", logoElement);
@@ -2223,34 +2223,34 @@ public final class VariantCardTemplate extends CardRenderer {
         lineCount = (int) (cardWidth / 2.0f);
         column = (int) (cardHeight * 0.28f);
         // spacing * 25 = 125 is passed to cropRoundRect along with the image.
-        Bitmap photo = CardRenderer.cropRoundRect(loadImage(R.drawable.default_profile_pic, cardData.profileImage), 0,
+        Bitmap photo = CardRenderer.cropRoundRect(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0,
                 spacing * 25);
         BitmapDrawable background = new BitmapDrawable(context.getResources(), photo);
         background.setBounds(lineCount - radius, column - radius, lineCount + radius, column + radius);
         addBitmap(background);
-        if ((cardData.profileId != null) && !cardData.profileId.equalsIgnoreCase("")) {
+        if ((cardData.profilePhotoPathLink != null) && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
-            element.id = cardData.profileId;
+            element.link = cardData.profilePhotoPathLink;
             element.page = row;
-            element.left = lineCount - radius;
-            element.bottom = column + radius;
+            element.x = lineCount - radius;
+            element.y = column + radius;
             element.height = element.width = radius * 2;
             cardElements.put("Profile_Page1", element);
         }
         lineCount = (int) (0.05f * cardWidth);
         unusedX = (int) (cardWidth * 0.9f);
         column = (int) (cardHeight * 0.48f);
-        if ((cardData.name != null) && !cardData.name.equalsIgnoreCase("")) {
-            int nextY = addText(lineCount, column, unusedX, cardData.name.toUpperCase(), colors[1],
+        if ((cardData.fullName != null) && !cardData.fullName.equalsIgnoreCase("")) {
+            int nextY = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), colors[1],
                     Paint.Align.CENTER, horizontalOffset + 3, boldTypeface, 2);
-            if ((cardData.nameId != null) && !cardData.nameId.equalsIgnoreCase("")) {
-                int tw = measureTextWidth(cardData.name.toUpperCase(), colors[1], Paint.Align.CENTER,
+            if ((cardData.fullNameLink != null) && !cardData.fullNameLink.equalsIgnoreCase("")) {
+                int tw = measureTextWidth(cardData.fullName.toUpperCase(), colors[1], Paint.Align.CENTER,
                         horizontalOffset + 3, boldTypeface, unusedX);
                 CardElement element = new CardElement();
-                element.id = cardData.nameId;
+                element.link = cardData.fullNameLink;
                 element.page = row;
-                element.left = unusedX / 2 + lineCount - tw / 2;
-                element.bottom = column;
+                element.x = unusedX / 2 + lineCount - tw / 2;
+                element.y = column;
                 element.width = tw;
                 element.height = column - nextY;
                 cardElements.put("Name_Page1", element);
@@ -2264,14 +2264,14 @@ public final class VariantCardTemplate extends CardRenderer {
         if ((cardData.designation != null) && !cardData.designation.equalsIgnoreCase("")) {
             int nextY = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(), colors[3],
                     Paint.Align.CENTER, horizontalOffset - 2, baseTypeface, 2);
-            if ((cardData.designationId != null) && !cardData.designationId.equalsIgnoreCase("")) {
+            if ((cardData.designationLink != null) && !cardData.designationLink.equalsIgnoreCase("")) {
                 int tw = measureTextWidth(cardData.designation.toUpperCase(), colors[3], Paint.Align.CENTER,
                         horizontalOffset - 2, baseTypeface, unusedX);
                 CardElement element = new CardElement();
-                element.id = cardData.designationId;
+                element.link = cardData.designationLink;
                 element.page = row;
-                element.left = unusedX / 2 + lineCount - tw / 2;
-                element.bottom = column;
+                element.x = unusedX / 2 + lineCount - tw / 2;
+                element.y = column;
                 element.width = tw;
                 element.height = column - nextY;
                 cardElements.put("Designation_Page1", element);
@@ -2305,20 +2305,20 @@ public final class VariantCardTemplate extends CardRenderer {
             int iconX = unusedX / 2 + lineCount - sPh;
             int halfWidth = x2b / 2;
             addIconEntry(iconX - halfWidth, i3b / 2 + column, sPh, R.drawable.new_location, cardElements,
-                    "Location_Icons_Page1", cardData.companyNameId, colors[0]);
+                    "Location_Icons_Page1", cardData.companyNameLink, colors[0]);
             // After the strip and icon are placed, the text start is shifted right by spacing, to
             // 59. The hit-box left below uses this shifted value, which matches where the text is
             // drawn.
             lineCount = (int) (cardWidth * 0.23f + iconSize + spacing);
             int pt = addText(lineCount, column, unusedX, cardData.address, colors[4], Paint.Align.CENTER,
                     horizontalOffset - 2, baseTypeface, 2);
-            if ((cardData.addressId != null) && !cardData.addressId.equalsIgnoreCase("")) {
+            if ((cardData.addressLink != null) && !cardData.addressLink.equalsIgnoreCase("")) {
                 CardElement el = new CardElement();
-                el.id = cardData.addressId;
+                el.link = cardData.addressLink;
                 el.page = row;
-                el.left = unusedX / 2 + lineCount - halfWidth;
+                el.x = unusedX / 2 + lineCount - halfWidth;
                 int h1 = pt - column;
-                el.bottom = column + h1;
+                el.y = column + h1;
                 el.width = x2b;
                 el.height = h1;
                 cardElements.put("Address_Page1", el);
@@ -2327,13 +2327,13 @@ public final class VariantCardTemplate extends CardRenderer {
             column = TemplateHelpers.scaleThenOffset(spacing, 3, 2, pt);
         }
 
-        if ((cardData.phone != null) && !cardData.phone.equalsIgnoreCase("")) {
+        if ((cardData.contactNumber != null) && !cardData.contactNumber.equalsIgnoreCase("")) {
             float textArea = cardWidth * 0.54f;
             float iconSize = sPh;
             unusedX = (int) (textArea - iconSize + spacing);
-            int i3b = measureTextHeight(unusedX, cardData.phone, colors[4], Paint.Align.CENTER,
+            int i3b = measureTextHeight(unusedX, cardData.contactNumber, colors[4], Paint.Align.CENTER,
                     horizontalOffset - 2, baseTypeface, 2);
-            int x2b = measureTextWidth(cardData.phone, colors[4], Paint.Align.CENTER,
+            int x2b = measureTextWidth(cardData.contactNumber, colors[4], Paint.Align.CENTER,
                     horizontalOffset - 2, baseTypeface, unusedX);
             int boxLeft = (int) (cardWidth * 0.23f + iconSize);
             lineCount = boxLeft;
@@ -2344,17 +2344,17 @@ public final class VariantCardTemplate extends CardRenderer {
             int iconX = unusedX / 2 + lineCount - sPh;
             int halfWidth = x2b / 2;
             addIconEntry(iconX - halfWidth, i3b / 2 + column, sPh, R.drawable.new_phone, cardElements,
-                    "Phone_Icons_Page1", cardData.companyNameId, colors[0]);
+                    "Phone_Icons_Page1", cardData.companyNameLink, colors[0]);
             lineCount = (int) (cardWidth * 0.23f + iconSize + spacing);
-            int pt = addText(lineCount, column, unusedX, cardData.phone, colors[4], Paint.Align.CENTER,
+            int pt = addText(lineCount, column, unusedX, cardData.contactNumber, colors[4], Paint.Align.CENTER,
                     horizontalOffset - 2, baseTypeface, 2);
-            if ((cardData.phoneId != null) && !cardData.phoneId.equalsIgnoreCase("")) {
+            if ((cardData.contactNumberLink != null) && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                 CardElement el = new CardElement();
-                el.id = cardData.phoneId;
+                el.link = cardData.contactNumberLink;
                 el.page = row;
-                el.left = unusedX / 2 + lineCount - halfWidth;
+                el.x = unusedX / 2 + lineCount - halfWidth;
                 int h1 = pt - column;
-                el.bottom = column + h1;
+                el.y = column + h1;
                 el.width = x2b;
                 el.height = h1;
                 cardElements.put("Contact_Page1", el);
@@ -2380,17 +2380,17 @@ public final class VariantCardTemplate extends CardRenderer {
             int iconX = unusedX / 2 + lineCount - sPh;
             int halfWidth = x2b / 2;
             addIconEntry(iconX - halfWidth, i3b / 2 + column, sPh, R.drawable.new_email, cardElements,
-                    "Email_Icons_Page1", cardData.companyNameId, colors[0]);
+                    "Email_Icons_Page1", cardData.companyNameLink, colors[0]);
             lineCount = (int) (cardWidth * 0.23f + iconSize + spacing);
             int pt = addText(lineCount, column, unusedX, cardData.email, colors[4], Paint.Align.CENTER,
                     horizontalOffset - 2, baseTypeface, 2);
-            if ((cardData.emailId != null) && !cardData.emailId.equalsIgnoreCase("")) {
+            if ((cardData.emailLink != null) && !cardData.emailLink.equalsIgnoreCase("")) {
                 CardElement el = new CardElement();
-                el.id = cardData.emailId;
+                el.link = cardData.emailLink;
                 el.page = row;
-                el.left = unusedX / 2 + lineCount - halfWidth;
+                el.x = unusedX / 2 + lineCount - halfWidth;
                 int h1 = pt - column;
-                el.bottom = column + h1;
+                el.y = column + h1;
                 el.width = x2b;
                 el.height = h1;
                 cardElements.put("Email_Page1", el);
@@ -2408,17 +2408,17 @@ public final class VariantCardTemplate extends CardRenderer {
         int logoRadius = (int) (spacing * 4.5f);
         lineCount = (int) (cardWidth / 2.0f);
         column = (int) (cardHeight * 0.11f);
-        Bitmap logo = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoImage), 0);
+        Bitmap logo = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable background2 = new BitmapDrawable(context.getResources(), logo);
         background2.setBounds(lineCount - logoRadius, column - logoRadius, lineCount + logoRadius,
                 column + logoRadius);
         addBitmap(background2);
-        if ((cardData.logoId != null) && !cardData.logoId.equalsIgnoreCase("")) {
+        if ((cardData.logoPhotoPathLink != null) && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement el = new CardElement();
-            el.id = cardData.logoId;
+            el.link = cardData.logoPhotoPathLink;
             el.page = row;
-            el.left = lineCount - logoRadius;
-            el.bottom = column + logoRadius;
+            el.x = lineCount - logoRadius;
+            el.y = column + logoRadius;
             el.height = el.width = logoRadius * 2;
             cardElements.put("Logo_Page2", el);
         }
@@ -2443,12 +2443,12 @@ public final class VariantCardTemplate extends CardRenderer {
             // Outline around the company name
             addRect((int) (left - pad), tly, bry, (int) (pad + textBottom), colors[2], Paint.Style.STROKE,
                     s1b / 5.0f);
-            if ((cardData.companyNameId != null) && !cardData.companyNameId.equalsIgnoreCase("")) {
+            if ((cardData.companyNameLink != null) && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 CardElement el = new CardElement();
-                el.id = cardData.companyNameId;
+                el.link = cardData.companyNameLink;
                 el.page = row;
-                el.left = unusedX / 2 + lineCount - tw / 2;
-                el.bottom = column;
+                el.x = unusedX / 2 + lineCount - tw / 2;
+                el.y = column;
                 el.width = tw;
                 el.height = column - ih;
                 cardElements.put("CompanyName_Page2", el);
@@ -2461,14 +2461,14 @@ public final class VariantCardTemplate extends CardRenderer {
         if ((cardData.tagLine != null) && !cardData.tagLine.equalsIgnoreCase("")) {
             int nextY = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), colors[1],
                     Paint.Align.CENTER, horizontalOffset - 2, baseTypeface, 2);
-            if ((cardData.tagLineId != null) && !cardData.tagLineId.equalsIgnoreCase("")) {
+            if ((cardData.tagLineLink != null) && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 int tw = measureTextWidth(cardData.tagLine.toUpperCase(), colors[1], Paint.Align.CENTER,
                         horizontalOffset - 2, baseTypeface, unusedX);
                 CardElement element = new CardElement();
-                element.id = cardData.tagLineId;
+                element.link = cardData.tagLineLink;
                 element.page = row;
-                element.left = unusedX / 2 + lineCount - tw / 2;
-                element.bottom = column;
+                element.x = unusedX / 2 + lineCount - tw / 2;
+                element.y = column;
                 element.width = tw;
                 element.height = column - nextY;
                 cardElements.put("TagLine_Page2", element);
@@ -2485,15 +2485,15 @@ public final class VariantCardTemplate extends CardRenderer {
         if ((cardData.website != null) && !cardData.website.equalsIgnoreCase("")) {
             int nextY = addText(lineCount, column, unusedX, cardData.website, colors[4], Paint.Align.CENTER,
                     horizontalOffset - 1, baseTypeface, 2);
-            if ((cardData.websiteId != null) && !cardData.websiteId.equalsIgnoreCase("")) {
+            if ((cardData.websiteLink != null) && !cardData.websiteLink.equalsIgnoreCase("")) {
                 int tw = measureTextWidth(cardData.website, colors[4], Paint.Align.CENTER,
                         horizontalOffset - 1, baseTypeface, unusedX);
                 CardElement element = new CardElement();
-                element.id = cardData.websiteId;
+                element.link = cardData.websiteLink;
                 element.page = row;
-                element.left = unusedX / 2 + lineCount - tw / 2;
+                element.x = unusedX / 2 + lineCount - tw / 2;
                 int height = nextY - column;
-                element.bottom = column + height;
+                element.y = column + height;
                 element.width = tw;
                 element.height = height;
                 cardElements.put("Website_Page2", element);
@@ -2519,16 +2519,16 @@ public final class VariantCardTemplate extends CardRenderer {
         // y = 15, so the bounds are 131 to 151 by 5 to 25, and the hit box spacing * 4 = 20
         // matches 2 * s1.
         column = s1 + spacing;
-        Bitmap bitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoImage), 0);
+        Bitmap bitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable background = new BitmapDrawable(context.getResources(), bitmap);
         background.setBounds(lineCount - s1, column - s1, lineCount + s1, column + s1);
         addBitmap(background);
-        if ((cardData.logoId != null) && !cardData.logoId.equalsIgnoreCase("")) {
+        if ((cardData.logoPhotoPathLink != null) && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
-            element.id = cardData.logoId;
+            element.link = cardData.logoPhotoPathLink;
             element.page = row;
-            element.left = lineCount - s1;
-            element.bottom = column + s1;
+            element.x = lineCount - s1;
+            element.y = column + s1;
             element.height = element.width = spacing * 4;
             cardElements.put("Logo_Page1", element);
         }
@@ -2540,14 +2540,14 @@ public final class VariantCardTemplate extends CardRenderer {
         if ((cardData.companyName != null) && !cardData.companyName.equalsIgnoreCase("")) {
             int nextY = addText(lineCount, column, unusedX, cardData.companyName, colors[5], Paint.Align.LEFT,
                     horizontalOffset + 2, boldTypeface, 2);
-            if ((cardData.companyNameId != null) && !cardData.companyNameId.equalsIgnoreCase("")) {
+            if ((cardData.companyNameLink != null) && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int tw = measureTextWidth(cardData.companyName, colors[5], Paint.Align.LEFT,
                         horizontalOffset + 2, boldTypeface, unusedX);
                 CardElement element = new CardElement();
-                element.id = cardData.companyNameId;
+                element.link = cardData.companyNameLink;
                 element.page = row;
-                element.left = lineCount;
-                element.bottom = column;
+                element.x = lineCount;
+                element.y = column;
                 element.width = tw;
                 element.height = column - nextY;
                 cardElements.put("CompanyName_Page1", element);
@@ -2558,14 +2558,14 @@ public final class VariantCardTemplate extends CardRenderer {
         if ((cardData.tagLine != null) && !cardData.tagLine.equalsIgnoreCase("")) {
             int nextY = addText(lineCount, column, unusedX, cardData.tagLine, colors[3], Paint.Align.LEFT,
                     horizontalOffset - 2, baseTypeface, 2);
-            if ((cardData.tagLineId != null) && !cardData.tagLineId.equalsIgnoreCase("")) {
+            if ((cardData.tagLineLink != null) && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 int tw = measureTextWidth(cardData.tagLine, colors[3], Paint.Align.LEFT,
                         horizontalOffset - 2, baseTypeface, unusedX);
                 CardElement element = new CardElement();
-                element.id = cardData.tagLineId;
+                element.link = cardData.tagLineLink;
                 element.page = row;
-                element.left = lineCount;
-                element.bottom = column;
+                element.x = lineCount;
+                element.y = column;
                 element.width = tw;
                 element.height = column - nextY;
                 cardElements.put("TagLine_Page1", element);
@@ -2575,35 +2575,35 @@ public final class VariantCardTemplate extends CardRenderer {
         // (int) 47.5 = 47, so the photo is 94 px across at x = 141.
         int s3 = (int) (spacing * 9.5f);
         lineCount = (int) (cardWidth * 0.68f);
-        column = CurveHelper.sumWithScaled(spacing, 2, s3, column);
-        Bitmap bitmap1 = CardRenderer.cropOval(loadImage(R.drawable.default_profile_pic, cardData.profileImage), 0);
+        column = TemplateHelpers.addProduct(spacing, 2, s3, column);
+        Bitmap bitmap1 = CardRenderer.cropOval(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
         BitmapDrawable background1 = new BitmapDrawable(context.getResources(), bitmap1);
         background1.setBounds(lineCount - s3, column - s3, lineCount + s3, column + s3);
 
         addBitmap(background1);
-        if ((cardData.profileId != null) && !cardData.profileId.equalsIgnoreCase("")) {
+        if ((cardData.profilePhotoPathLink != null) && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
-            element.id = cardData.profileId;
+            element.link = cardData.profilePhotoPathLink;
             element.page = row;
-            element.left = lineCount - s3;
-            element.bottom = column + s3;
+            element.x = lineCount - s3;
+            element.y = column + s3;
             element.height = element.width = s3 * 2;
             cardElements.put("Profile_Page1", element);
         }
         lineCount = (int) (cardWidth * 0.39f);
         unusedX = (int) (cardWidth * 0.58f);
-        column = androidx.activity.h_2.i(spacing, 2, s3, column);
-        if ((cardData.name != null) && !cardData.name.equalsIgnoreCase("")) {
-            int nextY = addText(lineCount, column, unusedX, cardData.name.toUpperCase(), colors[5], Paint.Align.LEFT,
+        column = TemplateHelpers.addProduct(spacing, 2, s3, column);
+        if ((cardData.fullName != null) && !cardData.fullName.equalsIgnoreCase("")) {
+            int nextY = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), colors[5], Paint.Align.LEFT,
                     horizontalOffset + 2, boldTypeface, 2);
-            if ((cardData.nameId != null) && !cardData.nameId.equalsIgnoreCase("")) {
-                int tw = measureTextWidth(cardData.name.toUpperCase(), colors[5], Paint.Align.LEFT,
+            if ((cardData.fullNameLink != null) && !cardData.fullNameLink.equalsIgnoreCase("")) {
+                int tw = measureTextWidth(cardData.fullName.toUpperCase(), colors[5], Paint.Align.LEFT,
                         horizontalOffset + 2, boldTypeface, unusedX);
                 CardElement element = new CardElement();
-                element.id = cardData.nameId;
+                element.link = cardData.fullNameLink;
                 element.page = row;
-                element.left = lineCount;
-                element.bottom = column;
+                element.x = lineCount;
+                element.y = column;
                 element.width = tw;
                 element.height = column - nextY;
                 cardElements.put("Name_Page1", element);
@@ -2616,14 +2616,14 @@ public final class VariantCardTemplate extends CardRenderer {
         if ((cardData.designation != null) && !cardData.designation.equalsIgnoreCase("")) {
             int nextY = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(), colors[3],
                     Paint.Align.LEFT, horizontalOffset - 2, baseTypeface, 2);
-            if ((cardData.designationId != null) && !cardData.designationId.equalsIgnoreCase("")) {
+            if ((cardData.designationLink != null) && !cardData.designationLink.equalsIgnoreCase("")) {
                 int tw = measureTextWidth(cardData.designation.toUpperCase(), colors[3], Paint.Align.LEFT,
                         horizontalOffset - 2, baseTypeface, unusedX);
                 CardElement element = new CardElement();
-                element.id = cardData.designationId;
+                element.link = cardData.designationLink;
                 element.page = row;
-                element.left = lineCount;
-                element.bottom = column;
+                element.x = lineCount;
+                element.y = column;
                 element.width = tw;
                 element.height = column - nextY;
                 cardElements.put("Designation_Page1", element);
@@ -2637,7 +2637,7 @@ public final class VariantCardTemplate extends CardRenderer {
         lineCount = (int) (0.47f * cardWidth);
         unusedX = (int) (cardWidth * 0.5f);
         // Divider above the contact details, drawn only when one of them is present
-        if (((cardData.phone != null) && !cardData.phone.equalsIgnoreCase(""))
+        if (((cardData.contactNumber != null) && !cardData.contactNumber.equalsIgnoreCase(""))
                 || ((cardData.email != null) && !cardData.email.equalsIgnoreCase(""))
                 || ((cardData.address != null) && !cardData.address.equalsIgnoreCase(""))) {
             // The divider runs from x = 97 - 14 = 83 to 97 + 104 = 201 and is 2.5 px thick. The
@@ -2647,23 +2647,23 @@ public final class VariantCardTemplate extends CardRenderer {
         }
         // Rows start 10 px below the divider.
         column = spacing * 2 + column;
-        if ((cardData.phone != null) && !cardData.phone.equalsIgnoreCase("")) {
-            int ih = measureTextHeight(unusedX, cardData.phone, colors[3], Paint.Align.LEFT,
+        if ((cardData.contactNumber != null) && !cardData.contactNumber.equalsIgnoreCase("")) {
+            int ih = measureTextHeight(unusedX, cardData.contactNumber, colors[3], Paint.Align.LEFT,
                     horizontalOffset - 2, baseTypeface, 2);
             // The icon centre x is 97 - 7 - 2 = 88, and its y is the middle of the measured text.
             addIconEntry(lineCount - s4 - spacing / 2, column + ih / 2, s4, R.drawable.new_phone, cardElements,
-                    "Phone_Icons_Page1", cardData.phoneId, colors[5]);
-            int pt = addText(lineCount, column, unusedX, cardData.phone, colors[3], Paint.Align.LEFT,
+                    "Phone_Icons_Page1", cardData.contactNumberLink, colors[5]);
+            int pt = addText(lineCount, column, unusedX, cardData.contactNumber, colors[3], Paint.Align.LEFT,
                     horizontalOffset - 2, baseTypeface, 2);
-            if ((cardData.phoneId != null) && !cardData.phoneId.equalsIgnoreCase("")) {
-                int tw = measureTextWidth(cardData.phone, colors[3], Paint.Align.LEFT,
+            if ((cardData.contactNumberLink != null) && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                int tw = measureTextWidth(cardData.contactNumber, colors[3], Paint.Align.LEFT,
                         horizontalOffset - 2, baseTypeface, unusedX);
                 CardElement el = new CardElement();
-                el.id = cardData.phoneId;
+                el.link = cardData.contactNumberLink;
                 el.page = row;
-                el.left = lineCount;
+                el.x = lineCount;
                 int h1 = pt - column;
-                el.bottom = column + h1;
+                el.y = column + h1;
                 el.width = tw;
                 el.height = h1;
                 cardElements.put("Contact_Page1", el);
@@ -2675,18 +2675,18 @@ public final class VariantCardTemplate extends CardRenderer {
             int ih = measureTextHeight(unusedX, cardData.email, colors[3], Paint.Align.LEFT,
                     horizontalOffset - 2, baseTypeface, 2);
             addIconEntry(lineCount - s4 - spacing / 2, column + ih / 2, s4, R.drawable.new_email, cardElements,
-                    "Email_Icons_Page1", cardData.emailId, colors[5]);
+                    "Email_Icons_Page1", cardData.emailLink, colors[5]);
             int pt = addText(lineCount, column, unusedX, cardData.email, colors[3], Paint.Align.LEFT,
                     horizontalOffset - 2, baseTypeface, 2);
-            if ((cardData.emailId != null) && !cardData.emailId.equalsIgnoreCase("")) {
+            if ((cardData.emailLink != null) && !cardData.emailLink.equalsIgnoreCase("")) {
                 int tw = measureTextWidth(cardData.email, colors[3], Paint.Align.LEFT,
                         horizontalOffset - 2, baseTypeface, unusedX);
                 CardElement el = new CardElement();
-                el.id = cardData.emailId;
+                el.link = cardData.emailLink;
                 el.page = row;
-                el.left = lineCount;
+                el.x = lineCount;
                 int h2 = pt - column;
-                el.bottom = column + h2;
+                el.y = column + h2;
                 el.width = tw;
                 el.height = h2;
                 cardElements.put("Email_Page1", el);
@@ -2698,18 +2698,18 @@ public final class VariantCardTemplate extends CardRenderer {
             int ih = measureTextHeight(unusedX, cardData.address, colors[3], Paint.Align.LEFT,
                     horizontalOffset - 2, baseTypeface, 2);
             addIconEntry(lineCount - s4 - spacing / 2, column + ih / 2, s4, R.drawable.new_location, cardElements,
-                    "Address_Icons_Page1", cardData.addressId, colors[5]);
+                    "Address_Icons_Page1", cardData.addressLink, colors[5]);
             int pt = addText(lineCount, column, unusedX, cardData.address, colors[3], Paint.Align.LEFT,
                     horizontalOffset - 2, baseTypeface, 2);
-            if ((cardData.addressId != null) && !cardData.addressId.equalsIgnoreCase("")) {
+            if ((cardData.addressLink != null) && !cardData.addressLink.equalsIgnoreCase("")) {
                 int tw = measureTextWidth(cardData.address, colors[3], Paint.Align.LEFT,
                         horizontalOffset - 2, baseTypeface, unusedX);
                 CardElement el = new CardElement();
-                el.id = cardData.addressId;
+                el.link = cardData.addressLink;
                 el.page = row;
-                el.left = lineCount;
+                el.x = lineCount;
                 int h3 = pt - column;
-                el.bottom = column + h3;
+                el.y = column + h3;
                 el.width = tw;
                 el.height = h3;
                 cardElements.put("Address_Page1", el);
@@ -2727,16 +2727,16 @@ public final class VariantCardTemplate extends CardRenderer {
         int fontSize = spacing * 2;
         lineCount = 141;
         column = fontSize + spacing;
-        Bitmap oval = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoImage), 0);
+        Bitmap oval = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable background2 = new BitmapDrawable(context.getResources(), oval);
         background2.setBounds(lineCount - fontSize, column - fontSize, lineCount + fontSize, column + fontSize);
         addBitmap(background2);
-        if ((cardData.logoId != null) && !cardData.logoId.equalsIgnoreCase("")) {
+        if ((cardData.logoPhotoPathLink != null) && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement el = new CardElement();
-            el.id = cardData.logoId;
+            el.link = cardData.logoPhotoPathLink;
             el.page = row;
-            el.left = lineCount - fontSize;
-            el.bottom = column + fontSize;
+            el.x = lineCount - fontSize;
+            el.y = column + fontSize;
             el.height = el.width = spacing * 4;
             cardElements.put("Logo_Page2", el);
         }
@@ -2749,14 +2749,14 @@ public final class VariantCardTemplate extends CardRenderer {
         if ((cardData.companyName != null) && !cardData.companyName.equalsIgnoreCase("")) {
             int nextY = addText(lineCount, column, unusedX, cardData.companyName, colors[5], Paint.Align.LEFT,
                     horizontalOffset + 2, boldTypeface, 2);
-            if ((cardData.companyNameId != null) && !cardData.companyNameId.equalsIgnoreCase("")) {
+            if ((cardData.companyNameLink != null) && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int tw = measureTextWidth(cardData.companyName, colors[5], Paint.Align.LEFT,
                         horizontalOffset + 2, boldTypeface, unusedX);
                 CardElement element = new CardElement();
-                element.id = cardData.companyNameId;
+                element.link = cardData.companyNameLink;
                 element.page = row;
-                element.left = lineCount;
-                element.bottom = column;
+                element.x = lineCount;
+                element.y = column;
                 element.width = tw;
                 element.height = column - nextY;
                 cardElements.put("CompanyName_Page2", element);
@@ -2771,14 +2771,14 @@ public final class VariantCardTemplate extends CardRenderer {
         if ((cardData.tagLine != null) && !cardData.tagLine.equalsIgnoreCase("")) {
             int nextY = addText(lineCount, column, unusedX, cardData.tagLine, colors[3], Paint.Align.CENTER,
                     horizontalOffset - 2, baseTypeface, 2);
-            if ((cardData.tagLineId != null) && !cardData.tagLineId.equalsIgnoreCase("")) {
+            if ((cardData.tagLineLink != null) && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 int tw = measureTextWidth(cardData.tagLine, colors[3], Paint.Align.CENTER,
                         horizontalOffset - 2, baseTypeface, unusedX);
                 CardElement element = new CardElement();
-                element.id = cardData.tagLineId;
+                element.link = cardData.tagLineLink;
                 element.page = row;
-                element.left = unusedX / 2 + lineCount - tw / 2;
-                element.bottom = column;
+                element.x = unusedX / 2 + lineCount - tw / 2;
+                element.y = column;
                 element.width = tw;
                 element.height = column - nextY;
                 cardElements.put("TagLine_Page2", element);
@@ -2790,7 +2790,7 @@ public final class VariantCardTemplate extends CardRenderer {
         int fontSize2 = spacing * 8;
         column = (int) (cardHeight / 2.0f);
         lineCount = (int) (cardWidth / 2.0f);
-        Bitmap qrBox = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, cardData.profileImage), 0);
+        Bitmap qrBox = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
         BitmapDrawable qrImage = new BitmapDrawable(context.getResources(), qrBox);
         qrImage.setBounds(lineCount - fontSize2, column - fontSize2, lineCount + fontSize2, column + fontSize2);
         addBitmap(qrImage);
@@ -2801,12 +2801,12 @@ public final class VariantCardTemplate extends CardRenderer {
         addRect(lineCount - frameRadius, column - frameRadius, frameRadius + lineCount, column + frameRadius,
                 colors[5], Paint.Style.STROKE, spacing / 2.0f);
 
-        if ((cardData.profileId != null) && !cardData.profileId.equalsIgnoreCase("")) {
+        if ((cardData.profilePhotoPathLink != null) && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement el = new CardElement();
-            el.id = cardData.profileId;
+            el.link = cardData.profilePhotoPathLink;
             el.page = row;
-            el.left = lineCount - fontSize2;
-            el.bottom = column + fontSize2;
+            el.x = lineCount - fontSize2;
+            el.y = column + fontSize2;
             el.height = el.width = spacing * 16;
             cardElements.put("QRCode_Page2", el);
         }
@@ -2824,19 +2824,19 @@ public final class VariantCardTemplate extends CardRenderer {
             // text's left edge, which is 113 minus half the text width.
             int textCenter = unusedX / 2 + lineCount;
             int halfWidth = tw / 2;
-            int iconX = CurveHelper.subtractScaled(spacing, 3, 2, textCenter - halfWidth - s4);
+            int iconX = TemplateHelpers.scaleThenSubtract(spacing, 3, 2, textCenter - halfWidth - s4);
             addIconEntry(iconX, ih / 2 + column, s4, R.drawable.new_website, cardElements, "Website_Icons_Page2",
-                    cardData.websiteId, colors[5]);
+                    cardData.websiteLink, colors[5]);
             int pt = addText(lineCount, column, unusedX, cardData.website, colors[3], Paint.Align.CENTER,
                     horizontalOffset - 2, baseTypeface, 2);
-            if ((cardData.websiteId != null) && !cardData.websiteId.equalsIgnoreCase("")) {
+            if ((cardData.websiteLink != null) && !cardData.websiteLink.equalsIgnoreCase("")) {
                 CardElement el = new CardElement();
-                el.id = cardData.websiteId;
+                el.link = cardData.websiteLink;
                 el.page = row;
-                el.left = unusedX / 2 + lineCount - halfWidth;
+                el.x = unusedX / 2 + lineCount - halfWidth;
                 int ls = column;
                 // pt - ls + ls reduces to pt, and the height is pt - column.
-                el.bottom = pt - ls + ls;
+                el.y = pt - ls + ls;
                 el.width = tw;
                 el.height = pt - ls;
                 cardElements.put("Website_Page2", el);

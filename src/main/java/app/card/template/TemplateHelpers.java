@@ -290,5 +290,10 @@ public abstract class TemplateHelpers {
         cardElement.width = width;
     }
 
+    /** a * factor + b + c: (5, 2, 35, 100) gives 145. */
+    public static int addProduct(int a, int factor, int b, int c) {
+        return a * factor + b + c;
+    }
+
     // ---- part 9: app/template BusinessCardTemplate*, CardTemplate* ----
 }
