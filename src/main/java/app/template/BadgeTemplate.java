@@ -5,15 +5,19 @@ import android.graphics.Bitmap;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
-
 import model.CardData;
 import model.CardElement;
 import app.card.template.TemplateHelpers;
 import app.render.CardRenderer;
 import com.lwsipl.businesscardmaker.R;
-
 import java.util.LinkedHashMap;
 import java.util.Locale;
+import android.graphics.Path;
+import android.graphics.PorterDuff;
+import android.app.Activity;
+import android.graphics.Color;
+import util.RenderRequest;
+import android.graphics.CornerPathEffect;
 
 /**
  * This lays out a vertical badge across pages. cardData, fontSizes, primaryFont and bodyFont are
@@ -48,22 +52,22 @@ public final class BadgeTemplate extends CardRenderer {
         LinkedHashMap elements = new LinkedHashMap<>();
         this.unusedX = 166;
         int headerHeight;
-        if (this.cardData.b != null && !this.cardData.b.equalsIgnoreCase("")) {
-            headerHeight = this.measureTextHeight(this.unusedX, this.cardData.b.toUpperCase(), this.fontSizes[5], Paint.Align.CENTER, this.borderWidth + 4, this.primaryFont, 2);
+        if (this.cardData.fullName != null && !this.cardData.fullName.equalsIgnoreCase("")) {
+            headerHeight = this.measureTextHeight(this.unusedX, this.cardData.fullName.toUpperCase(), this.fontSizes[5], Paint.Align.CENTER, this.borderWidth + 4, this.primaryFont, 2);
         } else {
             headerHeight = 0;
         }
 
-        if (this.cardData.h != null && !this.cardData.h.equalsIgnoreCase("")) {
-            headerHeight += this.measureTextHeight(this.unusedX, this.cardData.h, this.fontSizes[5], Paint.Align.CENTER, this.borderWidth - 4, this.bodyFont, 2) + 3;
+        if (this.cardData.designation != null && !this.cardData.designation.equalsIgnoreCase("")) {
+            headerHeight += this.measureTextHeight(this.unusedX, this.cardData.designation, this.fontSizes[5], Paint.Align.CENTER, this.borderWidth - 4, this.bodyFont, 2) + 3;
         }
 
         this.lineCount = 20;
         // The header block is centred on y = 85. For example, a 40 px header gives top = 65.
         int top = this.column = 85 - headerHeight / 2;
         CardData data = this.cardData;
-        int nameHeight = this.measureTextHeight(166, data.b.toUpperCase(), this.fontSizes[5], Paint.Align.CENTER, this.borderWidth + 4, this.primaryFont, 2);
-        int designationHeight = this.measureTextHeight(166, data.h, this.fontSizes[5], Paint.Align.CENTER, this.borderWidth - 4, this.bodyFont, 2);
+        int nameHeight = this.measureTextHeight(166, data.fullName.toUpperCase(), this.fontSizes[5], Paint.Align.CENTER, this.borderWidth + 4, this.primaryFont, 2);
+        int designationHeight = this.measureTextHeight(166, data.designation, this.fontSizes[5], Paint.Align.CENTER, this.borderWidth - 4, this.bodyFont, 2);
 
         // Move to the next page when the header does not fit.
         if (nameHeight + designationHeight + top >= 340) {
@@ -71,35 +75,35 @@ public final class BadgeTemplate extends CardRenderer {
             top = this.margin;
         }
 
-        if (data.b != null && !data.b.equalsIgnoreCase("")) {
+        if (data.fullName != null && !data.fullName.equalsIgnoreCase("")) {
             int nameTop = top + 3;
-            this.addText(20, nameTop, 166, data.b.toUpperCase(Locale.ROOT), this.fontSizes[5], Paint.Align.CENTER, this.borderWidth + 4, this.primaryFont, 2);
-            if (data.c != null && !data.c.equalsIgnoreCase("")) {
-                int width = this.measureTextWidth(data.b.toUpperCase(Locale.ROOT), this.fontSizes[1], Paint.Align.LEFT, this.borderWidth + 4, this.primaryFont, 166);
+            this.addText(20, nameTop, 166, data.fullName.toUpperCase(Locale.ROOT), this.fontSizes[5], Paint.Align.CENTER, this.borderWidth + 4, this.primaryFont, 2);
+            if (data.fullNameLink != null && !data.fullNameLink.equalsIgnoreCase("")) {
+                int width = this.measureTextWidth(data.fullName.toUpperCase(Locale.ROOT), this.fontSizes[1], Paint.Align.LEFT, this.borderWidth + 4, this.primaryFont, 166);
                 CardElement element = new CardElement();
-                element.a = data.c;
-                element.b = this.row;
+                element.link = data.fullNameLink;
+                element.page = this.row;
                 // The link area is centred on x = 104. For example, a width of 60 gives c = 74.
-                element.c = 104 - width / 2;
+                element.x = 104 - width / 2;
                 // d is the bottom edge of the name block, paired with a positive height in f.
-                element.d = nameTop + nameHeight;
-                element.e = width;
-                element.f = nameHeight;
+                element.y = nameTop + nameHeight;
+                element.width = width;
+                element.height = nameHeight;
                 elements.put("Name_Page1", element);
             }
         }
 
-        if (data.h != null && !data.h.equalsIgnoreCase("")) {
-            this.addText(20, 6 + top + nameHeight, 166, data.h, this.fontSizes[5], Paint.Align.CENTER, this.borderWidth - 4, this.bodyFont, 2);
-            if (data.i != null && !data.i.equalsIgnoreCase("")) {
-                int width = this.measureTextWidth(data.h, this.fontSizes[5], Paint.Align.CENTER, this.borderWidth, this.primaryFont, 166);
+        if (data.designation != null && !data.designation.equalsIgnoreCase("")) {
+            this.addText(20, 6 + top + nameHeight, 166, data.designation, this.fontSizes[5], Paint.Align.CENTER, this.borderWidth - 4, this.bodyFont, 2);
+            if (data.designationLink != null && !data.designationLink.equalsIgnoreCase("")) {
+                int width = this.measureTextWidth(data.designation, this.fontSizes[5], Paint.Align.CENTER, this.borderWidth, this.primaryFont, 166);
                 CardElement element = new CardElement();
-                element.a = data.i;
-                element.b = this.row;
-                element.c = 104 - width / 2;
-                element.d = PathHelper.sumThenOffset(7, top, nameHeight, designationHeight);
-                element.e = width;
-                element.f = designationHeight;
+                element.link = data.designationLink;
+                element.page = this.row;
+                element.x = 104 - width / 2;
+                element.y = TemplateHelpers.addFour(7, top, nameHeight, designationHeight);
+                element.width = width;
+                element.height = designationHeight;
                 elements.put("Designation_Page1", element);
             }
         }
@@ -110,21 +114,21 @@ public final class BadgeTemplate extends CardRenderer {
         // lineCount doubles as the left x of the contact text column, copied into textLeft below.
         this.lineCount = 62;
         int contactsHeight;
-        if (this.cardData.n != null && !this.cardData.n.equalsIgnoreCase("")) {
+        if (this.cardData.address != null && !this.cardData.address.equalsIgnoreCase("")) {
             contactsHeight = this.spacing * 4;
         } else {
             contactsHeight = 0;
         }
 
-        if (this.cardData.d != null && !this.cardData.d.equalsIgnoreCase("")) {
+        if (this.cardData.email != null && !this.cardData.email.equalsIgnoreCase("")) {
             contactsHeight += this.spacing * 4;
         }
 
-        if (this.cardData.f != null && !this.cardData.f.equalsIgnoreCase("")) {
+        if (this.cardData.contactNumber != null && !this.cardData.contactNumber.equalsIgnoreCase("")) {
             contactsHeight += this.spacing * 4;
         }
 
-        if (this.cardData.p != null && !this.cardData.p.equalsIgnoreCase("")) {
+        if (this.cardData.website != null && !this.cardData.website.equalsIgnoreCase("")) {
             contactsHeight += this.spacing * 4;
         }
 
@@ -134,86 +138,86 @@ public final class BadgeTemplate extends CardRenderer {
         this.column = rowTop;
         int textLeft = this.lineCount;
         CardData contact = this.cardData;
-        if (contact.f != null && !contact.f.equalsIgnoreCase("")) {
-            int textHeight = this.measureTextHeight(117, contact.f.toUpperCase(Locale.ROOT), this.fontSizes[0], Paint.Align.LEFT, this.borderWidth - 5, this.primaryFont, 2);
-            this.addLabeledIcon(rowTop, this.spacing * 4, R.drawable.new_phone, elements, "Contact_icon_Page1", contact.g, this.fontSizes[0], this.fontSizes[2]);
+        if (contact.contactNumber != null && !contact.contactNumber.equalsIgnoreCase("")) {
+            int textHeight = this.measureTextHeight(117, contact.contactNumber.toUpperCase(Locale.ROOT), this.fontSizes[0], Paint.Align.LEFT, this.borderWidth - 5, this.primaryFont, 2);
+            this.addLabeledIcon(rowTop, this.spacing * 4, R.drawable.new_phone, elements, "Contact_icon_Page1", contact.contactNumberLink, this.fontSizes[0], this.fontSizes[2]);
             // The text is centred vertically inside its row: the row centre is rowTop + spacing *
             // 2, and the text top is raised by half the measured height.
             int rowCenter = this.spacing * 2 + rowTop;
             int textTop = rowCenter - textHeight / 2;
-            this.addText(textLeft, textTop, 117, contact.f, this.fontSizes[2], Paint.Align.LEFT, this.borderWidth - 5, this.primaryFont, 2);
-            if (contact.g != null && !contact.g.equalsIgnoreCase("")) {
-                int width = this.measureTextWidth(contact.f, this.fontSizes[3], Paint.Align.LEFT, this.borderWidth - 5, this.primaryFont, 195);
+            this.addText(textLeft, textTop, 117, contact.contactNumber, this.fontSizes[2], Paint.Align.LEFT, this.borderWidth - 5, this.primaryFont, 2);
+            if (contact.contactNumberLink != null && !contact.contactNumberLink.equalsIgnoreCase("")) {
+                int width = this.measureTextWidth(contact.contactNumber, this.fontSizes[3], Paint.Align.LEFT, this.borderWidth - 5, this.primaryFont, 195);
                 CardElement element = new CardElement();
-                element.a = contact.g;
-                element.b = this.row;
-                element.c = textLeft;
-                element.d = textTop;
-                element.e = width;
+                element.link = contact.contactNumberLink;
+                element.page = this.row;
+                element.x = textLeft;
+                element.y = textTop;
+                element.width = width;
                 // Here d holds the text's top edge and f a negative height. The name and
                 // designation elements instead store the bottom edge and a positive height.
-                element.f = -textHeight;
+                element.height = -textHeight;
                 elements.put("Contact", element);
             }
             // The next row starts spacing * 4 below this row's centre.
             rowTop = this.spacing * 4 + rowCenter;
         }
 
-        if (contact.d != null && !contact.d.equalsIgnoreCase("")) {
-            int textHeight = this.measureTextHeight(117, contact.d.toUpperCase(Locale.ROOT), this.fontSizes[0], Paint.Align.LEFT, this.borderWidth - 5, this.primaryFont, 2);
-            this.addLabeledIcon(rowTop, this.spacing * 4, R.drawable.new_email, elements, "Email_icon_Page1", contact.e, this.fontSizes[2], this.fontSizes[0]);
+        if (contact.email != null && !contact.email.equalsIgnoreCase("")) {
+            int textHeight = this.measureTextHeight(117, contact.email.toUpperCase(Locale.ROOT), this.fontSizes[0], Paint.Align.LEFT, this.borderWidth - 5, this.primaryFont, 2);
+            this.addLabeledIcon(rowTop, this.spacing * 4, R.drawable.new_email, elements, "Email_icon_Page1", contact.emailLink, this.fontSizes[2], this.fontSizes[0]);
             int rowCenter = this.spacing * 2 + rowTop;
             int textTop = rowCenter - textHeight / 2;
-            this.addText(textLeft, textTop, 117, contact.d.toUpperCase(Locale.ROOT), this.fontSizes[2], Paint.Align.LEFT, this.borderWidth - 5, this.primaryFont, 2);
-            if (contact.e != null && !contact.e.equalsIgnoreCase("")) {
-                int width = this.measureTextWidth(contact.d.toUpperCase(Locale.ROOT), this.fontSizes[3], Paint.Align.RIGHT, this.borderWidth - 3, this.primaryFont, 117);
+            this.addText(textLeft, textTop, 117, contact.email.toUpperCase(Locale.ROOT), this.fontSizes[2], Paint.Align.LEFT, this.borderWidth - 5, this.primaryFont, 2);
+            if (contact.emailLink != null && !contact.emailLink.equalsIgnoreCase("")) {
+                int width = this.measureTextWidth(contact.email.toUpperCase(Locale.ROOT), this.fontSizes[3], Paint.Align.RIGHT, this.borderWidth - 3, this.primaryFont, 117);
                 CardElement element = new CardElement();
-                element.a = contact.e;
-                element.b = this.row;
-                element.c = textLeft;
-                element.d = textTop;
-                element.e = width;
-                element.f = -textHeight;
+                element.link = contact.emailLink;
+                element.page = this.row;
+                element.x = textLeft;
+                element.y = textTop;
+                element.width = width;
+                element.height = -textHeight;
                 elements.put("Email", element);
             }
             rowTop = this.spacing * 4 + rowCenter;
         }
 
-        if (contact.p != null && !contact.p.equalsIgnoreCase("")) {
-            int textHeight = this.measureTextHeight(117, contact.p.toUpperCase(Locale.ROOT), this.fontSizes[0], Paint.Align.LEFT, this.borderWidth - 5, this.primaryFont, 2);
-            this.addLabeledIcon(rowTop, this.spacing * 4, R.drawable.new_website, elements, "Website_icon_Page1", contact.q, this.fontSizes[0], this.fontSizes[2]);
+        if (contact.website != null && !contact.website.equalsIgnoreCase("")) {
+            int textHeight = this.measureTextHeight(117, contact.website.toUpperCase(Locale.ROOT), this.fontSizes[0], Paint.Align.LEFT, this.borderWidth - 5, this.primaryFont, 2);
+            this.addLabeledIcon(rowTop, this.spacing * 4, R.drawable.new_website, elements, "Website_icon_Page1", contact.websiteLink, this.fontSizes[0], this.fontSizes[2]);
             int rowCenter = this.spacing * 2 + rowTop;
             int textTop = rowCenter - textHeight / 2;
-            this.addText(textLeft, textTop, 117, contact.p.toUpperCase(Locale.ROOT), this.fontSizes[2], Paint.Align.LEFT, this.borderWidth - 5, this.primaryFont, 2);
-            if (contact.q != null && !contact.q.equalsIgnoreCase("")) {
-                int width = this.measureTextWidth(contact.p.toUpperCase(Locale.ROOT), this.fontSizes[3], Paint.Align.LEFT, this.borderWidth - 3, this.primaryFont, 117);
+            this.addText(textLeft, textTop, 117, contact.website.toUpperCase(Locale.ROOT), this.fontSizes[2], Paint.Align.LEFT, this.borderWidth - 5, this.primaryFont, 2);
+            if (contact.websiteLink != null && !contact.websiteLink.equalsIgnoreCase("")) {
+                int width = this.measureTextWidth(contact.website.toUpperCase(Locale.ROOT), this.fontSizes[3], Paint.Align.LEFT, this.borderWidth - 3, this.primaryFont, 117);
                 CardElement element = new CardElement();
-                element.a = contact.q;
-                element.b = this.row;
-                element.c = textLeft;
-                element.d = textTop;
-                element.e = width;
-                element.f = -textHeight;
+                element.link = contact.websiteLink;
+                element.page = this.row;
+                element.x = textLeft;
+                element.y = textTop;
+                element.width = width;
+                element.height = -textHeight;
                 elements.put("Website_page1", element);
             }
             rowTop = this.spacing * 4 + rowCenter;
         }
 
-        if (contact.n != null && !contact.n.equalsIgnoreCase("")) {
-            int textHeight = this.measureTextHeight(117, contact.n.toUpperCase(Locale.ROOT), this.fontSizes[0], Paint.Align.LEFT, this.borderWidth - 5, this.primaryFont, 2);
-            this.addLabeledIcon(rowTop, this.spacing * 4, R.drawable.new_location, elements, "Address_icon_Page1", contact.o, this.fontSizes[2], this.fontSizes[0]);
+        if (contact.address != null && !contact.address.equalsIgnoreCase("")) {
+            int textHeight = this.measureTextHeight(117, contact.address.toUpperCase(Locale.ROOT), this.fontSizes[0], Paint.Align.LEFT, this.borderWidth - 5, this.primaryFont, 2);
+            this.addLabeledIcon(rowTop, this.spacing * 4, R.drawable.new_location, elements, "Address_icon_Page1", contact.addressLink, this.fontSizes[2], this.fontSizes[0]);
             // The address is the last row, so rowTop is not advanced after it.
             int textTop = this.spacing * 2 + rowTop - textHeight / 2;
-            this.addText(textLeft, textTop, 117, contact.n.toUpperCase(Locale.ROOT), this.fontSizes[2], Paint.Align.LEFT, this.borderWidth - 5, this.primaryFont, 2);
-            if (contact.o != null && !contact.o.equalsIgnoreCase("")) {
-                int width = this.measureTextWidth(contact.n, this.fontSizes[3], Paint.Align.LEFT, this.borderWidth - 3, this.primaryFont, 117);
+            this.addText(textLeft, textTop, 117, contact.address.toUpperCase(Locale.ROOT), this.fontSizes[2], Paint.Align.LEFT, this.borderWidth - 5, this.primaryFont, 2);
+            if (contact.addressLink != null && !contact.addressLink.equalsIgnoreCase("")) {
+                int width = this.measureTextWidth(contact.address, this.fontSizes[3], Paint.Align.LEFT, this.borderWidth - 3, this.primaryFont, 117);
                 CardElement element = new CardElement();
-                element.a = contact.o;
-                element.b = this.row;
-                element.c = textLeft;
-                element.d = textTop;
-                element.e = width;
-                element.f = -textHeight;
+                element.link = contact.addressLink;
+                element.page = this.row;
+                element.x = textLeft;
+                element.y = textTop;
+                element.width = width;
+                element.height = -textHeight;
                 elements.put("Address", element);
             }
         }
@@ -225,7 +229,7 @@ public final class BadgeTemplate extends CardRenderer {
 
         this.lineCount = 20;
         this.unusedX = 166;
-        int companyHeight = this.measureTextHeight(166, this.cardData.j.toUpperCase(), this.fontSizes[1], Paint.Align.CENTER, this.borderWidth + 2, this.primaryFont, 2) + this.measureTextHeight(this.unusedX, this.cardData.l, this.fontSizes[8], Paint.Align.CENTER, this.borderWidth, this.bodyFont, 2);
+        int companyHeight = this.measureTextHeight(166, this.cardData.companyName.toUpperCase(), this.fontSizes[1], Paint.Align.CENTER, this.borderWidth + 2, this.primaryFont, 2) + this.measureTextHeight(this.unusedX, this.cardData.tagLine, this.fontSizes[8], Paint.Align.CENTER, this.borderWidth, this.bodyFont, 2);
         // The logo, company name and tag line are measured up front so the block can be centred
         // around y = 129. For example, spacing 8 and height 50 give 129 - (6 + 50) / 2 = 101.
         int companyBottom = 129 - (this.spacing * 3 / 4 + companyHeight) / 2;
@@ -233,19 +237,19 @@ public final class BadgeTemplate extends CardRenderer {
         this.iconHalfSize = 34;
         // lineCount is the logo's centre x here, not a left edge.
         this.lineCount = 104;
-        Bitmap logo = cropOval(this.loadImage(R.drawable.default_logo_pic, this.cardData.r), 0);
+        Bitmap logo = cropOval(this.loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath), 0);
         BitmapDrawable drawable = new BitmapDrawable(context.getResources(), logo);
         // The logo is a square of iconHalfSize * 2 = 68 px centred on (104, column).
         drawable.setBounds(this.lineCount - this.iconHalfSize, this.column - this.iconHalfSize, this.lineCount + this.iconHalfSize, this.column + this.iconHalfSize);
         this.addBitmap(drawable);
-        if (this.cardData.s != null && !this.cardData.s.equalsIgnoreCase("")) {
+        if (this.cardData.logoPhotoPathLink != null && !this.cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
-            element.a = this.cardData.s;
-            element.b = this.row;
-            element.c = this.lineCount - this.iconHalfSize;
+            element.link = this.cardData.logoPhotoPathLink;
+            element.page = this.row;
+            element.x = this.lineCount - this.iconHalfSize;
             // d is the logo's bottom edge, and e and f are both the full 68 px side.
-            element.d = this.column + this.iconHalfSize;
-            element.f = element.e = this.iconHalfSize * 2;
+            element.y = this.column + this.iconHalfSize;
+            element.height = element.width = this.iconHalfSize * 2;
             elements.put("Logo_Page2", element);
         }
 
@@ -253,40 +257,40 @@ public final class BadgeTemplate extends CardRenderer {
         // The company name starts at the logo's bottom edge.
         this.column += this.iconHalfSize;
         this.unusedX = 166;
-        if (this.cardData.j != null && !this.cardData.j.equalsIgnoreCase("")) {
+        if (this.cardData.companyName != null && !this.cardData.companyName.equalsIgnoreCase("")) {
             // The return of addText is treated as the text's bottom edge. If the company name is
             // empty, companyBottom keeps the centred value from above, and the tag line is placed
             // from that.
-            companyBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.j.toUpperCase(), this.fontSizes[1], Paint.Align.CENTER, this.borderWidth + 2, this.primaryFont, 2);
-            if (this.cardData.k != null && !this.cardData.k.equalsIgnoreCase("")) {
-                int width = this.measureTextWidth(this.cardData.j.toUpperCase(Locale.ROOT), this.fontSizes[1], Paint.Align.CENTER, this.borderWidth + 2, this.primaryFont, this.unusedX);
+            companyBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.companyName.toUpperCase(), this.fontSizes[1], Paint.Align.CENTER, this.borderWidth + 2, this.primaryFont, 2);
+            if (this.cardData.companyNameLink != null && !this.cardData.companyNameLink.equalsIgnoreCase("")) {
+                int width = this.measureTextWidth(this.cardData.companyName.toUpperCase(Locale.ROOT), this.fontSizes[1], Paint.Align.CENTER, this.borderWidth + 2, this.primaryFont, this.unusedX);
                 CardElement element = new CardElement();
-                element.a = this.cardData.k;
-                element.b = this.row;
-                element.c = 104 - width / 2;
+                element.link = this.cardData.companyNameLink;
+                element.page = this.row;
+                element.x = 104 - width / 2;
                 int textTop = this.column;
                 int textHeight = companyBottom - textTop;
-                element.d = textTop + textHeight;
-                element.e = width;
-                element.f = textHeight;
+                element.y = textTop + textHeight;
+                element.width = width;
+                element.height = textHeight;
                 elements.put("CompanyName_Page2", element);
             }
         }
 
         this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, companyBottom);
-        if (this.cardData.l != null && !this.cardData.l.equalsIgnoreCase("")) {
-            int taglineBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.l, this.fontSizes[8], Paint.Align.CENTER, this.borderWidth, this.primaryFont, 2);
-            if (this.cardData.m != null && !this.cardData.m.equalsIgnoreCase("")) {
-                int width = this.measureTextWidth(this.cardData.l, this.fontSizes[1], Paint.Align.CENTER, this.borderWidth, this.bodyFont, this.unusedX);
+        if (this.cardData.tagLine != null && !this.cardData.tagLine.equalsIgnoreCase("")) {
+            int taglineBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.tagLine, this.fontSizes[8], Paint.Align.CENTER, this.borderWidth, this.primaryFont, 2);
+            if (this.cardData.tagLineLink != null && !this.cardData.tagLineLink.equalsIgnoreCase("")) {
+                int width = this.measureTextWidth(this.cardData.tagLine, this.fontSizes[1], Paint.Align.CENTER, this.borderWidth, this.bodyFont, this.unusedX);
                 CardElement element = new CardElement();
-                element.a = this.cardData.m;
-                element.b = this.row;
-                element.c = 104 - width / 2;
+                element.link = this.cardData.tagLineLink;
+                element.page = this.row;
+                element.x = 104 - width / 2;
                 int textTop = this.column;
                 int textHeight = taglineBottom - textTop;
-                element.d = textTop + textHeight;
-                element.e = width;
-                element.f = textHeight;
+                element.y = textTop + textHeight;
+                element.width = width;
+                element.height = textHeight;
                 elements.put("TagLine_Page2", element);
             }
         }
@@ -295,4 +299,3885 @@ public final class BadgeTemplate extends CardRenderer {
         this.export("Vertical", elements);
     }
 
+    // ---- from BadgeTemplate.2.java ----
+    // Lays out both pages of the vertical card and records the editable region of each element.
+    private void drawCardPages(Context context) {
+        borderWidth=12;
+
+        // Kept from before any page advance, so the check ahead of the scan block can tell whether
+        // the name block already moved row forward.
+        int startRow=row;
+
+        LinkedHashMap<String, CardElement> regions=new LinkedHashMap<>();
+
+        iconHalfSize=16;
+        column=27;
+        lineCount=41;
+        unusedX=124;
+        Paint.Align align=Paint.Align.CENTER;
+        int textHeight1=measureTextHeight(124, cardData.companyName, fontSizes[2], align, (borderWidth +2),primaryFont,2);
+        int textHeight2=measureTextHeight(unusedX, cardData.tagLine, fontSizes[2], align, (borderWidth -5),bodyFont,2);
+        int totalHeight=textHeight1+textHeight2;
+        // Centres the logo, company name and tagline block on y=47. With text heights 20 and 14,
+        // the logo centre goes to 47 - 17 = 30.
+        int textBottom=47- totalHeight/2;
+
+        column=textBottom;
+        iconHalfSize=16;
+        lineCount=104;
+        Bitmap sourceLogo = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
+        Bitmap logoBitmap = cropOval(sourceLogo, 0);
+        BitmapDrawable logo = new BitmapDrawable(context.getResources(), logoBitmap);
+        // A square with side 2*iconHalfSize (32) centred on x=104. A centre of 30 gives bounds
+        // 88,14,120,46.
+        logo.setBounds(lineCount-iconHalfSize,column-iconHalfSize,lineCount+iconHalfSize,column+iconHalfSize);
+        addBitmap(logo);
+        // The image is drawn either way, and a region is recorded only when the tag is non-empty.
+        // Every element below follows the same rule.
+        if(cardData.logoPhotoPathLink!=null&&!cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
+            CardElement logoEle=new CardElement();
+            logoEle.link=cardData.logoPhotoPathLink;
+            logoEle.page=row;
+            logoEle.x=lineCount-iconHalfSize;
+            // Region y is the image's bottom edge, while x and width match the drawn bounds.
+            logoEle.y=column+iconHalfSize;
+            logoEle.width= iconHalfSize*2;
+            logoEle.height=logoEle.width;
+            regions.put("Profile_pic_Page1",logoEle);
+        }
+
+        lineCount=41;
+
+        // The company name starts at the logo's bottom edge.
+        column+= iconHalfSize;
+        unusedX=124;
+
+        if(cardData.companyName!=null&&!cardData.companyName.equalsIgnoreCase("")) {
+            textBottom=addText(lineCount,column, unusedX, cardData.companyName, fontSizes[2], align, (borderWidth +2),primaryFont,2);
+            if(cardData.companyNameLink!=null&&!cardData.companyNameLink.equalsIgnoreCase("")) {
+                int textWidth=measureTextWidth(cardData.companyName, fontSizes[2], align, (borderWidth +2),primaryFont, unusedX);
+                CardElement companyNameEle=new CardElement();
+                companyNameEle.link=cardData.companyNameLink;
+                companyNameEle.page=row;
+                // Centres the region on x=104, the logo's centre. A 60-wide name gives x=74.
+                companyNameEle.x=104-textWidth/2;
+                // Evaluates to textBottom, so y is the bottom of the drawn text and height is its
+                // drawn height.
+                companyNameEle.y=column+(textBottom- column);
+                companyNameEle.width=textWidth;
+                companyNameEle.height=textBottom-column;
+                regions.put("CompanyName_Page1",companyNameEle);
+            }
+        }
+        column=textBottom;
+
+        if(cardData.tagLine!=null&&!cardData.tagLine.equalsIgnoreCase("")) {
+            int tagLineBottom=addText(lineCount,column, unusedX, cardData.tagLine, fontSizes[8], align, (borderWidth -5),primaryFont,2);
+            if(cardData.tagLineLink!=null&&!cardData.tagLineLink.equalsIgnoreCase("")) {
+                int textWidth=measureTextWidth(cardData.tagLine, fontSizes[8], align, (borderWidth -5),primaryFont, unusedX);
+                CardElement taglineEle=new CardElement();
+                taglineEle.link=cardData.tagLineLink;
+                taglineEle.page=row;
+                taglineEle.x=104-textWidth/2;
+                taglineEle.y=column+(tagLineBottom- column);
+                taglineEle.width=textWidth;
+                taglineEle.height=tagLineBottom-column;
+                regions.put("TagLine_Page1",taglineEle);
+            }
+        }
+
+        unusedX=166;
+        lineCount=31;
+
+        int spacing2=173;
+        column=173;
+        int spacing3=measureTextHeight(145, cardData.fullName.toUpperCase(), fontSizes[6], align, borderWidth,primaryFont,2);
+        int spacing4=measureTextHeight(145, cardData.designation, fontSizes[6], align, (borderWidth -4),bodyFont,2);
+        // Move the name block to the next page when it would run past the bottom.
+        if(spacing3+spacing4+173>=340){
+            row++;
+            spacing2=margin;
+        }
+
+        if(cardData.fullName!=null&&!cardData.fullName.equalsIgnoreCase("")) {
+            int test1 = spacing2 + 4;
+            addText(lineCount, test1, 145, cardData.fullName.toUpperCase(Locale.ROOT), fontSizes[6], align, borderWidth,primaryFont,2);
+            if(cardData.fullNameLink!=null&&!cardData.fullNameLink.equalsIgnoreCase("")) {
+                int textWidth=measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), fontSizes[6], Paint.Align.LEFT, borderWidth,primaryFont, 145);
+                CardElement nameEle=new CardElement();
+                nameEle.link=cardData.fullNameLink;
+                nameEle.page=row;
+                nameEle.x=104-textWidth/2;
+                // The bottom of the name line, which is its top plus its measured height.
+                nameEle.y=test1+spacing3;
+                nameEle.width=textWidth;
+                nameEle.height=spacing3;
+                regions.put("Name_Page1",nameEle);
+            }
+
+        }
+        if(cardData.designation!=null&&!cardData.designation.equalsIgnoreCase("")) {
+            // Offset by the name's measured height even when the name is empty, so the designation
+            // sits in the same place either way.
+            int spacing5 = spacing2 + 4 + spacing3;
+            addText(lineCount, spacing5, 145, cardData.designation, fontSizes[5], align, (borderWidth -4),bodyFont,2);
+            if(cardData.designationLink!=null&&!cardData.designationLink.equalsIgnoreCase("")) {
+                int textWidth=measureTextWidth(cardData.designation, fontSizes[5], align, (borderWidth -4),primaryFont, 145);
+                CardElement desgnEle=new CardElement();
+                desgnEle.link=cardData.designationLink;
+                desgnEle.page=row;
+                desgnEle.x=104-textWidth/2;
+                desgnEle.y=TemplateHelpers.addFour(2, spacing2, spacing3, spacing4);
+                desgnEle.width=textWidth;
+                desgnEle.height=spacing4;
+                regions.put("Designation_Page1",desgnEle);
+            }
+
+        }
+
+        int marginX=unusedX*3/100;
+        int spacing6= spacing / 6;
+
+        unusedX=195;
+        // Each present contact field reserves spacing*3 + spacing/2, using integer halving. With
+        // spacing 8 that is 28 per field, or 112 for all four.
+        int spacing7=0;
+
+        if(cardData.address!=null&&!cardData.address.equalsIgnoreCase("")) {
+            spacing7= spacing*3+spacing/2;
+        }
+
+        if(cardData.email!=null&&!cardData.email.equalsIgnoreCase("")) {
+            spacing7= spacing*3+spacing7+spacing/2;
+        }
+
+        if(cardData.contactNumber!=null&&!cardData.contactNumber.equalsIgnoreCase("")) {
+            spacing7= spacing*3+spacing7+spacing/2;
+        }
+
+        if(cardData.website!=null&&!cardData.website.equalsIgnoreCase("")) {
+            spacing7= spacing*3+spacing7+spacing/2;
+        }
+
+        lineCount=62;
+        // Centres the contact list on y=272. With four fields and spacing 8, the first row starts
+        // at 272 - 56 = 216.
+        int phoneTop=272-spacing7/2;
+
+        column=phoneTop;
+        int spacing8;
+
+        if(cardData.contactNumber!=null&&!cardData.contactNumber.equalsIgnoreCase("")) {
+            spacing8=measureTextHeight(117, cardData.contactNumber, fontSizes[0], Paint.Align.LEFT, (borderWidth -5),bodyFont,2);
+            // spacing7 is reused here. It is first the row height passed to addLabeledIcon, and
+            // two lines on it becomes the text's top edge.
+            spacing7=spacing*3+spacing/2;
+            addLabeledIcon(phoneTop, spacing7, R.drawable.new_phone, regions,"Contact_icon_Page1", cardData.contactNumberLink, fontSizes[5], fontSizes[2]);
+
+            int rowCenter=spacing/4+TemplateHelpers.scaleThenOffset(spacing, 3, 2, phoneTop);
+
+            // Centres the text on the row by starting it half its measured height above rowCenter.
+            spacing7= rowCenter-spacing8/2;
+            addText(62,spacing7,117, cardData.contactNumber, fontSizes[6], Paint.Align.LEFT, (borderWidth -5),bodyFont,2);
+
+            if(cardData.contactNumberLink!=null&&!cardData.contactNumberLink.equalsIgnoreCase("")) {
+                int textWidth=measureTextWidth(cardData.contactNumber, fontSizes[3], Paint.Align.LEFT, (borderWidth -5),bodyFont, 195);
+                CardElement contactEle=new CardElement();
+                contactEle.link=cardData.contactNumberLink;
+                contactEle.page=row;
+                contactEle.x=62;
+                contactEle.y=spacing7;
+                contactEle.width=textWidth;
+                // Contact regions store y as the text top with a negated height. The logo and
+                // title regions store y as their bottom edge with a positive height.
+                contactEle.height=-spacing8;
+                regions.put("Contact",contactEle);
+            }
+
+            // The next contact row starts spacing*3 below this row's centre. Address comes last,
+            // so it does not advance phoneTop.
+            phoneTop= rowCenter+spacing*3;
+        }
+
+        if(cardData.email!=null&&!cardData.email.equalsIgnoreCase("")) {
+            spacing8=measureTextHeight(117, cardData.email, fontSizes[0], Paint.Align.LEFT, (borderWidth -5),bodyFont,2);
+            spacing7=spacing*3+spacing/2;
+            addLabeledIcon(phoneTop, spacing7, R.drawable.new_email, regions,"Email_icon_Page1", cardData.emailLink, fontSizes[5], fontSizes[2]);
+
+            int rowCenter=spacing/4+TemplateHelpers.scaleThenOffset(spacing, 3, 2, phoneTop);
+
+            spacing7= rowCenter-spacing8/2;
+            addText(62,spacing7,117, cardData.email, fontSizes[6], Paint.Align.LEFT, (borderWidth -5),bodyFont,2);
+
+            if(cardData.emailLink!=null&&!cardData.emailLink.equalsIgnoreCase("")) {
+                int textWidth=measureTextWidth(cardData.email.toUpperCase(Locale.ROOT), fontSizes[3], Paint.Align.RIGHT, (borderWidth -3),bodyFont, 117);
+                CardElement emailEle=new CardElement();
+                emailEle.link=cardData.emailLink;
+                emailEle.page=row;
+                emailEle.x=62;
+                emailEle.y=spacing7;
+                emailEle.width=textWidth;
+                emailEle.height=-spacing8;
+                regions.put("Email",emailEle);
+            }
+
+            phoneTop= spacing*3+rowCenter;
+        }
+
+        if(cardData.website!=null&&!cardData.website.equalsIgnoreCase("")) {
+            spacing8=measureTextHeight(117, cardData.website, fontSizes[0], Paint.Align.LEFT, (borderWidth -5),bodyFont,2);
+            spacing7=spacing*3+spacing/2;
+            addLabeledIcon(phoneTop, spacing7, R.drawable.new_website,regions, "Website_icon_Page1",cardData.websiteLink, fontSizes[5], fontSizes[2]);
+
+            int rowCenter=spacing/4+TemplateHelpers.scaleThenOffset(spacing, 3, 2, phoneTop);
+
+            spacing7= rowCenter-spacing8/2;
+            addText(62,spacing7,117, cardData.website, fontSizes[6], Paint.Align.LEFT, (borderWidth -5),bodyFont,2);
+
+            if(cardData.websiteLink!=null&&!cardData.websiteLink.equalsIgnoreCase("")) {
+                int textWidth=measureTextWidth(cardData.website, fontSizes[3], Paint.Align.LEFT, (borderWidth -3),bodyFont, 117);
+                CardElement webEle=new CardElement();
+                webEle.link=cardData.websiteLink;
+                webEle.page=row;
+                webEle.x=62;
+                webEle.y=spacing7;
+                webEle.width=textWidth;
+                webEle.height=-spacing8;
+                regions.put("Website_page1",webEle);
+            }
+
+            // With integer inputs, this float sum equals the integer sums used after the phone and
+            // email rows.
+            phoneTop= (int) (spacing*3.0f+(float) rowCenter);
+        }
+
+        if(cardData.address!=null&&!cardData.address.equalsIgnoreCase("")) {
+            spacing8=measureTextHeight(117, cardData.address, fontSizes[0], Paint.Align.LEFT, (borderWidth -5),bodyFont,2);
+            spacing7=spacing*3+spacing/2;
+            addLabeledIcon(phoneTop, spacing7, R.drawable.new_location,regions, "Address_icon_Page1",cardData.addressLink, fontSizes[5], fontSizes[2]);
+
+            spacing7= spacing/4+TemplateHelpers.scaleThenOffset(spacing, 3, 2, phoneTop)-spacing8/2;
+            addText(62,spacing7,117, cardData.address, fontSizes[6], Paint.Align.LEFT, (borderWidth -5),bodyFont,2);
+
+            if(cardData.addressLink!=null&&!cardData.addressLink.equalsIgnoreCase("")) {
+                int textWidth=measureTextWidth(cardData.address, fontSizes[3], Paint.Align.LEFT, (borderWidth -3),bodyFont, 117);
+                CardElement addEle=new CardElement();
+                addEle.link=cardData.addressLink;
+                addEle.page=row;
+                addEle.x=62;
+                addEle.y=spacing7;
+                addEle.width=textWidth;
+                addEle.height=-spacing8;
+                regions.put("Address",addEle);
+            }
+        }
+
+        // Advance to the second page only if the overflow check above has not already done so. Row
+        // therefore rises by exactly one in total, and after an overflow the scan block shares a
+        // page with the name block.
+        if(row ==startRow) {
+            row++;
+        }
+
+        iconHalfSize=34;
+        lineCount=41;
+        unusedX=124;
+        column=215;
+        addText(lineCount,column-spacing*2, unusedX, "SCAN ME", fontSizes[6], align, (borderWidth -5),primaryFont,1);
+
+        iconHalfSize=34;
+        lineCount=104;
+        column=255;
+        Bitmap cardQR = loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath);
+        cardQR = cropRect(cardQR, 0);
+        BitmapDrawable cardQrDrawable=new BitmapDrawable(context.getResources(),cardQR);
+        // A 68-wide square centred on (104, 255), giving bounds 70,221,138,289.
+        cardQrDrawable.setBounds(lineCount-iconHalfSize,column-iconHalfSize,lineCount+iconHalfSize,column+iconHalfSize);
+        addBitmap(cardQrDrawable);
+        if(cardData.profilePhotoPathLink!=null&&!cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
+            CardElement logoEle=new CardElement();
+            logoEle.link=cardData.profilePhotoPathLink;
+            logoEle.page=row;
+            logoEle.x=lineCount-iconHalfSize;
+            logoEle.y=column+iconHalfSize;
+            logoEle.width= iconHalfSize*2;
+            logoEle.height=logoEle.width;
+            regions.put("Logo_Page2",logoEle);
+        }
+        lineCount=41;
+        unusedX=124;
+        column=TemplateHelpers.scaleThenOffset(iconHalfSize, 12, 10, 255);
+        addText(lineCount,column, unusedX, "IF YOU WANT MORE", fontSizes[6], align,(borderWidth -5),primaryFont,1);
+
+        lineCount=41;
+        unusedX=124;
+        int textHeight3=measureTextHeight(124, cardData.companyName, fontSizes[2], align, (borderWidth +2),primaryFont,2);
+        int texWidth4=measureTextHeight(unusedX, cardData.tagLine, fontSizes[2], align, (borderWidth -5),bodyFont,2);
+        totalHeight=textHeight3+texWidth4;
+        // The page-two header reserves spacing*3/4 on top of the two text heights and centres on
+        // y=51. Heights 20 and 14 with spacing 8 give 51 - 20 = 31.
+        textBottom=51-(spacing*3/4+totalHeight)/2;
+        column=textBottom;
+        iconHalfSize=16;
+        lineCount=104;
+        sourceLogo = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
+        logoBitmap = cropOval(sourceLogo, 0);
+        logo = new BitmapDrawable(context.getResources(), logoBitmap);
+        logo.setBounds(lineCount-iconHalfSize,column-iconHalfSize,lineCount+iconHalfSize,column+iconHalfSize);
+        addBitmap(logo);
+        if(cardData.logoPhotoPathLink!=null&&!cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
+            CardElement logoEle=new CardElement();
+            logoEle.link=cardData.logoPhotoPathLink;
+            logoEle.page=row;
+            logoEle.x=lineCount-iconHalfSize;
+            logoEle.y=column+iconHalfSize;
+            logoEle.width= iconHalfSize*2;
+            logoEle.height=logoEle.width;
+            regions.put("Profile_pic_Page2",logoEle);
+        }
+        lineCount=41;
+        column+= iconHalfSize;
+        unusedX=124;
+        if(cardData.companyName!=null&&!cardData.companyName.equalsIgnoreCase("")) {
+            textBottom=addText(lineCount,column, unusedX, cardData.companyName, fontSizes[2], align, (borderWidth +2),primaryFont,2);
+            if(cardData.companyNameLink!=null&&!cardData.companyNameLink.equalsIgnoreCase("")) {
+                int textWidth=measureTextWidth(cardData.companyName, fontSizes[2], align, (borderWidth +2),primaryFont, unusedX);
+                CardElement companyNameEle=new CardElement();
+                companyNameEle.link=cardData.companyNameLink;
+                companyNameEle.page=row;
+                companyNameEle.x=104-textWidth/2;
+                companyNameEle.y=column+(textBottom- column);
+                companyNameEle.width=textWidth;
+                companyNameEle.height=textBottom-column;
+                regions.put("CompanyName_Page2",companyNameEle);
+            }
+        }
+        column= TemplateHelpers.scaleThenOffset(spacing, 3, 4, textBottom);
+        if(cardData.tagLine!=null&&!cardData.tagLine.equalsIgnoreCase("")) {
+            int tagLineBottom=addText(lineCount,column, unusedX, cardData.tagLine, fontSizes[8], align, (borderWidth -5),primaryFont,2);
+            if(cardData.tagLineLink!=null&&!cardData.tagLineLink.equalsIgnoreCase("")) {
+                int textWidth=measureTextWidth(cardData.tagLine, fontSizes[8], align, (borderWidth -5),primaryFont, unusedX);
+                CardElement taglineEle=new CardElement();
+                taglineEle.link=cardData.tagLineLink;
+                taglineEle.page=row;
+                taglineEle.x=104-textWidth/2;
+                taglineEle.y=column+(tagLineBottom- column);
+                taglineEle.width=textWidth;
+                taglineEle.height=tagLineBottom-column;
+                regions.put("TagLine_Page2",taglineEle);
+            }
+        }
+
+        // LinkedHashMap keeps regions in drawing order. Each key occurs once per page, so page-two
+        // entries do not replace page-one entries.
+        export("Vertical",regions);
+    }
+
+    // ---- from BadgeTemplate.3.java ----
+    /**
+     * Lays out both pages by moving the inherited cursor fields and placing text and logos through
+     * the renderer calls. The overlay elements for cardData values are collected into one map that
+     * is handed to export.
+     */
+    private void buildLayout(Context context) {
+        borderWidth = 12;
+        // Keeps the starting page index so the step before page 2 can tell whether the name block
+        // already moved to a new page.
+        int startRow = row;
+        LinkedHashMap<String, CardElement> stringStringLinkedHashMap = new LinkedHashMap<>();
+
+        /*
+         * ── PAGE 1 ──────────────────────────────────────────────────────────────
+         */
+
+        // ── Logo ──────────────────────────────────────────────────────────────────
+        iconHalfSize = 16;
+        column = 27;
+        lineCount = 52;
+        unusedX = 104;
+
+        int spacingWidth = 5;
+        // cardData.companyName and jobTitle are uppercased here without a null check, so both must be
+        // non-null even though later blocks test them. An empty string is accepted.
+        int textAbove = measureTextHeight(104, cardData.companyName.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.CENTER, borderWidth + 2, primaryFont, 2);
+        int textBelow = measureTextHeight(unusedX, cardData.tagLine.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.CENTER, borderWidth - spacingWidth, bodyFont, 2);
+        int cap_name_job_title = textAbove + textBelow;
+        // This centres the name and job title block on y = 61, and the logo centre goes at the
+        // block's top. Example: heights 20 and 14 give 61 - 17 = 44.
+        int textBottom = 61 - cap_name_job_title / 2;
+        column = textBottom;
+
+        iconHalfSize = 16;
+        lineCount = 104;
+        Bitmap logoBitmap = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
+        BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), cropOval(logoBitmap, 0));
+
+        // A 32-pixel square centred on (104, column). With column 44 the bounds are 88, 28, 120,
+        // 60.
+        logoDrawable.setBounds(lineCount - iconHalfSize, column - iconHalfSize, lineCount + iconHalfSize, column + iconHalfSize);
+        addBitmap(logoDrawable);
+
+        // ── Profile Photo ────────────────────────────────────────────────────────
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
+            CardElement photoElem1 = new CardElement();
+            photoElem1.link = cardData.logoPhotoPathLink;
+            photoElem1.page = row;
+            photoElem1.x = (lineCount - iconHalfSize);
+            // The photo slot sits directly below the logo at the logo's left edge, 32 pixels
+            // square.
+            photoElem1.y = (column + iconHalfSize);
+            photoElem1.height = photoElem1.width = iconHalfSize * 2;
+            stringStringLinkedHashMap.put("Profile_pic_Page1", photoElem1);
+        }
+
+        lineCount = 52;
+        // Text starts at the logo's bottom edge. lineCount 52 with width 104 spans x 52 to 156,
+        // centred on 104 like the logo.
+        column = column + iconHalfSize;
+        unusedX = 104;
+        // ── Name ─────────────────────────────────────────────────────────────────
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            // The y returned by addText is the bottom of the drawn name. The company overlay
+            // starts there and takes the name's drawn height. It is centred on x = 104 using the
+            // uppercased name's width, not the company's.
+            textBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(Locale.ROOT), fontSizes[6], Paint.Align.CENTER, borderWidth + 2, primaryFont, 2);
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
+                int company_name_witdth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), fontSizes[6], Paint.Align.CENTER, borderWidth + 2, primaryFont, unusedX);
+                CardElement titleAffElem1 = new CardElement();
+                titleAffElem1.link = cardData.companyNameLink;
+                titleAffElem1.page = row;
+                titleAffElem1.x = 104 - company_name_witdth / 2;
+                titleAffElem1.y = textBottom;
+                titleAffElem1.height = textBottom - column;
+                titleAffElem1.width = company_name_witdth;
+                stringStringLinkedHashMap.put("CompanyName_Page1", titleAffElem1);
+            }
+        }
+
+        // When the name is empty, textBottom still holds the centring value from above, so the job
+        // title starts there.
+        column = textBottom;
+
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+            int tagBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(Locale.ROOT), fontSizes[8], Paint.Align.CENTER, borderWidth - spacingWidth, primaryFont, 2);
+            if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+                int taglien_name_witdth = measureTextWidth(cardData.tagLine.toUpperCase(Locale.ROOT), fontSizes[8], Paint.Align.CENTER, borderWidth - spacingWidth, bodyFont, unusedX);
+                CardElement titleAffElem1 = new CardElement();
+                titleAffElem1.link = cardData.tagLineLink;
+                titleAffElem1.page = row;
+                titleAffElem1.x = 104 - taglien_name_witdth / 2;
+                titleAffElem1.y = tagBottom;
+                titleAffElem1.height = tagBottom - column;
+                titleAffElem1.width = taglien_name_witdth;
+                stringStringLinkedHashMap.put("TagLine_Page1", titleAffElem1);
+            }
+        }
+
+        unusedX = 166;
+        // ── Name ─────────────────────────────────────────────────────────────────
+        {
+            lineCount = 31;
+            int start_name_pos = 159;
+            column = start_name_pos;
+            int name_size = fontSizes[6];
+            int designation_size = fontSizes[6];
+            int designation_spacing = 4;
+            // nameLabel and designationLabel are dereferenced before their checks below, so both
+            // must be non-null.
+            int textname_size = measureTextHeight(104, cardData.fullName.toUpperCase(), name_size, Paint.Align.LEFT, borderWidth, primaryFont, 2);
+            int textdesignation_size = measureTextHeight(104, cardData.designation, designation_size, Paint.Align.LEFT, borderWidth - designation_spacing, bodyFont, 2);
+            // This is the bottom the name and designation reach when started at y = 159. From 340
+            // on they move to the next page, starting at margin. Example: heights 30 and 20 give
+            // 209, which stays on this page.
+            int available_cap_height = textname_size + textdesignation_size + start_name_pos;
+            int pos_float = 340;
+            // Name and designation do not fit below the header: continue on the next page
+            if (available_cap_height >= pos_float) {
+                row = row + 1;
+                start_name_pos = margin;
+            }
+            if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+                int name_top = start_name_pos + 4;
+                addText(31, name_top, 104, cardData.fullName.toUpperCase(Locale.ROOT), name_size, Paint.Align.LEFT, borderWidth, primaryFont, 2);
+                if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+                    int fullname_size_width = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), name_size, Paint.Align.LEFT, borderWidth, primaryFont, 104);
+                    CardElement fullnameElem = new CardElement();
+                    fullnameElem.link = cardData.fullNameLink;
+                    fullnameElem.page = row;
+                    fullnameElem.x = 31;
+                    // The full name overlay starts one label height below the label's top.
+                    fullnameElem.y = name_top + textname_size;
+                    fullnameElem.width = fullname_size_width;
+                    fullnameElem.height = textname_size;
+                    stringStringLinkedHashMap.put("Name_Page1", fullnameElem);
+                }
+            }
+            if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+                int designation_top = 2 + start_name_pos + textname_size;
+                addText(31, designation_top, 104, cardData.designation, fontSizes[3], Paint.Align.LEFT, borderWidth - designation_spacing, bodyFont, 2);
+                if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
+                    int designation_size_width = measureTextWidth(cardData.designation, fontSizes[3], Paint.Align.CENTER, borderWidth - designation_spacing, primaryFont, 104);
+                    CardElement fullnameElem = new CardElement();
+                    fullnameElem.link = cardData.designationLink;
+                    fullnameElem.page = row;
+                    fullnameElem.x = 31;
+                    fullnameElem.y = designation_top + textdesignation_size;
+                    fullnameElem.width = designation_size_width;
+                    fullnameElem.height = textdesignation_size;
+                    stringStringLinkedHashMap.put("Designation_Page1", fullnameElem);
+                }
+            }
+        }
+
+        int side_margin = (unusedX * 3) / 100;
+        int spacingSixth = spacing / 6;
+        // ── Contact Details ───────────────────────────────────────────────────────
+        int calculate_card_height_address = 0;
+
+        // Each present label reserves spacing * 4 of height. With spacing 10 and three labels the
+        // total is 120, so the first row starts at 255 - 60 = 195.
+        if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
+            calculate_card_height_address = calculate_card_height_address + (spacing * 4);
+        }
+        if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
+            calculate_card_height_address = calculate_card_height_address + (spacing * 4);
+        }
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+            calculate_card_height_address = calculate_card_height_address + (spacing * 4);
+        }
+        if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+            calculate_card_height_address = calculate_card_height_address + (spacing * 4);
+        }
+
+        unusedX = 195;
+
+        lineCount = 62;
+        // Contact rows are centred vertically around y = 255
+        int contactTop = 255 - (calculate_card_height_address / 2);
+        column = contactTop;
+        CardData card = cardData;
+
+        // This replaces the primaryFont field for the rest of the layout. The contact labels and
+        // every page 2 measurement and name or job title text use Lato Regular, not the font held
+        // on entry.
+        primaryFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
+        if (card.contactNumber != null && !card.contactNumber.equalsIgnoreCase("")) {
+            int phone_height = measureTextHeight(97, card.contactNumber, fontSizes[0], Paint.Align.LEFT, borderWidth - 5, primaryFont, 2);
+            addLabeledIcon(contactTop, (spacing * 4), R.drawable.new_phone, stringStringLinkedHashMap, "Contact_icon_Page1", card.contactNumberLink, fontSizes[1], fontSizes[2]);
+            int icon_center = spacing * 2 + contactTop;
+            int temp_y = icon_center - (phone_height / 2);
+            addText(62, temp_y, 97, card.contactNumber, fontSizes[3], Paint.Align.LEFT, borderWidth - 5, primaryFont, 2);
+            if (card.contactNumberLink != null && !card.contactNumberLink.equalsIgnoreCase("")) {
+                int phone_size_width = measureTextWidth(card.contactNumber, fontSizes[3], Paint.Align.LEFT, borderWidth - 5, primaryFont, 97);
+                CardElement fullnameElem = new CardElement();
+                fullnameElem.link = card.contactNumberLink;
+                fullnameElem.page = row;
+                fullnameElem.x = 62;
+                fullnameElem.y = temp_y;
+                fullnameElem.width = phone_size_width;
+                // Contact overlays store the label height negated, unlike the positive heights of
+                // the header overlays.
+                fullnameElem.height = -(phone_height);
+                stringStringLinkedHashMap.put("Contact", fullnameElem);
+            }
+            // The next row starts spacing * 6 below this one: spacing * 2 to the icon centre plus
+            // spacing * 4. The centring sum reserves only spacing * 4 per row. With spacing 10, a
+            // row at 195 is followed by one at 255.
+            contactTop = spacing * 4 + icon_center;
+        }
+        if (card.email != null && !card.email.equalsIgnoreCase("")) {
+            int email_height = measureTextHeight(97, card.email, fontSizes[0], Paint.Align.LEFT, borderWidth - 5, primaryFont, 2);
+            addLabeledIcon(contactTop, (spacing * 4), R.drawable.new_email, stringStringLinkedHashMap, "Email_icon_Page1", card.emailLink, fontSizes[1], fontSizes[0]);
+            int icon_center = spacing * 2 + contactTop;
+            int temp_y = icon_center - (email_height / 2);
+            addText(62, temp_y, 97, card.email, fontSizes[3], Paint.Align.LEFT, borderWidth - 5, primaryFont, 2);
+            if (card.emailLink != null && !card.emailLink.equalsIgnoreCase("")) {
+                int email_size_width = measureTextWidth(card.email, fontSizes[3], Paint.Align.RIGHT, borderWidth - 3, primaryFont, 97);
+                CardElement fullnameElem = new CardElement();
+                fullnameElem.link = card.emailLink;
+                fullnameElem.page = row;
+                fullnameElem.x = 62;
+                fullnameElem.y = temp_y;
+                fullnameElem.width = email_size_width;
+                fullnameElem.height = -(email_height);
+                stringStringLinkedHashMap.put("Email", fullnameElem);
+            }
+            contactTop = spacing * 4 + icon_center;
+        }
+        if (card.website != null && !card.website.equalsIgnoreCase("")) {
+            int website_height = measureTextHeight(97, card.website, fontSizes[0], Paint.Align.LEFT, borderWidth - 5, primaryFont, 2);
+            addLabeledIcon(contactTop, (spacing * 4), R.drawable.new_website, stringStringLinkedHashMap, "Website_icon_Page1", card.websiteLink, fontSizes[1], fontSizes[2]);
+            int icon_center = spacing * 2 + contactTop;
+            int temp_y = icon_center - (website_height / 2);
+            addText(62, temp_y, 97, card.website, fontSizes[3], Paint.Align.LEFT, borderWidth - 5, primaryFont, 2);
+            if (card.websiteLink != null && !card.websiteLink.equalsIgnoreCase("")) {
+                int website_size_width = measureTextWidth(card.website, fontSizes[3], Paint.Align.LEFT, borderWidth - 3, primaryFont, 97);
+                CardElement fullnameElem = new CardElement();
+                fullnameElem.link = card.websiteLink;
+                fullnameElem.page = row;
+                fullnameElem.x = 62;
+                fullnameElem.y = temp_y;
+                fullnameElem.width = website_size_width;
+                fullnameElem.height = -(website_height);
+                stringStringLinkedHashMap.put("Website_page1", fullnameElem);
+            }
+            contactTop = spacing * 4 + icon_center;
+        }
+        if (card.address != null && !card.address.equalsIgnoreCase("")) {
+            int address_height = measureTextHeight(97, card.address, fontSizes[0], Paint.Align.LEFT, borderWidth - 5, primaryFont, 2);
+            addLabeledIcon(contactTop, (spacing * 4), R.drawable.new_location, stringStringLinkedHashMap, "Address_icon_Page1", card.addressLink, fontSizes[1], fontSizes[2]);
+            // Address is the last row, so contactTop is not advanced after it.
+            int temp_y = spacing * 2 + contactTop - (address_height / 2);
+            addText(62, temp_y, 97, card.address, fontSizes[3], Paint.Align.LEFT, borderWidth - 5, primaryFont, 2);
+            if (card.addressLink != null && !card.addressLink.equalsIgnoreCase("")) {
+                int address_size_width = measureTextWidth(card.address, fontSizes[3], Paint.Align.LEFT, borderWidth - 3, primaryFont, 97);
+                CardElement fullnameElem = new CardElement();
+                fullnameElem.link = card.addressLink;
+                fullnameElem.page = row;
+                fullnameElem.x = 62;
+                fullnameElem.y = temp_y;
+                fullnameElem.width = address_size_width;
+                fullnameElem.height = -(address_height);
+                stringStringLinkedHashMap.put("Address", fullnameElem);
+            }
+        }
+        // Page 2 always uses startRow + 1. If the name block already moved to a new page, page 2
+        // shares that page; otherwise the row is advanced here.
+        if (startRow == row) {
+            row = row + 1;
+        }
+
+        /*
+         * ── PAGE 2 ──────────────────────────────────────────────────────────────
+         */
+
+        // ── Logo ─────────────────────────────────────────────────────────────────
+        lineCount = 41;
+        unusedX = 124;
+
+        textAbove = measureTextHeight(124, cardData.companyName.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.CENTER, borderWidth + 2, primaryFont, 2);
+        textBelow = measureTextHeight(unusedX, cardData.tagLine.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.CENTER, borderWidth - spacingWidth, bodyFont, 2);
+        cap_name_job_title = textAbove + textBelow;
+
+        // This centres the page 2 block on y = 170, counting a spacing * 3/4 gap along with the
+        // text heights. Example: spacing 8 and heights totalling 34 give 170 - 20 = 150.
+        textBottom = 170 - ((spacing * 3 / 4) + cap_name_job_title) / 2;
+        column = textBottom;
+
+        iconHalfSize = 16;
+        lineCount = 104;
+        logoBitmap = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
+        logoDrawable = new BitmapDrawable(context.getResources(), cropOval(logoBitmap, 0));
+        logoDrawable.setBounds(lineCount - iconHalfSize, column - iconHalfSize, lineCount + iconHalfSize, column + iconHalfSize);
+        addBitmap(logoDrawable);
+
+        // ── Profile Photo ────────────────────────────────────────────────────────
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
+            CardElement photoElem2 = new CardElement();
+            photoElem2.link = cardData.logoPhotoPathLink;
+            photoElem2.page = row;
+            photoElem2.x = (lineCount - iconHalfSize);
+            photoElem2.y = (column + iconHalfSize);
+            photoElem2.height = photoElem2.width = iconHalfSize * 2;
+            stringStringLinkedHashMap.put("Profile_pic_Page2", photoElem2);
+        }
+
+        lineCount = 41;
+        column = column + iconHalfSize;
+        unusedX = 124;
+        // ── Name ─────────────────────────────────────────────────────────────────
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            textBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(Locale.ROOT), fontSizes[6], Paint.Align.CENTER, borderWidth + 2, primaryFont, 2);
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
+                int company_name_witdth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), fontSizes[6], Paint.Align.CENTER, borderWidth + 2, primaryFont, unusedX);
+                CardElement titleAffElem1 = new CardElement();
+                titleAffElem1.link = cardData.companyNameLink;
+                titleAffElem1.page = row;
+                titleAffElem1.x = 104 - company_name_witdth / 2;
+                titleAffElem1.y = textBottom;
+                titleAffElem1.height = textBottom - column;
+                titleAffElem1.width = company_name_witdth;
+                stringStringLinkedHashMap.put("CompanyName_Page2", titleAffElem1);
+            }
+        }
+
+        column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, textBottom);
+
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+            int tagBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(Locale.ROOT), fontSizes[8], Paint.Align.CENTER, borderWidth - spacingWidth, primaryFont, 2);
+            if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+                int taglien_name_witdth = measureTextWidth(cardData.tagLine.toUpperCase(Locale.ROOT), fontSizes[8], Paint.Align.CENTER, borderWidth - spacingWidth, bodyFont, unusedX);
+                CardElement titleAffElem1 = new CardElement();
+                titleAffElem1.link = cardData.tagLineLink;
+                titleAffElem1.page = row;
+                titleAffElem1.x = 104 - taglien_name_witdth / 2;
+                titleAffElem1.y = tagBottom;
+                titleAffElem1.height = tagBottom - column;
+                titleAffElem1.width = taglien_name_witdth;
+                stringStringLinkedHashMap.put("TagLine_Page2", titleAffElem1);
+            }
+        }
+
+        // LinkedHashMap keeps insertion order, so page 1 elements are exported before page 2 ones.
+        // Every key is distinct, so no element replaces another.
+        export("Vertical", stringStringLinkedHashMap);
+    }
+
+    // ---- from BadgeTemplate.4.java ----
+    // Lays out both pages of the vertical badge and registers every editable element by its key.
+    private void buildVertical(Context context) {
+        borderWidth = 12;
+        // Kept so the check at 279 can tell whether the name block already moved the layout onto a
+        // later page.
+        int startPage = this.row;
+        LinkedHashMap elements = new LinkedHashMap<>();
+        this.iconHalfSize = 16;
+        this.column = 119;
+        this.iconHalfSize = this.spacing / 2 + 35;
+        this.lineCount = 52;
+        Bitmap profileBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
+        BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), profileBitmap);
+        int centerX = this.lineCount;
+        int radius = this.iconHalfSize;
+        int centerY = this.column;
+        // The profile picture is a square of side 2 * iconHalfSize centred on (lineCount, column). With spacing
+        // 5, iconHalfSize is 37, so it spans x 15..89 and y 82..156.
+        profileDrawable.setBounds(centerX - radius, centerY - radius, centerX + radius, centerY + radius);
+        addBitmap(profileDrawable);
+        String profileKey = cardData.profilePhotoPathLink;
+        // The picture is drawn in every case. It is registered as an editable element only when it
+        // has a non-empty key, and every block below follows the same rule.
+        if (profileKey != null && !profileKey.equalsIgnoreCase("")) {
+            CardElement element = new CardElement();
+            element.link = cardData.profilePhotoPathLink;
+            element.page = this.row;
+            int left = this.lineCount;
+            int size = this.iconHalfSize;
+            element.x = left - size;
+            // Image and header elements store y as the bottom edge with a positive height, so y -
+            // height is the top.
+            element.y = this.column + size;
+            element.height = element.width = size * 2;
+            elements.put("Profile_pic_Page1", element);
+        }
+        this.lineCount = 52;
+        this.unusedX = 104;
+        String companyName = cardData.companyName;
+        Locale locale = Locale.ROOT;
+        String companyUpper = companyName.toUpperCase(locale);
+        int companyColor = fontSizes[0];
+        Paint.Align align = Paint.Align.CENTER;
+        // companyName and tagline must be non-null here, because both are upper-cased before any
+        // null check. The result is 10 minus half the stacked height of the two lines. With
+        // heights 14 and 8 it is -1, so the header starts at iconHalfSize - 1.
+        int textBottom = 10 - (measureTextHeight(104, companyUpper, companyColor, align, borderWidth, primaryFont, 2) + measureTextHeight(this.unusedX, cardData.tagLine.toUpperCase(locale), fontSizes[2], align, borderWidth - 5, bodyFont, 2)) / 2;
+        this.lineCount = 41;
+        this.column = this.iconHalfSize + textBottom;
+        this.unusedX = 124;
+        String companyNameValue = cardData.companyName;
+        if (companyNameValue != null && !companyNameValue.equalsIgnoreCase("")) {
+            // addText returns the y just below the drawn text. That value becomes the tagline's
+            // top at 85 and gives the element height at 78.
+            textBottom = addText(this.lineCount, this.column, this.unusedX, cardData.companyName.toUpperCase(locale), fontSizes[0], align, borderWidth, primaryFont, 2);
+            String companyKey = cardData.companyNameLink;
+            if (companyKey != null && !companyKey.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.companyName.toUpperCase(locale), fontSizes[0], align, borderWidth, primaryFont, this.unusedX);
+                CardElement element = new CardElement();
+                element.link = cardData.companyNameLink;
+                element.page = this.row;
+                // Centres the tappable box on x = 104, whatever the text width.
+                element.x = 104 - textWidth / 2;
+                int top = this.column;
+                int height = textBottom - top;
+                element.y = top + height;
+                element.width = textWidth;
+                element.height = height;
+                elements.put("CompanyName_Page1", element);
+            }
+        }
+        // When the company name is empty, the tagline starts where the company name would have
+        // started.
+        this.column = textBottom;
+        String tagline = cardData.tagLine;
+        if (tagline != null && !tagline.equalsIgnoreCase("")) {
+            int taglineBottom = addText(this.lineCount, this.column, this.unusedX, cardData.tagLine.toUpperCase(locale), fontSizes[8], align, borderWidth - 5, primaryFont, 2);
+            String taglineKey = cardData.tagLineLink;
+            if (taglineKey != null && !taglineKey.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.tagLine.toUpperCase(locale), fontSizes[8], align, borderWidth - 5, bodyFont, this.unusedX);
+                CardElement element = new CardElement();
+                element.link = cardData.tagLineLink;
+                element.page = this.row;
+                element.x = 104 - textWidth / 2;
+                int top = this.column;
+                int height = taglineBottom - top;
+                element.y = top + height;
+                element.width = textWidth;
+                element.height = height;
+                elements.put("TagLine_Page1", element);
+            }
+        }
+        int blockTop = 166;
+        this.unusedX = 166;
+        this.lineCount = 52;
+        this.column = 166;
+        CardData data = cardData;
+        // name and designation must be non-null, since they are measured before the null checks.
+        String nameUpper = data.fullName.toUpperCase();
+        int nameColor = fontSizes[6];
+        Paint.Align leftAlign = Paint.Align.LEFT;
+        int nameHeight = measureTextHeight(104, nameUpper, nameColor, leftAlign, borderWidth, primaryFont, 2);
+        int designationHeight = measureTextHeight(104, data.designation, fontSizes[6], leftAlign, borderWidth - 4, bodyFont, 2);
+        int blockHeight = nameHeight + designationHeight;
+        // Name and designation move to the next page when they would run past the bottom.
+        if (166 + blockHeight >= 340) {
+            this.row++;
+            blockTop = this.margin;
+        }
+        String name = data.fullName;
+        if (name != null && !name.equalsIgnoreCase("")) {
+            int nameTop = blockTop + 4;
+            addText(52, nameTop, 104, data.fullName.toUpperCase(locale), fontSizes[6], leftAlign, borderWidth, primaryFont, 2);
+            String nameKey = data.fullNameLink;
+            if (nameKey != null && !nameKey.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(data.fullName.toUpperCase(locale), fontSizes[6], leftAlign, borderWidth, primaryFont, 104);
+                CardElement element = new CardElement();
+                element.link = data.fullNameLink;
+                element.page = this.row;
+                element.x = 52;
+                element.y = nameTop + nameHeight;
+                element.width = textWidth;
+                element.height = nameHeight;
+                elements.put("Name_Page1", element);
+            }
+        }
+        String designation = data.designation;
+        if (designation != null && !designation.equalsIgnoreCase("")) {
+            // The designation sits 2 below the name's height measured from blockTop, while the
+            // name itself starts 4 below blockTop.
+            int designationTop = 2 + blockTop + nameHeight;
+            addText(52, designationTop, 104, data.designation, fontSizes[3], leftAlign, borderWidth - 4, bodyFont, 2);
+            String designationKey = data.designationLink;
+            if (designationKey != null && !designationKey.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(data.designation, fontSizes[3], align, borderWidth - 4, primaryFont, 104);
+                CardElement element = new CardElement();
+                element.link = data.designationLink;
+                element.page = this.row;
+                element.x = 52;
+                element.y = designationTop + designationHeight;
+                element.width = textWidth;
+                element.height = designationHeight;
+                elements.put("Designation_Page1", element);
+            }
+        }
+        int iconY = TemplateHelpers.divideThenAdd(blockHeight, 2, blockTop, 4);
+        int iconUnit = this.spacing;
+        // The icon size is 2.5 units, for example 12 when spacing is 5.
+        addDrawable(34, iconY, iconUnit * 2 + iconUnit / 2, R.drawable.new_aboutme, fontSizes[0], Paint.Style.STROKE);
+        int widthPercent = this.unusedX * 3 / 100;
+        int unitSixth = this.spacing / 6;
+        this.unusedX = 195;
+        // Total height of the contact rows, used to center them vertically.
+        String addressText = cardData.address;
+        int contactHeight;
+        if (addressText != null && !addressText.equalsIgnoreCase("")) {
+            // Each non-empty contact field reserves 5 units. With spacing 5 and three fields that is
+            // 75, so the first row starts at 268 - 37 = 231.
+            contactHeight = this.spacing * 5;
+        } else {
+            contactHeight = 0;
+        }
+        String emailText = cardData.email;
+        if (emailText != null && !emailText.equalsIgnoreCase("")) {
+            contactHeight += this.spacing * 5;
+        }
+        String phoneText = cardData.contactNumber;
+        if (phoneText != null && !phoneText.equalsIgnoreCase("")) {
+            contactHeight += this.spacing * 5;
+        }
+        String websiteText = cardData.website;
+        int totalContactHeight = websiteText != null && !websiteText.equalsIgnoreCase("") ? contactHeight + this.spacing * 5 : contactHeight;
+        this.lineCount = 52;
+        // Centres the contact block on y = 268. Rows are then drawn in the order phone, email,
+        // website, address. That differs from the order they are summed above, which does not
+        // change the total.
+        int rowY = 268 - totalContactHeight / 2;
+        this.column = rowY;
+        CardData contactData = cardData;
+        // This replaces the primaryFont field for the rest of this method, including the page-two
+        // header, and the field keeps the new font after the method returns.
+        primaryFont = Typeface.createFromAsset(this.context.getAssets(), "Fonts/new/Lato-Regular.ttf");
+        String phoneValue = contactData.contactNumber;
+        if (phoneValue != null && !phoneValue.equalsIgnoreCase("")) {
+            int phoneHeight = measureTextHeight(97, contactData.contactNumber, fontSizes[0], leftAlign, borderWidth - 5, primaryFont, 2);
+            int iconSize = this.spacing * 4;
+            String phoneKey = contactData.contactNumberLink;
+            int[] palette = fontSizes;
+            addLabeledIcon(rowY, iconSize, R.drawable.new_phone, elements, "Contact_icon_Page1", phoneKey, palette[0], palette[2]);
+            // The icon is 4 units tall, so rowY + 2 units is its vertical middle, and the text is
+            // centred on it.
+            int rowCenter = this.spacing * 2 + rowY;
+            int textTop = rowCenter - phoneHeight / 2;
+            addText(52, textTop, 97, contactData.contactNumber, fontSizes[3], leftAlign, borderWidth - 5, primaryFont, 2);
+            String phoneKeyValue = contactData.contactNumberLink;
+            if (phoneKeyValue != null && !phoneKeyValue.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(contactData.contactNumber, fontSizes[3], leftAlign, borderWidth - 5, primaryFont, 97);
+                CardElement element = new CardElement();
+                element.link = contactData.contactNumberLink;
+                element.page = this.row;
+                element.x = 52;
+                element.y = textTop;
+                element.width = textWidth;
+                // Contact elements store y as the top edge with a negated height, so y - height is
+                // the bottom. This is the reverse of the header elements.
+                element.height = -phoneHeight;
+                // Map keys must stay distinct, because putting an existing key replaces the
+                // earlier element. LinkedHashMap keeps the insertion order, so export receives
+                // elements in drawing order.
+                elements.put("Contact", element);
+            }
+            // The next row's top is this row's top plus 6 units, for example 30 further down when
+            // spacing is 5.
+            rowY = this.spacing * 4 + rowCenter;
+        }
+        String emailValue = contactData.email;
+        if (emailValue != null && !emailValue.equalsIgnoreCase("")) {
+            int emailHeight = measureTextHeight(97, contactData.email, fontSizes[0], leftAlign, borderWidth - 5, primaryFont, 2);
+            int iconSize = this.spacing * 4;
+            String emailKey = contactData.emailLink;
+            int[] palette = fontSizes;
+            addLabeledIcon(rowY, iconSize, R.drawable.new_email, elements, "Email_icon_Page1", emailKey, palette[0], palette[2]);
+            int rowCenter = this.spacing * 2 + rowY;
+            int textTop = rowCenter - emailHeight / 2;
+            addText(52, textTop, 97, contactData.email, fontSizes[3], leftAlign, borderWidth - 5, primaryFont, 2);
+            String emailKeyValue = contactData.emailLink;
+            if (emailKeyValue != null && !emailKeyValue.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(contactData.email, fontSizes[3], Paint.Align.RIGHT, borderWidth - 3, primaryFont, 97);
+                CardElement element = new CardElement();
+                element.link = contactData.emailLink;
+                element.page = this.row;
+                element.x = 52;
+                element.y = textTop;
+                element.width = textWidth;
+                element.height = -emailHeight;
+                elements.put("Email", element);
+            }
+            rowY = this.spacing * 4 + rowCenter;
+        }
+        String websiteValue = contactData.website;
+        if (websiteValue != null && !websiteValue.equalsIgnoreCase("")) {
+            int websiteHeight = measureTextHeight(97, contactData.website, fontSizes[0], leftAlign, borderWidth - 5, primaryFont, 2);
+            int iconSize = this.spacing * 4;
+            String websiteKey = contactData.websiteLink;
+            int[] palette = fontSizes;
+            addLabeledIcon(rowY, iconSize, R.drawable.new_website, elements, "Website_icon_Page1", websiteKey, palette[0], palette[2]);
+            int rowCenter = this.spacing * 2 + rowY;
+            int textTop = rowCenter - websiteHeight / 2;
+            addText(52, textTop, 97, contactData.website, fontSizes[3], leftAlign, borderWidth - 5, primaryFont, 2);
+            String websiteKeyValue = contactData.websiteLink;
+            if (websiteKeyValue != null && !websiteKeyValue.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(contactData.website, fontSizes[3], leftAlign, borderWidth - 3, primaryFont, 97);
+                CardElement element = new CardElement();
+                element.link = contactData.websiteLink;
+                element.page = this.row;
+                element.x = 52;
+                element.y = textTop;
+                element.width = textWidth;
+                element.height = -websiteHeight;
+                elements.put("Website_page1", element);
+            }
+            rowY = this.spacing * 4 + rowCenter;
+        }
+        String addressValue = contactData.address;
+        if (addressValue != null && !addressValue.equalsIgnoreCase("")) {
+            int addressHeight = measureTextHeight(97, contactData.address, fontSizes[0], leftAlign, borderWidth - 5, primaryFont, 2);
+            int iconSize = this.spacing * 4;
+            String addressKey = contactData.addressLink;
+            int[] palette = fontSizes;
+            addLabeledIcon(rowY, iconSize, R.drawable.new_location, elements, "Address_icon_Page1", addressKey, palette[0], palette[2]);
+            // This is the last row, so rowY is not advanced.
+            int textTop = this.spacing * 2 + rowY - addressHeight / 2;
+            addText(52, textTop, 97, contactData.address, fontSizes[3], leftAlign, borderWidth - 5, primaryFont, 2);
+            String addressKeyValue = contactData.addressLink;
+            if (addressKeyValue != null && !addressKeyValue.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(contactData.address, fontSizes[3], leftAlign, borderWidth - 3, primaryFont, 97);
+                CardElement element = new CardElement();
+                element.link = contactData.addressLink;
+                element.page = this.row;
+                element.x = 52;
+                element.y = textTop;
+                element.width = textWidth;
+                element.height = -addressHeight;
+                elements.put("Address", element);
+            }
+        }
+        // The second page always starts on a page of its own.
+        int currentPage = this.row;
+        // If the name block already moved to a new page, the page is not advanced again, and the
+        // page-two header shares that page with the name and contacts.
+        if (startPage == currentPage) {
+            currentPage++;
+            this.row = currentPage;
+        }
+        this.lineCount = 41;
+        this.unusedX = 124;
+        int headerHeight = measureTextHeight(124, cardData.companyName.toUpperCase(locale), fontSizes[2], align, borderWidth, primaryFont, 2)
+                + measureTextHeight(this.unusedX, cardData.tagLine.toUpperCase(locale), fontSizes[2], align, borderWidth - 5, bodyFont, 2);
+        // Centres the header around y = 136, counting a gap of three quarters of a unit. With spacing
+        // 5 and heights 14 and 8, that is 136 - (3 + 22) / 2 = 124.
+        int headerBottom = 136 - (this.spacing * 3 / 4 + headerHeight) / 2;
+        this.column = headerBottom;
+        this.lineCount = 41;
+        this.unusedX = 124;
+        String companyPage2 = cardData.companyName;
+        if (companyPage2 != null && !companyPage2.equalsIgnoreCase("")) {
+            // headerBottom is overwritten with the text bottom only when a company name exists.
+            // Otherwise the tagline starts from the centred start position.
+            headerBottom = addText(this.lineCount, this.column, this.unusedX, cardData.companyName.toUpperCase(locale), fontSizes[0], align, borderWidth, primaryFont, 2);
+            String companyKey = cardData.companyNameLink;
+            if (companyKey != null && !companyKey.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.companyName.toUpperCase(locale), fontSizes[0], align, borderWidth, primaryFont, this.unusedX);
+                CardElement element = new CardElement();
+                element.link = cardData.companyNameLink;
+                element.page = this.row;
+                element.x = 104 - textWidth / 2;
+                int top = this.column;
+                int height = headerBottom - top;
+                element.y = top + height;
+                element.width = textWidth;
+                element.height = height;
+                elements.put("CompanyName_Page2", element);
+            }
+        }
+        this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, headerBottom);
+        String taglinePage2 = cardData.tagLine;
+        if (taglinePage2 != null && !taglinePage2.equalsIgnoreCase("")) {
+            int taglineBottom = addText(this.lineCount, this.column, this.unusedX, cardData.tagLine.toUpperCase(locale), fontSizes[8], align, borderWidth - 5, primaryFont, 2);
+            String taglineKey = cardData.tagLineLink;
+            if (taglineKey != null && !taglineKey.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.tagLine.toUpperCase(locale), fontSizes[8], align, borderWidth - 5, bodyFont, this.unusedX);
+                CardElement element = new CardElement();
+                element.link = cardData.tagLineLink;
+                element.page = this.row;
+                element.x = 104 - textWidth / 2;
+                int top = this.column;
+                int height = taglineBottom - top;
+                element.y = top + height;
+                element.width = textWidth;
+                element.height = height;
+                elements.put("TagLine_Page2", element);
+            }
+        }
+        this.iconHalfSize = 24;
+        this.lineCount = 104;
+        this.column = 278;
+        // The logo is a 48-pixel square centred on (104, 278), spanning x 80..128 and y 254..302,
+        // with a stroke in fontSizes[6].
+        Bitmap logoBitmap = CardRenderer.strokeSquare(CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0), 12, fontSizes[6]);
+        BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
+        int logoX = this.lineCount;
+        int logoHalf = this.iconHalfSize;
+        int logoY = this.column;
+        logoDrawable.setBounds(logoX - logoHalf, logoY - logoHalf, logoX + logoHalf, logoY + logoHalf);
+        addBitmap(logoDrawable);
+        String logoKey = cardData.logoPhotoPathLink;
+        if (logoKey != null && !logoKey.equalsIgnoreCase("")) {
+            CardElement element = new CardElement();
+            element.link = cardData.logoPhotoPathLink;
+            element.page = this.row;
+            int left = this.lineCount;
+            int size = this.iconHalfSize;
+            element.x = left - size;
+            element.y = this.column + size;
+            element.height = element.width = size * 2;
+            elements.put("Profile_pic_Page2", element);
+        }
+        // Runs once, after all elements are registered, so every key collected on both pages goes
+        // out together under "Vertical".
+        export("Vertical", elements);
+    }
+
+    // ---- from BadgeTemplate.5.java ----
+    /**
+     * Draws page 1 (logo, tagline, company name, name and designation, contact rows) and then page
+     * 2 (logo, tagline, centred company name, profile image). It collects each element's bounds
+     * under a fixed key and exports them all under "Vertical". Every text block is drawn only when
+     * its value is non-null and non-empty. Its bounds are recorded only when the matching key is
+     * also non-empty.
+     */
+    private void addCardElements(Context context) {
+        // Every text size below is an offset from this value: tagline 10, company name 26 (42 on
+        // page 2), name 14, designation 8, contact rows 7.
+        borderWidth = 12;
+        // Kept so the switch to page 2 can tell whether an overflow has already advanced the page.
+        int startPage = row;
+
+        // Bounds of every editable element, keyed by element name.
+        LinkedHashMap<String, CardElement> vectorMap = new LinkedHashMap<>();
+
+        /* ==================== PAGE 1 ==================== */
+
+        // Logo in the top band.
+        column = 27;
+        iconHalfSize = 16;
+        lineCount = 27;
+        Bitmap appLogo = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
+        BitmapDrawable appLogoDrawable = new BitmapDrawable(context.getResources(), appLogo);
+        // lineCount is the x centre and column the y centre here, so (27, 27) with half size 16
+        // gives bounds 11..43 on both axes.
+        appLogoDrawable.setBounds(lineCount - iconHalfSize, column - iconHalfSize, lineCount + iconHalfSize, column + iconHalfSize);
+        addBitmap(appLogoDrawable);
+
+        // Records the logo's bounds on the first page.
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
+            CardElement cardElement = new CardElement();
+            cardElement.link = cardData.logoPhotoPathLink;
+            cardElement.page = row;
+            cardElement.x = lineCount - iconHalfSize;
+            // Image and text elements are recorded by their bottom edge, so elementY is the bottom
+            // (43 here) with a positive height.
+            cardElement.y = column + iconHalfSize;
+            cardElement.width = iconHalfSize * 2;
+            cardElement.height = iconHalfSize * 2;
+            vectorMap.put("Profile_pic_Page1", cardElement);
+        }
+
+        // The tagline starts to the right of the logo.
+        lineCount = lineCount + iconHalfSize + spacing;
+
+        // Tagline
+        unusedX = 8 * 13;
+        int textHeightCommon = 0;
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+            textHeightCommon = measureTextHeight(unusedX, cardData.tagLine, fontSizes[1], Paint.Align.LEFT, borderWidth - 2, bodyFont, 2);
+        }
+        // The same condition is checked twice. When the tagline is absent, textHeightCommon stays
+        // 0 and nothing is drawn.
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+            // column keeps the block's top. comHeight is replaced by what addText returns, and
+            // comHeight - column is recorded as the block height.
+            int comHeight = column = TemplateHelpers.subtractPercent(textHeightCommon, 60, 100, column);
+            comHeight = addText(lineCount, comHeight, unusedX, cardData.tagLine, fontSizes[1], Paint.Align.LEFT, borderWidth - 2, bodyFont, 2);
+            // Records this text block's bounds.
+            if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+                int textSize = measureTextWidth(cardData.tagLine, fontSizes[1], Paint.Align.LEFT, borderWidth - 2, bodyFont, unusedX);
+                CardElement cardElement = new CardElement();
+                cardElement.link = cardData.tagLineLink;
+                cardElement.page = row;
+                cardElement.x = lineCount;
+                // This equals comHeight, the bottom edge returned by addText.
+                cardElement.y = column + (comHeight - column);
+                cardElement.width = textSize;
+                cardElement.height = (comHeight - column);
+                vectorMap.put("TagLine_Page1", cardElement);
+            }
+        }
+
+        // Company Name
+        // Measured first so the block ends at the band's baseline.
+        lineCount = 0;
+        column = 8 * 14;
+        unusedX = 8 * 26;
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            textHeightCommon = measureTextHeight(unusedX, cardData.companyName, fontSizes[1], Paint.Align.LEFT, borderWidth + 14, primaryFont, 2);
+        }
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            // Drawing from 112 minus the measured height makes the block end at y = 112 whatever
+            // its line count.
+            int comHeight = column = (column - textHeightCommon);
+            comHeight = addText(lineCount, comHeight, unusedX, cardData.companyName, fontSizes[1], Paint.Align.LEFT, borderWidth + 14, primaryFont, 2);
+            // Records this text block's bounds.
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
+                int textSize = measureTextWidth(cardData.companyName, fontSizes[1], Paint.Align.LEFT, borderWidth + 14, primaryFont, unusedX);
+                CardElement cardElement = new CardElement();
+                cardElement.link = cardData.companyNameLink;
+                cardElement.page = row;
+                cardElement.x = lineCount;
+                cardElement.y = column + (comHeight - column);
+                cardElement.width = textSize;
+                cardElement.height = (comHeight - column);
+                vectorMap.put("CompanyName_Page1", cardElement);
+            }
+        }
+
+        // Name and designation, centred vertically around y = 156.
+        unusedX = 149;
+        // Reset so the height sum below counts only the name and the designation, not the company
+        // name.
+        textHeightCommon = 0;
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+            textHeightCommon = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), fontSizes[2], Paint.Align.LEFT, borderWidth + 2, primaryFont, 2);
+        }
+        if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+            // The extra 2 is the gap between the name and the designation, which sits in the 4 px
+            // offset used when drawing.
+            textHeightCommon = textHeightCommon + measureTextHeight(unusedX, cardData.designation, fontSizes[0], Paint.Align.LEFT, borderWidth - 4, bodyFont, 2) + 2;
+        }
+        lineCount = 31;
+        // Centres the group on 156. For example, a total height of 40 gives groupTop = 136.
+        int groupTop = 156 - textHeightCommon / 2;
+        column = groupTop;
+        int nameHeight = measureTextHeight(149, cardData.fullName.toUpperCase(), fontSizes[2], Paint.Align.LEFT, borderWidth + 2, primaryFont, 2);
+        int designationHeight = measureTextHeight(149, cardData.designation, fontSizes[2], Paint.Align.LEFT, borderWidth - 4, bodyFont, 2);
+        // If the block would run off the page, it continues on a new page.
+        if (nameHeight + designationHeight + groupTop >= 340) {
+            row++;
+            groupTop = margin;
+        }
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+            int nameY = groupTop + 2;
+            addText(31, nameY, 149, cardData.fullName.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.LEFT, borderWidth + 2, primaryFont, 2);
+            // Records this text block's bounds.
+            if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+                int textSize = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), fontSizes[1], Paint.Align.LEFT, borderWidth + 2, primaryFont, 149);
+                CardElement cardElement = new CardElement();
+                cardElement.link = cardData.fullNameLink;
+                cardElement.page = row;
+                cardElement.x = 31;
+                // nameY + nameHeight is the bottom edge of the drawn name.
+                cardElement.y = nameY + nameHeight;
+                cardElement.width = textSize;
+                cardElement.height = nameHeight;
+                vectorMap.put("Name_Page1", cardElement);
+            }
+        }
+        if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+            int heightMax = measureTextHeight(149, cardData.designation, fontSizes[0], Paint.Align.LEFT, borderWidth - 4, bodyFont, 2);
+            // The designation starts 4 px below the name's top-based height.
+            addText(31, 4 + groupTop + nameHeight, 149, cardData.designation, fontSizes[0], Paint.Align.LEFT, borderWidth - 4, bodyFont, 2);
+            if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
+                int textSize = measureTextWidth(cardData.designation, fontSizes[0], Paint.Align.CENTER, borderWidth - 4, primaryFont, 149);
+                CardElement cardElement = new CardElement();
+                cardElement.link = cardData.designationLink;
+                cardElement.page = row;
+                cardElement.x = 31;
+                cardElement.y = TemplateHelpers.addFour(5, groupTop, nameHeight, designationHeight);
+                cardElement.width = textSize;
+                cardElement.height = designationHeight;
+                vectorMap.put("Designation_Page1", cardElement);
+            }
+            // Horizontal rule under the designation.
+            int lineEndX = (int) (scale * 40.0F / 100.0F + 31);
+            int lineY = TemplateHelpers.addFour(8, groupTop, nameHeight, heightMax);
+            addLine(31, lineEndX, lineY, lineY, fontSizes[0], Paint.Style.STROKE, 1.0F);
+        }
+
+        // Contact details block
+        unusedX = 195;
+        // Every contact value starts at x = 62. The icons are centred on x = 41.
+        lineCount = 62;
+
+        // Combined height of up to four rows, to centre the block vertically.
+        int fourGap;
+        if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
+            fourGap = spacing * 4;
+        } else {
+            fourGap = 0;
+        }
+        if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
+            fourGap += spacing * 4;
+        }
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+            fourGap += spacing * 4;
+        }
+        // Each present row adds spacing * 4, and the website's share is added inline. The block is
+        // centred on 244: with spacing 5 and three rows (60), rowY = 214.
+        int rowY = 244 - (cardData.website != null && !cardData.website.equalsIgnoreCase("") ? fourGap + spacing * 4 : fourGap) / 2;
+        column = rowY;
+        int textX = lineCount;
+
+        // Phone row: a filled icon shape with the phone icon, then the value.
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+            textHeightCommon = measureTextHeight(117, cardData.contactNumber.toUpperCase(Locale.ROOT), fontSizes[0], Paint.Align.LEFT, borderWidth - 5, primaryFont, 2);
+            int gap = spacing;
+            int heightMax = gap * 4;
+            String fileName = cardData.contactNumberLink;
+            int textSize1 = fontSizes[0];
+            int textSize = fontSizes[1];
+            // If the row would run off the page, the icon goes to the top of a new page.
+            int iconY = margin;
+            // With heightMax = 4 * spacing this tests rowY + 5 * spacing against 340 - margin.
+            if (heightMax / 4 + (rowY + heightMax) >= 340 - iconY) {
+                row++;
+            } else {
+                iconY = rowY;
+            }
+            // Phone icon
+            Path path = new Path();
+            // With gap 5: top = iconY + 4, halfWidth = 6 and bottom = iconY + 16. That makes a box
+            // from x 35 to 47, and the last segment runs the top edge on to x 53.
+            float top = heightMax / 5.0F + iconY;
+            float halfWidth = gap * 12 / 10.0F;
+            float bottom = gap * 32 / 10.0F + iconY;
+            path.moveTo(41, top);
+            path.lineTo(41 + halfWidth, top);
+            path.lineTo(41 + halfWidth, bottom);
+            path.lineTo(41 - halfWidth, bottom);
+            path.lineTo(41 - halfWidth, top);
+            path.lineTo(gap * 24 / 10.0F + 41, top);
+            addPath(path, textSize1, Paint.Style.FILL, 0.0F, null, null, null);
+            int halfRow = heightMax / 2;
+            // The phone drawable is centred at (41, iconY + halfRow), sized at 30% of the row
+            // height (6 for a 20 px row).
+            addDrawable(41, iconY + halfRow, (int) (heightMax * 0.3), R.drawable.new_phone, textSize, Paint.Style.STROKE);
+            // Icon bounds
+            if (fileName != null && !fileName.equalsIgnoreCase("")) {
+                CardElement cardElement = new CardElement();
+                cardElement.link = fileName;
+                cardElement.page = row;
+                // heightMax wide starting at 41 - halfRow, so the recorded box is centred on x =
+                // 41.
+                cardElement.x = 41 - halfRow;
+                cardElement.y = iconY;
+                cardElement.width = heightMax;
+                // Contact rows are recorded from their top edge with a negative height, unlike the
+                // blocks above, which use the bottom edge and a positive height.
+                cardElement.height = -heightMax;
+                vectorMap.put("Contact_icon_Page1", cardElement);
+            }
+            // rowCenter is the middle of a 4 * spacing row. Subtracting half the text height
+            // centres the text on it.
+            int rowCenter = spacing * 2 + rowY;
+            int comHeight = rowCenter - textHeightCommon / 2;
+            addText(textX, comHeight, 117, cardData.contactNumber, fontSizes[2], Paint.Align.LEFT, borderWidth - 5, primaryFont, 2);
+            if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                int textSize2 = measureTextWidth(cardData.contactNumber, fontSizes[2], Paint.Align.LEFT, borderWidth - 5, primaryFont, 195);
+                CardElement cardElement = new CardElement();
+                cardElement.link = cardData.contactNumberLink;
+                cardElement.page = row;
+                cardElement.x = textX;
+                cardElement.y = comHeight;
+                cardElement.width = textSize2;
+                cardElement.height = -textHeightCommon;
+                vectorMap.put("Contact", cardElement);
+            }
+            // The next row starts 4 * spacing below this row's centre, i.e. rowY + 6 * spacing.
+            // With spacing 5, rowY 214 gives centre 224 and a next row at 244.
+            rowY = spacing * 4 + rowCenter;
+        }
+
+        // Email row: an icon on the left, the value on the right.
+        if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
+            textHeightCommon = measureTextHeight(117, cardData.email.toUpperCase(Locale.ROOT), fontSizes[0], Paint.Align.LEFT, borderWidth - 5, primaryFont, 2);
+            int heightMax = spacing * 4;
+            String fileName = cardData.emailLink;
+            // The icon is placed from rowY. Unlike the phone row, no overflow test is made here.
+            addLabeledShape(rowY, heightMax, R.drawable.new_email, fontSizes[0], "Email_icon_Page1", fileName, vectorMap);
+            int rowCenter = spacing * 2 + rowY;
+            int comHeight = rowCenter - textHeightCommon / 2;
+            addText(textX, comHeight, 117, cardData.email.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.LEFT, borderWidth - 5, primaryFont, 2);
+            if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
+                int textSize2 = measureTextWidth(cardData.email.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.RIGHT, borderWidth - 3, primaryFont, 117);
+                CardElement cardElement = new CardElement();
+                cardElement.link = cardData.emailLink;
+                cardElement.page = row;
+                cardElement.x = textX;
+                cardElement.y = comHeight;
+                cardElement.width = textSize2;
+                cardElement.height = -textHeightCommon;
+                vectorMap.put("Email", cardElement);
+            }
+            rowY = spacing * 4 + rowCenter;
+        }
+
+        // Website row.
+        if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+            textHeightCommon = measureTextHeight(117, cardData.website.toUpperCase(Locale.ROOT), fontSizes[0], Paint.Align.LEFT, borderWidth - 5, primaryFont, 2);
+            int heightMax = spacing * 4;
+            String fileName = cardData.websiteLink;
+            addLabeledShape(rowY, heightMax, R.drawable.new_website, fontSizes[0], "Website_icon_Page1", fileName, vectorMap);
+            int rowCenter = spacing * 2 + rowY;
+            int comHeight = rowCenter - textHeightCommon / 2;
+            addText(textX, comHeight, 117, cardData.website.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.LEFT, borderWidth - 5, primaryFont, 2);
+            if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
+                int textSize2 = measureTextWidth(cardData.website.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.LEFT, borderWidth - 3, primaryFont, 117);
+                CardElement cardElement = new CardElement();
+                cardElement.link = cardData.websiteLink;
+                cardElement.page = row;
+                cardElement.x = textX;
+                cardElement.y = comHeight;
+                cardElement.width = textSize2;
+                cardElement.height = -textHeightCommon;
+                vectorMap.put("Website_page1", cardElement);
+            }
+            rowY = spacing * 4 + rowCenter;
+        }
+
+        // Address row.
+        if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
+            textHeightCommon = measureTextHeight(117, cardData.address.toUpperCase(Locale.ROOT), fontSizes[0], Paint.Align.LEFT, borderWidth - 5, primaryFont, 2);
+            int heightMax = spacing * 4;
+            String fileName = cardData.addressLink;
+            addLabeledShape(rowY, heightMax, R.drawable.new_location, fontSizes[0], "Address_icon_Page1", fileName, vectorMap);
+            // Same centring as the other rows: rowY + 2 * spacing minus half the text height.
+            int comHeight = spacing * 2 + rowY - textHeightCommon / 2;
+            addText(textX, comHeight, 117, cardData.address.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.LEFT, borderWidth - 5, primaryFont, 2);
+            if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
+                int textSize2 = measureTextWidth(cardData.address, fontSizes[2], Paint.Align.LEFT, borderWidth - 3, primaryFont, 117);
+                CardElement cardElement = new CardElement();
+                cardElement.link = cardData.addressLink;
+                cardElement.page = row;
+                cardElement.x = textX;
+                cardElement.y = comHeight;
+                cardElement.width = textSize2;
+                cardElement.height = -textHeightCommon;
+                vectorMap.put("Address", cardElement);
+            }
+        }
+
+        // The second page starts after the last page used, unless an overflow already moved on.
+        if (startPage == row) {
+            row++;
+        }
+
+        /* ==================== PAGE 2 ==================== */
+
+        // Logo in the top band.
+        column = 27;
+        // The page-2 logo is larger. Centred at (29, 27) with half size 24, its bounds are x 5..53
+        // and y 3..51.
+        iconHalfSize = 24;
+        lineCount = 29;
+        appLogo = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
+        appLogoDrawable = new BitmapDrawable(context.getResources(), appLogo);
+        appLogoDrawable.setBounds(lineCount - iconHalfSize, column - iconHalfSize, lineCount + iconHalfSize, column + iconHalfSize);
+        addBitmap(appLogoDrawable);
+
+        // Records the logo's bounds on the second page.
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
+            CardElement cardElement = new CardElement();
+            cardElement.link = cardData.logoPhotoPathLink;
+            cardElement.page = row;
+            cardElement.x = lineCount - iconHalfSize;
+            cardElement.y = column + iconHalfSize;
+            cardElement.width = iconHalfSize * 2;
+            cardElement.height = iconHalfSize * 2;
+            vectorMap.put("Profile_pic_Page2", cardElement);
+        }
+
+        // The tagline starts to the right of the logo.
+        lineCount = lineCount + iconHalfSize + spacing;
+
+        // Tagline
+        unusedX = 8 * 13;
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+            textHeightCommon = measureTextHeight(unusedX, cardData.tagLine, fontSizes[1], Paint.Align.LEFT, borderWidth - 2, bodyFont, 2);
+        } else {
+            // Set explicitly so a tagline height from page 1 or the contact rows cannot leak into
+            // this page.
+            textHeightCommon = 0;
+        }
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+            int comHeight = column = TemplateHelpers.subtractPercent(textHeightCommon, 60, 100, column);
+            comHeight = addText(lineCount, comHeight, unusedX, cardData.tagLine, fontSizes[1], Paint.Align.LEFT, borderWidth - 2, bodyFont, 2);
+            // Records this text block's bounds.
+            if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+                int textSize = measureTextWidth(cardData.tagLine, fontSizes[1], Paint.Align.LEFT, borderWidth - 2, bodyFont, unusedX);
+                CardElement cardElement = new CardElement();
+                cardElement.link = cardData.tagLineLink;
+                cardElement.page = row;
+                cardElement.x = lineCount;
+                cardElement.y = column + (comHeight - column);
+                cardElement.width = textSize;
+                cardElement.height = (comHeight - column);
+                vectorMap.put("TagLine_Page2", cardElement);
+            }
+        }
+
+        // Company Name, centred around y = 159.
+        lineCount = 0;
+        column = 159;
+        unusedX = 8 * 26;
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            textHeightCommon = measureTextHeight(unusedX, cardData.companyName, fontSizes[1], Paint.Align.CENTER, borderWidth + 30, primaryFont, 2);
+        }
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            // Centres the block on y = 159 using half its measured height.
+            int comHeight = column = (column - textHeightCommon / 2);
+            comHeight = addText(lineCount, comHeight, unusedX, cardData.companyName, fontSizes[1], Paint.Align.CENTER, borderWidth + 30, primaryFont, 2);
+            // Records this text block's bounds.
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
+                int textSize = measureTextWidth(cardData.companyName, fontSizes[1], Paint.Align.CENTER, borderWidth + 30, primaryFont, unusedX);
+                CardElement cardElement = new CardElement();
+                cardElement.link = cardData.companyNameLink;
+                cardElement.page = row;
+                // Centres the recorded box in the 208 px width. For example, a 120 px wide text
+                // gives elementX = 0 + 104 - 60 = 44.
+                cardElement.x = lineCount + (unusedX / 2) - (textSize / 2);
+                cardElement.y = column + (comHeight - column);
+                cardElement.width = textSize;
+                cardElement.height = (comHeight - column);
+                vectorMap.put("CompanyName_Page2", cardElement);
+            }
+        }
+
+        // Profile image at the bottom left.
+        int halfIcon = iconHalfSize / 2;
+        column = 313 - halfIcon;
+        lineCount = halfIcon + 27;
+        Bitmap profilePic = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
+        BitmapDrawable profilePicDrawable = new BitmapDrawable(context.getResources(), profilePic);
+        profilePicDrawable.setBounds(lineCount - iconHalfSize, column - iconHalfSize, lineCount + iconHalfSize, column + iconHalfSize);
+        addBitmap(profilePicDrawable);
+        if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
+            CardElement cardElement = new CardElement();
+            cardElement.link = cardData.profilePhotoPathLink;
+            cardElement.page = row;
+            cardElement.x = lineCount - iconHalfSize;
+            cardElement.y = column + iconHalfSize;
+            cardElement.width = iconHalfSize * 2;
+            cardElement.height = iconHalfSize * 2;
+            vectorMap.put("Barcode_Page2", cardElement);
+        }
+
+        // LinkedHashMap keeps insertion order, so elements are exported in the order they were
+        // drawn. A repeated key would replace the earlier entry in place.
+        export("Vertical", vectorMap);
+    }
+
+    // ---- from BadgeTemplate.6.java ----
+    /**
+     * Lays out both sides of the card and records each editable element in a map that is passed to
+     * export. The title and subtitle are upper-cased before any null check, and logoImage is
+     * compared without one, so all three must be non-null. fontSizes needs at least ten entries.
+     */
+    private void layoutElements(Context ctx){
+        borderWidth = 12;
+        // Records the starting page so a later check can tell whether the name block already moved
+        // to a new page. If it did, the second side starts on that same page rather than another
+        // one.
+        int startingRow = row;
+        // Insertion order is kept, so export receives the elements in layout order. Each key is
+        // put at most once.
+        LinkedHashMap elementMap = new LinkedHashMap<>();
+        lineCount = 20;
+        unusedX = 166;
+        // Centre the profile picture above the stacked company name and tag line
+        int textBottom = 51 - (measureTextHeight(unusedX, cardData.companyName.toUpperCase(Locale.ROOT),
+                fontSizes[0], Paint.Align.CENTER, borderWidth, primaryFont, 2)
+                + measureTextHeight(unusedX, cardData.tagLine.toUpperCase(Locale.ROOT),
+                fontSizes[2], Paint.Align.CENTER, borderWidth - 5, bodyFont, 2)) / 2;
+        // The icon centre sits at 51 minus half the combined title and subtitle height. With
+        // heights 20 and 10 it is 51 - 15 = 36, and integer division drops an odd half.
+        column = textBottom;
+        iconHalfSize = 24;
+        // 104 is half of the 208 width used below, so the icon is centred horizontally.
+        lineCount = 104;
+        Bitmap bitmap = loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath);
+        bitmap = cropTriangle(bitmap, 0);
+        BitmapDrawable drawable = new BitmapDrawable(ctx.getResources(), bitmap);
+        // The bounds form a square of side 2 * iconHalfSize, which is 48, centred on (lineCount,
+        // column).
+        drawable.setBounds(lineCount - iconHalfSize, column - iconHalfSize, lineCount + iconHalfSize, column + iconHalfSize);
+        addBitmap(drawable);
+        if(cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
+            CardElement imageElement = new CardElement();
+            imageElement.link = cardData.profilePhotoPathLink;
+            imageElement.page = row;
+            imageElement.x = lineCount - iconHalfSize;
+            // Elements here store their bottom edge in top and count a positive height upward. The
+            // contact rows below store the top edge with a negative height, which spans the same
+            // rows.
+            imageElement.y = column + iconHalfSize;
+            imageElement.height = imageElement.width = iconHalfSize * 2;
+            elementMap.put("Profile_pic_Page1", imageElement);
+        }
+        lineCount = 20;
+        // Text starts below the lower edge of the icon.
+        column += iconHalfSize;
+        unusedX = 166;
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase(""))
+        {
+            textBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(Locale.ROOT), fontSizes[9], Paint.Align.CENTER, borderWidth
+                    , bodyFont, 2);
+            if(cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase(""))
+            {
+                int textWidth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), fontSizes[9], Paint.Align.CENTER, borderWidth, bodyFont, unusedX);
+                CardElement textElement = new CardElement();
+                textElement.link = cardData.companyNameLink;
+                textElement.page = row;
+                // Centres the element on x 104. A 60-wide title gives a left of 74.
+                textElement.x = 104 - textWidth / 2;
+                int textHeight = textBottom - column;
+                textElement.y = column + textHeight;
+                textElement.width = textWidth;
+                textElement.height = textHeight;
+                elementMap.put("CompanyName_Page1", textElement);
+            }
+        }
+        // With no title, textBottom still holds the centring value computed above, so the subtitle
+        // starts there rather than below the icon.
+        column = textBottom;
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase(""))
+        {
+            int subtitleBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.CENTER, borderWidth - 5
+                    , primaryFont, 2);
+            if(cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase(""))
+            {
+                int textWidth = measureTextWidth(cardData.tagLine.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.CENTER, borderWidth - 5, bodyFont, unusedX);
+                CardElement textElement = new CardElement();
+                textElement.link = cardData.tagLineLink;
+                textElement.page = row;
+                textElement.x = 104 - textWidth / 2;
+                int textHeight = subtitleBottom - column;
+                textElement.y = column + textHeight;
+                textElement.width = textWidth;
+                textElement.height = textHeight;
+                elementMap.put("TagLine_Page1", textElement);
+            }
+        }
+
+        column = 105;
+        // Sets the text column for the detail rows. With spacing 8 it starts at x 96 and is 208 -
+        // 96 - 16 = 96 wide.
+        lineCount = spacing*12;
+        unusedX =  208 - lineCount - spacing*2;
+        int nameHeight = measureTextHeight(unusedX, cardData.fullName, fontSizes[6],
+                Paint.Align.LEFT, borderWidth, bodyFont, 2);
+        int designationHeight = measureTextHeight(unusedX, cardData.designation, fontSizes[6],
+                Paint.Align.LEFT, borderWidth - 4, bodyFont, 2);
+        int blockHeight = nameHeight + designationHeight;
+        int iconX = spacing*10;
+
+        // The row icon is placed at y 105 before the overflow check. It keeps that position even
+        // when the text block moves to the next page.
+        drawRow(105, iconX, R.drawable.new_aboutme, fontSizes[1], fontSizes[2], fontSizes[3], "AboutMe_icon_Page1", cardData.fullNameLink, elementMap);
+
+        // The name block moves to the next page when it would run past the bottom
+        int blockTop;
+        // Overflow happens once blockHeight reaches 235. The block then restarts at margin on the
+        // next page.
+        if ((105 + blockHeight) >= 340)
+        {
+            row++;
+            blockTop = margin;
+        }
+        else
+        {
+            blockTop = 105;
+        }
+
+        // The name and designation block is centred on rowCenter and starts half its height above
+        // it.
+        int rowCenter = spacing*5 + blockTop;
+
+        int nameBottom;
+        if ((cardData.fullName != null) && (!cardData.fullName.equalsIgnoreCase("")))
+        {
+            nameBottom = addText(lineCount, (rowCenter - blockHeight /2), unusedX, cardData.fullName.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.LEFT, borderWidth
+                    , bodyFont, 2);
+            if(cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase(""))
+            {
+                int textWidth = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), fontSizes[6], Paint.Align.LEFT, borderWidth, bodyFont, unusedX);
+                CardElement textElement = new CardElement();
+                textElement.link = cardData.fullNameLink;
+                textElement.page = row;
+                textElement.x = lineCount;
+                textElement.y = nameBottom;
+                textElement.width = textWidth;
+                textElement.height = nameHeight;
+                elementMap.put("Name_Page1", textElement);
+            }
+        }
+        else
+        {
+            // Without a name label, the designation starts at the row centre instead of under the
+            // name.
+            nameBottom = rowCenter;
+        }
+
+        if ((cardData.designation != null) && (!cardData.designation.equalsIgnoreCase("")))
+        {
+            int designationBottom = addText(lineCount, nameBottom, unusedX, cardData.designation, fontSizes[2], Paint.Align.LEFT, borderWidth - 4
+                    , bodyFont, 2);
+            if(cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase(""))
+            {
+                int textWidth = measureTextWidth(cardData.designation, fontSizes[3], Paint.Align.LEFT, borderWidth - 4, bodyFont, unusedX);
+                CardElement textElement = new CardElement();
+                textElement.link = cardData.designationLink;
+                textElement.page = row;
+                textElement.x = lineCount;
+                textElement.y = designationBottom;
+                textElement.width = textWidth;
+                textElement.height = designationHeight;
+                elementMap.put("Designation_Page1", textElement);
+            }
+        }
+
+        // Contact rows start spacing*6 below the centre of the first row, whatever height the name
+        // and designation text took.
+        int rowTop = spacing*6 + rowCenter;
+        column = rowTop;
+        int contactIconX = spacing*10;
+        lineCount = spacing*12;
+        unusedX =  208 - lineCount - spacing*2;
+        // This replaces the field. The subtitle and website on the second side, and any later call
+        // of this method, also draw with this face.
+        primaryFont = Typeface.createFromAsset(this.context.getAssets(),"Fonts/new/Lato-Regular.ttf");
+        if(cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase(""))
+        {
+            int h = measureTextHeight(unusedX, cardData.contactNumber, fontSizes[2],
+                    Paint.Align.LEFT, borderWidth - 1, primaryFont, 2);
+
+            drawRow(rowTop, contactIconX, R.drawable.new_phone, fontSizes[4], fontSizes[2], fontSizes[5], "Contact_icon_Page1", cardData.contactNumberLink, elementMap);
+
+            int lineCenter = rowTop + spacing*5;
+            int textTop = lineCenter - h /2;
+
+            addText(lineCount, textTop, unusedX, cardData.contactNumber, fontSizes[2], Paint.Align.LEFT, borderWidth - 1
+                    , primaryFont, 2);
+            if(cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase(""))
+            {
+                int textWidth = measureTextWidth(cardData.contactNumber, fontSizes[2], Paint.Align.LEFT, borderWidth - 1, primaryFont, unusedX);
+                CardElement textElement = new CardElement();
+                textElement.link = cardData.contactNumberLink;
+                textElement.page = row;
+                textElement.x = lineCount;
+                textElement.y = textTop;
+                textElement.width = textWidth;
+                textElement.height = -h;
+                elementMap.put("Contact", textElement);
+            }
+
+            // Each drawn row moves the next one down by spacing*11. With spacing 8, a rowTop of
+            // 200 gives a centre of 240 and a next rowTop of 288. A row with an empty label draws
+            // nothing, its icon included, and takes no space.
+            rowTop = spacing*6 + lineCenter;
+        }
+
+        if(cardData.email != null && !cardData.email.equalsIgnoreCase(""))
+        {
+            int h = measureTextHeight(unusedX, cardData.email, fontSizes[2],
+                    Paint.Align.LEFT, borderWidth - 1, primaryFont, 2);
+
+            drawRow(rowTop, contactIconX, R.drawable.new_email, fontSizes[7], fontSizes[2], fontSizes[6], "Email_icon_Page1", cardData.emailLink, elementMap);
+
+            int lineCenter = rowTop + spacing*5;
+            int textTop = lineCenter - h /2;
+
+            addText(lineCount, textTop, unusedX, cardData.email, fontSizes[2], Paint.Align.LEFT, borderWidth - 1
+                    , primaryFont, 2);
+            if(cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase(""))
+            {
+                int textWidth = measureTextWidth(cardData.email, fontSizes[2], Paint.Align.RIGHT, borderWidth - 1, primaryFont, unusedX);
+                CardElement textElement = new CardElement();
+                textElement.link = cardData.emailLink;
+                textElement.page = row;
+                textElement.x = lineCount;
+                textElement.y = textTop;
+                textElement.width = textWidth;
+                textElement.height = -h;
+                elementMap.put("Email", textElement);
+            }
+            rowTop = spacing*6 + lineCenter;
+        }
+
+        if(cardData.address != null && !cardData.address.equalsIgnoreCase(""))
+        {
+            int h = measureTextHeight(unusedX, cardData.address, fontSizes[2],
+                    Paint.Align.LEFT, borderWidth - 1, primaryFont, 2);
+
+            drawRow(rowTop, contactIconX, R.drawable.new_location, fontSizes[8], fontSizes[2], fontSizes[9], "Address_icon_Page1", cardData.addressLink, elementMap);
+
+            int lineCenter = spacing*5 + rowTop;
+            int textTop = lineCenter - h /2;
+
+            addText(lineCount, textTop, unusedX, cardData.address, fontSizes[2], Paint.Align.LEFT, borderWidth - 1, primaryFont, 2);
+            if(cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase(""))
+            {
+                int textWidth = measureTextWidth(cardData.address, fontSizes[3], Paint.Align.LEFT, borderWidth - 1, primaryFont, unusedX);
+                CardElement textElement = new CardElement();
+                textElement.link = cardData.addressLink;
+                textElement.page = row;
+                textElement.x = lineCount;
+                textElement.y = textTop;
+                textElement.width = textWidth;
+                textElement.height = -h;
+                elementMap.put("Address", textElement);
+            }
+        }
+
+        // The second side always starts on a new page
+        if (startingRow == row) row++;
+
+        lineCount = 62;
+        unusedX = 124;
+        int titleHeight = measureTextHeight(unusedX, cardData.companyName.toUpperCase(),
+                fontSizes[2], Paint.Align.CENTER, borderWidth, bodyFont, 2)
+                + measureTextHeight(unusedX, cardData.tagLine,
+                fontSizes[2], Paint.Align.CENTER, borderWidth - 5, bodyFont, 2);
+        // halfBlock is half of the second-side title and subtitle height plus spacing*3/4. With
+        // spacing 8 and a height of 40, it is (6 + 40) / 2 = 23 and the title starts at 130.
+        int halfBlock = (spacing*3/4 + titleHeight) / 2;
+        int titleBottom = 153 - halfBlock;
+        column = titleBottom;
+        lineCount = 62;
+        unusedX = 124;
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase(""))
+        {
+            titleBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(Locale.ROOT), fontSizes[9], Paint.Align.CENTER, borderWidth
+                    , bodyFont, 2);
+            if(cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase(""))
+            {
+                int textWidth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), fontSizes[9], Paint.Align.CENTER, borderWidth, bodyFont, unusedX);
+                CardElement textElement = new CardElement();
+                textElement.link = cardData.companyNameLink;
+                textElement.page = row;
+                // 124 is the centre of the text column that starts at x 62 and is 124 wide.
+                textElement.x = 124 - textWidth / 2;
+                int textHeight = titleBottom - column;
+                textElement.y = column + textHeight;
+                textElement.width = textWidth;
+                textElement.height = textHeight;
+                elementMap.put("CompanyName_Page2", textElement);
+            }
+        }
+
+        iconHalfSize = 24;
+        // The logo is centred on x 34, so its bounds run from 10 to 58.
+        lineCount = 34;
+        // At this point column still holds 153 - halfBlock, so the last argument is always 153,
+        // the centre line of the second-side title block.
+        column = TemplateHelpers.scaleThenOffset(spacing, 37, 100, column + halfBlock);
+        bitmap = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
+        bitmap = cropTriangle(bitmap, 0);
+        drawable = new BitmapDrawable(ctx.getResources(), bitmap);
+        drawable.setBounds(lineCount - iconHalfSize, column - iconHalfSize, lineCount + iconHalfSize, column + iconHalfSize);
+        // Tint the placeholder logo when no logo was chosen
+        if (cardData.logoPhotoPath.equalsIgnoreCase("")) {
+            drawable.setColorFilter(fontSizes[2], PorterDuff.Mode.SRC_IN);
+        }
+        addBitmap(drawable);
+        if(cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
+            CardElement imageElement = new CardElement();
+            imageElement.link = cardData.logoPhotoPathLink;
+            imageElement.page = row;
+            imageElement.x = lineCount - iconHalfSize;
+            imageElement.y = column + iconHalfSize;
+            imageElement.height = imageElement.width = iconHalfSize * 2;
+            elementMap.put("Profile_pic_Page2", imageElement);
+        }
+
+        lineCount = 62;
+        unusedX = 124;
+        // titleBottom is the bottom of the drawn title, or the centred start value when there is
+        // no title.
+        column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, titleBottom);
+
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase(""))
+        {
+            int subtitleBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.CENTER, borderWidth - 5
+                    , primaryFont, 2);
+            if(cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase(""))
+            {
+                int textWidth = measureTextWidth(cardData.tagLine.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.CENTER, borderWidth - 5, bodyFont, unusedX);
+                CardElement textElement = new CardElement();
+                textElement.link = cardData.tagLineLink;
+                textElement.page = row;
+                textElement.x = 124 - textWidth / 2;
+                int textHeight = subtitleBottom - column;
+                textElement.y = column + textHeight;
+                textElement.width = textWidth;
+                textElement.height = textHeight;
+                elementMap.put("TagLine_Page2", textElement);
+            }
+        }
+
+        // The website line sits at a fixed y of 306 and is centred on x 104, like the first side.
+        column = 306;
+        lineCount = 20;
+        unusedX = 166;
+        if (cardData.website != null && !cardData.website.equalsIgnoreCase(""))
+        {
+            int websiteBottom = addText(lineCount, column, unusedX, cardData.website, fontSizes[2], Paint.Align.CENTER, borderWidth - 6
+                    , primaryFont, 2);
+            if(cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase(""))
+            {
+                int textWidth = measureTextWidth(cardData.website, fontSizes[2], Paint.Align.CENTER, borderWidth - 6, primaryFont, unusedX);
+                CardElement textElement = new CardElement();
+                textElement.link = cardData.websiteLink;
+                textElement.page = row;
+                textElement.x = 104 - textWidth / 2;
+                int textHeight = websiteBottom - column;
+                textElement.y = column + textHeight;
+                textElement.width = textWidth;
+                textElement.height = textHeight;
+                elementMap.put("Website_Page2", textElement);
+            }
+        }
+
+        export("Vertical", elementMap);
+    }
+
+    /**
+     * Page type 1 draws the front decorations and type 2 the back. Any other value draws only the
+     * background and the top band.
+     */
+    private void drawDecorations(int pageType) {
+        paint.setAntiAlias(true);
+
+        paint.setColor(fontSizes[2]);
+        canvas.drawRect(0, 0, scale, bitmapHeight, paint);
+
+        paint.setColor(fontSizes[1]);
+        paint.setStyle(Paint.Style.FILL);
+        // This draws a top band 2.5% of the height, so a 400-pixel-high bitmap gives 10 pixels.
+        canvas.drawRect(0, 0, scale, bitmapHeight*(float)2.5/100, paint);
+
+        if (pageType == 1) {
+            paint.setColor(fontSizes[0]);
+            path.reset();
+            TemplateHelpers.moveToDivided(scale, 15, 100, path, 0);
+            TemplateHelpers.lineToDivided(scale, 85, 100, path, 0);
+            TemplateHelpers.lineToPercentY(bitmapHeight, 5, 100, path, scale*80/100);
+            TemplateHelpers.lineToPercentY(bitmapHeight, 5, 100, path, scale*20/100);
+            path.close();
+            canvas.drawPath(path, paint);
+
+            paint.setColor(fontSizes[4]);
+            path.reset();
+            TemplateHelpers.moveToDivided(scale, 10, 100, path, 0);
+            TemplateHelpers.lineToPercentY(bitmapHeight, 5, 100, path, scale*14/100);
+            TemplateHelpers.lineToPercentY(bitmapHeight, 5, 100, path, scale*10/100);
+            TemplateHelpers.lineToDivided(scale, 6, 100, path, 0);
+            // This path is left open, and filling it closes it implicitly.
+            canvas.drawPath(path, paint);
+
+            path.reset();
+            TemplateHelpers.moveToDivided(scale, 90, 100, path, 0);
+            TemplateHelpers.lineToPercentY(bitmapHeight, 5, 100, path, scale*86/100);
+            TemplateHelpers.lineToPercentY(bitmapHeight, 5, 100, path, scale*90/100);
+            TemplateHelpers.lineToDivided(scale, 94, 100, path, 0);
+            canvas.drawPath(path, paint);
+
+
+            paint.setColor(fontSizes[7]);
+            // The lower half is filled before the bottom ribbons so that they paint over it.
+            canvas.drawRect(0, bitmapHeight * (float) 50 / 100, scale, bitmapHeight, paint);
+
+            // Mirror of the top ribbon along the bottom edge
+            paint.setColor(fontSizes[0]);
+            path.reset();
+            // The wide edge lies on the bottom from 15% to 85% of the width. It narrows to 20%–80%
+            // at 5% of the height above the bottom.
+            path.moveTo((float) scale * 15 / 100, bitmapHeight);
+            path.lineTo((float) scale * 85 / 100, bitmapHeight);
+            path.lineTo((float) scale * 80 / 100, bitmapHeight - (bitmapHeight * 5 / 100));
+            path.lineTo((float) scale * 20 / 100, bitmapHeight - (bitmapHeight * 5 / 100));
+            path.close();
+            canvas.drawPath(path, paint);
+
+            paint.setColor(fontSizes[4]);
+            path.reset();
+            path.moveTo((float) scale * 10 / 100, bitmapHeight);
+            path.lineTo((float) scale * 14 / 100, bitmapHeight - (bitmapHeight * 5 / 100));
+            path.lineTo((float)scale*10/100, bitmapHeight - bitmapHeight * 5 / 100);
+            path.lineTo((float)scale*6/100, bitmapHeight);
+            canvas.drawPath(path, paint);
+
+            path.reset();
+            path.moveTo((float) scale * 90 / 100, bitmapHeight);
+            path.lineTo((float) scale * 86 / 100, bitmapHeight - (bitmapHeight * 5 / 100));
+            path.lineTo((float)scale*90/100, bitmapHeight - 5 * bitmapHeight / 100);
+            path.lineTo((float)scale*94/100, bitmapHeight);
+            canvas.drawPath(path, paint);
+
+            drawIcon(170, spacing);
+
+        }
+        if (pageType == 2) {
+            paint.setColor(fontSizes[0]);
+            path.reset();
+            TemplateHelpers.moveToDivided(scale, 10, 100, path, 0);
+            TemplateHelpers.lineToDivided(scale, 90, 100, path, 0);
+            TemplateHelpers.lineToPercentY(bitmapHeight, 7, 100, path, (float)scale*85/100);
+            TemplateHelpers.lineToPercentY(bitmapHeight, 7, 100, path, (float)scale*15/100);
+            path.close();
+            canvas.drawPath(path, paint);
+
+            paint.setColor(fontSizes[4]);
+            path.reset();
+            TemplateHelpers.moveToDivided(scale, 4, 100, path, 0);
+            TemplateHelpers.lineToPercentY(bitmapHeight, 7, 100, path, (float)scale*9/100);
+            TemplateHelpers.lineToPercentY(bitmapHeight, 7, 100, path, scale*4/100);
+            path.lineTo(0 - (float)scale/100, 0);
+            canvas.drawPath(path, paint);
+
+            path.reset();
+            TemplateHelpers.moveToDivided(scale, 96, 100, path, 0);
+            TemplateHelpers.lineToPercentY(bitmapHeight, 7, 100, path, (float)scale*91/100);
+            TemplateHelpers.lineToPercentY(bitmapHeight, 7, 100, path, scale*96/100);
+            path.lineTo(scale + 2.2666667F, 0);
+            canvas.drawPath(path, paint);
+
+            paint.setColor(fontSizes[7]);
+            // The back fills only its bottom 20% in this colour.
+            canvas.drawRect(0, bitmapHeight * (float) 80 / 100, scale, bitmapHeight, paint);
+
+            paint.setStrokeWidth(1.0F);
+            paint.setStyle(Paint.Style.FILL);
+            drawIcon(272, spacing);
+
+        }
+    }
+
+    // ---- from BadgeTemplate.7.java ----
+    public Typeface typeface;
+    public int cardHeight;
+
+    /**
+     * Fills the whole bitmap with fontSizes[2] for every stage. Only stages 1 and 2 add the
+     * layered wave shapes on top; any other value leaves just the background.
+     */
+    private void drawStage(int stage){
+        paint.setAntiAlias(true);
+
+        // Background fill
+        paint.setStyle(Paint.Style.FILL);
+        // The fontSizes entries go straight to setColor, so they are read as ARGB colours.
+        // drawStage reads indices 0 through 5, so the array needs at least six entries or an
+        // ArrayIndexOutOfBoundsException is thrown.
+        paint.setColor(fontSizes[2]);
+        // The background is scale wide, but the wave layers stop at x 208, so any width past 208
+        // shows only this colour.
+        canvas.drawRect(0, 0, scale, bitmapHeight, paint);
+        paint.setColor(fontSizes[1]);
+        paint.setStyle(Paint.Style.FILL);
+
+        // Horizontal coordinates are fixed units from 0 to 208, while vertical ones are
+        // percentages of bitmapHeight. They are computed in float, so nothing is truncated: with
+        // bitmapHeight 340, 30 / 100 gives 102. Later fills paint over earlier ones, so the order
+        // fontSizes[0], [1], [3], [4], [5] decides what stays visible.
+        if(stage == 1){
+            paint.setStyle(Paint.Style.FILL);
+
+            paint.setStrokeWidth((float) spacing /2);
+            paint.setColor(fontSizes[0]);
+            path.reset();
+
+            TemplateHelpers.moveToPercentY(bitmapHeight, 30, 100, path, 0);
+            path.quadTo(26,  bitmapHeight * 30 / 100, 52, bitmapHeight * 35 / 100);
+            path.quadTo(145.6f,  bitmapHeight * 50 / 100, 166.4f, bitmapHeight * 20 / 100);
+            path.quadTo(176.8f,  bitmapHeight * 11 / 100, 208,  bitmapHeight * 10 / 100);
+
+            path.lineTo(208,  0);
+            path.lineTo(0, 0);
+
+            path.close();
+            canvas.drawPath(path, paint);
+
+            paint.setColor(fontSizes[1]);
+            path.reset();
+
+            TemplateHelpers.moveToPercentY(bitmapHeight, 15, 100, path, 0);
+            path.quadTo(26f,  bitmapHeight * 35 / 100, 156, bitmapHeight * 30 / 100);
+            path.quadTo(180.96f,  bitmapHeight * 11 / 100, 208,  bitmapHeight * 10 / 100);
+            path.lineTo(208,  0);
+            path.lineTo(0, 0);
+            path.close();
+            canvas.drawPath(path, paint);
+
+            paint.setColor(fontSizes[3]);
+            path.reset();
+            path.moveTo(52,  0);
+            // The control point sits left of x 0, so the curve bulges out past the left edge
+            // before it returns to x 52.
+            path.quadTo(-spacing*2,  bitmapHeight * 11f / 100, 52, bitmapHeight * 22 / 100);
+            path.quadTo(93.6f,  bitmapHeight * 28f / 100, 156, bitmapHeight * 22 / 100);
+            path.quadTo(159.12f,  bitmapHeight * 21f / 100, 166.4f,  bitmapHeight * 22 / 100);
+            path.quadTo(183.04f,  bitmapHeight * 11f / 100, 208,  bitmapHeight * 10 / 100);
+            path.lineTo(208,  0);
+            path.lineTo(0, 0);
+            path.close();
+            canvas.drawPath(path, paint);
+
+            paint.setColor(fontSizes[4]);
+            paint.setStyle(Paint.Style.FILL);
+            path.reset();
+            TemplateHelpers.moveToPercentY(bitmapHeight, 35, 100, path, 0);
+            path.quadTo(26f,  bitmapHeight * 35 / 100, 52f,  bitmapHeight * 40 / 100);
+            path.quadTo(145.6f,  bitmapHeight * 55 / 100, 176.8f, bitmapHeight * 25 / 100);
+            path.quadTo(187.2f,  bitmapHeight * 16 / 100, 208,  bitmapHeight * 15 / 100);
+            TemplateHelpers.lineToPercentY(bitmapHeight, 20, 100, path, 208);
+            path.quadTo(193.44f,  bitmapHeight * 22 / 100, 187.2f,  bitmapHeight * 27 / 100);
+            path.quadTo(151.84f,  bitmapHeight * 65 / 100, 52, bitmapHeight * 45 / 100);
+            path.quadTo(26,  bitmapHeight * 39 / 100, 0,  bitmapHeight * 40 / 100);
+            path.close();
+            canvas.drawPath(path, paint);
+
+            // This shape is drawn over the fontSizes[4] band with the same upper edge but a higher
+            // lower edge, for example 43% instead of 45% at x 52. Only a thin strip of
+            // fontSizes[4] stays visible below it.
+            paint.setColor(fontSizes[5]);
+            path.reset();
+            TemplateHelpers.moveToPercentY(bitmapHeight, 35, 100, path, 0);
+            path.quadTo(26f,  bitmapHeight * 35 / 100, 52f,  bitmapHeight * 40 / 100);
+            path.quadTo(145.6f,  bitmapHeight * 55 / 100, 176.8f, bitmapHeight * 25 / 100);
+            path.quadTo(187.2f,  bitmapHeight * 16 / 100, 208,  bitmapHeight * 15 / 100);
+            path.quadTo(193.44f,  bitmapHeight * 17 / 100, 183.04f,  bitmapHeight * 27 / 100);
+            path.quadTo(151.84f,  bitmapHeight * 65 / 100, 52, bitmapHeight * 43 / 100);
+            path.quadTo(26,  bitmapHeight * 35 / 100, 0,  bitmapHeight * 35 / 100);
+            path.close();
+            canvas.drawPath(path, paint);
+
+            // Bottom corners
+            path.reset();
+            // The corners reuse the fontSizes[5] colour still set on the paint. They sit at a
+            // fixed y of 340, not a fraction of bitmapHeight. With spacing 8 the left corner
+            // starts at (0, 324), bends toward (24, 308) and ends at (16, 340). The open path is
+            // filled as if closed.
+            path.moveTo(0,  340 - spacing*2);
+            path.quadTo(spacing*3, 340 - spacing*4, spacing*2, 340);
+            path.lineTo(0, 340);
+            canvas.drawPath(path, paint);
+            path.reset();
+            path.moveTo(208,  340 - spacing*2);
+            path.quadTo(208 - spacing*3, 340 - spacing*4, 208 - spacing*2, 340);
+            path.lineTo(208, 340);
+            canvas.drawPath(path, paint);
+        }
+
+        // Stage 2 repeats the stage 1 layers step for step, so change both branches together to
+        // keep them matching.
+        if(stage == 2){
+
+            paint.setStyle(Paint.Style.FILL);
+            paint.setStrokeWidth((float) spacing /2);
+            paint.setColor(fontSizes[0]);
+            path.reset();
+            TemplateHelpers.moveToPercentY(bitmapHeight, 30, 100, path, 0);
+
+            path.quadTo(26,  bitmapHeight * 30 / 100, 52,  bitmapHeight * 35 / 100);
+            path.quadTo(145.6f,  bitmapHeight * 50 / 100, 166.4f, bitmapHeight * 20 / 100);
+            path.quadTo(176.8f,  bitmapHeight * 11 / 100, 208,  bitmapHeight * 10 / 100);
+
+            path.lineTo(208,  0);
+            path.lineTo(0, 0);
+
+            path.close();
+            canvas.drawPath(path, paint);
+
+            paint.setColor(fontSizes[1]);
+            path.reset();
+            TemplateHelpers.moveToPercentY(bitmapHeight, 15, 100, path, 0);
+
+
+            path.quadTo(26,  bitmapHeight * 35 / 100, 156,  bitmapHeight * 30 / 100);
+            path.quadTo(180.96f,  bitmapHeight * 11 / 100, 208,  bitmapHeight * 10 / 100);
+            path.lineTo(208,  0);
+            path.lineTo(0, 0);
+            path.close();
+            canvas.drawPath(path, paint);
+
+            paint.setColor(fontSizes[3]);
+            path.reset();
+            path.moveTo(52,  0);
+            path.quadTo(-spacing*2,  bitmapHeight * 11 / 100, 52,  bitmapHeight * 22 / 100);
+            path.quadTo(93.6f,  bitmapHeight * 28 / 100, 156,  bitmapHeight * 22 / 100);
+            path.quadTo(159.12f,  bitmapHeight * 21 / 100, 166.4f,  bitmapHeight * 22 / 100);
+            path.quadTo(183.04f,  bitmapHeight * 11 / 100, 208,  bitmapHeight * 10 / 100);
+            path.lineTo(208,  0);
+            path.lineTo(0, 0);
+
+            path.close();
+            canvas.drawPath(path, paint);
+
+            paint.setColor(fontSizes[4]);
+            paint.setStyle(Paint.Style.FILL);
+            path.reset();
+            TemplateHelpers.moveToPercentY(bitmapHeight, 35, 100, path, 0);
+            path.quadTo(26,  bitmapHeight * 35 / 100, 52,  bitmapHeight * 40 / 100);
+            path.quadTo(145.6f,  bitmapHeight * 55 / 100, 176.8f, bitmapHeight * 25 / 100);
+            path.quadTo(187.2f,  bitmapHeight * 16 / 100, 208,  bitmapHeight * 15 / 100);
+            TemplateHelpers.lineToPercentY(bitmapHeight, 20, 100, path, 208);
+            path.quadTo(193.44f,  bitmapHeight * 22 / 100, 187.2f,  bitmapHeight * 27 / 100);
+            path.quadTo(151.84f,  bitmapHeight * 65 / 100, 52, bitmapHeight * 45 / 100);
+            path.quadTo(26,  bitmapHeight * 39 / 100, 0,  bitmapHeight * 40 / 100);
+            path.close();
+            canvas.drawPath(path, paint);
+
+            paint.setColor(fontSizes[5]);
+            path.reset();
+            TemplateHelpers.moveToPercentY(bitmapHeight, 35, 100, path, 0);
+            path.quadTo(26,  bitmapHeight * 35 / 100, 52,  bitmapHeight * 40 / 100);
+            path.quadTo(145.6f,  bitmapHeight * 55 / 100, 176.8f, bitmapHeight * 25 / 100);
+            path.quadTo(187.2f,  bitmapHeight * 16 / 100, 208,  bitmapHeight * 15 / 100);
+            path.quadTo(193.44f,  bitmapHeight * 17 / 100, 183.04f,  bitmapHeight * 27 / 100);
+            path.quadTo(151.84f,  bitmapHeight * 65 / 100, 52, bitmapHeight * 43 / 100);
+            path.quadTo(26,  bitmapHeight * 35 / 100, 0,  bitmapHeight * 35 / 100);
+            path.close();
+            canvas.drawPath(path, paint);
+
+            // Bottom corners
+            path.reset();
+            // Same corner shapes as stage 1, also in the fontSizes[5] colour left on the paint.
+            path.moveTo(0,  340 - spacing*2);
+            path.quadTo(spacing*3, 340 - spacing*4, spacing*2, 340);
+            path.lineTo(0, 340);
+            canvas.drawPath(path, paint);
+            path.reset();
+            path.moveTo(208,  340 - spacing*2);
+            path.quadTo(208 - spacing*3, 340 - spacing*4, 208 - spacing*2, 340);
+            path.lineTo(208, 340);
+            canvas.drawPath(path, paint);
+        }
+    }
+
+    // Draws an icon (with an outlined shape for variant 1) and registers its label
+    public final void addLabeledShape(int currentY, int iconSize, int iconColor, int iconStrokeColor, final String labelKey, final String labelValue, LinkedHashMap<String, CardElement> cardBackLabels) {
+        // Only variant 1 draws the outline at x 47 and a 30% drawable. Every other variant draws a
+        // 40% drawable at x 41 with no outline.
+        switch (variant) {
+            case 1:
+                // The wrap test uses integer division. With iconSize 40 and margin 20 it wraps
+                // once currentY reaches 270 (270 + 40 + 10 >= 320). The reset to margin changes
+                // only this call's copy of currentY; the caller sees only row advance.
+                if(currentY + iconSize + iconSize / 4 >= 340 - margin) {
+                    row++; // Move to next row if we've reached bottom
+                    currentY = margin; // Place at top of next row
+                }
+                Path icon = new Path();
+                icon.moveTo(47, currentY);
+                icon.lineTo(47 + iconSize/2f, currentY + iconSize/2f);
+                icon.lineTo(47, currentY + iconSize);
+                TemplateHelpers.lineToTwo(icon, 47 - iconSize/2f, currentY + iconSize/2f, 47, currentY);
+                addPath(icon, iconStrokeColor, Paint.Style.STROKE, 1, null, null, null);
+                addDrawable(47, currentY + iconSize/2, (int)(0.30 * iconSize), iconColor, iconStrokeColor, Paint.Style.STROKE);
+
+                // Add label if value is not null and not empty
+                if (labelValue != null && !labelValue.equalsIgnoreCase("")){
+                    CardElement element = new CardElement();
+                    element.link = labelValue;
+                    element.page = row;
+                    // Halving is integer: with iconSize 25 the box starts at 47 - 12 = 35 and
+                    // spans 25 units, one unit right of an exactly centred box. Height is stored
+                    // negated, as in every other label in this class.
+                    element.x = 47 - (iconSize/2);
+                    element.y = currentY;
+                    element.width = iconSize;
+                    element.height = -iconSize;
+                    cardBackLabels.put(labelKey, element);
+                }
+
+                break;
+            default:
+                // Wrap to next row if we've reached bottom
+                if(currentY + iconSize + iconSize / 4 >= 340 - margin) {
+                    row++; // Move to next row if we've reached bottom
+                    currentY = margin; // Place at top of next row
+                }
+
+                int centerX = 41;
+                int drawY = currentY + iconSize/2;
+
+                addDrawable(centerX, drawY, (int)(0.40 * iconSize), iconColor, iconStrokeColor, Paint.Style.STROKE);
+
+                // Add label if value is not null and not empty
+                if (labelValue != null && !labelValue.equalsIgnoreCase("")){
+                    CardElement element = new CardElement();
+                    element.link = labelValue;
+                    element.page = row;
+                    // Same integer halving as variant 1, here around x 41.
+                    element.x = centerX - (iconSize/2);
+                    element.y = currentY;
+                    element.width = iconSize;
+                    element.height = -iconSize;
+                    cardBackLabels.put(labelKey, element);
+                }
+                break;
+        }
+    }
+
+    // Draws a filled background shape with an icon on top and registers its label
+    public final void addLabeledIcon(int marginTop, int spacing, int iconStrokeColor, LinkedHashMap<String, CardElement> cardBackLabels, final String labelKey, final String labelValue, int iconColor, int spriteArcingColor) {
+        // Variants 0 and 5 fill a square path, 2 and 3 a circle at x 41, and every other variant a
+        // circle centred at x 104.
+        switch (variant) {
+            case 0:
+                // Wrap to next row if we've reached bottom
+                if (marginTop + spacing + spacing / 4 >= 340 - margin) {
+                    row++; // Move to next row if we've reached bottom
+                    marginTop = margin; // Place at top of next row
+                }
+
+                int centerX = 41;
+                int drawY = marginTop + spacing / 2;
+
+                Path icon = new Path();
+                icon.moveTo(centerX, marginTop);
+                icon.lineTo(centerX + spacing / 2f, marginTop);
+                icon.lineTo(centerX + spacing / 2f, marginTop + spacing);
+                icon.lineTo(centerX - spacing / 2f, marginTop + spacing);
+                icon.lineTo(centerX - spacing / 2f, marginTop);
+                // The last segment runs back along the top edge to a quarter past centre, so the
+                // outline overlaps itself. Once filled, the result is the plain square.
+                icon.lineTo(centerX + spacing / 4f, marginTop);
+                addPath(icon, iconColor, Paint.Style.FILL, 0, null, null, null);
+
+                addDrawable(centerX, drawY, (int)(0.40 * spacing), iconStrokeColor, spriteArcingColor, Paint.Style.STROKE);
+
+                // Add label if value is not null and not empty
+                if(labelValue != null && !labelValue.equalsIgnoreCase("")){
+                    CardElement element = new CardElement();
+                    element.link = labelValue;
+                    element.page = row;
+                    element.x = centerX - (spacing/2);
+                    element.y = marginTop;
+                    element.width = spacing;
+                    element.height = -spacing;
+                    cardBackLabels.put(labelKey, element);
+                }
+                break;
+
+            case 2:
+                // Wrap to next row if we've reached bottom
+                if (marginTop + spacing + spacing / 4 >= 340 - margin) {
+                    row++; // Move to next row if we've reached bottom
+                    marginTop = margin; // Place at top of next row
+                }
+
+                int brutalistCenterX = 41;
+                float brutalistDrawY = marginTop + spacing / 2f;
+
+                Path spriteCircle = new Path();
+                spriteCircle.addCircle(brutalistCenterX, brutalistDrawY, spacing / 2f, Path.Direction.CCW);
+                addPath(spriteCircle, iconColor, Paint.Style.FILL, 0, null, null, null);
+                // Unlike case 3, the drawable's y comes from TemplateHelpers.scaleThenOffset
+                // rather than from brutalistDrawY, the circle centre.
+                addDrawable(brutalistCenterX, TemplateHelpers.scaleThenOffset(spacing, 52, 100, marginTop), (int)(0.40 * spacing),
+                        iconStrokeColor, spriteArcingColor, Paint.Style.STROKE);
+
+                // Add label if value is not null and not empty
+                if(labelValue != null && !labelValue.equalsIgnoreCase("")){
+                    CardElement element = new CardElement();
+                    element.link = labelValue;
+                    element.page = row;
+                    element.x = brutalistCenterX - (spacing/2);
+                    element.y = marginTop;
+                    element.width = spacing;
+                    element.height = -spacing;
+                    cardBackLabels.put(labelKey, element);
+                }
+                break;
+
+            case 3:
+                // Wrap to next row if we've reached bottom
+                if(marginTop + spacing + spacing/4 >= 340 - margin) {
+                    row++;
+                    marginTop = margin;
+                }
+
+                int badgeCenterX = 41;
+                int badgeDrawY = marginTop + spacing/2;
+
+                addCircle(badgeCenterX, badgeDrawY, spacing/2, iconColor, Paint.Style.FILL, 0);
+                addDrawable(badgeCenterX, badgeDrawY, (int)(0.40 * spacing), iconStrokeColor, spriteArcingColor, Paint.Style.STROKE);
+
+                // Add label if value is not null and not empty
+                if(labelValue != null && !labelValue.equalsIgnoreCase("")){
+                    CardElement element = new CardElement();
+                    element.link = labelValue;
+                    element.page = row;
+                    element.x = badgeCenterX - (spacing/2);
+                    element.y = marginTop;
+                    element.width = spacing;
+                    element.height = -spacing;
+                    cardBackLabels.put(labelKey, element);
+                }
+                break;
+
+            case 5:
+                // Wrap to next row if we've reached bottom
+                if(marginTop + spacing + spacing / 4 >= 340 - margin) {
+                    row++; // Move to next row if we've reached bottom
+                    marginTop = margin; // Place at top of next row
+                }
+
+                // Same square as case 0, shifted left to x 35.
+                int lightningCenterX = 35;
+                int lightningDrawY = marginTop + spacing/2;
+
+                Path lightningIcon = new Path();
+                lightningIcon.moveTo(lightningCenterX, marginTop);
+                lightningIcon.lineTo(lightningCenterX + spacing / 2f, marginTop);
+                lightningIcon.lineTo(lightningCenterX + spacing / 2f, marginTop + spacing);
+                lightningIcon.lineTo(lightningCenterX - spacing / 2f, marginTop + spacing);
+                lightningIcon.lineTo(lightningCenterX - spacing / 2f, marginTop);
+                lightningIcon.lineTo(lightningCenterX + spacing / 4f, marginTop);
+                addPath(lightningIcon, iconColor, Paint.Style.FILL, 0, null, null, null);
+
+                addDrawable(lightningCenterX, lightningDrawY, (int)(0.40 * spacing), iconStrokeColor, spriteArcingColor, Paint.Style.STROKE);
+
+                // Add label if value is not null and not empty
+                if(labelValue != null && !labelValue.equalsIgnoreCase("")){
+                    CardElement element = new CardElement();
+                    element.link = labelValue;
+                    element.page = row;
+                    element.x = lightningCenterX - (spacing/2);
+                    element.y = marginTop;
+                    element.width = spacing;
+                    element.height = -spacing;
+                    cardBackLabels.put(labelKey, element);
+                }
+                break;
+
+            default:
+                // Wrap to next row if we've reached bottom
+                if(marginTop + spacing + spacing/4 >= 340 - margin) {
+                    row++; // Move to next row if we've reached bottom
+                    marginTop = margin; // Place at top of next row
+                }
+
+                // 104 is half of 208, so this icon sits centred on the width the background shapes
+                // use.
+                int defaultCenterX = 104;
+                int defaultDrawY = marginTop + spacing/2;
+
+                addCircle(defaultCenterX, defaultDrawY, (int)(spacing / 2f), iconColor, Paint.Style.FILL, 0);
+                addDrawable(defaultCenterX, defaultDrawY, (int)(0.40 * spacing), iconStrokeColor, spriteArcingColor, Paint.Style.STROKE);
+
+                // Add label if value is not null and not empty
+                if(labelValue != null && !labelValue.equalsIgnoreCase("")){
+                    CardElement element = new CardElement();
+                    element.link = labelValue;
+                    element.page = row;
+                    element.x = defaultCenterX - (spacing/2);
+                    element.y = marginTop;
+                    element.width = spacing;
+                    element.height = -spacing;
+                    cardBackLabels.put(labelKey, element);
+                }
+                break;
+        }
+    }
+
+    // ---- from BadgeTemplate.8.java ----
+    public final void drawCard(Context context) {
+        switch (variant) {
+            case 0:
+                layoutFront(context);
+                return;
+            case 1:
+                {
+                    // This is set before any measuring, because every text call below passes an
+                    // offset from it (+2 down to -5). Both measure and draw calls must use the
+                    // same offset for heights to match.
+                    borderWidth = 12;
+                    // The starting row is remembered so the logo side can be forced onto a later
+                    // row than the front.
+                    int startRow = this.row;
+                    LinkedHashMap<String, CardElement> positions = new LinkedHashMap<>();
+
+                    // Profile picture with two circular borders
+                    this.iconHalfSize = 68;
+                    this.lineCount = 104;
+                    this.column = 122;
+                    // Nesting order matters. The image is cropped to a circle first, then the 8
+                    // stroke wraps it, then the 7 stroke wraps the result. Swapping the calls
+                    // swaps which ring is outermost.
+                    Bitmap profileBitmap = CardRenderer.strokeCircle(CardRenderer.strokeCircle(cropCircle(loadImage(R.drawable.default_profile_pic, cardData.profileImage), 11), 8, fontSizes[2]), 7, fontSizes[3]);
+                    BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), profileBitmap);
+                    int centerX = this.lineCount;
+                    int radius = this.iconHalfSize;
+                    int centerY = this.column;
+                    // iconHalfSize acts as the radius. Center (104, 122) with radius 68 gives
+                    // bounds 36..172 horizontally and 54..190 vertically.
+                    profileDrawable.setBounds(centerX - radius, centerY - radius, centerX + radius, centerY + radius);
+                    addBitmap(profileDrawable);
+                    String profileLink = cardData.profileLink;
+                    // A hotspot is added only for a non-empty link; an image without a link is
+                    // drawn but not clickable.
+                    if (profileLink != null && !profileLink.equalsIgnoreCase("")) {
+                        CardElement cardElement = new CardElement();
+                        cardElement.link = cardData.profileLink;
+                        cardElement.page = this.row;
+                        int profileX = this.lineCount;
+                        int profileRadius = this.iconHalfSize;
+                        // The hotspot bottom is the circle's lower edge (mY + radius), not its
+                        // center. With the values above that is left 36, bottom 190, and a 136 ×
+                        // 136 size.
+                        cardElement.left = profileX - profileRadius;
+                        cardElement.bottom = this.column + profileRadius;
+                        cardElement.height = cardElement.width = profileRadius * 2;
+                        positions.put("Profile_pic_Page1", cardElement);
+                    }
+
+                    // Name and designation
+                    this.areaWidth = 166;
+                    this.lineCount = 31;
+                    this.column = 183;
+                    CardData data = cardData;
+                    // data.name is dereferenced here, before the emptiness check further down, so
+                    // this layout needs a non-null name even when nothing is to be printed for it.
+                    String upperName = data.name.toUpperCase();
+                    int nameSize = fontSizes[5];
+                    Paint.Align align = Paint.Align.CENTER;
+                    int nameHeight = measureTextHeight(145, upperName, nameSize, align, borderWidth + 1, bodyFont, 2);
+                    int desHeight = measureTextHeight(145, data.designation, fontSizes[5], align, borderWidth - 3, primaryFont, 2);
+                    int textTop;
+                    // 340 is the lowest y this text block may reach on the current row. For
+                    // example, nameHeight 90 and desHeight 70 give 183 + 160 = 343, so both lines
+                    // move to the top of the next row.
+                    if (nameHeight + desHeight + 183 >= 340) {
+                        // Not enough room left: continue on the next page
+                        this.row++;
+                        textTop = this.pageTopY;
+                    } else {
+                        textTop = 183;
+                    }
+                    String name = data.name;
+                    if (name != null && !name.equalsIgnoreCase("")) {
+                        int nameTop = textTop + 4;
+                        String nameText = data.name;
+                        Locale locale = Locale.ROOT;
+                        addText(31, nameTop, 145, nameText.toUpperCase(locale), fontSizes[5], align, borderWidth + 1, bodyFont, 2);
+                        String nameLink = data.nameLink;
+                        if (nameLink != null && !nameLink.equalsIgnoreCase("")) {
+                            int nameWidth = measureTextWidth(data.name.toUpperCase(locale), fontSizes[1], Paint.Align.LEFT, borderWidth + 1, bodyFont, 145);
+                            CardElement cardElement = new CardElement();
+                            cardElement.link = data.nameLink;
+                            cardElement.page = this.row;
+                            // 104 is the horizontal center shared with the profile picture.
+                            // Centered text of width nameWidth starts half of it to the left; a
+                            // width of 80 gives a left edge of 64.
+                            cardElement.left = 104 - nameWidth / 2;
+                            cardElement.bottom = nameTop + nameHeight;
+                            cardElement.width = nameWidth;
+                            cardElement.height = nameHeight;
+                            positions.put("Name_Page1", cardElement);
+                        }
+                    }
+                    String designation = data.designation;
+                    if (designation != null && !designation.equalsIgnoreCase("")) {
+                        // The designation is placed 2 below the measured name height, whether or
+                        // not the name itself is drawn, because nameHeight is always measured.
+                        int designationTop = nameHeight + (2 + textTop);
+                        addText(31, designationTop, 145, data.designation, fontSizes[5], align, borderWidth - 3, primaryFont, 2);
+                        String designationLink = data.designationLink;
+                        if (designationLink != null && !designationLink.equalsIgnoreCase("")) {
+                            int designationWidth = measureTextWidth(data.designation, fontSizes[5], align, borderWidth - 3, bodyFont, 145);
+                            CardElement cardElement = new CardElement();
+                            cardElement.link = data.designationLink;
+                            cardElement.page = this.row;
+                            cardElement.left = 104 - designationWidth / 2;
+                            cardElement.bottom = designationTop + desHeight;
+                            cardElement.width = designationWidth;
+                            cardElement.height = desHeight;
+                            positions.put("Designation_Page1", cardElement);
+                        }
+                    }
+                    int widthPercent = this.areaWidth * 3 / 100;
+                    int spaceSixth = this.spaceX / 6;
+
+                    // Height of the contact rows, used to center them vertically
+                    this.areaWidth = 195;
+                    String address = cardData.address;
+                    int contentHeight;
+                    // Each row that will appear reserves 4 × spaceX. The email row counts if
+                    // either email or website is set. The total is used only to center the rows
+                    // vertically.
+                    if (address != null && !address.equalsIgnoreCase("")) {
+                        contentHeight = this.spaceX * 4;
+                    } else {
+                        contentHeight = 0;
+                    }
+                    String email = cardData.email;
+                    if (email == null || email.equalsIgnoreCase("")) {
+                        String website = cardData.website;
+                        if (website != null && !website.equalsIgnoreCase("")) {
+                            contentHeight += this.spaceX * 4;
+                        }
+                    } else {
+                        contentHeight += this.spaceX * 4;
+                    }
+                    String contactNo = cardData.contactNo;
+                    // The contact row counts only when contactNo is non-empty, which is the same
+                    // test used when drawing it.
+                    int totalHeight = contactNo != null && !contactNo.equalsIgnoreCase("") ? contentHeight + this.spaceX * 4 : contentHeight;
+                    this.lineCount = 62;
+                    // The contact rows are centered on y = 272. For example, with spaceX = 5 and
+                    // all three rows present, totalHeight is 60, so the first row starts at 242.
+                    int rowTop = 272 - totalHeight / 2;
+                    this.column = rowTop;
+                    CardData details = cardData;
+
+                    String contact = details.contactNo;
+                    if (contact != null && !contact.equalsIgnoreCase("")) {
+                        String upperContact = details.contactNo.toUpperCase(Locale.ROOT);
+                        int contactSize = fontSizes[0];
+                        Paint.Align leftAlign = Paint.Align.LEFT;
+                        int contactHeight = measureTextHeight(117, upperContact, contactSize, leftAlign, borderWidth - 5, bodyFont, 2);
+                        int iconSize = this.spaceX * 4;
+                        String iconLink = details.contactLink;
+                        addIcon(rowTop, iconSize, R.drawable.new_phone, fontSizes[0], "Contact_icon_Page1", iconLink, positions);
+                        int rowCenter = this.spaceX * 2 + rowTop;
+                        int contactTop = rowCenter - contactHeight / 2;
+                        addText(62, contactTop, 117, details.contactNo, fontSizes[5], leftAlign, borderWidth - 5, bodyFont, 2);
+                        String contactLink = details.contactLink;
+                        if (contactLink != null && !contactLink.equalsIgnoreCase("")) {
+                            int contactWidth = measureTextWidth(details.contactNo, fontSizes[3], leftAlign, borderWidth - 5, bodyFont, 195);
+                            CardElement cardElement = new CardElement();
+                            cardElement.link = details.contactLink;
+                            cardElement.page = this.row;
+                            cardElement.left = 62;
+                            cardElement.bottom = contactTop;
+                            cardElement.width = contactWidth;
+                            // bottom holds the text's top here and height is negated. bottom -
+                            // height therefore still spans contactTop to contactTop +
+                            // contactHeight, matching the positive-height hotspots above.
+                            cardElement.height = -contactHeight;
+                            positions.put("Contact", cardElement);
+                        }
+                        // The next row starts 6 × spaceX below this row's top, which is 2 to the
+                        // icon center plus 4 more. With spaceX = 5 that step is 30.
+                        rowTop = this.spaceX * 4 + rowCenter;
+                    }
+
+                    String emailId = details.email;
+                    if (emailId != null && !emailId.equalsIgnoreCase("")) {
+                        String emailText = details.email;
+                        int emailSize = fontSizes[0];
+                        Paint.Align leftAlign = Paint.Align.LEFT;
+                        int emailHeight = measureTextHeight(117, emailText, emailSize, leftAlign, borderWidth - 5, bodyFont, 1);
+                        String websiteText = details.website;
+                        Locale locale = Locale.ROOT;
+                        // websiteText is upper-cased whenever an email is shown, so website must
+                        // be non-null in that case. The two single-line heights are summed so the
+                        // email and website lines can be centered together on the icon.
+                        int blockHeight = emailHeight + measureTextHeight(117, websiteText.toUpperCase(locale), fontSizes[0], leftAlign, borderWidth - 5, bodyFont, 1);
+                        int iconSize = this.spaceX * 4;
+                        String iconLink = details.emailLink;
+                        addIcon(rowTop, iconSize, R.drawable.new_email, fontSizes[0], "Email_icon_Page1", iconLink, positions);
+                        int rowCenter = this.spaceX * 2 + rowTop;
+                        int halfBlock = blockHeight / 2;
+                        // addText returns the y just below the drawn text, and the website line
+                        // starts from that value. Centering uses half the combined block: a block
+                        // of 24 on a row center of 252 starts at 240.
+                        int emailBottom = addText(62, rowCenter - halfBlock, 117, details.email, fontSizes[5], leftAlign, borderWidth - 5, bodyFont, 1);
+                        String websiteLink = details.websiteLink;
+                        // The website line is drawn only when it also has a link.
+                        if (websiteLink != null && !websiteLink.equalsIgnoreCase("")) {
+                            addText(62, emailBottom, 117, details.website, fontSizes[5], leftAlign, borderWidth - 5, bodyFont, 1);
+                        }
+                        String emailLink = details.emailLink;
+                        if (emailLink != null && !emailLink.equalsIgnoreCase("")) {
+                            int emailWidth = measureTextWidth(details.email, fontSizes[3], Paint.Align.RIGHT, borderWidth - 3, bodyFont, 117);
+                            CardElement cardElement = new CardElement();
+                            cardElement.link = details.emailLink;
+                            cardElement.page = this.row;
+                            cardElement.left = 62;
+                            cardElement.bottom = emailBottom - halfBlock;
+                            cardElement.width = emailWidth;
+                            cardElement.height = -blockHeight / 2;
+                            positions.put("Email", cardElement);
+                        }
+                        String websiteLink1 = details.websiteLink;
+                        if (websiteLink1 != null && !websiteLink1.equalsIgnoreCase("")) {
+                            int websiteWidth = measureTextWidth(details.website.toUpperCase(locale), fontSizes[3], leftAlign, borderWidth - 3, bodyFont, 117);
+                            CardElement cardElement = new CardElement();
+                            cardElement.link = details.websiteLink;
+                            cardElement.page = this.row;
+                            cardElement.left = 62;
+                            cardElement.bottom = emailBottom;
+                            cardElement.width = websiteWidth;
+                            cardElement.height = -blockHeight / 2;
+                            positions.put("Website_page1", cardElement);
+                        }
+                        // The next row starts 4 × spaceX below the bottom of the email block (or
+                        // of the website line when one is drawn).
+                        rowTop = this.spaceX * 4 + emailBottom;
+                    }
+
+                    String addressText = details.address;
+                    if (addressText != null && !addressText.equalsIgnoreCase("")) {
+                        String addressValue = details.address;
+                        int addressSize = fontSizes[0];
+                        Paint.Align leftAlign = Paint.Align.LEFT;
+                        int addressHeight = measureTextHeight(117, addressValue, addressSize, leftAlign, borderWidth - 5, bodyFont, 2);
+                        int iconSize = this.spaceX * 4;
+                        String iconLink = details.addressLink;
+                        addIcon(rowTop, iconSize, R.drawable.new_location, fontSizes[0], "Address_icon_Page1", iconLink, positions);
+                        // This centers the address text on the icon's mid-height (rowTop + 2 ×
+                        // spaceX). The address is the last row, so rowTop is not advanced after
+                        // it.
+                        int addressTop = this.spaceX * 2 + rowTop - addressHeight / 2;
+                        addText(62, addressTop, 117, details.address, fontSizes[5], leftAlign, borderWidth - 5, bodyFont, 2);
+                        String addressLink = details.addressLink;
+                        if (addressLink != null && !addressLink.equalsIgnoreCase("")) {
+                            int addressWidth = measureTextWidth(details.address, fontSizes[3], leftAlign, borderWidth - 3, bodyFont, 117);
+                            CardElement cardElement = new CardElement();
+                            cardElement.link = details.addressLink;
+                            cardElement.page = this.row;
+                            cardElement.left = 62;
+                            cardElement.bottom = addressTop;
+                            cardElement.width = addressWidth;
+                            cardElement.height = -addressHeight;
+                            positions.put("Address", cardElement);
+                        }
+                    }
+
+                    // The logo side always goes on its own page
+                    int currentRow = this.row;
+                    // This step advances the row only when the front content stayed on startRow.
+                    // If the name block already moved to the next row, the logo side is drawn on
+                    // that same row instead of a further one.
+                    if (startRow == currentRow) {
+                        currentRow++;
+                        this.row = currentRow;
+                    }
+
+                    this.iconHalfSize = 34;
+                    this.lineCount = 104;
+                    this.column = 210;
+                    Bitmap bitmapLogo_Page2 = CardRenderer.strokeSquare(CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoImage), 0), 8, fontSizes[3]);
+                    BitmapDrawable drawableLogo_Page2 = new BitmapDrawable(context.getResources(), bitmapLogo_Page2);
+                    int logoX = this.lineCount;
+                    // On the logo side iconHalfSize is half the square's side. Center (104, 210)
+                    // with half-side 34 gives bounds 70..138 horizontally and 176..244 vertically.
+                    int logoRadius = this.iconHalfSize;
+                    int logoY = this.column;
+                    drawableLogo_Page2.setBounds(logoX - logoRadius, logoY - logoRadius, logoX + logoRadius, logoY + logoRadius);
+                    addBitmap(drawableLogo_Page2);
+                    String mLogoImage_Page2 = cardData.logoLink;
+                    // The logo hotspot uses the same center/half-side box as the drawn bitmap.
+                    if (mLogoImage_Page2 != null && !mLogoImage_Page2.equalsIgnoreCase("")) {
+                        CardElement cardElement = new CardElement();
+                        cardElement.link = cardData.logoLink;
+                        cardElement.page = this.row;
+                        int logoLeft = this.lineCount;
+                        int logoHalf = this.iconHalfSize;
+                        cardElement.left = logoLeft - logoHalf;
+                        cardElement.bottom = this.column + logoHalf;
+                        cardElement.height = cardElement.width = logoHalf * 2;
+                        positions.put("Logo_Page2", cardElement);
+                    }
+
+                    this.lineCount = 20;
+                    this.areaWidth = 166;
+                    int headerHeight = measureTextHeight(166, cardData.companyName, fontSizes[1], align, borderWidth + 2, bodyFont, 2) + measureTextHeight(this.areaWidth, cardData.tagLine, fontSizes[8], align, borderWidth, primaryFont, 2);
+                    int space = this.spaceX;
+                    // The company name, tag line and the 3/4-spaceX gap between them are centered
+                    // together around y = 68. For example, with spaceX = 8 and headerHeight = 40,
+                    // headerTop is 68 - 46/2 = 45.
+                    int headerTop = 68 - (space * 3 / 4 + headerHeight) / 2;
+                    this.column = headerTop;
+                    // Lines on both sides of the logo
+                    drawHexagonOutline(space * 2.2F, this.iconHalfSize / 2.0F + headerTop, 3);
+                    float lineX = this.spaceX;
+                    float lineY = this.column;
+                    drawHexagonOutline(lineX, this.iconHalfSize / 2.0F + lineY, 2);
+
+                    // Draw company name
+                    this.lineCount = 20;
+                    // The company name starts one iconHalfSize below the computed header top.
+                    this.column += this.iconHalfSize;
+                    this.areaWidth = 166;
+                    String mCompanyName_Page2 = cardData.companyName;
+                    if (mCompanyName_Page2 != null && !mCompanyName_Page2.equalsIgnoreCase("")) {
+                        // headerTop is reused to hold the bottom of the company name. If there is
+                        // no company name, it keeps the centered top, so the tag line starts from
+                        // there.
+                        headerTop = addText(this.lineCount, this.column, this.areaWidth, cardData.companyName.toUpperCase(), fontSizes[5], align, borderWidth + 2, bodyFont, 2);
+                        String mtextLine1_Page2 = cardData.companyNameLink;
+                        if (mtextLine1_Page2 != null && !mtextLine1_Page2.equalsIgnoreCase("")) {
+                            int textSize_LogoName_Page2 = measureTextWidth(cardData.companyName.toUpperCase(), fontSizes[5], align, borderWidth + 2, bodyFont, this.areaWidth);
+                            CardElement cardElement = new CardElement();
+                            cardElement.link = cardData.companyNameLink;
+                            cardElement.page = this.row;
+                            cardElement.left = 104 - textSize_LogoName_Page2 / 2;
+                            int companyTop = this.column;
+                            // addText returns the text's bottom y, so the difference is the drawn
+                            // height and bottom ends up equal to that returned value.
+                            int companyHeight = headerTop - companyTop;
+                            cardElement.bottom = companyTop + companyHeight;
+                            cardElement.width = textSize_LogoName_Page2;
+                            cardElement.height = companyHeight;
+                            positions.put("CompanyName_Page2", cardElement);
+                        }
+                    }
+
+                    // Draw tag line
+                    this.column = LayoutMath.addScaled(this.spaceX, 3, 4, headerTop);
+                    String mHospitalName_Page2_temp = cardData.tagLine;
+                    if (mHospitalName_Page2_temp != null && !mHospitalName_Page2_temp.equalsIgnoreCase("")) {
+                        int tagLineBottom = addText(this.lineCount, this.column, this.areaWidth, cardData.tagLine, fontSizes[8], align, borderWidth, bodyFont, 2);
+                        String mtextLine2_Page2_temp = cardData.tagLineLink;
+                        if (mtextLine2_Page2_temp != null && !mtextLine2_Page2_temp.equalsIgnoreCase("")) {
+                            int textSize_Page2 = measureTextWidth(cardData.tagLine, fontSizes[1], align, borderWidth, primaryFont, this.areaWidth);
+                            CardElement cardElement = new CardElement();
+                            cardElement.link = cardData.tagLineLink;
+                            cardElement.page = this.row;
+                            cardElement.left = 104 - textSize_Page2 / 2;
+                            int tagLineTop = this.column;
+                            int tagLineHeight = tagLineBottom - tagLineTop;
+                            cardElement.bottom = tagLineTop + tagLineHeight;
+                            cardElement.width = textSize_Page2;
+                            cardElement.height = tagLineHeight;
+                            positions.put("TagLine_Page2", cardElement);
+                        }
+                    }
+
+                    // Hotspots are handed over in insertion order, since the map is a
+                    // LinkedHashMap. A repeated key would overwrite the earlier entry.
+                    export("Vertical", positions);
+                    return;
+                }
+            case 2:
+                drawCardPages(context);
+                return;
+            case 3:
+                buildLayout(context);
+                return;
+            case 4:
+                addCardElements(context);
+                return;
+            case 5:
+                buildVertical(context);
+                return;
+            case 6:
+                layoutElements(context);
+                return;
+            default:
+                {
+                    borderWidth = 12;
+                    int startRow = this.row;
+                    LinkedHashMap<String, CardElement> positions = new LinkedHashMap<>();
+                    this.column = 62;
+                    this.lineCount = 41;
+
+                    // Name and designation
+                    CardData data = cardData;
+                    String nameValue = data.name;
+                    Locale locale = Locale.ROOT;
+                    // data.name and data.designation are both upper-cased before any null check,
+                    // so this layout requires both to be non-null.
+                    String upperName = nameValue.toUpperCase(locale);
+                    int nameSize = fontSizes[6];
+                    Paint.Align align = Paint.Align.CENTER;
+                    int nameHeight = measureTextHeight(124, upperName, nameSize, align, borderWidth + 1, bodyFont, 2);
+                    int desHeight = measureTextHeight(124, data.designation.toUpperCase(locale), fontSizes[6], align, borderWidth - 4, primaryFont, 2);
+                    int textBottom = nameHeight + desHeight;
+                    int textTop = 62;
+                    // The same overflow rule as the other layout, measured from a start of 62.
+                    // Once the row is advanced, every hotspot created afterwards records the new
+                    // row in its page field.
+                    if (62 + textBottom >= 340) {
+                        // Not enough room left: continue on the next page
+                        this.row++;
+                        textTop = this.pageTopY;
+                    }
+                    String name = data.name;
+                    if (name != null && !name.equalsIgnoreCase("")) {
+                        int nameTop = textTop + 4;
+                        addText(41, nameTop, 124, data.name.toUpperCase(locale), fontSizes[1], align, borderWidth + 1, bodyFont, 2);
+                        String nameLink = data.nameLink;
+                        if (nameLink != null && !nameLink.equalsIgnoreCase("")) {
+                            int nameWidth = measureTextWidth(data.name.toUpperCase(), fontSizes[6], align, borderWidth + 1, bodyFont, 124);
+                            CardElement cardElement = new CardElement();
+                            cardElement.link = data.nameLink;
+                            cardElement.page = this.row;
+                            cardElement.left = 104 - nameWidth / 2;
+                            cardElement.bottom = nameTop + nameHeight;
+                            cardElement.width = nameWidth;
+                            cardElement.height = nameHeight;
+                            positions.put("Name_Page1", cardElement);
+                        }
+                    }
+                    String designation = data.designation;
+                    if (designation != null && !designation.equalsIgnoreCase("")) {
+                        int designationTop = nameHeight + (2 + textTop);
+                        textBottom = addText(41, designationTop, 124, data.designation.toUpperCase(locale), fontSizes[8], align, borderWidth - 4, bodyFont, 2);
+                        String designationLink = data.designationLink;
+                        if (designationLink != null && !designationLink.equalsIgnoreCase("")) {
+                            int designationWidth = measureTextWidth(data.designation.toUpperCase(locale), fontSizes[5], align, borderWidth - 4, bodyFont, 124);
+                            CardElement cardElement = new CardElement();
+                            cardElement.link = data.designationLink;
+                            cardElement.page = this.row;
+                            cardElement.left = 104 - designationWidth / 2;
+                            cardElement.bottom = designationTop + desHeight;
+                            cardElement.width = designationWidth;
+                            cardElement.height = desHeight;
+                            positions.put("Designation_Page1", cardElement);
+                        }
+                    }
+
+                    // Contact rows, each with its icon above the text
+                    int rowTop = 12 + textBottom;
+                    this.column = rowTop;
+                    this.lineCount = 52;
+                    CardData details = cardData;
+                    String contactNo = details.contactNo;
+                    if (contactNo != null && !contactNo.equalsIgnoreCase("")) {
+                        int contactHeight = measureTextHeight(104, details.contactNo, fontSizes[0], align, borderWidth - 5, bodyFont, 2);
+                        int iconSize = this.spaceX * 3;
+                        String iconLink = details.contactLink;
+                        int[] sizes = fontSizes;
+                        addLabeledIcon(rowTop, iconSize, R.drawable.new_phone, positions, "Contact_icon_Page1", iconLink, sizes[6], sizes[7]);
+                        int contactTop = rowTop + this.spaceX * 4;
+                        int contactBottom = addText(52, contactTop, 104, details.contactNo, fontSizes[3], align, borderWidth - 5, bodyFont, 2);
+                        String contactLink = details.contactLink;
+                        if (contactLink != null && !contactLink.equalsIgnoreCase("")) {
+                            int contactWidth = measureTextWidth(details.contactNo, fontSizes[3], align, borderWidth - 5, bodyFont, 104);
+                            CardElement cardElement = new CardElement();
+                            cardElement.link = details.contactLink;
+                            cardElement.page = this.row;
+                            cardElement.left = 104 - contactWidth / 2;
+                            cardElement.bottom = contactTop + contactHeight;
+                            cardElement.width = contactWidth;
+                            cardElement.height = contactHeight;
+                            positions.put("Contact", cardElement);
+                        }
+                        // The next icon starts 3 × spaceX below the bottom of this row's text.
+                        // With spaceX = 5 that gap is 15.
+                        rowTop = this.spaceX * 3 + contactBottom;
+                    }
+                    String emailId = details.email;
+                    if (emailId != null && !emailId.equalsIgnoreCase("")) {
+                        int emailHeight = measureTextHeight(104, details.email, fontSizes[0], Paint.Align.LEFT, borderWidth - 5, bodyFont, 2);
+                        int iconSize = this.spaceX * 3;
+                        String iconLink = details.emailLink;
+                        int[] sizes = fontSizes;
+                        addLabeledIcon(rowTop, iconSize, R.drawable.new_email, positions, "Email_icon_Page1", iconLink, sizes[6], sizes[7]);
+                        int emailTop = rowTop + this.spaceX * 4;
+                        int emailBottom = addText(52, emailTop, 104, details.email, fontSizes[3], align, borderWidth - 5, bodyFont, 2);
+                        String emailLink = details.emailLink;
+                        if (emailLink != null && !emailLink.equalsIgnoreCase("")) {
+                            int emailWidth = measureTextWidth(details.email, fontSizes[3], align, borderWidth - 3, bodyFont, 104);
+                            CardElement cardElement = new CardElement();
+                            cardElement.link = details.emailLink;
+                            cardElement.page = this.row;
+                            cardElement.left = 104 - emailWidth / 2;
+                            cardElement.bottom = emailTop + emailHeight;
+                            cardElement.width = emailWidth;
+                            cardElement.height = emailHeight;
+                            positions.put("Email", cardElement);
+                        }
+                        rowTop = this.spaceX * 3 + emailBottom;
+                    }
+                    String address = details.address;
+                    if (address != null && !address.equalsIgnoreCase("")) {
+                        int addressHeight = measureTextHeight(104, details.address, fontSizes[0], align, borderWidth - 5, bodyFont, 3);
+                        int iconSize = this.spaceX * 3;
+                        String iconLink = details.addressLink;
+                        int[] sizes = fontSizes;
+                        addLabeledIcon(rowTop, iconSize, R.drawable.new_location, positions, "Address_icon_Page1", iconLink, sizes[6], sizes[7]);
+                        int addressTop = rowTop + this.spaceX * 4;
+                        // The address may wrap to 3 lines. Its bottom is kept in rowTop and stored
+                        // in mY after the block.
+                        rowTop = addText(52, addressTop, 104, details.address, fontSizes[3], align, borderWidth - 5, bodyFont, 3);
+                        String addressLink = details.addressLink;
+                        if (addressLink != null && !addressLink.equalsIgnoreCase("")) {
+                            int addressWidth = measureTextWidth(details.address, fontSizes[3], align, borderWidth - 3, bodyFont, 104);
+                            CardElement cardElement = new CardElement();
+                            cardElement.link = details.addressLink;
+                            cardElement.page = this.row;
+                            cardElement.left = 104 - addressWidth / 2;
+                            cardElement.bottom = addressTop + addressHeight;
+                            cardElement.width = addressWidth;
+                            cardElement.height = addressHeight;
+                            positions.put("Address", cardElement);
+                        }
+                    }
+                    this.column = rowTop;
+
+                    // The logo side always goes on its own page
+                    int currentRow = this.row;
+                    if (startRow == currentRow) {
+                        currentRow++;
+                        this.row = currentRow;
+                    }
+
+                    this.lineCount = 41;
+                    this.areaWidth = 124;
+                    // The companyName and tagLine upper-casing here requires both to be non-null,
+                    // even though each is checked again before drawing. The header block is
+                    // centered on y = 153: with heights 30 and 20 it starts at 153 - 25 = 128.
+                    int headerTop = 153 - (measureTextHeight(124, cardData.companyName.toUpperCase(locale), fontSizes[2], align, borderWidth + 2, bodyFont, 2)
+                            + measureTextHeight(this.areaWidth, cardData.tagLine.toUpperCase(locale), fontSizes[2], align, borderWidth - 2, primaryFont, 2)) / 2;
+                    this.column = headerTop;
+                    this.iconHalfSize = 24;
+                    this.lineCount = 104;
+                    // On this layout the logo is cropped to a circle of radius 24, centered on the
+                    // header top computed above.
+                    Bitmap logoBitmap = cropCircle(loadImage(R.drawable.default_logo_pic, cardData.logoImage), 0);
+                    BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
+                    int logoX = this.lineCount;
+                    int logoRadius = this.iconHalfSize;
+                    int logoY = this.column;
+                    logoDrawable.setBounds(logoX - logoRadius, logoY - logoRadius, logoX + logoRadius, logoY + logoRadius);
+                    addBitmap(logoDrawable);
+                    String logoLink = cardData.logoLink;
+                    if (logoLink != null && !logoLink.equalsIgnoreCase("")) {
+                        CardElement cardElement = new CardElement();
+                        cardElement.link = cardData.logoLink;
+                        cardElement.page = this.row;
+                        int logoLeft = this.lineCount;
+                        int logoHalf = this.iconHalfSize;
+                        cardElement.left = logoLeft - logoHalf;
+                        cardElement.bottom = this.column + logoHalf;
+                        cardElement.height = cardElement.width = logoHalf * 2;
+                        positions.put("Profile_pic_Page1", cardElement);
+                    }
+
+                    // Draw company name
+                    this.lineCount = 41;
+                    // The company name starts one logo radius below the header top, just under the
+                    // circle.
+                    this.column += this.iconHalfSize;
+                    this.areaWidth = 124;
+                    String companyName = cardData.companyName;
+                    if (companyName != null && !companyName.equalsIgnoreCase("")) {
+                        headerTop = addText(this.lineCount, this.column, this.areaWidth, cardData.companyName.toUpperCase(locale), fontSizes[1], align, borderWidth + 2, bodyFont, 2);
+                        String companyLink = cardData.companyNameLink;
+                        if (companyLink != null && !companyLink.equalsIgnoreCase("")) {
+                            int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(locale), fontSizes[1], align, borderWidth + 2, bodyFont, this.areaWidth);
+                            CardElement cardElement = new CardElement();
+                            cardElement.link = cardData.companyNameLink;
+                            cardElement.page = this.row;
+                            cardElement.left = 104 - companyWidth / 2;
+                            int companyTop = this.column;
+                            int companyHeight = headerTop - companyTop;
+                            cardElement.bottom = companyTop + companyHeight;
+                            cardElement.width = companyWidth;
+                            cardElement.height = companyHeight;
+                            positions.put("CompanyName_Page1", cardElement);
+                        }
+                    }
+
+                    // Draw tag line
+                    this.column = headerTop;
+                    String tagLine = cardData.tagLine;
+                    if (tagLine != null && !tagLine.equalsIgnoreCase("")) {
+                        int tagLineBottom = addText(this.lineCount, this.column, this.areaWidth, cardData.tagLine.toUpperCase(locale), fontSizes[8], align, borderWidth - 2, bodyFont, 2);
+                        String tagLineLink = cardData.tagLineLink;
+                        if (tagLineLink != null && !tagLineLink.equalsIgnoreCase("")) {
+                            int tagLineWidth = measureTextWidth(cardData.tagLine.toUpperCase(locale), fontSizes[8], align, borderWidth - 2, primaryFont, this.areaWidth);
+                            CardElement cardElement = new CardElement();
+                            cardElement.link = cardData.tagLineLink;
+                            cardElement.page = this.row;
+                            cardElement.left = 104 - tagLineWidth / 2;
+                            int tagLineTop = this.column;
+                            int tagLineHeight = tagLineBottom - tagLineTop;
+                            cardElement.bottom = tagLineTop + tagLineHeight;
+                            cardElement.width = tagLineWidth;
+                            cardElement.height = tagLineHeight;
+                            positions.put("TagLine_Page1", cardElement);
+                        }
+                    }
+
+                    // Website at the bottom of the logo page
+                    this.column = 292;
+                    this.lineCount = 41;
+                    this.areaWidth = 124;
+                    String website = cardData.website;
+                    if (website != null && !website.equalsIgnoreCase("")) {
+                        int websiteBottom = addText(this.lineCount, this.column, this.areaWidth, cardData.website, fontSizes[8], align, borderWidth - 5, bodyFont, 2);
+                        String websiteLink = cardData.websiteLink;
+                        if (websiteLink != null && !websiteLink.equalsIgnoreCase("")) {
+                            int websiteWidth = measureTextWidth(cardData.website, fontSizes[8], align, borderWidth - 5, bodyFont, this.areaWidth);
+                            CardElement cardElement = new CardElement();
+                            cardElement.link = cardData.websiteLink;
+                            cardElement.page = this.row;
+                            cardElement.left = 104 - websiteWidth / 2;
+                            int websiteTop = this.column;
+                            int websiteHeight = websiteBottom - websiteTop;
+                            cardElement.bottom = websiteTop + websiteHeight;
+                            cardElement.width = websiteWidth;
+                            cardElement.height = websiteHeight;
+                            positions.put("Website_Page2", cardElement);
+                        }
+                    }
+
+                    export("Vertical", positions);
+                    return;
+                }
+        }
+    }
+
+    // ---- from BadgeTemplate.9.java ----
+    /**
+     * Every branch calls init with the same 208 x 340 size, sets the fields, then calls drawCard
+     * and returns the bitmap that init produced.
+     */
+    public final Bitmap createBadgeBitmap(Context ctx, Activity act,
+                                          boolean shouldFormat, boolean isEdge, RenderRequest request) {
+        switch (variant) {
+            case 0: {
+                Bitmap bm = init(ctx, shouldFormat, isEdge, 208, 340);
+                // request.data must be a CardData, or this cast throws ClassCastException; a null
+                // request throws NullPointerException here, after init has already run.
+                cardData = (CardData) request.data;
+                spacing = 5;
+                left = 20;
+                margin = 5;
+                column = 5;
+                lineCount = 20;
+                unusedX = 0;
+                // These match the 208 x 340 passed to init, so bitmapHeight equals the height and
+                // scale equals the width.
+                bitmapHeight = 340.0f;
+                scale = 208.0f;
+                borderWidth = 12;
+                // Typeface.createFromAsset throws a RuntimeException if the asset path is missing,
+                // so every variant depends on this file being bundled.
+                Typeface regular = Typeface.createFromAsset(ctx.getAssets(), "Fonts/new/Lato-Regular.ttf");
+                bodyFont = regular;
+                primaryFont = Typeface.create(regular, Typeface.BOLD);
+                // "#90000000" is an 8-digit ARGB colour: alpha 0x90 is 144 of 255, roughly 56%
+                // opaque black. Color.parseColor throws IllegalArgumentException on a malformed
+                // string.
+                fontSizes = new int[]{
+                        Color.parseColor("#f1952e"),
+                        Color.parseColor("#262626"),
+                        Color.parseColor("#FFFFFF"),
+                        Color.parseColor("#e7e7e7"),
+                        Color.parseColor("#f57921"),
+                        Color.parseColor("#000000"),
+                        Color.parseColor("#90000000"),
+                        Color.parseColor("#242424"),
+                        Color.parseColor("#8f9295")
+                };
+                drawCard(ctx);
+                return bm;
+            }
+            case 1: {
+                Bitmap bm = init(ctx, shouldFormat, isEdge, 208, 340);
+                cardData = (CardData) request.data;
+                spacing = 5;
+                left = 20;
+                margin = 5;
+                column = 5;
+                lineCount = 20;
+                unusedX = 0;
+                bitmapHeight = 340.0f;
+                scale = 208.0f;
+                borderWidth = 12;
+                Typeface regular = Typeface.createFromAsset(ctx.getAssets(), "Fonts/new/Lato-Regular.ttf");
+                bodyFont = regular;
+                primaryFont = Typeface.create(regular, Typeface.BOLD);
+                fontSizes = new int[]{
+                        Color.parseColor("#21bec7"),
+                        Color.parseColor("#dcdddf"),
+                        Color.parseColor("#FFFFFF"),
+                        Color.parseColor("#19969c"),
+                        Color.parseColor("#f57921"),
+                        Color.parseColor("#000000"),
+                        Color.parseColor("#90000000"),
+                        Color.parseColor("#242424"),
+                        Color.parseColor("#6b6b6d")
+                };
+                drawCard(ctx);
+                return bm;
+            }
+            case 2: {
+                Bitmap bm = init(ctx, shouldFormat, isEdge, 208, 340);
+                cardData = (CardData) request.data;
+                spacing = 5;
+                left = 20;
+                // Only variant 2 uses 1 instead of 5 for margin and column.
+                margin = 1;
+                column = 1;
+                lineCount = 20;
+                unusedX = 0;
+                bitmapHeight = 340.0f;
+                scale = 208.0f;
+                borderWidth = 12;
+                Typeface regular = Typeface.createFromAsset(ctx.getAssets(), "Fonts/new/Lato-Regular.ttf");
+                bodyFont = regular;
+                primaryFont = Typeface.create(regular, Typeface.BOLD);
+                fontSizes = new int[]{
+                        Color.parseColor("#3a525f"),
+                        Color.parseColor("#445e6d"),
+                        Color.parseColor("#ffffff"),
+                        Color.parseColor("#526d7e"),
+                        Color.parseColor("#048490"),
+                        Color.parseColor("#30adb9"),
+                        Color.parseColor("#000000"),
+                        Color.parseColor("#242424"),
+                        Color.parseColor("#a8b5bd")
+                };
+                drawCard(ctx);
+                return bm;
+            }
+            case 3: {
+                Bitmap bm = init(ctx, shouldFormat, isEdge, 208, 340);
+                cardData = (CardData) request.data;
+                spacing = 5;
+                left = 20;
+                margin = 5;
+                column = 5;
+                lineCount = 20;
+                unusedX = 0;
+                bitmapHeight = 340.0f;
+                scale = 208.0f;
+                borderWidth = 12;
+                Typeface regular = Typeface.createFromAsset(ctx.getAssets(), "Fonts/new/Lato-Regular.ttf");
+                bodyFont = regular;
+                primaryFont = Typeface.create(regular, Typeface.BOLD);
+                fontSizes = new int[]{
+                        Color.parseColor("#eaeaea"),
+                        Color.parseColor("#d82a45"),
+                        Color.parseColor("#ffffff"),
+                        Color.parseColor("#526d7e"),
+                        Color.parseColor("#048490"),
+                        Color.parseColor("#30adb9"),
+                        Color.parseColor("#000000"),
+                        Color.parseColor("#242424"),
+                        Color.parseColor("#a8b5bd")
+                };
+                drawCard(ctx);
+                return bm;
+            }
+            case 4: {
+                Bitmap bm = init(ctx, shouldFormat, isEdge, 208, 340);
+                cardData = (CardData) request.data;
+                spacing = 5;
+                left = 20;
+                margin = 5;
+                column = 5;
+                lineCount = 20;
+                unusedX = 0;
+                bitmapHeight = 340.0f;
+                scale = 208.0f;
+                borderWidth = 12;
+                Typeface regular = Typeface.createFromAsset(ctx.getAssets(), "Fonts/new/Lato-Regular.ttf");
+                bodyFont = regular;
+                primaryFont = Typeface.create(regular, Typeface.BOLD);
+                // This palette has three entries, so for variant 4 only indices 0 to 2 exist.
+                fontSizes = new int[]{
+                        Color.parseColor("#d9a30e"),
+                        Color.parseColor("#FFFFFF"),
+                        Color.parseColor("#000000"),
+                };
+                drawCard(ctx);
+                return bm;
+            }
+            case 5: {
+                Bitmap bm = init(ctx, shouldFormat, isEdge, 208, 340);
+                cardData = (CardData) request.data;
+                spacing = 5;
+                left = 20;
+                margin = 5;
+                column = 5;
+                lineCount = 20;
+                unusedX = 0;
+                bitmapHeight = 340.0f;
+                scale = 208.0f;
+                borderWidth = 12;
+                Typeface regular = Typeface.createFromAsset(ctx.getAssets(), "Fonts/new/Lato-Regular.ttf");
+                bodyFont = regular;
+                primaryFont = Typeface.create(regular, Typeface.BOLD);
+                fontSizes = new int[]{
+                        Color.parseColor("#ff0012"),
+                        Color.parseColor("#d82a45"),
+                        Color.parseColor("#ffffff"),
+                        Color.parseColor("#526d7e"),
+                        Color.parseColor("#048490"),
+                        Color.parseColor("#30adb9"),
+                        Color.parseColor("#000000"),
+                        Color.parseColor("#242424"),
+                        Color.parseColor("#a8b5bd")
+                };
+                drawCard(ctx);
+                return bm;
+            }
+            case 6: {
+                Bitmap bm = init(ctx, shouldFormat, isEdge, 208, 340);
+                cardData = (CardData) request.data;
+                spacing = 5;
+                left = 20;
+                margin = 5;
+                column = 5;
+                lineCount = 20;
+                unusedX = 0;
+                bitmapHeight = 340.0f;
+                scale = 208.0f;
+                borderWidth = 12;
+                Typeface regular = Typeface.createFromAsset(ctx.getAssets(), "Fonts/new/Lato-Regular.ttf");
+                // Here the roles are swapped: primaryFont is the regular face and bodyFont is the
+                // bold one, unlike every other variant.
+                primaryFont = regular;
+                bodyFont = Typeface.create(regular, Typeface.BOLD);
+                // Ten entries here, one more than the nine-entry palettes.
+                fontSizes = new int[]{
+                        Color.parseColor("#252b2b"),   // 0
+                        Color.parseColor("#a12327"),   // 1
+                        Color.parseColor("#ffffff"),   // 2
+                        Color.parseColor("#d33b4a"),   // 3
+                        Color.parseColor("#b8672e"),   // 4
+                        Color.parseColor("#e69b40"),   // 5
+                        Color.parseColor("#439a4b"),   // 6
+                        Color.parseColor("#8acc5e"),   // 7
+                        Color.parseColor("#0a6e9f"),   // 8
+                        Color.parseColor("#2eaadd")    // 9
+                };
+                drawCard(ctx);
+                return bm;
+            }
+            // Also reached for negative or unknown variant values.
+            default: {
+                Bitmap bm = init(ctx, shouldFormat, isEdge, 208, 340);
+                cardData = (CardData) request.data;
+                spacing = 5;
+                left = 20;
+                margin = 5;
+                column = 5;
+                lineCount = 20;
+                unusedX = 0;
+                bitmapHeight = 340.0f;
+                scale = 208.0f;
+                borderWidth = 12;
+                Typeface regular = Typeface.createFromAsset(ctx.getAssets(), "Fonts/new/Lato-Regular.ttf");
+                bodyFont = regular;
+                primaryFont = Typeface.create(regular, Typeface.BOLD);
+                fontSizes = new int[]{
+                        Color.parseColor("#818588"),
+                        Color.parseColor("#313741"),
+                        Color.parseColor("#ffffff"),
+                        Color.parseColor("#526d7e"),
+                        Color.parseColor("#048490"),
+                        Color.parseColor("#30adb9"),
+                        Color.parseColor("#424242"),
+                        Color.parseColor("#fcfcfc"),
+                        Color.parseColor("#818588")
+                };
+                drawCard(ctx);
+                return bm;
+            }
+        }
+    }
+
+    // Pointy-top hexagon of the given radius, centred horizontally at x = 104 in the 208x340 layout.
+    public final void drawHexagonOutline(float r, float cy, int strokeWidth) {
+        // sqrt3half_r is the horizontal distance from the centre to the side edges. For r = 40:
+        // halfR = 20 and sqrt3half_r ≈ 34.64, so the sides sit at x ≈ 69.36 and 138.64, with y
+        // from cy - 20 to cy + 20.
+        float halfR = r / 2.0f;
+        float sqrt3half_r = (float) (Math.sqrt(3.0) * halfR);
+
+        Path path = TemplateHelpers.newPath();
+        // 104 is half of the 208 layout width, which keeps the shape centred. The top and bottom
+        // vertices are r above and below cy, giving a total height of 2r.
+        path.moveTo(104.0f, cy + r);                                // bottom vertex
+        float leftX = 104.0f - sqrt3half_r;
+        float lowerY = cy + halfR;
+        path.lineTo(leftX, lowerY);                                 // left-bottom
+        float upperY = cy - halfR;
+        path.lineTo(leftX, upperY);                                 // left-top
+        path.lineTo(104.0f, cy - r);                                // top vertex
+        float rightX = 104.0f + sqrt3half_r;
+        // The right side is added through TemplateHelpers.lineToTwo using the two right-hand corners, not
+        // with lineTo like the left side.
+        TemplateHelpers.lineToTwo(path, rightX, upperY, rightX, lowerY);
+
+        // The stroke colour is fontSizes[0], so the outline follows the palette chosen by the
+        // variant in createBadgeBitmap. That method must have run first, or fontSizes is still
+        // null.
+        addPath(path, fontSizes[0], Paint.Style.STROKE, strokeWidth, null, null, null);
+    }
+
+    // ---- from BadgeTemplate.10.java ----
+    // Draws the background and decorations of the given page for the current variant.
+    @Override
+    public final void drawPage(int page) {
+        // For variants 1 and 3 to 6, only pages 1 and 2 get shapes beyond the plain background
+        // fill. Any other page number draws just the fill.
+        switch(variant) {
+            case 0:
+                drawDecorations(page);
+                break;
+
+            case 1:
+                paint.setAntiAlias(true);
+                paint.setStyle(Paint.Style.FILL);
+                paint.setColor(fontSizes[2]);
+                // The background covers the whole scale by bitmapHeight area and must come first,
+                // since every later shape paints over it.
+                canvas.drawRect(0, 0, scale, bitmapHeight, paint);
+                paint.setColor(fontSizes[1]);
+                paint.setStyle(Paint.Style.FILL);
+                {
+                    if (page == 1) {
+                        paint.setColor(fontSizes[0]);
+                        path.reset();
+                        path.moveTo(0, 0);
+                        path.lineTo(scale, 0);
+                        TemplateHelpers.lineToPercentY(this.bitmapHeight, 50, 100, path, scale);
+                        TemplateHelpers.lineToPercentY(this.bitmapHeight, 25, 100, path, 0);
+                        path.close();
+                        canvas.drawPath(path, paint);
+                        paint.setColor(fontSizes[1]);
+                        path.reset();
+                        // These arguments repeat the 25 and x = 0 point of the shape above, so the
+                        // triangle starts where that shape meets the left edge and points toward
+                        // scale / 2.
+                        TemplateHelpers.moveToPercentY(this.bitmapHeight, 25, 100, path, 0);
+                        TemplateHelpers.lineToPercentY(this.bitmapHeight, 37.5f, 100, path, scale / 2);
+                        TemplateHelpers.lineToPercentY(this.bitmapHeight, 50, 100, path, 0);
+                        path.close();
+                        canvas.drawPath(path, paint);
+                    }
+                }
+                {
+                    if (page == 2) {
+                        paint.setColor(fontSizes[0]);
+                        path.reset();
+                        // Page 2 is the lower counterpart of page 1. This shape runs from half
+                        // height down to the bottom edge.
+                        path.moveTo(0, this.bitmapHeight / 2);
+                        TemplateHelpers.lineToPercentY(this.bitmapHeight, 75, 100, path, scale);
+                        path.lineTo(scale, this.bitmapHeight);
+                        path.lineTo(0, this.bitmapHeight);
+                        path.close();
+                        canvas.drawPath(path, paint);
+                        paint.setColor(fontSizes[1]);
+                        path.reset();
+                        TemplateHelpers.moveToPercentY(this.bitmapHeight, 50, 100, path, scale);
+                        TemplateHelpers.lineToPercentY(this.bitmapHeight, 75, 100, path, scale);
+                        TemplateHelpers.lineToPercentY(this.bitmapHeight, 62.5f, 100, path, scale / 2);
+                        path.close();
+                        canvas.drawPath(path, paint);
+                        paint.setStyle(Paint.Style.STROKE);
+                        paint.setColor(fontSizes[0]);
+                        paint.setStrokeWidth(7 * this.spacing / 10.0f);
+                        paint.setStrokeWidth((float) this.spacing / 3);
+                    }
+                }
+                break;
+
+            case 2:
+                drawStage(page);
+                break;
+
+            case 3:
+                paint.setAntiAlias(true);
+                paint.setStyle(Paint.Style.FILL);
+                paint.setColor(fontSizes[2]);
+                canvas.drawRect(0, 0, scale, bitmapHeight, paint);
+                paint.setColor(fontSizes[1]);
+                paint.setStyle(Paint.Style.FILL);
+                {
+                    if (page == 1) {
+                        // From here on this variant uses fixed coordinates for a 208 by 340 page.
+                        // Unlike the background, they do not follow scale or bitmapHeight.
+                        CornerPathEffect cornerPathEffect = new CornerPathEffect(52);
+                        paint.setStyle(Paint.Style.STROKE);
+                        paint.setPathEffect(cornerPathEffect);
+                        paint.setStrokeWidth(13.0f * this.spacing);
+                        paint.setColor(fontSizes[0]);
+                        path.reset();
+                        // The thick stroke is centred 3 * spacing left of the page, so only part
+                        // of its width shows. The radius of 52 rounds both bends.
+                        path.moveTo(-3 * this.spacing, 0);
+                        path.lineTo(-3 * this.spacing, 170);
+                        path.lineTo(68.64f, 238);
+                        path.lineTo(68.64f, 340);
+                        canvas.drawPath(path, paint);
+                        // The path effect, style and stroke width set here stay on the shared
+                        // paint after drawPage returns.
+                        cornerPathEffect = new CornerPathEffect(52f / 3);
+                        paint.setPathEffect(cornerPathEffect);
+                        paint.setStyle(Paint.Style.FILL);
+                        paint.setStrokeWidth(this.spacing / 3.0f);
+                        paint.setColor(fontSizes[1]);
+                        path.reset();
+                        path.moveTo(16.64f, 136);
+                        path.lineTo(16.64f, 0);
+                        path.lineTo(16.64f, 0);
+                        path.lineTo(45.76f, 0);
+                        path.lineTo(45.76f, 0);
+                        path.lineTo(45.76f, 102);
+                        path.lineTo(16.64f, 119);
+                        canvas.drawPath(path, paint);
+                        paint.setStrokeWidth(this.spacing / 3.0f);
+                        paint.setColor(fontSizes[1]);
+                        path.reset();
+                        // These three shapes are repeated unchanged on page 2, so edit both places
+                        // together.
+                        path.moveTo(162.24f, 340);
+                        path.lineTo(162.24f, 255);
+                        path.lineTo(178.88f, 238);
+                        path.lineTo(178.88f, 238);
+                        path.lineTo(178.88f, 340);
+                        canvas.drawPath(path, paint);
+                        paint.setColor(fontSizes[0]);
+                        path.reset();
+                        path.moveTo(178.88f, 340);
+                        path.lineTo(178.88f, 119);
+                        path.lineTo(208, 119);
+                        path.lineTo(208, 340);
+                        canvas.drawPath(path, paint);
+                        paint.setColor(fontSizes[1]);
+                        path.reset();
+                        path.moveTo(162.24f, 0);
+                        path.lineTo(162.24f, 102);
+                        path.lineTo(195.52f, 136);
+                        path.lineTo(195.52f, 340);
+                        path.lineTo(195.52f, 340);
+                        path.lineTo(208, 340);
+                        path.lineTo(208, 340);
+                        path.lineTo(208, 0);
+                        path.lineTo(208, 0);
+                        path.lineTo(162.24f, 0);
+                        canvas.drawPath(path, paint);
+                    }
+                }
+                {
+                    if (page == 2) {
+                        CornerPathEffect cornerPathEffect_1 = new CornerPathEffect((float) 52 / 3);
+                        paint.setPathEffect(cornerPathEffect_1);
+                        paint.setStyle(Paint.Style.FILL);
+                        paint.setStrokeWidth(this.spacing / 3.0f);
+                        paint.setColor(fontSizes[1]);
+                        path.reset();
+                        path.moveTo(162.24f, 340);
+                        path.lineTo(162.24f, 255);
+                        path.lineTo(178.88f, 238);
+                        path.lineTo(178.88f, 238);
+                        path.lineTo(178.88f, 340);
+                        canvas.drawPath(path, paint);
+                        paint.setColor(fontSizes[0]);
+                        path.reset();
+                        path.moveTo(178.88f, 340);
+                        path.lineTo(178.88f, 119);
+                        path.lineTo(208, 119);
+                        path.lineTo(208, 340);
+                        canvas.drawPath(path, paint);
+                        paint.setColor(fontSizes[1]);
+                        path.reset();
+                        path.moveTo(162.24f, 0);
+                        path.lineTo(162.24f, 102);
+                        path.lineTo(195.52f, 136);
+                        path.lineTo(195.52f, 340);
+                        path.lineTo(195.52f, 340);
+                        path.lineTo(208, 340);
+                        path.lineTo(208, 340);
+                        path.lineTo(208, 0);
+                        path.lineTo(208, 0);
+                        path.lineTo(162.24f, 0);
+                        canvas.drawPath(path, paint);
+                        paint.setStrokeWidth(this.spacing / 3.0f);
+                        paint.setColor(fontSizes[1]);
+                        path.reset();
+                        // This mirrors the right-hand shapes across x = 104: 208 - 162.24 = 45.76,
+                        // 208 - 178.88 = 29.12 and 208 - 195.52 = 12.48.
+                        path.moveTo(45.76f, 340);
+                        path.lineTo(45.76f, 255);
+                        path.lineTo(29.12f, 238);
+                        path.lineTo(29.12f, 238);
+                        path.lineTo(29.12f, 340);
+                        canvas.drawPath(path, paint);
+                        paint.setColor(fontSizes[0]);
+                        path.reset();
+                        path.moveTo(29.12f, 340);
+                        path.lineTo(29.12f, 119);
+                        path.lineTo(0, 119);
+                        path.lineTo(0, 340);
+                        canvas.drawPath(path, paint);
+                        paint.setColor(fontSizes[1]);
+                        path.reset();
+                        path.moveTo(45.76f, 0);
+                        path.lineTo(45.76f, 102);
+                        path.lineTo(12.48f, 136);
+                        path.lineTo(12.48f, 340);
+                        path.lineTo(12.48f, 340);
+                        path.lineTo(0, 340);
+                        path.lineTo(0, 340);
+                        path.lineTo(0, 0);
+                        path.lineTo(0, 0);
+                        path.lineTo(45.76f, 0);
+                        canvas.drawPath(path, paint);
+                    }
+                }
+                break;
+
+            case 4:
+                paint.setStyle(Paint.Style.FILL);
+                paint.setColor(fontSizes[0]);
+                // This layout takes its background from index 0, not index 2 as the others do.
+                canvas.drawRect(0, 0, scale, bitmapHeight, paint);
+                if (page == 1) {
+                    paint.setColor(fontSizes[1]);
+                    // The second color fills the lower 70 percent. For a bitmapHeight of 340, the
+                    // band starts at y = 102.
+                    canvas.drawRect(0, (float) 30 * bitmapHeight / 100, scale, bitmapHeight, paint);
+                }
+                break;
+
+            case 5:
+                paint.setAntiAlias(true);
+                paint.setStyle(Paint.Style.FILL);
+                paint.setColor(fontSizes[2]);
+                canvas.drawRect(0, 0, scale, bitmapHeight, paint);
+                paint.setColor(fontSizes[0]);
+                {
+                    if (page == 1) {
+                        paint.setStyle(Paint.Style.STROKE);
+                        paint.setStrokeWidth(this.spacing * 2);
+                        path.reset();
+                        // Two L-shaped brackets sit in opposite corners, each arm 31.2 long: 208 -
+                        // 31.2 = 176.8 and 340 - 31.2 = 308.8.
+                        path.moveTo(176.8f, this.spacing);
+                        path.lineTo(208 - this.spacing, this.spacing * 1);
+                        path.lineTo(208 - this.spacing, 119);
+                        canvas.drawPath(path, paint);
+                        path.reset();
+                        path.moveTo(this.spacing * 1, 308.8f);
+                        path.lineTo(this.spacing * 1, 340 - this.spacing * 1);
+                        path.lineTo(31.2f, 340 - this.spacing * 1);
+                        canvas.drawPath(path, paint);
+                        paint.setStrokeWidth(this.spacing * 2.1f);
+                        // The ring is centred at (52, 119). The rectangle drawn next is centred on
+                        // the same y = 119.
+                        canvas.drawCircle(52, 119, 41.6f, paint);
+                        paint.setStyle(Paint.Style.FILL);
+                        canvas.drawRect(0, 119 - this.spacing * 6, this.spacing * 3.1f, 119 + this.spacing * 6, paint);
+                    }
+                }
+                {
+                    if (page == 2) {
+                        paint.setStyle(Paint.Style.STROKE);
+                        paint.setStrokeWidth(this.spacing * 2);
+                        path.reset();
+                        // 24.96 and 315.04 lie the same distance from the top and bottom edges
+                        // (340 - 24.96 = 315.04), so the two brackets mirror each other.
+                        path.moveTo(this.spacing * 1, 24.96f);
+                        path.lineTo(this.spacing * 1, this.spacing * 1);
+                        path.lineTo(208 - this.spacing, this.spacing * 1);
+                        path.lineTo(208 - this.spacing, 24.96f);
+                        canvas.drawPath(path, paint);
+                        path.reset();
+                        path.moveTo(this.spacing * 1, 315.04f);
+                        path.lineTo(this.spacing * 1, 340 - this.spacing * 1);
+                        path.lineTo(208 - this.spacing, 340 - this.spacing * 1);
+                        path.lineTo(208 - this.spacing, 315.04f);
+                        canvas.drawPath(path, paint);
+                    }
+                }
+                break;
+
+            case 6:
+                paint.setAntiAlias(true);
+                paint.setStyle(Paint.Style.FILL);
+                paint.setColor(fontSizes[0]);
+                canvas.drawRect(0, 0, scale, bitmapHeight, paint);
+                paint.setColor(fontSizes[0]);
+                {
+                    if (page == 2) {
+                        paint.setColor(fontSizes[3]);
+                        // Four columns, each 52 wide, span the full 208 width. The bands are 17
+                        // tall at the top and at the bottom (323 to 340).
+                        canvas.drawRect(0, 0, 52, 17, paint);
+                        paint.setColor(fontSizes[5]);
+                        canvas.drawRect(52, 0, 104, 17, paint);
+                        paint.setColor(fontSizes[7]);
+                        canvas.drawRect(104, 0, 156, 17, paint);
+                        paint.setColor(fontSizes[9]);
+                        canvas.drawRect(156, 0, 208, 17, paint);
+                        paint.setColor(fontSizes[3]);
+                        canvas.drawRect(0, 323, 52, 340, paint);
+                        paint.setColor(fontSizes[5]);
+                        canvas.drawRect(52, 323, 104, 340, paint);
+                        paint.setColor(fontSizes[7]);
+                        canvas.drawRect(104, 323, 156, 340, paint);
+                        paint.setColor(fontSizes[9]);
+                        canvas.drawRect(156, 323, 208, 340, paint);
+                    }
+                }
+                break;
+
+            default:
+                paint.setAntiAlias(true);
+                paint.setStyle(Paint.Style.FILL);
+                paint.setColor(fontSizes[2]);
+                canvas.drawRect(0, 0, scale, bitmapHeight, paint);
+                paint.setStyle(Paint.Style.STROKE);
+                paint.setStrokeWidth((float) this.spacing / 4);
+                paint.setColor(fontSizes[0]);
+                // The frame is inset 4 * spacing from every side of the 208 by 340 page. The
+                // corner shapes below start on its corners.
+                canvas.drawRect(this.spacing * 4, this.spacing * 4, 208 - this.spacing * 4, 340 - this.spacing * 4, paint);
+                paint.setColor(fontSizes[1]);
+                paint.setStyle(Paint.Style.FILL);
+                path.reset();
+                // Each later corner shape is this one mirrored with 208 - x, 340 - y or both.
+                // Change all four together.
+                path.moveTo(this.spacing * 4, this.spacing * 4);
+                path.lineTo(this.spacing * 10, this.spacing * 4);
+                path.lineTo(this.spacing * 12, this.spacing * 2.5f);
+                path.lineTo(this.spacing * 2.5f, this.spacing * 2.5f);
+                path.lineTo(this.spacing * 2.5f, this.spacing * 12);
+                path.lineTo(this.spacing * 4, this.spacing * 10);
+                path.close();
+                canvas.drawPath(path, paint);
+                path.reset();
+                path.moveTo(208 - this.spacing * 4, this.spacing * 4);
+                path.lineTo(208 - this.spacing * 10, this.spacing * 4);
+                path.lineTo(208 - this.spacing * 12, this.spacing * 2.5f);
+                path.lineTo(208 - this.spacing * 2.5f, this.spacing * 2.5f);
+                path.lineTo(208 - this.spacing * 2.5f, this.spacing * 12);
+                path.lineTo(208 - this.spacing * 4, this.spacing * 10);
+                path.close();
+                canvas.drawPath(path, paint);
+                path.reset();
+                path.moveTo(208 - this.spacing * 4, 340 - this.spacing * 4);
+                path.lineTo(208 - this.spacing * 10, 340 - this.spacing * 4);
+                TemplateHelpers.lineToAbove(this.spacing, 2.5f, 340, path, 208 - this.spacing * 12);
+                path.lineTo(208 - this.spacing * 2.5f, 340 - this.spacing * 2.5f);
+                path.lineTo(208 - this.spacing * 2.5f, 340 - this.spacing * 12);
+                path.lineTo(208 - this.spacing * 4, 340 - this.spacing * 10);
+                path.close();
+                canvas.drawPath(path, paint);
+                path.reset();
+                path.moveTo(this.spacing * 4, 340 - this.spacing * 4);
+                path.lineTo(this.spacing * 10, 340 - this.spacing * 4);
+                TemplateHelpers.lineToAbove(this.spacing, 2.5f, 340, path, this.spacing * 12);
+                path.lineTo(this.spacing * 2.5f, 340 - this.spacing * 2.5f);
+                path.lineTo(this.spacing * 2.5f, 340 - this.spacing * 12);
+                path.lineTo(this.spacing * 4, 340 - this.spacing * 10);
+                path.close();
+                canvas.drawPath(path, paint);
+                // The side tabs are centred on y = 170, half of 340. Each is 24 * spacing tall and
+                // 4 * spacing wide.
+                canvas.drawRect(0, 170 - this.spacing * 12, this.spacing * 4, 170 + this.spacing * 12, paint);
+                canvas.drawRect(208 - this.spacing * 4, 170 - this.spacing * 12, 208, 170 + this.spacing * 12, paint);
+                break;
+        }
+    }
+
+    // ---- from BadgeTemplate.11.java ----
+    
+    /**
+     * Draws a badge centred on row y, with x as the unit of height, so everything spans y - 5x to
+     * y + 5x. Horizontal positions are percentages of scale. Later shapes paint over earlier ones,
+     * and fontSizes needs at least seven entries.
+     */
+    public final void drawIcon (int y, int x) {
+        path.reset();
+        paint.setColor(fontSizes[4]);
+        // Hexagon
+        path.moveTo(scale * 10f / 100f, y);
+        path.lineTo(scale * 20f / 100f, y - 5 * x);
+        TemplateHelpers.lineToDivided(scale, 80f, 100f, path, y - 5 * x);
+        TemplateHelpers.lineToDivided(scale, 90f, 100f, path, y);
+        path.lineTo(scale * 80f / 100f, y + 5 * x);
+        TemplateHelpers.lineToDivided(scale, 20f, 100f, path, y + 5 * x);
+        path.close();
+        canvas.drawPath(path, paint);
+        // Horizontal bar
+        paint.setColor(fontSizes[3]);
+        path.reset();
+        path.addRect(0f, y - 2 * x, scale, y + 2 * x, Path.Direction.CCW);
+        canvas.drawPath(path, paint);
+        // Inner left and right sides
+        paint.setColor(fontSizes[5]);
+        path.reset();
+        TemplateHelpers.moveToDivided(scale, 20f, 100f, path, y - 5 * x);
+        TemplateHelpers.lineToDivided(scale, 30f, 100f, path, y);
+        TemplateHelpers.lineToDivided(scale, 20f, 100f, path, y + 5 * x);
+        TemplateHelpers.lineToDivided(scale, 20f, 100f, path, y + 5 * x);
+        path.lineTo(scale * 20f / 100f + x, y + 5 * x);
+        path.lineTo(scale * 30f / 100f + x, y);
+        path.lineTo(scale * 20f / 100f + x, y - 5 * x);
+        path.close();
+        canvas.drawPath(path, paint);
+        
+        path.reset();
+        TemplateHelpers.moveToDivided(scale, 80f, 100f, path, y - 5 * x);
+        TemplateHelpers.lineToDivided(scale, 70f, 100f, path, y);
+        TemplateHelpers.lineToDivided(scale, 80f, 100f, path, y + 5 * x);
+        TemplateHelpers.lineToDivided(scale, 80f, 100f, path, y + 5 * x);
+        path.lineTo(scale * 80f / 100f - x, y + 5 * x);
+        path.lineTo(scale * 70f / 100f - x, y);
+        path.lineTo(scale * 80f / 100f - x, y - 5 * x);
+        path.close();
+        canvas.drawPath(path, paint);
+        
+        // Outer left side, added to the current path without a reset
+        paint.setColor(fontSizes[6]);
+        // The path is not reset here, so it still holds the inner right side, and that shape is
+        // drawn again in this color along with the outer left side.
+        TemplateHelpers.moveToDivided(scale, 20f, 100f, path, y - 5 * x);
+        TemplateHelpers.lineToDivided(scale, 30f, 100f, path, y);
+        TemplateHelpers.lineToDivided(scale, 20f, 100f, path, y + 5 * x);
+        TemplateHelpers.lineToDivided(scale, 20f, 100f, path, y + 5 * x);
+        path.lineTo(scale * 20f / 100f - x / 2f, y + x * 4.5f);
+        path.lineTo(scale * 30f / 100f - x, y);
+        path.lineTo(scale * 20f / 100f - x / 2f, y - x * 4.5f);
+        path.close();
+        canvas.drawPath(path, paint);
+        
+        // Outer right side
+        paint.setColor(fontSizes[6]);
+        path.reset();
+        TemplateHelpers.moveToDivided(scale, 80f, 100f, path, y - 5 * x);
+        TemplateHelpers.lineToDivided(scale, 70f, 100f, path, y);
+        TemplateHelpers.lineToDivided(scale, 80f, 100f, path, y + 5 * x);
+        TemplateHelpers.lineToDivided(scale, 80f, 100f, path, y + 5 * x);
+        path.lineTo(scale * 80f / 100f + x / 2f, y + x * 4.5f);
+        path.lineTo(scale * 70f / 100f + x, y);
+        path.lineTo(scale * 80f / 100f + x / 2f, y - x * 4.5f);
+        path.close();
+        canvas.drawPath(path, paint);
+        // Upper centre
+        paint.setColor(fontSizes[0]);
+        path.reset();
+        path.moveTo(scale * 20f / 100f + x, y - 5 * x);
+        path.lineTo(scale * 30f / 100f + x, y);
+        path.lineTo(scale * 70f / 100f - x, y);
+        path.lineTo(scale * 80f / 100f - x, y - 5 * x);
+        path.close();
+        canvas.drawPath(path, paint);
+        
+        // Lower centre
+        paint.setColor(fontSizes[4]);
+        path.reset();
+        path.moveTo(scale * 30f / 100f + x, y);
+        path.lineTo(scale * 70f / 100f - x, y);
+        path.lineTo(scale * 80f / 100f - x, y + 5 * x);
+        path.lineTo(scale * 20f / 100f + x, y + 5 * x);
+        path.close();
+        canvas.drawPath(path, paint);
+    }
+    
+    public final void drawRow (int y, int height, int bgColor, int innerColor, int outlineColor, int bandColor,
+                          String key, String iconText, LinkedHashMap<String, CardElement> labels) {
+        // Start a new row at the top margin when this one would run past the bottom
+        if (y + height / 4 + height >= 340 - margin) {
+            row ++;
+            y = margin;
+        }
+        Path band = new Path();
+        band.moveTo(0f, y);
+        band.lineTo(208f, y);                             // Top
+        TemplateHelpers.lineToTwo(band, 208f, y + height, 0f, y + height);
+        addPath(band, bandColor, Paint.Style.FILL, 2f, null, null, null);
+        // Inner
+        Path interior = new Path();
+        interior.moveTo(24, y);
+        interior.lineTo(24 + height / 2f, y); // Top
+        interior.lineTo(24 + height / 2f, y + height); // Right
+        interior.lineTo(24 - height / 2f, y + height); // Bottom
+        interior.lineTo(24 - height / 2f, y); // Left
+        // The path is left open and filling closes it. This last segment lies on the top edge, so
+        // it adds no area.
+        interior.lineTo(24 + height / 4f, y); // Top
+        addPath(interior, innerColor, Paint.Style.FILL, 0f, null, null, null);
+        
+        // This is centred on the square, and a height of 40 gives a size of 8.
+        addDrawable(24, y + height / 2, (int) (height * 0.2), bgColor, outlineColor, Paint.Style.STROKE);
+        
+        // Null or empty text adds no label.
+        if (iconText != null && !iconText.equalsIgnoreCase("")) {
+            CardElement element = new CardElement();
+            element.text = iconText;
+            element.row = row;
+            // These values use y after any wrap above. Reusing a key replaces the earlier element
+            // but keeps its original place in the map's order.
+            element.column = 24 - height / 2;
+            element.width = y;
+            element.height = height;
+            element.size = -height;
+            labels.put(key, element);
+        }
+    }
 }

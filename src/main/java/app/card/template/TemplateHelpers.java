@@ -295,5 +295,36 @@ public abstract class TemplateHelpers {
         return a * factor + b + c;
     }
 
+    /** The sum of four ints. */
+    public static int addFour(int a, int b, int c, int d) {
+        return a + b + c + d;
+    }
+
+    /** a / divisor + b + c, divided as ints first: (21, 2, 100, 4) gives 114. */
+    public static int divideThenAdd(int a, int divisor, int b, int c) {
+        return a / divisor + b + c;
+    }
+
+    /** Starts a contour at x, part / whole of total down: (340, 30, 100, p, 0) moves to (0, 102). */
+    public static void moveToPercentY(float total, float part, float whole, Path path, float x) {
+        path.moveTo(x, total * part / whole);
+    }
+
+    /** Draws to x, part / whole of total down. */
+    public static void lineToPercentY(float total, float part, float whole, Path path, float x) {
+        path.lineTo(x, total * part / whole);
+    }
+
+    /** from minus value * percent / whole, as ints: (20, 60, 100, 27) gives 15. */
+    public static int subtractPercent(int value, int percent, int whole, int from) {
+        return from - value * percent / whole;
+    }
+
+    /** Draws on to (x1, y1) and then to (x2, y2), leaving the contour open. */
+    public static void lineToTwo(Path path, float x1, float y1, float x2, float y2) {
+        path.lineTo(x1, y1);
+        path.lineTo(x2, y2);
+    }
+
     // ---- part 9: app/template BusinessCardTemplate*, CardTemplate* ----
 }
