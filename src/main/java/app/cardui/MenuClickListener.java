@@ -13,7 +13,7 @@ import app.pdfmenu.MenuFragment;
 import app.pdfmenu.PdfListFragment;
 import prefs.AppPreferences;
 import prefs.AppState;
-import rating.RatingViewHolder;
+import holder.RatingViewHolder;
 import app.template4.TemplateView;
 import text.TextStyler;
 
@@ -49,7 +49,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 break;
 
             case 19: // NAV_TO_CARD_DETAILS
-                TextStyler.showScreen(new CardDetailsScreen().createLayout(), "BUSINESS_CARD_DETAILS_VIEW");
+                TextStyler.showScreen(new CardDetailsScreen().buildLayout(), "BUSINESS_CARD_DETAILS_VIEW");
                 break;
             case 6: // NAV_TO_PDF_PREVIEW
                 TextStyler.showScreen(new PdfListFragment().buildLayout(), "GENERATED_PDF_VIEW");
@@ -108,18 +108,18 @@ public final class MenuClickListener implements View.OnClickListener {
                 // Menu rows
                 String rateUs = MainActivity.instance.getResources().getString(R.string.rate_us);
                 // Rows appear top to bottom in the order they are added.
-                content.addView(settings.createMenuRow(R.drawable.icon_rate_us, settings.rowHeight * 20 / 100, rateUs, "RATE_US"));
+                content.addView(settings.createRow(R.drawable.icon_rate_us, settings.rowHeight * 20 / 100, rateUs, "RATE_US"));
                 String moreApps = MainActivity.instance.getResources().getString(R.string.moreApp);
-                content.addView(settings.createMenuRow(R.drawable.icon_more_apps, settings.rowHeight * 20 / 100, moreApps, "MORE_APPS"));
+                content.addView(settings.createRow(R.drawable.icon_more_apps, settings.rowHeight * 20 / 100, moreApps, "MORE_APPS"));
                 String feedback = MainActivity.instance.getResources().getString(R.string.feedback);
-                content.addView(settings.createMenuRow(R.drawable.icon_feedback, settings.rowHeight * 20 / 100, feedback, "FEEDBACK"));
+                content.addView(settings.createRow(R.drawable.icon_feedback, settings.rowHeight * 20 / 100, feedback, "FEEDBACK"));
                 String privacy = MainActivity.instance.getResources().getString(R.string.privacy);
-                content.addView(settings.createMenuRow(R.drawable.icon_privacy, settings.rowHeight * 20 / 100, privacy, "PRIVACY"));
+                content.addView(settings.createRow(R.drawable.icon_privacy, settings.rowHeight * 20 / 100, privacy, "PRIVACY"));
                 String terms = MainActivity.instance.getResources().getString(R.string.term_condition);
-                content.addView(settings.createMenuRow(R.drawable.icon_termsandcondition, settings.rowHeight * 20 / 100, terms, "TERMS"));
+                content.addView(settings.createRow(R.drawable.icon_termsandcondition, settings.rowHeight * 20 / 100, terms, "TERMS"));
                 // The version row shows the label, a space, then MainActivity's versionName.
                 String version = MainActivity.instance.getResources().getString(R.string.version) + " " + MainActivity.instance.versionName;
-                content.addView(settings.createMenuRow(R.drawable.icon_version, settings.rowHeight * 20 / 100, version, "VERSION"));
+                content.addView(settings.createRow(R.drawable.icon_version, settings.rowHeight * 20 / 100, version, "VERSION"));
                 // Shown only after every row has been added.
                 TextStyler.showScreen(settings.rootLayout, "SETTING_VIEW");
                 break;
@@ -252,7 +252,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 break;
 
             default: // NAV_TO_CARD_DETAILS
-                TextStyler.showScreen(new CardDetailsScreen().createLayout(), "BUSINESS_CARD_DETAILS_VIEW");
+                TextStyler.showScreen(new CardDetailsScreen().buildLayout(), "BUSINESS_CARD_DETAILS_VIEW");
                 break;
         }
     }

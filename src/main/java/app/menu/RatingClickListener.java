@@ -8,9 +8,9 @@ import android.view.View;
 import com.lwsipl.businesscardmaker.MainActivity;
 import com.lwsipl.businesscardmaker.R;
 
-import app.common.AppPreferences;
+import prefs.AppPreferences;
 
-import app.rating.RatingViewHolder;
+import holder.RatingViewHolder;
 
 /**
  * Action 0 dismisses the rating prompt. Any other value opens the store listing and records the

@@ -15,14 +15,14 @@ import app.work.ImageCache;
 
 import com.lwsipl.businesscardmaker.R;
 
-import render.RenderRequest;
+import util.RenderRequest;
 
 import recycler.ItemAdapter;
 import recycler.ItemViewHolder;
 
 import java.util.ArrayList;
 
-import style.TextStyler;
+import text.TextStyler;
 
 import thumbnail.ThumbnailTask;
 
@@ -65,7 +65,7 @@ public final class HorizontalTemplateAdapter extends ItemAdapter {
         RecyclerView recyclerView = ((HorizontalViewHolder) itemViewHolder).ownerRecyclerView;
         // The position comes from the owning RecyclerView, not from the position argument. With no
         // owner it is -1, and the range check below skips binding.
-        int adapterPosition = recyclerView == null ? -1 : recyclerView.F(itemViewHolder);
+        int adapterPosition = recyclerView == null ? -1 : itemViewHolder.getAbsoluteAdapterPosition();
         ArrayList arrayList = this.items;
         if (arrayList == null || adapterPosition < 0 || adapterPosition >= arrayList.size()) {
             return;

@@ -20,7 +20,7 @@ import com.lwsipl.businesscardmaker.util.WrapContentGridLayoutManager;
 
 import app.template2.VerticalTemplateAdapter;
 
-import render.RenderRequest;
+import util.RenderRequest;
 
 import java.util.ArrayList;
 
@@ -106,7 +106,7 @@ public final class PresetPickerView extends View {
         recyclerView.setHasFixedSize(true);
         listParentLayout.addView(recyclerView);
         LinearLayoutManager gridLayoutManagers = new WrapContentGridLayoutManager(2);
-        gridLayoutManagers.Z0(RecyclerView.VERTICAL);
+        gridLayoutManagers.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(gridLayoutManagers);
         ArrayList<Integer> value = new ArrayList<>();
         // Holds 100 entries, numbered 1 through 100.
@@ -115,7 +115,7 @@ public final class PresetPickerView extends View {
         }
         RenderRequest renderRequest = new RenderRequest(24);
         // The preview card is loaded by a fixed id.
-        renderRequest.card = sharedHelper.findById("456101");
+        renderRequest.data = sharedHelper.findById("456101");
         VerticalTemplateAdapter adapter = new VerticalTemplateAdapter(activity, hostActivity, value, gridWidth, renderRequest);
         recyclerView.setAdapter(adapter);
         transperentLayout.addView(listParentLayout, 0);

@@ -20,7 +20,7 @@ import com.lwsipl.businesscardmaker.util.WrapContentGridLayoutManager;
 
 import app.template2.HorizontalTemplateAdapter;
 
-import render.RenderRequest;
+import util.RenderRequest;
 
 import java.util.ArrayList;
 
@@ -107,7 +107,7 @@ public final class TemplatePickerView extends View {
         recyclerView.setHasFixedSize(true);
         listParentLayout.addView(recyclerView);
         LinearLayoutManager gridLayoutManager = new WrapContentGridLayoutManager(2);
-        gridLayoutManager.Z0(RecyclerView.VERTICAL);
+        gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(gridLayoutManager);
         ArrayList<Integer> value = new ArrayList<>();
         // Holds 133 entries, numbered 1 through 133.
@@ -116,7 +116,7 @@ public final class TemplatePickerView extends View {
         }
         RenderRequest renderRequest = new RenderRequest(24);
         // The preview card is loaded by a fixed id.
-        renderRequest.card = sharedHelper.findById("456101");
+        renderRequest.data = sharedHelper.findById("456101");
         HorizontalTemplateAdapter adapter = new HorizontalTemplateAdapter(activity, hostActivity, value, gridWidth, renderRequest);
         recyclerView.setAdapter(adapter);
         transperentLayout.addView(listParentLayout, 0);
