@@ -971,6 +971,9 @@ public abstract class CardRenderer {
     /** A scratch width or x that the templates set and read while laying out. */
     public int unusedX;
 
+    /** A left inset that some templates set. */
+    public int leftMargin;
+
     // part 4
 
     // part 5
