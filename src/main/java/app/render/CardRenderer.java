@@ -424,7 +424,7 @@ public abstract class CardRenderer {
     /**
      * Drawn with its own bounds at export, with no paging check.
      */
-    public final void addBitmap(BitmapDrawable bitmap) {
+    public final void addBitmap(Drawable bitmap) {
         DrawOp op = new DrawOp();
         op.pageNumber = row;
         op.type = 9;
