@@ -2,10 +2,10 @@ package app.http;
 
 import java.io.IOException;
 
-import stream.Buffer;
-import stream.ForwardingTimeout;
-import stream.Source;
-import stream.Timeout;
+import okio.Buffer;
+import okio.ForwardingTimeout;
+import okio.Source;
+import okio.Timeout;
 
 /**
  * Base for response bodies. It counts bytes read and ends the exchange at most once through
@@ -38,10 +38,10 @@ public abstract class AbstractHttpSource implements Source {
         }
 
         ForwardingTimeout t = timeout;
-        Timeout delegate = t.delegate;
+        Timeout delegate = t.delegate();
         // Detaches this body's timeout so later calls on it no longer affect the connection's
         // deadline.
-        t.delegate = Timeout.NONE;
+        t.setDelegate(Timeout.NONE);
         delegate.clearDeadline();
         delegate.clearTimeout();
 
@@ -58,7 +58,7 @@ public abstract class AbstractHttpSource implements Source {
     }
 
     @Override
-    public long read(Buffer sink, long byteCount)  {
+    public long read(Buffer sink, long byteCount) throws IOException {
         try {
             long read = connection.source.read(sink, byteCount);
             // The -1 returned at end of stream is not added to the count.

@@ -1,9 +1,11 @@
 package app.http;
 
-import stream.Buffer;
-import stream.ForwardingTimeout;
-import stream.Sink;
-import stream.Timeout;
+import java.io.IOException;
+
+import okio.Buffer;
+import okio.ForwardingTimeout;
+import okio.Sink;
+import okio.Timeout;
 
 /**
  * Writes a request body as HTTP chunks.
@@ -24,7 +26,7 @@ public final class ChunkedSink implements Sink {
     }
 
     @Override
-    public final void write(Buffer source, long byteCount)  {
+    public final void write(Buffer source, long byteCount) throws IOException {
         if (closed) {
             throw new IllegalStateException("closed");
         }
@@ -35,14 +37,14 @@ public final class ChunkedSink implements Sink {
 
         // Framing is hex size, CRLF, data, CRLF. For example, 255 bytes go out as "ff\r\n", the
         // data, then "\r\n".
-        connection.sink.writeHexLong(byteCount);
+        connection.sink.writeHexadecimalUnsignedLong(byteCount);
         connection.sink.writeUtf8("\r\n");
         connection.sink.write(source, byteCount);
         connection.sink.writeUtf8("\r\n");
     }
 
     @Override
-    public final synchronized void flush()  {
+    public final synchronized void flush() throws IOException {
         if (closed) {
             return;
         }
@@ -50,7 +52,7 @@ public final class ChunkedSink implements Sink {
     }
 
     @Override
-    public final synchronized void close()  {
+    public final synchronized void close() throws IOException {
         if (closed) {
             return;
         }
@@ -60,8 +62,8 @@ public final class ChunkedSink implements Sink {
         connection.sink.writeUtf8("0\r\n\r\n");
 
         ForwardingTimeout t = timeout;
-        Timeout delegate = t.delegate;
-        t.delegate = Timeout.NONE;
+        Timeout delegate = t.delegate();
+        t.setDelegate(Timeout.NONE);
         delegate.clearDeadline();
         delegate.clearTimeout();
         // State 3 marks the request body as fully written.

@@ -6,14 +6,14 @@ import java.io.IOException;
 import java.net.ProtocolException;
 import java.util.concurrent.TimeUnit;
 
-import net.Headers;
-import net.HttpUrl;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
 
-import protocol.HttpHeaders;
+import okhttp3.internal.http.HttpHeaders;
 
-import stream.Buffer;
+import okio.Buffer;
 
-import support.Util;
+import okhttp3.internal.Util;
 
 public final class ChunkedSource extends AbstractHttpSource {
     public final HttpStream connection2;
@@ -67,7 +67,7 @@ public final class ChunkedSource extends AbstractHttpSource {
     }
 
     @Override
-    public final long read(Buffer sink, long byteCount)
+    public final long read(Buffer sink, long byteCount) throws IOException
     {
         if (byteCount < 0L)
         {
@@ -87,12 +87,12 @@ public final class ChunkedSource extends AbstractHttpSource {
             // next size line.
             if (bytesRemaining != -1L)
             {
-                connection2.source.readLine();
+                connection2.source.readUtf8LineStrict();
             }
             try
             {
-                bytesRemaining = connection2.source.readHexLong();
-                String s = connection2.source.readLine().trim();
+                bytesRemaining = connection2.source.readHexadecimalUnsignedLong();
+                String s = connection2.source.readUtf8LineStrict().trim();
                 // Only ";"-prefixed extensions may follow the size. For example, "1a;x=y" gives 26
                 // and "1a junk" is rejected.
                 if (bytesRemaining < 0L || !s.isEmpty() && !s.startsWith(";"))
@@ -111,7 +111,7 @@ public final class ChunkedSource extends AbstractHttpSource {
                 hasMoreChunks = false;
                 HttpUrl requestUrl = url;
                 Headers headers = connection2.readHeaders();
-                HttpHeaders.receiveHeaders(connection2.client.cookieJar, requestUrl, headers);
+                HttpHeaders.receiveHeaders(connection2.client.cookieJar(), requestUrl, headers);
                 finishStream(null, true);
             }
             if (!hasMoreChunks)

@@ -1,11 +1,12 @@
 package app.http;
 
+import java.io.IOException;
 import java.net.ProtocolException;
 
-import stream.Buffer;
-import stream.ForwardingTimeout;
-import stream.Sink;
-import stream.Timeout;
+import okio.Buffer;
+import okio.ForwardingTimeout;
+import okio.Sink;
+import okio.Timeout;
 
 /**
  * Enforces a declared request body length, rejecting both overruns and short bodies.
@@ -28,11 +29,11 @@ public final class FixedLengthSink implements Sink {
     }
 
     @Override
-    public final void write(Buffer source, long byteCount)  {
+    public final void write(Buffer source, long byteCount) throws IOException {
         if (closed) {
             throw new IllegalStateException("closed");
         }
-        long size = source.size;
+        long size = source.size();
         // The count must lie between 0 and the bytes available in source.
         if (byteCount < 0L || 0L > size || size < byteCount) {
             throw new ArrayIndexOutOfBoundsException();
@@ -48,7 +49,7 @@ public final class FixedLengthSink implements Sink {
     }
 
     @Override
-    public final void flush()  {
+    public final void flush() throws IOException {
         if (closed) {
             return;
         }
@@ -68,8 +69,8 @@ public final class FixedLengthSink implements Sink {
         }
 
         ForwardingTimeout t = timeout;
-        Timeout delegate = t.delegate;
-        t.delegate = Timeout.NONE;
+        Timeout delegate = t.delegate();
+        t.setDelegate(Timeout.NONE);
         delegate.clearDeadline();
         delegate.clearTimeout();
         // State 3 marks the request body as fully written.

@@ -6,9 +6,9 @@ import java.io.IOException;
 import java.net.ProtocolException;
 import java.util.concurrent.TimeUnit;
 
-import stream.Buffer;
+import okio.Buffer;
 
-import support.Util;
+import okhttp3.internal.Util;
 
 public final class FixedLengthSource extends AbstractHttpSource {
     /**
@@ -21,7 +21,7 @@ public final class FixedLengthSource extends AbstractHttpSource {
     }
 
     @Override
-    public final long read(Buffer sink, long byteCount)  {
+    public final long read(Buffer sink, long byteCount) throws IOException {
         if (byteCount < 0) {
             throw new IllegalArgumentException(h_2.o("byteCount < 0: ", byteCount));
         }

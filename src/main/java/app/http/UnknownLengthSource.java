@@ -2,7 +2,9 @@ package app.http;
 
 import androidx.activity.h_2;
 
-import stream.Buffer;
+import java.io.IOException;
+
+import okio.Buffer;
 
 /**
  * For bodies whose end is marked only by the connection's end of stream.
@@ -16,7 +18,7 @@ public final class UnknownLengthSource extends AbstractHttpSource {
     }
 
     @Override
-    public final long read(Buffer sink, long byteCount)  {
+    public final long read(Buffer sink, long byteCount) throws IOException {
         if (byteCount < 0) {
             throw new IllegalArgumentException(h_2.o("byteCount < 0: ", byteCount));
         }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import java.util.concurrent.locks.ReentrantLock;
 
-import app.checks.Preconditions;
+import androidx.core.util.Preconditions;
 
 /**
  * Holds the sign-in shared preferences and guards access to them with locks.

@@ -6,13 +6,13 @@ import android.util.AttributeSet;
 
 import com.lwsipl.businesscardmaker.R;
 
-import widget.TintedCheckBox;
+import androidx.appcompat.widget.AppCompatCheckBox;
 
-import common.NullChecks;
+import com.google.android.material.color.MaterialColors;
 
-import compat.ButtonTintCompat;
+import androidx.core.widget.CompoundButtonCompat;
 
-public final class MaterialCheckBox extends TintedCheckBox{
+public final class MaterialCheckBox extends AppCompatCheckBox{
 
     /**
      * Row order must match the colors array built below, since colors[i] applies to row i and the
@@ -35,20 +35,20 @@ public final class MaterialCheckBox extends TintedCheckBox{
     private ColorStateList getMaterialThemeColorsTintList() {
         if (themeTintList == null) {
 
-            int colorControlActivated = NullChecks.getThemeColor(this, R.attr.colorControlActivated);
-            int colorOnSurface = NullChecks.getThemeColor(this, R.attr.colorOnSurface);
-            int colorSurface = NullChecks.getThemeColor(this, R.attr.colorSurface);
+            int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
+            int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
 
             int[] colors = new int[4];
-            colors[0] = NullChecks.layerColor(1f, colorSurface, colorControlActivated);
+            colors[0] = MaterialColors.layer(colorSurface, colorControlActivated, 1f);
 
-            colors[1] = NullChecks.layerColor(0.54f, colorSurface, colorOnSurface);
+            colors[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54f);
 
             // Both disabled rows use the same color, so checked and unchecked look alike when
             // disabled.
-            colors[2] = NullChecks.layerColor(0.38f, colorSurface, colorOnSurface);
+            colors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
 
-            colors[3] = NullChecks.layerColor(0.38f, colorSurface, colorOnSurface);
+            colors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
 
             themeTintList = new ColorStateList(CHECKED_STATES, colors);
         }
@@ -60,7 +60,7 @@ public final class MaterialCheckBox extends TintedCheckBox{
         super.onAttachedToWindow();
         // Reapplies the theme tint only when no button tint is set, so an explicit tint survives
         // being attached again.
-        if (useMaterialThemeColors && ButtonTintCompat.getButtonTintList(this) == null) {
+        if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
@@ -68,9 +68,9 @@ public final class MaterialCheckBox extends TintedCheckBox{
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
         this.useMaterialThemeColors = useMaterialThemeColors;
         if (useMaterialThemeColors) {
-            ButtonTintCompat.setButtonTintList(this, getMaterialThemeColorsTintList());
+            CompoundButtonCompat.setButtonTintList(this, getMaterialThemeColorsTintList());
         } else {
-            ButtonTintCompat.setButtonTintList(this, null);
+            CompoundButtonCompat.setButtonTintList(this, null);
         }
     }
 
