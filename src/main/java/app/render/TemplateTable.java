@@ -70,6 +70,18 @@ public final class TemplateTable {
         // part 7: other app/card/template designs
 
         // part 8: app/template BadgeTemplate, BusinessCardDrawer, Vertical*
+        v("app.template.VerticalCardRenderer", 0, (c, a, u, s, r) -> new app.template.VerticalCardRenderer().createCardBitmap(c, a, u, s, r));
+        v("app.template.VerticalTemplate", 0, (c, a, u, s, r) -> new app.template.VerticalTemplate().buildCard(c, a, u, s, r));
+        v("app.template.VerticalCardTemplate6", 0, (c, a, u, s, r) -> new app.template.VerticalCardTemplate6().createCard(c, a, u, s, r));
+        v("app.template.VerticalCard", 0, (c, a, u, s, r) -> new app.template.VerticalCard().renderCard(c, a, u, s, r));
+        v("app.template.VerticalCardTemplate", 0, (c, a, u, s, r) -> new app.template.VerticalCardTemplate().render(c, a, u, s, r));
+        v("app.template.VerticalCardTemplate2", 0, (c, a, u, s, r) -> new app.template.VerticalCardTemplate2().renderCard(c, a, u, s, r));
+        v("app.template.VerticalCardTemplate7", 0, (c, a, u, s, r) -> new app.template.VerticalCardTemplate7().buildCard(c, a, u, s, r));
+        v("app.template.VerticalCardRenderer2", 0, (c, a, u, s, r) -> new app.template.VerticalCardRenderer2().buildCard(c, a, u, s, r));
+        v("app.template.ContactCardTemplate", 0, (c, a, u, s, r) -> new app.template.ContactCardTemplate().renderCard(c, a, u, s, r));
+        v("app.template.VerticalCardTemplate3", 0, (c, a, u, s, r) -> new app.template.VerticalCardTemplate3().renderCard(c, a, u, s, r));
+        v("app.template.VerticalCardTemplate5", 0, (c, a, u, s, r) -> new app.template.VerticalCardTemplate5().createCardBitmap(c, a, u, s, r));
+        v("app.template.VerticalCardTemplate8", 0, (c, a, u, s, r) -> new app.template.VerticalCardTemplate8().generate(c, a, u, s, r));
 
         // part 9: app/template BusinessCardTemplate*, CardTemplate*
 

@@ -252,5 +252,43 @@ public abstract class TemplateHelpers {
 
     // ---- part 8: BadgeTemplate, BusinessCardDrawer, Vertical* ----
 
+    /** Logs the elapsed milliseconds followed by suffix under tag. */
+    public static void logElapsed(StringBuilder sb, long elapsed, String suffix, String tag) {
+        sb.append(elapsed);
+        sb.append(suffix);
+        android.util.Log.d(tag, sb.toString());
+    }
+
+    /** from minus multiplier * scaleFactor / divisor, the product divided first as ints: (5, 5, 2, 135) gives 123. */
+    public static int scaleThenSubtract(int multiplier, int scaleFactor, int divisor, int from) {
+        return from - (multiplier * scaleFactor) / divisor;
+    }
+
+    /** Starts a contour at x, unit * factor above baseY. */
+    public static void moveToAbove(float unit, float factor, float baseY, Path path, float x) {
+        path.moveTo(x, baseY - unit * factor);
+    }
+
+    /** Draws to x, unit * factor above baseY. */
+    public static void lineToAbove(float unit, float factor, float baseY, Path path, float x) {
+        path.lineTo(x, baseY - unit * factor);
+    }
+
+    /** Starts a contour at x, unit * factor below baseY. */
+    public static void moveToBelow(float unit, float factor, float baseY, Path path, float x) {
+        path.moveTo(x, baseY + unit * factor);
+    }
+
+    /** Draws to x, unit * factor below baseY. */
+    public static void lineToBelow(float unit, float factor, float baseY, Path path, float x) {
+        path.lineTo(x, baseY + unit * factor);
+    }
+
+    /** Sets the element's bottom edge to a - b + c (a when b equals c) and its width. */
+    public static void setBottomAndWidth(int a, int b, int c, CardElement cardElement, int width) {
+        cardElement.y = a - b + c;
+        cardElement.width = width;
+    }
+
     // ---- part 9: app/template BusinessCardTemplate*, CardTemplate* ----
 }
