@@ -8,7 +8,6 @@ import android.graphics.drawable.Drawable;
 import model.CardData;
 import model.CardElement;
 import app.render.CardRenderer;
-import util.DebugLog;
 
 import java.util.LinkedHashMap;
 
@@ -96,7 +95,7 @@ public final class PhotoTemplate extends CardRenderer {
         }
 
         elapsedTime = System.currentTimeMillis() - startTime;//DEBUG Timer End
-        DebugLog.log(new StringBuilder(), elapsedTime, "", "Template________Background");
+        TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Background");
     }
 
     public final void addPhotoItem(int x,int y,int height,int drawable,LinkedHashMap map,String tag,String data, int color)
@@ -114,8 +113,8 @@ public final class PhotoTemplate extends CardRenderer {
         if(data!=null && !data.equalsIgnoreCase(""))
         {
             CardElement option=new CardElement();
-            option.data=data;
-            option.row=row;
+            option.link=data;
+            option.page=row;
             // The 10x10 hit box sits around the icon, stored as left x and bottom y.
             option.x=24-5;
             option.y=pos+5;

@@ -250,6 +250,13 @@ public abstract class TemplateHelpers {
 
     // ---- part 7: other app/card/template designs ----
 
+    /** Logs the elapsed milliseconds followed by suffix under tag. */
+    public static void logElapsed(StringBuilder sb, long elapsed, String suffix, String tag) {
+        sb.append(elapsed);
+        sb.append(suffix);
+        android.util.Log.d(tag, sb.toString());
+    }
+
     // ---- part 8: BadgeTemplate, BusinessCardDrawer, Vertical* ----
 
     // ---- part 9: app/template BusinessCardTemplate*, CardTemplate* ----
