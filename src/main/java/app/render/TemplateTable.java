@@ -68,6 +68,7 @@ public final class TemplateTable {
         // part 6: app/card/template BusinessCardTemplate*, *Renderer
 
         // part 7: other app/card/template designs
+        h("app.card.template.DetailedCardTemplate", 0, (c, a, u, s, r) -> new app.card.template.DetailedCardTemplate().renderCard(c, a, u, s, r));
 
         // part 8: app/template BadgeTemplate, BusinessCardDrawer, Vertical*
 

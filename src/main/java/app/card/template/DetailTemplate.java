@@ -13,11 +13,10 @@ import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 
-import app.model.CardData;
-import app.model.CardElement;
+import model.CardData;
+import model.CardElement;
 import app.render.CardRenderer;
-import app.util.PathHelper;
-import app.util.RenderRequest;
+import util.RenderRequest;
 
 import com.lwsipl.businesscardmaker.R;
 

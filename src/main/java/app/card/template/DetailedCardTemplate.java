@@ -15,10 +15,9 @@ import com.lwsipl.businesscardmaker.R;
 
 import java.util.LinkedHashMap;
 
-import app.card.CardData;
-import app.card.CardElement;
-import app.common.PathHelper;
-import app.common.RenderRequest;
+import model.CardData;
+import model.CardElement;
+import util.RenderRequest;
 import app.render.CardRenderer;
 
 public final class DetailedCardTemplate extends CardRenderer
@@ -62,23 +61,23 @@ public final class DetailedCardTemplate extends CardRenderer
         startTime = System.currentTimeMillis();
         // Taken before any layout so the page switch below can tell whether addIconLink has
         // already moved to a new page.
-        int initialPage = page;
+        int initialPage = row;
         final LinkedHashMap<String, CardElement> urlList = new LinkedHashMap<>();
         {
             logoSize = 34;
             column = 47;
-            Bitmap image = loadImage(R.drawable.default_logo_pic, card.logoImage);
+            Bitmap image = loadImage(R.drawable.default_logo_pic, card.logoPhotoPath);
             image = CardRenderer.cropOval(image, 0);
             BitmapDrawable img = new BitmapDrawable(context.getResources(), image);
             // Circle centred on (44, 47) with radius 34, giving bounds 10..78 across and 13..81
             // down.
             img.setBounds(44 - logoSize, column - logoSize, logoSize + 44, column + logoSize);
             addBitmap(img);
-            if (card.logoLink != null && !card.logoLink.equalsIgnoreCase(""))
+            if (card.logoPhotoPathLink != null && !card.logoPhotoPathLink.equalsIgnoreCase(""))
             {
                 CardElement element = new CardElement();
-                element.value = "https://www.youtube.com/";
-                element.page = page;
+                element.link = "https://www.youtube.com/";
+                element.page = row;
                 element.x = 44 - logoSize;
                 element.y = column + logoSize;
                 element.height = 2 * logoSize;
@@ -90,17 +89,17 @@ public final class DetailedCardTemplate extends CardRenderer
             column = 135;
             unusedX = 153;
             int extraHeight = 0;
-            if (card.name != null && !card.name.equalsIgnoreCase(""))
+            if (card.fullName != null && !card.fullName.equalsIgnoreCase(""))
             {
                 // Name at size 15, up to 2 lines. Designation, address and contacts use size 9.
                 // The address is allowed 3 lines.
-                extraHeight = addText(lineCount, column, unusedX, card.name.toUpperCase(), palette[2], Paint.Align.LEFT, textSize + 3, typeface, 2);
-                if (card.nameValue != null && !card.nameValue.equalsIgnoreCase(""))
+                extraHeight = addText(lineCount, column, unusedX, card.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, textSize + 3, typeface, 2);
+                if (card.fullNameLink != null && !card.fullNameLink.equalsIgnoreCase(""))
                 {
-                    int width1 = measureTextWidth(card.name.toUpperCase(), palette[2], Paint.Align.LEFT, textSize + 3, typeface, unusedX);
+                    int width1 = measureTextWidth(card.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, textSize + 3, typeface, unusedX);
                     CardElement element = new CardElement();
-                    element.value = card.nameValue;
-                    element.page = page;
+                    element.link = card.fullNameLink;
+                    element.page = row;
                     element.x = lineCount;
                     element.y = (column + (extraHeight - column));
                     element.width = width1;
@@ -118,12 +117,12 @@ public final class DetailedCardTemplate extends CardRenderer
             if (card.designation != null && !card.designation.equalsIgnoreCase(""))
             {
                 extraHeight = addText(lineCount, column, unusedX, card.designation.toUpperCase(), palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
-                if (card.designationValue != null && !card.designationValue.equalsIgnoreCase(""))
+                if (card.designationLink != null && !card.designationLink.equalsIgnoreCase(""))
                 {
                     int width1 = measureTextWidth(card.designation.toUpperCase(), palette[2], Paint.Align.LEFT, textSize - 3, typeface, unusedX);
                     CardElement element = new CardElement();
-                    element.value = card.designationValue;
-                    element.page = page;
+                    element.link = card.designationLink;
+                    element.page = row;
                     element.x = lineCount;
                     element.y = (column + (extraHeight - column));
                     element.width = width1;
@@ -144,16 +143,16 @@ public final class DetailedCardTemplate extends CardRenderer
                 // The text height is measured before drawing so the icon can be centred on the
                 // whole text block. The icon sits spacing*3 = 9 units left of the text, at x 195.
                 extraHeight = measureTextHeight(unusedX, card.address, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 3);
-                addIconLink(lineCount - (spacing * 3), column + (extraHeight / 2), iconSize, R.drawable.new_location, "Address_icon", card.addressValue, urlList);
+                addIconLink(lineCount - (spacing * 3), column + (extraHeight / 2), iconSize, R.drawable.new_location, "Address_icon", card.addressLink, urlList);
 
                 extraHeight = addText(lineCount, column, unusedX, card.address, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 3);
 
-                if (card.addressValue != null && !card.addressValue.equalsIgnoreCase(""))
+                if (card.addressLink != null && !card.addressLink.equalsIgnoreCase(""))
                 {
                     int width1 = measureTextWidth(card.address, palette[2], Paint.Align.LEFT, textSize - 5, typeface, unusedX);
                     CardElement element = new CardElement();
-                    element.value = card.addressValue;
-                    element.page = page;
+                    element.link = card.addressLink;
+                    element.page = row;
                     element.x = lineCount;
                     element.y = (column + (extraHeight - column));
                     element.width = width1;
@@ -166,19 +165,19 @@ public final class DetailedCardTemplate extends CardRenderer
             // The phone line goes back to y 135 whatever the address height was, so the address
             // column and the phone/email/website column are laid out separately.
             column = 135;
-            if (card.phone != null && !card.phone.equalsIgnoreCase(""))
+            if (card.contactNumber != null && !card.contactNumber.equalsIgnoreCase(""))
             {
-                extraHeight = measureTextHeight(unusedX, card.phone, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
-                addIconLink(lineCount - (spacing * 3), column + (extraHeight / 2), iconSize, R.drawable.new_phone, "Phone_icon", card.phoneValue, urlList);
+                extraHeight = measureTextHeight(unusedX, card.contactNumber, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
+                addIconLink(lineCount - (spacing * 3), column + (extraHeight / 2), iconSize, R.drawable.new_phone, "Phone_icon", card.contactNumberLink, urlList);
 
-                extraHeight = addText(lineCount, column, unusedX, card.phone, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
+                extraHeight = addText(lineCount, column, unusedX, card.contactNumber, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
 
-                if (card.phoneValue != null && !card.phoneValue.equalsIgnoreCase(""))
+                if (card.contactNumberLink != null && !card.contactNumberLink.equalsIgnoreCase(""))
                 {
-                    int width1 = measureTextWidth(card.phone, palette[2], Paint.Align.LEFT, textSize - 3, typeface, unusedX);
+                    int width1 = measureTextWidth(card.contactNumber, palette[2], Paint.Align.LEFT, textSize - 3, typeface, unusedX);
                     CardElement element = new CardElement();
-                    element.value = card.phoneValue;
-                    element.page = page;
+                    element.link = card.contactNumberLink;
+                    element.page = row;
                     element.x = lineCount;
                     element.y = (column + (extraHeight - column));
                     element.width = width1;
@@ -191,16 +190,16 @@ public final class DetailedCardTemplate extends CardRenderer
             if (card.email != null && !card.email.equalsIgnoreCase(""))
             {
                 extraHeight = measureTextHeight(unusedX, card.email, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
-                addIconLink(lineCount - (spacing * 3), column + (extraHeight / 2), iconSize, R.drawable.new_email, "Email_icon", card.emailValue, urlList);
+                addIconLink(lineCount - (spacing * 3), column + (extraHeight / 2), iconSize, R.drawable.new_email, "Email_icon", card.emailLink, urlList);
 
                 extraHeight = addText(lineCount, column, unusedX, card.email, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
 
-                if (card.emailValue != null && !card.emailValue.equalsIgnoreCase(""))
+                if (card.emailLink != null && !card.emailLink.equalsIgnoreCase(""))
                 {
                     int width1 = measureTextWidth(card.email, palette[2], Paint.Align.LEFT, textSize - 3, typeface, unusedX);
                     CardElement element = new CardElement();
-                    element.value = card.emailValue;
-                    element.page = page;
+                    element.link = card.emailLink;
+                    element.page = row;
                     element.x = lineCount;
                     element.y = (column + (extraHeight - column));
                     element.width = width1;
@@ -215,16 +214,16 @@ public final class DetailedCardTemplate extends CardRenderer
             {
 
                 extraHeight = measureTextHeight(unusedX, card.website, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
-                addIconLink(lineCount - (spacing * 3), column + (extraHeight / 2), iconSize, R.drawable.new_website, "Website_icon", card.websiteValue, urlList);
+                addIconLink(lineCount - (spacing * 3), column + (extraHeight / 2), iconSize, R.drawable.new_website, "Website_icon", card.websiteLink, urlList);
 
                 extraHeight = addText(lineCount, column, unusedX, card.website, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
 
-                if (card.websiteValue != null && !card.websiteValue.equalsIgnoreCase(""))
+                if (card.websiteLink != null && !card.websiteLink.equalsIgnoreCase(""))
                 {
                     int width1 = measureTextWidth(card.website, palette[2], Paint.Align.LEFT, textSize - 3, typeface, unusedX);
                     CardElement element = new CardElement();
-                    element.value = card.websiteValue;
-                    element.page = page;
+                    element.link = card.websiteLink;
+                    element.page = row;
                     element.x = lineCount;
                     element.y = (column + (extraHeight - column));
                     element.width = width1;
@@ -238,23 +237,23 @@ public final class DetailedCardTemplate extends CardRenderer
         // Page 1 advances to page 2 only if no icon has already bumped the page counter, so the
         // page number goes up once in total and the second block lands on the next page either
         // way.
-        if (initialPage == page) {page += 1;}
+        if (initialPage == row) {row += 1;}
 
         {
             logoSize = 68;
             column = 104;
-            Bitmap image = loadImage(R.drawable.default_logo_pic, card.logoImage);
+            Bitmap image = loadImage(R.drawable.default_logo_pic, card.logoPhotoPath);
             image = CardRenderer.cropOval(image, 0);
             BitmapDrawable img = new BitmapDrawable(context.getResources(), image);
             // Centred on the card at (170, 104) with radius 68, giving bounds 102..238 across and
             // 36..172 down.
             img.setBounds(170 - logoSize, column - logoSize, logoSize + 170, column + logoSize);
             addBitmap(img);
-            if (card.logoLink != null && !card.logoLink.equalsIgnoreCase(""))
+            if (card.logoPhotoPathLink != null && !card.logoPhotoPathLink.equalsIgnoreCase(""))
             {
                 CardElement element = new CardElement();
-                element.value = "https://www.youtube.com/";
-                element.page = page;
+                element.link = "https://www.youtube.com/";
+                element.page = row;
                 element.x = 170 - logoSize;
                 element.y = column + logoSize;
                 element.height = 2 * logoSize;
@@ -268,15 +267,15 @@ public final class DetailedCardTemplate extends CardRenderer
             lineCount = 51;
             unusedX = 238;
             int extraHeight = 0;
-            if (card.company != null && !card.company.equalsIgnoreCase(""))
+            if (card.companyName != null && !card.companyName.equalsIgnoreCase(""))
             {
-                extraHeight = addText(lineCount, column, unusedX, card.company.toUpperCase(), palette[2], Paint.Align.CENTER, textSize, typeface, 1);
-                if (card.companyValue != null && !card.companyValue.equalsIgnoreCase(""))
+                extraHeight = addText(lineCount, column, unusedX, card.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, textSize, typeface, 1);
+                if (card.companyNameLink != null && !card.companyNameLink.equalsIgnoreCase(""))
                 {
-                    int width1 = measureTextWidth(card.company.toUpperCase(), palette[2], Paint.Align.CENTER, textSize, typeface, unusedX);
+                    int width1 = measureTextWidth(card.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, textSize, typeface, unusedX);
                     CardElement element = new CardElement();
-                    element.value = card.companyValue;
-                    element.page = page;
+                    element.link = card.companyNameLink;
+                    element.page = row;
                     // The text is centre-aligned on x 170, so the left edge of the link is the
                     // centre minus half the width. For example, width 100 gives x 120.
                     element.x = 170 - width1 / 2;
@@ -296,7 +295,7 @@ public final class DetailedCardTemplate extends CardRenderer
 
         // This time covers image loading, text layout and export for both pages.
         elapsedTime = System.currentTimeMillis() - startTime;
-        PathHelper.logTiming(new StringBuilder(), elapsedTime, "", "Template________Details");
+        TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
 
         return bitmap;
     }
@@ -306,7 +305,7 @@ public final class DetailedCardTemplate extends CardRenderer
     {
         startTime = System.currentTimeMillis();
 
-        RectF bounds = PathHelper.prepareRect(paint, Paint.Style.FILL);
+        RectF bounds = TemplateHelpers.prepareRect(paint, Paint.Style.FILL);
         // The white fill stays visible only for page numbers other than 1 and 2. Both of those
         // pages cover it with the gradient.
         canvas.drawColor(Color.WHITE);
@@ -357,7 +356,7 @@ public final class DetailedCardTemplate extends CardRenderer
         }
 
         elapsedTime = System.currentTimeMillis() - startTime;
-        PathHelper.logTiming(new StringBuilder(), elapsedTime, "", "Template________Background");
+        TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Background");
     }
 
     public final void addIconLink(int currentX, int currentY, int size, int iconTxt, String methodName, String url, LinkedHashMap<String, CardElement> groups)
@@ -367,14 +366,14 @@ public final class DetailedCardTemplate extends CardRenderer
         int bottom = size / 4 + (currentY + size);
         // an icon that does not fit goes to the top of the next page
         int iconY = margin;
-        if (bottom >= 340 - iconY) {page++;}
+        if (bottom >= 340 - iconY) {row++;}
         else {iconY = currentY;}
         addDrawable(currentX, iconY, size, iconTxt, palette[2], Paint.Style.STROKE);
         if (url != null && !url.equalsIgnoreCase(""))
         {
             CardElement element = new CardElement();
-            element.value = url;
-            element.page = page;
+            element.link = url;
+            element.page = row;
             // The link box is 2*size square, 10 by 10 for size 5, around the icon point. Its y is
             // the bottom edge, as for the other links.
             element.x = currentX - size;

@@ -13,10 +13,9 @@ import android.graphics.drawable.BitmapDrawable;
 
 import com.lwsipl.businesscardmaker.R;
 
-import e.PathHelper;
-import e.RenderRequest;
-import i5.CardData;
-import i5.CardElement;
+import util.RenderRequest;
+import model.CardData;
+import model.CardElement;
 import app.render.CardRenderer;
 
 import java.util.LinkedHashMap;

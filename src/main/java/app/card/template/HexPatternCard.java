@@ -12,10 +12,9 @@ import android.graphics.drawable.BitmapDrawable;
 
 import com.lwsipl.businesscardmaker.R;
 
-import data.CardData;
-import data.CardElement;
-import core.PathHelper;
-import core.RenderRequest;
+import model.CardData;
+import model.CardElement;
+import util.RenderRequest;
 import app.render.CardRenderer;
 
 import java.util.LinkedHashMap;

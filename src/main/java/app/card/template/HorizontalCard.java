@@ -17,10 +17,9 @@ import com.lwsipl.businesscardmaker.R;
 
 import java.util.LinkedHashMap;
 
-import app.core.PathHelper;
-import app.core.RenderRequest;
-import app.model.CardData;
-import app.model.CardElement;
+import util.RenderRequest;
+import model.CardData;
+import model.CardElement;
 import app.render.CardRenderer;
 
 /**

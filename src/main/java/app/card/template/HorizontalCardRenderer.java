@@ -15,8 +15,7 @@ import com.lwsipl.businesscardmaker.R;
 
 import java.util.LinkedHashMap;
 
-import core.LayoutMath;
-import core.RenderRequest;
+import util.RenderRequest;
 import model.CardData;
 import model.CardElement;
 import app.render.CardRenderer;

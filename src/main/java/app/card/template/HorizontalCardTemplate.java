@@ -12,10 +12,9 @@ import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 
-import app.card.CardData;
-import app.card.CardElement;
-import app.common.RenderRequest;
-import app.common.RenderUtils;
+import model.CardData;
+import model.CardElement;
+import util.RenderRequest;
 import app.render.CardRenderer;
 
 import com.lwsipl.businesscardmaker.R;

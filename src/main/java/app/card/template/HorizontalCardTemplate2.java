@@ -20,9 +20,8 @@ import app.render.CardRenderer;
 
 import com.lwsipl.businesscardmaker.R;
 
-import common.PathHelper;
-import common.RenderRequest;
-import style.ShadowStyle;
+import util.RenderRequest;
+import shadow.ShadowStyle;
 import model.CardData;
 import model.CardElement;
 

@@ -10,7 +10,7 @@ import android.graphics.drawable.BitmapDrawable;
 
 import com.lwsipl.businesscardmaker.R;
 
-import request.RenderRequest;
+import util.RenderRequest;
 import model.CardData;
 import model.CardElement;
 import app.render.CardRenderer;

@@ -14,10 +14,9 @@ import android.graphics.drawable.BitmapDrawable;
 import com.lwsipl.businesscardmaker.R;
 
 import app.render.CardRenderer;
-import core.PathHelper;
-import core.RenderRequest;
-import card.CardData;
-import card.CardElement;
+import util.RenderRequest;
+import model.CardData;
+import model.CardElement;
 
 import java.util.LinkedHashMap;
 

@@ -11,10 +11,10 @@ import android.graphics.drawable.BitmapDrawable;
 
 import com.lwsipl.businesscardmaker.R;
 
-import data.CardData;
-import data.CardElement;
+import model.CardData;
+import model.CardElement;
 import app.render.CardRenderer;
-import request.RenderRequest;
+import util.RenderRequest;
 
 import java.util.LinkedHashMap;
 

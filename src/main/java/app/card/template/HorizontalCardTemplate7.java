@@ -12,10 +12,9 @@ import android.graphics.drawable.BitmapDrawable;
 import com.lwsipl.businesscardmaker.R;
 
 import app.render.CardRenderer;
-import app.common.PathHelper;
-import app.common.RenderRequest;
-import app.card.model.CardData;
-import app.card.model.CardElement;
+import util.RenderRequest;
+import model.CardData;
+import model.CardElement;
 
 import java.util.LinkedHashMap;
 

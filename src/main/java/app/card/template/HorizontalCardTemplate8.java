@@ -12,8 +12,7 @@ import android.graphics.drawable.BitmapDrawable;
 
 import com.lwsipl.businesscardmaker.R;
 
-import core.PathHelper;
-import core.RenderRequest;
+import util.RenderRequest;
 import model.CardData;
 import model.CardElement;
 

@@ -13,8 +13,7 @@ import android.graphics.drawable.BitmapDrawable;
 
 import com.lwsipl.businesscardmaker.R;
 
-import core.PathHelper;
-import core.RenderRequest;
+import util.RenderRequest;
 import app.render.CardRenderer;
 import model.CardData;
 import model.CardElement;

@@ -15,7 +15,6 @@ import android.graphics.drawable.BitmapDrawable;
 import com.lwsipl.businesscardmaker.R;
 
 import app.render.CardRenderer;
-import util.PathHelper;
 import util.RenderRequest;
 import model.CardData;
 import model.CardElement;

@@ -16,7 +16,6 @@ import com.lwsipl.businesscardmaker.R;
 import model.CardData;
 import model.CardElement;
 import app.render.CardRenderer;
-import util.DebugLog;
 import util.RenderRequest;
 
 import java.util.LinkedHashMap;

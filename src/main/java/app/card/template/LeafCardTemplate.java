@@ -18,10 +18,9 @@ import android.graphics.drawable.Drawable;
 import com.lwsipl.businesscardmaker.R;
 
 import app.render.CardRenderer;
-import util.PathHelper;
 import util.RenderRequest;
-import card.CardData;
-import card.CardElement;
+import model.CardData;
+import model.CardElement;
 
 import java.util.LinkedHashMap;
 

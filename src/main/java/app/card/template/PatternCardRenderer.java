@@ -12,10 +12,9 @@ import android.graphics.drawable.BitmapDrawable;
 
 import com.lwsipl.businesscardmaker.R;
 
-import app.card.model.CardData;
-import app.card.model.CardElement;
-import app.common.PathHelper;
-import app.common.RenderRequest;
+import model.CardData;
+import model.CardElement;
+import util.RenderRequest;
 import app.render.CardRenderer;
 
 import java.util.LinkedHashMap;

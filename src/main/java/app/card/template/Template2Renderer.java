@@ -14,8 +14,7 @@ import android.graphics.drawable.BitmapDrawable;
 import com.lwsipl.businesscardmaker.R;
 
 import app.render.CardRenderer;
-import common.PathHelper;
-import common.RenderRequest;
+import util.RenderRequest;
 import model.CardData;
 import model.CardElement;
 

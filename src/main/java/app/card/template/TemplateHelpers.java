@@ -257,6 +257,12 @@ public abstract class TemplateHelpers {
         android.util.Log.d(tag, sb.toString());
     }
 
+    /** Sets the paint's style and hands back a fresh RectF for the caller to set. */
+    public static android.graphics.RectF prepareRect(Paint paint, Paint.Style style) {
+        paint.setStyle(style);
+        return new android.graphics.RectF();
+    }
+
     // ---- part 8: BadgeTemplate, BusinessCardDrawer, Vertical* ----
 
     // ---- part 9: app/template BusinessCardTemplate*, CardTemplate* ----

@@ -8,10 +8,10 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 
-import app.card.data.CardData;
-import app.card.data.CardElement;
+import model.CardData;
+import model.CardElement;
 import app.render.CardRenderer;
-import app.render.RenderRequest;
+import util.RenderRequest;
 
 import com.lwsipl.businesscardmaker.R;
 
