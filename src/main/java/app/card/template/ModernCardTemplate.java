@@ -54,7 +54,7 @@ public final class ModernCardTemplate extends CardRenderer {
     // Paints the background and the decorative wave shapes of the given page.
     @Override
     public final void drawPage(int pageIndex) {
-        RectF background = PathHelper.createRect(paint, Paint.Style.FILL);
+        RectF background = TemplateHelpers.prepareRect(paint, Paint.Style.FILL);
         background.set(0, 0, 340, 208);
         paint.setColor(palette[0]);
         canvas.drawRect(background, paint);
@@ -238,8 +238,8 @@ public final class ModernCardTemplate extends CardRenderer {
         // init must run first, because it creates the bitmap and the canvas that every add call
         // draws on.
         Bitmap bitmap = init(context, renderBackground, attachBorder, 340, 208);
-        // request.cardData must be a CardData, or the cast throws.
-        cardData = (CardData) request.cardData;
+        // request.data must be a CardData, or the cast throws.
+        cardData = (CardData) request.data;
         // drawPage also reads spacing for stroke widths and offsets, so it depends on this value.
         spacing = 3;
         left = 12;
@@ -273,21 +273,21 @@ public final class ModernCardTemplate extends CardRenderer {
         iconCenterY = iconHalfSize + 18;
         iconCenterX = 88;
         addCircle(iconCenterX, iconCenterY, iconHalfSize + spacing, palette[1], Paint.Style.STROKE, 3.0f);
-        Bitmap image = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPath), 0);
+        Bitmap image = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable drawable = new BitmapDrawable(context.getResources(), image);
         drawable.setBounds(iconCenterX - iconHalfSize, iconCenterY - iconHalfSize, iconCenterX + iconHalfSize, iconCenterY + iconHalfSize);
         addBitmap(drawable);
 
         // Items are drawn whenever their text or image exists. A CardElement is recorded only when
         // the matching key is non-null and non-empty.
-        if (cardData.logoKey != null && !cardData.logoKey.equalsIgnoreCase("")) {
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement card = new CardElement();
-            card.source = cardData.logoKey;
-            card.row = this.row;
-            card.left = iconCenterX - iconHalfSize;
+            card.link = cardData.logoPhotoPathLink;
+            card.page = this.row;
+            card.x = iconCenterX - iconHalfSize;
             // top receives the lower edge (42 + 24 = 66), the same convention as the text entries,
             // which store addText's result.
-            card.top = iconCenterY + iconHalfSize;
+            card.y = iconCenterY + iconHalfSize;
             card.width = iconHalfSize * 2;
             card.height = iconHalfSize * 2;
             map.put("Logo_Page1", card);
@@ -299,18 +299,18 @@ public final class ModernCardTemplate extends CardRenderer {
         // If the name is empty, opt keeps 16, so the title is placed from that value.
         int opt = 16;
         unusedX = 340 - 181;
-        if (cardData.nameText != null && !cardData.nameText.equalsIgnoreCase("")) {
-            opt = addText(lineCount, column, unusedX, cardData.nameText, palette[6], Paint.Align.LEFT, textPadding + 6, boldTypeface, 2);
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+            opt = addText(lineCount, column, unusedX, cardData.fullName, palette[6], Paint.Align.LEFT, textPadding + 6, boldTypeface, 2);
 
-            if (cardData.nameKey != null && !cardData.nameKey.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.nameText, palette[6], Paint.Align.LEFT, textPadding + 6, boldTypeface, unusedX);
+            if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+                int width = measureTextWidth(cardData.fullName, palette[6], Paint.Align.LEFT, textPadding + 6, boldTypeface, unusedX);
                 CardElement card = new CardElement();
-                card.source = cardData.nameKey;
-                card.row = this.row;
-                card.left = lineCount;
+                card.link = cardData.fullNameLink;
+                card.page = this.row;
+                card.x = lineCount;
                 // This reduces to opt. The height opt − column treats addText's result as the y
                 // just below the drawn text.
-                card.top = column + (opt - column);
+                card.y = column + (opt - column);
                 card.width = width;
                 card.height = opt - column;
                 map.put("Name_Page1", card);
@@ -318,18 +318,18 @@ public final class ModernCardTemplate extends CardRenderer {
         }
 
         if (row != this.row) row = this.row;
-        column = LayoutUtils.computeOffset(spacing, 3, 4, opt);
+        column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, opt);
 
-        if (cardData.titleText != null && !cardData.titleText.equalsIgnoreCase("")) {
-            opt = addText(lineCount, column, unusedX, cardData.titleText, palette[2], Paint.Align.LEFT, textPadding + 2, boldTypeface, 2);
+        if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+            opt = addText(lineCount, column, unusedX, cardData.designation, palette[2], Paint.Align.LEFT, textPadding + 2, boldTypeface, 2);
 
-            if (cardData.titleKey != null && !cardData.titleKey.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.titleText, palette[2], Paint.Align.LEFT, textPadding + 2, boldTypeface, unusedX);
+            if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
+                int width = measureTextWidth(cardData.designation, palette[2], Paint.Align.LEFT, textPadding + 2, boldTypeface, unusedX);
                 CardElement card = new CardElement();
-                card.source = cardData.titleKey;
-                card.row = this.row;
-                card.left = lineCount;
-                card.top = column + (opt - column);
+                card.link = cardData.designationLink;
+                card.page = this.row;
+                card.x = lineCount;
+                card.y = column + (opt - column);
                 card.width = width;
                 card.height = opt - column;
                 map.put("Designation_Page1", card);
@@ -344,30 +344,30 @@ public final class ModernCardTemplate extends CardRenderer {
         column = 108 + spacing * 0;
         // Icons are 18 px square, centred at x 30, which is 18 left of the text.
         int iconHalf = spacing * 3;
-        if (cardData.phoneText != null && !cardData.phoneText.equalsIgnoreCase("")) {
-            textHeight = measureTextHeight(unusedX, cardData.phoneText, palette[3], Paint.Align.LEFT, textPadding - 2, defaultTypeface, 2);
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+            textHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[3], Paint.Align.LEFT, textPadding - 2, defaultTypeface, 2);
             addDrawable(lineCount - spacing * 6, column, iconHalf, R.drawable.new_phone, palette[1], Paint.Style.STROKE);
             // Centres the text block vertically on the icon's y.
             textY = column - textHeight / 2;
-            opt = addText(lineCount, textY, unusedX, cardData.phoneText, palette[2], Paint.Align.LEFT, textPadding - 2, defaultTypeface, 2);
+            opt = addText(lineCount, textY, unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT, textPadding - 2, defaultTypeface, 2);
 
-            if (cardData.phoneKey != null && !cardData.phoneKey.equalsIgnoreCase("")) {
+            if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                 CardElement card = new CardElement();
-                card.source = cardData.phoneKey;
-                card.row = this.row;
+                card.link = cardData.contactNumberLink;
+                card.page = this.row;
                 // left 21 and width 18 span 21 to 39, the same span as the drawn icon (30 ± 9).
                 // top again holds the lower edge, column + 9.
-                card.left = lineCount - spacing * 9;
-                card.top = column + iconHalf;
+                card.x = lineCount - spacing * 9;
+                card.y = column + iconHalf;
                 card.width = spacing * 6;
                 card.height = spacing * 6;
                 map.put("Contact_Icon_Page1", card);
-                int width = measureTextWidth(cardData.phoneText, palette[2], Paint.Align.LEFT, textPadding - 2, defaultTypeface, unusedX);
+                int width = measureTextWidth(cardData.contactNumber, palette[2], Paint.Align.LEFT, textPadding - 2, defaultTypeface, unusedX);
                 card = new CardElement();
-                card.source = cardData.phoneKey;
-                card.row = this.row;
-                card.left = lineCount;
-                card.top = textY + (opt - textY);
+                card.link = cardData.contactNumberLink;
+                card.page = this.row;
+                card.x = lineCount;
+                card.y = textY + (opt - textY);
                 card.width = width;
                 card.height = opt - textY;
                 map.put("Contact_Page1", card);
@@ -375,31 +375,31 @@ public final class ModernCardTemplate extends CardRenderer {
         }
 
         if (row != this.row) row = this.row;
-        if (cardData.emailText != null && !cardData.emailText.equalsIgnoreCase("")) {
+        if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
             // Rows advance by 24 px only when their text exists, so empty email, address or
             // website rows leave no gap. The phone row never advances the column, so an empty
             // phone leaves y 108 blank.
             column += spacing * 8;
-            textHeight = measureTextHeight(unusedX, cardData.emailText, palette[3], Paint.Align.LEFT, textPadding - 2, defaultTypeface, 2);
+            textHeight = measureTextHeight(unusedX, cardData.email, palette[3], Paint.Align.LEFT, textPadding - 2, defaultTypeface, 2);
             addDrawable(lineCount - spacing * 6, column, iconHalf, R.drawable.new_email, palette[1], Paint.Style.STROKE);
             textY = column - textHeight / 2;
-            opt = addText(lineCount, textY, unusedX, cardData.emailText, palette[2], Paint.Align.LEFT, textPadding - 2, defaultTypeface, 2);
+            opt = addText(lineCount, textY, unusedX, cardData.email, palette[2], Paint.Align.LEFT, textPadding - 2, defaultTypeface, 2);
 
-            if (cardData.emailKey != null && !cardData.emailKey.equalsIgnoreCase("")) {
+            if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 CardElement card = new CardElement();
-                card.source = cardData.emailKey;
-                card.row = this.row;
-                card.left = lineCount - spacing * 9;
-                card.top = column + iconHalf;
+                card.link = cardData.emailLink;
+                card.page = this.row;
+                card.x = lineCount - spacing * 9;
+                card.y = column + iconHalf;
                 card.width = spacing * 6;
                 card.height = spacing * 6;
                 map.put("Email_Icon_Page1", card);
-                int width = measureTextWidth(cardData.emailText, palette[2], Paint.Align.LEFT, textPadding - 2, defaultTypeface, unusedX);
+                int width = measureTextWidth(cardData.email, palette[2], Paint.Align.LEFT, textPadding - 2, defaultTypeface, unusedX);
                 card = new CardElement();
-                card.source = cardData.emailKey;
-                card.row = this.row;
-                card.left = lineCount;
-                card.top = textY + (opt - textY);
+                card.link = cardData.emailLink;
+                card.page = this.row;
+                card.x = lineCount;
+                card.y = textY + (opt - textY);
                 card.width = width;
                 card.height = opt - textY;
                 map.put("Email_Page1", card);
@@ -407,28 +407,28 @@ public final class ModernCardTemplate extends CardRenderer {
         }
 
         if (row != this.row) row = this.row;
-        if (cardData.locationText != null && !cardData.locationText.equalsIgnoreCase("")) {
+        if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
             column += spacing * 8;
-            textHeight = measureTextHeight(unusedX, cardData.locationText, palette[3], Paint.Align.LEFT, textPadding - 2, defaultTypeface, 2);
+            textHeight = measureTextHeight(unusedX, cardData.address, palette[3], Paint.Align.LEFT, textPadding - 2, defaultTypeface, 2);
             addDrawable(lineCount - spacing * 6, column, iconHalf, R.drawable.new_location, palette[1], Paint.Style.STROKE);
             textY = column - textHeight / 2;
-            opt = addText(lineCount, textY, unusedX, cardData.locationText, palette[2], Paint.Align.LEFT, textPadding - 2, defaultTypeface, 2);
+            opt = addText(lineCount, textY, unusedX, cardData.address, palette[2], Paint.Align.LEFT, textPadding - 2, defaultTypeface, 2);
 
-            if (cardData.locationKey != null && !cardData.locationKey.equalsIgnoreCase("")) {
+            if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 CardElement card = new CardElement();
-                card.source = cardData.locationKey;
-                card.row = this.row;
-                card.left = lineCount - spacing * 9;
-                card.top = column + iconHalf;
+                card.link = cardData.addressLink;
+                card.page = this.row;
+                card.x = lineCount - spacing * 9;
+                card.y = column + iconHalf;
                 card.width = spacing * 6;
                 card.height = spacing * 6;
                 map.put("Address_Icon_Page1", card);
-                int width = measureTextWidth(cardData.locationText, palette[2], Paint.Align.LEFT, textPadding - 2, defaultTypeface, unusedX);
+                int width = measureTextWidth(cardData.address, palette[2], Paint.Align.LEFT, textPadding - 2, defaultTypeface, unusedX);
                 card = new CardElement();
-                card.source = cardData.locationKey;
-                card.row = this.row;
-                card.left = lineCount;
-                card.top = textY + (opt - textY);
+                card.link = cardData.addressLink;
+                card.page = this.row;
+                card.x = lineCount;
+                card.y = textY + (opt - textY);
                 card.width = width;
                 card.height = opt - textY;
                 map.put("Address_Page1", card);
@@ -437,28 +437,28 @@ public final class ModernCardTemplate extends CardRenderer {
 
         if (row != this.row) row = this.row;
 
-        if (cardData.websiteText != null && !cardData.websiteText.equalsIgnoreCase("")) {
+        if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
             column += spacing * 8;
-            textHeight = measureTextHeight(unusedX, cardData.websiteText, palette[3], Paint.Align.LEFT, textPadding - 2, defaultTypeface, 2);
+            textHeight = measureTextHeight(unusedX, cardData.website, palette[3], Paint.Align.LEFT, textPadding - 2, defaultTypeface, 2);
             addDrawable(lineCount - spacing * 6, column, iconHalf, R.drawable.new_website, palette[1], Paint.Style.STROKE);
             textY = column - textHeight / 2;
-            opt = addText(lineCount, textY, unusedX, cardData.websiteText, palette[2], Paint.Align.LEFT, textPadding - 2, defaultTypeface, 2);
+            opt = addText(lineCount, textY, unusedX, cardData.website, palette[2], Paint.Align.LEFT, textPadding - 2, defaultTypeface, 2);
 
-            if (cardData.websiteKey != null && !cardData.websiteKey.equalsIgnoreCase("")) {
+            if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                 CardElement card = new CardElement();
-                card.source = cardData.websiteKey;
-                card.row = this.row;
-                card.left = lineCount - spacing * 9;
-                card.top = column + iconHalf;
+                card.link = cardData.websiteLink;
+                card.page = this.row;
+                card.x = lineCount - spacing * 9;
+                card.y = column + iconHalf;
                 card.width = spacing * 6;
                 card.height = spacing * 6;
                 map.put("Website_Icon_Page1", card);
-                int width = measureTextWidth(cardData.websiteText, palette[2], Paint.Align.LEFT, textPadding - 2, defaultTypeface, unusedX);
+                int width = measureTextWidth(cardData.website, palette[2], Paint.Align.LEFT, textPadding - 2, defaultTypeface, unusedX);
                 card = new CardElement();
-                card.source = cardData.websiteKey;
-                card.row = this.row;
-                card.left = lineCount;
-                card.top = textY + (opt - textY);
+                card.link = cardData.websiteLink;
+                card.page = this.row;
+                card.x = lineCount;
+                card.y = textY + (opt - textY);
                 card.width = width;
                 card.height = opt - textY;
                 map.put("Website_Page1", card);
@@ -472,18 +472,18 @@ public final class ModernCardTemplate extends CardRenderer {
         iconCenterX = (340) - spacing * 18;
         // The ring's box is the image bounds grown by spacing on each side: 256 to 316 and 124 to
         // 184.
-        strokeCircle(iconCenterX - iconHalfSize - spacing, iconCenterY - iconHalfSize - spacing, iconCenterX + iconHalfSize + spacing, iconCenterY + iconHalfSize + spacing, palette[1], Paint.Style.STROKE, 3.0f);
-        image = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, cardData.photoPath), 0);
+        addRect(iconCenterX - iconHalfSize - spacing, iconCenterY - iconHalfSize - spacing, iconCenterX + iconHalfSize + spacing, iconCenterY + iconHalfSize + spacing, palette[1], Paint.Style.STROKE, 3.0f);
+        image = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
         drawable = new BitmapDrawable(context.getResources(), image);
         drawable.setBounds(iconCenterX - iconHalfSize, iconCenterY - iconHalfSize, iconCenterX + iconHalfSize, iconCenterY + iconHalfSize);
         addBitmap(drawable);
 
-        if (cardData.photoKey != null && !cardData.photoKey.equalsIgnoreCase("")) {
+        if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement card = new CardElement();
-            card.source = cardData.photoKey;
-            card.row = this.row;
-            card.left = iconCenterX - iconHalfSize;
-            card.top = iconCenterY + iconHalfSize;
+            card.link = cardData.profilePhotoPathLink;
+            card.page = this.row;
+            card.x = iconCenterX - iconHalfSize;
+            card.y = iconCenterY + iconHalfSize;
             card.width = iconHalfSize * 2;
             card.height = iconHalfSize * 2;
             map.put("Profile_Page1", card);
@@ -498,17 +498,17 @@ public final class ModernCardTemplate extends CardRenderer {
         iconHalfSize = spacing * 21;
         iconCenterX = 170;
         addCircle(iconCenterX, iconCenterY, iconHalfSize + spacing * 2, palette[1], Paint.Style.STROKE, 5.0f);
-        image = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPath), 0);
+        image = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         drawable = new BitmapDrawable(context.getResources(), image);
         drawable.setBounds(iconCenterX - iconHalfSize, iconCenterY - iconHalfSize, iconCenterX + iconHalfSize, iconCenterY + iconHalfSize);
         addBitmap(drawable);
 
-        if (cardData.logoKey != null && !cardData.logoKey.equalsIgnoreCase("")) {
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement card = new CardElement();
-            card.source = cardData.logoKey;
-            card.row = this.row;
-            card.left = iconCenterX - iconHalfSize;
-            card.top = iconCenterY + iconHalfSize;
+            card.link = cardData.logoPhotoPathLink;
+            card.page = this.row;
+            card.x = iconCenterX - iconHalfSize;
+            card.y = iconCenterY + iconHalfSize;
             card.width = iconHalfSize * 2;
             card.height = iconHalfSize * 2;
             // Keys must stay distinct, because a repeated key in the map would overwrite the page
