@@ -32,7 +32,7 @@ public final class HorizontalCardTemplate5 extends CardRenderer {
     @Override
     public final void drawPage(int page) {
         Paint p = paint;
-        RectF rect = PathHelper.prepareRect(p, Paint.Style.FILL);
+        RectF rect = TemplateHelpers.prepareRect(p, Paint.Style.FILL);
         // Fixed 340 x 208 card size, the same as the size passed to init in renderCard.
         int w = 340, h = 208;
         rect.set(0, 0, w, h);
@@ -277,7 +277,7 @@ public final class HorizontalCardTemplate5 extends CardRenderer {
         } else {
             rowY = top;
         }
-        Path iconPath = PathHelper.newPath();
+        Path iconPath = TemplateHelpers.newPath();
         // The badge shape is given in card coordinates and shifted down by rowY. Its points lie
         // between y 83.2 and 118.56 before the shift.
         float offsetY = rowY;
@@ -296,17 +296,17 @@ public final class HorizontalCardTemplate5 extends CardRenderer {
         // callers subtract 62 from it for the next row, so rows are 25 apart: 104, 129, 154, 179.
         rowY += 87;
         addCircle(30, rowY, radius, palette[7], style, 0F);
-        addIcon(30, rowY, radius, resourceId, palette[0], Paint.Style.STROKE);
+        addDrawable(30, rowY, radius, resourceId, palette[0], Paint.Style.STROKE);
         // A null or empty value registers no element. A repeated name replaces the earlier entry
         // in the map.
         if (value != null && !value.equalsIgnoreCase("")) {
             CardElement elemData = new CardElement();
-            elemData.value = value;
+            elemData.link = value;
             elemData.page = row;
             // The tap box is the circle's bounding square: with radius 5 it is left 25, width and
             // height 10.
-            elemData.left = 30 - radius;
-            elemData.bottom = rowY + radius;
+            elemData.x = 30 - radius;
+            elemData.y = rowY + radius;
             elemData.width = elemData.height = radius * 2;
             element.put(name, elemData);
         }
@@ -345,16 +345,16 @@ public final class HorizontalCardTemplate5 extends CardRenderer {
             int pg1x = 265, pg1y = 104;
             addCircle(pg1x, pg1y, imageRadius, palette[0], Paint.Style.FILL, 0F);
 
-            Bitmap picBitmap = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, cardData.profilePic), 0);
+            Bitmap picBitmap = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
             BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), picBitmap);
             bitmapDrawable.setBounds(pg1x - imageRadius, pg1y - imageRadius, pg1x + imageRadius, pg1y + imageRadius);
             addBitmap(bitmapDrawable);
-            if (!(cardData.profileMeta == null || cardData.profileMeta.equalsIgnoreCase(""))) {
+            if (!(cardData.profilePhotoPathLink == null || cardData.profilePhotoPathLink.equalsIgnoreCase(""))) {
                 CardElement elemData = new CardElement();
-                elemData.value = cardData.profileMeta;
+                elemData.link = cardData.profilePhotoPathLink;
                 elemData.page = row;
-                elemData.left = pg1x - imageRadius;
-                elemData.bottom = pg1y + imageRadius;
+                elemData.x = pg1x - imageRadius;
+                elemData.y = pg1y + imageRadius;
                 elemData.width = elemData.height = imageRadius * 2;
                 elementMap.put("Profile_Page1", elemData);
             }
@@ -372,19 +372,19 @@ public final class HorizontalCardTemplate5 extends CardRenderer {
         unusedX = 180;
         textBottom = column;
         // With no name, textBottom stays 24, so the designation starts right below that.
-        if (!(cardData.name == null || cardData.name.equalsIgnoreCase(""))) {
-            textBottom = addText(lineCount, column, unusedX, cardData.name.toUpperCase(), palette[3], Paint.Align.CENTER, textSize + 4, boldFont, 2);
+        if (!(cardData.fullName == null || cardData.fullName.equalsIgnoreCase(""))) {
+            textBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), palette[3], Paint.Align.CENTER, textSize + 4, boldFont, 2);
 
-            if (!(cardData.nameMeta == null || cardData.nameMeta.equalsIgnoreCase(""))) {
+            if (!(cardData.fullNameLink == null || cardData.fullNameLink.equalsIgnoreCase(""))) {
                 // Measured with the same upper-cased text and size used for drawing, so the tap
                 // box matches what is shown.
-                int txtWid = (measureTextWidth(cardData.name.toUpperCase(), palette[3], Paint.Align.CENTER, textSize + 4, boldFont, unusedX));
+                int txtWid = (measureTextWidth(cardData.fullName.toUpperCase(), palette[3], Paint.Align.CENTER, textSize + 4, boldFont, unusedX));
                 CardElement elemData = new CardElement();
-                elemData.value = cardData.nameMeta;
+                elemData.link = cardData.fullNameLink;
                 elemData.page = row;
-                elemData.left = lineCount + (unusedX / 2) - (txtWid / 2);
+                elemData.x = lineCount + (unusedX / 2) - (txtWid / 2);
                 // This reduces to textBottom. The height is the drawn text height.
-                elemData.bottom = column + (textBottom - column);
+                elemData.y = column + (textBottom - column);
                 elemData.width = txtWid;
                 elemData.height = (textBottom - column);
                 elementMap.put("Name", elemData);
@@ -400,13 +400,13 @@ public final class HorizontalCardTemplate5 extends CardRenderer {
         if (!(cardData.designation == null || cardData.designation.equalsIgnoreCase(""))) {
             textBottom = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(), palette[7], Paint.Align.CENTER, textSize - 1, regularFont, 2);
 
-            if (!(cardData.designationMeta == null || cardData.designationMeta.equalsIgnoreCase(""))) {
+            if (!(cardData.designationLink == null || cardData.designationLink.equalsIgnoreCase(""))) {
                 int txtWid = (measureTextWidth(cardData.designation.toUpperCase(), palette[7], Paint.Align.CENTER, textSize - 1, regularFont, unusedX));
                 CardElement elemData = new CardElement();
-                elemData.value = cardData.designationMeta;
+                elemData.link = cardData.designationLink;
                 elemData.page = row;
-                elemData.left = lineCount + (unusedX / 2) - (txtWid / 2);
-                elemData.bottom = column + (textBottom - column);
+                elemData.x = lineCount + (unusedX / 2) - (txtWid / 2);
+                elemData.y = column + (textBottom - column);
                 elemData.width = txtWid;
                 elemData.height = (textBottom - column);
                 elementMap.put("Designation", elemData);
@@ -424,25 +424,25 @@ public final class HorizontalCardTemplate5 extends CardRenderer {
         unusedX = 146;
 
         // Contact
-        if (!(cardData.contact == null || cardData.contact.equalsIgnoreCase(""))) {
-            int txtHeight = measureTextHeight(unusedX, cardData.contact, palette[7], Paint.Align.LEFT, textSize - 3, regularFont, 2);
+        if (!(cardData.contactNumber == null || cardData.contactNumber.equalsIgnoreCase(""))) {
+            int txtHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[7], Paint.Align.LEFT, textSize - 3, regularFont, 2);
             // The radius argument is 10 - 6 + 1 = 5. The top is the previous centre minus 62; for
             // the first row that is 79 - 62 = 17, which puts its centre at 104.
-            column = drawIconRow(column - distanceRem, rowHeight - (midSpace / 1) + (spacing / 3), R.drawable.new_phone, elementMap, "Contact_icon_Page1", cardData.contactMeta);
+            column = drawIconRow(column - distanceRem, rowHeight - (midSpace / 1) + (spacing / 3), R.drawable.new_phone, elementMap, "Contact_icon_Page1", cardData.contactNumberLink);
 
             // Places the text top so the text is vertically centred on the icon circle, raised by
             // spacing / 3 (1).
             iconX = (column - (txtHeight / 2) - spacing / 3);
-            textBottom = addText(lineCount, iconX, unusedX, cardData.contact, palette[7], Paint.Align.LEFT, textSize - 3, regularFont, 2);
+            textBottom = addText(lineCount, iconX, unusedX, cardData.contactNumber, palette[7], Paint.Align.LEFT, textSize - 3, regularFont, 2);
 
-            if (!(cardData.contactMeta == null || cardData.contactMeta.equalsIgnoreCase(""))) {
-                int txtWid = (measureTextWidth(cardData.contact, palette[7], Paint.Align.LEFT, textSize - 3, regularFont, unusedX));
+            if (!(cardData.contactNumberLink == null || cardData.contactNumberLink.equalsIgnoreCase(""))) {
+                int txtWid = (measureTextWidth(cardData.contactNumber, palette[7], Paint.Align.LEFT, textSize - 3, regularFont, unusedX));
                 CardElement elemData = new CardElement();
-                elemData.value = cardData.contactMeta;
+                elemData.link = cardData.contactNumberLink;
                 elemData.page = row;
-                elemData.left = lineCount;
+                elemData.x = lineCount;
                 // Same as textBottom; the height spans from the text top to its bottom.
-                elemData.bottom = iconX + (textBottom - iconX);
+                elemData.y = iconX + (textBottom - iconX);
                 elemData.width = txtWid;
                 elemData.height = (textBottom - iconX);
                 elementMap.put("Contact", elemData);
@@ -455,18 +455,18 @@ public final class HorizontalCardTemplate5 extends CardRenderer {
         // Email Id
         if (!(cardData.email == null || cardData.email.equalsIgnoreCase(""))) {
             int txtHeight = measureTextHeight(unusedX, cardData.email, palette[7], Paint.Align.LEFT, textSize - 3, regularFont, 2);
-            column = drawIconRow(column - distanceRem, rowHeight - (midSpace / 1) + (spacing / 3), R.drawable.new_email, elementMap, "Email_icon_Page1", cardData.emailMeta);
+            column = drawIconRow(column - distanceRem, rowHeight - (midSpace / 1) + (spacing / 3), R.drawable.new_email, elementMap, "Email_icon_Page1", cardData.emailLink);
 
             iconX = (column - (txtHeight / 2) - spacing / 3);
             textBottom = addText(lineCount, iconX, unusedX, cardData.email, palette[7], Paint.Align.LEFT, textSize - 3, regularFont, 2);
 
-            if (!(cardData.emailMeta == null || cardData.emailMeta.equalsIgnoreCase(""))) {
+            if (!(cardData.emailLink == null || cardData.emailLink.equalsIgnoreCase(""))) {
                 int txtWid = (measureTextWidth(cardData.email, palette[7], Paint.Align.LEFT, textSize - 3, regularFont, unusedX));
                 CardElement elemData = new CardElement();
-                elemData.value = cardData.emailMeta;
+                elemData.link = cardData.emailLink;
                 elemData.page = row;
-                elemData.left = lineCount;
-                elemData.bottom = iconX + (textBottom - iconX);
+                elemData.x = lineCount;
+                elemData.y = iconX + (textBottom - iconX);
                 elemData.width = txtWid;
                 elemData.height = (textBottom - iconX);
                 elementMap.put("Email_Page1", elemData);
@@ -479,18 +479,18 @@ public final class HorizontalCardTemplate5 extends CardRenderer {
         // Website
         if (!(cardData.website == null || cardData.website.equalsIgnoreCase(""))) {
             int txtHeight = measureTextHeight(unusedX, cardData.website, palette[7], Paint.Align.LEFT, textSize - 3, regularFont, 2);
-            column = drawIconRow(column - distanceRem, rowHeight - (midSpace / 1) + (spacing / 3), R.drawable.new_website, elementMap, "Website_icon_Page1", cardData.websiteMeta);
+            column = drawIconRow(column - distanceRem, rowHeight - (midSpace / 1) + (spacing / 3), R.drawable.new_website, elementMap, "Website_icon_Page1", cardData.websiteLink);
 
             iconX = (column - (txtHeight / 2) - spacing / 3);
             textBottom = addText(lineCount, iconX, unusedX, cardData.website, palette[7], Paint.Align.LEFT, textSize - 3, regularFont, 2);
 
-            if (!(cardData.websiteMeta == null || cardData.websiteMeta.equalsIgnoreCase(""))) {
+            if (!(cardData.websiteLink == null || cardData.websiteLink.equalsIgnoreCase(""))) {
                 int txtWid = (measureTextWidth(cardData.website, palette[7], Paint.Align.LEFT, textSize - 3, regularFont, unusedX));
                 CardElement elemData = new CardElement();
-                elemData.value = cardData.websiteMeta;
+                elemData.link = cardData.websiteLink;
                 elemData.page = row;
-                elemData.left = lineCount;
-                elemData.bottom = iconX + (textBottom - iconX);
+                elemData.x = lineCount;
+                elemData.y = iconX + (textBottom - iconX);
                 elemData.width = txtWid;
                 elemData.height = (textBottom - iconX);
                 elementMap.put("Website_Page1", elemData);
@@ -503,18 +503,18 @@ public final class HorizontalCardTemplate5 extends CardRenderer {
         // Address
         if (!(cardData.address == null || cardData.address.equalsIgnoreCase(""))) {
             int txtHeight = measureTextHeight(unusedX, cardData.address, palette[7], Paint.Align.LEFT, textSize - 3, regularFont, 2);
-            column = drawIconRow(column - distanceRem, rowHeight - (midSpace / 1) + (spacing / 3), R.drawable.new_location, elementMap, "Address_icon_Page1", cardData.addressMeta);
+            column = drawIconRow(column - distanceRem, rowHeight - (midSpace / 1) + (spacing / 3), R.drawable.new_location, elementMap, "Address_icon_Page1", cardData.addressLink);
 
             iconX = (column - (txtHeight / 2) - spacing / 3);
             textBottom = addText(lineCount, iconX, unusedX, cardData.address, palette[7], Paint.Align.LEFT, textSize - 3, regularFont, 2);
 
-            if (!(cardData.addressMeta == null || cardData.addressMeta.equalsIgnoreCase(""))) {
+            if (!(cardData.addressLink == null || cardData.addressLink.equalsIgnoreCase(""))) {
                 int txtWid = (measureTextWidth(cardData.address, palette[7], Paint.Align.LEFT, textSize - 3, regularFont, unusedX));
                 CardElement elemData = new CardElement();
-                elemData.value = cardData.addressMeta;
+                elemData.link = cardData.addressLink;
                 elemData.page = row;
-                elemData.left = lineCount;
-                elemData.bottom = iconX + (textBottom - iconX);
+                elemData.x = lineCount;
+                elemData.y = iconX + (textBottom - iconX);
                 elemData.width = txtWid;
                 elemData.height = (textBottom - iconX);
                 elementMap.put("Address_Page1", elemData);
@@ -532,16 +532,16 @@ public final class HorizontalCardTemplate5 extends CardRenderer {
             // Radius 33 centred at (183, 70), so the logo covers x 150 to 216 and y 37 to 103.
             imageRadius = spacing * 11;
             int pg2x = 183, pg2y = 70;
-            Bitmap picBitmap = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logo), 0);
+            Bitmap picBitmap = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
             BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), picBitmap);
             bitmapDrawable.setBounds(pg2x - imageRadius, pg2y - imageRadius, pg2x + imageRadius, pg2y + imageRadius);
             addBitmap(bitmapDrawable);
-            if (!(cardData.logoMeta == null || cardData.logoMeta.equalsIgnoreCase(""))) {
+            if (!(cardData.logoPhotoPathLink == null || cardData.logoPhotoPathLink.equalsIgnoreCase(""))) {
                 CardElement elemData = new CardElement();
-                elemData.value = cardData.logoMeta;
+                elemData.link = cardData.logoPhotoPathLink;
                 elemData.page = row;
-                elemData.left = pg2x - imageRadius;
-                elemData.bottom = pg2y + imageRadius;
+                elemData.x = pg2x - imageRadius;
+                elemData.y = pg2y + imageRadius;
                 elemData.width = elemData.height = imageRadius * 2;
                 elementMap.put("Logo", elemData);
             }
@@ -553,16 +553,16 @@ public final class HorizontalCardTemplate5 extends CardRenderer {
         // Starts just below the logo: 70 + 33 + 6 = 109.
         column = 70 + imageRadius + spacing * 2;
         textBottom = column;
-        if (!(cardData.company == null || cardData.company.equalsIgnoreCase(""))) {
-            textBottom = addText(lineCount, column, unusedX, cardData.company.toUpperCase(), palette[2], Paint.Align.CENTER, textSize + 4, boldFont, 2);
+        if (!(cardData.companyName == null || cardData.companyName.equalsIgnoreCase(""))) {
+            textBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, textSize + 4, boldFont, 2);
 
-            if (!(cardData.companyMeta == null || cardData.companyMeta.equalsIgnoreCase(""))) {
-                int txtWid = (measureTextWidth(cardData.company.toUpperCase(), palette[2], Paint.Align.CENTER, textSize + 4, boldFont, unusedX));
+            if (!(cardData.companyNameLink == null || cardData.companyNameLink.equalsIgnoreCase(""))) {
+                int txtWid = (measureTextWidth(cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, textSize + 4, boldFont, unusedX));
                 CardElement elemData = new CardElement();
-                elemData.value = cardData.companyMeta;
+                elemData.link = cardData.companyNameLink;
                 elemData.page = row;
-                elemData.left = lineCount + (unusedX / 2) - (txtWid / 2);
-                elemData.bottom = column + (textBottom - column);
+                elemData.x = lineCount + (unusedX / 2) - (txtWid / 2);
+                elemData.y = column + (textBottom - column);
                 elemData.width = txtWid;
                 elemData.height = (textBottom - column);
                 elementMap.put("Company_Page2", elemData);
@@ -571,16 +571,16 @@ public final class HorizontalCardTemplate5 extends CardRenderer {
 
         // Company Tagline
         column = textBottom + spacing;
-        if (!(cardData.tagline == null || cardData.tagline.equalsIgnoreCase(""))) {
-            textBottom = addText(lineCount, column, unusedX, cardData.tagline.toUpperCase(), palette[3], Paint.Align.CENTER, textSize - 2, regularFont, 3);
+        if (!(cardData.tagLine == null || cardData.tagLine.equalsIgnoreCase(""))) {
+            textBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, textSize - 2, regularFont, 3);
 
-            if (!(cardData.taglineMeta == null || cardData.taglineMeta.equalsIgnoreCase(""))) {
-                int txtWid = (measureTextWidth(cardData.tagline.toUpperCase(), palette[3], Paint.Align.CENTER, textSize - 2, regularFont, unusedX));
+            if (!(cardData.tagLineLink == null || cardData.tagLineLink.equalsIgnoreCase(""))) {
+                int txtWid = (measureTextWidth(cardData.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, textSize - 2, regularFont, unusedX));
                 CardElement elemData = new CardElement();
-                elemData.value = cardData.taglineMeta;
+                elemData.link = cardData.tagLineLink;
                 elemData.page = row;
-                elemData.left = lineCount + (unusedX / 2) - (txtWid / 2);
-                elemData.bottom = column + (textBottom - column);
+                elemData.x = lineCount + (unusedX / 2) - (txtWid / 2);
+                elemData.y = column + (textBottom - column);
                 elemData.width = txtWid;
                 elemData.height = (textBottom - column);
                 elementMap.put("TagLine_Page2", elemData);
