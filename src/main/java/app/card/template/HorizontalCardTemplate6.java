@@ -216,10 +216,10 @@ public final class HorizontalCardTemplate6 extends CardRenderer
         if(tag != null && !tag.equalsIgnoreCase(""))
         {
             CardElement element = new CardElement();
-            element.tag = tag;
-            element.row = row;
-            element.left = 306 + spacing * 2 - spacing * 5 / 2;
-            element.bottom = y + textHeight / 2 + spacing * 5 / 2;
+            element.link = tag;
+            element.page = row;
+            element.x = 306 + spacing * 2 - spacing * 5 / 2;
+            element.y = y + textHeight / 2 + spacing * 5 / 2;
             // The square side is (3 * 5 / 2) * 2 = 14 with integer division, matching the radius 7
             // (75 / 10) of the drawn icon; left 305 and a bottom of y + textHeight / 2 + 7 frame
             // the icon.
@@ -245,7 +245,7 @@ public final class HorizontalCardTemplate6 extends CardRenderer
         spacing = 3;
         width = 340F;
         height = 208F;
-        baseSize = 12;
+        left = 12;
         margin = 1;
         column = 1;
         lineCount = 12;
@@ -261,20 +261,20 @@ public final class HorizontalCardTemplate6 extends CardRenderer
         // LinkedHashMap keeps the tag boxes in insertion order for export.
         LinkedHashMap elements = new LinkedHashMap();
         logoRadius = 17;
-        Bitmap logoSource = loadImage(R.drawable.default_logo_pic, cardData.logo);
+        Bitmap logoSource = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
         Bitmap logoBitmap = cropRect(logoSource, 0);
         BitmapDrawable drawableBitmap = new BitmapDrawable(context.getResources(), logoBitmap);
         // Logo square 34 wide, centred on (54, 43): x 37 to 71, y 26 to 60. The tag box uses the
         // same edges.
         drawableBitmap.setBounds(54 - logoRadius, 43 - logoRadius, 54 + logoRadius, 43 + logoRadius);
         addBitmap(drawableBitmap);
-        if(cardData.logoTag != null && !cardData.logoTag.equalsIgnoreCase(""))
+        if(cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase(""))
         {
             CardElement element = new CardElement();
-            element.tag = cardData.logoTag;
-            element.row = row;
-            element.left = 54 - logoRadius;
-            element.bottom = 43 + logoRadius;
+            element.link = cardData.logoPhotoPathLink;
+            element.page = row;
+            element.x = 54 - logoRadius;
+            element.y = 43 + logoRadius;
             element.height = element.width = logoRadius * 2;
             elements.put("Logo_Page1", element);
         }
@@ -287,16 +287,16 @@ public final class HorizontalCardTemplate6 extends CardRenderer
         if(cardData.companyName != null && !cardData.companyName.equalsIgnoreCase(""))
         {
             int companyBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[1], android.graphics.Paint.Align.CENTER, textWidth - 5, typeface, 2);
-            if(cardData.companyNameTag != null && !cardData.companyNameTag.equalsIgnoreCase(""))
+            if(cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase(""))
             {
                 int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], android.graphics.Paint.Align.CENTER, textWidth - 5, typeface, unusedX);
                 CardElement element = new CardElement();
-                element.tag = cardData.companyNameTag;
-                element.row = row;
-                element.left = 51 - companyWidth / 2;
+                element.link = cardData.companyNameLink;
+                element.page = row;
+                element.x = 51 - companyWidth / 2;
                 // The bottom is counted from 61 (43 + 17 + 3 / 2 with integer division), two above
                 // the text top at 63.
-                element.bottom = 43 + logoRadius + spacing / 2 + (companyBottom - column);
+                element.y = 43 + logoRadius + spacing / 2 + (companyBottom - column);
                 element.width = companyWidth;
                 element.height = companyBottom - column;
                 elements.put("CompanyName_Page1", element);
@@ -306,21 +306,21 @@ public final class HorizontalCardTemplate6 extends CardRenderer
         unusedX = 119;
         column = 39;
         int nameBottom;
-        if(cardData.name != null && !cardData.name.equalsIgnoreCase(""))
+        if(cardData.fullName != null && !cardData.fullName.equalsIgnoreCase(""))
         {
             // Sets blockHeight and column in one step so the name grows upward and its last line
             // ends at y 39; a name 24 high starts at 15. blockHeight keeps this value until the
             // contact measurement below.
-            column = 39 - (blockHeight = measureTextHeight(unusedX, cardData.name.toUpperCase(), palette[0], android.graphics.Paint.Align.LEFT, textWidth, typeface, 2));
-            nameBottom = addText(lineCount, column, unusedX, cardData.name.toUpperCase(), palette[0], android.graphics.Paint.Align.LEFT, textWidth, typeface, 2);
-            if(cardData.nameTag != null && !cardData.nameTag.equalsIgnoreCase(""))
+            column = 39 - (blockHeight = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), palette[0], android.graphics.Paint.Align.LEFT, textWidth, typeface, 2));
+            nameBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), palette[0], android.graphics.Paint.Align.LEFT, textWidth, typeface, 2);
+            if(cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase(""))
             {
-                int nameWidth = measureTextWidth(cardData.name.toUpperCase(), palette[0], android.graphics.Paint.Align.LEFT, textWidth, typeface, unusedX);
+                int nameWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[0], android.graphics.Paint.Align.LEFT, textWidth, typeface, unusedX);
                 CardElement element = new CardElement();
-                element.tag = cardData.nameTag;
-                element.row = row;
-                element.left = lineCount;
-                element.bottom = column + (nameBottom - column);
+                element.link = cardData.fullNameLink;
+                element.page = row;
+                element.x = lineCount;
+                element.y = column + (nameBottom - column);
                 element.width = nameWidth;
                 element.height = nameBottom - column;
                 elements.put("Name_Page1", element);
@@ -335,31 +335,31 @@ public final class HorizontalCardTemplate6 extends CardRenderer
         // only when no contact entry has already moved to a new one.
         if(startRow != row)
             startRow = row;
-        column = LayoutHelper.nextLineY(spacing, 3, 4, nameBottom);
+        column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, nameBottom);
         if(cardData.designation != null && !cardData.designation.equalsIgnoreCase(""))
         {
             int designationBottom = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(), palette[0], android.graphics.Paint.Align.LEFT, textWidth - 3, font, 2);
-            if(cardData.designationTag != null && !cardData.designationTag.equalsIgnoreCase(""))
+            if(cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase(""))
             {
                 int designationWidth = measureTextWidth(cardData.designation.toUpperCase(), palette[0], android.graphics.Paint.Align.LEFT, textWidth - 3, font, 119);
                 CardElement element = new CardElement();
-                element.tag = cardData.designationTag;
-                element.row = row;
-                element.left = 204;
-                element.bottom = column + (designationBottom - column);
+                element.link = cardData.designationLink;
+                element.page = row;
+                element.x = 204;
+                element.y = column + (designationBottom - column);
                 element.width = designationWidth;
                 element.height = designationBottom - column;
                 elements.put("Designation_Page1", element);
             }
-            arc(lineCount + designationBottom, unusedX + lineCount, designationBottom + spacing / 2, designationBottom + spacing / 2, palette[3], android.graphics.Paint.Style.STROKE, spacing / 3.0F);
+            addLine(lineCount + designationBottom, unusedX + lineCount, designationBottom + spacing / 2, designationBottom + spacing / 2, palette[3], android.graphics.Paint.Style.STROKE, spacing / 3.0F);
         }
         // Contact text is right-aligned in x 180 to 299, just left of the icons centred at x 312.
         lineCount = 180;
         unusedX = 119;
         // Measure the contact block to centre it vertically
-        if(cardData.phone != null && !cardData.phone.equalsIgnoreCase(""))
+        if(cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase(""))
         {
-            int phoneHeight = measureTextHeight(unusedX, cardData.phone, palette[0], android.graphics.Paint.Align.LEFT, textWidth - 4, typeface, 2);
+            int phoneHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[0], android.graphics.Paint.Align.LEFT, textWidth - 4, typeface, 2);
             // The phone branch assigns rather than adds, so the sum restarts here; the email and
             // address branches add to whatever blockHeight holds at that point.
             blockHeight = phoneHeight + spacing * 5;
@@ -375,21 +375,21 @@ public final class HorizontalCardTemplate6 extends CardRenderer
         // cleared and reused for each entry's own height.
         column = 120 - blockHeight / 2;
         blockHeight = 0;
-        if(cardData.phone != null && !cardData.phone.equalsIgnoreCase(""))
+        if(cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase(""))
         {
             blockHeight = measureTextHeight(unusedX, "Phone", palette[0], android.graphics.Paint.Align.RIGHT, textWidth - 1, typeface, 1);
-            blockHeight = measureTextHeight(unusedX, cardData.phone, palette[0], android.graphics.Paint.Align.RIGHT, textWidth - 4, typeface, 2);
-            addIconEntry(306, column, blockHeight, R.drawable.new_phone, palette[0], elements, "Contact_icon", cardData.phoneTag);
-            int phoneBottom = addText(lineCount, column, unusedX, cardData.phone, palette[0], android.graphics.Paint.Align.RIGHT, textWidth - 4, typeface, 2);
-            if(cardData.phoneTag != null && !cardData.phoneTag.equalsIgnoreCase(""))
+            blockHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[0], android.graphics.Paint.Align.RIGHT, textWidth - 4, typeface, 2);
+            addIconEntry(306, column, blockHeight, R.drawable.new_phone, palette[0], elements, "Contact_icon", cardData.contactNumberLink);
+            int phoneBottom = addText(lineCount, column, unusedX, cardData.contactNumber, palette[0], android.graphics.Paint.Align.RIGHT, textWidth - 4, typeface, 2);
+            if(cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase(""))
             {
-                int phoneWidth = measureTextWidth(cardData.phone, palette[0], android.graphics.Paint.Align.RIGHT, textWidth - 4, typeface, unusedX);
+                int phoneWidth = measureTextWidth(cardData.contactNumber, palette[0], android.graphics.Paint.Align.RIGHT, textWidth - 4, typeface, unusedX);
                 CardElement element = new CardElement();
-                element.tag = cardData.phoneTag;
-                element.row = row;
+                element.link = cardData.contactNumberLink;
+                element.page = row;
                 // Right alignment puts the left edge at 299 minus the text width.
-                element.left = lineCount + unusedX - phoneWidth;
-                element.bottom = column + (phoneBottom - column);
+                element.x = lineCount + unusedX - phoneWidth;
+                element.y = column + (phoneBottom - column);
                 element.width = phoneWidth;
                 element.height = phoneBottom - column;
                 elements.put("Contact_Page1", element);
@@ -399,16 +399,16 @@ public final class HorizontalCardTemplate6 extends CardRenderer
         if(cardData.email != null && !cardData.email.equalsIgnoreCase(""))
         {
             blockHeight = measureTextHeight(unusedX, cardData.email, palette[0], android.graphics.Paint.Align.RIGHT, textWidth - 4, typeface, 2);
-            addIconEntry(306, column, blockHeight, R.drawable.new_email, palette[0], elements, "Email_icon", cardData.emailTag);
+            addIconEntry(306, column, blockHeight, R.drawable.new_email, palette[0], elements, "Email_icon", cardData.emailLink);
             int emailBottom = addText(lineCount, column, unusedX, cardData.email, palette[0], android.graphics.Paint.Align.RIGHT, textWidth - 4, typeface, 2);
-            if(cardData.emailTag != null && !cardData.emailTag.equalsIgnoreCase(""))
+            if(cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase(""))
             {
                 int emailWidth = measureTextWidth(cardData.email, palette[0], android.graphics.Paint.Align.RIGHT, textWidth - 4, typeface, unusedX);
                 CardElement element = new CardElement();
-                element.tag = cardData.emailTag;
-                element.row = row;
-                element.left = lineCount + unusedX - emailWidth;
-                element.bottom = column + (emailBottom - column);
+                element.link = cardData.emailLink;
+                element.page = row;
+                element.x = lineCount + unusedX - emailWidth;
+                element.y = column + (emailBottom - column);
                 element.width = emailWidth;
                 element.height = emailBottom - column;
                 elements.put("Email_Page1", element);
@@ -418,16 +418,16 @@ public final class HorizontalCardTemplate6 extends CardRenderer
         if(cardData.address != null && !cardData.address.equalsIgnoreCase(""))
         {
             blockHeight = measureTextHeight(unusedX, cardData.address, palette[0], android.graphics.Paint.Align.RIGHT, textWidth - 4, typeface, 3);
-            addIconEntry(306, column, blockHeight, R.drawable.new_location, palette[0], elements, "Address_icon", cardData.addressTag);
+            addIconEntry(306, column, blockHeight, R.drawable.new_location, palette[0], elements, "Address_icon", cardData.addressLink);
             int addressBottom = addText(lineCount, column, unusedX, cardData.address, palette[0], android.graphics.Paint.Align.RIGHT, textWidth - 4, typeface, 3);
-            if(cardData.addressTag != null && !cardData.addressTag.equalsIgnoreCase(""))
+            if(cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase(""))
             {
                 int addressWidth = measureTextWidth(cardData.address, palette[0], android.graphics.Paint.Align.RIGHT, textWidth - 4, typeface, unusedX);
                 CardElement element = new CardElement();
-                element.tag = cardData.addressTag;
-                element.row = row;
-                element.left = lineCount + unusedX - addressWidth;
-                element.bottom = column + (addressBottom - column);
+                element.link = cardData.addressLink;
+                element.page = row;
+                element.x = lineCount + unusedX - addressWidth;
+                element.y = column + (addressBottom - column);
                 element.width = addressWidth;
                 element.height = addressBottom - column;
                 elements.put("Address_Page1", element);
@@ -436,19 +436,19 @@ public final class HorizontalCardTemplate6 extends CardRenderer
         // The second page always starts on a new row
         if(startRow == row)
             row = row + 1;
-        Bitmap secondLogoSource = loadImage(R.drawable.default_logo_pic, cardData.logo);
+        Bitmap secondLogoSource = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
         Bitmap secondLogoBitmap = cropRect(secondLogoSource, 0);
         BitmapDrawable secondLogo = new BitmapDrawable(context.getResources(), secondLogoBitmap);
         // The page 2 logo is centred on x 170, half the 340 width, at y 83.
         secondLogo.setBounds(170 - logoRadius, 83 - logoRadius, 170 + logoRadius, 83 + logoRadius);
         addBitmap(secondLogo);
-        if(cardData.logoTag != null && !cardData.logoTag.equalsIgnoreCase(""))
+        if(cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase(""))
         {
             CardElement element = new CardElement();
-            element.tag = cardData.logoTag;
-            element.row = row;
-            element.left = 170 - logoRadius;
-            element.bottom = 83 + logoRadius;
+            element.link = cardData.logoPhotoPathLink;
+            element.page = row;
+            element.x = 170 - logoRadius;
+            element.y = 83 + logoRadius;
             element.height = element.width = logoRadius * 2;
             elements.put("Logo_Page2", element);
         }
@@ -462,31 +462,31 @@ public final class HorizontalCardTemplate6 extends CardRenderer
         if(cardData.companyName != null && !cardData.companyName.equalsIgnoreCase(""))
         {
             pageTwoCompanyBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[2], android.graphics.Paint.Align.CENTER, textWidth, typeface, 2);
-            if(cardData.companyNameTag != null && !cardData.companyNameTag.equalsIgnoreCase(""))
+            if(cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase(""))
             {
                 int pageTwoCompanyWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[2], android.graphics.Paint.Align.CENTER, textWidth, typeface, unusedX);
                 CardElement element = new CardElement();
-                element.tag = cardData.companyNameTag;
-                element.row = row;
-                element.left = 170 - pageTwoCompanyWidth / 2;
-                element.bottom = 83 + logoRadius + spacing / 2 + (pageTwoCompanyBottom - column);
+                element.link = cardData.companyNameLink;
+                element.page = row;
+                element.x = 170 - pageTwoCompanyWidth / 2;
+                element.y = 83 + logoRadius + spacing / 2 + (pageTwoCompanyBottom - column);
                 element.width = pageTwoCompanyWidth;
                 element.height = pageTwoCompanyBottom - column;
                 elements.put("CompanyName_Page2", element);
             }
         }
-        column = LayoutHelper.nextLineY(spacing, 3, 4, pageTwoCompanyBottom);
+        column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, pageTwoCompanyBottom);
         if(cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase(""))
         {
             int tagLineBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), palette[2], android.graphics.Paint.Align.CENTER, textWidth - 5, font, 2);
-            if(cardData.tagLineTag != null && !cardData.tagLineTag.equalsIgnoreCase(""))
+            if(cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase(""))
             {
                 int tagLineWidth = measureTextWidth(cardData.tagLine.toUpperCase(), palette[2], android.graphics.Paint.Align.CENTER, textWidth - 5, font, unusedX);
                 CardElement element = new CardElement();
-                element.tag = cardData.tagLineTag;
-                element.row = row;
-                element.left = 170 - tagLineWidth / 2;
-                element.bottom = column + spacing / 2 + (tagLineBottom - column);
+                element.link = cardData.tagLineLink;
+                element.page = row;
+                element.x = 170 - tagLineWidth / 2;
+                element.y = column + spacing / 2 + (tagLineBottom - column);
                 element.width = tagLineWidth;
                 element.height = tagLineBottom - column;
                 elements.put("TagLine_Page2", element);
