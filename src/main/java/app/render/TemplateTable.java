@@ -76,6 +76,8 @@ public final class TemplateTable {
 
         h("app.card.template.HorizontalCardTemplate6", 0, (c, a, u, s, r) -> new app.card.template.HorizontalCardTemplate6().renderCard(c, a, u, s, r));
 
+        h("app.card.template.GradientCardTemplate", 0, (c, a, u, s, r) -> new app.card.template.GradientCardTemplate().buildCardBitmap(c, a, u, s, r));
+
         // part 8: app/template BadgeTemplate, BusinessCardDrawer, Vertical*
 
         // part 9: app/template BusinessCardTemplate*, CardTemplate*

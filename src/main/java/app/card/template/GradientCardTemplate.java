@@ -178,7 +178,7 @@ public final class GradientCardTemplate extends CardRenderer {
             paint.reset();
         }
         elapsedTime = System.currentTimeMillis() - startTime;
-        PathHelper.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Background__detail");
+        TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Background__detail");
     }
 
     public final void addIconEntry(int x, int y, int iconSize, int drawable, String key, String text, LinkedHashMap cardElements) {
@@ -197,10 +197,10 @@ public final class GradientCardTemplate extends CardRenderer {
         // insertion position.
         if (text != null && !text.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
-            element.tag = text;
+            element.link = text;
             element.page = row;
-            element.left = 18;
-            element.bottom = y + 12;
+            element.x = 18;
+            element.y = y + 12;
             element.width = 12;
             element.height = 12;
             cardElements.put(key, element);
@@ -262,22 +262,22 @@ public final class GradientCardTemplate extends CardRenderer {
         // The default equals the starting column, so with no name the designation starts at the
         // top.
         nameHeight = 16;
-        if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
             int length = lineCount;
             // This local height shadows the field inside the block; the field keeps 208.
             int height = column;
             int textHeight = unusedX;
-            text = cardData.name.toUpperCase(Locale.ROOT);
+            text = cardData.fullName.toUpperCase(Locale.ROOT);
             yPos = addText(length, height, textHeight, text, palette[1], Paint.Align.LEFT, textOffset + 2, boldFont, 2);
             nameHeight = yPos;
-            if (cardData.nameTag != null && !cardData.nameTag.equalsIgnoreCase("")) {
-                int textHeight1 = measureTextWidth(cardData.name.toUpperCase(Locale.ROOT), palette[1], Paint.Align.LEFT, textOffset + 2, boldFont, unusedX);
+            if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+                int textHeight1 = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[1], Paint.Align.LEFT, textOffset + 2, boldFont, unusedX);
                 CardElement element = new CardElement();
-                element.tag = cardData.nameTag;
+                element.link = cardData.fullNameLink;
                 element.page = row;
-                element.left = lineCount;
+                element.x = lineCount;
                 // This equals yPos, so the tag box spans from column down to the name's bottom.
-                element.bottom = column + (yPos - column);
+                element.y = column + (yPos - column);
                 element.width = textHeight1;
                 element.height = (yPos - column);
                 cardElements.put("Name_Page1", element);
@@ -296,13 +296,13 @@ public final class GradientCardTemplate extends CardRenderer {
             int height = column;
             int textHeight = unusedX;
             int i = addText(length, height, textHeight, cardData.designation, palette[1], Paint.Align.LEFT, textOffset - 4, boldFont, 2);
-            if (cardData.designationTag != null && !cardData.designationTag.equalsIgnoreCase("")) {
+            if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                 int textHeight1 = measureTextWidth(cardData.designation, palette[1], Paint.Align.LEFT, textOffset - 4, boldFont, unusedX);
                 CardElement element = new CardElement();
-                element.tag = cardData.designationTag;
+                element.link = cardData.designationLink;
                 element.page = row;
-                element.left = lineCount;
-                element.bottom = column + (i - column);
+                element.x = lineCount;
+                element.y = column + (i - column);
                 element.width = textHeight1;
                 element.height = (i - column);
                 cardElements.put("Designation_Page1", element);
@@ -317,8 +317,8 @@ public final class GradientCardTemplate extends CardRenderer {
         lineCount = 40;
         unusedX = 136;
 
-        if (cardData.contact != null && !cardData.contact.equalsIgnoreCase("")) {
-            addressHeight = measureTextHeight(unusedX, cardData.contact, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, 2);
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+            addressHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, 2);
             addressHeight += spacing * 4;
         }
 
@@ -346,16 +346,16 @@ public final class GradientCardTemplate extends CardRenderer {
         // A ring of radius 43 and stroke 5 surrounds the radius-40 picture at (265, 104). The
         // picture bounds are 225..305 by 64..144, and the profile tag box uses the same square.
         addCircle(265, 104, 40 + spacing, palette[2], Paint.Style.STROKE, 5);
-        final Bitmap bitmap = CardRenderer.cropOval(loadImage(R.drawable.default_profile_pic, cardData.profileImage), 0);
+        final Bitmap bitmap = CardRenderer.cropOval(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
         BitmapDrawable circle = new BitmapDrawable(context.getResources(), bitmap);
         circle.setBounds(265 - imageRadius, 104 - imageRadius, imageRadius + 265, imageRadius + 104);
         addBitmap(circle);
-        if (cardData.profileTag != null && !cardData.profileTag.equalsIgnoreCase("")) {
+        if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
-            element.tag = cardData.profileTag;
+            element.link = cardData.profilePhotoPathLink;
             element.page = row;
-            element.left = 265 - imageRadius;
-            element.bottom = imageRadius + 104;
+            element.x = 265 - imageRadius;
+            element.y = imageRadius + 104;
             element.height = element.width = imageRadius * 2;
             cardElements.put("Profile_page1", element);
         }
@@ -365,20 +365,20 @@ public final class GradientCardTemplate extends CardRenderer {
         column = spacing * 11 + imageVcenter;
         unusedX = 78;
 
-        if (cardData.contact != null && !cardData.contact.equalsIgnoreCase("")) {
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
             // This is the vertical midpoint of the text block, so the icon is aligned with the
             // middle of multi-line text.
-            int ypos = column + measureTextHeight(unusedX, cardData.contact, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, 2) / 2;
-            String iconContact = cardData.contactTag;
-            addIconEntry(30, PathHelper.offsetPosition(spacing, 7, 4, ypos), 12, R.drawable.new_phone, "Contact_icon_page1", iconContact, cardElements);
-            int j = addText(lineCount, column, unusedX, cardData.contact, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, 2);
-            if (cardData.contactTag != null && !cardData.contactTag.equalsIgnoreCase("")) {
-                int textHeight1 = measureTextWidth(cardData.contact, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, unusedX);
+            int ypos = column + measureTextHeight(unusedX, cardData.contactNumber, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, 2) / 2;
+            String iconContact = cardData.contactNumberLink;
+            addIconEntry(30, TemplateHelpers.scaleThenOffset(spacing, 7, 4, ypos), 12, R.drawable.new_phone, "Contact_icon_page1", iconContact, cardElements);
+            int j = addText(lineCount, column, unusedX, cardData.contactNumber, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, 2);
+            if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                int textHeight1 = measureTextWidth(cardData.contactNumber, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, unusedX);
                 CardElement element = new CardElement();
-                element.tag = cardData.contactTag;
+                element.link = cardData.contactNumberLink;
                 element.page = row;
-                element.left = 40;
-                element.bottom = column + (j - column);
+                element.x = 40;
+                element.y = column + (j - column);
                 element.width = textHeight1;
                 element.height = (j - column);
                 cardElements.put("Contact_Page1", element);
@@ -391,16 +391,16 @@ public final class GradientCardTemplate extends CardRenderer {
         unusedX = 78;
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
             int ypos = column + measureTextHeight(unusedX, cardData.email, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, 2) / 2;
-            String iconEmail = cardData.emailTag;
-            addIconEntry(30, PathHelper.offsetPosition(spacing, 7, 4, ypos), 12, R.drawable.new_email, "Email_Icon_page1", iconEmail, cardElements);
+            String iconEmail = cardData.emailLink;
+            addIconEntry(30, TemplateHelpers.scaleThenOffset(spacing, 7, 4, ypos), 12, R.drawable.new_email, "Email_Icon_page1", iconEmail, cardElements);
             int j = addText(lineCount, column, unusedX, cardData.email, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, 2);
-            if (cardData.emailTag != null && !cardData.emailTag.equalsIgnoreCase("")) {
+            if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 int textHeight1 = measureTextWidth(cardData.email, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, unusedX);
                 CardElement element = new CardElement();
-                element.tag = cardData.emailTag;
+                element.link = cardData.emailLink;
                 element.page = row;
-                element.left = 40;
-                element.bottom = column + (j - column);
+                element.x = 40;
+                element.y = column + (j - column);
                 element.width = textHeight1;
                 element.height = (j - column);
                 cardElements.put("Email_page1", element);
@@ -411,16 +411,16 @@ public final class GradientCardTemplate extends CardRenderer {
         unusedX = 78;
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
             int ypos = column + measureTextHeight(unusedX, cardData.website, palette[3], Paint.Align.LEFT, textOffset - 3, regularFont, 2) / 2;
-            String iconWeb = cardData.websiteTag;
-            addIconEntry(30, PathHelper.offsetPosition(spacing, 7, 4, ypos), 12, R.drawable.new_website, "WebsiteIcon_page1", iconWeb, cardElements);
+            String iconWeb = cardData.websiteLink;
+            addIconEntry(30, TemplateHelpers.scaleThenOffset(spacing, 7, 4, ypos), 12, R.drawable.new_website, "WebsiteIcon_page1", iconWeb, cardElements);
             int j = addText(lineCount, column, unusedX, cardData.website, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, 2);
-            if (cardData.websiteTag != null && !cardData.websiteTag.equalsIgnoreCase("")) {
+            if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                 int textHeight1 = measureTextWidth(cardData.website, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, unusedX);
                 CardElement element = new CardElement();
-                element.tag = cardData.websiteTag;
+                element.link = cardData.websiteLink;
                 element.page = row;
-                element.left = 40;
-                element.bottom = column + (j - column);
+                element.x = 40;
+                element.y = column + (j - column);
                 element.width = textHeight1;
                 element.height = (j - column);
                 cardElements.put("Website_page1", element);
@@ -432,16 +432,16 @@ public final class GradientCardTemplate extends CardRenderer {
         lineCount = 40;
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
             int ypos = column + measureTextHeight(unusedX, cardData.address, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, 2) / 2;
-            String iconAddress = cardData.addressTag;
-            addIconEntry(30, PathHelper.offsetPosition(spacing, 7, 4, ypos), 12, R.drawable.new_location, "Address_icon_page1", iconAddress, cardElements);
+            String iconAddress = cardData.addressLink;
+            addIconEntry(30, TemplateHelpers.scaleThenOffset(spacing, 7, 4, ypos), 12, R.drawable.new_location, "Address_icon_page1", iconAddress, cardElements);
             int j = addText(lineCount, column, unusedX, cardData.address, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, 2);
-            if (cardData.addressTag != null && !cardData.addressTag.equalsIgnoreCase("")) {
+            if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 int textHeight1 = measureTextWidth(cardData.address, palette[3], Paint.Align.LEFT, textOffset - 3, regularFont, unusedX);
                 CardElement element = new CardElement();
-                element.tag = cardData.addressTag;
+                element.link = cardData.addressLink;
                 element.page = row;
-                element.left = 40;
-                element.bottom = column + (j - column);
+                element.x = 40;
+                element.y = column + (j - column);
                 element.width = textHeight1;
                 element.height = (j - column);
                 cardElements.put("Address_page1", element);
@@ -456,18 +456,18 @@ public final class GradientCardTemplate extends CardRenderer {
 
         //Logo
         imageRadius = 27;
-        final Bitmap logoBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoImage), 0);
+        final Bitmap logoBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         circle = new BitmapDrawable(context.getResources(), logoBitmap);
         // The logo bounds are 143..197 by 18..72, centred on x 170.
         circle.setBounds(170 - imageRadius, 45 - imageRadius, imageRadius + 170, imageRadius + 45);
         addBitmap(circle);
 
-        if (cardData.logoTag != null && !cardData.logoTag.equalsIgnoreCase("")) {
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
-            element.tag = cardData.logoTag;
+            element.link = cardData.logoPhotoPathLink;
             element.page = row;
-            element.left = 170 - imageRadius;
-            element.bottom = imageRadius + 45;
+            element.x = 170 - imageRadius;
+            element.y = imageRadius + 45;
             element.height = element.width = imageRadius * 2;
             cardElements.put("Logo_BarCode_page2", element);
         }
@@ -488,32 +488,32 @@ public final class GradientCardTemplate extends CardRenderer {
             text = cardData.companyName.toUpperCase(Locale.ROOT);
             yPos = addText(length, height, textHeight, text, palette[3], Paint.Align.CENTER, textOffset + 3, boldFont, 2);
 
-            if (cardData.companyNameTag != null && !cardData.companyNameTag.equalsIgnoreCase("")) {
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int textHeight1 = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset + 3, boldFont, unusedX);
                 CardElement element = new CardElement();
-                element.tag = cardData.companyNameTag;
+                element.link = cardData.companyNameLink;
                 element.page = row;
                 // For centred text the left edge is half the measured width to the left of 170.
-                element.left = 170 - textHeight1 / 2;
+                element.x = 170 - textHeight1 / 2;
                 // This works out to 78 + (yPos - 78), which is yPos, the bottom returned by
                 // addText.
-                element.bottom = spacing * 2 + imageRadius + 45 + (yPos - column);
+                element.y = spacing * 2 + imageRadius + 45 + (yPos - column);
                 element.width = textHeight1;
                 element.height = (yPos - column);
                 cardElements.put("CompanyName", element);
             }
         }
 
-        column = LayoutHelper.offsetPosition(spacing, 3, 4, yPos);
+        column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, yPos);
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
             int j = addText(lineCount, column, unusedX, cardData.tagLine, palette[3], Paint.Align.CENTER, textOffset - 4, boldFont, 2);
-            if (cardData.tagLineTag != null && !cardData.tagLineTag.equalsIgnoreCase("")) {
+            if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 int textHeight1 = measureTextWidth(cardData.tagLine, palette[3], Paint.Align.CENTER, textOffset - 4, boldFont, unusedX);
                 CardElement element = new CardElement();
-                element.tag = cardData.tagLineTag;
+                element.link = cardData.tagLineLink;
                 element.page = row;
-                element.left = 170 - textHeight1 / 2;
-                element.bottom = column + (j - column);
+                element.x = 170 - textHeight1 / 2;
+                element.y = column + (j - column);
                 element.width = textHeight1;
                 element.height = (j - column);
                 cardElements.put("TagLine", element);
@@ -524,7 +524,7 @@ public final class GradientCardTemplate extends CardRenderer {
         // replaced.
         export("Horizontal", cardElements);
         elapsedTime = System.currentTimeMillis() - startTime;
-        PathHelper.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
+        TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
         return waterMark;
     }
 }
