@@ -78,6 +78,8 @@ public final class TemplateTable {
 
         h("app.card.template.GradientCardTemplate", 0, (c, a, u, s, r) -> new app.card.template.GradientCardTemplate().buildCardBitmap(c, a, u, s, r));
 
+        h("app.card.template.HorizontalCard", 0, (c, a, u, s, r) -> new app.card.template.HorizontalCard().renderCard(c, a, u, s, r));
+
         // part 8: app/template BadgeTemplate, BusinessCardDrawer, Vertical*
 
         // part 9: app/template BusinessCardTemplate*, CardTemplate*

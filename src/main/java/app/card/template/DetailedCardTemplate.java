@@ -305,7 +305,7 @@ public final class DetailedCardTemplate extends CardRenderer
     {
         startTime = System.currentTimeMillis();
 
-        RectF bounds = TemplateHelpers.prepareRect(paint, Paint.Style.FILL);
+        RectF bounds = TemplateHelpers.styledRect(paint, Paint.Style.FILL);
         // The white fill stays visible only for page numbers other than 1 and 2. Both of those
         // pages cover it with the gradient.
         canvas.drawColor(Color.WHITE);

@@ -56,7 +56,7 @@ public final class HorizontalCard extends CardRenderer {
      */
     @Override
     public final void drawPage(int page) {
-        RectF rect = PathHelper.styledRect(this.paint, Paint.Style.FILL);
+        RectF rect = TemplateHelpers.styledRect(this.paint, Paint.Style.FILL);
         // This fill comes before the page check, so every page value gets at least this base
         // colour.
         rect.set(0.0f, 0.0f, 340.0f, 208.0f);
@@ -64,9 +64,9 @@ public final class HorizontalCard extends CardRenderer {
         this.canvas.drawRect(rect, this.paint);
         if (page == 1) {
             Path path = new Path();
-            PathHelper.colorMoveTo(this.paint, -1, path, 0.0f, 0.0f);
+            TemplateHelpers.startColorPath(this.paint, -1, path, 0.0f, 0.0f);
             path.lineTo(340.0f, 0.0f);
-            PathHelper.lineToTwice(path, 340.0f, 208.0f, 0.0f, 208.0f);
+            TemplateHelpers.lineToTwice(path, 340.0f, 208.0f, 0.0f, 208.0f);
             this.canvas.drawPath(path, this.paint);
             // reset() clears the shader, colour, stroke width and style. That way each shape
             // starts from a clean paint. Without a reset, the previous gradient or stroke would
@@ -92,7 +92,7 @@ public final class HorizontalCard extends CardRenderer {
             float midWidth = this.width;
             // 76 * 340 / 100 = 258.4. The dark band below uses the same vertex, so the edges of
             // the two bands meet.
-            PathHelper.lineToDividedY(this.height, 53.0f, 100.0f, path, (76.0f * midWidth) / 100.0f);
+            TemplateHelpers.lineToScaledY(this.height, 53.0f, 100.0f, path, (76.0f * midWidth) / 100.0f);
             path.lineTo((49.0f * midWidth) / 100.0f, this.height);
             path.lineTo(this.width, this.height);
             path.lineTo(this.width, 0.0f);
@@ -104,8 +104,8 @@ public final class HorizontalCard extends CardRenderer {
             this.paint.setColor(this.palette[8]);
             path.reset();
             float darkWidth = this.width;
-            PathHelper.moveToDividedY(this.height, 23.0f, 100.0f, path, darkWidth);
-            PathHelper.lineToDividedY(this.height, 53.0f, 100.0f, path, (76.0f * darkWidth) / 100.0f);
+            TemplateHelpers.moveToScaledY(this.height, 23.0f, 100.0f, path, darkWidth);
+            TemplateHelpers.lineToScaledY(this.height, 53.0f, 100.0f, path, (76.0f * darkWidth) / 100.0f);
             path.lineTo((darkWidth * 61.0f) / 100.0f, this.height);
             path.lineTo(this.width, this.height);
             path.close();
@@ -120,8 +120,8 @@ public final class HorizontalCard extends CardRenderer {
             path.reset();
             TemplateHelpers.moveToDivided(this.width, 71.0f, 100.0f, path, 0.0f);
             float lineWidth = this.width;
-            PathHelper.lineToDividedY(this.height, 70.0f, 100.0f, path, (77.0f * lineWidth) / 100.0f);
-            PathHelper.lineToDividedY(this.height, 45.0f, 100.0f, path, lineWidth);
+            TemplateHelpers.lineToScaledY(this.height, 70.0f, 100.0f, path, (77.0f * lineWidth) / 100.0f);
+            TemplateHelpers.lineToScaledY(this.height, 45.0f, 100.0f, path, lineWidth);
             this.canvas.drawPath(path, this.paint);
             this.paint.reset();
         }
@@ -131,7 +131,7 @@ public final class HorizontalCard extends CardRenderer {
             path2.reset();
             path2.moveTo(0.0f, 0.0f);
             path2.lineTo(340.0f, 0.0f);
-            PathHelper.lineToTwice(path2, 340.0f, 208.0f, 0.0f, 208.0f);
+            TemplateHelpers.lineToTwice(path2, 340.0f, 208.0f, 0.0f, 208.0f);
             this.canvas.drawPath(path2, this.paint);
             this.paint.reset();
             this.paint.reset();
@@ -142,7 +142,7 @@ public final class HorizontalCard extends CardRenderer {
             path2.reset();
             // Page 2 builds its wedges against the left edge (x = 0), where page 1 built them
             // against the right edge.
-            PathHelper.moveToDividedY(this.height, 60.0f, 100.0f, path2, 0.0f);
+            TemplateHelpers.moveToScaledY(this.height, 60.0f, 100.0f, path2, 0.0f);
             path2.lineTo(this.width, this.height);
             path2.lineTo(0.0f, this.height);
             path2.close();
@@ -151,7 +151,7 @@ public final class HorizontalCard extends CardRenderer {
             this.paint.setShader(this.gradientCornerA);
             this.paint.setDither(true);
             path2.reset();
-            PathHelper.moveToDividedY(this.height, 23.0f, 100.0f, path2, 0.0f);
+            TemplateHelpers.moveToScaledY(this.height, 23.0f, 100.0f, path2, 0.0f);
             TemplateHelpers.lineToDivided(this.width, 50.0f, 100.0f, path2, 0.0f);
             path2.lineTo(0.0f, 0.0f);
             path2.close();
@@ -160,7 +160,7 @@ public final class HorizontalCard extends CardRenderer {
             this.paint.setShader(this.gradientCornerB);
             this.paint.setDither(true);
             path2.reset();
-            PathHelper.moveToDividedY(this.height, 60.0f, 100.0f, path2, 0.0f);
+            TemplateHelpers.moveToScaledY(this.height, 60.0f, 100.0f, path2, 0.0f);
             TemplateHelpers.lineToDivided(this.width, 35.0f, 100.0f, path2, 0.0f);
             path2.lineTo(0.0f, 0.0f);
             path2.close();
@@ -169,7 +169,7 @@ public final class HorizontalCard extends CardRenderer {
             this.paint.setShader(this.gradientCornerC);
             this.paint.setDither(true);
             path2.reset();
-            PathHelper.moveToDividedY(this.height, 23.0f, 100.0f, path2, 0.0f);
+            TemplateHelpers.moveToScaledY(this.height, 23.0f, 100.0f, path2, 0.0f);
             path2.lineTo((this.width * 45.0f) / 100.0f, this.height);
             path2.lineTo(0.0f, this.height);
             path2.close();
@@ -181,7 +181,7 @@ public final class HorizontalCard extends CardRenderer {
             this.paint.setStyle(Paint.Style.STROKE);
             path2.reset();
             TemplateHelpers.moveToDivided(this.width, 60.0f, 100.0f, path2, 0.0f);
-            PathHelper.lineToDividedY(this.height, 40.0f, 100.0f, path2, 0.0f);
+            TemplateHelpers.lineToScaledY(this.height, 40.0f, 100.0f, path2, 0.0f);
             this.canvas.drawPath(path2, this.paint);
             this.paint.reset();
             this.paint.setShader(this.gradientStripeB);
@@ -191,7 +191,7 @@ public final class HorizontalCard extends CardRenderer {
             path2.reset();
             // The stripe starts on the bottom edge at 340 * 40 / 100 = 136.
             path2.moveTo((this.width * 40.0f) / 100.0f, this.height);
-            PathHelper.lineToDividedY(this.height, 50.0f, 100.0f, path2, 0.0f);
+            TemplateHelpers.lineToScaledY(this.height, 50.0f, 100.0f, path2, 0.0f);
             this.canvas.drawPath(path2, this.paint);
             this.paint.reset();
         }
@@ -218,9 +218,9 @@ public final class HorizontalCard extends CardRenderer {
         if (link != null && !link.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
             cardElement.link = link;
-            cardElement.row = this.row;
-            cardElement.left = x;
-            cardElement.bottom = iconY;
+            cardElement.page = this.row;
+            cardElement.x = x;
+            cardElement.y = iconY;
             // Width and height are stored as -textHeight, unlike the positive sizes of the text
             // areas in renderCard.
             cardElement.height = -textHeight;
@@ -230,13 +230,13 @@ public final class HorizontalCard extends CardRenderer {
     }
 
     /**
-     * Lays out the card from renderRequest.payload, which is cast to CardData and must be one.
+     * Lays out the card from renderRequest.data, which is cast to CardData and must be one.
      * column, lineCount and unusedX are reused as running cursors, so each block sets them again
      * before use. The bitmap from init is returned whether or not any element was added.
      */
     public final Bitmap renderCard(Context context, Activity activity, boolean primaryFlag, boolean secondaryFlag, RenderRequest renderRequest) {
         Bitmap bitmapInit = init(context, primaryFlag, secondaryFlag, 340, 208);
-        this.cardData = (CardData) renderRequest.payload;
+        this.cardData = (CardData) renderRequest.data;
         this.width = 340.0f;
         this.height = 208.0f;
         this.spacing = 3;
@@ -274,20 +274,20 @@ public final class HorizontalCard extends CardRenderer {
         this.column = 104;
         this.iconRadius = 23;
         this.lineCount = 306;
-        Bitmap profileBitmap = CardRenderer.prepareBitmap(loadImage(R.drawable.default_profile_pic, this.cardData.profilePic), 0);
+        Bitmap profileBitmap = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, this.cardData.profilePhotoPath), 0);
         Resources resources = context.getResources();
         BitmapDrawable bitmapDrawable = new BitmapDrawable(resources, profileBitmap);
         // Profile picture square centred at (306, 183) with radius 23. Its bounds are 283, 160,
         // 329, 206, which keeps it inside the 208 px height.
         bitmapDrawable.setBounds(this.lineCount - this.iconRadius, 183 - this.iconRadius, this.lineCount + this.iconRadius, 183 + this.iconRadius);
         addBitmap(bitmapDrawable);
-        if (this.cardData.barcodeLink != null && !this.cardData.barcodeLink.equalsIgnoreCase("")) {
+        if (this.cardData.profilePhotoPathLink != null && !this.cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
-            cardElement.link = this.cardData.barcodeLink;
-            cardElement.row = this.row;
-            // The barcode link's hit area reuses the profile picture's square.
-            cardElement.left = this.lineCount - this.iconRadius;
-            cardElement.bottom = 183 + this.iconRadius;
+            cardElement.link = this.cardData.profilePhotoPathLink;
+            cardElement.page = this.row;
+            // The profile link's hit area is the profile picture's square.
+            cardElement.x = this.lineCount - this.iconRadius;
+            cardElement.y = 183 + this.iconRadius;
             cardElement.height = this.iconRadius * 2;
             cardElement.width = this.iconRadius * 2;
             linkedHashMap.put("Barcode_Page2", cardElement);
@@ -295,8 +295,8 @@ public final class HorizontalCard extends CardRenderer {
         this.lineCount = this.left;
         this.unusedX = 136;
         this.blockHeight = 0;
-        if (this.cardData.name != null && !this.cardData.name.equalsIgnoreCase("")) {
-            this.blockHeight = measureTextHeight(this.unusedX, this.cardData.name.toUpperCase(), this.palette[3], Paint.Align.LEFT, this.margin5 + 1, this.nameTypeface, 2) + (this.spacing / 3);
+        if (this.cardData.fullName != null && !this.cardData.fullName.equalsIgnoreCase("")) {
+            this.blockHeight = measureTextHeight(this.unusedX, this.cardData.fullName.toUpperCase(), this.palette[3], Paint.Align.LEFT, this.margin5 + 1, this.nameTypeface, 2) + (this.spacing / 3);
         }
         if (this.cardData.designation != null && !this.cardData.designation.equalsIgnoreCase("")) {
             this.blockHeight += measureTextHeight(this.unusedX, this.cardData.designation.toUpperCase(), this.palette[3], Paint.Align.LEFT, this.margin5 - 5, this.nameTypeface, 2);
@@ -308,17 +308,17 @@ public final class HorizontalCard extends CardRenderer {
         this.lineCount = this.left + 17;
         this.unusedX = 170;
         this.blockHeight = 124;
-        if (this.cardData.name != null && !this.cardData.name.equalsIgnoreCase("")) {
-            int nameBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.name.toUpperCase(), this.palette[3], Paint.Align.LEFT, this.margin5 + 2, this.nameTypeface, 2);
-            if (this.cardData.nameLink != null && !this.cardData.nameLink.equalsIgnoreCase("")) {
-                int nameWidth = measureTextWidth(this.cardData.name.toUpperCase(), this.palette[3], Paint.Align.LEFT, this.margin5 + 2, this.nameTypeface, this.unusedX);
+        if (this.cardData.fullName != null && !this.cardData.fullName.equalsIgnoreCase("")) {
+            int nameBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.fullName.toUpperCase(), this.palette[3], Paint.Align.LEFT, this.margin5 + 2, this.nameTypeface, 2);
+            if (this.cardData.fullNameLink != null && !this.cardData.fullNameLink.equalsIgnoreCase("")) {
+                int nameWidth = measureTextWidth(this.cardData.fullName.toUpperCase(), this.palette[3], Paint.Align.LEFT, this.margin5 + 2, this.nameTypeface, this.unusedX);
                 CardElement cardElement2 = new CardElement();
-                cardElement2.link = this.cardData.nameLink;
-                cardElement2.row = this.row;
-                cardElement2.left = this.lineCount;
+                cardElement2.link = this.cardData.fullNameLink;
+                cardElement2.page = this.row;
+                cardElement2.x = this.lineCount;
                 // This reduces to nameBottom. The area spans from column down to the bottom
                 // returned by addText and is 2 * spacing wider than the measured text.
-                cardElement2.bottom = this.column + (nameBottom - this.column);
+                cardElement2.y = this.column + (nameBottom - this.column);
                 cardElement2.width = nameWidth + (this.spacing * 2);
                 cardElement2.height = nameBottom - this.column;
                 linkedHashMap.put("Name_Page1", cardElement2);
@@ -337,9 +337,9 @@ public final class HorizontalCard extends CardRenderer {
                 int designationWidth = measureTextWidth(this.cardData.designation.toUpperCase(), this.palette[3], Paint.Align.LEFT, this.margin5 - 3, this.designationTypeface, this.unusedX);
                 CardElement cardElement3 = new CardElement();
                 cardElement3.link = this.cardData.designationLink;
-                cardElement3.row = this.row;
-                cardElement3.left = this.lineCount;
-                cardElement3.bottom = this.column + (designationBottom - this.column);
+                cardElement3.page = this.row;
+                cardElement3.x = this.lineCount;
+                cardElement3.y = this.column + (designationBottom - this.column);
                 cardElement3.width = designationWidth;
                 cardElement3.height = designationBottom - this.column;
                 linkedHashMap.put("Designation_Page1", cardElement3);
@@ -351,8 +351,8 @@ public final class HorizontalCard extends CardRenderer {
             this.blockHeight = 0;
             // Contact and email each add their height plus a 4 * spacing (12 px) gap. The address,
             // being last, adds only its height.
-            if (this.cardData.contact != null && !this.cardData.contact.equalsIgnoreCase("")) {
-                this.blockHeight = measureTextHeight(this.unusedX, this.cardData.contact.toUpperCase(), this.palette[3], Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, 2) + (this.spacing * 4);
+            if (this.cardData.contactNumber != null && !this.cardData.contactNumber.equalsIgnoreCase("")) {
+                this.blockHeight = measureTextHeight(this.unusedX, this.cardData.contactNumber.toUpperCase(), this.palette[3], Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, 2) + (this.spacing * 4);
             }
             if (this.cardData.email != null && !this.cardData.email.equalsIgnoreCase("")) {
                 this.blockHeight += measureTextHeight(this.unusedX, this.cardData.email, this.palette[3], Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, 2) + (this.spacing * 4);
@@ -363,19 +363,19 @@ public final class HorizontalCard extends CardRenderer {
             // Centres the contact block around y = 143. For example, a block height of 60 starts
             // at 113. With contact, email and address all empty the start is 143.
             this.column = 143 - (this.blockHeight / 2);
-            if (this.cardData.contact != null && !this.cardData.contact.equalsIgnoreCase("")) {
-                int contactHeight = measureTextHeight(this.unusedX, this.cardData.contact, this.palette[3], Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, 2);
+            if (this.cardData.contactNumber != null && !this.cardData.contactNumber.equalsIgnoreCase("")) {
+                int contactHeight = measureTextHeight(this.unusedX, this.cardData.contactNumber, this.palette[3], Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, 2);
                 // The icon is placed at the same column before the text. Its wrap check therefore
                 // tests the top of this line.
-                addContactIcon(this.lineCount, this.column, contactHeight, R.drawable.new_phone, "Contact_icon", this.cardData.contactLink, linkedHashMap);
-                int contactBottom = addText((this.spacing * 3) + this.lineCount, this.column, this.unusedX, this.cardData.contact, this.palette[3], Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, 2);
-                if (this.cardData.contactLink != null && !this.cardData.contactLink.equalsIgnoreCase("")) {
-                    int contactWidth = measureTextWidth(this.cardData.contact, this.accentColor, Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, this.unusedX);
+                addContactIcon(this.lineCount, this.column, contactHeight, R.drawable.new_phone, "Contact_icon", this.cardData.contactNumberLink, linkedHashMap);
+                int contactBottom = addText((this.spacing * 3) + this.lineCount, this.column, this.unusedX, this.cardData.contactNumber, this.palette[3], Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, 2);
+                if (this.cardData.contactNumberLink != null && !this.cardData.contactNumberLink.equalsIgnoreCase("")) {
+                    int contactWidth = measureTextWidth(this.cardData.contactNumber, this.accentColor, Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, this.unusedX);
                     CardElement cardElement4 = new CardElement();
-                    cardElement4.link = this.cardData.contactLink;
-                    cardElement4.row = this.row;
-                    cardElement4.left = this.lineCount + (this.spacing * 3);
-                    cardElement4.bottom = this.column + (contactBottom - this.column);
+                    cardElement4.link = this.cardData.contactNumberLink;
+                    cardElement4.page = this.row;
+                    cardElement4.x = this.lineCount + (this.spacing * 3);
+                    cardElement4.y = this.column + (contactBottom - this.column);
                     cardElement4.width = contactWidth;
                     cardElement4.height = contactBottom - this.column;
                     linkedHashMap.put("Contact_Page1", cardElement4);
@@ -391,9 +391,9 @@ public final class HorizontalCard extends CardRenderer {
                     int emailWidth = measureTextWidth(this.cardData.email, this.accentColor, Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, this.unusedX);
                     CardElement cardElement5 = new CardElement();
                     cardElement5.link = this.cardData.emailLink;
-                    cardElement5.row = this.row;
-                    cardElement5.left = this.lineCount + (this.spacing * 3);
-                    cardElement5.bottom = this.column + (emailBottom - this.column);
+                    cardElement5.page = this.row;
+                    cardElement5.x = this.lineCount + (this.spacing * 3);
+                    cardElement5.y = this.column + (emailBottom - this.column);
                     cardElement5.width = emailWidth;
                     cardElement5.height = emailBottom - this.column;
                     linkedHashMap.put("Email_Page1", cardElement5);
@@ -408,9 +408,9 @@ public final class HorizontalCard extends CardRenderer {
                     int addressWidth = measureTextWidth(this.cardData.address, this.accentColor, Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, this.unusedX);
                     CardElement cardElement6 = new CardElement();
                     cardElement6.link = this.cardData.addressLink;
-                    cardElement6.row = this.row;
-                    cardElement6.left = this.lineCount + (this.spacing * 3);
-                    cardElement6.bottom = this.column + (addressBottom - this.column);
+                    cardElement6.page = this.row;
+                    cardElement6.x = this.lineCount + (this.spacing * 3);
+                    cardElement6.y = this.column + (addressBottom - this.column);
                     cardElement6.width = addressWidth;
                     cardElement6.height = addressBottom - this.column;
                     linkedHashMap.put("Address_Page1", cardElement6);
@@ -422,19 +422,19 @@ public final class HorizontalCard extends CardRenderer {
                 this.row++;
             }
             this.iconRadius = this.spacing * 8;
-            Bitmap logoBitmap = CardRenderer.prepareBitmap(loadImage(R.drawable.default_logo_pic, this.cardData.logoPic), 0);
+            Bitmap logoBitmap = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath), 0);
             Resources resources2 = context.getResources();
             BitmapDrawable bitmapDrawable2 = new BitmapDrawable(resources2, logoBitmap);
             // Logo square centred at (231, 72) with radius 8 * 3 = 24. Its bounds are 207, 48,
             // 255, 96.
             bitmapDrawable2.setBounds(231 - this.iconRadius, 72 - this.iconRadius, 231 + this.iconRadius, 72 + this.iconRadius);
             addBitmap(bitmapDrawable2);
-            if (this.cardData.logoLink != null && !this.cardData.logoLink.equalsIgnoreCase("")) {
+            if (this.cardData.logoPhotoPathLink != null && !this.cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                 CardElement cardElement7 = new CardElement();
-                cardElement7.link = this.cardData.logoLink;
-                cardElement7.row = this.row;
-                cardElement7.left = 231 - this.iconRadius;
-                cardElement7.bottom = 72 + this.iconRadius;
+                cardElement7.link = this.cardData.logoPhotoPathLink;
+                cardElement7.page = this.row;
+                cardElement7.x = 231 - this.iconRadius;
+                cardElement7.y = 72 + this.iconRadius;
                 cardElement7.height = this.iconRadius * 2;
                 cardElement7.width = this.iconRadius * 2;
                 linkedHashMap.put("Logo", cardElement7);
@@ -445,18 +445,18 @@ public final class HorizontalCard extends CardRenderer {
             // goes at 102.
             int companyBottom = 72 + this.iconRadius + this.spacing;
             this.column = companyBottom;
-            if (this.cardData.company != null && !this.cardData.company.equalsIgnoreCase("")) {
+            if (this.cardData.companyName != null && !this.cardData.companyName.equalsIgnoreCase("")) {
                 // CENTER alignment in a box that starts at 129 and is 204 wide puts the text
                 // centre at 129 + 102 = 231, under the logo centre.
-                companyBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.company.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.margin5 + 1, this.designationTypeface, 2);
-                if (this.cardData.companyLink != null && !this.cardData.companyLink.equalsIgnoreCase("")) {
-                    int companyWidth = measureTextWidth(this.cardData.company.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.margin5 + 1, this.designationTypeface, this.unusedX);
+                companyBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.companyName.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.margin5 + 1, this.designationTypeface, 2);
+                if (this.cardData.companyNameLink != null && !this.cardData.companyNameLink.equalsIgnoreCase("")) {
+                    int companyWidth = measureTextWidth(this.cardData.companyName.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.margin5 + 1, this.designationTypeface, this.unusedX);
                     CardElement cardElement8 = new CardElement();
-                    cardElement8.link = this.cardData.companyLink;
-                    cardElement8.row = this.row;
+                    cardElement8.link = this.cardData.companyNameLink;
+                    cardElement8.page = this.row;
                     // The hit area is centred the same way as the text: left = 231 - width / 2.
-                    cardElement8.left = this.lineCount + (this.unusedX / 2) - (companyWidth / 2);
-                    cardElement8.bottom = this.column + (companyBottom - this.column);
+                    cardElement8.x = this.lineCount + (this.unusedX / 2) - (companyWidth / 2);
+                    cardElement8.y = this.column + (companyBottom - this.column);
                     cardElement8.width = companyWidth;
                     cardElement8.height = companyBottom - this.column;
                     linkedHashMap.put("Company_Page2", cardElement8);
@@ -469,9 +469,9 @@ public final class HorizontalCard extends CardRenderer {
                     int tagLineWidth = measureTextWidth(this.cardData.tagLine.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.margin5 - 4, this.tagLineTypeface, this.unusedX);
                     CardElement cardElement9 = new CardElement();
                     cardElement9.link = this.cardData.tagLineLink;
-                    cardElement9.row = this.row;
-                    cardElement9.left = this.lineCount + (this.unusedX / 2) - (tagLineWidth / 2);
-                    cardElement9.bottom = this.column + (tagLineBottom - this.column);
+                    cardElement9.page = this.row;
+                    cardElement9.x = this.lineCount + (this.unusedX / 2) - (tagLineWidth / 2);
+                    cardElement9.y = this.column + (tagLineBottom - this.column);
                     cardElement9.width = tagLineWidth;
                     cardElement9.height = tagLineBottom - this.column;
                     linkedHashMap.put("TagLine_Page2", cardElement9);

@@ -32,7 +32,7 @@ public final class HorizontalCardTemplate5 extends CardRenderer {
     @Override
     public final void drawPage(int page) {
         Paint p = paint;
-        RectF rect = TemplateHelpers.prepareRect(p, Paint.Style.FILL);
+        RectF rect = TemplateHelpers.styledRect(p, Paint.Style.FILL);
         // Fixed 340 x 208 card size, the same as the size passed to init in renderCard.
         int w = 340, h = 208;
         rect.set(0, 0, w, h);

@@ -54,7 +54,7 @@ public final class ModernCardTemplate extends CardRenderer {
     // Paints the background and the decorative wave shapes of the given page.
     @Override
     public final void drawPage(int pageIndex) {
-        RectF background = TemplateHelpers.prepareRect(paint, Paint.Style.FILL);
+        RectF background = TemplateHelpers.styledRect(paint, Paint.Style.FILL);
         background.set(0, 0, 340, 208);
         paint.setColor(palette[0]);
         canvas.drawRect(background, paint);

@@ -257,10 +257,33 @@ public abstract class TemplateHelpers {
         android.util.Log.d(tag, sb.toString());
     }
 
-    /** Sets the paint's style and hands back a fresh RectF for the caller to set. */
-    public static android.graphics.RectF prepareRect(Paint paint, Paint.Style style) {
+    /** Sets the paint's style and hands back an empty rectangle for the caller to fill in. */
+    public static android.graphics.RectF styledRect(Paint paint, Paint.Style style) {
         paint.setStyle(style);
         return new android.graphics.RectF();
+    }
+
+    /** Draws two straight edges: to (x1, y1), then to (x2, y2). */
+    public static void lineToTwice(Path path, float x1, float y1, float x2, float y2) {
+        path.lineTo(x1, y1);
+        path.lineTo(x2, y2);
+    }
+
+    /** Draws to x at a fraction of a length: (208, 90, 100, path, x) goes to (x, 187.2). */
+    public static void lineToScaledY(float length, float numerator, float divisor, Path path, float x) {
+        path.lineTo(x, (length * numerator) / divisor);
+    }
+
+    /** Moves to x at a fraction of a length, as lineToScaledY draws. */
+    public static void moveToScaledY(float length, float numerator, float divisor, Path path, float x) {
+        path.moveTo(x, (length * numerator) / divisor);
+    }
+
+    /** Sets the paint's colour and starts a new contour of the reset path at (x, y). */
+    public static void startColorPath(Paint paint, int color, Path path, float x, float y) {
+        paint.setColor(color);
+        path.reset();
+        path.moveTo(x, y);
     }
 
     // ---- part 8: BadgeTemplate, BusinessCardDrawer, Vertical* ----
