@@ -68,6 +68,17 @@ public final class TemplateTable {
         // part 6: app/card/template BusinessCardTemplate*, *Renderer
 
         // part 7: other app/card/template designs
+        h("app.card.template.DetailedCardTemplate", 0, (c, a, u, s, r) -> new app.card.template.DetailedCardTemplate().renderCard(c, a, u, s, r));
+
+        h("app.card.template.ModernCardTemplate", 0, (c, a, u, s, r) -> new app.card.template.ModernCardTemplate().createCardBitmap(c, a, u, s, r));
+
+        h("app.card.template.HorizontalCardTemplate5", 0, (c, a, u, s, r) -> new app.card.template.HorizontalCardTemplate5().renderCard(c, a, u, s, r));
+
+        h("app.card.template.HorizontalCardTemplate6", 0, (c, a, u, s, r) -> new app.card.template.HorizontalCardTemplate6().renderCard(c, a, u, s, r));
+
+        h("app.card.template.GradientCardTemplate", 0, (c, a, u, s, r) -> new app.card.template.GradientCardTemplate().buildCardBitmap(c, a, u, s, r));
+
+        h("app.card.template.HorizontalCard", 0, (c, a, u, s, r) -> new app.card.template.HorizontalCard().renderCard(c, a, u, s, r));
 
         // part 8: app/template BadgeTemplate, BusinessCardDrawer, Vertical*
         v("app.template.VerticalCardRenderer", 0, (c, a, u, s, r) -> new app.template.VerticalCardRenderer().createCardBitmap(c, a, u, s, r));
