@@ -971,6 +971,8 @@ public abstract class CardRenderer {
     // part 4
 
     // part 5
+    /** The width of the text box being placed; many templates pass it to addText and measure. */
+    public int unusedX;
 
     // part 6
 

@@ -64,6 +64,7 @@ public final class TemplateTable {
         // part 4: HorizontalCardLayout, HorizontalTemplate2
 
         // part 5: app/card/template CardTemplate*
+        h("app.card.template.CardTemplate12", 0, (c, a, u, s, r) -> new app.card.template.CardTemplate12().buildDetails(c, a, u, s, r));
 
         // part 6: app/card/template BusinessCardTemplate*, *Renderer
 

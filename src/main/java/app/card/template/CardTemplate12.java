@@ -18,7 +18,6 @@ import java.util.LinkedHashMap;
 import model.CardData;
 import model.CardElement;
 import app.render.CardRenderer;
-import util.LogUtil;
 import util.RenderRequest;
 
 public final class CardTemplate12 extends CardRenderer {
@@ -102,7 +101,7 @@ public final class CardTemplate12 extends CardRenderer {
         paint.reset();
         paint.setAntiAlias(true);
         elapsedTime = System.currentTimeMillis() - startTime;
-        LogUtil.log(new StringBuilder(), elapsedTime, "", "Template________Background");
+        TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Background");
     }
 
     public final void addEntry(int X, int Y, int height, int images, String nameLabel, String value, LinkedHashMap<String , CardElement> hyperlinks){
@@ -118,7 +117,7 @@ public final class CardTemplate12 extends CardRenderer {
             CardElement element = new CardElement();
             // The link area is a fixed 20 x 20 box, offset 10 left of X and 10 below Y. The height
             // argument does not change it.
-            element.link=value;element.row=row;element.x=X-10;element.y=Y+10;element.width=image_width;element.height=image_height;
+            element.link=value;element.page=row;element.x=X-10;element.y=Y+10;element.width=image_width;element.height=image_height;
             // A repeated nameLabel replaces the earlier entry, and LinkedHashMap keeps the key at
             // its first insertion position.
             hyperlinks.put(nameLabel, element);
@@ -127,14 +126,14 @@ public final class CardTemplate12 extends CardRenderer {
 
     public final Bitmap buildDetails(Context context, Activity activity, boolean print0, boolean share, RenderRequest request) {
         Bitmap bitmap = init(context,print0, share, 340, 208);
-        card = (CardData) request.payload;
+        card = (CardData) request.data;
         // spacing also sets the stripe width and step in drawPage.
         spacing = 3;
-        leftAlignedX = 12;
+        left = 12;
         margin = 1;
         column = 1;
         lineCount = 12;
-        heightAlignedX = 0;
+        unusedX = 0;
         titleFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Alata-Regular.ttf");
         Typeface.createFromAsset(context.getAssets(), "Fonts/new/OpenSans-SemiBold.ttf");
         Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
@@ -158,7 +157,7 @@ public final class CardTemplate12 extends CardRenderer {
         // From here on, lineCount and column act as the x and y of the element being placed.
         lineCount = 255;
         iconSize = 27;
-        Bitmap profilePic = loadImage(R.drawable.default_profile_pic , card.profileImage);
+        Bitmap profilePic = loadImage(R.drawable.default_profile_pic , card.profilePhotoPath);
         Bitmap bitmap1 = cropRoundRect(profilePic, 0, 15);
         Drawable drawable = new BitmapDrawable(context.getResources(), bitmap1);
         // Integer division gives 27 * 3 / 2 = 40, so the bounds are x 215 to 295 and y 50 to 158.
@@ -171,23 +170,23 @@ public final class CardTemplate12 extends CardRenderer {
         // x 221 lines up with the top of the panel edge drawn in drawPage.
         lineCount = 221;
         column = 41;
-        heightAlignedX = 108;
-        if (card.name != null && !card.name.equalsIgnoreCase("")) {
+        unusedX = 108;
+        if (card.fullName != null && !card.fullName.equalsIgnoreCase("")) {
             int color = palette[4];
             Paint.Align align = Paint.Align.LEFT;
             k = addText(lineCount, column,
-                    heightAlignedX, card.name,
+                    unusedX, card.fullName,
                     color, align,
                     textSize - 1, titleFont, 2);
-            if (card.nameLink != null && !card.nameLink.equalsIgnoreCase("")) {
-                int wd = measureTextWidth(card.name,
+            if (card.fullNameLink != null && !card.fullNameLink.equalsIgnoreCase("")) {
+                int wd = measureTextWidth(card.fullName,
                         palette[4], align,
-                        textSize - 1, titleFont, heightAlignedX);
+                        textSize - 1, titleFont, unusedX);
                 int k3 = k - column;
                 CardElement element = new CardElement();
                 // k3 + column is just k, the value addText returned. The height is k minus the
                 // starting column.
-                element.link=card.nameLink;element.row=row;element.x=lineCount;element.y=k3 + column;element.width=wd;element.height=k3;
+                element.link=card.fullNameLink;element.page=row;element.x=lineCount;element.y=k3 + column;element.width=wd;element.height=k3;
                 hyperlinks.put("Name", element);
             }
             column = k + spacing;
@@ -201,22 +200,22 @@ public final class CardTemplate12 extends CardRenderer {
             int color = palette[6];
             Paint.Align align = Paint.Align.LEFT;
             k = addText(lineCount, column,
-                    heightAlignedX, card.designation,
+                    unusedX, card.designation,
                     color, align,
                     textSize - 3, titleFont, 2);
             if (card.designationLink != null && !card.designationLink.equalsIgnoreCase("")) {
                 int wd = measureTextWidth(card.designation,
                         palette[6], align,
-                        textSize - 3 , titleFont, heightAlignedX);
+                        textSize - 3 , titleFont, unusedX);
                 int k3 = k - column;
                 CardElement element = new CardElement();
-                element.link=card.designationLink;element.row=row;element.x=lineCount;element.y=k3 + column;element.width=wd;element.height=k3;
+                element.link=card.designationLink;element.page=row;element.x=lineCount;element.y=k3 + column;element.width=wd;element.height=k3;
                 hyperlinks.put("Designation", element);
             }
             column = k + spacing;
         }
         // vertical divider left of the name block
-        if (card.name != null && !card.name.equalsIgnoreCase("") || card.designationLink != null && !card.designationLink.equalsIgnoreCase("")) {
+        if (card.fullName != null && !card.fullName.equalsIgnoreCase("") || card.designationLink != null && !card.designationLink.equalsIgnoreCase("")) {
             addLine(lineCount - (spacing * 3),
                     lineCount - (spacing * 3),
                     41, column - (2 * spacing),
@@ -228,71 +227,71 @@ public final class CardTemplate12 extends CardRenderer {
         lastTextBottom = 0;
 
         lineCount = 231;
-        heightAlignedX = 98;
-        if (card.contact != null && !card.contact.equalsIgnoreCase("")) {
-            int height = measureTextHeight(heightAlignedX, card.contact, palette[6],
+        unusedX = 98;
+        if (card.contactNumber != null && !card.contactNumber.equalsIgnoreCase("")) {
+            int height = measureTextHeight(unusedX, card.contactNumber, palette[6],
                     Paint.Align.LEFT, textSize - 4, titleFont, 2);
 
             // Icons sit at x 215, which is 16 px left of the text at 231.
-            addEntry(221 - (spacing * 2), column, 10, R.drawable.new_phone, "Contact_icon_page1", card.contactLink, hyperlinks);
+            addEntry(221 - (spacing * 2), column, 10, R.drawable.new_phone, "Contact_icon_page1", card.contactNumberLink, hyperlinks);
             // The text starts half its measured height above the y given to the icon. The link
             // area below uses that same top with a negative height.
             lastTextBottom = addText(lineCount,
                     column - (height / 2),
-                    heightAlignedX, card.contact,
+                    unusedX, card.contactNumber,
                     palette[6], Paint.Align.LEFT,
                     textSize - 4, titleFont, 2);
-            if (card.contactLink != null && !card.contactLink.equalsIgnoreCase("")) {
-                int wd = measureTextWidth(card.contact,
+            if (card.contactNumberLink != null && !card.contactNumberLink.equalsIgnoreCase("")) {
+                int wd = measureTextWidth(card.contactNumber,
                         palette[6],
                         Paint.Align.LEFT,
-                        textSize - 4, titleFont, heightAlignedX);
+                        textSize - 4, titleFont, unusedX);
                 CardElement element = new CardElement();
-                element.link=card.contactLink;element.row=row;element.x=lineCount;element.y=column - (height / 2);element.width=wd;element.height=-height;
+                element.link=card.contactNumberLink;element.page=row;element.x=lineCount;element.y=column - (height / 2);element.width=wd;element.height=-height;
                 hyperlinks.put("Contact_Page1", element);
             }
             column = lastTextBottom + (6 * spacing);
         }
         if (card.email != null && !card.email.equalsIgnoreCase("")
         ) {
-            int height = measureTextHeight(heightAlignedX, card.email, palette[6],
+            int height = measureTextHeight(unusedX, card.email, palette[6],
                     Paint.Align.LEFT, textSize - 4, titleFont, 2);
 
             addEntry(221 - (spacing * 2), column, 10, R.drawable.new_email, "Email_icon_page1", card.emailLink, hyperlinks);
             lastTextBottom = addText(lineCount,
                     column - (height / 2),
-                    heightAlignedX, card.email,
+                    unusedX, card.email,
                     palette[6], Paint.Align.LEFT,
                     textSize - 4, titleFont, 2);
             if (card.emailLink != null && !card.emailLink.equalsIgnoreCase("")) {
                 int wd = measureTextWidth(card.email,
                         palette[6],
                         Paint.Align.LEFT,
-                        textSize - 4, titleFont, heightAlignedX);
+                        textSize - 4, titleFont, unusedX);
                 CardElement element = new CardElement();
-                element.link=card.emailLink;element.row=row;element.x=lineCount;element.y=column - (height / 2);element.width=wd;element.height=-height;
+                element.link=card.emailLink;element.page=row;element.x=lineCount;element.y=column - (height / 2);element.width=wd;element.height=-height;
                 hyperlinks.put("Email_Page1", element);
             }
             column = lastTextBottom + (6 * spacing);
         }
         if (card.address != null && !card.address.equalsIgnoreCase("")) {
-            int height = measureTextHeight(heightAlignedX, card.address, palette[6],
+            int height = measureTextHeight(unusedX, card.address, palette[6],
                     Paint.Align.LEFT, textSize - 4, titleFont, 2);
 
             addEntry(221 - (spacing * 2), column, 10, R.drawable.new_location, "Address_icon_page1", card.addressLink, hyperlinks);
             // As the last entry, the address leaves column and lastTextBottom unchanged.
             addText(lineCount,
                     column - (height / 2),
-                    heightAlignedX, card.address,
+                    unusedX, card.address,
                     palette[6], Paint.Align.LEFT,
                     textSize - 4, titleFont, 2);
             if (card.addressLink != null && !card.addressLink.equalsIgnoreCase("")) {
                 int wd = measureTextWidth(card.address,
                         palette[6],
                         Paint.Align.LEFT,
-                        textSize - 4, titleFont, heightAlignedX);
+                        textSize - 4, titleFont, unusedX);
                 CardElement element = new CardElement();
-                element.link=card.addressLink;element.row=row;element.x=lineCount;element.y=column - (height / 2);element.width=wd;element.height=-height;
+                element.link=card.addressLink;element.page=row;element.x=lineCount;element.y=column - (height / 2);element.width=wd;element.height=-height;
                 hyperlinks.put("Address_Page1", element);
             }
         }
@@ -301,9 +300,9 @@ public final class CardTemplate12 extends CardRenderer {
         // 148 / 4 = 37, so the logo spans x 17 to 57 and y 41 to 81.
         lineCount = 148 / 4;
         column = 61;
-        Bitmap logo = loadImage(R.drawable.default_logo_pic, card.logoImage);
+        Bitmap logo = loadImage(R.drawable.default_logo_pic, card.logoPhotoPath);
         logo = cropOval(logo , 0);
-        Drawable logoDrawable = new BitmapDrawable(context.getResources(), logo);
+        BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logo);
         logoDrawable.setBounds(
                 lineCount - (20),
                 column - (iconSize),
@@ -311,49 +310,49 @@ public final class CardTemplate12 extends CardRenderer {
                 column + (iconSize)
         );
         addBitmap(logoDrawable);
-        if (card.logoLink != null && !card.logoLink.equalsIgnoreCase("")) {
+        if (card.logoPhotoPathLink != null && !card.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             // y is the logo's bottom edge (61 + 20 = 81) and x is its left edge, 17. The area is
             // 40 x 40.
-            element.link=card.logoLink;element.row=row;element.x=lineCount-20;element.y=column + (iconSize);element.width=iconSize*2;element.height=iconSize*2;
+            element.link=card.logoPhotoPathLink;element.page=row;element.x=lineCount-20;element.y=column + (iconSize);element.width=iconSize*2;element.height=iconSize*2;
             hyperlinks.put("Logo_page1", element);
         }
 
         // lineCount + iconSize is 57, the logo's right edge, before scaling.
-        lineCount = LayoutUtil.scaledOffset(spacing, 3, 4, lineCount + iconSize);
+        lineCount = TemplateHelpers.scaleThenOffset(spacing, 3, 4, lineCount + iconSize);
         int color = palette[4];
-        heightAlignedX = 108;
+        unusedX = 108;
         // 20 + 41 - 3 / 2 = 60 with integer division. The company name starts its measured height
         // above this y, and the tagline starts 3 below it.
         column = iconSize + 41 - (spacing / 2);
         if (card.companyName != null && !card.companyName.equalsIgnoreCase("")) {
-            int heightColumn = measureTextHeight(heightAlignedX, card.companyName.toUpperCase(), color, Paint.Align.LEFT, textSize - 1, titleFont, 2);
-            addText(lineCount, column - heightColumn, heightAlignedX,
+            int heightColumn = measureTextHeight(unusedX, card.companyName.toUpperCase(), color, Paint.Align.LEFT, textSize - 1, titleFont, 2);
+            addText(lineCount, column - heightColumn, unusedX,
                     card.companyName.toUpperCase(), color, Paint.Align.LEFT, textSize - 1, titleFont, 2);
-            if (card.companyLink != null && !card.companyLink.equalsIgnoreCase("")) {
+            if (card.companyNameLink != null && !card.companyNameLink.equalsIgnoreCase("")) {
                 int wd = measureTextWidth(card.companyName.toUpperCase(),
                         color, Paint.Align.LEFT,
-                        textSize - 1, titleFont, heightAlignedX);
+                        textSize - 1, titleFont, unusedX);
                 CardElement element = new CardElement();
-                element.link=card.companyLink;element.row=row;element.x=lineCount;element.y=column - heightColumn;element.width=wd;element.height= -heightColumn;
+                element.link=card.companyNameLink;element.page=row;element.x=lineCount;element.y=column - heightColumn;element.width=wd;element.height= -heightColumn;
                 hyperlinks.put("CompanyName_page1", element);
             }
         }
 
         column = column + (1 * spacing);
-        if (card.tagline != null && !card.tagline.equalsIgnoreCase("")) {
+        if (card.tagLine != null && !card.tagLine.equalsIgnoreCase("")) {
             l = addText(lineCount, column,
-                    heightAlignedX, card.tagline.toUpperCase(),
+                    unusedX, card.tagLine.toUpperCase(),
                     palette[6], Paint.Align.LEFT,
                     textSize - 4, titleFont, 2);
-            if (card.taglineLink != null && !card.taglineLink.equalsIgnoreCase("")) {
-                int wd = measureTextWidth(card.tagline.toUpperCase(),
+            if (card.tagLineLink != null && !card.tagLineLink.equalsIgnoreCase("")) {
+                int wd = measureTextWidth(card.tagLine.toUpperCase(),
                         palette[6],
                         Paint.Align.LEFT,
-                        textSize - 4, titleFont, heightAlignedX);
+                        textSize - 4, titleFont, unusedX);
                 int k4 = l - column;
                 CardElement element = new CardElement();
-                element.link=card.taglineLink;element.row=row;element.x=lineCount;element.y=k4 + column;element.width=wd;element.height=k4;
+                element.link=card.tagLineLink;element.page=row;element.x=lineCount;element.y=k4 + column;element.width=wd;element.height=k4;
                 hyperlinks.put("Tagline_page1", element);
             }
         }
@@ -365,7 +364,7 @@ public final class CardTemplate12 extends CardRenderer {
         iconSize = 30;
         lineCount = 68;
         column = 104;
-        logo = loadImage(R.drawable.default_logo_pic, card.logoImage);
+        logo = loadImage(R.drawable.default_logo_pic, card.logoPhotoPath);
         logo = cropOval(logo , 0);
         logoDrawable = new BitmapDrawable(context.getResources(), logo);
         // Here the bounds start at lineCount, so the 60 x 60 logo spans x 68 to 128 and y 74 to
@@ -377,43 +376,43 @@ public final class CardTemplate12 extends CardRenderer {
                 column + (iconSize)
         );
         addBitmap(logoDrawable);
-        if (card.logoLink != null && !card.logoLink.equalsIgnoreCase("")) {
+        if (card.logoPhotoPathLink != null && !card.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
-            element.link=card.logoLink;element.row=row;element.x=lineCount;element.y=column + (iconSize);element.width=iconSize*2;element.height=iconSize*2;
+            element.link=card.logoPhotoPathLink;element.page=row;element.x=lineCount;element.y=column + (iconSize);element.width=iconSize*2;element.height=iconSize*2;
             hyperlinks.put("Logo_page2", element);
         }
-        lineCount = LayoutUtil.scaledOffset(spacing, 3, 4, 129);
+        lineCount = TemplateHelpers.scaleThenOffset(spacing, 3, 4, 129);
         color = palette[4];
-        heightAlignedX = 136;
+        unusedX = 136;
         column = 104 - (spacing / 2);
         if (card.companyName != null && !card.companyName.equalsIgnoreCase("")) {
-            int heightColumn = measureTextHeight(heightAlignedX, card.companyName.toUpperCase(), color, Paint.Align.LEFT, textSize - 1, titleFont, 2);
-            addText(lineCount, column - heightColumn, heightAlignedX,
+            int heightColumn = measureTextHeight(unusedX, card.companyName.toUpperCase(), color, Paint.Align.LEFT, textSize - 1, titleFont, 2);
+            addText(lineCount, column - heightColumn, unusedX,
                     card.companyName.toUpperCase(), color, Paint.Align.LEFT, textSize - 1, titleFont, 2);
-            if (card.companyLink != null && !card.companyLink.equalsIgnoreCase("")) {
+            if (card.companyNameLink != null && !card.companyNameLink.equalsIgnoreCase("")) {
                 int wd = measureTextWidth(card.companyName.toUpperCase(),
                         color, Paint.Align.LEFT,
-                        textSize - 1, titleFont, heightAlignedX);
+                        textSize - 1, titleFont, unusedX);
                 CardElement element = new CardElement();
-                element.link=card.companyLink;element.row=row;element.x=lineCount;element.y=column - heightColumn;element.width=wd;element.height= -heightColumn;
+                element.link=card.companyNameLink;element.page=row;element.x=lineCount;element.y=column - heightColumn;element.width=wd;element.height= -heightColumn;
                 hyperlinks.put("CompanyName_page2", element);
             }
         }
 
         column = column + (1 * spacing);
-        if (card.tagline != null && !card.tagline.equalsIgnoreCase("")) {
+        if (card.tagLine != null && !card.tagLine.equalsIgnoreCase("")) {
             l = addText(lineCount, column,
-                    heightAlignedX, card.tagline.toUpperCase(),
+                    unusedX, card.tagLine.toUpperCase(),
                     palette[6], Paint.Align.LEFT,
                     textSize - 4, titleFont, 2);
-            if (card.taglineLink != null && !card.taglineLink.equalsIgnoreCase("")) {
-                int wd = measureTextWidth(card.tagline.toUpperCase(),
+            if (card.tagLineLink != null && !card.tagLineLink.equalsIgnoreCase("")) {
+                int wd = measureTextWidth(card.tagLine.toUpperCase(),
                         palette[6],
                         Paint.Align.LEFT,
-                        textSize - 4, titleFont, heightAlignedX);
+                        textSize - 4, titleFont, unusedX);
                 int k4 = l - column;
                 CardElement element = new CardElement();
-                element.link=card.taglineLink;element.row=row;element.x=lineCount;element.y=k4 + column;element.width=wd;element.height=k4;
+                element.link=card.tagLineLink;element.page=row;element.x=lineCount;element.y=k4 + column;element.width=wd;element.height=k4;
                 hyperlinks.put("Tagline_page2", element);
             }
         }
@@ -422,23 +421,23 @@ public final class CardTemplate12 extends CardRenderer {
         column = iconSize + 104;
         if (card.website != null && !card.website.equalsIgnoreCase("")) {
             l = addText(lineCount, column,
-                    heightAlignedX, card.website, palette[4], Paint.Align.LEFT,
+                    unusedX, card.website, palette[4], Paint.Align.LEFT,
                     textSize - 4, titleFont, 2);
             if (card.websiteLink != null && !card.websiteLink.equalsIgnoreCase("")) {
                 int wd = measureTextWidth(card.website,
                         palette[4],
                         Paint.Align.LEFT,
-                        textSize - 4, titleFont, heightAlignedX);
+                        textSize - 4, titleFont, unusedX);
                 int k4 = l - column;
                 CardElement element = new CardElement();
-                element.link=card.websiteLink;element.row=row;element.x=lineCount;element.y=k4 + column;element.width=wd;element.height=k4;
+                element.link=card.websiteLink;element.page=row;element.x=lineCount;element.y=k4 + column;element.width=wd;element.height=k4;
                 hyperlinks.put("Website_page2", element);
             }
         }
 
         export("Horizontal", hyperlinks);
         elapsedTime = System.currentTimeMillis() - startTime;
-        LogUtil.log(new StringBuilder(), elapsedTime, "", "Template________Details");
+        TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
         return bitmap;
     }
 }

@@ -246,6 +246,13 @@ public abstract class TemplateHelpers {
 
     // ---- part 5: app/card/template CardTemplate* ----
 
+    /** Logs the elapsed milliseconds followed by suffix under the given tag. */
+    public static void logElapsed(StringBuilder sb, long elapsed, String suffix, String tag) {
+        sb.append(elapsed);
+        sb.append(suffix);
+        android.util.Log.d(tag, sb.toString());
+    }
+
     // ---- part 6: app/card/template BusinessCardTemplate*, *Renderer ----
 
     // ---- part 7: other app/card/template designs ----
