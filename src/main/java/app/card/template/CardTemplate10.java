@@ -17,7 +17,6 @@ import android.graphics.drawable.BitmapDrawable;
 import com.lwsipl.businesscardmaker.R;
 
 import app.render.CardRenderer;
-import util.PathHelper;
 import util.RenderRequest;
 import model.CardData;
 import model.CardElement;
@@ -76,13 +75,13 @@ public final class CardTemplate10
       path.lineTo(37.4F, 183.04F);
       path.lineTo(20.4F, 158.08F);
       path.lineTo(20.4F, 87.36F);
-      PathHelper.drawAndMoveTo(canvas, path, paint, 64.6F, 208.0F);
+      TemplateHelpers.drawAndMoveTo(canvas, path, paint, 64.6F, 208.0F);
       path.lineTo(64.6F, 162.24F);
       path.lineTo(81.6F, 141.44F);
       path.lineTo(81.6F, 87.36F);
       path.lineTo(91.8F, 72.8F);
       path.lineTo(91.8F, 54.08F);
-      PathHelper.drawAndMoveTo(canvas, path, paint, 51.0F, 0.0F);
+      TemplateHelpers.drawAndMoveTo(canvas, path, paint, 51.0F, 0.0F);
       path.lineTo(51.0F, 14.56F);
       canvas.drawPath(path, paint);
       paint.setStrokeWidth(this.spacing);
@@ -94,15 +93,15 @@ public final class CardTemplate10
       path.lineTo(27.2F, 4.16F);
       path.lineTo(10.2F, 18.72F);
       path.lineTo(10.2F, 58.760002F);
-      PathHelper.drawAndMoveTo(canvas, path, paint, 81.6F, 0.0F);
+      TemplateHelpers.drawAndMoveTo(canvas, path, paint, 81.6F, 0.0F);
       path.lineTo(81.6F, 8.32F);
       path.lineTo(108.8F, 27.04F);
       path.lineTo(108.8F, 83.2F);
-      PathHelper.drawAndMoveTo(canvas, path, paint, 37.4F, 68.96F);
+      TemplateHelpers.drawAndMoveTo(canvas, path, paint, 37.4F, 68.96F);
       path.lineTo(37.4F, 108.48F);
       path.lineTo(51.0F, 120.96F);
       path.lineTo(51.0F, 160.48001F);
-      PathHelper.drawAndMoveTo(canvas, path, paint, 61.2F, 68.96F);
+      TemplateHelpers.drawAndMoveTo(canvas, path, paint, 61.2F, 68.96F);
       path.lineTo(61.2F, 93.92F);
       path.lineTo(71.4F, 102.240005F);
       path.lineTo(71.4F, 131.36F);
@@ -118,7 +117,7 @@ public final class CardTemplate10
       // A negative sweep from 270 runs from the top through the left to the bottom, giving a
       // bracket that opens toward the right edge.
       path.arcTo(this.arcRect, 270.0F, -180.0F);
-      PathHelper.lineToScaledY(this.spacing, 17.5F, 16.64F, path, 340.0F);
+      TemplateHelpers.lineToScaledVertical(this.spacing, 17.5F, 16.64F, path, 340.0F);
       canvas.drawPath(path, paint);
       paint.setStyle(Paint.Style.FILL);
       paint.setColor(this.palette[4]);
@@ -263,7 +262,7 @@ public final class CardTemplate10
       canvas.restore();
     }
     this.elapsedMillis = (System.currentTimeMillis() - this.startTime);
-    PathHelper.logTiming(new StringBuilder(), this.elapsedMillis, "", "Template________Background");
+    TemplateHelpers.logElapsed(new StringBuilder(), this.elapsedMillis, "", "Template________Background");
   }
   
   /**
@@ -275,7 +274,7 @@ public final class CardTemplate10
     // Wrap to the next page when the icon would not fit
     if (y + 15 >= 340 - this.margin)
     {
-      this.page += 1;
+      this.row += 1;
       y = this.margin;
     }
     addDrawable(x - 6, 6 + y, 7, iconRes, this.palette[2], Paint.Style.STROKE);
@@ -285,7 +284,7 @@ public final class CardTemplate10
     {
       CardElement element = new CardElement();
       element.link = link;
-      element.page = this.page;
+      element.page = this.row;
       // The 12 by 12 hotspot sits left of x and uses y + 12 with a positive height, like the image
       // entries.
       element.x = (x - 12);
@@ -304,11 +303,11 @@ public final class CardTemplate10
     // With spacing 3, border is 12 and margin is 1 because of integer division.
     this.spacing = 3;
     new CornerPathEffect(this.spacing * 2);
-    this.border = (this.spacing * 4);
+    this.left = (this.spacing * 4);
     this.margin = (this.spacing / 2);
     this.column = this.margin;
-    this.lineCount = this.border;
-    this.row = 0;
+    this.lineCount = this.left;
+    this.unusedX = 0;
     this.nameFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Alata-Regular.ttf");
     Typeface.createFromAsset(context.getAssets(), "Fonts/new/OpenSans-SemiBold.ttf");
     this.bodyFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
@@ -324,23 +323,23 @@ public final class CardTemplate10
     
     this.startTime = System.currentTimeMillis();
     
-    int startPage = this.page;
+    int startPage = this.row;
     LinkedHashMap elements = new LinkedHashMap();
     this.photoSize = 25;
     // The photo is centred at (51, 42) and spans 26 to 76 by 17 to 67, inside the round frame
     // drawn on page 1 at 23.8 to 78.2 by 14.56 to 68.96.
     int profileY = this.spacing + 39;
-    Bitmap profileBitmap = CardRenderer.cropRoundRect(loadImage(R.drawable.default_profile_pic, this.cardData.profileImage), 0, this.spacing * 6);
+    Bitmap profileBitmap = CardRenderer.cropRoundRect(loadImage(R.drawable.default_profile_pic, this.cardData.profilePhotoPath), 0, this.spacing * 6);
     Resources resources = context.getResources();
     BitmapDrawable profileDrawable = new BitmapDrawable(resources, profileBitmap);
     profileDrawable.setBounds(51 - this.photoSize, profileY - this.photoSize, this.photoSize + 51, this.photoSize + profileY);
-    addImage(profileDrawable);
-    String profileLink = this.cardData.profileLink;
+    addBitmap(profileDrawable);
+    String profileLink = this.cardData.profilePhotoPathLink;
     if ((profileLink != null) && (!profileLink.equalsIgnoreCase("")))
     {
       CardElement element = new CardElement();
-      element.link = this.cardData.profileLink;
-      element.page = this.page;
+      element.link = this.cardData.profilePhotoPathLink;
+      element.page = this.row;
       element.x = (51 - this.photoSize);
       // Image hotspots store the bottom edge in y and use a positive height.
       element.y = (profileY + this.photoSize);
@@ -348,30 +347,30 @@ public final class CardTemplate10
       element.height = (this.photoSize * 2);
       elements.put("Profile_page1", element);
     }
-    // lineCount is the left x of the text column, column is the running y, and row is the
+    // lineCount is the left x of the text column, column is the running y, and unusedX is the
     // available width. 149 + 180 reaches 329, within the 340 card width.
     this.lineCount = 149;
     // (int)(28.2 + 16) = 44, close to the photo centre at y 42, and inside the header band on page
     // 1.
     this.column = ((int)(this.spacing * 9.4F + 16.0F));
-    this.row = 180;
+    this.unusedX = 180;
     // Style 1 is bold. nameFont is switched back to normal after the name, because the contact
     // rows reuse it.
     this.nameFont = Typeface.create(this.nameFont, 1);
-    String name = this.cardData.name;
+    String name = this.cardData.fullName;
     if ((name != null) && (!name.equalsIgnoreCase("")))
     {
       // Half the measured height is subtracted so the text is vertically centred on column.
-      int nameHeight = measureTextHeight(this.row, this.cardData.name.toUpperCase(Locale.ROOT), this.palette[0], Paint.Align.LEFT, this.textSize + 1, this.nameFont, 2);
+      int nameHeight = measureTextHeight(this.unusedX, this.cardData.fullName.toUpperCase(Locale.ROOT), this.palette[0], Paint.Align.LEFT, this.textSize + 1, this.nameFont, 2);
       int halfHeight = nameHeight / 2;
-      addText(this.lineCount, this.column - halfHeight, this.row, this.cardData.name.toUpperCase(Locale.ROOT), this.palette[0], Paint.Align.LEFT, this.textSize + 1, this.nameFont, 2);
-      String nameLink = this.cardData.nameLink;
+      addText(this.lineCount, this.column - halfHeight, this.unusedX, this.cardData.fullName.toUpperCase(Locale.ROOT), this.palette[0], Paint.Align.LEFT, this.textSize + 1, this.nameFont, 2);
+      String nameLink = this.cardData.fullNameLink;
       if ((nameLink != null) && (!nameLink.equalsIgnoreCase("")))
       {
-        int nameWidth = measureTextWidth(this.cardData.name.toUpperCase(Locale.ROOT), this.palette[0], Paint.Align.LEFT, this.textSize + 1, this.nameFont, this.row);
+        int nameWidth = measureTextWidth(this.cardData.fullName.toUpperCase(Locale.ROOT), this.palette[0], Paint.Align.LEFT, this.textSize + 1, this.nameFont, this.unusedX);
         CardElement element = new CardElement();
-        element.link = this.cardData.nameLink;
-        element.page = this.page;
+        element.link = this.cardData.fullNameLink;
+        element.page = this.row;
         element.x = this.lineCount;
         element.y = (this.column - halfHeight);
         element.width = nameWidth;
@@ -388,14 +387,14 @@ public final class CardTemplate10
     {
       // The returned value is used as the bottom of the laid-out text. It sets both the hotspot
       // height and the next y.
-      int designationBottom = addText(this.lineCount, this.column, this.row, this.cardData.designation, this.palette[2], Paint.Align.LEFT, this.textSize - 3, this.bodyFont, 3);
+      int designationBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.designation, this.palette[2], Paint.Align.LEFT, this.textSize - 3, this.bodyFont, 3);
       String designationLink = this.cardData.designationLink;
       if ((designationLink != null) && (!designationLink.equalsIgnoreCase("")))
       {
-        int designationWidth = measureTextWidth(this.cardData.designation, this.palette[3], Paint.Align.LEFT, this.textSize - 3, this.nameFont, this.row);
+        int designationWidth = measureTextWidth(this.cardData.designation, this.palette[3], Paint.Align.LEFT, this.textSize - 3, this.nameFont, this.unusedX);
         CardElement element = new CardElement();
         element.link = this.cardData.designationLink;
-        element.page = this.page;
+        element.page = this.row;
         element.x = this.lineCount;
         int designationHeight = designationBottom - this.column;
         element.y = (this.column + designationHeight);
@@ -407,21 +406,21 @@ public final class CardTemplate10
     }
     // This gap of 6 × spacing (18) is added even when there is no designation.
     this.column += this.spacing * 6;
-    String contact = this.cardData.contact;
+    String contact = this.cardData.contactNumber;
     if ((contact != null) && (!contact.equalsIgnoreCase("")))
     {
-      int contactHeight = measureTextHeight(this.row, this.cardData.contact, this.palette[4], Paint.Align.LEFT, this.textSize - 4, this.nameFont, 2);
+      int contactHeight = measureTextHeight(this.unusedX, this.cardData.contactNumber, this.palette[4], Paint.Align.LEFT, this.textSize - 4, this.nameFont, 2);
       // The icon goes 10 left of the text column, at x 139, and is raised by 6 to line up with the
       // centred text.
-      addIconEntry(this.lineCount - 10, this.column - 6, 12, R.drawable.new_phone, "Contact_icon_page1", this.cardData.contactLink, elements);
-      int contactBottom = addText(this.lineCount, this.column - contactHeight / 2, this.row, this.cardData.contact, this.palette[3], Paint.Align.LEFT, this.textSize - 4, this.nameFont, 2);
-      String contactLink = this.cardData.contactLink;
+      addIconEntry(this.lineCount - 10, this.column - 6, 12, R.drawable.new_phone, "Contact_icon_page1", this.cardData.contactNumberLink, elements);
+      int contactBottom = addText(this.lineCount, this.column - contactHeight / 2, this.unusedX, this.cardData.contactNumber, this.palette[3], Paint.Align.LEFT, this.textSize - 4, this.nameFont, 2);
+      String contactLink = this.cardData.contactNumberLink;
       if ((contactLink != null) && (!contactLink.equalsIgnoreCase("")))
       {
-        int contactWidth = measureTextWidth(this.cardData.contact, this.palette[3], Paint.Align.LEFT, this.textSize - 4, this.nameFont, this.row);
+        int contactWidth = measureTextWidth(this.cardData.contactNumber, this.palette[3], Paint.Align.LEFT, this.textSize - 4, this.nameFont, this.unusedX);
         CardElement element = new CardElement();
-        element.link = this.cardData.contactLink;
-        element.page = this.page;
+        element.link = this.cardData.contactNumberLink;
+        element.page = this.row;
         element.x = this.lineCount;
         element.y = (this.column - contactHeight / 2);
         element.width = contactWidth;
@@ -435,16 +434,16 @@ public final class CardTemplate10
     String address = this.cardData.address;
     if ((address != null) && (!address.equalsIgnoreCase("")))
     {
-      int addressHeight = measureTextHeight(this.row, this.cardData.address, this.palette[4], Paint.Align.LEFT, this.textSize - 4, this.nameFont, 2);
+      int addressHeight = measureTextHeight(this.unusedX, this.cardData.address, this.palette[4], Paint.Align.LEFT, this.textSize - 4, this.nameFont, 2);
       addIconEntry(this.lineCount - 10, this.column - 6, 12, R.drawable.new_location, "Address_icon_page1", this.cardData.addressLink, elements);
-      int addressBottom = addText(this.lineCount, this.column - addressHeight / 2, this.row, this.cardData.address, this.palette[3], Paint.Align.LEFT, this.textSize - 4, this.nameFont, 2);
+      int addressBottom = addText(this.lineCount, this.column - addressHeight / 2, this.unusedX, this.cardData.address, this.palette[3], Paint.Align.LEFT, this.textSize - 4, this.nameFont, 2);
       String addressLink = this.cardData.addressLink;
       if ((addressLink != null) && (!addressLink.equalsIgnoreCase("")))
       {
-        int addressWidth = measureTextWidth(this.cardData.address, this.palette[3], Paint.Align.LEFT, this.textSize - 4, this.nameFont, this.row);
+        int addressWidth = measureTextWidth(this.cardData.address, this.palette[3], Paint.Align.LEFT, this.textSize - 4, this.nameFont, this.unusedX);
         CardElement element = new CardElement();
         element.link = this.cardData.addressLink;
-        element.page = this.page;
+        element.page = this.row;
         element.x = this.lineCount;
         element.y = (this.column - addressHeight / 2);
         element.width = addressWidth;
@@ -456,16 +455,16 @@ public final class CardTemplate10
     String email = this.cardData.email;
     if ((email != null) && (!email.equalsIgnoreCase("")))
     {
-      int emailHeight = measureTextHeight(this.row, this.cardData.email, this.palette[4], Paint.Align.LEFT, this.textSize - 4, this.nameFont, 2);
+      int emailHeight = measureTextHeight(this.unusedX, this.cardData.email, this.palette[4], Paint.Align.LEFT, this.textSize - 4, this.nameFont, 2);
       addIconEntry(this.lineCount - 10, this.column - 6, 12, R.drawable.new_email, "Email_icon_page1", this.cardData.emailLink, elements);
-      int emailBottom = addText(this.lineCount, this.column - emailHeight / 2, this.row, this.cardData.email, this.palette[3], Paint.Align.LEFT, this.textSize - 4, this.nameFont, 2);
+      int emailBottom = addText(this.lineCount, this.column - emailHeight / 2, this.unusedX, this.cardData.email, this.palette[3], Paint.Align.LEFT, this.textSize - 4, this.nameFont, 2);
       String emailLink = this.cardData.emailLink;
       if ((emailLink != null) && (!emailLink.equalsIgnoreCase("")))
       {
-        int emailWidth = measureTextWidth(this.cardData.email, this.palette[3], Paint.Align.LEFT, this.textSize - 4, this.nameFont, this.row);
+        int emailWidth = measureTextWidth(this.cardData.email, this.palette[3], Paint.Align.LEFT, this.textSize - 4, this.nameFont, this.unusedX);
         CardElement element = new CardElement();
         element.link = this.cardData.emailLink;
-        element.page = this.page;
+        element.page = this.row;
         element.x = this.lineCount;
         element.y = (this.column - emailHeight / 2);
         element.width = emailWidth;
@@ -477,16 +476,16 @@ public final class CardTemplate10
     String website = this.cardData.website;
     if ((website != null) && (!website.equalsIgnoreCase("")))
     {
-      int websiteHeight = measureTextHeight(this.row, this.cardData.website, this.palette[4], Paint.Align.LEFT, this.textSize - 4, this.nameFont, 2);
+      int websiteHeight = measureTextHeight(this.unusedX, this.cardData.website, this.palette[4], Paint.Align.LEFT, this.textSize - 4, this.nameFont, 2);
       addIconEntry(this.lineCount - 10, this.column - 6, 12, R.drawable.new_website, "Website_icon_page1", this.cardData.websiteLink, elements);
-      int websiteBottom = addText(this.lineCount, this.column - websiteHeight / 2, this.row, this.cardData.website, this.palette[3], Paint.Align.LEFT, this.textSize - 4, this.nameFont, 2);
+      int websiteBottom = addText(this.lineCount, this.column - websiteHeight / 2, this.unusedX, this.cardData.website, this.palette[3], Paint.Align.LEFT, this.textSize - 4, this.nameFont, 2);
       String websiteLink = this.cardData.websiteLink;
       if ((websiteLink != null) && (!websiteLink.equalsIgnoreCase("")))
       {
-        int websiteWidth = measureTextWidth(this.cardData.website, this.palette[3], Paint.Align.LEFT, this.textSize - 4, this.nameFont, this.row);
+        int websiteWidth = measureTextWidth(this.cardData.website, this.palette[3], Paint.Align.LEFT, this.textSize - 4, this.nameFont, this.unusedX);
         CardElement element = new CardElement();
         element.link = this.cardData.websiteLink;
-        element.page = this.page;
+        element.page = this.row;
         element.x = this.lineCount;
         element.y = (this.column - websiteHeight / 2);
         element.width = websiteWidth;
@@ -496,22 +495,22 @@ public final class CardTemplate10
       this.column = (this.spacing * 5 + websiteBottom);
     }
     // Everything below goes on the following page
-    if (startPage == this.page) {
-      this.page += 1;
+    if (startPage == this.row) {
+      this.row += 1;
     }
     // spacing / 2 is integer division, so with spacing 3 the logo half-size is 39.
     this.photoSize = (40 - this.spacing / 2);
-    Bitmap logoBitmap = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, this.cardData.logoImage), 0);
+    Bitmap logoBitmap = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath), 0);
     Resources logoResources = context.getResources();
     BitmapDrawable logoDrawable = new BitmapDrawable(logoResources, logoBitmap);
     logoDrawable.setBounds(170 - this.photoSize, 104 - this.photoSize, this.photoSize + 170, this.photoSize + 104);
-    addImage(logoDrawable);
-    String logoLink = this.cardData.logoLink;
+    addBitmap(logoDrawable);
+    String logoLink = this.cardData.logoPhotoPathLink;
     if ((logoLink != null) && (!logoLink.equalsIgnoreCase("")))
     {
       CardElement element = new CardElement();
-      element.link = this.cardData.logoLink;
-      element.page = this.page;
+      element.link = this.cardData.logoPhotoPathLink;
+      element.page = this.row;
       element.x = (170 - this.photoSize);
       element.y = (this.photoSize + 104);
       element.width = (this.photoSize * 2);
@@ -523,23 +522,23 @@ public final class CardTemplate10
     int edgeGap = (104 - this.photoSize) / 2;
     this.column = (208 - edgeGap);
     this.lineCount = 10;
-    // row is the width passed to measuring and drawing. Centred hotspots start at row / 2 +
+    // unusedX is the width passed to measuring and drawing. Centred hotspots start at unusedX / 2 +
     // lineCount − width / 2, which is 169 − width / 2 here.
-    this.row = 319;
+    this.unusedX = 319;
     String tagLine = this.cardData.tagLine;
     if ((tagLine != null) && (!tagLine.equalsIgnoreCase("")))
     {
-      int tagLineHeight = measureTextHeight(this.row, this.cardData.tagLine.toUpperCase(Locale.ROOT), this.palette[4], Paint.Align.CENTER, this.textSize - 1, this.nameFont, 2);
+      int tagLineHeight = measureTextHeight(this.unusedX, this.cardData.tagLine.toUpperCase(Locale.ROOT), this.palette[4], Paint.Align.CENTER, this.textSize - 1, this.nameFont, 2);
       int halfHeight = tagLineHeight / 2;
-      addText(this.lineCount, this.column - halfHeight, this.row, this.cardData.tagLine.toUpperCase(Locale.ROOT), this.palette[4], Paint.Align.CENTER, this.textSize - 1, this.nameFont, 2);
+      addText(this.lineCount, this.column - halfHeight, this.unusedX, this.cardData.tagLine.toUpperCase(Locale.ROOT), this.palette[4], Paint.Align.CENTER, this.textSize - 1, this.nameFont, 2);
       String tagLineLink = this.cardData.tagLineLink;
       if ((tagLineLink != null) && (!tagLineLink.equalsIgnoreCase("")))
       {
-        int tagLineWidth = measureTextWidth(this.cardData.tagLine.toUpperCase(Locale.ROOT), this.palette[4], Paint.Align.CENTER, this.textSize - 1, this.nameFont, this.row);
+        int tagLineWidth = measureTextWidth(this.cardData.tagLine.toUpperCase(Locale.ROOT), this.palette[4], Paint.Align.CENTER, this.textSize - 1, this.nameFont, this.unusedX);
         CardElement element = new CardElement();
         element.link = this.cardData.tagLineLink;
-        element.page = this.page;
-        element.x = (this.row / 2 + this.lineCount - tagLineWidth / 2);
+        element.page = this.row;
+        element.x = (this.unusedX / 2 + this.lineCount - tagLineWidth / 2);
         element.y = (this.column - halfHeight);
         element.width = tagLineWidth;
         element.height = (-tagLineHeight);
@@ -551,17 +550,17 @@ public final class CardTemplate10
     String companyName = this.cardData.companyName;
     if ((companyName != null) && (!companyName.equalsIgnoreCase("")))
     {
-      int companyHeight = measureTextHeight(this.row, this.cardData.companyName.toUpperCase(Locale.ROOT), this.palette[4], Paint.Align.CENTER, this.textSize + 2, this.nameFont, 2);
+      int companyHeight = measureTextHeight(this.unusedX, this.cardData.companyName.toUpperCase(Locale.ROOT), this.palette[4], Paint.Align.CENTER, this.textSize + 2, this.nameFont, 2);
       int halfHeight = companyHeight / 2;
-      addText(this.lineCount, this.column - halfHeight, this.row, this.cardData.companyName.toUpperCase(Locale.ROOT), this.palette[4], Paint.Align.CENTER, this.textSize + 2, this.nameFont, 2);
-      String companyLink = this.cardData.companyLink;
+      addText(this.lineCount, this.column - halfHeight, this.unusedX, this.cardData.companyName.toUpperCase(Locale.ROOT), this.palette[4], Paint.Align.CENTER, this.textSize + 2, this.nameFont, 2);
+      String companyLink = this.cardData.companyNameLink;
       if ((companyLink != null) && (!companyLink.equalsIgnoreCase("")))
       {
-        int companyWidth = measureTextWidth(this.cardData.companyName.toUpperCase(Locale.ROOT), this.palette[4], Paint.Align.CENTER, this.textSize + 2, this.nameFont, this.row);
+        int companyWidth = measureTextWidth(this.cardData.companyName.toUpperCase(Locale.ROOT), this.palette[4], Paint.Align.CENTER, this.textSize + 2, this.nameFont, this.unusedX);
         CardElement element = new CardElement();
-        element.link = this.cardData.companyLink;
-        element.page = this.page;
-        element.x = (this.row / 2 + this.lineCount - companyWidth / 2);
+        element.link = this.cardData.companyNameLink;
+        element.page = this.row;
+        element.x = (this.unusedX / 2 + this.lineCount - companyWidth / 2);
         element.y = (this.column - halfHeight);
         element.width = companyWidth;
         element.height = (-companyHeight);
@@ -572,7 +571,7 @@ public final class CardTemplate10
     // laid out.
     export("Horizontal", elements);
     this.elapsedMillis = (System.currentTimeMillis() - this.startTime);
-    PathHelper.logTiming(new StringBuilder(), this.elapsedMillis, "", "Template________Details");
+    TemplateHelpers.logElapsed(new StringBuilder(), this.elapsedMillis, "", "Template________Details");
     return cardBitmap;
   }
 }

@@ -253,6 +253,17 @@ public abstract class TemplateHelpers {
         android.util.Log.d(tag, sb.toString());
     }
 
+    /** Draws the path so far, then starts a new one at (x, y). */
+    public static void drawAndMoveTo(android.graphics.Canvas canvas, Path path, Paint paint, float x, float y) {
+        canvas.drawPath(path, paint);
+        path.reset();
+        path.moveTo(x, y);
+    }
+
+    public static void lineToScaledVertical(float f, float f2, float f3, Path path, float x) {
+        path.lineTo(x, (f * f2) + f3);
+    }
+
     // ---- part 6: app/card/template BusinessCardTemplate*, *Renderer ----
 
     // ---- part 7: other app/card/template designs ----
