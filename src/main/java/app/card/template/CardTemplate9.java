@@ -15,8 +15,7 @@ import android.graphics.drawable.BitmapDrawable;
 import com.lwsipl.businesscardmaker.R;
 
 import app.render.CardRenderer;
-import common.PathHelper;
-import common.RenderRequest;
+import util.RenderRequest;
 import model.CardData;
 import model.CardElement;
 
@@ -57,7 +56,7 @@ public final class CardTemplate9 extends CardRenderer {
     @Override
     public final void drawPage(int pageNum) {
         Paint p = paint;
-        RectF bgRect = PathHelper.styledRect(p, Paint.Style.FILL);
+        RectF bgRect = TemplateHelpers.styledRect(p, Paint.Style.FILL);
         bgRect.set(0, 0, 340.0f, 208.0f);
         p.setColor(palette[0]);
         canvas.drawRect(bgRect, p);
@@ -72,7 +71,7 @@ public final class CardTemplate9 extends CardRenderer {
             path.reset();
             path.moveTo(0, 0);
             path.lineTo(340.0f, 0);
-            PathHelper.lineToTwice(path, 340.0f, 208.0f, 0.0f, 208.0f);
+            TemplateHelpers.lineToBoth(path, 340.0f, 208.0f, 0.0f, 208.0f);
             p.setColor(palette[0]);
             canvas.drawPath(path, p);
 
@@ -83,8 +82,8 @@ public final class CardTemplate9 extends CardRenderer {
             p.setShader(bottomGradient);
             p.setStyle(Paint.Style.FILL);
             path.reset();
-            LayoutUtils.moveToPercentX(cardWidth, 50, 100, path, 0.0f);
-            PathHelper.lineToPercentY(cardHeight, 50, 100, path, cardWidth * 70 / 100);
+            TemplateHelpers.moveToDivided(cardWidth, 50, 100, path, 0.0f);
+            TemplateHelpers.lineToVerticalDivided(cardHeight, 50, 100, path, cardWidth * 70 / 100);
             // The curve ends on the right edge a quarter of the way down, at 340,52, with its
             // control point at 272,47.84.
             path.quadTo(cardWidth * 80 / 100, cardHeight * 23 / 100, cardWidth, cardHeight * 25 / 100);
@@ -94,7 +93,7 @@ public final class CardTemplate9 extends CardRenderer {
 
             path.reset();
             path.moveTo(cardWidth * 50 / 100, cardHeight);
-            PathHelper.lineToPercentY(cardHeight, 50, 100, path, cardWidth * 70 / 100);
+            TemplateHelpers.lineToVerticalDivided(cardHeight, 50, 100, path, cardWidth * 70 / 100);
             // This mirrors the top corner about mid-height: 23 and 25 become 77 and 75.
             path.quadTo(cardWidth * 80 / 100, cardHeight * 77 / 100, cardWidth, cardHeight * 75 / 100);
             path.lineTo(cardWidth, cardHeight);
@@ -109,22 +108,22 @@ public final class CardTemplate9 extends CardRenderer {
             p.setStrokeWidth(4);
 
             path.reset();
-            LayoutUtils.moveToPercentX(cardWidth, 56, 100, path, 0.0f);
-            PathHelper.lineToPercentY(cardHeight, 37, 100, path, cardWidth * 70 / 100);
+            TemplateHelpers.moveToDivided(cardWidth, 56, 100, path, 0.0f);
+            TemplateHelpers.lineToVerticalDivided(cardHeight, 37, 100, path, cardWidth * 70 / 100);
             path.quadTo(cardWidth * 81 / 100, cardHeight * 14 / 100, cardWidth, cardHeight * 16 / 100);
             canvas.drawPath(path, p);
 
             path.reset();
             path.moveTo(cardWidth * 56 / 100, cardHeight);
-            PathHelper.lineToPercentY(cardHeight, 65, 100, path, cardWidth * 70 / 100);
+            TemplateHelpers.lineToVerticalDivided(cardHeight, 65, 100, path, cardWidth * 70 / 100);
             path.quadTo(cardWidth * 83 / 100, cardHeight * 86 / 100, cardWidth, cardHeight * 84 / 100);
             canvas.drawPath(path, p);
 
             // This path repeats the top fill outline exactly, so the stroke traces that fill's
             // edge; the next path does the same for the bottom fill.
             path.reset();
-            LayoutUtils.moveToPercentX(cardWidth, 50, 100, path, 0.0f);
-            PathHelper.lineToPercentY(cardHeight, 50, 100, path, cardWidth * 70 / 100);
+            TemplateHelpers.moveToDivided(cardWidth, 50, 100, path, 0.0f);
+            TemplateHelpers.lineToVerticalDivided(cardHeight, 50, 100, path, cardWidth * 70 / 100);
             path.quadTo(cardWidth * 80 / 100, cardHeight * 23 / 100, cardWidth, cardHeight * 25 / 100);
             path.lineTo(cardWidth, 0);
             path.close();
@@ -132,7 +131,7 @@ public final class CardTemplate9 extends CardRenderer {
 
             path.reset();
             path.moveTo(cardWidth * 50 / 100, cardHeight);
-            PathHelper.lineToPercentY(cardHeight, 50, 100, path, cardWidth * 70 / 100);
+            TemplateHelpers.lineToVerticalDivided(cardHeight, 50, 100, path, cardWidth * 70 / 100);
             path.quadTo(cardWidth * 80 / 100, cardHeight * 77 / 100, cardWidth, cardHeight * 75 / 100);
             path.lineTo(cardWidth, cardHeight);
             path.close();
@@ -146,7 +145,7 @@ public final class CardTemplate9 extends CardRenderer {
             path.reset();
             path.moveTo(0, 0);
             path.lineTo(340.0f, 0);
-            PathHelper.lineToTwice(path, 340.0f, 208.0f, 0.0f, 208.0f);
+            TemplateHelpers.lineToBoth(path, 340.0f, 208.0f, 0.0f, 208.0f);
             canvas.drawPath(path, p);
 
             /** ---- Left gradient waves ---- **/
@@ -159,20 +158,20 @@ public final class CardTemplate9 extends CardRenderer {
             p.setStrokeWidth(4);
 
             path.reset();
-            PathHelper.moveToPercentY(cardHeight, 26, 100, path, cardWidth);
-            PathHelper.lineToPercentY(cardHeight, 26, 100, path, cardWidth * 30 / 100);
+            TemplateHelpers.moveToVerticalDivided(cardHeight, 26, 100, path, cardWidth);
+            TemplateHelpers.lineToVerticalDivided(cardHeight, 26, 100, path, cardWidth * 30 / 100);
             path.quadTo(cardWidth * 13 / 100, cardHeight * 28 / 100, cardWidth * 6 / 100, cardHeight * 50 / 100);
-            PathHelper.lineToPercentY(cardHeight, 40, 100, path, 0);
+            TemplateHelpers.lineToVerticalDivided(cardHeight, 40, 100, path, 0);
             path.lineTo(0, 0);
             path.lineTo(cardWidth, 0);
             path.close();
             canvas.drawPath(path, p);
 
             path.reset();
-            PathHelper.moveToPercentY(cardHeight, 74, 100, path, cardWidth);
-            PathHelper.lineToPercentY(cardHeight, 74, 100, path, cardWidth * 30 / 100);
+            TemplateHelpers.moveToVerticalDivided(cardHeight, 74, 100, path, cardWidth);
+            TemplateHelpers.lineToVerticalDivided(cardHeight, 74, 100, path, cardWidth * 30 / 100);
             path.quadTo(cardWidth * 13 / 100, cardHeight * 72 / 100, cardWidth * 6 / 100, cardHeight * 50 / 100);
-            PathHelper.lineToPercentY(cardHeight, 60, 100, path, 0);
+            TemplateHelpers.lineToVerticalDivided(cardHeight, 60, 100, path, 0);
             path.lineTo(0, cardHeight);
             path.lineTo(cardWidth, cardHeight);
             path.close();
@@ -188,35 +187,35 @@ public final class CardTemplate9 extends CardRenderer {
             p.setStrokeWidth(4);
 
             path.reset();
-            PathHelper.moveToPercentY(cardHeight, 15, 100, path, cardWidth);
-            PathHelper.lineToPercentY(cardHeight, 15, 100, path, cardWidth * 30 / 100);
+            TemplateHelpers.moveToVerticalDivided(cardHeight, 15, 100, path, cardWidth);
+            TemplateHelpers.lineToVerticalDivided(cardHeight, 15, 100, path, cardWidth * 30 / 100);
             path.quadTo(cardWidth * 11 / 100, cardHeight * 17 / 100, cardWidth * 6 / 100, cardHeight * 39 / 100);
-            PathHelper.lineToPercentY(cardHeight, 27, 100, path, 0);
+            TemplateHelpers.lineToVerticalDivided(cardHeight, 27, 100, path, 0);
             canvas.drawPath(path, p);
 
             path.reset();
-            PathHelper.moveToPercentY(cardHeight, 85, 100, path, cardWidth);
-            PathHelper.lineToPercentY(cardHeight, 85, 100, path, cardWidth * 30 / 100);
+            TemplateHelpers.moveToVerticalDivided(cardHeight, 85, 100, path, cardWidth);
+            TemplateHelpers.lineToVerticalDivided(cardHeight, 85, 100, path, cardWidth * 30 / 100);
             path.quadTo(cardWidth * 11 / 100, cardHeight * 83 / 100, cardWidth * 6 / 100, cardHeight * 61 / 100);
-            PathHelper.lineToPercentY(cardHeight, 73, 100, path, 0);
+            TemplateHelpers.lineToVerticalDivided(cardHeight, 73, 100, path, 0);
             canvas.drawPath(path, p);
 
             // This path and the next repeat the two wave fill outlines, now stroked at 4 px.
             path.reset();
-            PathHelper.moveToPercentY(cardHeight, 26, 100, path, cardWidth);
-            PathHelper.lineToPercentY(cardHeight, 26, 100, path, cardWidth * 30 / 100);
+            TemplateHelpers.moveToVerticalDivided(cardHeight, 26, 100, path, cardWidth);
+            TemplateHelpers.lineToVerticalDivided(cardHeight, 26, 100, path, cardWidth * 30 / 100);
             path.quadTo(cardWidth * 13 / 100, cardHeight * 28 / 100, cardWidth * 6 / 100, cardHeight * 50 / 100);
-            PathHelper.lineToPercentY(cardHeight, 40, 100, path, 0);
+            TemplateHelpers.lineToVerticalDivided(cardHeight, 40, 100, path, 0);
             path.lineTo(0, 0);
             path.lineTo(cardWidth, 0);
             path.close();
             canvas.drawPath(path, p);
 
             path.reset();
-            PathHelper.moveToPercentY(cardHeight, 74, 100, path, cardWidth);
-            PathHelper.lineToPercentY(cardHeight, 74, 100, path, cardWidth * 30 / 100);
+            TemplateHelpers.moveToVerticalDivided(cardHeight, 74, 100, path, cardWidth);
+            TemplateHelpers.lineToVerticalDivided(cardHeight, 74, 100, path, cardWidth * 30 / 100);
             path.quadTo(cardWidth * 13 / 100, cardHeight * 72 / 100, cardWidth * 6 / 100, cardHeight * 50 / 100);
-            PathHelper.lineToPercentY(cardHeight, 60, 100, path, 0);
+            TemplateHelpers.lineToVerticalDivided(cardHeight, 60, 100, path, 0);
             path.lineTo(0, cardHeight);
             path.lineTo(cardWidth, cardHeight);
             path.close();
@@ -241,13 +240,13 @@ public final class CardTemplate9 extends CardRenderer {
 
         /* ---- Card Design Attributes ---- */
         spacing = 3;
-        // margin and spacing feed almost every position below. Changing spacing alone moves the
+        // left and spacing feed almost every position below. Changing spacing alone moves the
         // icon radius, image sizes and vertical gaps.
-        margin = 12;
-        topInset = 1;
-        top = 1;
         left = 12;
-        W = 0;
+        margin = 1;
+        column = 1;
+        lineCount = 12;
+        unusedX = 0;
         fontSize = 12;
 
         /* ----- colors ----- */
@@ -286,7 +285,7 @@ public final class CardTemplate9 extends CardRenderer {
         /** ---------------------------------------------------------------------------------------------------------------- **/
 
         /*     --------------------------------------- Profile Circle  -----------------------------------------     */
-        int row = page;
+        int startRow = row;
         // LinkedHashMap keeps insertion order for export. put with an existing key replaces the
         // earlier entry, so every key used here must stay unique.
         LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
@@ -295,7 +294,7 @@ public final class CardTemplate9 extends CardRenderer {
         // imageRadius is assigned inline as 3 * 9 = 27. That gives a 54 px box centred on 306,104,
         // the card's vertical middle. The profile element recorded below uses the same box.
         addCircle(306, 104, imageRadius = spacing * 9, palette[0], Paint.Style.FILL, 0f);
-        Bitmap profileImage = loadImage(R.drawable.default_profile_pic, cardData.profileImage);
+        Bitmap profileImage = loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath);
         profileImage = CardRenderer.cropRect(profileImage, 0);
         BitmapDrawable drawable2 = new BitmapDrawable(context.getResources(), profileImage);
         drawable2.setBounds(306 - imageRadius, 104 - imageRadius, 306 + imageRadius, 104 + imageRadius);
@@ -303,12 +302,12 @@ public final class CardTemplate9 extends CardRenderer {
 
         // A tag box is recorded only when the tag is non-null and non-empty. The image itself is
         // drawn either way.
-        if (cardData.profileTag != null && !cardData.profileTag.equalsIgnoreCase("")) {
+        if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
-            element.tag = cardData.profileTag;
-            element.page = page;
-            element.left = 306 - imageRadius;
-            element.bottom = 104 + imageRadius;
+            element.link = cardData.profilePhotoPathLink;
+            element.page = row;
+            element.x = 306 - imageRadius;
+            element.y = 104 + imageRadius;
             element.width = imageRadius * 2;
             element.height = imageRadius * 2;
             elements.put("Profile_Page1", element);
@@ -316,161 +315,161 @@ public final class CardTemplate9 extends CardRenderer {
 
         // This picks up any page change made by an earlier step, so the check before page 2
         // compares against the current page.
-        if (row != page) row = page;
+        if (startRow != row) startRow = row;
 
         /*     --------------------------------------- Name -----------------------------------------     */
-        left = margin;
-        top = margin * 2;
-        W = 170;
+        lineCount = left;
+        column = left * 2;
+        unusedX = 170;
         // Y starts at 24, so when the name is empty the designation still begins just under the
         // top margin, at 24 + 1.
         Y = 24;
 
-        if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
-            Y = addText(left, top, W, (cardData.name).toUpperCase(), palette[3],
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+            Y = addText(lineCount, column, unusedX, (cardData.fullName).toUpperCase(), palette[3],
                     Paint.Align.LEFT, fontSize + 4, nameFont, 2);
 
-            if (cardData.nameTag != null && !cardData.nameTag.equalsIgnoreCase("")) {
-                int width = measureTextWidth((cardData.name).toUpperCase(), palette[3],
-                        Paint.Align.LEFT, fontSize + 4, nameFont, W);
+            if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+                int width = measureTextWidth((cardData.fullName).toUpperCase(), palette[3],
+                        Paint.Align.LEFT, fontSize + 4, nameFont, unusedX);
                 CardElement element = new CardElement();
-                element.tag = cardData.nameTag;
-                element.page = page;
-                element.left = left;
-                element.bottom = Y;
+                element.link = cardData.fullNameLink;
+                element.page = row;
+                element.x = lineCount;
+                element.y = Y;
                 element.width = width;
-                element.height = Y - top;
+                element.height = Y - column;
                 elements.put("Name", element);
             }
         }
 
-        if (row != page) row = page;
+        if (startRow != row) startRow = row;
 
         /*     --------------------------------------- Designation -----------------------------------------     */
-        top = Y + spacing / 2;
+        column = Y + spacing / 2;
 
         // The designation begins at the name's bottom plus 1, since spacing / 2 is 1. The divider
         // under it is drawn only when a designation exists.
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            Y = addText(left, top, W, (cardData.designation).toUpperCase(), palette[7],
+            Y = addText(lineCount, column, unusedX, (cardData.designation).toUpperCase(), palette[7],
                     Paint.Align.LEFT, fontSize - 1, labelFont, 2);
 
-            if (cardData.designationTag != null && !cardData.designationTag.equalsIgnoreCase("")) {
+            if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth((cardData.designation).toUpperCase(), palette[7],
-                        Paint.Align.LEFT, fontSize - 1, labelFont, W);
+                        Paint.Align.LEFT, fontSize - 1, labelFont, unusedX);
                 CardElement element = new CardElement();
-                element.tag = cardData.designationTag;
-                element.page = page;
-                element.left = left + W / 2 - width / 2;
-                element.bottom = Y;
+                element.link = cardData.designationLink;
+                element.page = row;
+                element.x = lineCount + unusedX / 2 - width / 2;
+                element.y = Y;
                 element.width = width;
-                element.height = Y - top;
+                element.height = Y - column;
                 elements.put("Designation", element);
             }
             /* ---------- Draw Horizontal Line ---------- */
-            addLine(left + 39, left + W, Y + spacing, Y + spacing, palette[2], Paint.Style.STROKE, 1f);
+            addLine(lineCount + 39, lineCount + unusedX, Y + spacing, Y + spacing, palette[2], Paint.Style.STROKE, 1f);
 
         }
 
-        if (row != page) row = page;
+        if (startRow != row) startRow = row;
 
         /** ================================= Contact Icon ====================================== **/
-        left = 3 * margin - spacing;
+        lineCount = 3 * left - spacing;
         // This seeds the first icon row, whose centre lands at 93 - 62 + 87 = 118.
-        top = 93;
-        W = 139;
+        column = 93;
+        unusedX = 139;
 
         /*     --------------------------------------- Contact Heading text -----------------------------------------     */
-        if (cardData.contact != null && !cardData.contact.equalsIgnoreCase("")) {
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
             // The height is measured before the icon row is placed, because the text top is the
             // returned icon centre minus half this height.
-            int height = measureTextHeight(W, cardData.contact, palette[7],
+            int height = measureTextHeight(unusedX, cardData.contactNumber, palette[7],
                     Paint.Align.LEFT, fontSize - 3, labelFont, 2);
 
-            top = drawIconRow(top - 62, 10 - spacing * 2 + spacing / 3, R.drawable.new_phone, elements, "Contact_icon_Page1", cardData.contactTag);
+            column = drawIconRow(column - 62, 10 - spacing * 2 + spacing / 3, R.drawable.new_phone, elements, "Contact_icon_Page1", cardData.contactNumberLink);
             // This centres the text block on the icon centre. For a 14 px tall block, 118 - 7 - 1
             // puts the text top at 110. spacing / 2 is integer division and gives 1.
-            iconXX = top - height / 2 - spacing / 2;
+            iconXX = column - height / 2 - spacing / 2;
 
-            Y = addText(left, iconXX, W, cardData.contact, palette[7],
+            Y = addText(lineCount, iconXX, unusedX, cardData.contactNumber, palette[7],
                     Paint.Align.LEFT, fontSize - 3, labelFont, 2);
 
-            if (cardData.contactTag != null && !cardData.contactTag.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.contact, palette[7],
-                        Paint.Align.LEFT, fontSize - 3, labelFont, W);
+            if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                int width = measureTextWidth(cardData.contactNumber, palette[7],
+                        Paint.Align.LEFT, fontSize - 3, labelFont, unusedX);
                 CardElement element = new CardElement();
-                element.tag = cardData.contactTag;
-                element.page = page;
-                element.left = left;
-                element.bottom = Y;
+                element.link = cardData.contactNumberLink;
+                element.page = row;
+                element.x = lineCount;
+                element.y = Y;
                 element.width = width;
                 element.height = Y - iconXX;
                 elements.put("Contact", element);
             }
         }
 
-        if (row != page) row = page;
+        if (startRow != row) startRow = row;
 
 
         /** ================================= Email Icon ====================================== **/
         /*     --------------------------------------- Email Heading text -----------------------------------------     */
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            int height = measureTextHeight(W, cardData.email, palette[7],
+            int height = measureTextHeight(unusedX, cardData.email, palette[7],
                     Paint.Align.LEFT, fontSize - 3, labelFont, 2);
 
-            top = drawIconRow(top - 62, 10 - spacing * 2 + spacing / 3, R.drawable.new_email, elements, "Email_icon_Page1", cardData.emailTag);
-            iconXX = top - height / 2 - spacing / 2;
-            Y = addText(left, iconXX, W, cardData.email, palette[7],
+            column = drawIconRow(column - 62, 10 - spacing * 2 + spacing / 3, R.drawable.new_email, elements, "Email_icon_Page1", cardData.emailLink);
+            iconXX = column - height / 2 - spacing / 2;
+            Y = addText(lineCount, iconXX, unusedX, cardData.email, palette[7],
                     Paint.Align.LEFT, fontSize - 3, labelFont, 2);
 
-            if (cardData.emailTag != null && !cardData.emailTag.equalsIgnoreCase("")) {
+            if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.email, palette[7],
-                        Paint.Align.LEFT, fontSize - 3, labelFont, W);
+                        Paint.Align.LEFT, fontSize - 3, labelFont, unusedX);
                 CardElement element = new CardElement();
-                element.tag = cardData.emailTag;
-                element.page = page;
-                element.left = left;
-                element.bottom = Y;
+                element.link = cardData.emailLink;
+                element.page = row;
+                element.x = lineCount;
+                element.y = Y;
                 element.width = width;
                 element.height = Y - iconXX;
                 elements.put("Email_Page1", element);
             }
         }
 
-        if (row != page) row = page;
+        if (startRow != row) startRow = row;
 
 
         /** ================================= Address Icon ====================================== **/
         /*     --------------------------------------- Address Heading text -----------------------------------------     */
 
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            int height = measureTextHeight(W, cardData.address, palette[7],
+            int height = measureTextHeight(unusedX, cardData.address, palette[7],
                     Paint.Align.LEFT, fontSize - 3, labelFont, 2);
 
-            top = drawIconRow(top - 62, 10 - spacing * 2 + spacing / 3, R.drawable.new_location, elements, "Address_icon_Page1", cardData.addressTag);
-            iconXX = top - height / 2 - spacing / 2;
-            Y = addText(left, iconXX, W, cardData.address, palette[7],
+            column = drawIconRow(column - 62, 10 - spacing * 2 + spacing / 3, R.drawable.new_location, elements, "Address_icon_Page1", cardData.addressLink);
+            iconXX = column - height / 2 - spacing / 2;
+            Y = addText(lineCount, iconXX, unusedX, cardData.address, palette[7],
                     Paint.Align.LEFT, fontSize - 3, labelFont, 2);
 
 
-            if (cardData.addressTag != null && !cardData.addressTag.equalsIgnoreCase("")) {
+            if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.address, palette[7],
-                        Paint.Align.LEFT, fontSize - 3, labelFont, W);
+                        Paint.Align.LEFT, fontSize - 3, labelFont, unusedX);
                 CardElement element = new CardElement();
-                element.tag = cardData.addressTag;
-                element.page = page;
-                element.left = left;
-                element.bottom = Y;
+                element.link = cardData.addressLink;
+                element.page = row;
+                element.x = lineCount;
+                element.y = Y;
                 element.width = width;
                 element.height = Y - iconXX;
                 elements.put("Address_Page1", element);
             }
         }
 
-        // Each block resyncs row with page, except the address block. If the address row advanced
-        // page, row now differs and page 2 content stays on that page. Otherwise this is the one
+        // Each block resyncs startRow with row, except the address block. If the address row advanced
+        // row, startRow now differs and page 2 content stays on that page. Otherwise this is the one
         // step from page 1 to page 2.
-        if (row == page) page = row + 1;
+        if (startRow == row) row = startRow + 1;
 
         /** ---------------------------------------------------------------------------------------------------------------- **/
         /* ======================================================= PAGE 2 ======================================================= */
@@ -480,18 +479,18 @@ public final class CardTemplate9 extends CardRenderer {
         imageRadius = spacing * 8;
         // With imageRadius 3 * 8 = 24, the logo box runs from 180,61 to 228,109, centred on
         // 204,85.
-        Bitmap logoImage = loadImage(R.drawable.default_logo_pic, cardData.logoImage);
+        Bitmap logoImage = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
         logoImage = CardRenderer.cropRect(logoImage, 0);
         BitmapDrawable drawable = new BitmapDrawable(context.getResources(), logoImage);
         drawable.setBounds(204 - imageRadius, 85 - imageRadius, 204 + imageRadius, 85 + imageRadius);
         addBitmap(drawable);
 
-        if (cardData.logoTag != null && !cardData.logoTag.equalsIgnoreCase("")) {
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
-            element.tag = cardData.logoTag;
-            element.page = page;
-            element.left = 204 - imageRadius;
-            element.bottom = 85 + imageRadius;
+            element.link = cardData.logoPhotoPathLink;
+            element.page = row;
+            element.x = 204 - imageRadius;
+            element.y = 85 + imageRadius;
             element.width = imageRadius * 2;
             element.height = imageRadius * 2;
             elements.put("Logo", element);
@@ -499,53 +498,53 @@ public final class CardTemplate9 extends CardRenderer {
 
         /*     --------------------------------------- Company info -----------------------------------------     */
 
-        W = 238;
+        unusedX = 238;
         // left 85 plus half of W 238 is 204, the logo's centre x. So the CENTER-aligned company
         // and tag line sit under the logo.
-        left = 85;
+        lineCount = 85;
         // Company text starts just below the logo at 85 + 24 + 3 = 112. Y is set as well, so an
         // empty company still lets the tag line start at 115.
-        Y = top = 85 + imageRadius + spacing;
+        Y = column = 85 + imageRadius + spacing;
 
 
         /** ===================================== COMPANY ===================================== **/
-        if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
-            Y = addText(left, top, W, (cardData.company).toUpperCase(), palette[2],
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            Y = addText(lineCount, column, unusedX, (cardData.companyName).toUpperCase(), palette[2],
                     Paint.Align.CENTER, fontSize + 2, nameFont, 1);
 
-            if (cardData.companyTag != null && !cardData.companyTag.equalsIgnoreCase("")) {
-                int width = measureTextWidth((cardData.company).toUpperCase(), palette[2],
-                        Paint.Align.CENTER, fontSize + 2, nameFont, W);
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
+                int width = measureTextWidth((cardData.companyName).toUpperCase(), palette[2],
+                        Paint.Align.CENTER, fontSize + 2, nameFont, unusedX);
                 CardElement element = new CardElement();
-                element.tag = cardData.companyTag;
-                element.page = page;
+                element.link = cardData.companyNameLink;
+                element.page = row;
                 // The text is CENTER-aligned, so the recorded box is centred on left + W / 2
                 // instead of starting at left.
-                element.left = left + W / 2 - width / 2;
-                element.bottom = Y;
+                element.x = lineCount + unusedX / 2 - width / 2;
+                element.y = Y;
                 element.width = width;
-                element.height = Y - top;
+                element.height = Y - column;
                 elements.put("Company_Page2", element);
             }
         }
 
         // If the company is empty, Y is still 112 from above, so the tag line starts at 115.
-        top = Y + spacing;
+        column = Y + spacing;
         /** ===================================== TAG LINE ===================================== **/
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            Y = addText(left, top, W, (cardData.tagLine).toUpperCase(), palette[2],
+            Y = addText(lineCount, column, unusedX, (cardData.tagLine).toUpperCase(), palette[2],
                     Paint.Align.CENTER, fontSize - 2, labelFont, 1);
 
-            if (cardData.tagLineTag != null && !cardData.tagLineTag.equalsIgnoreCase("")) {
+            if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth((cardData.tagLine).toUpperCase(), palette[2],
-                        Paint.Align.CENTER, fontSize - 2, labelFont, W);
+                        Paint.Align.CENTER, fontSize - 2, labelFont, unusedX);
                 CardElement element = new CardElement();
-                element.tag = cardData.tagLineTag;
-                element.page = page;
-                element.left = left + W / 2 - width / 2;
-                element.bottom = Y;
+                element.link = cardData.tagLineLink;
+                element.page = row;
+                element.x = lineCount + unusedX / 2 - width / 2;
+                element.y = Y;
                 element.width = width;
-                element.height = Y - top;
+                element.height = Y - column;
                 elements.put("TagLine_Page2", element);
             }
         }
@@ -562,11 +561,11 @@ public final class CardTemplate9 extends CardRenderer {
         // previousTop is 93 - 62 = 31, so rowBottom is 1 + 36 = 37. That is far below the 339
         // limit, so the row stays on the current page.
         int rowBottom = radius / 4 + (previousTop + radius);
-        int rowTop = topInset;
+        int rowTop = margin;
         // If a row would reach 340 minus topInset, the page counter advances and the row restarts
         // at topInset. The icon element recorded below then carries the new page number.
         if (rowBottom >= 340 - rowTop) {
-            page++;
+            row++;
         } else {
             rowTop = previousTop;
         }
@@ -582,10 +581,10 @@ public final class CardTemplate9 extends CardRenderer {
 
         if (value != null && !value.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
-            element.tag = value;
-            element.page = page;
-            element.left = 30 - radius;
-            element.bottom = centerY + radius;
+            element.link = value;
+            element.page = row;
+            element.x = 30 - radius;
+            element.y = centerY + radius;
             element.width = size;
             element.height = size;
             metadata.put(key, element);

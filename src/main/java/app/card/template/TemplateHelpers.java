@@ -264,6 +264,25 @@ public abstract class TemplateHelpers {
         path.lineTo(x, (f * f2) + f3);
     }
 
+    public static void lineToVerticalDivided(float f, float f2, float f3, Path path, float x) {
+        path.lineTo(x, (f * f2) / f3);
+    }
+
+    public static void moveToVerticalDivided(float f, float f2, float f3, Path path, float x) {
+        path.moveTo(x, (f * f2) / f3);
+    }
+
+    public static void lineToBoth(Path path, float x1, float y1, float x2, float y2) {
+        path.lineTo(x1, y1);
+        path.lineTo(x2, y2);
+    }
+
+    /** Sets the paint's style and hands back a new empty rectangle. */
+    public static android.graphics.RectF styledRect(Paint paint, Paint.Style style) {
+        paint.setStyle(style);
+        return new android.graphics.RectF();
+    }
+
     // ---- part 6: app/card/template BusinessCardTemplate*, *Renderer ----
 
     // ---- part 7: other app/card/template designs ----
