@@ -14,11 +14,10 @@ import android.graphics.drawable.BitmapDrawable;
 
 import com.lwsipl.businesscardmaker.R;
 
-import app.card.model.CardData;
-import app.card.model.CardElement;
+import model.CardData;
+import model.CardElement;
 import app.render.CardRenderer;
-import app.util.PathHelper;
-import app.util.RenderRequest;
+import util.RenderRequest;
 
 import java.util.LinkedHashMap;
 
@@ -79,28 +78,28 @@ public final class CardTemplate15 extends CardRenderer {
         blockHeight = 0;
         // Heights are measured with the same size, typeface and last argument as the addText calls
         // below, so the centring matches what gets drawn. Empty or null fields add nothing.
-        if (!(card.headline == null || card.headline.equalsIgnoreCase("")))
-            blockHeight = measureTextHeight(unusedX, card.headline.toUpperCase(), colors[2], Paint.Align.LEFT, textOffset + 2, typeface, 2) + spacing;
-        if (!(card.role == null || card.role.equalsIgnoreCase("")))
-            blockHeight = blockHeight + measureTextHeight(unusedX, card.role, colors[2], Paint.Align.LEFT, textOffset - 1, typeface, 2) + spacing;
+        if (!(card.fullName == null || card.fullName.equalsIgnoreCase("")))
+            blockHeight = measureTextHeight(unusedX, card.fullName.toUpperCase(), colors[2], Paint.Align.LEFT, textOffset + 2, typeface, 2) + spacing;
+        if (!(card.designation == null || card.designation.equalsIgnoreCase("")))
+            blockHeight = blockHeight + measureTextHeight(unusedX, card.designation, colors[2], Paint.Align.LEFT, textOffset - 1, typeface, 2) + spacing;
         lineCount = 34;
         // Centres the headline and role block in the top 104 px, half of the 208 height. For
         // example, a 40 px block starts at y = 52 - 20 = 32.
         column = (104 / 2) - (blockHeight / 2);
         unusedX = 348 - 110;
         int bottom;
-        if (!(card.headline == null || card.headline.equalsIgnoreCase(""))) {
-            bottom = addText(lineCount, column, unusedX, card.headline, colors[2], Paint.Align.LEFT, textOffset + 2, typeface, 2);
+        if (!(card.fullName == null || card.fullName.equalsIgnoreCase(""))) {
+            bottom = addText(lineCount, column, unusedX, card.fullName, colors[2], Paint.Align.LEFT, textOffset + 2, typeface, 2);
             // The name element takes the headline's box. Nothing extra is drawn for it.
-            if (!(card.name == null || card.name.equalsIgnoreCase(""))) {
-                int width = measureTextWidth(card.headline, colors[2], Paint.Align.LEFT, textOffset + 2, typeface, unusedX);
+            if (!(card.fullNameLink == null || card.fullNameLink.equalsIgnoreCase(""))) {
+                int width = measureTextWidth(card.fullName, colors[2], Paint.Align.LEFT, textOffset + 2, typeface, unusedX);
                 int textHeight = bottom - column;
                 // Every element stores its left edge in x and its bottom edge in y (column +
                 // textHeight equals the addText result). height is the drawn text height, and
                 // width is measured on the same text, size and width limit as the drawn text.
                 CardElement element = new CardElement();
-                element.text = card.name;
-                element.row = row;
+                element.link = card.fullNameLink;
+                element.page = row;
                 element.x = lineCount;
                 element.y = column + textHeight;
                 element.width = width;
@@ -115,14 +114,14 @@ public final class CardTemplate15 extends CardRenderer {
         }
         // row the contact section starts on
         int sectionRow = prevRow != row ? row : prevRow;
-        if (!(card.role == null || card.role.equalsIgnoreCase(""))) {
-            bottom = addText(lineCount, column, unusedX, card.role, colors[2], Paint.Align.LEFT, textOffset - 1, typeface, 2);
-            if (!(card.designation == null || card.designation.equalsIgnoreCase(""))) {
-                int width = measureTextWidth(card.role, colors[1], Paint.Align.LEFT, textOffset - 1, typeface, unusedX);
+        if (!(card.designation == null || card.designation.equalsIgnoreCase(""))) {
+            bottom = addText(lineCount, column, unusedX, card.designation, colors[2], Paint.Align.LEFT, textOffset - 1, typeface, 2);
+            if (!(card.designationLink == null || card.designationLink.equalsIgnoreCase(""))) {
+                int width = measureTextWidth(card.designation, colors[1], Paint.Align.LEFT, textOffset - 1, typeface, unusedX);
                 int textHeight = bottom - column;
                 CardElement element = new CardElement();
-                element.text = card.designation;
-                element.row = row;
+                element.link = card.designationLink;
+                element.page = row;
                 element.x = lineCount;
                 element.y = column + textHeight;
                 element.width = width;
@@ -130,7 +129,7 @@ public final class CardTemplate15 extends CardRenderer {
                 elementMap.put("Designation", element);
             }
         }
-        column = LayoutUtils.offset(spacing, 3, 2, bottom);
+        column = TemplateHelpers.scaleThenOffset(spacing, 3, 2, bottom);
         // A full-width rule in colors[2] first, then a 30 px (spacing * 10) colors[3] stroke. The
         // short stroke is drawn second so it sits on top of the rule.
         addLine(lineCount, lineCount + unusedX, column, column, colors[2], Paint.Style.STROKE, 2);
@@ -140,10 +139,10 @@ public final class CardTemplate15 extends CardRenderer {
         column = 145;
         // Each spacing * 3 gap matches the column advance after the address, phone and email
         // lines. The website, drawn last, adds no gap.
-        if (!(card.addressText == null || card.addressText.equalsIgnoreCase("")))
-            blockHeight = measureTextHeight(unusedX, card.addressText, colors[2], Paint.Align.LEFT, textOffset - 1, typeface, 2) + spacing * 3;
-        if (!(card.phone == null || card.phone.equalsIgnoreCase("")))
-            blockHeight = blockHeight + measureTextHeight(unusedX, card.phone, colors[2], Paint.Align.LEFT, textOffset - 1, typeface, 1) + spacing * 3;
+        if (!(card.address == null || card.address.equalsIgnoreCase("")))
+            blockHeight = measureTextHeight(unusedX, card.address, colors[2], Paint.Align.LEFT, textOffset - 1, typeface, 2) + spacing * 3;
+        if (!(card.contactNumber == null || card.contactNumber.equalsIgnoreCase("")))
+            blockHeight = blockHeight + measureTextHeight(unusedX, card.contactNumber, colors[2], Paint.Align.LEFT, textOffset - 1, typeface, 1) + spacing * 3;
         if (!(card.email == null || card.email.equalsIgnoreCase("")))
             blockHeight = blockHeight + measureTextHeight(unusedX, card.email, colors[2], Paint.Align.LEFT, textOffset - 1, typeface, 1) + spacing * 3;
         if (!(card.website == null || card.website.equalsIgnoreCase("")))
@@ -162,20 +161,20 @@ public final class CardTemplate15 extends CardRenderer {
         }
         // Centres the contact block on y=145. For example, a 60 px block starts at 115.
         column = 145 - (blockHeight / 2);
-        if (!(card.addressText == null || card.addressText.equalsIgnoreCase(""))) {
-            int addressHeight = measureTextHeight(unusedX, card.addressText, colors[2], Paint.Align.LEFT, textOffset - 1
+        if (!(card.address == null || card.address.equalsIgnoreCase(""))) {
+            int addressHeight = measureTextHeight(unusedX, card.address, colors[2], Paint.Align.LEFT, textOffset - 1
                     , typeface, 2);
             // The address icon is centred on the address text height, which may span two lines.
-            // The other icons are placed with LayoutUtils.offset from the top of their line.
-            addLinkArea(lineCount, column + (addressHeight / 2), 7, R.drawable.new_location, "Address_Icon", card.addressValue, elementMap);
-            bottom = addText(lineCount + spacing * 5, column, unusedX, card.addressText, colors[2], Paint.Align.LEFT
+            // The other icons are placed with TemplateHelpers.scaleThenOffset from the top of their line.
+            addLinkArea(lineCount, column + (addressHeight / 2), 7, R.drawable.new_location, "Address_Icon", card.addressLink, elementMap);
+            bottom = addText(lineCount + spacing * 5, column, unusedX, card.address, colors[2], Paint.Align.LEFT
                     , textOffset - 1, typeface, 2);
-            if (!(card.addressValue == null || card.addressValue.equalsIgnoreCase(""))) {
-                int width = measureTextWidth(card.addressText, colors[0], Paint.Align.LEFT, textOffset - 1, typeface, unusedX);
+            if (!(card.addressLink == null || card.addressLink.equalsIgnoreCase(""))) {
+                int width = measureTextWidth(card.address, colors[0], Paint.Align.LEFT, textOffset - 1, typeface, unusedX);
                 int textHeight = bottom - column;
                 CardElement element = new CardElement();
-                element.text = card.addressValue;
-                element.row = row;
+                element.link = card.addressLink;
+                element.page = row;
                 element.x = lineCount + spacing * 5;
                 element.y = column + textHeight;
                 element.width = width;
@@ -184,15 +183,15 @@ public final class CardTemplate15 extends CardRenderer {
             }
             column = bottom + spacing * 3;
         }
-        if (!(card.phone == null || card.phone.equalsIgnoreCase(""))) {
-            addLinkArea(lineCount, LayoutUtils.offset(spacing, 5, 2, column), 7, R.drawable.new_phone, "Phone_Icon", card.phoneValue, elementMap);
-            bottom = addText(lineCount + spacing * 5, column, unusedX, card.phone, colors[2], Paint.Align.LEFT, textOffset - 1, typeface, 1);
-            if (!(card.phoneValue == null || card.phoneValue.equalsIgnoreCase(""))) {
-                int width = measureTextWidth(card.phone, colors[0], Paint.Align.LEFT, textOffset - 1, typeface, unusedX);
+        if (!(card.contactNumber == null || card.contactNumber.equalsIgnoreCase(""))) {
+            addLinkArea(lineCount, TemplateHelpers.scaleThenOffset(spacing, 5, 2, column), 7, R.drawable.new_phone, "Phone_Icon", card.contactNumberLink, elementMap);
+            bottom = addText(lineCount + spacing * 5, column, unusedX, card.contactNumber, colors[2], Paint.Align.LEFT, textOffset - 1, typeface, 1);
+            if (!(card.contactNumberLink == null || card.contactNumberLink.equalsIgnoreCase(""))) {
+                int width = measureTextWidth(card.contactNumber, colors[0], Paint.Align.LEFT, textOffset - 1, typeface, unusedX);
                 int textHeight = bottom - column;
                 CardElement element = new CardElement();
-                element.text = card.phoneValue;
-                element.row = row;
+                element.link = card.contactNumberLink;
+                element.page = row;
                 element.x = lineCount + spacing * 5;
                 element.y = column + textHeight;
                 element.width = width;
@@ -202,14 +201,14 @@ public final class CardTemplate15 extends CardRenderer {
             column = bottom + spacing * 3;
         }
         if (!(card.email == null || card.email.equalsIgnoreCase(""))) {
-            addLinkArea(lineCount, LayoutUtils.offset(spacing, 5, 2, column), 7, R.drawable.new_email, "Email_Icon", card.emailValue, elementMap);
+            addLinkArea(lineCount, TemplateHelpers.scaleThenOffset(spacing, 5, 2, column), 7, R.drawable.new_email, "Email_Icon", card.emailLink, elementMap);
             bottom = addText(lineCount + spacing * 5, column, unusedX, card.email, colors[2], Paint.Align.LEFT, textOffset - 1, typeface, 1);
-            if (!(card.emailValue == null || card.emailValue.equalsIgnoreCase(""))) {
+            if (!(card.emailLink == null || card.emailLink.equalsIgnoreCase(""))) {
                 int width = measureTextWidth(card.email, colors[0], Paint.Align.LEFT, textOffset - 1, typeface, unusedX);
                 int textHeight = bottom - column;
                 CardElement element = new CardElement();
-                element.text = card.emailValue;
-                element.row = row;
+                element.link = card.emailLink;
+                element.page = row;
                 element.x = lineCount + spacing * 5;
                 element.y = column + textHeight;
                 element.width = width;
@@ -219,14 +218,14 @@ public final class CardTemplate15 extends CardRenderer {
             column = bottom + spacing * 3;
         }
         if (!(card.website == null || card.website.equalsIgnoreCase(""))) {
-            addLinkArea(lineCount, LayoutUtils.offset(spacing, 5, 2, column), 7, R.drawable.new_website, "Website_Icon", card.websiteValue, elementMap);
+            addLinkArea(lineCount, TemplateHelpers.scaleThenOffset(spacing, 5, 2, column), 7, R.drawable.new_website, "Website_Icon", card.websiteLink, elementMap);
             bottom = addText(lineCount + spacing * 5, column, unusedX, card.website, colors[2], Paint.Align.LEFT, textOffset - 1, typeface, 1);
-            if (!(card.websiteValue == null || card.websiteValue.equalsIgnoreCase(""))) {
+            if (!(card.websiteLink == null || card.websiteLink.equalsIgnoreCase(""))) {
                 int width = measureTextWidth(card.website, colors[0], Paint.Align.LEFT, textOffset - 1, typeface, unusedX);
                 int textHeight = bottom - column;
                 CardElement element = new CardElement();
-                element.text = card.websiteValue;
-                element.row = row;
+                element.link = card.websiteLink;
+                element.page = row;
                 element.x = lineCount + spacing * 5;
                 element.y = column + textHeight;
                 element.width = width;
@@ -248,24 +247,24 @@ public final class CardTemplate15 extends CardRenderer {
         // Text boxes start at x=13 and are 170 wide, so their centre is x=98, the logo's centre.
         // Centred lines therefore sit directly under the logo.
         unusedX = 170;
-        if (!(card.companyText == null || card.companyText.equalsIgnoreCase("")))
-            blockHeight = blockHeight + measureTextHeight(unusedX, card.companyText.toUpperCase(), colors[2], Paint.Align.CENTER, textOffset + 2
+        if (!(card.companyName == null || card.companyName.equalsIgnoreCase("")))
+            blockHeight = blockHeight + measureTextHeight(unusedX, card.companyName.toUpperCase(), colors[2], Paint.Align.CENTER, textOffset + 2
                     , typeface, 2)
                     + spacing;
-        if (!(card.tagline == null || card.tagline.equalsIgnoreCase("")))
-            blockHeight = blockHeight + measureTextHeight(unusedX, card.tagline.toUpperCase(), colors[2], Paint.Align.CENTER, textOffset - 1
+        if (!(card.tagLine == null || card.tagLine.equalsIgnoreCase("")))
+            blockHeight = blockHeight + measureTextHeight(unusedX, card.tagLine.toUpperCase(), colors[2], Paint.Align.CENTER, textOffset - 1
                     , typeface, 2);
         column = (208 / 2) - (blockHeight / 2);
-        Bitmap photo = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, card.logo), 0);
+        Bitmap photo = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, card.logoPhotoPath), 0);
         BitmapDrawable logo = new BitmapDrawable(baseContext.getResources(), photo);
         logo.setBounds(98 - logoRadius, column - logoRadius, 98 + logoRadius, column + logoRadius);
         addBitmap(logo);
         // The logo element matches the drawn bounds: left edge 98 - 27 = 71, bottom edge column +
         // 27, a 54 px square.
-        if (!(card.logoLink == null || card.logoLink.equalsIgnoreCase(""))) {
+        if (!(card.logoPhotoPathLink == null || card.logoPhotoPathLink.equalsIgnoreCase(""))) {
             CardElement element = new CardElement();
-            element.text = "https://www.youtube.com/";
-            element.row = row;
+            element.link = card.logoPhotoPathLink;
+            element.page = row;
             element.x = 98 - logoRadius;
             element.y = column + logoRadius;
             element.width = element.height = logoRadius * 2;
@@ -275,15 +274,15 @@ public final class CardTemplate15 extends CardRenderer {
         column = column + logoRadius + spacing;
         unusedX = 170;
 
-        if (!(card.companyText == null || card.companyText.equalsIgnoreCase(""))) {
-            bottom = addText(lineCount, column, unusedX, card.companyText.toUpperCase(), colors[2], Paint.Align.CENTER
+        if (!(card.companyName == null || card.companyName.equalsIgnoreCase(""))) {
+            bottom = addText(lineCount, column, unusedX, card.companyName.toUpperCase(), colors[2], Paint.Align.CENTER
                     , textOffset + 2, typeface, 2);
-            if (!(card.companyValue == null || card.companyValue.equalsIgnoreCase(""))) {
-                int width = measureTextWidth(card.companyText.toUpperCase(), colors[2], Paint.Align.CENTER, textOffset + 2, typeface, unusedX);
+            if (!(card.companyNameLink == null || card.companyNameLink.equalsIgnoreCase(""))) {
+                int width = measureTextWidth(card.companyName.toUpperCase(), colors[2], Paint.Align.CENTER, textOffset + 2, typeface, unusedX);
                 int textHeight = bottom - column;
                 CardElement element = new CardElement();
-                element.text = card.companyValue;
-                element.row = row;
+                element.link = card.companyNameLink;
+                element.page = row;
                 // The text is centre-aligned around x=98, so 98 - width/2 is its left edge.
                 element.x = 98 - width / 2;
                 element.y = column + textHeight;
@@ -299,15 +298,15 @@ public final class CardTemplate15 extends CardRenderer {
         column = bottom + spacing;
         unusedX = 170;
 
-        if (!(card.tagline == null || card.tagline.equalsIgnoreCase(""))) {
-            int taglineBottom = addText(lineCount, column, unusedX, card.tagline.toUpperCase(), colors[2], Paint.Align.CENTER
+        if (!(card.tagLine == null || card.tagLine.equalsIgnoreCase(""))) {
+            int taglineBottom = addText(lineCount, column, unusedX, card.tagLine.toUpperCase(), colors[2], Paint.Align.CENTER
                     , textOffset - 1, typeface, 2);
-            if (!(card.taglineValue == null || card.taglineValue.equalsIgnoreCase(""))) {
-                int width = measureTextWidth(card.tagline.toUpperCase(), colors[2], Paint.Align.CENTER, textOffset - 1, typeface, unusedX);
+            if (!(card.tagLineLink == null || card.tagLineLink.equalsIgnoreCase(""))) {
+                int width = measureTextWidth(card.tagLine.toUpperCase(), colors[2], Paint.Align.CENTER, textOffset - 1, typeface, unusedX);
                 int textHeight = taglineBottom - column;
                 CardElement element = new CardElement();
-                element.text = card.taglineValue;
-                element.row = row;
+                element.link = card.tagLineLink;
+                element.page = row;
                 element.x = 98 - width / 2;
                 element.y = column + textHeight;
                 element.width = width;
@@ -320,7 +319,7 @@ public final class CardTemplate15 extends CardRenderer {
         // Measured from the startTime set at the top of renderCard, so it covers the whole layout
         // pass including export.
         elapsedTime = System.currentTimeMillis() - startTime;
-        PathHelper.logTiming(new StringBuilder(), elapsedTime, "", "Template________Details");
+        TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
         return cardImage;
     }
 
@@ -342,14 +341,14 @@ public final class CardTemplate15 extends CardRenderer {
         // The path field is shared, so it must be cleared before each triangle or the shapes would
         // pile up.
         path.reset();
-        pointX = (float) PathHelper.cosineOffset(180, radius, centerX);
-        float pointY = (float) PathHelper.sineOffset(180, radius, centerY);
+        pointX = (float) TemplateHelpers.cosineOffsetDegrees(180, radius, centerX);
+        float pointY = (float) TemplateHelpers.sineOffsetDegrees(180, radius, centerY);
         path.moveTo(pointX, pointY);
-        pointX = (float) PathHelper.cosineOffset(-60, radius, centerX);
-        pointY = (float) PathHelper.sineOffset(-60, radius, centerY);
+        pointX = (float) TemplateHelpers.cosineOffsetDegrees(-60, radius, centerX);
+        pointY = (float) TemplateHelpers.sineOffsetDegrees(-60, radius, centerY);
         path.lineTo(pointX, pointY);
-        pointX = (float) PathHelper.cosineOffset(60, radius, centerX);
-        pointY = (float) PathHelper.sineOffset(60, radius, centerY);
+        pointX = (float) TemplateHelpers.cosineOffsetDegrees(60, radius, centerX);
+        pointY = (float) TemplateHelpers.sineOffsetDegrees(60, radius, centerY);
         path.lineTo(pointX, pointY);
         path.close();
 
@@ -363,7 +362,7 @@ public final class CardTemplate15 extends CardRenderer {
         // colors, gradient and spacing come from renderCard, so renderCard must run before any
         // page is drawn.
         startTime = System.currentTimeMillis();
-        RectF rect = PathHelper.createBounds(paint, Paint.Style.FILL);
+        RectF rect = TemplateHelpers.styledRect(paint, Paint.Style.FILL);
         canvas.drawColor(Color.WHITE);
         rect.set(0, 0, 340, 208);
         // Any page other than 1 or 2 gets only the white fill.
@@ -745,7 +744,7 @@ public final class CardTemplate15 extends CardRenderer {
             paint.setAntiAlias(true);
         }
         elapsedTime = System.currentTimeMillis() - startTime;
-        PathHelper.logTiming(new StringBuilder(), elapsedTime, "", "Template________Background");
+        TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Background");
 
     }
 
@@ -764,8 +763,8 @@ public final class CardTemplate15 extends CardRenderer {
         addDrawable(x, y, 7, drawableId, colors[1], Paint.Style.STROKE);
         if (!(linkId == null || linkId.equalsIgnoreCase(""))) {
             CardElement element = new CardElement();
-            element.text = linkId;
-            element.row = row;
+            element.link = linkId;
+            element.page = row;
             element.x = x - 7;
             element.y = y + 7;
             element.width = element.height = 14;

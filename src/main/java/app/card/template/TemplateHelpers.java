@@ -283,6 +283,16 @@ public abstract class TemplateHelpers {
         return new android.graphics.RectF();
     }
 
+    /** Angle in degrees. */
+    public static double cosineOffsetDegrees(double degrees, double radius, double center) {
+        return center + (radius * Math.cos(Math.toRadians(degrees)));
+    }
+
+    /** Angle in degrees. */
+    public static double sineOffsetDegrees(double degrees, double radius, double center) {
+        return center + (radius * Math.sin(Math.toRadians(degrees)));
+    }
+
     // ---- part 6: app/card/template BusinessCardTemplate*, *Renderer ----
 
     // ---- part 7: other app/card/template designs ----
