@@ -14,7 +14,7 @@ import com.lwsipl.businesscardmaker.R;
 
 import java.util.LinkedHashMap;
 
-import common.RenderRequest;
+import util.RenderRequest;
 import model.CardData;
 import model.CardElement;
 import app.render.CardRenderer;
@@ -541,13 +541,13 @@ public final class CardTemplate3 extends CardRenderer {
 		// edge and its y the bottom edge, the same convention as the text links.
 		if (content!= null && !content.equalsIgnoreCase("")){
 			CardElement elementDatas = new CardElement();
-			elementDatas.value = content;
-			elementDatas.row = row;
+			elementDatas.link = content;
+			elementDatas.page = row;
 			elementDatas.x = iconPosX - dim;
 			elementDatas.y = iconPosY + dim;
 			int dimen = 2 * dim;
-			elementDatas.w = dimen;
-			elementDatas.h = dimen;
+			elementDatas.width = dimen;
+			elementDatas.height = dimen;
 			map.put(name, elementDatas);
 		}
 
@@ -614,8 +614,8 @@ public final class CardTemplate3 extends CardRenderer {
 			contentSize += measureTextHeight(unusedX, (cardData.designation).toUpperCase(), palette[2], Paint.Align.LEFT, fontSizeBase - 3, typeface, 2)+5*spacing;
 		}
 
-		if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")){
-			contentSize += measureTextHeight(unusedX, (cardData.phone), palette[2], Paint.Align.LEFT, fontSizeBase - 3, typeface, 2)+5*spacing;
+		if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")){
+			contentSize += measureTextHeight(unusedX, (cardData.contactNumber), palette[2], Paint.Align.LEFT, fontSizeBase - 3, typeface, 2)+5*spacing;
 		}
 
 		if (cardData.email != null && !cardData.email.equalsIgnoreCase("")){
@@ -638,14 +638,14 @@ public final class CardTemplate3 extends CardRenderer {
 			if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
 				int textWidth = measureTextWidth((cardData.fullName).toUpperCase(), palette[3], Paint.Align.LEFT, fontSizeBase + 1, typeface, unusedX);
 				CardElement elementDatas = new CardElement();
-				elementDatas.value = cardData.fullNameLink;
-				elementDatas.row = row;
+				elementDatas.link = cardData.fullNameLink;
+				elementDatas.page = row;
 				elementDatas.x = lineCount;
 				// y is the text's bottom edge and h its height, so the area spans column to
 				// textBottom.
 				elementDatas.y = column + (textBottom - column);
-				elementDatas.w = textWidth;
-				elementDatas.h = textBottom - column;
+				elementDatas.width = textWidth;
+				elementDatas.height = textBottom - column;
 				map.put("FullName_pag1", elementDatas);
 			}
 			column = spacing + textBottom;
@@ -658,12 +658,12 @@ public final class CardTemplate3 extends CardRenderer {
 			if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
 				int textWidth = measureTextWidth((cardData.designation).toUpperCase(), palette[4], Paint.Align.LEFT, fontSizeBase - 3, typeface, unusedX);
 				CardElement elementDatas = new CardElement();
-				elementDatas.value = cardData.designationLink;
-				elementDatas.row = row;
+				elementDatas.link = cardData.designationLink;
+				elementDatas.page = row;
 				elementDatas.x = lineCount;
 				elementDatas.y = column + (textBottom - column);
-				elementDatas.w = textWidth;
-				elementDatas.h = textBottom - column;
+				elementDatas.width = textWidth;
+				elementDatas.height = textBottom - column;
 				map.put("Designation_pag1", elementDatas);
 			}
 		}
@@ -677,22 +677,22 @@ public final class CardTemplate3 extends CardRenderer {
 		// Icons sit at x = 34 - 4*3 = 22, centred on the middle of each text's measured height.
 		iconDimen = 8;
 
-		if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")){
+		if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")){
 			// contentSize is reused here only for the icon's vertical offset. The centring above
 			// no longer needs it.
-			contentSize = measureTextHeight(unusedX, cardData.phone, palette[3], Paint.Align.LEFT, fontSizeBase - 3, typeface,2);
-			addIconBlock(lineCount - 4*spacing, column + (int) contentSize / 2, (int)iconDimen * 8 / 10, R.drawable.new_phone, "Phone_icon", cardData.phoneLink, map);
-			int temp = addText(lineCount, column, unusedX, cardData.phone, palette[4], Paint.Align.LEFT, fontSizeBase - 3, typeface, 2);
+			contentSize = measureTextHeight(unusedX, cardData.contactNumber, palette[3], Paint.Align.LEFT, fontSizeBase - 3, typeface,2);
+			addIconBlock(lineCount - 4*spacing, column + (int) contentSize / 2, (int)iconDimen * 8 / 10, R.drawable.new_phone, "Phone_icon", cardData.contactNumberLink, map);
+			int temp = addText(lineCount, column, unusedX, cardData.contactNumber, palette[4], Paint.Align.LEFT, fontSizeBase - 3, typeface, 2);
 
-			if (cardData.phoneLink != null && !cardData.phoneLink.equalsIgnoreCase("")) {
-				int textWidth = measureTextWidth(cardData.phone, palette[4], Paint.Align.LEFT, fontSizeBase - 3, typeface, unusedX);
+			if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+				int textWidth = measureTextWidth(cardData.contactNumber, palette[4], Paint.Align.LEFT, fontSizeBase - 3, typeface, unusedX);
 				CardElement elementDatas = new CardElement();
-				elementDatas.value = cardData.phoneLink;
-				elementDatas.row = row;
+				elementDatas.link = cardData.contactNumberLink;
+				elementDatas.page = row;
 				elementDatas.x = lineCount;
 				elementDatas.y = column + (temp - column);
-				elementDatas.w = textWidth;
-				elementDatas.h = temp - column;
+				elementDatas.width = textWidth;
+				elementDatas.height = temp - column;
 				map.put("Phone_page1", elementDatas);
 			}
             column = 5 * spacing + temp;
@@ -707,12 +707,12 @@ public final class CardTemplate3 extends CardRenderer {
 			if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
 				int textWidth = measureTextWidth(cardData.email, palette[4], Paint.Align.LEFT, fontSizeBase - 3, typeface, unusedX);
 				CardElement elementDatas = new CardElement();
-				elementDatas.value = cardData.emailLink;
-				elementDatas.row = row;
+				elementDatas.link = cardData.emailLink;
+				elementDatas.page = row;
 				elementDatas.x = lineCount;
 				elementDatas.y = column + (temp - column);
-				elementDatas.w = textWidth;
-				elementDatas.h = temp - column;
+				elementDatas.width = textWidth;
+				elementDatas.height = temp - column;
 				map.put("Email_page1", elementDatas);
 			}
             column = 5 * spacing + temp;
@@ -726,12 +726,12 @@ public final class CardTemplate3 extends CardRenderer {
 			if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
 				int textWidth = measureTextWidth(cardData.address, palette[4], Paint.Align.LEFT, fontSizeBase - 3, typeface, unusedX);
 				CardElement elementDatas = new CardElement();
-				elementDatas.value = cardData.addressLink;
-				elementDatas.row = row;
+				elementDatas.link = cardData.addressLink;
+				elementDatas.page = row;
 				elementDatas.x = lineCount;
 				elementDatas.y = column + (temp - column);
-				elementDatas.w = textWidth;
-				elementDatas.h = temp - column;
+				elementDatas.width = textWidth;
+				elementDatas.height = temp - column;
 				map.put("Address_page1", elementDatas);
 			}
 		}
@@ -755,13 +755,13 @@ public final class CardTemplate3 extends CardRenderer {
 			contentSize += spacing;
 		}
 
-		if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
-			contentSize += measureTextHeight(unusedX, cardData.tagline.toUpperCase(), palette[2], Paint.Align.CENTER, fontSizeBase - 3, typeface, 1);
+		if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+			contentSize += measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), palette[2], Paint.Align.CENTER, fontSizeBase - 3, typeface, 1);
 		}
 
 		column = 208/2 - contentSize/2;
 
-		Bitmap bitmapImage = loadImage(R.drawable.default_logo_pic, cardData.logoImage);
+		Bitmap bitmapImage = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
 		bitmapImage = cropOval(bitmapImage,0);
 		// spacing/2 is 1 by integer division, so this local left, which hides the field, is 133
 		// and the logo spans x 112 to 152.
@@ -771,18 +771,18 @@ public final class CardTemplate3 extends CardRenderer {
 		picture.setBounds(left-logoRadius-drawTemp,column-logoRadius,left+logoRadius-drawTemp,column+logoRadius);
 		addBitmap(picture);
 
-		if (cardData.logoLink != null && !cardData.logoLink.equalsIgnoreCase("")) {
+		if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
 			CardElement elementDatas = new CardElement();
-			String link = (cardData.logoLink);
+			String link = (cardData.logoPhotoPathLink);
 			link = "https://www.youtube.com/";
-			elementDatas.value = link;
-			elementDatas.row = row;
+			elementDatas.link = link;
+			elementDatas.page = row;
 			elementDatas.x = left-logoRadius - drawTemp;
 			// As with the text links, y is the bottom edge of the area.
 			elementDatas.y = column + logoRadius;
 			int dimen = logoRadius * 2;
-			elementDatas.w = dimen;
-			elementDatas.h = dimen;
+			elementDatas.width = dimen;
+			elementDatas.height = dimen;
 			map.put("Logo_pag2", elementDatas);
 		}
 
@@ -796,31 +796,31 @@ public final class CardTemplate3 extends CardRenderer {
 			if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
 				int textWidth = measureTextWidth((cardData.companyName).toUpperCase(), palette[2], Paint.Align.CENTER, fontSizeBase + 2, typeface, unusedX);
 				CardElement elementDatas = new CardElement();
-				elementDatas.value = cardData.companyNameLink;
-				elementDatas.row = row;
+				elementDatas.link = cardData.companyNameLink;
+				elementDatas.page = row;
 				// The company name is centre-aligned, so its link area starts half the measured
 				// width to the left of 133.
 				elementDatas.x = left - textWidth / 2;
 				elementDatas.y = column + (temp - column);
-				elementDatas.w = textWidth;
-				elementDatas.h = temp - column;
+				elementDatas.width = textWidth;
+				elementDatas.height = temp - column;
 				map.put("CompanyName_pag1", elementDatas);
 			}
 			column = temp + spacing;
 		}
 
-		if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
-			int temp = addText(lineCount, column, unusedX, (cardData.tagline).toUpperCase(), palette[4], Paint.Align.CENTER, fontSizeBase - 3, typeface, 1);
+		if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+			int temp = addText(lineCount, column, unusedX, (cardData.tagLine).toUpperCase(), palette[4], Paint.Align.CENTER, fontSizeBase - 3, typeface, 1);
 
-			if (cardData.taglineLink != null && !cardData.taglineLink.equalsIgnoreCase("")) {
-				int textWidth = measureTextWidth((cardData.tagline).toUpperCase(), palette[4], Paint.Align.CENTER, fontSizeBase - 3, typeface, unusedX);
+			if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+				int textWidth = measureTextWidth((cardData.tagLine).toUpperCase(), palette[4], Paint.Align.CENTER, fontSizeBase - 3, typeface, unusedX);
 				CardElement elementDatas = new CardElement();
-				elementDatas.value = cardData.taglineLink;
-				elementDatas.row = row;
+				elementDatas.link = cardData.tagLineLink;
+				elementDatas.page = row;
 				elementDatas.x = lineCount;
 				elementDatas.y = column + (temp - column);
-				elementDatas.w = textWidth;
-				elementDatas.h = temp - column;
+				elementDatas.width = textWidth;
+				elementDatas.height = temp - column;
 				map.put("Tagline_pag2", elementDatas);
 			}
 		}
