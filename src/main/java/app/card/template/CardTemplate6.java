@@ -19,10 +19,10 @@ import com.lwsipl.businesscardmaker.R;
 
 import java.util.LinkedHashMap;
 
-import app.card.data.CardData;
-import app.card.data.CardElement;
+import model.CardData;
+import model.CardElement;
 import app.render.CardRenderer;
-import app.render.RenderRequest;
+import util.RenderRequest;
 
 /**
  * Business card template with two layouts chosen once at construction: variant 0 is a 340 x 208
@@ -67,13 +67,13 @@ public final class CardTemplate6 extends CardRenderer {
 		// 190 / 2 + 61 = 156 is the shared horizontal centre of the logo and of the title text
 		// below it.
 		lineCount = unusedX / 2 + 61;
-		Bitmap logo = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPath), 0);
+		Bitmap logo = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
 		BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logo);
 		logoDrawable.setBounds(lineCount - 29, column - 29, lineCount + 29, column + 29);
 		addBitmap(logoDrawable);
-		if (cardData.logoId != null && !cardData.logoId.equalsIgnoreCase("")) {
+		if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
 			CardElement element = new CardElement();
-			element.id = cardData.logoId;
+			element.link = cardData.logoPhotoPathLink;
 			element.page = row;
 			element.x = lineCount - 29;
 			element.y = column + 29;
@@ -89,10 +89,10 @@ public final class CardTemplate6 extends CardRenderer {
 		//company name
 		if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
 			int bottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), arr[3], Paint.Align.CENTER, margin2 + 10, secondaryFont, 2);
-			if (cardData.companyNameId != null && !cardData.companyNameId.equalsIgnoreCase("")) {
+			if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
 				int width = measureTextWidth(cardData.companyName.toUpperCase(), arr[3], Paint.Align.CENTER, margin2 + 10, secondaryFont, unusedX);
 				CardElement element = new CardElement();
-				element.id = cardData.companyNameId;
+				element.link = cardData.companyNameLink;
 				element.page = row;
 				// Left edge of the centred text: the box centre (lineCount + unusedX / 2) minus
 				// half the measured width.
@@ -109,10 +109,10 @@ public final class CardTemplate6 extends CardRenderer {
 		//tag line
 		if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
 			int bottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), arr[3], Paint.Align.CENTER, margin2 + 2, primaryFont, 2);
-			if (cardData.tagLineId != null && !cardData.tagLineId.equalsIgnoreCase("")) {
+			if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
 				int width = measureTextWidth(cardData.tagLine.toUpperCase(), arr[3], Paint.Align.CENTER, margin2 + 2, primaryFont, unusedX);
 				CardElement element = new CardElement();
-				element.id = cardData.tagLineId;
+				element.link = cardData.tagLineLink;
 				element.page = row;
 				element.x = unusedX / 2 + lineCount - width / 2;
 				element.y = bottom;
@@ -130,13 +130,13 @@ public final class CardTemplate6 extends CardRenderer {
 		//profile pic
 		column = spacing + 24;
 		lineCount = 292;
-		Bitmap profile = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, cardData.profilePicPath), 0);
+		Bitmap profile = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
 		BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), profile);
 		profileDrawable.setBounds(lineCount - 24, column - 24, lineCount + 24, column + 24);
 		addBitmap(profileDrawable);
-		if (cardData.profilePicId != null && !cardData.profilePicId.equalsIgnoreCase("")) {
+		if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
 			CardElement element = new CardElement();
-			element.id = cardData.profilePicId;
+			element.link = cardData.profilePhotoPathLink;
 			element.page = row;
 			element.x = lineCount - 24;
 			element.y = column + 24;
@@ -165,10 +165,10 @@ public final class CardTemplate6 extends CardRenderer {
 		//full name
 		if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
 			int bottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), arr[3], Paint.Align.LEFT, margin2 + 2, secondaryFont, 2);
-			if (cardData.fullNameId != null && !cardData.fullNameId.equalsIgnoreCase("")) {
+			if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
 				int width = measureTextWidth(cardData.fullName.toUpperCase(), arr[3], Paint.Align.LEFT, margin2 + 2, secondaryFont, unusedX);
 				CardElement element = new CardElement();
-				element.id = cardData.fullNameId;
+				element.link = cardData.fullNameLink;
 				element.page = row;
 				element.x = lineCount;
 				element.y = bottom;
@@ -181,10 +181,10 @@ public final class CardTemplate6 extends CardRenderer {
 		//designation
 		if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
 			int bottom = addText(lineCount, column, unusedX, cardData.designation, arr[3], Paint.Align.LEFT, margin2 - 1, primaryFont, 2);
-			if (cardData.designationId != null && !cardData.designationId.equalsIgnoreCase("")) {
+			if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
 				int width = measureTextWidth(cardData.designation, arr[3], Paint.Align.LEFT, margin2 - 1, primaryFont, unusedX);
 				CardElement element = new CardElement();
-				element.id = cardData.designationId;
+				element.link = cardData.designationLink;
 				element.page = row;
 				element.x = lineCount;
 				element.y = bottom;
@@ -202,8 +202,8 @@ public final class CardTemplate6 extends CardRenderer {
 		if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
 			contactHeight = contactHeight + measureTextHeight(unusedX, cardData.email, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2) + spacing * 4;
 		}
-		if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
-			contactHeight = contactHeight + measureTextHeight(unusedX, cardData.phone, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2) + spacing * 4;
+		if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+			contactHeight = contactHeight + measureTextHeight(unusedX, cardData.contactNumber, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2) + spacing * 4;
 		}
 		if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
 			contactHeight = contactHeight + measureTextHeight(unusedX, cardData.address, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2);
@@ -217,12 +217,12 @@ public final class CardTemplate6 extends CardRenderer {
 			int textHeight = measureTextHeight(unusedX, cardData.website, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2);
 			// The icon sits one spacing left of the text and is centred on the text block's
 			// midpoint. With lineCount 129, iconSize 12 and spacing 3, its x is 114.
-			addIconEntry(lineCount - iconSize - spacing, column + textHeight / 2, iconSize, R.drawable.new_website, meta, "Website_Icons_Page2", cardData.websiteId, arr[4]);
+			addIconEntry(lineCount - iconSize - spacing, column + textHeight / 2, iconSize, R.drawable.new_website, meta, "Website_Icons_Page2", cardData.websiteLink, arr[4]);
 			int bottom = addText(lineCount, column, unusedX, cardData.website, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2);
-			if (cardData.websiteId != null && !cardData.websiteId.equalsIgnoreCase("")) {
+			if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
 				int width = measureTextWidth(cardData.website, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, unusedX);
 				CardElement element = new CardElement();
-				element.id = cardData.websiteId;
+				element.link = cardData.websiteLink;
 				element.page = row;
 				element.x = lineCount;
 				element.y = bottom;
@@ -235,12 +235,12 @@ public final class CardTemplate6 extends CardRenderer {
 		//email
 		if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
 			int textHeight = measureTextHeight(unusedX, cardData.email, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2);
-			addIconEntry(lineCount - iconSize - spacing, column + textHeight / 2, iconSize, R.drawable.new_email, meta, "Email_Icons_Page2", cardData.emailId, arr[4]);
+			addIconEntry(lineCount - iconSize - spacing, column + textHeight / 2, iconSize, R.drawable.new_email, meta, "Email_Icons_Page2", cardData.emailLink, arr[4]);
 			int bottom = addText(lineCount, column, unusedX, cardData.email, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2);
-			if (cardData.emailId != null && !cardData.emailId.equalsIgnoreCase("")) {
+			if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
 				int width = measureTextWidth(cardData.email, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, unusedX);
 				CardElement element = new CardElement();
-				element.id = cardData.emailId;
+				element.link = cardData.emailLink;
 				element.page = row;
 				element.x = lineCount;
 				element.y = bottom;
@@ -251,14 +251,14 @@ public final class CardTemplate6 extends CardRenderer {
 			column = spacing * 4 + bottom;
 		}
 		//contact
-		if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
-			int textHeight = measureTextHeight(unusedX, cardData.phone, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2);
-			addIconEntry(lineCount - iconSize - spacing, column + textHeight / 2, iconSize, R.drawable.new_phone, meta, "Phone_Icons_Page2", cardData.phoneId, arr[4]);
-			int bottom = addText(lineCount, column, unusedX, cardData.phone, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2);
-			if (cardData.phoneId != null && !cardData.phoneId.equalsIgnoreCase("")) {
-				int width = measureTextWidth(cardData.phone, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, unusedX);
+		if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+			int textHeight = measureTextHeight(unusedX, cardData.contactNumber, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2);
+			addIconEntry(lineCount - iconSize - spacing, column + textHeight / 2, iconSize, R.drawable.new_phone, meta, "Phone_Icons_Page2", cardData.contactNumberLink, arr[4]);
+			int bottom = addText(lineCount, column, unusedX, cardData.contactNumber, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2);
+			if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+				int width = measureTextWidth(cardData.contactNumber, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, unusedX);
 				CardElement element = new CardElement();
-				element.id = cardData.phoneId;
+				element.link = cardData.contactNumberLink;
 				element.page = row;
 				element.x = lineCount;
 				element.y = bottom;
@@ -271,12 +271,12 @@ public final class CardTemplate6 extends CardRenderer {
 		//address
 		if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
 			int textHeight = measureTextHeight(unusedX, cardData.address, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2);
-			addIconEntry(lineCount - iconSize - spacing, column + textHeight / 2, iconSize, R.drawable.new_location, meta, "Address_Icons_Page2", cardData.addressId, arr[4]);
+			addIconEntry(lineCount - iconSize - spacing, column + textHeight / 2, iconSize, R.drawable.new_location, meta, "Address_Icons_Page2", cardData.addressLink, arr[4]);
 			int bottom = addText(lineCount, column, unusedX, cardData.address, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2);
-			if (cardData.addressId != null && !cardData.addressId.equalsIgnoreCase("")) {
+			if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
 				int width = measureTextWidth(cardData.address, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, unusedX);
 				CardElement element = new CardElement();
-				element.id = cardData.addressId;
+				element.link = cardData.addressLink;
 				element.page = row;
 				element.x = lineCount;
 				element.y = bottom;
@@ -301,14 +301,14 @@ public final class CardTemplate6 extends CardRenderer {
 		default:
 			LinkedHashMap<String, CardElement> meta = new LinkedHashMap<>();
 			int startRow = row;
-			Bitmap logo = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPath), 0);
+			Bitmap logo = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
 			Drawable logoDrawable;
 			logoDrawable = new BitmapDrawable(context.getResources(), logo);
 			logoDrawable.setBounds(88, 11, 120, 43);
-			if (cardData.logoPath.equalsIgnoreCase("")) {
+			if (cardData.logoPhotoPath.equalsIgnoreCase("")) {
 				logoDrawable.setColorFilter(arr[1], PorterDuff.Mode.SRC_IN);
 			}
-			Bitmap profile = CardRenderer.cropOval(loadImage(R.drawable.default_profile_pic, cardData.profilePicPath), 3);
+			Bitmap profile = CardRenderer.cropOval(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 3);
 			Drawable profileDrawable;
 			profileDrawable = new BitmapDrawable(context.getResources(), profile);
 			profileDrawable.setBounds(65, 35, 143, 113);
@@ -318,13 +318,13 @@ public final class CardTemplate6 extends CardRenderer {
 
 			//full name
 			if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-				column = TemplateMath.offset(spacing, 3, 4, column);
+				column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, column);
 				int fullnameleftPos = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), arr[5], Paint.Align.RIGHT, margin2 + 7, primaryFont, 3);
 				//add full name
-				if (cardData.fullNameId != null && !cardData.fullNameId.equalsIgnoreCase("")) {
+				if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
 					int fontsize = measureTextWidth(cardData.fullName.toUpperCase(), arr[5], Paint.Align.RIGHT, margin2 + 7, primaryFont, unusedX);
 					CardElement element = new CardElement();
-					element.id = cardData.fullNameId;
+					element.link = cardData.fullNameLink;
 					element.page = row;
 					element.x = lineCount + unusedX;
 					element.y = fullnameleftPos;
@@ -341,10 +341,10 @@ public final class CardTemplate6 extends CardRenderer {
 				column = column + 2 * spacing;
 				int designationleftPos = addText(lineCount, column, unusedX, cardData.designation, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, 2);
 				//add designation
-				if (cardData.designationId != null && !cardData.designationId.equalsIgnoreCase("")) {
+				if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
 					int fontsize = measureTextWidth(cardData.designation, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, unusedX);
 					CardElement element = new CardElement();
-					element.id = cardData.designationId;
+					element.link = cardData.designationLink;
 					element.page = row;
 					element.x = lineCount + unusedX;
 					element.y = designationleftPos;
@@ -363,16 +363,16 @@ public final class CardTemplate6 extends CardRenderer {
 				startRow = row;
 			}
 			if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-				addLabelEntry(column, spacing, R.drawable.new_location, meta, "Address_icon_Page1", cardData.addressId);
+				addLabelEntry(column, spacing, R.drawable.new_location, meta, "Address_icon_Page1", cardData.addressLink);
 				lineCount = 52;
 				unusedX = 135;
 				column = column - (spacing / 2);
 				int address = measureTextHeight(135, cardData.address, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, 3);
 				addText(lineCount, column, unusedX, cardData.address, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, 3);
-				if (cardData.addressId != null && !cardData.addressId.equalsIgnoreCase("")) {
+				if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
 					int fontsize = measureTextWidth(cardData.address, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, unusedX);
 					CardElement element = new CardElement();
-					element.id = cardData.addressId;
+					element.link = cardData.addressLink;
 					element.page = row;
 					element.x = lineCount + unusedX;
 					element.y = column;
@@ -387,17 +387,17 @@ public final class CardTemplate6 extends CardRenderer {
 			}
 
 			//contact
-			if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
-				addLabelEntry(column, spacing, R.drawable.new_phone, meta, "Contact_icon_Page1", cardData.phoneId);
+			if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+				addLabelEntry(column, spacing, R.drawable.new_phone, meta, "Contact_icon_Page1", cardData.contactNumberLink);
 				lineCount = 52;
 				unusedX = 135;
 				column = column - (spacing / 2);
-				int contact = measureTextHeight(135, cardData.phone, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, 2);
-				addText(lineCount, column, unusedX, cardData.phone, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, 2);
-				if (cardData.phoneId != null && !cardData.phoneId.equalsIgnoreCase("")) {
-					int fontsize = measureTextWidth(cardData.phone, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, unusedX);
+				int contact = measureTextHeight(135, cardData.contactNumber, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, 2);
+				addText(lineCount, column, unusedX, cardData.contactNumber, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, 2);
+				if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+					int fontsize = measureTextWidth(cardData.contactNumber, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, unusedX);
 					CardElement element = new CardElement();
-					element.id = cardData.phoneId;
+					element.link = cardData.contactNumberLink;
 					element.page = row;
 					element.x = lineCount + unusedX;
 					element.y = column;
@@ -413,16 +413,16 @@ public final class CardTemplate6 extends CardRenderer {
 				startRow = row;
 			}
 			if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-				addLabelEntry(column, spacing, R.drawable.new_email, meta, "Email_icon_Page1", cardData.emailId);
+				addLabelEntry(column, spacing, R.drawable.new_email, meta, "Email_icon_Page1", cardData.emailLink);
 				lineCount = 52;
 				unusedX = 135;
 				column = column - (spacing / 2);
 				int email = measureTextHeight(135, cardData.email, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, 2);
 				addText(lineCount, column, unusedX, cardData.email, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, 2);
-				if (cardData.emailId != null && !cardData.emailId.equalsIgnoreCase("")) {
+				if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
 					int fontsize = measureTextWidth(cardData.email, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, unusedX);
 					CardElement element = new CardElement();
-					element.id = cardData.emailId;
+					element.link = cardData.emailLink;
 					element.page = row;
 					element.x = lineCount + unusedX;
 					element.y = column;
@@ -444,16 +444,16 @@ public final class CardTemplate6 extends CardRenderer {
 				startRow = row;
 			}
 			if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-				addLabelEntry(column, spacing, R.drawable.new_website, meta, "website_icon_Page1", cardData.addressId);
+				addLabelEntry(column, spacing, R.drawable.new_website, meta, "website_icon_Page1", cardData.websiteLink);
 				lineCount = 52;
 				unusedX = 135;
 				column = column - (spacing / 2);
 				int website = measureTextHeight(135, cardData.website, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, 2);
 				addText(lineCount, column, unusedX, cardData.website, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, 2);
-				if (cardData.websiteId != null && !cardData.websiteId.equalsIgnoreCase("")) {
+				if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
 					int fontsize = measureTextWidth(cardData.website, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, unusedX);
 					CardElement element = new CardElement();
-					element.id = cardData.websiteId;
+					element.link = cardData.websiteLink;
 					element.page = row;
 					element.x = lineCount + unusedX;
 					element.y = column;
@@ -470,14 +470,14 @@ public final class CardTemplate6 extends CardRenderer {
 			}
 
 
-			Bitmap logoBack = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPath), 0);
+			Bitmap logoBack = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
 			BitmapDrawable logoDrawableBack;
 			logoDrawableBack = new BitmapDrawable(context.getResources(), logoBack);
 			logoDrawableBack.setBounds(142, 248, 190, 296);
 			addBitmap(logoDrawableBack);
-			if (cardData.logoId != null && !cardData.logoId.equalsIgnoreCase("")) {
+			if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
 				CardElement element = new CardElement();
-				element.id = cardData.logoId;
+				element.link = cardData.logoPhotoPathLink;
 				element.page = row;
 				element.x = 142; //x
 				element.y = 296; //y
@@ -496,10 +496,10 @@ public final class CardTemplate6 extends CardRenderer {
 			if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
 				int top = addText(lineCount, column, unusedX, cardData.companyName, arr[0], Paint.Align.LEFT, margin2 + 3, primaryFont, 2);
 				//add company name
-				if (cardData.companyNameId != null && !cardData.companyNameId.equalsIgnoreCase("")) {
+				if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
 					int fontsize = measureTextWidth(cardData.companyName, arr[0], Paint.Align.LEFT, margin2 + 3, primaryFont, unusedX);
 					CardElement element = new CardElement();
-					element.id = cardData.companyNameId;
+					element.link = cardData.companyNameLink;
 					element.page = row;
 					element.x = lineCount;
 					element.y = top;
@@ -514,10 +514,10 @@ public final class CardTemplate6 extends CardRenderer {
 			if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
 				int top = addText(lineCount, column, unusedX, cardData.tagLine, arr[0], Paint.Align.LEFT, margin2 - 2, primaryFont, 2);
 				//add tag
-				if (cardData.tagLineId != null && !cardData.tagLineId.equalsIgnoreCase("")) {
+				if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
 					int fontsize = measureTextWidth(cardData.tagLine, arr[0], Paint.Align.LEFT, margin2 - 2, primaryFont, unusedX);
 					CardElement element = new CardElement();
-					element.id = cardData.tagLineId;
+					element.link = cardData.tagLineLink;
 					element.page = row;
 					element.x = lineCount;
 					element.y = top;
@@ -579,7 +579,7 @@ public final class CardTemplate6 extends CardRenderer {
 			bitmap = init(context, firstOption, secondOption, 340, 208);
 			cardData = (CardData) renderRequest.data;
 			spacing = 3;
-			padding = 12;
+			left = 12;
 			margin = 0;
 			column = 0;
 			lineCount = 12;
@@ -855,7 +855,7 @@ public final class CardTemplate6 extends CardRenderer {
 		addDrawable(31, y + size / 2, size, icon, arr[0], Paint.Style.STROKE);
 		if (value != null && !value.equalsIgnoreCase("")) {
 			CardElement element = new CardElement();
-			element.id = value;
+			element.link = value;
 			element.page = row;
 			element.x = 31 - size;
 			element.y = y - size / 2;
@@ -883,7 +883,7 @@ public final class CardTemplate6 extends CardRenderer {
 		int width = 2 * size;
 		if (value != null && !value.equalsIgnoreCase("")) {
 			CardElement element = new CardElement();
-			element.id = value;
+			element.link = value;
 			element.page = row;
 			element.x = l - width / 2;
 			// y is the box's bottom edge, size below the centre, following the same convention as
