@@ -64,6 +64,13 @@ public final class TemplateTable {
         // part 4: HorizontalCardLayout, HorizontalTemplate2
 
         // part 5: app/card/template CardTemplate*
+        h("app.card.template.CardTemplate12", 0, (c, a, u, s, r) -> new app.card.template.CardTemplate12().buildDetails(c, a, u, s, r));
+        h("app.card.template.CardTemplate10", 0, (c, a, u, s, r) -> new app.card.template.CardTemplate10().createCard(c, a, u, s, r));
+        h("app.card.template.CardTemplate9", 0, (c, a, u, s, r) -> new app.card.template.CardTemplate9().render(c, a, u, s, r));
+        h("app.card.template.CardTemplate15", 0, (c, a, u, s, r) -> new app.card.template.CardTemplate15().renderCard(c, a, u, s, r));
+        h("app.card.template.CardTemplate3", 0, (c, a, u, s, r) -> new app.card.template.CardTemplate3().renderDetails(c, a, u, s, r));
+        h("app.card.template.CardTemplate6", 0, (c, a, u, s, r) -> new app.card.template.CardTemplate6(0).renderBitmap(c, a, u, s, r));
+        v("app.card.template.CardTemplate6", 1, (c, a, u, s, r) -> new app.card.template.CardTemplate6(1).renderBitmap(c, a, u, s, r));
 
         // part 6: app/card/template BusinessCardTemplate*, *Renderer
 

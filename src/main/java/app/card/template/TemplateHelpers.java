@@ -246,6 +246,53 @@ public abstract class TemplateHelpers {
 
     // ---- part 5: app/card/template CardTemplate* ----
 
+    /** Logs the elapsed milliseconds followed by suffix under the given tag. */
+    public static void logElapsed(StringBuilder sb, long elapsed, String suffix, String tag) {
+        sb.append(elapsed);
+        sb.append(suffix);
+        android.util.Log.d(tag, sb.toString());
+    }
+
+    /** Draws the path so far, then starts a new one at (x, y). */
+    public static void drawAndMoveTo(android.graphics.Canvas canvas, Path path, Paint paint, float x, float y) {
+        canvas.drawPath(path, paint);
+        path.reset();
+        path.moveTo(x, y);
+    }
+
+    public static void lineToScaledVertical(float f, float f2, float f3, Path path, float x) {
+        path.lineTo(x, (f * f2) + f3);
+    }
+
+    public static void lineToVerticalDivided(float f, float f2, float f3, Path path, float x) {
+        path.lineTo(x, (f * f2) / f3);
+    }
+
+    public static void moveToVerticalDivided(float f, float f2, float f3, Path path, float x) {
+        path.moveTo(x, (f * f2) / f3);
+    }
+
+    public static void lineToBoth(Path path, float x1, float y1, float x2, float y2) {
+        path.lineTo(x1, y1);
+        path.lineTo(x2, y2);
+    }
+
+    /** Sets the paint's style and hands back a new empty rectangle. */
+    public static android.graphics.RectF styledRect(Paint paint, Paint.Style style) {
+        paint.setStyle(style);
+        return new android.graphics.RectF();
+    }
+
+    /** Angle in degrees. */
+    public static double cosineOffsetDegrees(double degrees, double radius, double center) {
+        return center + (radius * Math.cos(Math.toRadians(degrees)));
+    }
+
+    /** Angle in degrees. */
+    public static double sineOffsetDegrees(double degrees, double radius, double center) {
+        return center + (radius * Math.sin(Math.toRadians(degrees)));
+    }
+
     // ---- part 6: app/card/template BusinessCardTemplate*, *Renderer ----
 
     // ---- part 7: other app/card/template designs ----
