@@ -970,6 +970,9 @@ public abstract class CardRenderer {
 
     // part 4
 
+    /** Width of the next text block in the templates that lay out with lineCount, column and unusedX. */
+    public int unusedX;
+
     // part 5
 
     // part 6

@@ -62,6 +62,15 @@ public final class TemplateTable {
         // part 3: templates/
 
         // part 4: HorizontalCardLayout, HorizontalTemplate2
+        h("app.card.template.HorizontalTemplate2", 0, (c, a, u, s, r) -> new app.card.template.HorizontalTemplate2(0).renderBitmap(c, a, u, s, r));
+        h("app.card.template.HorizontalTemplate2", 1, (c, a, u, s, r) -> new app.card.template.HorizontalTemplate2(1).renderBitmap(c, a, u, s, r));
+        h("app.card.template.HorizontalTemplate2", 2, (c, a, u, s, r) -> new app.card.template.HorizontalTemplate2(2).renderBitmap(c, a, u, s, r));
+        h("app.card.template.HorizontalTemplate2", 3, (c, a, u, s, r) -> new app.card.template.HorizontalTemplate2(3).renderBitmap(c, a, u, s, r));
+        h("app.card.template.HorizontalTemplate2", 4, (c, a, u, s, r) -> new app.card.template.HorizontalTemplate2(4).renderBitmap(c, a, u, s, r));
+        h("app.card.template.HorizontalTemplate2", 5, (c, a, u, s, r) -> new app.card.template.HorizontalTemplate2(5).renderBitmap(c, a, u, s, r));
+        h("app.card.template.HorizontalTemplate2", 6, (c, a, u, s, r) -> new app.card.template.HorizontalTemplate2(6).renderBitmap(c, a, u, s, r));
+        h("app.card.template.HorizontalTemplate2", 7, (c, a, u, s, r) -> new app.card.template.HorizontalTemplate2(7).renderBitmap(c, a, u, s, r));
+        h("app.card.template.HorizontalTemplate2", 8, (c, a, u, s, r) -> new app.card.template.HorizontalTemplate2(8).renderBitmap(c, a, u, s, r));
 
         // part 5: app/card/template CardTemplate*
 

@@ -1,11 +1,14 @@
 package app.card.template;
 
+import android.graphics.Canvas;
 import android.graphics.CornerPathEffect;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.RectF;
 import android.os.IBinder;
 import android.os.Parcel;
+import android.util.Log;
 
 import app.binder.BinderInterface;
 import app.binder.BinderStub;
@@ -243,6 +246,50 @@ public abstract class TemplateHelpers {
     // ---- part 3: card model and renderer helpers ----
 
     // ---- part 4: HorizontalCardLayout, HorizontalTemplate2 ----
+
+    /** Logs how long a step took: the tag is the elapsed milliseconds plus suffix, the message is label. */
+    public static void logElapsed(StringBuilder sb, long elapsed, String suffix, String label) {
+        sb.append(elapsed);
+        sb.append(suffix);
+        Log.v(sb.toString(), label);
+    }
+
+    /** A quadratic curve through the control point (cx, cy) to (x, y), then closes the shape. */
+    public static void quadToAndClose(Path path, float cx, float cy, float x, float y) {
+        path.quadTo(cx, cy, x, y);
+        path.close();
+    }
+
+    /** Two more edges to the given points; the contour stays open. */
+    public static void lineToTwice(Path path, float x1, float y1, float x2, float y2) {
+        path.lineTo(x1, y1);
+        path.lineTo(x2, y2);
+    }
+
+    /** Draws the path, then starts it afresh at (x, y). */
+    public static void drawAndMoveTo(Canvas canvas, Path path, Paint paint, float x, float y) {
+        canvas.drawPath(path, paint);
+        path.reset();
+        path.moveTo(x, y);
+    }
+
+    /** Sets the paint's style and hands back an empty rectangle to fill in. */
+    public static RectF setStyleAndGetRect(Paint paint, Paint.Style style) {
+        paint.setStyle(style);
+        return new RectF();
+    }
+
+    /** Like startShaderPath, with a plain colour instead of a shader. */
+    public static void startColorPath(Paint paint, int color, Path path, float x, float y) {
+        paint.setColor(color);
+        path.reset();
+        path.moveTo(x, y);
+    }
+
+    /** A horizontal edge at y from x to x + numerator / denominator. */
+    public static void lineToOffsetRatio(float numerator, float denominator, float y, Path path, float x) {
+        path.lineTo(x + numerator / denominator, y);
+    }
 
     // ---- part 5: app/card/template CardTemplate* ----
 
