@@ -976,12 +976,8 @@ public abstract class CardRenderer {
 
     // part 4
 
-    /** Width of the next text block in the templates that lay out with lineCount, column and unusedX. */
-    public int unusedX;
 
     // part 5
-    /** The width of the text box being placed; many templates pass it to addText and measure. */
-    public int unusedX;
 
     // part 6
 

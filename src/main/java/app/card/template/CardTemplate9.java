@@ -71,7 +71,7 @@ public final class CardTemplate9 extends CardRenderer {
             path.reset();
             path.moveTo(0, 0);
             path.lineTo(340.0f, 0);
-            TemplateHelpers.lineToBoth(path, 340.0f, 208.0f, 0.0f, 208.0f);
+            TemplateHelpers.lineToTwice(path, 340.0f, 208.0f, 0.0f, 208.0f);
             p.setColor(palette[0]);
             canvas.drawPath(path, p);
 
@@ -83,7 +83,7 @@ public final class CardTemplate9 extends CardRenderer {
             p.setStyle(Paint.Style.FILL);
             path.reset();
             TemplateHelpers.moveToDivided(cardWidth, 50, 100, path, 0.0f);
-            TemplateHelpers.lineToVerticalDivided(cardHeight, 50, 100, path, cardWidth * 70 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 50, 100, path, cardWidth * 70 / 100);
             // The curve ends on the right edge a quarter of the way down, at 340,52, with its
             // control point at 272,47.84.
             path.quadTo(cardWidth * 80 / 100, cardHeight * 23 / 100, cardWidth, cardHeight * 25 / 100);
@@ -93,7 +93,7 @@ public final class CardTemplate9 extends CardRenderer {
 
             path.reset();
             path.moveTo(cardWidth * 50 / 100, cardHeight);
-            TemplateHelpers.lineToVerticalDivided(cardHeight, 50, 100, path, cardWidth * 70 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 50, 100, path, cardWidth * 70 / 100);
             // This mirrors the top corner about mid-height: 23 and 25 become 77 and 75.
             path.quadTo(cardWidth * 80 / 100, cardHeight * 77 / 100, cardWidth, cardHeight * 75 / 100);
             path.lineTo(cardWidth, cardHeight);
@@ -109,13 +109,13 @@ public final class CardTemplate9 extends CardRenderer {
 
             path.reset();
             TemplateHelpers.moveToDivided(cardWidth, 56, 100, path, 0.0f);
-            TemplateHelpers.lineToVerticalDivided(cardHeight, 37, 100, path, cardWidth * 70 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 37, 100, path, cardWidth * 70 / 100);
             path.quadTo(cardWidth * 81 / 100, cardHeight * 14 / 100, cardWidth, cardHeight * 16 / 100);
             canvas.drawPath(path, p);
 
             path.reset();
             path.moveTo(cardWidth * 56 / 100, cardHeight);
-            TemplateHelpers.lineToVerticalDivided(cardHeight, 65, 100, path, cardWidth * 70 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 65, 100, path, cardWidth * 70 / 100);
             path.quadTo(cardWidth * 83 / 100, cardHeight * 86 / 100, cardWidth, cardHeight * 84 / 100);
             canvas.drawPath(path, p);
 
@@ -123,7 +123,7 @@ public final class CardTemplate9 extends CardRenderer {
             // edge; the next path does the same for the bottom fill.
             path.reset();
             TemplateHelpers.moveToDivided(cardWidth, 50, 100, path, 0.0f);
-            TemplateHelpers.lineToVerticalDivided(cardHeight, 50, 100, path, cardWidth * 70 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 50, 100, path, cardWidth * 70 / 100);
             path.quadTo(cardWidth * 80 / 100, cardHeight * 23 / 100, cardWidth, cardHeight * 25 / 100);
             path.lineTo(cardWidth, 0);
             path.close();
@@ -131,7 +131,7 @@ public final class CardTemplate9 extends CardRenderer {
 
             path.reset();
             path.moveTo(cardWidth * 50 / 100, cardHeight);
-            TemplateHelpers.lineToVerticalDivided(cardHeight, 50, 100, path, cardWidth * 70 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 50, 100, path, cardWidth * 70 / 100);
             path.quadTo(cardWidth * 80 / 100, cardHeight * 77 / 100, cardWidth, cardHeight * 75 / 100);
             path.lineTo(cardWidth, cardHeight);
             path.close();
@@ -145,7 +145,7 @@ public final class CardTemplate9 extends CardRenderer {
             path.reset();
             path.moveTo(0, 0);
             path.lineTo(340.0f, 0);
-            TemplateHelpers.lineToBoth(path, 340.0f, 208.0f, 0.0f, 208.0f);
+            TemplateHelpers.lineToTwice(path, 340.0f, 208.0f, 0.0f, 208.0f);
             canvas.drawPath(path, p);
 
             /** ---- Left gradient waves ---- **/
@@ -158,20 +158,20 @@ public final class CardTemplate9 extends CardRenderer {
             p.setStrokeWidth(4);
 
             path.reset();
-            TemplateHelpers.moveToVerticalDivided(cardHeight, 26, 100, path, cardWidth);
-            TemplateHelpers.lineToVerticalDivided(cardHeight, 26, 100, path, cardWidth * 30 / 100);
+            TemplateHelpers.moveToScaledY(cardHeight, 26, 100, path, cardWidth);
+            TemplateHelpers.lineToScaledY(cardHeight, 26, 100, path, cardWidth * 30 / 100);
             path.quadTo(cardWidth * 13 / 100, cardHeight * 28 / 100, cardWidth * 6 / 100, cardHeight * 50 / 100);
-            TemplateHelpers.lineToVerticalDivided(cardHeight, 40, 100, path, 0);
+            TemplateHelpers.lineToScaledY(cardHeight, 40, 100, path, 0);
             path.lineTo(0, 0);
             path.lineTo(cardWidth, 0);
             path.close();
             canvas.drawPath(path, p);
 
             path.reset();
-            TemplateHelpers.moveToVerticalDivided(cardHeight, 74, 100, path, cardWidth);
-            TemplateHelpers.lineToVerticalDivided(cardHeight, 74, 100, path, cardWidth * 30 / 100);
+            TemplateHelpers.moveToScaledY(cardHeight, 74, 100, path, cardWidth);
+            TemplateHelpers.lineToScaledY(cardHeight, 74, 100, path, cardWidth * 30 / 100);
             path.quadTo(cardWidth * 13 / 100, cardHeight * 72 / 100, cardWidth * 6 / 100, cardHeight * 50 / 100);
-            TemplateHelpers.lineToVerticalDivided(cardHeight, 60, 100, path, 0);
+            TemplateHelpers.lineToScaledY(cardHeight, 60, 100, path, 0);
             path.lineTo(0, cardHeight);
             path.lineTo(cardWidth, cardHeight);
             path.close();
@@ -187,35 +187,35 @@ public final class CardTemplate9 extends CardRenderer {
             p.setStrokeWidth(4);
 
             path.reset();
-            TemplateHelpers.moveToVerticalDivided(cardHeight, 15, 100, path, cardWidth);
-            TemplateHelpers.lineToVerticalDivided(cardHeight, 15, 100, path, cardWidth * 30 / 100);
+            TemplateHelpers.moveToScaledY(cardHeight, 15, 100, path, cardWidth);
+            TemplateHelpers.lineToScaledY(cardHeight, 15, 100, path, cardWidth * 30 / 100);
             path.quadTo(cardWidth * 11 / 100, cardHeight * 17 / 100, cardWidth * 6 / 100, cardHeight * 39 / 100);
-            TemplateHelpers.lineToVerticalDivided(cardHeight, 27, 100, path, 0);
+            TemplateHelpers.lineToScaledY(cardHeight, 27, 100, path, 0);
             canvas.drawPath(path, p);
 
             path.reset();
-            TemplateHelpers.moveToVerticalDivided(cardHeight, 85, 100, path, cardWidth);
-            TemplateHelpers.lineToVerticalDivided(cardHeight, 85, 100, path, cardWidth * 30 / 100);
+            TemplateHelpers.moveToScaledY(cardHeight, 85, 100, path, cardWidth);
+            TemplateHelpers.lineToScaledY(cardHeight, 85, 100, path, cardWidth * 30 / 100);
             path.quadTo(cardWidth * 11 / 100, cardHeight * 83 / 100, cardWidth * 6 / 100, cardHeight * 61 / 100);
-            TemplateHelpers.lineToVerticalDivided(cardHeight, 73, 100, path, 0);
+            TemplateHelpers.lineToScaledY(cardHeight, 73, 100, path, 0);
             canvas.drawPath(path, p);
 
             // This path and the next repeat the two wave fill outlines, now stroked at 4 px.
             path.reset();
-            TemplateHelpers.moveToVerticalDivided(cardHeight, 26, 100, path, cardWidth);
-            TemplateHelpers.lineToVerticalDivided(cardHeight, 26, 100, path, cardWidth * 30 / 100);
+            TemplateHelpers.moveToScaledY(cardHeight, 26, 100, path, cardWidth);
+            TemplateHelpers.lineToScaledY(cardHeight, 26, 100, path, cardWidth * 30 / 100);
             path.quadTo(cardWidth * 13 / 100, cardHeight * 28 / 100, cardWidth * 6 / 100, cardHeight * 50 / 100);
-            TemplateHelpers.lineToVerticalDivided(cardHeight, 40, 100, path, 0);
+            TemplateHelpers.lineToScaledY(cardHeight, 40, 100, path, 0);
             path.lineTo(0, 0);
             path.lineTo(cardWidth, 0);
             path.close();
             canvas.drawPath(path, p);
 
             path.reset();
-            TemplateHelpers.moveToVerticalDivided(cardHeight, 74, 100, path, cardWidth);
-            TemplateHelpers.lineToVerticalDivided(cardHeight, 74, 100, path, cardWidth * 30 / 100);
+            TemplateHelpers.moveToScaledY(cardHeight, 74, 100, path, cardWidth);
+            TemplateHelpers.lineToScaledY(cardHeight, 74, 100, path, cardWidth * 30 / 100);
             path.quadTo(cardWidth * 13 / 100, cardHeight * 72 / 100, cardWidth * 6 / 100, cardHeight * 50 / 100);
-            TemplateHelpers.lineToVerticalDivided(cardHeight, 60, 100, path, 0);
+            TemplateHelpers.lineToScaledY(cardHeight, 60, 100, path, 0);
             path.lineTo(0, cardHeight);
             path.lineTo(cardWidth, cardHeight);
             path.close();

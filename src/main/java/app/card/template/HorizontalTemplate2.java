@@ -4532,7 +4532,7 @@ public final void drawPage(int orientation) {
             {
                 startTime = System.currentTimeMillis();
                 Paint.Style style = Paint.Style.FILL;
-                RectF rectF = TemplateHelpers.setStyleAndGetRect(paint, style);
+                RectF rectF = TemplateHelpers.styledRect(paint, style);
                 // The base rectangle covers the full 340 by 208 area.
                 rectF.set(0.0F, 0.0F, 340.0F, 208.0F);
                 paint.setColor(colors[0]);

@@ -247,11 +247,11 @@ public abstract class TemplateHelpers {
 
     // ---- part 4: HorizontalCardLayout, HorizontalTemplate2 ----
 
-    /** Logs how long a step took: the tag is the elapsed milliseconds plus suffix, the message is label. */
-    public static void logElapsed(StringBuilder sb, long elapsed, String suffix, String label) {
+    /** Logs the elapsed milliseconds followed by suffix under the given tag. */
+    public static void logElapsed(StringBuilder sb, long elapsed, String suffix, String tag) {
         sb.append(elapsed);
         sb.append(suffix);
-        Log.v(sb.toString(), label);
+        Log.d(tag, sb.toString());
     }
 
     /** A quadratic curve through the control point (cx, cy) to (x, y), then closes the shape. */
@@ -273,12 +273,6 @@ public abstract class TemplateHelpers {
         path.moveTo(x, y);
     }
 
-    /** Sets the paint's style and hands back an empty rectangle to fill in. */
-    public static RectF setStyleAndGetRect(Paint paint, Paint.Style style) {
-        paint.setStyle(style);
-        return new RectF();
-    }
-
     /** Like startShaderPath, with a plain colour instead of a shader. */
     public static void startColorPath(Paint paint, int color, Path path, float x, float y) {
         paint.setColor(color);
@@ -293,35 +287,8 @@ public abstract class TemplateHelpers {
 
     // ---- part 5: app/card/template CardTemplate* ----
 
-    /** Logs the elapsed milliseconds followed by suffix under the given tag. */
-    public static void logElapsed(StringBuilder sb, long elapsed, String suffix, String tag) {
-        sb.append(elapsed);
-        sb.append(suffix);
-        android.util.Log.d(tag, sb.toString());
-    }
-
-    /** Draws the path so far, then starts a new one at (x, y). */
-    public static void drawAndMoveTo(android.graphics.Canvas canvas, Path path, Paint paint, float x, float y) {
-        canvas.drawPath(path, paint);
-        path.reset();
-        path.moveTo(x, y);
-    }
-
     public static void lineToScaledVertical(float f, float f2, float f3, Path path, float x) {
         path.lineTo(x, (f * f2) + f3);
-    }
-
-    public static void lineToVerticalDivided(float f, float f2, float f3, Path path, float x) {
-        path.lineTo(x, (f * f2) / f3);
-    }
-
-    public static void moveToVerticalDivided(float f, float f2, float f3, Path path, float x) {
-        path.moveTo(x, (f * f2) / f3);
-    }
-
-    public static void lineToBoth(Path path, float x1, float y1, float x2, float y2) {
-        path.lineTo(x1, y1);
-        path.lineTo(x2, y2);
     }
 
     /** Sets the paint's style and hands back a new empty rectangle. */
@@ -344,25 +311,6 @@ public abstract class TemplateHelpers {
 
     // ---- part 7: other app/card/template designs ----
 
-    /** Logs the elapsed milliseconds followed by suffix under tag. */
-    public static void logElapsed(StringBuilder sb, long elapsed, String suffix, String tag) {
-        sb.append(elapsed);
-        sb.append(suffix);
-        android.util.Log.d(tag, sb.toString());
-    }
-
-    /** Sets the paint's style and hands back an empty rectangle for the caller to fill in. */
-    public static android.graphics.RectF styledRect(Paint paint, Paint.Style style) {
-        paint.setStyle(style);
-        return new android.graphics.RectF();
-    }
-
-    /** Draws two straight edges: to (x1, y1), then to (x2, y2). */
-    public static void lineToTwice(Path path, float x1, float y1, float x2, float y2) {
-        path.lineTo(x1, y1);
-        path.lineTo(x2, y2);
-    }
-
     /** Draws to x at a fraction of a length: (208, 90, 100, path, x) goes to (x, 187.2). */
     public static void lineToScaledY(float length, float numerator, float divisor, Path path, float x) {
         path.lineTo(x, (length * numerator) / divisor);
@@ -373,21 +321,7 @@ public abstract class TemplateHelpers {
         path.moveTo(x, (length * numerator) / divisor);
     }
 
-    /** Sets the paint's colour and starts a new contour of the reset path at (x, y). */
-    public static void startColorPath(Paint paint, int color, Path path, float x, float y) {
-        paint.setColor(color);
-        path.reset();
-        path.moveTo(x, y);
-    }
-
     // ---- part 8: BadgeTemplate, BusinessCardDrawer, Vertical* ----
-
-    /** Logs the elapsed milliseconds followed by suffix under tag. */
-    public static void logElapsed(StringBuilder sb, long elapsed, String suffix, String tag) {
-        sb.append(elapsed);
-        sb.append(suffix);
-        android.util.Log.d(tag, sb.toString());
-    }
 
     /** from minus multiplier * scaleFactor / divisor, the product divided first as ints: (5, 5, 2, 135) gives 123. */
     public static int scaleThenSubtract(int multiplier, int scaleFactor, int divisor, int from) {
