@@ -67,6 +67,8 @@ public final class TemplateTable {
 
         // part 6: app/card/template BusinessCardTemplate*, *Renderer
 
+        h("app.card.template.CardTemplateRenderer4", 0, (c, a, u, s, r) -> new app.card.template.CardTemplateRenderer4().renderCard(c, a, u, s, r));
+
         // part 7: other app/card/template designs
 
         // part 8: app/template BadgeTemplate, BusinessCardDrawer, Vertical*

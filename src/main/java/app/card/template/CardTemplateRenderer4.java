@@ -14,7 +14,7 @@ import com.lwsipl.businesscardmaker.R;
 import model.CardData;
 import model.CardElement;
 import app.render.CardRenderer;
-import request.RenderRequest;
+import util.RenderRequest;
 
 import java.util.LinkedHashMap;
 
@@ -105,10 +105,10 @@ public final class CardTemplateRenderer4 extends CardRenderer {
         addDrawable(x, y, half, d, paletteArray[3], Paint.Style.STROKE);
         if (link != null && !link.equalsIgnoreCase("")) {
             CardElement rect = new CardElement();
-            rect.text = link;
-            rect.row = row;
-            rect.left = x - half;
-            rect.top = y + half;
+            rect.link = link;
+            rect.page = row;
+            rect.x = x - half;
+            rect.y = y + half;
             rect.width = r;
             rect.height = r;
             tags.put(tag, rect);
@@ -121,7 +121,7 @@ public final class CardTemplateRenderer4 extends CardRenderer {
      */
     public final Bitmap renderCard(Context context, Activity activity, boolean profile, boolean logo, RenderRequest renderRequest) {
         Bitmap image = init(context, profile, logo, 340, 208);
-        cardInfo = (CardData) renderRequest.cardData;
+        cardInfo = (CardData) renderRequest.data;
         spacing = 3;
         left = 12;
         margin = 1;
@@ -146,7 +146,7 @@ public final class CardTemplateRenderer4 extends CardRenderer {
         LinkedHashMap tags = new LinkedHashMap<String, CardElement>();
         int r = spacing * 10;
 
-        Bitmap picture = loadImage(R.drawable.default_profile_pic, cardInfo.photoPath);
+        Bitmap picture = loadImage(R.drawable.default_profile_pic, cardInfo.profilePhotoPath);
 
         Bitmap circleImage = cropOval(picture, 0);
         BitmapDrawable drawable = new BitmapDrawable(context.getResources(), circleImage);
@@ -154,12 +154,12 @@ public final class CardTemplateRenderer4 extends CardRenderer {
         // storing the lower edge 142 in top.
         drawable.setBounds(81 - r, 112 - r, 81 + r, 112 + r);
         addBitmap(drawable);
-        if (cardInfo.photoName != null && !cardInfo.photoName.equalsIgnoreCase("")) {
+        if (cardInfo.profilePhotoPathLink != null && !cardInfo.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement rect = new CardElement();
-            rect.text = cardInfo.photoName;
-            rect.row = row;
-            rect.left = 81 - r;
-            rect.top = 112 + r;
+            rect.link = cardInfo.profilePhotoPathLink;
+            rect.page = row;
+            rect.x = 81 - r;
+            rect.y = 112 + r;
             rect.width = r * 2;
             rect.height = r * 2;
             tags.put("Profile_Page1", rect);
@@ -170,19 +170,19 @@ public final class CardTemplateRenderer4 extends CardRenderer {
 
         // First pass: measure the text block so it can be centered vertically
         int lineHeight;
-        String title = cardInfo.nameLine;
+        String title = cardInfo.fullName;
         if (title != null && !title.equalsIgnoreCase("")) {
-            lineHeight = measureTextHeight(unusedX, cardInfo.nameLine, paletteArray[4], Paint.Align.LEFT, textSize + 6, nameTypeface, 2);
+            lineHeight = measureTextHeight(unusedX, cardInfo.fullName, paletteArray[4], Paint.Align.LEFT, textSize + 6, nameTypeface, 2);
         } else {
             lineHeight = 0;
         }
-        title = cardInfo.titleLine;
+        title = cardInfo.designation;
         if (title != null && !title.equalsIgnoreCase("")) {
-            int lineheight = measureTextHeight(unusedX, cardInfo.titleLine, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, 2);
-            lineHeight = androidx.activity.h_2.i(spacing, 2, lineheight, lineHeight);
+            int lineheight = measureTextHeight(unusedX, cardInfo.designation, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, 2);
+            lineHeight = TemplateHelpers.sumWithGap(spacing, 2, lineheight, lineHeight);
         }
         unusedX -= spacing * 7;
-        title = cardInfo.phone;
+        title = cardInfo.contactNumber;
         if (title != null && !title.equalsIgnoreCase("")) {
             // Each contact row is counted as a fixed 24 (spacing * 8) rather than measured,
             // matching the step each row adds to column below.
@@ -209,21 +209,21 @@ public final class CardTemplateRenderer4 extends CardRenderer {
         // 104 is half the card height. A 100-high block starts at y = 3 + 104 - 50 = 57.
         int top = spacing + 104 - lineHeight / 2;
         column = top;
-        title = cardInfo.nameLine;
+        title = cardInfo.fullName;
         if (title != null && !title.equalsIgnoreCase("")) {
-            int mBottom = addText(lineCount, column, unusedX, cardInfo.nameLine, paletteArray[4], Paint.Align.LEFT, textSize + 6, nameTypeface, 2);
+            int mBottom = addText(lineCount, column, unusedX, cardInfo.fullName, paletteArray[4], Paint.Align.LEFT, textSize + 6, nameTypeface, 2);
             int mWidth;
-            title = cardInfo.nameLine2;
+            title = cardInfo.fullNameLink;
             if (title != null && !title.equalsIgnoreCase("")) {
-                mWidth = measureTextWidth(cardInfo.nameLine, paletteArray[4], Paint.Align.LEFT, textSize + 6, nameTypeface, unusedX);
+                mWidth = measureTextWidth(cardInfo.fullName, paletteArray[4], Paint.Align.LEFT, textSize + 6, nameTypeface, unusedX);
                 CardElement rect = new CardElement();
-                rect.text = cardInfo.nameLine2;
-                rect.row = row;
-                rect.left = lineCount;
+                rect.link = cardInfo.fullNameLink;
+                rect.page = row;
+                rect.x = lineCount;
                 int textHeight = mBottom - column;
                 // This equals mBottom, the text's lower edge, following the top-holds-bottom
                 // convention.
-                rect.top = column + textHeight;
+                rect.y = column + textHeight;
                 rect.width = mWidth;
                 rect.height = textHeight;
                 tags.put("Name_Page1", rect);
@@ -235,19 +235,19 @@ public final class CardTemplateRenderer4 extends CardRenderer {
             // start.
             top = addLine(lineCount, lineCount + mWidth, mTop, mTop, paletteArray[3], Paint.Style.STROKE, 2.0F);
         }
-        title = cardInfo.titleLine;
+        title = cardInfo.designation;
         if (title != null && !title.equalsIgnoreCase("")) {
             column = top + spacing;
-            top = addText(lineCount, column, unusedX, cardInfo.titleLine, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, 2);
-            title = cardInfo.titleLine2;
+            top = addText(lineCount, column, unusedX, cardInfo.designation, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, 2);
+            title = cardInfo.designationLink;
             if (title != null && !title.equalsIgnoreCase("")) {
-                int mWidth = measureTextWidth(cardInfo.titleLine, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, unusedX);
+                int mWidth = measureTextWidth(cardInfo.designation, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, unusedX);
                 CardElement rect = new CardElement();
-                rect.text = cardInfo.titleLine2;
-                rect.row = row;
-                rect.left = lineCount;
+                rect.link = cardInfo.designationLink;
+                rect.page = row;
+                rect.x = lineCount;
                 int textHeight = top - column;
-                rect.top = column + textHeight;
+                rect.y = column + textHeight;
                 rect.width = mWidth;
                 rect.height = textHeight;
                 tags.put("Designation_Page1", rect);
@@ -267,23 +267,23 @@ public final class CardTemplateRenderer4 extends CardRenderer {
 
         // 183 - 18 = 165, so the 18-px icon spans x 156 to 174, left of the text.
         int moveX = lineCount - iconSize;
-        title = cardInfo.phone;
+        title = cardInfo.contactNumber;
         if (title != null && !title.equalsIgnoreCase("")) {
             column += spacing * 8;
-            int lineheight = measureTextHeight(unusedX, cardInfo.phone, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, 2);
-            addIcon(moveX, column, iconSize, R.drawable.new_phone, "Phone_Icons_Page1", cardInfo.phoneLabel, tags);
+            int lineheight = measureTextHeight(unusedX, cardInfo.contactNumber, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, 2);
+            addIcon(moveX, column, iconSize, R.drawable.new_phone, "Phone_Icons_Page1", cardInfo.contactNumberLink, tags);
             // Starting the text half its height above column centres it vertically on the icon
             // drawn at column.
             int moveY = column - lineheight / 2;
-            int mTop = addText(lineCount, moveY, unusedX, cardInfo.phone, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, 2);
-            String digit = cardInfo.phoneLabel;
+            int mTop = addText(lineCount, moveY, unusedX, cardInfo.contactNumber, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, 2);
+            String digit = cardInfo.contactNumberLink;
             if (digit != null && !digit.equalsIgnoreCase("")) {
-                int mWidth = measureTextWidth(cardInfo.phone, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, unusedX);
+                int mWidth = measureTextWidth(cardInfo.contactNumber, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, unusedX);
                 CardElement rect = new CardElement();
-                rect.text = cardInfo.phoneLabel;
-                rect.row = row;
-                rect.left = lineCount;
-                rect.top = moveY + (mTop - moveY);
+                rect.link = cardInfo.contactNumberLink;
+                rect.page = row;
+                rect.x = lineCount;
+                rect.y = moveY + (mTop - moveY);
                 rect.width = mWidth;
                 rect.height = mTop - moveY;
                 tags.put("Contact_Page1", rect);
@@ -299,17 +299,17 @@ public final class CardTemplateRenderer4 extends CardRenderer {
         if (title != null && !title.equalsIgnoreCase("")) {
             column = column + spacing * 8;
             int lineheight = measureTextHeight(unusedX, cardInfo.email, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, 2);
-            addIcon(moveX, column, iconSize, R.drawable.new_email, "Email_Icons_Page1", cardInfo.emailLabel, tags);
+            addIcon(moveX, column, iconSize, R.drawable.new_email, "Email_Icons_Page1", cardInfo.emailLink, tags);
             int moveY = column - lineheight / 2;
             int mTop = addText(lineCount, moveY, unusedX, cardInfo.email, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, 2);
-            String digit = cardInfo.emailLabel;
+            String digit = cardInfo.emailLink;
             if (digit != null && !digit.equalsIgnoreCase("")) {
                 int mWidth = measureTextWidth(cardInfo.email, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, unusedX);
                 CardElement rect = new CardElement();
-                rect.text = cardInfo.emailLabel;
-                rect.row = row;
-                rect.left = lineCount;
-                rect.top = moveY + (mTop - moveY);
+                rect.link = cardInfo.emailLink;
+                rect.page = row;
+                rect.x = lineCount;
+                rect.y = moveY + (mTop - moveY);
                 rect.width = mWidth;
                 rect.height = mTop - moveY;
                 tags.put("Email_Page1", rect);
@@ -324,17 +324,17 @@ public final class CardTemplateRenderer4 extends CardRenderer {
         if (title != null && !title.equalsIgnoreCase("")) {
             column += spacing * 8;
             int lineheight = measureTextHeight(unusedX, cardInfo.address, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, 2);
-            addIcon(moveX, column, iconSize, R.drawable.new_location, "Address_Icons_Page1", cardInfo.addressLabel, tags);
+            addIcon(moveX, column, iconSize, R.drawable.new_location, "Address_Icons_Page1", cardInfo.addressLink, tags);
             int moveY = column - lineheight / 2;
             int mTop = addText(lineCount, moveY, unusedX, cardInfo.address, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, 2);
-            String digit = cardInfo.addressLabel;
+            String digit = cardInfo.addressLink;
             if (digit != null && !digit.equalsIgnoreCase("")) {
                 int mWidth = measureTextWidth(cardInfo.address, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, unusedX);
                 CardElement rect = new CardElement();
-                rect.text = cardInfo.addressLabel;
-                rect.row = row;
-                rect.left = lineCount;
-                rect.top = moveY + (mTop - moveY);
+                rect.link = cardInfo.addressLink;
+                rect.page = row;
+                rect.x = lineCount;
+                rect.y = moveY + (mTop - moveY);
                 rect.width = mWidth;
                 rect.height = mTop - moveY;
                 tags.put("Address_Page1", rect);
@@ -349,17 +349,17 @@ public final class CardTemplateRenderer4 extends CardRenderer {
         if (title != null && !title.equalsIgnoreCase("")) {
             column += spacing * 8;
             int lineheight = measureTextHeight(unusedX, cardInfo.website, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, 2);
-            addIcon(moveX, column, iconSize, R.drawable.new_website, "Website_Icons_Page1", cardInfo.websiteLabel, tags);
+            addIcon(moveX, column, iconSize, R.drawable.new_website, "Website_Icons_Page1", cardInfo.websiteLink, tags);
             int moveY = column - lineheight / 2;
             int mTop = addText(lineCount, moveY, unusedX, cardInfo.website, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, 2);
-            String digit = cardInfo.websiteLabel;
+            String digit = cardInfo.websiteLink;
             if (digit != null && !digit.equalsIgnoreCase("")) {
                 int mWidth = measureTextWidth(cardInfo.website, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, unusedX);
                 CardElement rect = new CardElement();
-                rect.text = cardInfo.websiteLabel;
-                rect.row = row;
-                rect.left = lineCount;
-                rect.top = moveY + (mTop - moveY);
+                rect.link = cardInfo.websiteLink;
+                rect.page = row;
+                rect.x = lineCount;
+                rect.y = moveY + (mTop - moveY);
                 rect.width = mWidth;
                 rect.height = mTop - moveY;
                 tags.put("Website_Page1", rect);
@@ -375,7 +375,7 @@ public final class CardTemplateRenderer4 extends CardRenderer {
         r = spacing * 12;
         int companyWidth = 0;
 
-        picture = loadImage(R.drawable.default_logo_pic, cardInfo.logoPath);
+        picture = loadImage(R.drawable.default_logo_pic, cardInfo.logoPhotoPath);
 
         circleImage = cropOval(picture, 0);
         drawable = new BitmapDrawable(context.getResources(), circleImage);
@@ -383,12 +383,12 @@ public final class CardTemplateRenderer4 extends CardRenderer {
         // 2r.
         drawable.setBounds(98 - r, 104 - r, 98 + r, 104 + r);
         addBitmap(drawable);
-        if (cardInfo.logoName != null && !cardInfo.logoName.equalsIgnoreCase("")) {
+        if (cardInfo.logoPhotoPathLink != null && !cardInfo.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement rect = new CardElement();
-            rect.text = cardInfo.logoName;
-            rect.row = row;
-            rect.left = 98 - r;
-            rect.top = 104 + r;
+            rect.link = cardInfo.logoPhotoPathLink;
+            rect.page = row;
+            rect.x = 98 - r;
+            rect.y = 104 + r;
             rect.width = spacing * 24;
             rect.height = spacing * 24;
             tags.put("Logo_Page2", rect);
@@ -399,38 +399,38 @@ public final class CardTemplateRenderer4 extends CardRenderer {
         addLine(dividerX, dividerX, 52, 156, paletteArray[1], Paint.Style.STROKE, 1);
 
         // Measure the company and tagline block so it can be centered vertically
-        title = cardInfo.companyLine1;
+        title = cardInfo.companyName;
         int blockHeight;
         if (title != null && !title.equalsIgnoreCase("")) {
             // Upper-case text is measured exactly as it is drawn, so heights and widths match the
             // rendered company and tagline.
-            blockHeight = measureTextHeight(unusedX, cardInfo.companyLine1.toUpperCase(), paletteArray[4], Paint.Align.CENTER, textSize + 6, titleTypeface, 2);
+            blockHeight = measureTextHeight(unusedX, cardInfo.companyName.toUpperCase(), paletteArray[4], Paint.Align.CENTER, textSize + 6, titleTypeface, 2);
         } else {
             blockHeight = 0;
         }
-        title = cardInfo.taglineLine1;
+        title = cardInfo.tagLine;
         if (title != null && !title.equalsIgnoreCase("")) {
-            int taglineHeight = measureTextHeight(unusedX, cardInfo.taglineLine1.toUpperCase(), paletteArray[5], Paint.Align.CENTER, textSize, titleTypeface, 2);
-            blockHeight = androidx.activity.h_2.i(spacing, 2, taglineHeight, blockHeight);
+            int taglineHeight = measureTextHeight(unusedX, cardInfo.tagLine.toUpperCase(), paletteArray[5], Paint.Align.CENTER, textSize, titleTypeface, 2);
+            blockHeight = TemplateHelpers.sumWithGap(spacing, 2, taglineHeight, blockHeight);
         }
         unusedX = 156;
         // The block is centred on y 104, then shifted up by spacing.
         int blockTop = 104 - blockHeight / 2 - spacing;
         column = blockTop;
-        title = cardInfo.companyLine1;
+        title = cardInfo.companyName;
         if (title != null && !title.equalsIgnoreCase("")) {
-            int mBottom = addText(lineCount, column, unusedX, cardInfo.companyLine1.toUpperCase(), paletteArray[4], Paint.Align.CENTER, textSize + 6, titleTypeface, 2);
-            title = cardInfo.companyLine2;
+            int mBottom = addText(lineCount, column, unusedX, cardInfo.companyName.toUpperCase(), paletteArray[4], Paint.Align.CENTER, textSize + 6, titleTypeface, 2);
+            title = cardInfo.companyNameLink;
             if (title != null && !title.equalsIgnoreCase("")) {
-                companyWidth = measureTextWidth(cardInfo.companyLine1.toUpperCase(), paletteArray[4], Paint.Align.CENTER, textSize + 6, titleTypeface, unusedX);
+                companyWidth = measureTextWidth(cardInfo.companyName.toUpperCase(), paletteArray[4], Paint.Align.CENTER, textSize + 6, titleTypeface, unusedX);
                 CardElement rect = new CardElement();
-                rect.text = cardInfo.companyLine2;
-                rect.row = row;
+                rect.link = cardInfo.companyNameLink;
+                rect.page = row;
                 // Centred text sits on x = 156 / 2 + 170 = 248, so the tag's left is 248 minus
                 // half the measured width.
-                rect.left = unusedX / 2 + lineCount - companyWidth / 2;
+                rect.x = unusedX / 2 + lineCount - companyWidth / 2;
                 int textHeight = mBottom - column;
-                rect.top = column + textHeight;
+                rect.y = column + textHeight;
                 rect.width = companyWidth;
                 rect.height = textHeight;
                 tags.put("Company_Page2", rect);
@@ -440,21 +440,21 @@ public final class CardTemplateRenderer4 extends CardRenderer {
             int lineY = mBottom + spacing;
             blockTop = addLine(centerX - halfWidth, centerX + halfWidth, lineY, lineY, paletteArray[4], Paint.Style.STROKE, 2.0F);
         }
-        title = cardInfo.taglineLine1;
+        title = cardInfo.tagLine;
         if (title != null && !title.equalsIgnoreCase("")) {
             // The tagline starts 6 (spacing * 2) below the underline, or below the centred start
             // when there is no company line.
             column = spacing * 2 + blockTop;
-            int mBottom = addText(lineCount, column, unusedX, cardInfo.taglineLine1.toUpperCase(), paletteArray[5], Paint.Align.CENTER, textSize, titleTypeface, 2);
-            title = cardInfo.taglineLine2;
+            int mBottom = addText(lineCount, column, unusedX, cardInfo.tagLine.toUpperCase(), paletteArray[5], Paint.Align.CENTER, textSize, titleTypeface, 2);
+            title = cardInfo.tagLineLink;
             if (title != null && !title.equalsIgnoreCase("")) {
-                int mWidth = measureTextWidth(cardInfo.taglineLine1.toUpperCase(), paletteArray[5], Paint.Align.CENTER, textSize, titleTypeface, unusedX);
+                int mWidth = measureTextWidth(cardInfo.tagLine.toUpperCase(), paletteArray[5], Paint.Align.CENTER, textSize, titleTypeface, unusedX);
                 CardElement rect = new CardElement();
-                rect.text = cardInfo.taglineLine2;
-                rect.row = row;
-                rect.left = unusedX / 2 + lineCount - mWidth / 2;
+                rect.link = cardInfo.tagLineLink;
+                rect.page = row;
+                rect.x = unusedX / 2 + lineCount - mWidth / 2;
                 int textHeight = mBottom - column;
-                rect.top = column + textHeight;
+                rect.y = column + textHeight;
                 rect.width = mWidth;
                 rect.height = textHeight;
                 tags.put("Tag_Page2", rect);

@@ -248,6 +248,11 @@ public abstract class TemplateHelpers {
 
     // ---- part 6: app/card/template BusinessCardTemplate*, *Renderer ----
 
+    /** Adds two heights and a gap of spacing times factor: (3, 2, 10, 20) gives 36. */
+    public static int sumWithGap(int spacing, int factor, int height, int total) {
+        return spacing * factor + height + total;
+    }
+
     // ---- part 7: other app/card/template designs ----
 
     // ---- part 8: BadgeTemplate, BusinessCardDrawer, Vertical* ----
