@@ -68,6 +68,7 @@ public final class TemplateTable {
         // part 6: app/card/template BusinessCardTemplate*, *Renderer
 
         h("app.card.template.CardTemplateRenderer4", 0, (c, a, u, s, r) -> new app.card.template.CardTemplateRenderer4().renderCard(c, a, u, s, r));
+        h("app.card.template.BusinessCardTemplate2", 0, (c, a, u, s, r) -> new app.card.template.BusinessCardTemplate2().renderCard(c, a, u, s, r));
 
         // part 7: other app/card/template designs
 

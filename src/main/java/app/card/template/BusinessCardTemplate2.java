@@ -12,10 +12,9 @@ import android.graphics.drawable.BitmapDrawable;
 
 import com.lwsipl.businesscardmaker.R;
 
-import e.PathHelper;
-import e.RenderRequest;
-import i5.CardData;
-import i5.CardElement;
+import util.RenderRequest;
+import model.CardData;
+import model.CardElement;
 import app.render.CardRenderer;
 
 import java.util.LinkedHashMap;
@@ -78,10 +77,10 @@ public final class BusinessCardTemplate2 extends CardRenderer {
         paint.setPathEffect(cornerPathEffect3);
         path.reset();
         path.moveTo(60 * width / 100, height);
-        PathHelper.lineToScaled(height, 90, 100, path, 62 * width / 100);
-        PathHelper.lineToScaled(height, 80, 100, path, 66 * width / 100);
-        PathHelper.lineToScaled(height, 70, 100, path, 71 * width / 100);
-        PathHelper.lineToScaled(height, 70, 100, path, 71 * width / 100);
+        TemplateHelpers.lineToScaledY(height, 90, 100, path, 62 * width / 100);
+        TemplateHelpers.lineToScaledY(height, 80, 100, path, 66 * width / 100);
+        TemplateHelpers.lineToScaledY(height, 70, 100, path, 71 * width / 100);
+        TemplateHelpers.lineToScaledY(height, 70, 100, path, 71 * width / 100);
         path.lineTo(71 * width / 100, height);
         path.lineTo(71 * width / 100, height);
         path.lineTo(60 * width / 100, height);
@@ -91,14 +90,14 @@ public final class BusinessCardTemplate2 extends CardRenderer {
         paint.setColor(colors[5]);
         path.reset();
         path.moveTo(62 * width / 100, height);
-        PathHelper.lineToScaled(height, 90, 100, path, 65 * width / 100);
-        PathHelper.lineToScaled(height, 80, 100, path, 70 * width / 100);
-        PathHelper.lineToScaled(height, 70, 100, path, 77 * width / 100);
+        TemplateHelpers.lineToScaledY(height, 90, 100, path, 65 * width / 100);
+        TemplateHelpers.lineToScaledY(height, 80, 100, path, 70 * width / 100);
+        TemplateHelpers.lineToScaledY(height, 70, 100, path, 77 * width / 100);
         // This outline runs to the right edge before closing along the bottom.
-        PathHelper.lineToScaled(height, 78, 100, path, 87 * width / 100);
-        PathHelper.lineToScaled(height, 80, 100, path, 95 * width / 100);
-        PathHelper.lineToScaled(height, 79, 100, path, width);
-        PathHelper.lineToScaled(height, 79, 100, path, width);
+        TemplateHelpers.lineToScaledY(height, 78, 100, path, 87 * width / 100);
+        TemplateHelpers.lineToScaledY(height, 80, 100, path, 95 * width / 100);
+        TemplateHelpers.lineToScaledY(height, 79, 100, path, width);
+        TemplateHelpers.lineToScaledY(height, 79, 100, path, width);
         path.lineTo(width, height);
         path.lineTo(width, height);
         path.lineTo(62 * width / 100, height);
@@ -111,7 +110,7 @@ public final class BusinessCardTemplate2 extends CardRenderer {
 
         //----- detail elapsed time
         elapsedTime = System.currentTimeMillis() - startTime;
-        PathHelper.logTiming(new StringBuilder(), elapsedTime, "", "Template________Background__detail");
+        TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Background__detail");
     }
 
     public final Bitmap renderCard(Context context, Activity activity, boolean autoSize, boolean editable, RenderRequest req) {
@@ -156,7 +155,7 @@ public final class BusinessCardTemplate2 extends CardRenderer {
             CardElement cardElement;
             String curTxt;
 
-            Bitmap bitmap = loadImage(R.drawable.default_profile_pic, cardData.profileImage);
+            Bitmap bitmap = loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath);
             bitmap = CardRenderer.cropOval(bitmap, 0);
 
             // The profile picture is centred at (265, 118) with radius 51. It is ringed by a
@@ -170,10 +169,10 @@ public final class BusinessCardTemplate2 extends CardRenderer {
             bitmapDrawable.setBounds(265 - 51, 118 - 51, 265 + 51, 118 + 51);
             addBitmap(bitmapDrawable);
             cardElement = null;
-            if (cardData.profileLabel != null && !cardData.profileLabel.equalsIgnoreCase("")) {
+            if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
                 cardElement = new CardElement();
-                curTxt = cardData.profileLabel;
-                cardElement.text = curTxt;
+                curTxt = cardData.profilePhotoPathLink;
+                cardElement.link = curTxt;
                 cardElement.page = row;
                 cardElement.x = 265 - 51;
                 // The click area covers the 102x102 picture, with y at its bottom edge.
@@ -188,15 +187,15 @@ public final class BusinessCardTemplate2 extends CardRenderer {
             column = 37;
             // The title is drawn uppercased in the root locale, so the casing does not depend on
             // the device language. Its click area only exists when a name is also given.
-            if (cardData.title != null && !cardData.title.equalsIgnoreCase("")) {
+            if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
                 int pb = column;
-                pb = addText(lineCount, pb, unusedX, cardData.title.toUpperCase(Locale.ROOT), colors[5], Paint.Align.LEFT, baseline + 5, boldTypeface, 1);
-                if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
-                    int wmName = measureTextWidth(cardData.title.toUpperCase(Locale.ROOT), colors[5], Paint.Align.LEFT, baseline + 5, boldTypeface, unusedX);
+                pb = addText(lineCount, pb, unusedX, cardData.fullName.toUpperCase(Locale.ROOT), colors[5], Paint.Align.LEFT, baseline + 5, boldTypeface, 1);
+                if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+                    int wmName = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), colors[5], Paint.Align.LEFT, baseline + 5, boldTypeface, unusedX);
                     cardElement = null;
                     cardElement = new CardElement();
-                    curTxt = cardData.name;
-                    cardElement.text = curTxt;
+                    curTxt = cardData.fullNameLink;
+                    cardElement.link = curTxt;
                     cardElement.page = row;
                     cardElement.x = lineCount;
                     // This equals pb, the position addText returned.
@@ -213,16 +212,16 @@ public final class BusinessCardTemplate2 extends CardRenderer {
                 tempDefaultRow = row;
             else
                 tempDefaultRow = row;
-            if (cardData.subtitle != null && !cardData.subtitle.equalsIgnoreCase("")) {
+            if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
 
                 int pbs = column;
-                pbs = addText(lineCount, pbs, unusedX, cardData.subtitle.toUpperCase(Locale.ROOT), colors[5], Paint.Align.LEFT, baseline - 3, boldTypeface, 1);
-                if (cardData.subtitleText != null && !cardData.subtitleText.equalsIgnoreCase("")) {
-                    int wmsubTitle = measureTextWidth(cardData.subtitle.toUpperCase(Locale.ROOT), colors[5], Paint.Align.LEFT, baseline - 3, boldTypeface, unusedX);
+                pbs = addText(lineCount, pbs, unusedX, cardData.designation.toUpperCase(Locale.ROOT), colors[5], Paint.Align.LEFT, baseline - 3, boldTypeface, 1);
+                if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
+                    int wmsubTitle = measureTextWidth(cardData.designation.toUpperCase(Locale.ROOT), colors[5], Paint.Align.LEFT, baseline - 3, boldTypeface, unusedX);
                     cardElement = null;
                     cardElement = new CardElement();
-                    curTxt = cardData.subtitleText;
-                    cardElement.text = curTxt;
+                    curTxt = cardData.designationLink;
+                    cardElement.link = curTxt;
                     cardElement.page = row;
                     cardElement.x = lineCount;
                     cardElement.y = column + (pbs - column);
@@ -230,7 +229,7 @@ public final class BusinessCardTemplate2 extends CardRenderer {
                     cardElement.height = pbs - column;
                     clickHashMap.put("Designation_Page1", cardElement);
                 }
-                int wmLine = measureTextWidth(cardData.subtitle.toUpperCase(Locale.ROOT), colors[5], Paint.Align.LEFT, baseline - 3, boldTypeface, unusedX);
+                int wmLine = measureTextWidth(cardData.designation.toUpperCase(Locale.ROOT), colors[5], Paint.Align.LEFT, baseline - 3, boldTypeface, unusedX);
                 // The rule runs from the left card edge to 6 past the end of the subtitle text, 6
                 // below its returned position.
                 addLine(0, lineCount + wmLine + 2 * spacing, pbs + 2 * spacing, pbs + 2 * spacing, colors[5], Paint.Style.STROKE, 1);
@@ -242,19 +241,19 @@ public final class BusinessCardTemplate2 extends CardRenderer {
             lineCount = 136 - 85;
             unusedX = 136;
             column = 208 - 111;
-            if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
-                int wmc = measureTextHeight(unusedX, cardData.phone, colors[5], Paint.Align.LEFT, baseline - 3, regularTypeface, 2);
-                addIconField(47 - 10, column, 8, R.drawable.new_phone, "Contact_icon_page1", cardData.phoneLabel, clickHashMap);
+            if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+                int wmc = measureTextHeight(unusedX, cardData.contactNumber, colors[5], Paint.Align.LEFT, baseline - 3, regularTypeface, 2);
+                addIconField(47 - 10, column, 8, R.drawable.new_phone, "Contact_icon_page1", cardData.contactNumberLink, clickHashMap);
                 // This centres the possibly wrapped text on the row using integer half height. A
                 // height of 10 at row 97 gives 97 - 5 + 3.12, which truncates to 95.
-                addText(lineCount, (int) (column - wmc / 2 + 3.12f), unusedX, cardData.phone, colors[5], Paint.Align.LEFT, baseline - 3, regularTypeface, 2);
+                addText(lineCount, (int) (column - wmc / 2 + 3.12f), unusedX, cardData.contactNumber, colors[5], Paint.Align.LEFT, baseline - 3, regularTypeface, 2);
 
-                if (cardData.phoneLabel != null && !cardData.phoneLabel.equalsIgnoreCase("")) {
-                    int wmphone = measureTextWidth(cardData.phone, colors[5], Paint.Align.LEFT, (baseline - 3), regularTypeface, unusedX);
+                if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                    int wmphone = measureTextWidth(cardData.contactNumber, colors[5], Paint.Align.LEFT, (baseline - 3), regularTypeface, unusedX);
                     cardElement = null;
                     cardElement = new CardElement();
-                    curTxt = cardData.phoneLabel;
-                    cardElement.text = curTxt;
+                    curTxt = cardData.contactNumberLink;
+                    cardElement.link = curTxt;
                     cardElement.page = row;
                     cardElement.x = lineCount;
                     cardElement.y = (int) (column - wmc / 2 + 3.12f);
@@ -272,14 +271,14 @@ public final class BusinessCardTemplate2 extends CardRenderer {
 
             if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
                 int wme = measureTextHeight(unusedX, cardData.email, colors[5], Paint.Align.LEFT, baseline - 3, regularTypeface, 2);
-                addIconField(47 - 10, column, 8, R.drawable.new_email, "Email_icon_page1", cardData.emailLabel, clickHashMap);
+                addIconField(47 - 10, column, 8, R.drawable.new_email, "Email_icon_page1", cardData.emailLink, clickHashMap);
                 addText(lineCount, (int) (column - wme / 2 + 3.12f), unusedX, cardData.email, colors[5], Paint.Align.LEFT, baseline - 3, regularTypeface, 2);
-                if (cardData.emailLabel != null && !cardData.emailLabel.equalsIgnoreCase("")) {
+                if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                     int wmemail = measureTextWidth(cardData.email, colors[5], Paint.Align.LEFT, baseline - 3, regularTypeface, unusedX);
                     cardElement = null;
                     cardElement = new CardElement();
-                    curTxt = cardData.emailLabel;
-                    cardElement.text = curTxt;
+                    curTxt = cardData.emailLink;
+                    cardElement.link = curTxt;
                     cardElement.page = row;
                     cardElement.x = lineCount;
                     cardElement.y = (int) (column - wme / 2 + 3.12f);
@@ -292,15 +291,15 @@ public final class BusinessCardTemplate2 extends CardRenderer {
 
             if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
                 int wmaddress = measureTextHeight(unusedX, cardData.address, colors[5], Paint.Align.LEFT, baseline - 3, regularTypeface, 2);
-                addIconField(47 - 10, column, 8, R.drawable.new_location, "Address_icon_page1", cardData.addressLabel, clickHashMap);
+                addIconField(47 - 10, column, 8, R.drawable.new_location, "Address_icon_page1", cardData.addressLink, clickHashMap);
                 addText(lineCount, (int) (column - wmaddress / 2 + 3.12f), unusedX, cardData.address, colors[5], Paint.Align.LEFT, baseline - 3, regularTypeface, 2);
 
-                if (cardData.addressLabel != null && !cardData.addressLabel.equalsIgnoreCase("")) {
+                if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                     int wmadd = measureTextWidth(cardData.address, colors[5], Paint.Align.LEFT, baseline - 3, regularTypeface, unusedX);
                     cardElement = null;
                     cardElement = new CardElement();
-                    curTxt = cardData.addressLabel;
-                    cardElement.text = curTxt;
+                    curTxt = cardData.addressLink;
+                    cardElement.link = curTxt;
                     cardElement.page = row;
                     cardElement.x = lineCount;
                     cardElement.y = (int) (column - wmaddress / 2 + 3.12f);
@@ -317,7 +316,7 @@ public final class BusinessCardTemplate2 extends CardRenderer {
                 row++;
             }
 
-            Bitmap bitmapLogo = loadImage(R.drawable.default_logo_pic, cardData.logoImage);
+            Bitmap bitmapLogo = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
             bitmapLogo = CardRenderer.cropRect(bitmapLogo, 0);
             BitmapDrawable bitmapDrawableLogo = new BitmapDrawable(context.getResources(), bitmapLogo);
             // The logo is a 68x68 square spanning x 68..136 and y 70..138. Its click area uses x
@@ -325,10 +324,10 @@ public final class BusinessCardTemplate2 extends CardRenderer {
             bitmapDrawableLogo.setBounds(136 - 68, 208 - 138, 136, 208 - 70);
             addBitmap(bitmapDrawableLogo);
             cardElement = null;
-            if (cardData.logoText != null && !cardData.logoText.equalsIgnoreCase("")) {
+            if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                 cardElement = new CardElement();
-                curTxt = cardData.logoText;
-                cardElement.text = curTxt;
+                curTxt = cardData.logoPhotoPathLink;
+                cardElement.link = curTxt;
                 cardElement.page = row;
                 cardElement.x = 61;
                 cardElement.y = 208 - 70;
@@ -346,12 +345,12 @@ public final class BusinessCardTemplate2 extends CardRenderer {
                 wmCompanyName = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), colors[4], Paint.Align.LEFT, baseline, regularTypeface, 2);
             }
 
-            if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
+            if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
                 // When a tagline follows, the company height gets the same adjustment that is
                 // applied between the two lines further down. The tagline height is then added to
                 // it.
-                wmCompanyName = LayoutUtils.scaleThenOffset(spacing, 3, 4, wmCompanyName);
-                wmTagLine = measureTextHeight(unusedX, cardData.tagline.toUpperCase(), colors[4], Paint.Align.LEFT, baseline - 5, regularTypeface, 2);
+                wmCompanyName = TemplateHelpers.scaleThenOffset(spacing, 3, 4, wmCompanyName);
+                wmTagLine = measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), colors[4], Paint.Align.LEFT, baseline - 5, regularTypeface, 2);
                 wmCompanyName += wmTagLine;
             }
             // Centres the company block on y 104, half of the 208 card height. For example, a
@@ -360,12 +359,12 @@ public final class BusinessCardTemplate2 extends CardRenderer {
             if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
                 int pxc = column;
                 pxc = addText(lineCount, pxc, unusedX, cardData.companyName.toUpperCase(), colors[5], Paint.Align.LEFT, baseline, regularTypeface, 2);
-                if (cardData.companyNameText != null && !cardData.companyNameText.equalsIgnoreCase("")) {
+                if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                     int wmcomName = measureTextWidth(cardData.companyName.toUpperCase(), colors[5], Paint.Align.LEFT, baseline, regularTypeface, unusedX);
                     cardElement = null;
                     cardElement = new CardElement();
-                    curTxt = cardData.companyNameText;
-                    cardElement.text = curTxt;
+                    curTxt = cardData.companyNameLink;
+                    cardElement.link = curTxt;
                     cardElement.page = row;
                     cardElement.x = lineCount;
                     cardElement.y = column + (pxc - column);
@@ -373,22 +372,22 @@ public final class BusinessCardTemplate2 extends CardRenderer {
                     cardElement.height = pxc - column;
                     clickHashMap.put("CompanyName_Page2", cardElement);
                 }
-                column = LayoutUtils.scaleThenOffset(spacing, 3, 4, pxc);
+                column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, pxc);
             } else {
                 // The gap before the tagline is applied even when there is no company name.
-                column = LayoutUtils.scaleThenOffset(spacing, 3, 4, column);
+                column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, column);
             }
 
-            if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
+            if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
                 int pb = column;
-                pb = addText(lineCount, pb, unusedX, cardData.tagline.toUpperCase(), colors[5], Paint.Align.LEFT, baseline - 5, regularTypeface, 2);
+                pb = addText(lineCount, pb, unusedX, cardData.tagLine.toUpperCase(), colors[5], Paint.Align.LEFT, baseline - 5, regularTypeface, 2);
 
-                if (cardData.taglineText != null && !cardData.taglineText.equalsIgnoreCase("")) {
-                    int wmTagName = measureTextWidth(cardData.tagline.toUpperCase(), colors[5], Paint.Align.LEFT, baseline - 5, regularTypeface, unusedX);
+                if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+                    int wmTagName = measureTextWidth(cardData.tagLine.toUpperCase(), colors[5], Paint.Align.LEFT, baseline - 5, regularTypeface, unusedX);
                     cardElement = null;
                     cardElement = new CardElement();
-                    curTxt = cardData.taglineText;
-                    cardElement.text = curTxt;
+                    curTxt = cardData.tagLineLink;
+                    cardElement.link = curTxt;
                     cardElement.page = row;
                     cardElement.x = lineCount;
                     // Only the tagline area adds spacing / 2 (1) to its y.
@@ -411,12 +410,12 @@ public final class BusinessCardTemplate2 extends CardRenderer {
                 int wmwebsite = measureTextHeight(unusedX, cardData.website, colors[2], Paint.Align.CENTER, baseline - 4, regularTypeface, 1);
                 int wmwebWith = measureTextWidth(cardData.website, colors[2], Paint.Align.CENTER, baseline - 4, regularTypeface, unusedX);
                 addText(lineCount, (int) (column - wmwebsite / 2 + 5.2), unusedX, cardData.website, colors[5], Paint.Align.CENTER, baseline - 4, regularTypeface, 1);
-                if (cardData.websiteText != null && !cardData.websiteText.equalsIgnoreCase("")) {
+                if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                     int wmweb = measureTextWidth(cardData.website, colors[2], Paint.Align.CENTER, baseline - 4, regularTypeface, unusedX);
                     cardElement = null;
                     cardElement = new CardElement();
-                    curTxt = cardData.websiteText;
-                    cardElement.text = curTxt;
+                    curTxt = cardData.websiteLink;
+                    cardElement.link = curTxt;
                     cardElement.page = row;
                     // With centre alignment in the box from x 34 to 306, this is 170 minus half
                     // the text width, which centres it on the card.
@@ -435,7 +434,7 @@ public final class BusinessCardTemplate2 extends CardRenderer {
 
             //----- detail elapsed time
             elapsedTime = System.currentTimeMillis() - startTime;
-            PathHelper.logTiming(new StringBuilder(), elapsedTime, "", "Template________Details");
+            TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
         }
 
         return toReturn;
@@ -457,7 +456,7 @@ public final class BusinessCardTemplate2 extends CardRenderer {
         addDrawable(33, pb, 6, drawable, colors[1], Paint.Style.STROKE);
         if (text != null && !text.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
-            cardElement.text = text;
+            cardElement.link = text;
             cardElement.page = row;
             // The 8x8 area spans x 29..37, centred on the badge, with y at pb + 4.
             cardElement.x = 29;

@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.os.IBinder;
 import android.os.Parcel;
+import android.util.Log;
 
 import app.binder.BinderInterface;
 import app.binder.BinderStub;
@@ -251,6 +252,23 @@ public abstract class TemplateHelpers {
     /** Adds two heights and a gap of spacing times factor: (3, 2, 10, 20) gives 36. */
     public static int sumWithGap(int spacing, int factor, int height, int total) {
         return spacing * factor + height + total;
+    }
+
+    /** Logs how long a drawing step took, under the given tag: prefix then the milliseconds. */
+    public static void logElapsed(StringBuilder sb, long elapsedMillis, String prefix, String tag) {
+        sb.append(prefix);
+        sb.append(elapsedMillis);
+        Log.d(tag, sb.toString());
+    }
+
+    /** Draws to x at a fraction of a length: (208, 90, 100, path, x) goes to (x, 187.2). */
+    public static void lineToScaledY(float length, float numerator, float divisor, Path path, float x) {
+        path.lineTo(x, (length * numerator) / divisor);
+    }
+
+    /** Moves to x at a fraction of a length, as lineToScaledY draws. */
+    public static void moveToScaledY(float length, float numerator, float divisor, Path path, float x) {
+        path.moveTo(x, (length * numerator) / divisor);
     }
 
     // ---- part 7: other app/card/template designs ----
