@@ -15,8 +15,7 @@ import android.graphics.drawable.BitmapDrawable;
 
 import app.render.CardRenderer;
 import com.lwsipl.businesscardmaker.R;
-import drawing.PathHelper;
-import drawing.RenderRequest;
+import util.RenderRequest;
 import model.CardData;
 import model.CardElement;
 
@@ -46,12 +45,12 @@ public  final class BusinessCardTemplate extends CardRenderer {
      * before any page is drawn, because drawPage indexes colorPalette without a null check.
      */
     public final Bitmap renderCard(Context context, Activity activity, boolean showPreview, boolean showTransparency, RenderRequest request) {
-        Bitmap bitmap = initCanvas(context, showPreview, showTransparency,340, 208);
+        Bitmap bitmap = init(context, showPreview, showTransparency,340, 208);
         // request.data must be a CardData, or the cast throws ClassCastException.
         CardData data = (CardData) request.data;
         cardData = data;
-        textIndent = 3;
-        separator = 12;
+        spacing = 3;
+        left = 12;
         margin = 1;
         column = 1;
         lineCount = 12;
@@ -83,8 +82,8 @@ public  final class BusinessCardTemplate extends CardRenderer {
         float position3[] = {0.1f, 1.0f};
         linearGradient4 = new LinearGradient((pageWidth2*20)/100,(pageHeight2*10)/100,(pageWidth2*30)/100,(pageHeight2*90)/100,gradielColor,position3,Shader.TileMode.CLAMP);
 
-        // Corner radius 9 px (textIndent * 3).
-        corEffect = new CornerPathEffect(textIndent * 3);
+        // Corner radius 9 px (spacing * 3).
+        corEffect = new CornerPathEffect(spacing * 3);
         // Remembered so the page index advances only once, even if addIconEntry already moved to
         // the next page while laying out contacts.
         int startRow = row;
@@ -94,61 +93,61 @@ public  final class BusinessCardTemplate extends CardRenderer {
         {
             // Right-aligned name box: x from 131 (12 + 119) and width 187, so its right edge sits
             // at 318.
-            lineCount = separator + 119;
+            lineCount = left + 119;
             unusedX = 187;
 
             CardElement textElement;
             boolean hasName, hasNameValue, hasDesignation, hasContact, hasEmail, hasAddress;
             // Null and empty strings count as absent; whitespace-only text counts as present and
             // is drawn.
-            hasName = cardData.name != null && !cardData.name.equalsIgnoreCase("");
-            hasNameValue = cardData.nameValue != null && !cardData.nameValue.equalsIgnoreCase("");
-            hasDesignation = cardData.title != null && !cardData.title.equalsIgnoreCase("");
-            hasContact = cardData.phone != null && !cardData.phone.equalsIgnoreCase("");
+            hasName = cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("");
+            hasNameValue = cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("");
+            hasDesignation = cardData.designation != null && !cardData.designation.equalsIgnoreCase("");
+            hasContact = cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("");
             hasEmail = cardData.email != null && !cardData.email.equalsIgnoreCase("");
             hasAddress = cardData.address != null && !cardData.address.equalsIgnoreCase("");
 
             //Name
             blockHeight = 145;
             if (hasName) {
-                blockHeight = measureTextHeight(unusedX, cardData.name.toUpperCase(), colorPalette[4], Paint.Align.RIGHT, baseTextSize + 1, regularFont, 2);
+                blockHeight = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), colorPalette[4], Paint.Align.RIGHT, baseTextSize + 1, regularFont, 2);
                 // Integer division: 3 / 6 is 0, so this currently adds nothing.
-                blockHeight += textIndent / 6;
+                blockHeight += spacing / 6;
             }
             // Centres the name block on y = 31. For example, a block 20 px high starts at y = 21.
             column = 31 - (blockHeight / 2);
             if (hasName) {
-                int nameHeight = drawText(lineCount, column, unusedX, cardData.name.toUpperCase(), colorPalette[4], Paint.Align.RIGHT, baseTextSize + 1, boldFont, 2);
+                int nameHeight = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), colorPalette[4], Paint.Align.RIGHT, baseTextSize + 1, boldFont, 2);
                 if (hasNameValue) {
-                    int textWidth = measureTextWidth(cardData.name.toUpperCase(), colorPalette[4], Paint.Align.RIGHT, baseTextSize + 1, boldFont, unusedX);
+                    int textWidth = measureTextWidth(cardData.fullName.toUpperCase(), colorPalette[4], Paint.Align.RIGHT, baseTextSize + 1, boldFont, unusedX);
                     textElement = new CardElement();
-                    textElement.text = cardData.nameValue;
+                    textElement.link = cardData.fullNameLink;
                     textElement.page = row;
-                    textElement.left = lineCount + unusedX - textWidth;
+                    textElement.x = lineCount + unusedX - textWidth;
                     // drawText returns the bottom y of the drawn text, so this equals nameHeight.
                     // The element starts just below the name, and its height is the drawn text
                     // height.
-                    textElement.top = column + (nameHeight - column);
+                    textElement.y = column + (nameHeight - column);
                     textElement.width = textWidth;
                     textElement.height = nameHeight - column;
                     summaryListMap.put("Name_Page1", textElement);
                 }
                 // Designation starts 1 px (3 / 3) below the name.
-                column = nameHeight + textIndent / 3;
+                column = nameHeight + spacing / 3;
             }
             //Designation
             if (hasDesignation) {
-                blockHeight += measureTextHeight(unusedX, cardData.title.toUpperCase(), colorPalette[2], Paint.Align.RIGHT, baseTextSize - 4, regularFont, 2);
+                blockHeight += measureTextHeight(unusedX, cardData.designation.toUpperCase(), colorPalette[2], Paint.Align.RIGHT, baseTextSize - 4, regularFont, 2);
             }
             if (hasDesignation) {
-                int designationHeight = drawText(lineCount, column, unusedX, cardData.title.toUpperCase(), colorPalette[6], Paint.Align.RIGHT, baseTextSize - 4, boldFont, 2);
-                if (cardData.titleValue != null && !cardData.titleValue.equalsIgnoreCase("")) {
-                    int textWidth = measureTextWidth(cardData.title.toUpperCase(), colorPalette[6], Paint.Align.RIGHT, baseTextSize - 4, boldFont, unusedX);
+                int designationHeight = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(), colorPalette[6], Paint.Align.RIGHT, baseTextSize - 4, boldFont, 2);
+                if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
+                    int textWidth = measureTextWidth(cardData.designation.toUpperCase(), colorPalette[6], Paint.Align.RIGHT, baseTextSize - 4, boldFont, unusedX);
                     textElement = new CardElement();
-                    textElement.text = cardData.titleValue;
+                    textElement.link = cardData.designationLink;
                     textElement.page = row;
-                    textElement.left = lineCount + unusedX - textWidth;
-                    textElement.top = column + (designationHeight - column);
+                    textElement.x = lineCount + unusedX - textWidth;
+                    textElement.y = column + (designationHeight - column);
                     textElement.width = textWidth;
                     textElement.height = designationHeight - column;
                     summaryListMap.put("Designation_Page1", textElement);
@@ -163,12 +162,12 @@ public  final class BusinessCardTemplate extends CardRenderer {
             // Sums line heights plus a 15 px (3 * 5) gap after phone and email, so the block can
             // be centred below.
             if (hasContact) {
-                blockHeight += measureTextHeight(unusedX, cardData.phone.toUpperCase(), colorPalette[6], Paint.Align.LEFT, baseTextSize - 1, regularFont, 2);
-                blockHeight += textIndent * 5;
+                blockHeight += measureTextHeight(unusedX, cardData.contactNumber.toUpperCase(), colorPalette[6], Paint.Align.LEFT, baseTextSize - 1, regularFont, 2);
+                blockHeight += spacing * 5;
             }
             if (hasEmail) {
                 blockHeight += measureTextHeight(unusedX, cardData.email, colorPalette[6], Paint.Align.LEFT, baseTextSize - 1, regularFont, 2);
-                blockHeight += textIndent * 5;
+                blockHeight += spacing * 5;
             }
             if (hasAddress) {
                 blockHeight += measureTextHeight(unusedX, cardData.address, colorPalette[6], Paint.Align.LEFT, baseTextSize - 1, regularFont, 3);
@@ -177,58 +176,58 @@ public  final class BusinessCardTemplate extends CardRenderer {
             column = 141 - (blockHeight / 2);
             //Phone
             if (hasContact) {
-                int phoneHeight = measureTextHeight(unusedX, cardData.phone, colorPalette[6], Paint.Align.LEFT, baseTextSize - 1, regularFont, 2);
+                int phoneHeight = measureTextHeight(unusedX, cardData.contactNumber, colorPalette[6], Paint.Align.LEFT, baseTextSize - 1, regularFont, 2);
                 // Icon x is 122 + 139 + 45 = 306. It is vertically centred on the phone text's
                 // measured height.
-                addIconEntry(lineCount + unusedX + (textIndent * 15), column + (phoneHeight / 2), 12, R.drawable.new_phone, "Contact_icon", cardData.phoneValue, summaryListMap);
+                addIconEntry(lineCount + unusedX + (spacing * 15), column + (phoneHeight / 2), 12, R.drawable.new_phone, "Contact_icon", cardData.contactNumberLink, summaryListMap);
                 // Text is indented 9 px (3 * 3) from the block's left edge.
-                int contactHeight = drawText((lineCount + (textIndent * 3)), column, unusedX, cardData.phone, colorPalette[6], Paint.Align.LEFT, baseTextSize - 1, regularFont, 2);
-                if (cardData.phoneValue != null && !cardData.phoneValue.equalsIgnoreCase("")) {
-                    int textWidth = measureTextWidth(cardData.phone, selectedColor, Paint.Align.LEFT, baseTextSize - 1, regularFont, unusedX);
+                int contactHeight = addText((lineCount + (spacing * 3)), column, unusedX, cardData.contactNumber, colorPalette[6], Paint.Align.LEFT, baseTextSize - 1, regularFont, 2);
+                if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                    int textWidth = measureTextWidth(cardData.contactNumber, selectedColor, Paint.Align.LEFT, baseTextSize - 1, regularFont, unusedX);
                     textElement = new CardElement();
-                    textElement.text = cardData.phoneValue;
+                    textElement.link = cardData.contactNumberLink;
                     textElement.page = row;
-                    textElement.left = lineCount + (textIndent * 3);
-                    textElement.top = column + (contactHeight - column);
+                    textElement.x = lineCount + (spacing * 3);
+                    textElement.y = column + (contactHeight - column);
                     textElement.width = textWidth;
                     textElement.height = contactHeight - column;
                     summaryListMap.put("Contact_Page1", textElement);
                 }
                 // Next contact starts 15 px below the bottom of this one.
-                column = (contactHeight + (textIndent * 5));
+                column = (contactHeight + (spacing * 5));
             }
 
             //Email
             if (hasEmail) {
                 int emailHeight = measureTextHeight(unusedX, cardData.email, colorPalette[6], Paint.Align.LEFT, baseTextSize - 2, regularFont, 2);
-                addIconEntry(lineCount + unusedX + (textIndent * 15), column + (emailHeight / 2), 12, R.drawable.new_email, "Email_icon", cardData.emailValue, summaryListMap);
-                int contactHeight = drawText((lineCount + (textIndent * 3)), column, unusedX, cardData.email, colorPalette[6], Paint.Align.LEFT, baseTextSize - 2, regularFont, 2);
-                if (cardData.emailValue != null && !cardData.emailValue.equalsIgnoreCase("")) {
+                addIconEntry(lineCount + unusedX + (spacing * 15), column + (emailHeight / 2), 12, R.drawable.new_email, "Email_icon", cardData.emailLink, summaryListMap);
+                int contactHeight = addText((lineCount + (spacing * 3)), column, unusedX, cardData.email, colorPalette[6], Paint.Align.LEFT, baseTextSize - 2, regularFont, 2);
+                if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                     int textWidth = measureTextWidth(cardData.email, selectedColor, Paint.Align.LEFT, baseTextSize - 2, regularFont, unusedX);
                     textElement = new CardElement();
-                    textElement.text = cardData.emailValue;
+                    textElement.link = cardData.emailLink;
                     textElement.page = row;
-                    textElement.left = lineCount + (textIndent * 3);
-                    textElement.top = column + (contactHeight - column);
+                    textElement.x = lineCount + (spacing * 3);
+                    textElement.y = column + (contactHeight - column);
                     textElement.width = textWidth;
                     textElement.height = contactHeight - column;
                     summaryListMap.put("Email_Page1", textElement);
                 }
-                column = (contactHeight + (textIndent * 5));
+                column = (contactHeight + (spacing * 5));
             }
 
             //Address
             if (hasAddress) {
                 int addHeight = measureTextHeight(unusedX, cardData.address, colorPalette[6], Paint.Align.LEFT, baseTextSize - 1, regularFont, 3);
-                addIconEntry(lineCount + unusedX + (textIndent * 15), column + (addHeight / 2), 12, R.drawable.new_location, "Address_icon", cardData.addressValue, summaryListMap);
-                int contactHeight = drawText((lineCount + (textIndent * 3)), column, unusedX, cardData.address, colorPalette[6], Paint.Align.LEFT, baseTextSize - 1, regularFont, 3);
-                if (cardData.addressValue != null && !cardData.addressValue.equalsIgnoreCase("")) {
+                addIconEntry(lineCount + unusedX + (spacing * 15), column + (addHeight / 2), 12, R.drawable.new_location, "Address_icon", cardData.addressLink, summaryListMap);
+                int contactHeight = addText((lineCount + (spacing * 3)), column, unusedX, cardData.address, colorPalette[6], Paint.Align.LEFT, baseTextSize - 1, regularFont, 3);
+                if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                     int textWidth = measureTextWidth(cardData.address, selectedColor, Paint.Align.LEFT, baseTextSize - 1, regularFont, unusedX);
                     textElement = new CardElement();
-                    textElement.text = cardData.addressValue;
+                    textElement.link = cardData.addressLink;
                     textElement.page = row;
-                    textElement.left = lineCount + (textIndent * 3);
-                    textElement.top = column + (contactHeight - column);
+                    textElement.x = lineCount + (spacing * 3);
+                    textElement.y = column + (contactHeight - column);
                     textElement.width = textWidth;
                     textElement.height = contactHeight - column;
                     summaryListMap.put("Address_Page1", textElement);
@@ -244,7 +243,7 @@ public  final class BusinessCardTemplate extends CardRenderer {
         {
             // Logo is a 46 x 46 square centred at (170, 52); 170 is half the card width.
             logoHalfSize = 23;
-            Bitmap logoBitmap = loadImage(R.drawable.default_logo_pic,cardData.logoPath);
+            Bitmap logoBitmap = loadImage(R.drawable.default_logo_pic,cardData.logoPhotoPath);
             logoBitmap = CardRenderer.cropOval(logoBitmap,0);
             Resources resources = context.getResources();
             BitmapDrawable bitmapDrawable = new BitmapDrawable(resources,logoBitmap);
@@ -255,12 +254,12 @@ public  final class BusinessCardTemplate extends CardRenderer {
             addBitmap( bitmapDrawable);
 
             // Caption hit area lies directly under the logo: top 75 (52 + 23), 46 x 46.
-            if (cardData.logoCaption != null && !cardData.logoCaption.equalsIgnoreCase("")) {
+            if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                 CardElement nodeElement = new CardElement();
-                nodeElement.text = cardData.logoCaption;
+                nodeElement.link = cardData.logoPhotoPathLink;
                 nodeElement.page = row;
-                nodeElement.left = cx - (logoRadius);
-                nodeElement.top = cy + (logoRadius);
+                nodeElement.x = cx - (logoRadius);
+                nodeElement.y = cy + (logoRadius);
                 nodeElement.width = logoRadius * 2;
                 nodeElement.height = logoRadius * 2;
                 summaryListMap.put("Logo_page2", nodeElement);
@@ -270,39 +269,39 @@ public  final class BusinessCardTemplate extends CardRenderer {
             // 170.
             lineCount = 85;
             // First line of text starts 9 px below the logo: 52 + 23 + 9 = 84.
-            column = cy + (logoRadius) + (textIndent * 3);
+            column = cy + (logoRadius) + (spacing * 3);
             unusedX = 170;
             // Starts at column so the tagline still gets a valid start offset when no company is
             // drawn.
             int cmyHeight = column;
-            if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
+            if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
                 // Locale.ROOT keeps upper-casing independent of the device language, for example
                 // the Turkish dotless i.
-                cmyHeight = drawText(lineCount, column, unusedX, cardData.company.toUpperCase(Locale.ROOT), colorPalette[0], Paint.Align.CENTER, baseTextSize + 2, boldFont, 2);
-                if (cardData.companyValue != null && !cardData.companyValue.equalsIgnoreCase("")) {
-                    int textWidth = measureTextWidth(cardData.company.toUpperCase(Locale.ROOT), colorPalette[0], Paint.Align.CENTER, baseTextSize + 2, boldFont, unusedX);
+                cmyHeight = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(Locale.ROOT), colorPalette[0], Paint.Align.CENTER, baseTextSize + 2, boldFont, 2);
+                if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
+                    int textWidth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), colorPalette[0], Paint.Align.CENTER, baseTextSize + 2, boldFont, unusedX);
                     nodeElement = new CardElement();
-                    nodeElement.text = cardData.companyValue;
+                    nodeElement.link = cardData.companyNameLink;
                     nodeElement.page = row;
-                    nodeElement.left = cx - (textWidth / 2);
+                    nodeElement.x = cx - (textWidth / 2);
                     // With column = 84 (52 + 23 + 9), this reduces to cmyHeight, the bottom of the
                     // company text.
-                    nodeElement.top = cy + (logoRadius) + (cmyHeight - column)+(textIndent*3);
+                    nodeElement.y = cy + (logoRadius) + (cmyHeight - column)+(spacing*3);
                     nodeElement.width = textWidth;
                     nodeElement.height = (cmyHeight - column);
                     summaryListMap.put("CompanyName_page2", nodeElement);
                 }
             }
-            column=Spacing.spacedOffset(textIndent,3,4,cmyHeight);
-            if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
-                int tgHeight = drawText(lineCount,column, unusedX, cardData.tagline, colorPalette[3], Paint.Align.CENTER, baseTextSize - 3, boldFont, 2);
-                if (cardData.taglineValue != null && !cardData.taglineValue.equalsIgnoreCase("")) {
-                    int textWidth = measureTextWidth(cardData.tagline, colorPalette[3], Paint.Align.CENTER, baseTextSize - 3, boldFont, unusedX);
+            column=TemplateHelpers.scaleThenOffset(spacing,3,4,cmyHeight);
+            if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+                int tgHeight = addText(lineCount,column, unusedX, cardData.tagLine, colorPalette[3], Paint.Align.CENTER, baseTextSize - 3, boldFont, 2);
+                if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+                    int textWidth = measureTextWidth(cardData.tagLine, colorPalette[3], Paint.Align.CENTER, baseTextSize - 3, boldFont, unusedX);
                     nodeElement = new CardElement();
-                    nodeElement.text = cardData.taglineValue;
+                    nodeElement.link = cardData.tagLineLink;
                     nodeElement.page = row;
-                    nodeElement.left = cx - (textWidth / 2);
-                    nodeElement.top = column + (tgHeight - column);
+                    nodeElement.x = cx - (textWidth / 2);
+                    nodeElement.y = column + (tgHeight - column);
                     nodeElement.width = textWidth;
                     nodeElement.height = (tgHeight - column);
                     summaryListMap.put("TagLine_page2", nodeElement);
@@ -374,7 +373,7 @@ public  final class BusinessCardTemplate extends CardRenderer {
             path.quadTo(61.2f, 83.2f, 54.4f, 104.0f);
             path.quadTo(47.6f, 124.8f, 61.2f, 124.8f);
             canvas.drawPath(path , paint);
-            PathHelper.setPaintAndMove(paint, colorPalette[4], path, 17.0f, 22.88f);
+            TemplateHelpers.startColorPath(paint, colorPalette[4], path, 17.0f, 22.88f);
             path.quadTo(13.6f, 24.96f, 13.6f, 31.2f);
             path.quadTo(13.6f, 39.52f, 20.4f, 41.6f);
             path.quadTo(30.6f, 41.6f, 30.6f, 31.2f);
@@ -388,7 +387,7 @@ public  final class BusinessCardTemplate extends CardRenderer {
             paint.setStyle(Paint.Style.FILL);
             Path path = new Path();
             path.reset();
-            PathHelper.setPaintAndMove(paint, colorPalette[1], path, 0.0f, 0.0f);
+            TemplateHelpers.startColorPath(paint, colorPalette[1], path, 0.0f, 0.0f);
             path.lineTo(0.0f, 66.56f);
             path.quadTo(13.6f, 72.8f, 23.8f, 52.0f);
             path.quadTo(34.0f, 41.6f, 40.8f, 52.0f);
@@ -397,7 +396,7 @@ public  final class BusinessCardTemplate extends CardRenderer {
             path.quadTo(85.0f, 33.28f, 68.0f, 20.8f);
             path.quadTo(61.2f, 10.4f, 68.0f, 0.0f);
             path.lineTo(0.0f, 0.0f);
-            PathHelper.drawPathAt(canvas , path , paint , 340.0f, 208.0f);
+            TemplateHelpers.drawAndMoveTo(canvas , path , paint , 340.0f, 208.0f);
             path.lineTo(340.0f, 139.36f);
             path.quadTo(316.2f, 160.16f, 282.2f, 135.2f);
             path.quadTo(261.8f, 124.8f, 248.2f, 135.2f);
@@ -417,10 +416,10 @@ public  final class BusinessCardTemplate extends CardRenderer {
             path.quadTo(47.6f, 228.8f, 278.8f, 99.84f);
             path.quadTo(302.6f, 89.44f, 299.2f, 116.48f);
             path.quadTo(302.6f, 143.52f, 340.0f, 124.8f);
-            PathHelper.lineToPair(path, 340.0f, 0.0f, 340.0f, 0.0f);
+            TemplateHelpers.lineToTwice(path, 340.0f, 0.0f, 340.0f, 0.0f);
             canvas.drawPath(path , paint);
             paint.reset();
-            PathHelper.setPaintAndMove(paint, colorPalette[3], path, 204.0f, 0.0f);
+            TemplateHelpers.startColorPath(paint, colorPalette[3], path, 204.0f, 0.0f);
             path.quadTo(187.0f, 56.16f, 248.2f, 37.44f);
             path.quadTo(285.6f, 20.8f, 292.4f, 72.8f);
             path.quadTo(299.2f, 93.6f, 340.0f, 74.88f);
@@ -440,13 +439,13 @@ public  final class BusinessCardTemplate extends CardRenderer {
             canvas.drawPath(path , paint);
             paint.reset();
             paint.setAntiAlias(true);
-            PathHelper.setPaintAndMove(paint, colorPalette[4], path, 265.2f, 43.68f);
+            TemplateHelpers.startColorPath(paint, colorPalette[4], path, 265.2f, 43.68f);
             path.quadTo(248.2f, 45.76f, 244.8f, 54.08f);
             path.quadTo(238.0f, 64.48f, 248.2f, 74.88f);
             path.quadTo(265.2f, 79.04f, 272.0f, 62.4f);
             path.quadTo(275.4f, 43.68f, 265.2f, 43.68f);
             canvas.drawPath(path , paint);
-            PathHelper.setPaintAndMove(paint, colorPalette[3], path, 316.2f, 47.84f);
+            TemplateHelpers.startColorPath(paint, colorPalette[3], path, 316.2f, 47.84f);
             path.quadTo(306.0f, 52.0f, 306.0f, 60.32f);
             path.quadTo(306.0f, 68.64f, 316.2f, 68.64f);
             path.quadTo(323.0f, 68.64f, 326.4f, 60.32f);
@@ -472,10 +471,10 @@ public  final class BusinessCardTemplate extends CardRenderer {
         addDrawable(left, top, 9, iconResId, colorPalette[3], Paint.Style.STROKE);
         if (textValue != null && !textValue.equalsIgnoreCase("")) {
             CardElement node = new CardElement();
-            node.text = textValue;
+            node.link = textValue;
             node.page = row;
-            node.left = left - (iconLength);
-            node.top = top + (iconLength);
+            node.x = left - (iconLength);
+            node.y = top + (iconLength);
             node.width = iconLength * 2;
             node.height = iconLength * 2;
             summaryListMap.put(mapKey, node);

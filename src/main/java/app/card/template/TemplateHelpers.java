@@ -1,5 +1,6 @@
 package app.card.template;
 
+import android.graphics.Canvas;
 import android.graphics.CornerPathEffect;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
@@ -269,6 +270,26 @@ public abstract class TemplateHelpers {
     /** Moves to x at a fraction of a length, as lineToScaledY draws. */
     public static void moveToScaledY(float length, float numerator, float divisor, Path path, float x) {
         path.moveTo(x, (length * numerator) / divisor);
+    }
+
+    /** Sets the paint's colour and starts a new contour of the reset path at (x, y). */
+    public static void startColorPath(Paint paint, int color, Path path, float x, float y) {
+        paint.setColor(color);
+        path.reset();
+        path.moveTo(x, y);
+    }
+
+    /** Draws the path, then restarts it at (x, y) for the next shape. */
+    public static void drawAndMoveTo(Canvas canvas, Path path, Paint paint, float x, float y) {
+        canvas.drawPath(path, paint);
+        path.reset();
+        path.moveTo(x, y);
+    }
+
+    /** Draws two straight edges: to (x1, y1), then to (x2, y2). */
+    public static void lineToTwice(Path path, float x1, float y1, float x2, float y2) {
+        path.lineTo(x1, y1);
+        path.lineTo(x2, y2);
     }
 
     // ---- part 7: other app/card/template designs ----
