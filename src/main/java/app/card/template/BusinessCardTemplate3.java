@@ -16,10 +16,9 @@ import com.lwsipl.businesscardmaker.R;
 
 import java.util.LinkedHashMap;
 
-import card.CardData;
-import card.CardElement;
+import model.CardData;
+import model.CardElement;
 import app.render.CardRenderer;
-import util.PathHelper;
 import util.RenderRequest;
 
 /**
@@ -44,7 +43,7 @@ public final class BusinessCardTemplate3 extends CardRenderer {
     @Override
     public final void drawPage(int pageIndex) {
         startTime = System.currentTimeMillis();
-        PathHelper.styledRect(paint, Paint.Style.FILL).set(0, 0, 340, 208);
+        TemplateHelpers.styledRect(paint, Paint.Style.FILL).set(0, 0, 340, 208);
         canvas.drawColor(Color.WHITE);
         
         // Any page index other than 1 or 2 gets only the white fill.
@@ -131,7 +130,7 @@ public final class BusinessCardTemplate3 extends CardRenderer {
                     this.path.lineTo(44.2f + offset, y);
                     this.path.lineTo(44.2f, y + offset);
                     this.path.moveTo(44.2f + offset, y);
-                    PathHelper.addRightTip(offset, 1.2f, y, this.path, 44.2f + offset * 2.2f);
+                    TemplateHelpers.tipTo(offset, 1.2f, y, this.path, 44.2f + offset * 2.2f);
                     canvas.drawPath(this.path, paint);
             }
             // Markers run only above 83.2 and below 138.32. This leaves a gap around y = 104,
@@ -161,7 +160,7 @@ public final class BusinessCardTemplate3 extends CardRenderer {
             this.path.close();
             canvas.drawPath(this.path, paint);
         }
-        PathHelper.logElapsed(new StringBuilder(), elapsedTime = System.currentTimeMillis() - startTime, "", "Template________Background");
+        TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime = System.currentTimeMillis() - startTime, "", "Template________Background");
     }
     
     /**
@@ -184,9 +183,9 @@ public final class BusinessCardTemplate3 extends CardRenderer {
         this.path.lineTo(centerX, centerY + offset);
         this.path.close();
         this.path.moveTo(centerX - offset, centerY);
-        PathHelper.addLeftTip(offset, 1.2f, centerY, this.path, centerX - offset * 2.2f);
+        TemplateHelpers.tipTo(offset, 1.2f, centerY, this.path, centerX - offset * 2.2f);
         this.path.moveTo(centerX + offset, centerY);
-        PathHelper.addRightTip(offset, 1.2f, centerY, this.path, centerX + offset * 2.2f);
+        TemplateHelpers.tipTo(offset, 1.2f, centerY, this.path, centerX + offset * 2.2f);
         canvas.drawPath(this.path, paint);
     }
 
@@ -210,9 +209,9 @@ public final class BusinessCardTemplate3 extends CardRenderer {
         if (label != null && !label.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = label;
-            element.row = row;
-            element.left = iconLeft;
-            element.bottom = iconBottom;
+            element.page = row;
+            element.x = iconLeft;
+            element.y = iconBottom;
             element.width = spacing * 2;
             element.height = spacing * 2;
             elements.put(tag, element);
@@ -234,13 +233,13 @@ public final class BusinessCardTemplate3 extends CardRenderer {
         this.path.lineTo(113.9f - offset, y);
         this.path.lineTo(113.9f, y - offset);
         this.path.moveTo(113.9f - offset, y);
-        PathHelper.addLeftTip(offset, 1.2f, y, this.path, 113.9f - offset * 2.2f);
+        TemplateHelpers.tipTo(offset, 1.2f, y, this.path, 113.9f - offset * 2.2f);
         canvas.drawPath(this.path, paint);
     }
 
     public final Bitmap renderCard(Context context, Activity activity, boolean isOpaque, boolean isBackground, RenderRequest request) {
         Bitmap bitmap = init(context, isOpaque, isBackground, 340, 208);
-        cardData = (CardData) request.payload;
+        cardData = (CardData) request.data;
         // spacing 3 also sizes the background patterns in drawPage: a diamond half-size of 15 and
         // a grid step of 34.5.
         spacing = 3;
@@ -285,18 +284,18 @@ public final class BusinessCardTemplate3 extends CardRenderer {
         // column serves as the current y. The photo is a 40 px square centred at (170, 145).
         column = 145;
        
-        Bitmap photoBitmap = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, cardData.photo), 0);
+        Bitmap photoBitmap = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
         Resources photoResources = context.getResources();
         BitmapDrawable photoDrawable = new BitmapDrawable(photoResources, photoBitmap);
         int centerX = 340 / 2;
         photoDrawable.setBounds(centerX - photoRadius, column - photoRadius, centerX + photoRadius, column + photoRadius);
         addBitmap(photoDrawable);
-        if (cardData.photoLink != null && !cardData.photoLink.equalsIgnoreCase("")) {
+        if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement photoElement = new CardElement();
-            photoElement.link = "https://www.youtube.com/";
-            photoElement.row = row;
-            photoElement.left = centerX - photoRadius;
-            photoElement.bottom = column + photoRadius;
+            photoElement.link = cardData.profilePhotoPathLink;
+            photoElement.page = row;
+            photoElement.x = centerX - photoRadius;
+            photoElement.y = column + photoRadius;
             photoElement.width = photoRadius * 2;
             photoElement.height = photoRadius * 2;
             elements.put("Photo_pag1", photoElement);
@@ -317,11 +316,11 @@ public final class BusinessCardTemplate3 extends CardRenderer {
                 int nameWidth = measureTextWidth(cardData.fullName.toUpperCase(), colors[2], Paint.Align.RIGHT, textSize + 2, Typeface.create(typeface, 1), unusedX);
                 CardElement nameElement = new CardElement();
                 nameElement.link = cardData.fullNameLink;
-                nameElement.row = row;
-                nameElement.left = lineCount;
+                nameElement.page = row;
+                nameElement.x = lineCount;
                 // addText returns the bottom y of what it drew, so the height is textBottom -
                 // column and the bottom equals textBottom.
-                nameElement.bottom = column + (textBottom - column);
+                nameElement.y = column + (textBottom - column);
                 nameElement.width = nameWidth;
                 nameElement.height = textBottom - column;
                 elements.put("FullName_pag1", nameElement);
@@ -338,9 +337,9 @@ public final class BusinessCardTemplate3 extends CardRenderer {
                 int designationWidth = measureTextWidth(cardData.designation.toUpperCase(), colors[2], Paint.Align.LEFT, textSize - 7, Typeface.create(typeface, 1), unusedX);
                 CardElement designationElement = new CardElement();
                 designationElement.link = cardData.designationLink;
-                designationElement.row = row;
-                designationElement.left = lineCount;
-                designationElement.bottom = column + (textBottom - column);
+                designationElement.page = row;
+                designationElement.x = lineCount;
+                designationElement.y = column + (textBottom - column);
                 designationElement.width = designationWidth;
                 designationElement.height = textBottom - column;
                 elements.put("Designation_pag1", designationElement);
@@ -350,8 +349,8 @@ public final class BusinessCardTemplate3 extends CardRenderer {
         // Pre-measures the contact block so it can be centred on y = 52. Phone and email each
         // count their height plus 6 (spacing * 2), and the address counts its three-line height.
         // For example, 12 + 6, 12 + 6 and 30 give 66, so column starts at 52 - 33 = 19.
-        if (cardData.phone != null && !cardData.fullName.equalsIgnoreCase("")) {
-            int phoneTextHeight = measureTextHeight(unusedX, cardData.phone, colors[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
+        if (cardData.contactNumber != null && !cardData.fullName.equalsIgnoreCase("")) {
+            int phoneTextHeight = measureTextHeight(unusedX, cardData.contactNumber, colors[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
             sectionHeight = spacing * 2 + phoneTextHeight;
         }
         if (cardData.email != null && !cardData.fullName.equalsIgnoreCase("")) {
@@ -366,21 +365,21 @@ public final class BusinessCardTemplate3 extends CardRenderer {
         unusedX = 136;
         column = 52 - sectionHeight / 2;
         iconSize = 7;
-        if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
-            int phoneHeight = measureTextHeight(unusedX, cardData.phone, colors[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+            int phoneHeight = measureTextHeight(unusedX, cardData.contactNumber, colors[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
             sectionHeight = phoneHeight;
             // The icon is centred 12 px left of the text (102 - 4 * spacing) at the text's
             // mid-height. Its half-size is (7 * 8) / 10 = 5, because integer division drops the
             // .6.
-            addIconEntry(lineCount - spacing * 4, column + (phoneHeight / 2), ((iconSize * 8) / 10), R.drawable.new_phone, "Phone_icon", cardData.phoneLink, elements);
-            textBottom = addText(lineCount, column, unusedX, cardData.phone, colors[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
-            if (cardData.phoneLink != null && !cardData.phoneLink.equalsIgnoreCase("")) {
-                int phoneWidth = measureTextWidth(cardData.phone, colors[2], Paint.Align.LEFT, textSize - 3, typeface, unusedX);
+            addIconEntry(lineCount - spacing * 4, column + (phoneHeight / 2), ((iconSize * 8) / 10), R.drawable.new_phone, "Phone_icon", cardData.contactNumberLink, elements);
+            textBottom = addText(lineCount, column, unusedX, cardData.contactNumber, colors[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
+            if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                int phoneWidth = measureTextWidth(cardData.contactNumber, colors[2], Paint.Align.LEFT, textSize - 3, typeface, unusedX);
                 CardElement phoneElement = new CardElement();
-                phoneElement.link = cardData.phoneLink;
-                phoneElement.row = row;
-                phoneElement.left = lineCount;
-                phoneElement.bottom = column + (textBottom - column);
+                phoneElement.link = cardData.contactNumberLink;
+                phoneElement.page = row;
+                phoneElement.x = lineCount;
+                phoneElement.y = column + (textBottom - column);
                 phoneElement.width = phoneWidth;
                 phoneElement.height = textBottom - column;
                 elements.put("Phone_page1", phoneElement);
@@ -397,9 +396,9 @@ public final class BusinessCardTemplate3 extends CardRenderer {
                 int emailWidth = measureTextWidth(cardData.email, colors[2], Paint.Align.LEFT, textSize - 3, typeface, unusedX);
                 CardElement emailElement = new CardElement();
                 emailElement.link = cardData.emailLink;
-                emailElement.row = row;
-                emailElement.left = lineCount;
-                emailElement.bottom = column + (textBottom - column);
+                emailElement.page = row;
+                emailElement.x = lineCount;
+                emailElement.y = column + (textBottom - column);
                 emailElement.width = emailWidth;
                 emailElement.height = textBottom - column;
                 elements.put("Email_page1", emailElement);
@@ -415,9 +414,9 @@ public final class BusinessCardTemplate3 extends CardRenderer {
                 int addressWidth = measureTextWidth(cardData.address, colors[2], Paint.Align.LEFT, textSize - 3, typeface, unusedX);
                 CardElement addressElement = new CardElement();
                 addressElement.link = cardData.addressLink;
-                addressElement.row = row;
-                addressElement.left = lineCount;
-                addressElement.bottom = column + (textBottom - column);
+                addressElement.page = row;
+                addressElement.x = lineCount;
+                addressElement.y = column + (textBottom - column);
                 addressElement.width = addressWidth;
                 addressElement.height = textBottom - column;
                 elements.put("Address_page1", addressElement);
@@ -429,7 +428,7 @@ public final class BusinessCardTemplate3 extends CardRenderer {
         if (initialRow == row) row = row + 1;
         photoRadius = 20;
         column = 104;
-        Bitmap logoBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logo), 0);
+        Bitmap logoBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         Resources logoResources = context.getResources();
         BitmapDrawable logoDrawable = new BitmapDrawable(logoResources, logoBitmap);
         int logoOffset = 139;
@@ -437,12 +436,12 @@ public final class BusinessCardTemplate3 extends CardRenderer {
         // uses float 1.5 and centres on 137.9.
         logoDrawable.setBounds((logoOffset - photoRadius) - (spacing / 2), column - photoRadius, (logoOffset + photoRadius) - (spacing / 2), column + photoRadius);
         addBitmap(logoDrawable);
-        if (cardData.logoLink != null && !cardData.logoLink.equalsIgnoreCase("")) {
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement logoElement = new CardElement();
-            logoElement.link = "https://www.youtube.com/";
-            logoElement.row = row;
-            logoElement.left = (logoOffset - photoRadius) - (spacing / 2);
-            logoElement.bottom = column + photoRadius;
+            logoElement.link = cardData.logoPhotoPathLink;
+            logoElement.page = row;
+            logoElement.x = (logoOffset - photoRadius) - (spacing / 2);
+            logoElement.y = column + photoRadius;
             logoElement.width = photoRadius * 2;
             logoElement.height = photoRadius * 2;
             elements.put("Logo_pag2", logoElement);
@@ -457,11 +456,11 @@ public final class BusinessCardTemplate3 extends CardRenderer {
                 int websiteWidth = measureTextWidth(cardData.website, colors[2], Paint.Align.CENTER, textSize - 3, typeface, unusedX);
                 CardElement websiteElement = new CardElement();
                 websiteElement.link = cardData.websiteLink;
-                websiteElement.row = row;
+                websiteElement.page = row;
                 // The hit area is centred on x = 228 (1 + 227), half the measured width to each
                 // side.
-                websiteElement.left = spacing / 2 + 227 - websiteWidth / 2;
-                websiteElement.bottom = column + (textBottom - column);
+                websiteElement.x = spacing / 2 + 227 - websiteWidth / 2;
+                websiteElement.y = column + (textBottom - column);
                 websiteElement.width = websiteWidth;
                 websiteElement.height = textBottom - column;
                 elements.put("Website_pag1", websiteElement);
@@ -470,25 +469,25 @@ public final class BusinessCardTemplate3 extends CardRenderer {
         
         lineCount = 180;
         unusedX = 142;
-        if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
-            sectionHeight = spacing + measureTextHeight(unusedX, cardData.company.toUpperCase(), colors[2], Paint.Align.LEFT, textSize + 3, typeface, 2);
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            sectionHeight = spacing + measureTextHeight(unusedX, cardData.companyName.toUpperCase(), colors[2], Paint.Align.LEFT, textSize + 3, typeface, 2);
         }
-        if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
-            sectionHeight = sectionHeight + measureTextHeight(unusedX, cardData.tagline, colors[2], Paint.Align.LEFT, textSize - 5, Typeface.create(typeface, 1), 3);
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+            sectionHeight = sectionHeight + measureTextHeight(unusedX, cardData.tagLine, colors[2], Paint.Align.LEFT, textSize - 5, Typeface.create(typeface, 1), 3);
         }
         lineCount = 180;
         // Centres company and tagline on y = 104, the same y as the logo and the central diamond.
         column = 104 - sectionHeight / 2;
         unusedX = 142;
-        if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
-            textBottom = addText(lineCount, column, unusedX, cardData.company.toUpperCase(), colors[3], Paint.Align.LEFT, textSize + 3, typeface, 2);
-            if (cardData.companyLink != null && !cardData.companyLink.equalsIgnoreCase("")) {
-                int companyWidth = measureTextWidth(cardData.company, colors[2], Paint.Align.LEFT, textSize + 3, typeface, unusedX);
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            textBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), colors[3], Paint.Align.LEFT, textSize + 3, typeface, 2);
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
+                int companyWidth = measureTextWidth(cardData.companyName, colors[2], Paint.Align.LEFT, textSize + 3, typeface, unusedX);
                 CardElement companyElement = new CardElement();
-                companyElement.link = cardData.companyLink;
-                companyElement.row = row;
-                companyElement.left = lineCount;
-                companyElement.bottom = column + (textBottom - column);
+                companyElement.link = cardData.companyNameLink;
+                companyElement.page = row;
+                companyElement.x = lineCount;
+                companyElement.y = column + (textBottom - column);
                 companyElement.width = companyWidth;
                 companyElement.height = textBottom - column;
                 elements.put("Company_pag2", companyElement);
@@ -497,15 +496,15 @@ public final class BusinessCardTemplate3 extends CardRenderer {
         // If company is empty, textBottom still holds the last value set above, so the tagline
         // starts one spacing below that position.
         column = textBottom + spacing;
-        if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
-            int taglineHeight = addText(lineCount, column, unusedX, cardData.tagline, colors[4], Paint.Align.LEFT, textSize - 5, Typeface.create(typeface, 1), 2);
-            if (cardData.taglineLink != null && !cardData.taglineLink.equalsIgnoreCase("")) {
-                int taglineWidth = measureTextWidth(cardData.tagline, colors[4], Paint.Align.LEFT, textSize - 5,  Typeface.create(typeface, 1), unusedX);
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+            int taglineHeight = addText(lineCount, column, unusedX, cardData.tagLine, colors[4], Paint.Align.LEFT, textSize - 5, Typeface.create(typeface, 1), 2);
+            if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+                int taglineWidth = measureTextWidth(cardData.tagLine, colors[4], Paint.Align.LEFT, textSize - 5,  Typeface.create(typeface, 1), unusedX);
                 CardElement taglineElement = new CardElement();
-                taglineElement.link = cardData.taglineLink;
-                taglineElement.row = row;
-                taglineElement.left = lineCount;
-                taglineElement.bottom = column + (taglineHeight - column);
+                taglineElement.link = cardData.tagLineLink;
+                taglineElement.page = row;
+                taglineElement.x = lineCount;
+                taglineElement.y = column + (taglineHeight - column);
                 taglineElement.width = taglineWidth;
                 taglineElement.height = taglineHeight - column;
                 elements.put("Tagline_pag2", taglineElement);
@@ -515,7 +514,7 @@ public final class BusinessCardTemplate3 extends CardRenderer {
         // replaces another.
         export("Horizontal", elements);
         elapsedTime = System.currentTimeMillis() - startTime;
-        PathHelper.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
+        TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
         return bitmap;
     }
 }

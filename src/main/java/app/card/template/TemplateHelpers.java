@@ -5,6 +5,7 @@ import android.graphics.CornerPathEffect;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.RectF;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.util.Log;
@@ -290,6 +291,20 @@ public abstract class TemplateHelpers {
     public static void lineToTwice(Path path, float x1, float y1, float x2, float y2) {
         path.lineTo(x1, y1);
         path.lineTo(x2, y2);
+    }
+
+    /** Sets the paint's style and hands back an empty rectangle for the caller to fill in. */
+    public static RectF styledRect(Paint paint, Paint.Style style) {
+        paint.setStyle(style);
+        return new RectF();
+    }
+
+    /**
+     * Draws a straight tip from the current point (a corner size * factor away from x) out to (x,
+     * y): size 4.875 and factor 1.2 give a 5.85-long tip.
+     */
+    public static void tipTo(float size, float factor, float y, Path path, float x) {
+        path.lineTo(x, y);
     }
 
     // ---- part 7: other app/card/template designs ----
