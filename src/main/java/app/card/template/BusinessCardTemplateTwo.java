@@ -16,7 +16,6 @@ import com.lwsipl.businesscardmaker.R;
 import java.util.LinkedHashMap;
 
 import app.render.CardRenderer;
-import util.PathHelper;
 import util.RenderRequest;
 import model.CardData;
 import model.CardElement;
@@ -41,7 +40,7 @@ public final class BusinessCardTemplateTwo extends CardRenderer {
     @Override
     public final void drawPage(int page) {
         startTime = System.currentTimeMillis();
-        RectF rect = PathHelper.styledRect(paint, Paint.Style.FILL);
+        RectF rect = TemplateHelpers.styledRect(paint, Paint.Style.FILL);
 
         canvas.drawColor(Color.WHITE);
         rect.set(0, 0, 340, 208);
@@ -270,32 +269,32 @@ public final class BusinessCardTemplateTwo extends CardRenderer {
             paint.setAntiAlias(true);
         }
         elapsedTime = System.currentTimeMillis() - startTime;
-        PathHelper.logDuration(new StringBuilder(), elapsedTime, "", "Template________Background");
+        TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Background");
     }
 
     /**
      * Draws an icon centred on (right, top) over a palette[2] square that reaches iconsize on each
      * side. When textTag is non-empty, it is stored under textKey as a 2 * iconsize box just below
      * the icon, and a key already in elements is replaced. top is the parameter, which shadows the
-     * field, so a wrap changes only col and this call's own top.
+     * field, so a wrap changes only row and this call's own top.
      */
     public final void addEntry(int right, int top, int iconsize, int drawableId, String textKey, String textTag, LinkedHashMap<String, CardElement> elements) {
         // move to the next page when the icon would run past the card edge
         if (top + iconsize + iconsize / 4 >= 340 - margin) {
             // With margin 1 and icon size 5, 5 + 5 / 4 is 6 and the limit is 339, so the wrap
             // happens once top reaches 333.
-            col++;
+            row++;
             top = margin;
         }
         addRect(right - iconsize, top - iconsize, right + iconsize, top + iconsize, palette[2], Paint.Style.FILL, 0);
         addDrawable(right, top, iconsize, drawableId, palette[10], Paint.Style.STROKE);
         if (textTag != null && !textTag.equalsIgnoreCase("")) {
             CardElement subElement = new CardElement();
-            subElement.text = textTag;
-            subElement.page = col;
+            subElement.link = textTag;
+            subElement.page = row;
 
-            subElement.left = right - iconsize;
-            subElement.top = top + iconsize;
+            subElement.x = right - iconsize;
+            subElement.y = top + iconsize;
             subElement.width = iconsize * 2;
             subElement.height = iconsize * 2;
             elements.put(textKey, subElement);
@@ -304,13 +303,13 @@ public final class BusinessCardTemplateTwo extends CardRenderer {
 
     public final Bitmap renderCard(Context context, Activity homeActivity, boolean isSample, boolean reCreated, RenderRequest request) {
         Bitmap bitmap = init(context, isSample, reCreated, 340, 208);
-        this.cardData = (CardData) request.card;
+        this.cardData = (CardData) request.data;
         spacing = 3;
-        lineSpace = 12;
-        margin = 1;
-        top = 1;
         left = 12;
-        width = 0;
+        margin = 1;
+        column = 1;
+        lineCount = 12;
+        unusedX = 0;
         baseTextSize = 12;
         // This local String shadows the inherited path field for the rest of renderCard.
         String path = "Fonts/new/Roboto-Regular.ttf";
@@ -360,149 +359,149 @@ public final class BusinessCardTemplateTwo extends CardRenderer {
         // The logged time covers the text and logo layout only, not the palette and gradient setup
         // above.
         startTime = System.currentTimeMillis();
-        int fullName = col;
+        int fullName = row;
         LinkedHashMap<String, CardElement> element = new LinkedHashMap<>();
 
         //FullName
         logoSize = 20;
         contentHeight = 0;
-        left = 17;
-        width = 153;
-        top = 31;
+        lineCount = 17;
+        unusedX = 153;
+        column = 31;
 
-        // Null or empty fields are skipped entirely and leave top unchanged.
+        // Null or empty fields are skipped entirely and leave column unchanged.
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            int y2 = addText(left, top, width, cardData.fullName.toUpperCase(), palette[10], Paint.Align.LEFT, baseTextSize + 1, Typeface.create(font, Typeface.BOLD), 2);
-            if (cardData.fullNameTag != null && !cardData.fullNameTag.equalsIgnoreCase("")) {
-                int span = measureTextWidth(cardData.fullName.toUpperCase(), palette[10], Paint.Align.LEFT, baseTextSize + 1, Typeface.create(this.font, Typeface.BOLD), this.width);
+            int y2 = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), palette[10], Paint.Align.LEFT, baseTextSize + 1, Typeface.create(font, Typeface.BOLD), 2);
+            if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+                int span = measureTextWidth(cardData.fullName.toUpperCase(), palette[10], Paint.Align.LEFT, baseTextSize + 1, Typeface.create(this.font, Typeface.BOLD), this.unusedX);
                 CardElement subElement = new CardElement();
-                subElement.text = cardData.fullNameTag;
-                subElement.page = col;
-                subElement.left = left;
-                // top + (y2 - top) equals y2, so the tag box starts where the text ends and is as
-                // tall as the text. y2 is treated as the text's bottom, as top = y2 below shows.
-                subElement.top = top + (y2 - top);
+                subElement.link = cardData.fullNameLink;
+                subElement.page = row;
+                subElement.x = lineCount;
+                // column + (y2 - column) equals y2, so the tag box starts where the text ends and is as
+                // tall as the text. y2 is treated as the text's bottom, as column = y2 below shows.
+                subElement.y = column + (y2 - column);
                 subElement.width = span;
-                subElement.height = (y2 - top);
+                subElement.height = (y2 - column);
                 element.put("FullName_pag1", subElement);
             }
-            top = y2;
-            top += spacing;
+            column = y2;
+            column += spacing;
         }
         String designationCheck = cardData.designation;
         if (designationCheck != null && !designationCheck.equalsIgnoreCase("")) {
-            // top is not advanced after the designation. The contact block sets its own top
+            // column is not advanced after the designation. The contact block sets its own column
             // further down.
-            int y2 = addText(left, top, width, cardData.designation.toUpperCase(), palette[11], Paint.Align.LEFT, baseTextSize - 5, Typeface.create(font, Typeface.NORMAL), 2);
-            if (cardData.designationTag != null && !cardData.designationTag.equalsIgnoreCase("")) {
-                int span = measureTextWidth(cardData.designation.toUpperCase(), palette[2], Paint.Align.LEFT, baseTextSize - 5, Typeface.create(font, Typeface.NORMAL), width);
+            int y2 = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(), palette[11], Paint.Align.LEFT, baseTextSize - 5, Typeface.create(font, Typeface.NORMAL), 2);
+            if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
+                int span = measureTextWidth(cardData.designation.toUpperCase(), palette[2], Paint.Align.LEFT, baseTextSize - 5, Typeface.create(font, Typeface.NORMAL), unusedX);
                 CardElement subElement = new CardElement();
-                subElement.text = cardData.designationTag;
-                subElement.page = col;
-                subElement.left = left;
-                subElement.top = top + (y2 - top);
+                subElement.link = cardData.designationLink;
+                subElement.page = row;
+                subElement.x = lineCount;
+                subElement.y = column + (y2 - column);
                 subElement.width = span;
-                subElement.height = (y2 - top);
+                subElement.height = (y2 - column);
                 element.put("Designation_pag1", subElement);
             }
         }
 
         //Content
-        left = 34;
-        width = 136;
+        lineCount = 34;
+        unusedX = 136;
         //Phone
-        if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
             // This first pass only measures. It sums each present field plus 3 * spacing between
             // fields, and email, the last, adds no gap.
-            int y2 = measureTextHeight(width, cardData.phone, palette[2], Paint.Align.LEFT, baseTextSize - 5, font, 2);
+            int y2 = measureTextHeight(unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT, baseTextSize - 5, font, 2);
             contentHeight += y2;
             contentHeight += spacing * 3;
         }
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            int y2 = measureTextHeight(width, cardData.address, palette[2], Paint.Align.LEFT, baseTextSize - 5, font, 2);
+            int y2 = measureTextHeight(unusedX, cardData.address, palette[2], Paint.Align.LEFT, baseTextSize - 5, font, 2);
             contentHeight += y2;
             contentHeight += spacing * 3;
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            int y2 = measureTextHeight(width, cardData.email, palette[2], Paint.Align.LEFT, baseTextSize - 5, font, 2);
+            int y2 = measureTextHeight(unusedX, cardData.email, palette[2], Paint.Align.LEFT, baseTextSize - 5, font, 2);
             contentHeight += y2;
         }
-        left = 34;
-        width = 136;
+        lineCount = 34;
+        unusedX = 136;
         // Centres the contact block on y 145. For heights 10, 20 and 10 the total is 10 + 9 + 20 +
-        // 9 + 10 = 58, so top = 145 - 29 = 116.
-        top = 145 - contentHeight / 2;
+        // 9 + 10 = 58, so column = 145 - 29 = 116.
+        column = 145 - contentHeight / 2;
         iconSize = 7;
-        if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
-            int y2 = measureTextHeight(width, cardData.phone, palette[2], Paint.Align.LEFT, baseTextSize - 5, this.font, 2);
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+            int y2 = measureTextHeight(unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT, baseTextSize - 5, this.font, 2);
             // From here contentHeight holds only the current entry's height. The block's top was
             // already fixed from the total.
             contentHeight = y2;
             // The icon is centred 12 pixels left of the text (4 * spacing) and halfway down the
             // text's measured height. iconSize * 8 / 10 is 5 in integer arithmetic.
-            addEntry(left - 4 * spacing, top + y2 / 2, iconSize * 8 / 10, R.drawable.new_phone, "Phone_icon", cardData.phoneTag, element);
-            y2 = addText(left, top, width, cardData.phone, palette[10], Paint.Align.LEFT, baseTextSize - 5, this.font, 2);
-            if (cardData.phoneTag != null && !cardData.phoneTag.equalsIgnoreCase("")) {
-                int span = measureTextWidth(cardData.phone, palette[10], Paint.Align.LEFT, baseTextSize - 5, this.font, width);
+            addEntry(lineCount - 4 * spacing, column + y2 / 2, iconSize * 8 / 10, R.drawable.new_phone, "Phone_icon", cardData.contactNumberLink, element);
+            y2 = addText(lineCount, column, unusedX, cardData.contactNumber, palette[10], Paint.Align.LEFT, baseTextSize - 5, this.font, 2);
+            if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                int span = measureTextWidth(cardData.contactNumber, palette[10], Paint.Align.LEFT, baseTextSize - 5, this.font, unusedX);
                 CardElement subElement = new CardElement();
-                subElement.text = cardData.phoneTag;
-                subElement.page = col;
-                subElement.left = left;
-                subElement.top = top + (y2 - top);
+                subElement.link = cardData.contactNumberLink;
+                subElement.page = row;
+                subElement.x = lineCount;
+                subElement.y = column + (y2 - column);
                 subElement.width = span;
-                subElement.height = (y2 - top);
+                subElement.height = (y2 - column);
                 element.put("Phone_page1", subElement);
             }
 
-            top = y2;
-            top += spacing * 3;
+            column = y2;
+            column += spacing * 3;
         }
         //Address
         String addressCheck = cardData.address;
         if (addressCheck != null && !addressCheck.equalsIgnoreCase("")) {
-            int y2 = measureTextHeight(width, cardData.address, palette[2], Paint.Align.LEFT, baseTextSize - 5, this.font, 3);
+            int y2 = measureTextHeight(unusedX, cardData.address, palette[2], Paint.Align.LEFT, baseTextSize - 5, this.font, 3);
             contentHeight = y2;
-            addEntry(left - 4 * spacing, top + y2 / 2, iconSize * 8 / 10, R.drawable.new_location, "Address_icon", cardData.addressTag, element);
-            y2 = addText(left, top, width, cardData.address, palette[10], Paint.Align.LEFT, baseTextSize - 5, this.font, 3);
-            if (cardData.addressTag != null && !cardData.addressTag.equalsIgnoreCase("")) {
-                int span = measureTextWidth(cardData.address, palette[2], Paint.Align.LEFT, baseTextSize - 5, this.font, width);
+            addEntry(lineCount - 4 * spacing, column + y2 / 2, iconSize * 8 / 10, R.drawable.new_location, "Address_icon", cardData.addressLink, element);
+            y2 = addText(lineCount, column, unusedX, cardData.address, palette[10], Paint.Align.LEFT, baseTextSize - 5, this.font, 3);
+            if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
+                int span = measureTextWidth(cardData.address, palette[2], Paint.Align.LEFT, baseTextSize - 5, this.font, unusedX);
                 CardElement subElement = new CardElement();
-                subElement.text = cardData.addressTag;
-                subElement.page = col;
-                subElement.left = left;
-                subElement.top = top + (y2 - top);
+                subElement.link = cardData.addressLink;
+                subElement.page = row;
+                subElement.x = lineCount;
+                subElement.y = column + (y2 - column);
                 subElement.width = span;
-                subElement.height = (y2 - top);
+                subElement.height = (y2 - column);
                 element.put("Address_page1", subElement);
             }
-            top = y2;
-            top += spacing * 3;
+            column = y2;
+            column += spacing * 3;
         }
         //EMail
         String emailCheck = cardData.email;
         if (emailCheck != null && !emailCheck.equalsIgnoreCase("")) {
-            int y2 = measureTextHeight(width, cardData.email, palette[2], Paint.Align.LEFT, baseTextSize - 5, font, 2);
+            int y2 = measureTextHeight(unusedX, cardData.email, palette[2], Paint.Align.LEFT, baseTextSize - 5, font, 2);
             contentHeight = y2;
-            addEntry(left - 4 * spacing, top + y2 / 2, iconSize * 8 / 10, R.drawable.new_email, "Email_icon", cardData.emailTag, element);
-            y2 = addText(left, top, width, cardData.email, palette[10], Paint.Align.LEFT, baseTextSize - 5, font, 2);
-            if (cardData.emailTag != null && !cardData.emailTag.equalsIgnoreCase("")) {
-                int span = measureTextWidth(cardData.email, palette[2], Paint.Align.LEFT, baseTextSize - 5, font, width);
+            addEntry(lineCount - 4 * spacing, column + y2 / 2, iconSize * 8 / 10, R.drawable.new_email, "Email_icon", cardData.emailLink, element);
+            y2 = addText(lineCount, column, unusedX, cardData.email, palette[10], Paint.Align.LEFT, baseTextSize - 5, font, 2);
+            if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
+                int span = measureTextWidth(cardData.email, palette[2], Paint.Align.LEFT, baseTextSize - 5, font, unusedX);
                 CardElement subElement = new CardElement();
-                subElement.text = cardData.emailTag;
-                subElement.page = col;
-                subElement.left = left;
-                subElement.top = top + (y2 - top);
+                subElement.link = cardData.emailLink;
+                subElement.page = row;
+                subElement.x = lineCount;
+                subElement.y = column + (y2 - column);
                 subElement.width = span;
-                subElement.height = (y2 - top);
+                subElement.height = (y2 - column);
                 element.put("Email_page1", subElement);
             }
         }
 
-        // fullName holds col as it was before the contact entries. If no addEntry wrap moved it,
-        // col advances once here so the company block and its tags get the next page. A wrap that
-        // already advanced col counts as that step.
-        if (fullName == col) {
-            col++;
+        // fullName holds row as it was before the contact entries. If no addEntry wrap moved it,
+        // row advances once here so the company block and its tags get the next page. A wrap that
+        // already advanced row counts as that step.
+        if (fullName == row) {
+            row++;
         }
 
         //Company
@@ -510,80 +509,80 @@ public final class BusinessCardTemplateTwo extends CardRenderer {
         // Restarts the total for the company block. The logo counts as logoSize + spacing, then
         // the company name and tagline heights are added with spacing between them.
         contentHeight = logoSize + spacing;
-        left = 170;
-        width = 153;
+        lineCount = 170;
+        unusedX = 153;
         //Company Name
         String companyCheck = cardData.companyName;
         if (companyCheck != null && !companyCheck.equalsIgnoreCase("")) {
-            int y2 = measureTextHeight(width, cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, baseTextSize + 1, font, 2);
+            int y2 = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, baseTextSize + 1, font, 2);
             contentHeight += y2;
             contentHeight += spacing;
         }
         //Company Tagline
-        String taglineCheck = cardData.tagline;
+        String taglineCheck = cardData.tagLine;
         if (taglineCheck != null && !taglineCheck.equalsIgnoreCase("")) {
-            int y2 = measureTextHeight(width, cardData.tagline.toUpperCase(), palette[2], Paint.Align.CENTER, baseTextSize - 3, font, 2);
+            int y2 = measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), palette[2], Paint.Align.CENTER, baseTextSize - 3, font, 2);
             contentHeight += y2;
         }
-        // Centres on the card middle, 104 of 208, and top becomes the logo's centre. Only the
+        // Centres on the card middle, 104 of 208, and column becomes the logo's centre. Only the
         // logo's lower half plus spacing is in the total. For example, 30 + 16 + 3 + 8 = 57 gives
-        // top = 104 - 28 = 76 with integer division.
-        top = 104 - contentHeight / 2;
-        Bitmap bitmap2 = loadImage(R.drawable.default_logo_pic, cardData.logo);
+        // column = 104 - 28 = 76 with integer division.
+        column = 104 - contentHeight / 2;
+        Bitmap bitmap2 = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
         bitmap2 = cropOval(bitmap2, 0);
         BitmapDrawable logo = new BitmapDrawable(context.getResources(), bitmap2);
         // With logoSize 27 and spacing / 2 equal to 1 in int, the bounds are x 227..281 and y top
         // - 27..top + 27: a 54-pixel square centred on x 254.
-        logo.setBounds(255 - logoSize - spacing / 2, top - logoSize, 255 - spacing / 2 + logoSize, top + logoSize);
+        logo.setBounds(255 - logoSize - spacing / 2, column - logoSize, 255 - spacing / 2 + logoSize, column + logoSize);
         addBitmap(logo);
-        if (cardData.logoTag != null && !cardData.logoTag.equalsIgnoreCase("")) {
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement subElement = new CardElement();
-            subElement.text = cardData.logoTag;
-            subElement.page = col;
-            subElement.left = 255 - logoSize - spacing / 2;
+            subElement.link = cardData.logoPhotoPathLink;
+            subElement.page = row;
+            subElement.x = 255 - logoSize - spacing / 2;
             // The logo tag box starts at the logo's lower edge and has the logo's full 54-pixel
             // size.
-            subElement.top = top + logoSize;
+            subElement.y = column + logoSize;
             subElement.width = logoSize * 2;
             subElement.height = logoSize * 2;
             element.put("Logo_pag2", subElement);
         }
 
-        left = 170;
-        width = 153;
+        lineCount = 170;
+        unusedX = 153;
         // Moves from the logo's centre to just below its lower edge plus spacing.
-        top += logoSize + spacing;
+        column += logoSize + spacing;
 
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int y2 = addText(left, top, width, cardData.companyName.toUpperCase(), palette[10], Paint.Align.CENTER, baseTextSize + 1, font, 2);
-            if (cardData.companyNameTag != null && !cardData.companyNameTag.equalsIgnoreCase("")) {
-                int span = measureTextWidth(cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, baseTextSize + 1, font, width);
+            int y2 = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[10], Paint.Align.CENTER, baseTextSize + 1, font, 2);
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
+                int span = measureTextWidth(cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, baseTextSize + 1, font, unusedX);
                 CardElement subElement = new CardElement();
-                subElement.text = cardData.companyNameTag;
-                subElement.page = col;
+                subElement.link = cardData.companyNameLink;
+                subElement.page = row;
                 // The text is centre-aligned, so the tag box is centred on x 245, close to the
                 // 246.5 centre of the 170..323 column.
-                subElement.left = 244 - span / 2 + spacing / 2;
-                subElement.top = top + (y2 - top);
+                subElement.x = 244 - span / 2 + spacing / 2;
+                subElement.y = column + (y2 - column);
                 subElement.width = span;
-                subElement.height = (y2 - top);
+                subElement.height = (y2 - column);
                 element.put("CompanyName_pag1", subElement);
             }
-            top = y2;
-            top += spacing;
+            column = y2;
+            column += spacing;
         }
 
-        if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
-            int y2 = addText(left, top, width, cardData.tagline, palette[10], Paint.Align.CENTER, baseTextSize - 3, Typeface.create(font, Typeface.BOLD), 2);
-            if (cardData.taglineTag != null && !cardData.taglineTag.equalsIgnoreCase("")) {
-                int span = measureTextWidth(cardData.tagline, palette[4], Paint.Align.CENTER, baseTextSize - 3, Typeface.create(font, Typeface.BOLD), width);
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+            int y2 = addText(lineCount, column, unusedX, cardData.tagLine, palette[10], Paint.Align.CENTER, baseTextSize - 3, Typeface.create(font, Typeface.BOLD), 2);
+            if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+                int span = measureTextWidth(cardData.tagLine, palette[4], Paint.Align.CENTER, baseTextSize - 3, Typeface.create(font, Typeface.BOLD), unusedX);
                 CardElement subElement = new CardElement();
-                subElement.text = cardData.taglineTag;
-                subElement.page = col;
-                subElement.left = left;
-                subElement.top = top + (y2 - top);
+                subElement.link = cardData.tagLineLink;
+                subElement.page = row;
+                subElement.x = lineCount;
+                subElement.y = column + (y2 - column);
                 subElement.width = span;
-                subElement.height = (y2 - top);
+                subElement.height = (y2 - column);
                 element.put("Tagline_pag2", subElement);
             }
         }
@@ -592,7 +591,7 @@ public final class BusinessCardTemplateTwo extends CardRenderer {
         // contacts with their icons, then logo, company name and tagline.
         export("Horizontal", element);
         elapsedTime = System.currentTimeMillis() - startTime;
-        PathHelper.logDuration(new StringBuilder(), elapsedTime, "", "Template________Details");
+        TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
         return bitmap;
     }
 }
