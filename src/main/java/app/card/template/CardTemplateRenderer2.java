@@ -16,7 +16,6 @@ import android.graphics.drawable.BitmapDrawable;
 import com.lwsipl.businesscardmaker.R;
 
 import app.render.CardRenderer;
-import util.PathHelper;
 import util.RenderRequest;
 import model.CardData;
 import model.CardElement;
@@ -47,7 +46,7 @@ public final class CardTemplateRenderer2 extends CardRenderer {
     public long drawStartTime;
 
     @Override
-    public final void drawBackground(int pass) {
+    public final void drawPage(int pass) {
         drawStartTime = System.currentTimeMillis();
         // paint and path are shared fields, so each shape group starts from a reset. Without the
         // reset, the previous group's shader or corner effect would carry over into the next
@@ -71,8 +70,8 @@ public final class CardTemplateRenderer2 extends CardRenderer {
                 double radius = 24.96f;
 
                 // first vertex, at angle 0
-                float TOP_POINT_X = (float) PathHelper.pointX(0.0, radius, hexagonX);
-                float TOP_POINT_Y = (float) ShapeHelper.pointY(0.0, radius, y);
+                float TOP_POINT_X = (float) TemplateHelpers.cosineOffset(0.0, radius, hexagonX);
+                float TOP_POINT_Y = (float) TemplateHelpers.sineOffset(0.0, radius, y);
                 this.path.reset();
                 this.path.moveTo(TOP_POINT_X, TOP_POINT_Y);
 
@@ -80,8 +79,8 @@ public final class CardTemplateRenderer2 extends CardRenderer {
                 // the angle-0 vertex. The helpers take the angle in radians.
                 for (int angle = 60; angle < 360; angle = angle + 60) {
                     double radians = angle * Math.PI / 180.0;
-                    float RIGHT_POINT_X = (float) PathHelper.pointX(radians, radius, hexagonX);
-                    float RIGHT_POINT_Y = (float) ShapeHelper.pointY(radians, radius, y);
+                    float RIGHT_POINT_X = (float) TemplateHelpers.cosineOffset(radians, radius, hexagonX);
+                    float RIGHT_POINT_Y = (float) TemplateHelpers.sineOffset(radians, radius, y);
                     this.path.lineTo(RIGHT_POINT_X, RIGHT_POINT_Y);
                 }
                 this.path.close();
@@ -91,9 +90,9 @@ public final class CardTemplateRenderer2 extends CardRenderer {
         }
 
         if (pass == 1) {
-            // SPACE is 3, as set in renderCard, so this corner radius is 9; the large effect
+            // spacing is 3, as set in renderCard, so this corner radius is 9; the large effect
             // further down uses 18.
-            CornerPathEffect smallCorners = new CornerPathEffect(SPACE * 3);
+            CornerPathEffect smallCorners = new CornerPathEffect(spacing * 3);
             this.paint.reset();
             this.paint.setAntiAlias(true);
             this.paint.setStyle(Paint.Style.FILL_AND_STROKE);
@@ -101,10 +100,10 @@ public final class CardTemplateRenderer2 extends CardRenderer {
             this.paint.setColor(this.colors[1]);
 
             this.path.reset();
-            PathHelper.moveToPercentY(this.cardHeight, 10f, 100f, this.path, 0f);
-            PathHelper.lineToPercentY(this.cardHeight, 10f, 100f, this.path, this.cardWidth * 77 / 100);
-            PathHelper.lineToPercentY(this.cardHeight, 22f, 100f, this.path, this.cardWidth * 81 / 100);
-            PathHelper.lineToPercentY(this.cardHeight, 22f, 100f, this.path, 0f);
+            TemplateHelpers.moveToScaledY(this.cardHeight, 10f, 100f, this.path, 0f);
+            TemplateHelpers.lineToScaledY(this.cardHeight, 10f, 100f, this.path, this.cardWidth * 77 / 100);
+            TemplateHelpers.lineToScaledY(this.cardHeight, 22f, 100f, this.path, this.cardWidth * 81 / 100);
+            TemplateHelpers.lineToScaledY(this.cardHeight, 22f, 100f, this.path, 0f);
             this.path.close();
             this.canvas.drawPath(this.path, this.paint);
 
@@ -112,25 +111,25 @@ public final class CardTemplateRenderer2 extends CardRenderer {
             this.paint.setColor(this.colors[2]);
 
             this.path.reset();
-            PathHelper.moveToPercentY(this.cardHeight, 65f, 100f, this.path, 0f);
-            PathHelper.lineToPercentY(this.cardHeight, 65f, 100f, this.path, this.cardWidth * 22 / 100);
+            TemplateHelpers.moveToScaledY(this.cardHeight, 65f, 100f, this.path, 0f);
+            TemplateHelpers.lineToScaledY(this.cardHeight, 65f, 100f, this.path, this.cardWidth * 22 / 100);
             this.path.lineTo(this.cardWidth * 34 / 100, this.cardHeight);
             this.path.lineTo(0f, this.cardHeight);
-            PathHelper.lineToPercentY(this.cardHeight, 65f, 100f, this.path, 0f);
+            TemplateHelpers.lineToScaledY(this.cardHeight, 65f, 100f, this.path, 0f);
             this.canvas.drawPath(this.path, this.paint);
 
-            CornerPathEffect largeCorners = new CornerPathEffect(SPACE * 6);
+            CornerPathEffect largeCorners = new CornerPathEffect(spacing * 6);
             this.paint.setPathEffect(largeCorners);
             this.paint.setColor(this.colors[1]);
 
             this.path.reset();
-            PathHelper.moveToPercentY(this.cardHeight, 93f, 100f, this.path, 0f);
-            PathHelper.lineToPercentY(this.cardHeight, 93f, 100f, this.path, this.cardWidth * 50 / 100);
+            TemplateHelpers.moveToScaledY(this.cardHeight, 93f, 100f, this.path, 0f);
+            TemplateHelpers.lineToScaledY(this.cardHeight, 93f, 100f, this.path, this.cardWidth * 50 / 100);
             this.path.lineTo(this.cardWidth * 55 / 100, this.cardHeight);
             this.path.lineTo(this.cardWidth * 55 / 100, this.cardHeight);
             this.path.lineTo(0f, this.cardHeight);
             this.path.lineTo(0f, this.cardHeight);
-            PathHelper.lineToPercentY(this.cardHeight, 93f, 100f, this.path, 0f);
+            TemplateHelpers.lineToScaledY(this.cardHeight, 93f, 100f, this.path, 0f);
             this.canvas.drawPath(this.path, this.paint);
 
             // This reset also drops the corner effect, so the gradient shards keep sharp points.
@@ -143,24 +142,24 @@ public final class CardTemplateRenderer2 extends CardRenderer {
 
             this.paint.setShader(this.gradient1);
             this.path.reset();
-            PathHelper.moveToPercentY(this.cardHeight, 93f, 100f, this.path, this.cardWidth * 35 / 100);
-            PathHelper.lineToPercentY(this.cardHeight, 40f, 100f, this.path, this.cardWidth * 17 / 100);
-            PathHelper.lineToPercentY(this.cardHeight, 40f, 100f, this.path, this.cardWidth * 5 / 100);
-            PathHelper.lineToPercentY(this.cardHeight, 93f, 100f, this.path, this.cardWidth * 23 / 100);
+            TemplateHelpers.moveToScaledY(this.cardHeight, 93f, 100f, this.path, this.cardWidth * 35 / 100);
+            TemplateHelpers.lineToScaledY(this.cardHeight, 40f, 100f, this.path, this.cardWidth * 17 / 100);
+            TemplateHelpers.lineToScaledY(this.cardHeight, 40f, 100f, this.path, this.cardWidth * 5 / 100);
+            TemplateHelpers.lineToScaledY(this.cardHeight, 93f, 100f, this.path, this.cardWidth * 23 / 100);
             this.path.close();
             this.canvas.drawPath(this.path, this.paint);
 
             this.paint.setShader(this.gradient5);
             this.path.reset();
-            PathHelper.moveToPercentY(this.cardHeight, 65f, 100f, this.path, this.cardWidth * 11 / 100);
-            PathHelper.lineToPercentY(this.cardHeight, 32f, 100f, this.path, 0f);
-            PathHelper.lineToPercentY(this.cardHeight, 65f, 100f, this.path, 0f);
+            TemplateHelpers.moveToScaledY(this.cardHeight, 65f, 100f, this.path, this.cardWidth * 11 / 100);
+            TemplateHelpers.lineToScaledY(this.cardHeight, 32f, 100f, this.path, 0f);
+            TemplateHelpers.lineToScaledY(this.cardHeight, 65f, 100f, this.path, 0f);
             this.path.close();
 
             this.canvas.drawPath(this.path, this.paint);
         }
 
-        CornerPathEffect smallCorners = new CornerPathEffect(SPACE * 3);
+        CornerPathEffect smallCorners = new CornerPathEffect(spacing * 3);
         this.paint.reset();
         this.paint.setAntiAlias(true);
         this.paint.setStyle(Paint.Style.FILL_AND_STROKE);
@@ -169,25 +168,25 @@ public final class CardTemplateRenderer2 extends CardRenderer {
         this.paint.setColor(this.colors[2]);
 
         this.path.reset();
-        PathHelper.moveToPercentY(this.cardHeight, 18f, 100f, this.path, this.cardWidth);
-        PathHelper.lineToPercentY(this.cardHeight, 18f, 100f, this.path, this.cardWidth * 88 / 100);
-        ShapeHelper.lineToPercentX(this.cardWidth, 82f, 100f, this.path, 0f);
+        TemplateHelpers.moveToScaledY(this.cardHeight, 18f, 100f, this.path, this.cardWidth);
+        TemplateHelpers.lineToScaledY(this.cardHeight, 18f, 100f, this.path, this.cardWidth * 88 / 100);
+        TemplateHelpers.lineToDivided(this.cardWidth, 82f, 100f, this.path, 0f);
         this.path.lineTo(this.cardWidth, 0f);
-        PathHelper.lineToPercentY(this.cardHeight, 18f, 100f, this.path, this.cardWidth);
+        TemplateHelpers.lineToScaledY(this.cardHeight, 18f, 100f, this.path, this.cardWidth);
         this.canvas.drawPath(this.path, this.paint);
 
-        CornerPathEffect largeCorners = new CornerPathEffect(SPACE * 6);
+        CornerPathEffect largeCorners = new CornerPathEffect(spacing * 6);
         this.paint.setPathEffect(largeCorners);
         this.paint.setColor(this.colors[1]);
 
         this.path.reset();
-        PathHelper.moveToPercentY(this.cardHeight, 3f, 100f, this.path, this.cardWidth);
-        PathHelper.lineToPercentY(this.cardHeight, 3f, 100f, this.path, this.cardWidth * 68 / 100);
-        ShapeHelper.lineToPercentX(this.cardWidth, 65f, 100f, this.path, 0f);
-        ShapeHelper.lineToPercentX(this.cardWidth, 65f, 100f, this.path, 0f);
+        TemplateHelpers.moveToScaledY(this.cardHeight, 3f, 100f, this.path, this.cardWidth);
+        TemplateHelpers.lineToScaledY(this.cardHeight, 3f, 100f, this.path, this.cardWidth * 68 / 100);
+        TemplateHelpers.lineToDivided(this.cardWidth, 65f, 100f, this.path, 0f);
+        TemplateHelpers.lineToDivided(this.cardWidth, 65f, 100f, this.path, 0f);
         this.path.lineTo(this.cardWidth, 0f);
         this.path.lineTo(this.cardWidth, 0f);
-        PathHelper.lineToPercentY(this.cardHeight, 3f, 100f, this.path, this.cardWidth);
+        TemplateHelpers.lineToScaledY(this.cardHeight, 3f, 100f, this.path, this.cardWidth);
         this.canvas.drawPath(this.path, this.paint);
 
         this.paint.reset();
@@ -198,18 +197,18 @@ public final class CardTemplateRenderer2 extends CardRenderer {
 
         this.paint.setShader(this.gradient7);
         this.path.reset();
-        PathHelper.moveToPercentY(this.cardHeight, 3f, 100f, this.path, this.cardWidth * 80 / 100);
-        PathHelper.lineToPercentY(this.cardHeight, 40f, 100f, this.path, this.cardWidth * 92 / 100);
-        PathHelper.lineToPercentY(this.cardHeight, 40f, 100f, this.path, this.cardWidth * 99 / 100);
-        PathHelper.lineToPercentY(this.cardHeight, 3f, 100f, this.path, this.cardWidth * 87 / 100);
+        TemplateHelpers.moveToScaledY(this.cardHeight, 3f, 100f, this.path, this.cardWidth * 80 / 100);
+        TemplateHelpers.lineToScaledY(this.cardHeight, 40f, 100f, this.path, this.cardWidth * 92 / 100);
+        TemplateHelpers.lineToScaledY(this.cardHeight, 40f, 100f, this.path, this.cardWidth * 99 / 100);
+        TemplateHelpers.lineToScaledY(this.cardHeight, 3f, 100f, this.path, this.cardWidth * 87 / 100);
         this.path.close();
         this.canvas.drawPath(this.path, this.paint);
 
         this.paint.setShader(this.gradient9);
         this.path.reset();
-        PathHelper.moveToPercentY(this.cardHeight, 18f, 100f, this.path, this.cardWidth * 93 / 100);
-        PathHelper.lineToPercentY(this.cardHeight, 40f, 100f, this.path, this.cardWidth);
-        PathHelper.lineToPercentY(this.cardHeight, 18f, 100f, this.path, this.cardWidth);
+        TemplateHelpers.moveToScaledY(this.cardHeight, 18f, 100f, this.path, this.cardWidth * 93 / 100);
+        TemplateHelpers.lineToScaledY(this.cardHeight, 40f, 100f, this.path, this.cardWidth);
+        TemplateHelpers.lineToScaledY(this.cardHeight, 18f, 100f, this.path, this.cardWidth);
         this.path.close();
         this.canvas.drawPath(this.path, this.paint);
 
@@ -219,7 +218,7 @@ public final class CardTemplateRenderer2 extends CardRenderer {
         this.paint.setAntiAlias(true);
 
         totalDrawTime = System.currentTimeMillis() - drawStartTime;
-        PathHelper.logTime(new StringBuilder(), totalDrawTime, "", "Template________Background__detail");
+        TemplateHelpers.logElapsed(new StringBuilder(), totalDrawTime, "", "Template________Background__detail");
     }
 
     /**
@@ -228,11 +227,11 @@ public final class CardTemplateRenderer2 extends CardRenderer {
      * but its original position is kept.
      */
     public final void addIconEntry(int left, int top, int size, int iconRes, String label, String value, LinkedHashMap<String, CardElement> eGroup) {
-        int padding = this.PADDING;
+        int padding = this.margin;
 
         // continue on the next row when the icon would run past the bottom
         if (top + 15 >= 340 - padding) {
-            this.ROW++;
+            this.row++;
             top = padding;
         }
 
@@ -240,12 +239,12 @@ public final class CardTemplateRenderer2 extends CardRenderer {
 
         if (value != null && !value.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
-            element.text = value;
-            element.row = this.ROW;
-            element.line = 191;
+            element.link = value;
+            element.page = this.row;
+            element.x = 191;
             // The stored top sits 6 above the top the icon was drawn at.
             top -= 6;
-            element.top = top;
+            element.y = top;
             element.width = 12;
             element.height = -12;
             eGroup.put(label, element);
@@ -266,16 +265,16 @@ public final class CardTemplateRenderer2 extends CardRenderer {
 
         new RectF();
 
-        // These inherited layout fields are reassigned on every render. SPACE also sets the corner
+        // These inherited layout fields are reassigned on every render. spacing also sets the corner
         // radii in drawBackground.
-        SPACE = 3;
+        spacing = 3;
         cardWidth = 340;
         cardHeight = 208;
-        margin = 12;
-        PADDING = 1;
-        LINE = 1;
-        LEFT = 12;
-        TEXT_WIDTH = 0;
+        left = 12;
+        margin = 1;
+        column = 1;
+        lineCount = 12;
+        unusedX = 0;
         textSize = 12;
 
         // The index roles are fixed across both methods. 6 is the background fill; 0 is the
@@ -303,13 +302,13 @@ public final class CardTemplateRenderer2 extends CardRenderer {
 
         drawStartTime = System.currentTimeMillis();
         // Records the row page 1 starts on.
-        int startRow1 = this.ROW;
+        int startRow1 = this.row;
 
         LinkedHashMap<String, CardElement> sideGroup = new LinkedHashMap<>();
 
         //================================================ page 1 ===============================================================
 
-        Bitmap templateBitmap1 = loadImage(R.drawable.default_logo_pic, this.cardData.logoPath);
+        Bitmap templateBitmap1 = loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath);
         templateBitmap1 = cropOval(templateBitmap1, 0);
         Resources resources = context.getResources();
         BitmapDrawable bitmapdrawable = new BitmapDrawable(resources, templateBitmap1);
@@ -319,205 +318,205 @@ public final class CardTemplateRenderer2 extends CardRenderer {
         addBitmap(bitmapdrawable);
         // The logo image is always added; its text element is recorded only when logoText is
         // non-empty.
-        if (this.cardData.logoText != null && !this.cardData.logoText.equalsIgnoreCase("")) {
+        if (this.cardData.logoPhotoPathLink != null && !this.cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
-            element.text = this.cardData.logoText;
-            element.row = this.ROW;
-            element.line = 12;
-            element.top = 44;
+            element.link = this.cardData.logoPhotoPathLink;
+            element.page = this.row;
+            element.x = 12;
+            element.y = 44;
             element.width = 22;
             element.height = 22;
             sideGroup.put("Logo_Page1", element);
         }
 
-        this.TEXT_WIDTH = 214;
-        int companyHeight = this.cardData.title != null && !this.cardData.title.equalsIgnoreCase("")
-                ? measureTextHeight(this.TEXT_WIDTH, this.cardData.title.toUpperCase(), this.colors[0], Paint.Align.LEFT, textSize, this.boldTypeface, 1)
+        this.unusedX = 214;
+        int companyHeight = this.cardData.companyName != null && !this.cardData.companyName.equalsIgnoreCase("")
+                ? measureTextHeight(this.unusedX, this.cardData.companyName.toUpperCase(), this.colors[0], Paint.Align.LEFT, textSize, this.boldTypeface, 1)
                 : 0;
-        this.LEFT = this.SPACE * 2 + 34;
-        // Centres the title on y 33, the middle of the logo's 22..44 span. LEFT is 40, which
-        // leaves a 6 px gap (SPACE * 2) after the logo's right edge at 34.
-        this.LINE = 33 - companyHeight / 2;
+        this.lineCount = this.spacing * 2 + 34;
+        // Centres the title on y 33, the middle of the logo's 22..44 span. lineCount is 40, which
+        // leaves a 6 px gap (spacing * 2) after the logo's right edge at 34.
+        this.column = 33 - companyHeight / 2;
 
-        if (this.cardData.title != null && !this.cardData.title.equalsIgnoreCase("")) {
-            int companyBottom = addText(this.LEFT, this.LINE, this.TEXT_WIDTH, this.cardData.title.toUpperCase(), this.colors[0], Paint.Align.LEFT, textSize, this.boldTypeface, 1);
-            if (this.cardData.company != null && !this.cardData.company.equalsIgnoreCase("")) {
+        if (this.cardData.companyName != null && !this.cardData.companyName.equalsIgnoreCase("")) {
+            int companyBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.companyName.toUpperCase(), this.colors[0], Paint.Align.LEFT, textSize, this.boldTypeface, 1);
+            if (this.cardData.companyNameLink != null && !this.cardData.companyNameLink.equalsIgnoreCase("")) {
                 // Measured with the same string, size, typeface and width limit as the addText
                 // call above, so the company element matches the drawn title's width. Its top is
                 // the title's bottom.
-                int companyWidth = measureTextWidth(this.cardData.title.toUpperCase(), this.colors[0], Paint.Align.LEFT, textSize, this.boldTypeface, this.TEXT_WIDTH);
+                int companyWidth = measureTextWidth(this.cardData.companyName.toUpperCase(), this.colors[0], Paint.Align.LEFT, textSize, this.boldTypeface, this.unusedX);
                 CardElement element = new CardElement();
-                element.text = this.cardData.company;
-                element.row = this.ROW;
-                element.line = this.LEFT;
-                int textHeight = companyBottom - this.LINE;
-                element.top = this.LINE + textHeight;
+                element.link = this.cardData.companyNameLink;
+                element.page = this.row;
+                element.x = this.lineCount;
+                int textHeight = companyBottom - this.column;
+                element.y = this.column + textHeight;
                 element.width = companyWidth;
                 element.height = textHeight;
                 sideGroup.put("Company_Page1", element);
             }
         }
 
-        this.TEXT_WIDTH = 221;
-        this.LEFT = 68;
-        this.LINE = 52;
+        this.unusedX = 221;
+        this.lineCount = 68;
+        this.column = 52;
 
-        if (this.cardData.name != null && !this.cardData.name.equalsIgnoreCase("")) {
-            // The name uses size 17 (textSize + 5). When the name is empty, LINE stays at 52 and
+        if (this.cardData.fullName != null && !this.cardData.fullName.equalsIgnoreCase("")) {
+            // The name uses size 17 (textSize + 5). When the name is empty, column stays at 52 and
             // the designation takes its place.
-            int nameBottom = addText(this.LEFT, this.LINE, this.TEXT_WIDTH, this.cardData.name.toUpperCase(Locale.ROOT), this.colors[2], Paint.Align.LEFT, textSize + 5, this.boldTypeface, 1);
-            if (this.cardData.nameLabel != null && !this.cardData.nameLabel.equalsIgnoreCase("")) {
-                int nameWidth = measureTextWidth(this.cardData.name.toUpperCase(Locale.ROOT), this.colors[2], Paint.Align.LEFT, textSize + 5, this.boldTypeface, this.TEXT_WIDTH);
+            int nameBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.fullName.toUpperCase(Locale.ROOT), this.colors[2], Paint.Align.LEFT, textSize + 5, this.boldTypeface, 1);
+            if (this.cardData.fullNameLink != null && !this.cardData.fullNameLink.equalsIgnoreCase("")) {
+                int nameWidth = measureTextWidth(this.cardData.fullName.toUpperCase(Locale.ROOT), this.colors[2], Paint.Align.LEFT, textSize + 5, this.boldTypeface, this.unusedX);
                 CardElement element = new CardElement();
-                element.text = this.cardData.nameLabel;
-                element.row = this.ROW;
-                element.line = this.LEFT;
-                int textHeight = nameBottom - this.LINE;
-                element.top = this.LINE + textHeight;
+                element.link = this.cardData.fullNameLink;
+                element.page = this.row;
+                element.x = this.lineCount;
+                int textHeight = nameBottom - this.column;
+                element.y = this.column + textHeight;
                 element.width = nameWidth;
                 element.height = textHeight;
                 sideGroup.put("Name_Page1", element);
             }
-            // SPACE / 2 is integer division and gives 1, so the designation starts 1 px below the
+            // spacing / 2 is integer division and gives 1, so the designation starts 1 px below the
             // name.
-            this.LINE = this.SPACE / 2 + nameBottom;
+            this.column = this.spacing / 2 + nameBottom;
         }
 
-        int currentRow = this.ROW;
+        int currentRow = this.row;
         // From here on, startRow1 is the row after the name block, and the check before page 2
         // compares against it.
         if (startRow1 != currentRow) {
             startRow1 = currentRow;
         }
 
-        if (this.cardData.label1 != null && !this.cardData.label1.equalsIgnoreCase("")) {
-            int designationBottom = addText(this.LEFT, this.LINE, this.TEXT_WIDTH, this.cardData.label1.toUpperCase(Locale.ROOT), this.colors[5], Paint.Align.LEFT, textSize - 3, this.boldTypeface, 1);
-            if (this.cardData.label2 != null && !this.cardData.label2.equalsIgnoreCase("")) {
-                int designationWidth = measureTextWidth(this.cardData.label1.toUpperCase(Locale.ROOT), this.colors[5], Paint.Align.LEFT, textSize - 3, this.boldTypeface, this.TEXT_WIDTH);
+        if (this.cardData.designation != null && !this.cardData.designation.equalsIgnoreCase("")) {
+            int designationBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.designation.toUpperCase(Locale.ROOT), this.colors[5], Paint.Align.LEFT, textSize - 3, this.boldTypeface, 1);
+            if (this.cardData.designationLink != null && !this.cardData.designationLink.equalsIgnoreCase("")) {
+                int designationWidth = measureTextWidth(this.cardData.designation.toUpperCase(Locale.ROOT), this.colors[5], Paint.Align.LEFT, textSize - 3, this.boldTypeface, this.unusedX);
                 CardElement element = new CardElement();
-                element.text = this.cardData.label2;
-                element.row = this.ROW;
-                element.line = this.LEFT;
-                int textHeight = designationBottom - this.LINE;
-                element.top = this.LINE + textHeight;
+                element.link = this.cardData.designationLink;
+                element.page = this.row;
+                element.x = this.lineCount;
+                int textHeight = designationBottom - this.column;
+                element.y = this.column + textHeight;
                 element.width = designationWidth;
                 element.height = textHeight;
                 sideGroup.put("Designation_Page1", element);
             }
         }
 
-        this.LEFT = 214;
-        this.TEXT_WIDTH = 119;
+        this.lineCount = 214;
+        this.unusedX = 119;
         // Contact rows are centred starting on y 104, half the card height, and sit 24 apart
-        // (SPACE * 8). The text spans x 214 to 333.
-        this.LINE = 104;
+        // (spacing * 8). The text spans x 214 to 333.
+        this.column = 104;
 
         // length of the divider next to the contact details
         int detailsHeight;
-        if (this.cardData.phone != null && !this.cardData.phone.equalsIgnoreCase("")) {
-            detailsHeight = this.SPACE * 8;
+        if (this.cardData.contactNumber != null && !this.cardData.contactNumber.equalsIgnoreCase("")) {
+            detailsHeight = this.spacing * 8;
         } else {
             detailsHeight = 0;
         }
         if (this.cardData.email != null && !this.cardData.email.equalsIgnoreCase("")) {
-            detailsHeight += this.SPACE * 8;
+            detailsHeight += this.spacing * 8;
         }
         if (this.cardData.address != null && !this.cardData.address.equalsIgnoreCase("")) {
-            detailsHeight += this.SPACE * 8;
+            detailsHeight += this.spacing * 8;
         }
         // These conditions must match the four contact blocks below exactly, or the divider ends
         // short of or past the last row. Each present field adds 24, so all four give 96.
         int dividerLength = this.cardData.website != null && !this.cardData.website.equalsIgnoreCase("")
-                ? detailsHeight + this.SPACE * 8
+                ? detailsHeight + this.spacing * 8
                 : detailsHeight;
-        int dividerTop = this.LINE;
-        // Drawn at x 163, starting at LINE - 12 = 92. With all four fields it ends at 188. With
+        int dividerTop = this.column;
+        // Drawn at x 163, starting at column - 12 = 92. With all four fields it ends at 188. With
         // none it has zero length but is still added.
         addLine(163, 163, dividerTop - 12, dividerTop + dividerLength - 12, this.colors[5], Paint.Style.STROKE, 1.0f);
 
-        if (this.cardData.phone != null && !this.cardData.phone.equalsIgnoreCase("")) {
-            int phoneHeight = measureTextHeight(this.TEXT_WIDTH, this.cardData.phone, this.colors[5], Paint.Align.LEFT, textSize - 3, this.titleFont, 2);
+        if (this.cardData.contactNumber != null && !this.cardData.contactNumber.equalsIgnoreCase("")) {
+            int phoneHeight = measureTextHeight(this.unusedX, this.cardData.contactNumber, this.colors[5], Paint.Align.LEFT, textSize - 3, this.titleFont, 2);
             // phoneLabel goes in as the value, so the icon's element exists only when a phone
             // label is set, even though the phone number itself is always drawn here.
-            addIconEntry(197, this.LINE, 12, R.drawable.new_phone, "Contact_icon_page1", this.cardData.phoneLabel, sideGroup);
+            addIconEntry(197, this.column, 12, R.drawable.new_phone, "Contact_icon_page1", this.cardData.contactNumberLink, sideGroup);
             int halfHeight = phoneHeight / 2;
-            // Starting half the measured height above LINE centres the text on LINE.
-            int phoneBottom = addText(this.LEFT, this.LINE - halfHeight, this.TEXT_WIDTH, this.cardData.phone, this.colors[5], Paint.Align.LEFT, textSize - 3, this.titleFont, 2);
-            if (this.cardData.phoneLabel != null && !this.cardData.phoneLabel.equalsIgnoreCase("")) {
-                int phoneWidth = measureTextWidth(this.cardData.phone, this.colors[5], Paint.Align.LEFT, textSize - 3, this.titleFont, this.TEXT_WIDTH);
+            // Starting half the measured height above column centres the text on column.
+            int phoneBottom = addText(this.lineCount, this.column - halfHeight, this.unusedX, this.cardData.contactNumber, this.colors[5], Paint.Align.LEFT, textSize - 3, this.titleFont, 2);
+            if (this.cardData.contactNumberLink != null && !this.cardData.contactNumberLink.equalsIgnoreCase("")) {
+                int phoneWidth = measureTextWidth(this.cardData.contactNumber, this.colors[5], Paint.Align.LEFT, textSize - 3, this.titleFont, this.unusedX);
                 CardElement element = new CardElement();
-                element.text = this.cardData.phoneLabel;
-                element.row = this.ROW;
-                element.line = this.LEFT;
-                int textTop = this.LINE - halfHeight;
+                element.link = this.cardData.contactNumberLink;
+                element.page = this.row;
+                element.x = this.lineCount;
+                int textTop = this.column - halfHeight;
                 int textHeight = phoneBottom - textTop;
                 // The element's top is the text's bottom edge, which is the value addText
                 // returned.
-                element.top = textTop + textHeight;
+                element.y = textTop + textHeight;
                 element.width = phoneWidth;
                 element.height = textHeight;
                 sideGroup.put("Contact_Page1", element);
             }
-            this.LINE = this.SPACE * 8 + this.LINE;
+            this.column = this.spacing * 8 + this.column;
         }
 
         if (this.cardData.email != null && !this.cardData.email.equalsIgnoreCase("")) {
-            int emailHeight = measureTextHeight(this.TEXT_WIDTH, this.cardData.email, this.colors[5], Paint.Align.LEFT, textSize - 3, this.titleFont, 2);
-            addIconEntry(197, this.LINE, 12, R.drawable.new_email, "Email_Icon_page1", this.cardData.emailLabel, sideGroup);
+            int emailHeight = measureTextHeight(this.unusedX, this.cardData.email, this.colors[5], Paint.Align.LEFT, textSize - 3, this.titleFont, 2);
+            addIconEntry(197, this.column, 12, R.drawable.new_email, "Email_Icon_page1", this.cardData.emailLink, sideGroup);
             int halfHeight = emailHeight / 2;
-            int emailBottom = addText(this.LEFT, this.LINE - halfHeight, this.TEXT_WIDTH, this.cardData.email, this.colors[5], Paint.Align.LEFT, textSize - 3, this.titleFont, 2);
-            if (this.cardData.emailLabel != null && !this.cardData.emailLabel.equalsIgnoreCase("")) {
-                int emailWidth = measureTextWidth(this.cardData.email, this.colors[5], Paint.Align.LEFT, textSize - 3, this.titleFont, this.TEXT_WIDTH);
+            int emailBottom = addText(this.lineCount, this.column - halfHeight, this.unusedX, this.cardData.email, this.colors[5], Paint.Align.LEFT, textSize - 3, this.titleFont, 2);
+            if (this.cardData.emailLink != null && !this.cardData.emailLink.equalsIgnoreCase("")) {
+                int emailWidth = measureTextWidth(this.cardData.email, this.colors[5], Paint.Align.LEFT, textSize - 3, this.titleFont, this.unusedX);
                 CardElement element = new CardElement();
-                element.text = this.cardData.emailLabel;
-                element.row = this.ROW;
-                element.line = this.LEFT;
-                int textTop = this.LINE - halfHeight;
+                element.link = this.cardData.emailLink;
+                element.page = this.row;
+                element.x = this.lineCount;
+                int textTop = this.column - halfHeight;
                 int textHeight = emailBottom - textTop;
-                element.top = textTop + textHeight;
+                element.y = textTop + textHeight;
                 element.width = emailWidth;
                 element.height = textHeight;
                 sideGroup.put("Email_page1", element);
             }
-            this.LINE = this.SPACE * 8 + this.LINE;
+            this.column = this.spacing * 8 + this.column;
         }
 
         if (this.cardData.address != null && !this.cardData.address.equalsIgnoreCase("")) {
-            int addressHeight = measureTextHeight(this.TEXT_WIDTH, this.cardData.address, this.colors[5], Paint.Align.LEFT, textSize - 3, this.titleFont, 2);
-            addIconEntry(197, this.LINE, 12, R.drawable.new_location, "Address_icon_page1", this.cardData.addressLabel, sideGroup);
+            int addressHeight = measureTextHeight(this.unusedX, this.cardData.address, this.colors[5], Paint.Align.LEFT, textSize - 3, this.titleFont, 2);
+            addIconEntry(197, this.column, 12, R.drawable.new_location, "Address_icon_page1", this.cardData.addressLink, sideGroup);
             int halfHeight = addressHeight / 2;
-            int addressBottom = addText(this.LEFT, this.LINE - halfHeight, this.TEXT_WIDTH, this.cardData.address, this.colors[5], Paint.Align.LEFT, textSize - 3, this.titleFont, 2);
-            if (this.cardData.addressLabel != null && !this.cardData.addressLabel.equalsIgnoreCase("")) {
-                int addressWidth = measureTextWidth(this.cardData.address, this.colors[5], Paint.Align.LEFT, textSize - 3, this.titleFont, this.TEXT_WIDTH);
+            int addressBottom = addText(this.lineCount, this.column - halfHeight, this.unusedX, this.cardData.address, this.colors[5], Paint.Align.LEFT, textSize - 3, this.titleFont, 2);
+            if (this.cardData.addressLink != null && !this.cardData.addressLink.equalsIgnoreCase("")) {
+                int addressWidth = measureTextWidth(this.cardData.address, this.colors[5], Paint.Align.LEFT, textSize - 3, this.titleFont, this.unusedX);
                 CardElement element = new CardElement();
-                element.text = this.cardData.addressLabel;
-                element.row = this.ROW;
-                element.line = this.LEFT;
-                int textTop = this.LINE - halfHeight;
+                element.link = this.cardData.addressLink;
+                element.page = this.row;
+                element.x = this.lineCount;
+                int textTop = this.column - halfHeight;
                 int textHeight = addressBottom - textTop;
-                element.top = textTop + textHeight;
+                element.y = textTop + textHeight;
                 element.width = addressWidth;
                 element.height = textHeight;
                 sideGroup.put("Address_page1", element);
             }
-            this.LINE = this.SPACE * 8 + this.LINE;
+            this.column = this.spacing * 8 + this.column;
         }
 
-        // The last row does not advance LINE.
+        // The last row does not advance column.
         if (this.cardData.website != null && !this.cardData.website.equalsIgnoreCase("")) {
-            int websiteHeight = measureTextHeight(this.TEXT_WIDTH, this.cardData.website, this.colors[5], Paint.Align.LEFT, textSize - 3, this.titleFont, 2);
-            addIconEntry(197, this.LINE, 12, R.drawable.new_website, "Website_icon_page1", this.cardData.websiteLabel, sideGroup);
+            int websiteHeight = measureTextHeight(this.unusedX, this.cardData.website, this.colors[5], Paint.Align.LEFT, textSize - 3, this.titleFont, 2);
+            addIconEntry(197, this.column, 12, R.drawable.new_website, "Website_icon_page1", this.cardData.websiteLink, sideGroup);
             int halfHeight = websiteHeight / 2;
-            int websiteBottom = addText(this.LEFT, this.LINE - halfHeight, this.TEXT_WIDTH, this.cardData.website, this.colors[5], Paint.Align.LEFT, textSize - 3, this.titleFont, 2);
-            if (this.cardData.websiteLabel != null && !this.cardData.websiteLabel.equalsIgnoreCase("")) {
-                int websiteWidth = measureTextWidth(this.cardData.website, this.colors[5], Paint.Align.LEFT, textSize - 3, this.titleFont, this.TEXT_WIDTH);
+            int websiteBottom = addText(this.lineCount, this.column - halfHeight, this.unusedX, this.cardData.website, this.colors[5], Paint.Align.LEFT, textSize - 3, this.titleFont, 2);
+            if (this.cardData.websiteLink != null && !this.cardData.websiteLink.equalsIgnoreCase("")) {
+                int websiteWidth = measureTextWidth(this.cardData.website, this.colors[5], Paint.Align.LEFT, textSize - 3, this.titleFont, this.unusedX);
                 CardElement element = new CardElement();
-                element.text = this.cardData.websiteLabel;
-                element.row = this.ROW;
-                element.line = this.LEFT;
-                int textTop = this.LINE - halfHeight;
+                element.link = this.cardData.websiteLink;
+                element.page = this.row;
+                element.x = this.lineCount;
+                int textTop = this.column - halfHeight;
                 int textHeight = websiteBottom - textTop;
-                element.top = textTop + textHeight;
+                element.y = textTop + textHeight;
                 element.width = websiteWidth;
                 element.height = textHeight;
                 sideGroup.put("Website_Page1", element);
@@ -525,80 +524,80 @@ public final class CardTemplateRenderer2 extends CardRenderer {
         }
 
         // Page 2 must start on a later row than page 1's details. If nothing since the name block
-        // advanced ROW, it is bumped here; a wrap in addIconEntry already advanced it.
-        int endRow = this.ROW;
+        // advanced row, it is bumped here; a wrap in addIconEntry already advanced it.
+        int endRow = this.row;
         if (startRow1 == endRow) {
-            this.ROW = endRow + 1;
+            this.row = endRow + 1;
         }
 
         //================================================ page 2 ===============================================================
 
-        Bitmap crop1 = loadImage(R.drawable.default_logo_pic, this.cardData.logoPath);
+        Bitmap crop1 = loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath);
         crop1 = cropOval(crop1, 0);
         Resources resources1 = context.getResources();
         BitmapDrawable bitmapdrawable1 = new BitmapDrawable(resources1, crop1);
         // A 54×54 logo at (13, 122); the element below copies its left, bottom edge and size.
         bitmapdrawable1.setBounds(13, 122, 67, 176);
         addBitmap(bitmapdrawable1);
-        if (this.cardData.logoText != null && !this.cardData.logoText.equalsIgnoreCase("")) {
+        if (this.cardData.logoPhotoPathLink != null && !this.cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
-            element.text = this.cardData.logoText;
-            element.row = this.ROW;
-            element.line = 13;
-            element.top = 176;
+            element.link = this.cardData.logoPhotoPathLink;
+            element.page = this.row;
+            element.x = 13;
+            element.y = 176;
             element.width = 54;
             element.height = 54;
             sideGroup.put("Logo_Page2", element);
         }
 
-        this.TEXT_WIDTH = 221;
+        this.unusedX = 221;
         int titleHeight;
-        if (this.cardData.title != null && !this.cardData.title.equalsIgnoreCase("")) {
+        if (this.cardData.companyName != null && !this.cardData.companyName.equalsIgnoreCase("")) {
             // Title and tag are upper-cased with the default locale, while the name uses
             // Locale.ROOT. Measuring and drawing must use the same call, or their sizes disagree.
-            titleHeight = measureTextHeight(this.TEXT_WIDTH, this.cardData.title.toUpperCase(), this.colors[2], Paint.Align.LEFT, textSize + 5, this.boldTypeface, 2);
+            titleHeight = measureTextHeight(this.unusedX, this.cardData.companyName.toUpperCase(), this.colors[2], Paint.Align.LEFT, textSize + 5, this.boldTypeface, 2);
         } else {
             titleHeight = 0;
         }
-        if (this.cardData.tag != null && !this.cardData.tag.equalsIgnoreCase("")) {
-            int tagHeight = measureTextHeight(this.TEXT_WIDTH, this.cardData.tag.toUpperCase(), this.colors[5], Paint.Align.LEFT, textSize, this.titleFont, 2);
+        if (this.cardData.tagLine != null && !this.cardData.tagLine.equalsIgnoreCase("")) {
+            int tagHeight = measureTextHeight(this.unusedX, this.cardData.tagLine.toUpperCase(), this.colors[5], Paint.Align.LEFT, textSize, this.titleFont, 2);
             // When a tag exists, titleHeight covers both lines, so the pair is centred as one
             // block.
-            titleHeight = PathHelper.combine(this.SPACE, 3, tagHeight, titleHeight);
+            titleHeight = TemplateHelpers.sumWithGap(this.spacing, 3, tagHeight, titleHeight);
         }
-        // LEFT is 76, which leaves 9 px (SPACE * 3) after the logo's right edge at 67.
-        this.LEFT = this.SPACE * 3 + 67;
+        // lineCount is 76, which leaves 9 px (spacing * 3) after the logo's right edge at 67.
+        this.lineCount = this.spacing * 3 + 67;
         // center the title block next to the logo
-        this.LINE = 149 - titleHeight / 2;
+        this.column = 149 - titleHeight / 2;
 
-        if (this.cardData.title != null && !this.cardData.title.equalsIgnoreCase("")) {
-            int companyBottom = addText(this.LEFT, this.LINE, this.TEXT_WIDTH, this.cardData.title.toUpperCase(), this.colors[2], Paint.Align.LEFT, textSize + 5, this.boldTypeface, 2);
-            if (this.cardData.company != null && !this.cardData.company.equalsIgnoreCase("")) {
-                int companyWidth = measureTextWidth(this.cardData.title.toUpperCase(), this.colors[2], Paint.Align.LEFT, textSize + 5, this.boldTypeface, this.TEXT_WIDTH);
+        if (this.cardData.companyName != null && !this.cardData.companyName.equalsIgnoreCase("")) {
+            int companyBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.companyName.toUpperCase(), this.colors[2], Paint.Align.LEFT, textSize + 5, this.boldTypeface, 2);
+            if (this.cardData.companyNameLink != null && !this.cardData.companyNameLink.equalsIgnoreCase("")) {
+                int companyWidth = measureTextWidth(this.cardData.companyName.toUpperCase(), this.colors[2], Paint.Align.LEFT, textSize + 5, this.boldTypeface, this.unusedX);
                 CardElement element = new CardElement();
-                element.text = this.cardData.company;
-                element.row = this.ROW;
-                element.line = this.LEFT;
-                int textHeight = companyBottom - this.LINE;
-                element.top = this.LINE + textHeight;
+                element.link = this.cardData.companyNameLink;
+                element.page = this.row;
+                element.x = this.lineCount;
+                int textHeight = companyBottom - this.column;
+                element.y = this.column + textHeight;
                 element.width = companyWidth;
                 element.height = textHeight;
                 sideGroup.put("Company_Page2", element);
             }
-            // SPACE / 3 is integer division and gives 1, so the tag starts 1 px under the title.
-            this.LINE = this.SPACE / 3 + companyBottom;
+            // spacing / 3 is integer division and gives 1, so the tag starts 1 px under the title.
+            this.column = this.spacing / 3 + companyBottom;
         }
 
-        if (this.cardData.tag != null && !this.cardData.tag.equalsIgnoreCase("")) {
-            int tagBottom = addText(this.LEFT, this.LINE, this.TEXT_WIDTH, this.cardData.tag.toUpperCase(), this.colors[5], Paint.Align.LEFT, textSize, this.titleFont, 2);
-            if (this.cardData.tagText != null && !this.cardData.tagText.equalsIgnoreCase("")) {
-                int tagWidth = measureTextWidth(this.cardData.tag.toUpperCase(), this.colors[5], Paint.Align.LEFT, textSize, this.titleFont, this.TEXT_WIDTH);
+        if (this.cardData.tagLine != null && !this.cardData.tagLine.equalsIgnoreCase("")) {
+            int tagBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.tagLine.toUpperCase(), this.colors[5], Paint.Align.LEFT, textSize, this.titleFont, 2);
+            if (this.cardData.tagLineLink != null && !this.cardData.tagLineLink.equalsIgnoreCase("")) {
+                int tagWidth = measureTextWidth(this.cardData.tagLine.toUpperCase(), this.colors[5], Paint.Align.LEFT, textSize, this.titleFont, this.unusedX);
                 CardElement element = new CardElement();
-                element.text = this.cardData.tagText;
-                element.row = this.ROW;
-                element.line = this.LEFT;
-                int textHeight = tagBottom - this.LINE;
-                element.top = this.LINE + textHeight;
+                element.link = this.cardData.tagLineLink;
+                element.page = this.row;
+                element.x = this.lineCount;
+                int textHeight = tagBottom - this.column;
+                element.y = this.column + textHeight;
                 element.width = tagWidth;
                 element.height = textHeight;
                 sideGroup.put("Tag_Page2", element);
@@ -610,7 +609,7 @@ public final class CardTemplateRenderer2 extends CardRenderer {
         export("Horizontal", sideGroup);
 
         totalDrawTime = System.currentTimeMillis() - drawStartTime;
-        PathHelper.logTime(new StringBuilder(), totalDrawTime, "", "Template________Details");
+        TemplateHelpers.logElapsed(new StringBuilder(), totalDrawTime, "", "Template________Details");
 
         return bitmap;
     }

@@ -307,6 +307,11 @@ public abstract class TemplateHelpers {
         path.lineTo(x, y);
     }
 
+    /** base + scale * sin(theta), theta in radians: the y of a point on a circle about base. */
+    public static double sineOffset(double theta, double scale, double base) {
+        return base + (scale * Math.sin(theta));
+    }
+
     // ---- part 7: other app/card/template designs ----
 
     // ---- part 8: BadgeTemplate, BusinessCardDrawer, Vertical* ----
