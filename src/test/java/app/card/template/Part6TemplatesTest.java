@@ -1,0 +1,100 @@
+package app.card.template;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.render.TemplateTable;
+import model.CardData;
+import util.RenderRequest;
+
+/** Renders every design of part 6 (BusinessCardTemplate*, *Renderer) to page 1 from a full card. */
+@RunWith(RobolectricTestRunner.class)
+public class Part6TemplatesTest {
+    private static final String[] TEXT = {"fullName", "designation", "contactNumber", "email", "address", "website", "companyName", "tagLine"};
+
+    /** The text fields each design draws on page 1 (the bitmap), by class name. */
+    private static final Map<String, String> PAGE1 = new HashMap<>();
+
+    static {
+        PAGE1.put("CardTemplateRenderer4", "fullName designation contactNumber email address website");
+        PAGE1.put("BusinessCardTemplate2", "fullName designation contactNumber email address");
+        PAGE1.put("BusinessCardTemplate", "fullName designation contactNumber email address");
+        PAGE1.put("BusinessCardTemplate3", "fullName designation contactNumber email address");
+        PAGE1.put("BusinessCardTemplateTwo", "fullName designation contactNumber email address");
+        PAGE1.put("CardTemplateRenderer2", "fullName designation contactNumber email address website companyName");
+    }
+
+    private static CardData card() throws Exception {
+        CardData d = new CardData();
+        for (Field f : CardData.class.getFields()) {
+            String n = f.getName();
+            f.set(d, n.endsWith("Path") ? "" : n.endsWith("Link") ? "https://example.com/" + n : "Text " + n);
+        }
+        return d;
+    }
+
+    private static Bitmap render(TemplateTable.Entry e, CardData d) {
+        RenderRequest r = new RenderRequest(0);
+        r.data = d;
+        Context c = RuntimeEnvironment.getApplication();
+        return e.design.render(c, (Activity) null, true, false, r);
+    }
+
+    @Test
+    public void everyDesignDrawsItsFields() throws Exception {
+        List<TemplateTable.Entry> mine = new ArrayList<>();
+        for (List<TemplateTable.Entry> l : Arrays.asList(TemplateTable.HORIZONTAL, TemplateTable.VERTICAL)) {
+            for (TemplateTable.Entry e : l) {
+                String n = e.file.substring(e.file.lastIndexOf('.') + 1);
+                if (n.startsWith("BusinessCardTemplate") || n.startsWith("CardTemplateRenderer")) {
+                    mine.add(e);
+                }
+            }
+        }
+        assertFalse(mine.isEmpty());
+        for (TemplateTable.Entry e : mine) {
+            String n = e.file.substring(e.file.lastIndexOf('.') + 1);
+            String id = n + "/" + e.variant;
+            Bitmap base = render(e, card());
+            int first = base.getPixel(0, 0);
+            boolean blank = true;
+            for (int y = 0; y < base.getHeight() && blank; y += 2) {
+                for (int x = 0; x < base.getWidth() && blank; x += 2) {
+                    blank = base.getPixel(x, y) == first;
+                }
+            }
+            assertFalse(id + " is blank", blank);
+            StringBuilder shown = new StringBuilder();
+            for (String t : TEXT) {
+                CardData d = card();
+                CardData.class.getField(t).set(d, "Changed WWW " + t);
+                if (!render(e, d).sameAs(base)) {
+                    shown.append(shown.length() == 0 ? "" : " ").append(t);
+                }
+            }
+            System.out.println("PART6 " + id + ": " + shown);
+            String want = PAGE1.get(n);
+            if (want != null) {
+                for (String t : want.split(" ")) {
+                    assertTrue(id + " does not show " + t, (" " + shown + " ").contains(" " + t + " "));
+                }
+            }
+        }
+    }
+}
