@@ -67,21 +67,21 @@ public final class BusinessCardTemplate6 extends CardRenderer {
             path.reset();
             // Each vertex is a fraction of the card size. For example, cardWidth * 24 / 100 on a
             // 340-wide card gives x = 81.6. Changing cardWidth rescales the whole shape.
-            PathHelper.moveToScaledX(cardWidth, 45, 100, path, 0);
+            TemplateHelpers.moveToDivided(cardWidth, 45, 100, path, 0);
             TemplateHelpers.lineToScaledY(cardHeight, 25, 100, path, cardWidth * 24 / 100);
             TemplateHelpers.lineToScaledY(cardHeight, 50, 100, path, cardWidth * 15 / 100);
             TemplateHelpers.lineToScaledY(cardHeight, 70, 100, path, 0);
             TemplateHelpers.lineToScaledY(cardHeight, 70, 100, path, 0);
             path.lineTo(0, 0);
             path.lineTo(0, 0);
-            PathHelper.lineToScaledX(cardWidth, 45, 100, path, 0);
+            TemplateHelpers.lineToDivided(cardWidth, 45, 100, path, 0);
             canvas.drawPath(path, paint);
 
             // Shapes are painted back to front, so this palette[2] layer sits over the palette[1]
             // layer drawn just before it.
             paint.setColor(palette[2]);
             path.reset();
-            PathHelper.moveToScaledX(cardWidth, 45, 100, path, 0);
+            TemplateHelpers.moveToDivided(cardWidth, 45, 100, path, 0);
             TemplateHelpers.lineToScaledY(cardHeight, 10, 100, path, cardWidth * 41 / 100);
             TemplateHelpers.lineToScaledY(cardHeight, 30, 100, path, cardWidth * 38 / 100);
             TemplateHelpers.lineToScaledY(cardHeight, 10, 100, path, cardWidth * 20 / 100);
@@ -90,12 +90,12 @@ public final class BusinessCardTemplate6 extends CardRenderer {
             TemplateHelpers.lineToScaledY(cardHeight, 50, 100, path, 0);
             path.lineTo(0, 0);
             path.lineTo(0, 0);
-            PathHelper.lineToScaledX(cardWidth, 45, 100, path, 0);
+            TemplateHelpers.lineToDivided(cardWidth, 45, 100, path, 0);
             canvas.drawPath(path, paint);
 
             paint.setColor(palette[3]);
             path.reset();
-            PathHelper.moveToScaledX(cardWidth, 16, 100, path, 0);
+            TemplateHelpers.moveToDivided(cardWidth, 16, 100, path, 0);
             TemplateHelpers.lineToScaledY(cardHeight, 7, 100, path, cardWidth * 13 / 100);
             TemplateHelpers.lineToScaledY(cardHeight, 28, 100, path, cardWidth * 11 / 100);
             TemplateHelpers.lineToScaledY(cardHeight, 16.5f, 100, path, cardWidth * 2 / 100);
@@ -103,7 +103,7 @@ public final class BusinessCardTemplate6 extends CardRenderer {
             TemplateHelpers.lineToScaledY(cardHeight, 15, 100, path, 0);
             path.lineTo(0, 0);
             path.lineTo(0, 0);
-            PathHelper.lineToScaledX(cardWidth, 14, 100, path, 0);
+            TemplateHelpers.lineToDivided(cardWidth, 14, 100, path, 0);
             canvas.drawPath(path, paint);
 
             // While a shader is set, Android paints with the gradient colours and uses only the
@@ -183,8 +183,8 @@ public final class BusinessCardTemplate6 extends CardRenderer {
             path.moveTo(cardWidth * 17 / 100, cardHeight);
             TemplateHelpers.lineToScaledY(cardHeight, 85, 100, path, cardWidth * 20 / 100);
             TemplateHelpers.lineToScaledY(cardHeight, 50, 100, path, cardWidth * 17 / 100);
-            PathHelper.lineToScaledX(cardWidth, 20, 100, path, 0);
-            PathHelper.lineToScaledX(cardWidth, 20, 100, path, 0);
+            TemplateHelpers.lineToDivided(cardWidth, 20, 100, path, 0);
+            TemplateHelpers.lineToDivided(cardWidth, 20, 100, path, 0);
             path.lineTo(0, 0);
             path.lineTo(0, 0);
             path.lineTo(0, cardHeight);
@@ -199,8 +199,8 @@ public final class BusinessCardTemplate6 extends CardRenderer {
             TemplateHelpers.lineToScaledY(cardHeight, 42, 100, path, cardWidth * 13 / 100);
             TemplateHelpers.lineToScaledY(cardHeight, 30, 100, path, cardWidth * 16 / 100);
             TemplateHelpers.lineToScaledY(cardHeight, 20, 100, path, cardWidth * 32 / 100);
-            PathHelper.lineToScaledX(cardWidth, 30, 100, path, 0);
-            PathHelper.lineToScaledX(cardWidth, 30, 100, path, 0);
+            TemplateHelpers.lineToDivided(cardWidth, 30, 100, path, 0);
+            TemplateHelpers.lineToDivided(cardWidth, 30, 100, path, 0);
             path.lineTo(0, 0);
             path.lineTo(0, 0);
             path.lineTo(0, cardHeight);
@@ -214,8 +214,8 @@ public final class BusinessCardTemplate6 extends CardRenderer {
             TemplateHelpers.lineToScaledY(cardHeight, 50, 100, path, cardWidth * 8 / 100);
             TemplateHelpers.lineToScaledY(cardHeight, 35, 100, path, cardWidth * 10 / 100);
             TemplateHelpers.lineToScaledY(cardHeight, 20, 100, path, cardWidth * 7 / 100);
-            PathHelper.lineToScaledX(cardWidth, 8, 100, path, 0);
-            PathHelper.lineToScaledX(cardWidth, 8, 100, path, 0);
+            TemplateHelpers.lineToDivided(cardWidth, 8, 100, path, 0);
+            TemplateHelpers.lineToDivided(cardWidth, 8, 100, path, 0);
             path.lineTo(0, 0);
             path.lineTo(0, 0);
             TemplateHelpers.lineToScaledY(cardHeight, 65, 100, path, 0);
@@ -223,7 +223,7 @@ public final class BusinessCardTemplate6 extends CardRenderer {
 
             paint.setColor(palette[1]);
             path.reset();
-            PathHelper.moveToScaledX(cardWidth, 83, 100, path, 0);
+            TemplateHelpers.moveToDivided(cardWidth, 83, 100, path, 0);
             TemplateHelpers.lineToScaledY(cardHeight, 15, 100, path, cardWidth * 80 / 100);
             TemplateHelpers.lineToScaledY(cardHeight, 50, 100, path, cardWidth * 83 / 100);
             path.lineTo(cardWidth * 80 / 100, cardHeight);
@@ -232,12 +232,12 @@ public final class BusinessCardTemplate6 extends CardRenderer {
             path.lineTo(cardWidth, cardHeight);
             path.lineTo(cardWidth, 0);
             path.lineTo(cardWidth, 0);
-            PathHelper.lineToScaledX(cardWidth, 83, 100, path, 0);
+            TemplateHelpers.lineToDivided(cardWidth, 83, 100, path, 0);
             canvas.drawPath(path, paint);
 
             paint.setColor(palette[2]);
             path.reset();
-            PathHelper.moveToScaledX(cardWidth, 98, 100, path, 0);
+            TemplateHelpers.moveToDivided(cardWidth, 98, 100, path, 0);
             TemplateHelpers.lineToScaledY(cardHeight, 7, 100, path, cardWidth * 93 / 100);
             TemplateHelpers.lineToScaledY(cardHeight, 20, 100, path, cardWidth * 88 / 100);
             TemplateHelpers.lineToScaledY(cardHeight, 40, 100, path, cardWidth * 86 / 100);
@@ -250,7 +250,7 @@ public final class BusinessCardTemplate6 extends CardRenderer {
             path.lineTo(cardWidth, cardHeight);
             path.lineTo(cardWidth, 0);
             path.lineTo(cardWidth, 0);
-            PathHelper.lineToScaledX(cardWidth, 98, 100, path, 0);
+            TemplateHelpers.lineToDivided(cardWidth, 98, 100, path, 0);
             canvas.drawPath(path, paint);
 
             paint.setColor(palette[3]);
@@ -275,7 +275,7 @@ public final class BusinessCardTemplate6 extends CardRenderer {
         // The timing only feeds the log and has no effect on drawing.
         elapsedTime = System.currentTimeMillis()
                 - startTime;
-        TemplateHelpers.logTime(new StringBuilder(), elapsedTime, "", "Template________Background__detail");
+        TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Background__detail");
     }
 
     /** Draws a contact icon and registers its editable value; starts a new row when the icon would overflow. */
@@ -293,7 +293,7 @@ public final class BusinessCardTemplate6 extends CardRenderer {
         // A null or empty value registers no editable element, but the icon is still drawn.
         if (value != null && !value.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
-            cardElement.text = value;
+            cardElement.link = value;
             cardElement.page = row;
             cardElement.x = 38;
             // The element's y is taken from column after any wrap, moved up by 6.
@@ -363,7 +363,7 @@ public final class BusinessCardTemplate6 extends CardRenderer {
         currentRow = row;
 
         //Logo
-        profileImage = loadImage(R.drawable.default_logo_pic, cardInfo.imagePath);
+        profileImage = loadImage(R.drawable.default_logo_pic, cardInfo.logoPhotoPath);
         // The same logo image is loaded again for page 2.
         profileImage = cropOval(profileImage, 0);
 
@@ -372,10 +372,10 @@ public final class BusinessCardTemplate6 extends CardRenderer {
         drawableImage.setBounds(216, 178, 216+ 22, 178+22);
         addBitmap(drawableImage);
 
-        if (cardInfo.logoName != null
-                && !cardInfo.logoName.equalsIgnoreCase("")) {
+        if (cardInfo.logoPhotoPathLink != null
+                && !cardInfo.logoPhotoPathLink.equalsIgnoreCase("")) {
             cardElement = new CardElement();
-            cardElement.text = cardInfo.logoName;
+            cardElement.link = cardInfo.logoPhotoPathLink;
             cardElement.page = row;
             cardElement.x = 216;
             cardElement.y = 200;
@@ -389,15 +389,15 @@ public final class BusinessCardTemplate6 extends CardRenderer {
         // The company block is measured first so that it can be centred vertically before any of
         // it is drawn.
         totalCompanyHeight = 0;
-        if(cardInfo.title != null
-                && !cardInfo.title.equalsIgnoreCase("")) {
-            totalCompanyHeight+=measureTextHeight(unusedX, cardInfo.title.toUpperCase(), palette[1], Paint.Align.LEFT, textSize -1,
+        if(cardInfo.companyName != null
+                && !cardInfo.companyName.equalsIgnoreCase("")) {
+            totalCompanyHeight+=measureTextHeight(unusedX, cardInfo.companyName.toUpperCase(), palette[1], Paint.Align.LEFT, textSize -1,
                     boldTypeface, 1);
         }
 
-        if(cardInfo.subtitle != null
-                && !cardInfo.subtitle.equalsIgnoreCase("")) {
-            int subtitleHeight = measureTextHeight(unusedX, cardInfo.subtitle.toUpperCase(), palette[1], Paint.Align.LEFT, textSize -5,
+        if(cardInfo.tagLine != null
+                && !cardInfo.tagLine.equalsIgnoreCase("")) {
+            int subtitleHeight = measureTextHeight(unusedX, cardInfo.tagLine.toUpperCase(), palette[1], Paint.Align.LEFT, textSize -5,
                     regularTypeface, 1);
             totalCompanyHeight = TemplateHelpers.addSpacedHeight(spacing, 3, subtitleHeight, totalCompanyHeight);
         }
@@ -407,18 +407,18 @@ public final class BusinessCardTemplate6 extends CardRenderer {
         // 179.
         column = 189 - totalCompanyHeight / 2;
 
-        if (cardInfo.title != null
-                && !cardInfo.title.equalsIgnoreCase("")) {
+        if (cardInfo.companyName != null
+                && !cardInfo.companyName.equalsIgnoreCase("")) {
             textBottom = addText(lineCount, column, unusedX,
-                    cardInfo.title.toUpperCase(), palette[1], Paint.Align.LEFT, textSize -1,
+                    cardInfo.companyName.toUpperCase(), palette[1], Paint.Align.LEFT, textSize -1,
                     boldTypeface, 1);
 
-            if (cardInfo.titleExtra != null
-                    && !cardInfo.titleExtra.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardInfo.title.toUpperCase(), palette[1], Paint.Align.LEFT, textSize - 1,
+            if (cardInfo.companyNameLink != null
+                    && !cardInfo.companyNameLink.equalsIgnoreCase("")) {
+                int width = measureTextWidth(cardInfo.companyName.toUpperCase(), palette[1], Paint.Align.LEFT, textSize - 1,
                         boldTypeface, unusedX);
                 cardElement = new CardElement();
-                cardElement.text = cardInfo.titleExtra;
+                cardElement.link = cardInfo.companyNameLink;
                 cardElement.page = row;
                 cardElement.x = lineCount;
                 cardElement.y = textBottom;
@@ -434,18 +434,18 @@ public final class BusinessCardTemplate6 extends CardRenderer {
             textBottom = 0;
         }
 
-        if (cardInfo.subtitle != null
-                && !cardInfo.subtitle.equalsIgnoreCase("")) {
+        if (cardInfo.tagLine != null
+                && !cardInfo.tagLine.equalsIgnoreCase("")) {
             textBottom = addText(lineCount, column, unusedX,
-                    cardInfo.subtitle.toUpperCase(), palette[1], Paint.Align.LEFT, textSize - 5,
+                    cardInfo.tagLine.toUpperCase(), palette[1], Paint.Align.LEFT, textSize - 5,
                     regularTypeface, 1);
 
-            if (cardInfo.subtitleExtra != null
-                    && !cardInfo.subtitleExtra.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardInfo.subtitle.toUpperCase(), palette[1], Paint.Align.LEFT, textSize - 5,
+            if (cardInfo.tagLineLink != null
+                    && !cardInfo.tagLineLink.equalsIgnoreCase("")) {
+                int width = measureTextWidth(cardInfo.tagLine.toUpperCase(), palette[1], Paint.Align.LEFT, textSize - 5,
                         regularTypeface, unusedX);
                 cardElement = new CardElement();
-                cardElement.text = cardInfo.subtitleExtra;
+                cardElement.link = cardInfo.tagLineLink;
                 cardElement.page = row;
                 cardElement.x = lineCount;
                 cardElement.y = textBottom;
@@ -460,18 +460,18 @@ public final class BusinessCardTemplate6 extends CardRenderer {
         lineCount = 153;
         column = 20;
 
-        if(cardInfo.heading != null
-                && !cardInfo.heading.equalsIgnoreCase("")) {
+        if(cardInfo.fullName != null
+                && !cardInfo.fullName.equalsIgnoreCase("")) {
             textBottom = addText(lineCount, column, unusedX,
-                    cardInfo.heading.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textSize + 5,
+                    cardInfo.fullName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textSize + 5,
                     boldTypeface, 2);
 
-            if (cardInfo.headingValue != null
-                    && !cardInfo.headingValue.equalsIgnoreCase("")) {
-                int nameWidth = measureTextWidth(cardInfo.heading.toUpperCase(Locale.ROOT), palette[3],
+            if (cardInfo.fullNameLink != null
+                    && !cardInfo.fullNameLink.equalsIgnoreCase("")) {
+                int nameWidth = measureTextWidth(cardInfo.fullName.toUpperCase(Locale.ROOT), palette[3],
                         Paint.Align.CENTER, textSize + 5, boldTypeface, unusedX);
                 cardElement = new CardElement();
-                cardElement.text = cardInfo.headingValue;
+                cardElement.link = cardInfo.fullNameLink;
                 cardElement.page = row;
                 // The editable box is centred on the same axis as the text: half the width plus
                 // the left, minus half the measured text width.
@@ -487,18 +487,18 @@ public final class BusinessCardTemplate6 extends CardRenderer {
         // Row reached after the name; page 2 moves to the next row if the contacts below did not
         int pageRow = currentRow != row ? row : currentRow;
 
-        if(cardInfo.subheading != null
-                && !cardInfo.subheading.equalsIgnoreCase("")) {
+        if(cardInfo.designation != null
+                && !cardInfo.designation.equalsIgnoreCase("")) {
             textBottom = addText(lineCount, column, unusedX,
-                    cardInfo.subheading.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textSize -3,
+                    cardInfo.designation.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textSize -3,
                     boldTypeface, 2);
 
-            if(cardInfo.subheadingValue != null
-                    && !cardInfo.subheadingValue.equalsIgnoreCase("")) {
-                int designationWidth   = measureTextWidth(cardInfo.subheading.toUpperCase(Locale.ROOT), palette[3],
+            if(cardInfo.designationLink != null
+                    && !cardInfo.designationLink.equalsIgnoreCase("")) {
+                int designationWidth   = measureTextWidth(cardInfo.designation.toUpperCase(Locale.ROOT), palette[3],
                         Paint.Align.CENTER, textSize -3, boldTypeface, unusedX);
                 cardElement = new CardElement();
-                cardElement.text = cardInfo.subheadingValue;
+                cardElement.link = cardInfo.designationLink;
                 cardElement.page = row;
                 cardElement.x = unusedX /2 + lineCount - designationWidth /2;
                 cardElement.y = textBottom;
@@ -514,24 +514,24 @@ public final class BusinessCardTemplate6 extends CardRenderer {
         unusedX = 129;
         column = 84 + 47;
 
-        if (cardInfo.contactLabel != null
-                && !cardInfo.contactLabel.equalsIgnoreCase("")) {
-            int contactHeight = measureTextHeight(unusedX, cardInfo.contactLabel,
+        if (cardInfo.contactNumber != null
+                && !cardInfo.contactNumber.equalsIgnoreCase("")) {
+            int contactHeight = measureTextHeight(unusedX, cardInfo.contactNumber,
                     palette[3], Paint.Align.LEFT, textSize - 3, regularTypeface, 2);
             addIconEntry(44, column, 12, R.drawable.new_phone,
-                    "Contact_icon_page1", cardInfo.contactValue,elements);
+                    "Contact_icon_page1", cardInfo.contactNumberLink,elements);
             // The label is centred vertically on the icon row by starting it half its height above
             // column.
             int textTop = column - (contactHeight / 2);
             textBottom = addText(lineCount, textTop, unusedX,
-                    cardInfo.contactLabel, palette[3], Paint.Align.LEFT, textSize -3, regularTypeface, 2);
+                    cardInfo.contactNumber, palette[3], Paint.Align.LEFT, textSize -3, regularTypeface, 2);
 
-            if (cardInfo.contactValue != null
-                    && !cardInfo.contactValue.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardInfo.contactLabel, palette[3],
+            if (cardInfo.contactNumberLink != null
+                    && !cardInfo.contactNumberLink.equalsIgnoreCase("")) {
+                int width = measureTextWidth(cardInfo.contactNumber, palette[3],
                         Paint.Align.LEFT, textSize - 3, regularTypeface, unusedX);
                 cardElement = new CardElement();
-                cardElement.text = cardInfo.contactValue;
+                cardElement.link = cardInfo.contactNumberLink;
                 cardElement.page = row;
                 cardElement.x = lineCount;
                 cardElement.y = textBottom;
@@ -543,22 +543,22 @@ public final class BusinessCardTemplate6 extends CardRenderer {
             column += spacing * 9;
         }
 
-        if (cardInfo.emailLabel != null
-                && !cardInfo.emailLabel.equalsIgnoreCase("")) {
-            int emailHeight = measureTextHeight(unusedX, cardInfo.emailLabel,
+        if (cardInfo.email != null
+                && !cardInfo.email.equalsIgnoreCase("")) {
+            int emailHeight = measureTextHeight(unusedX, cardInfo.email,
                     palette[3], Paint.Align.LEFT, textSize - 3, regularTypeface, 2);
             addIconEntry(44, column, 12, R.drawable.new_email,
-                    "Email_Icon_page1", cardInfo.emailValue,elements);
+                    "Email_Icon_page1", cardInfo.emailLink,elements);
 
             int textTop = column - (emailHeight / 2);
             textBottom = addText(lineCount, textTop, unusedX,
-                    cardInfo.emailLabel, palette[3], Paint.Align.LEFT, textSize - 3, regularTypeface, 2);
-            if (cardInfo.emailValue != null
-                    && !cardInfo.emailValue.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardInfo.emailLabel, palette[3],
+                    cardInfo.email, palette[3], Paint.Align.LEFT, textSize - 3, regularTypeface, 2);
+            if (cardInfo.emailLink != null
+                    && !cardInfo.emailLink.equalsIgnoreCase("")) {
+                int width = measureTextWidth(cardInfo.email, palette[3],
                         Paint.Align.LEFT, textSize - 3, regularTypeface, unusedX);
                 cardElement = new CardElement();
-                cardElement.text = cardInfo.emailValue;
+                cardElement.link = cardInfo.emailLink;
                 cardElement.page = row;
                 cardElement.x = lineCount;
                 cardElement.y = textBottom;
@@ -569,22 +569,22 @@ public final class BusinessCardTemplate6 extends CardRenderer {
             column += spacing * 9;
         }
 
-        if (cardInfo.addressLabel != null
-                && !cardInfo.addressLabel.equalsIgnoreCase("")) {
-            int addressHeight = measureTextHeight(unusedX, cardInfo.addressLabel,
+        if (cardInfo.address != null
+                && !cardInfo.address.equalsIgnoreCase("")) {
+            int addressHeight = measureTextHeight(unusedX, cardInfo.address,
                     palette[3], Paint.Align.LEFT, textSize - 3, regularTypeface, 2);
             addIconEntry(44, column, 12, R.drawable.new_location,
-                    "Address_icon_page1", cardInfo.addressValue,elements);
+                    "Address_icon_page1", cardInfo.addressLink,elements);
             int textTop = column - (addressHeight / 2);
             textBottom = addText(lineCount, textTop, unusedX,
-                    cardInfo.addressLabel, palette[3], Paint.Align.LEFT, textSize - 3, regularTypeface, 2);
+                    cardInfo.address, palette[3], Paint.Align.LEFT, textSize - 3, regularTypeface, 2);
 
-            if (cardInfo.addressValue != null
-                    && !cardInfo.addressValue.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardInfo.addressLabel, palette[3],
+            if (cardInfo.addressLink != null
+                    && !cardInfo.addressLink.equalsIgnoreCase("")) {
+                int width = measureTextWidth(cardInfo.address, palette[3],
                         Paint.Align.LEFT, textSize - 3, regularTypeface, unusedX);
                 cardElement = new CardElement();
-                cardElement.text = cardInfo.addressValue;
+                cardElement.link = cardInfo.addressLink;
                 cardElement.page = row;
                 cardElement.x = lineCount;
                 cardElement.y = textBottom;
@@ -607,16 +607,16 @@ public final class BusinessCardTemplate6 extends CardRenderer {
 
         unusedX = 204;
 
-        if(cardInfo.title != null
-                && !cardInfo.title.equalsIgnoreCase("")) {
-            totalCompanyHeight+=measureTextHeight(unusedX, cardInfo.title.toUpperCase(), palette[3], Paint.Align.CENTER, textSize +1,
+        if(cardInfo.companyName != null
+                && !cardInfo.companyName.equalsIgnoreCase("")) {
+            totalCompanyHeight+=measureTextHeight(unusedX, cardInfo.companyName.toUpperCase(), palette[3], Paint.Align.CENTER, textSize +1,
                     boldTypeface, 2);
         }
 
         unusedX = 204 - (spacing * 4);
-        if(cardInfo.subtitle != null
-                && !cardInfo.subtitle.equalsIgnoreCase("")) {
-            int subtitleHeight = measureTextHeight(unusedX, cardInfo.subtitle.toUpperCase(), palette[3], Paint.Align.CENTER, textSize -3,
+        if(cardInfo.tagLine != null
+                && !cardInfo.tagLine.equalsIgnoreCase("")) {
+            int subtitleHeight = measureTextHeight(unusedX, cardInfo.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, textSize -3,
                     regularTypeface, 2);
             totalCompanyHeight = TemplateHelpers.addSpacedHeight(spacing, 3, subtitleHeight, totalCompanyHeight);
         }
@@ -624,7 +624,7 @@ public final class BusinessCardTemplate6 extends CardRenderer {
         // This centres the logo and text stack around y = 104, half of the 208 card height.
         column = 104 - totalCompanyHeight / 2;
 
-        profileImage = loadImage(R.drawable.default_logo_pic, cardInfo.imagePath);
+        profileImage = loadImage(R.drawable.default_logo_pic, cardInfo.logoPhotoPath);
         profileImage = cropOval(profileImage, 0);
         drawableImage = new BitmapDrawable(context.getResources(), profileImage);
         // The logo spans x = 146 to 194, centred on x = 170, the middle of the card width.
@@ -633,10 +633,10 @@ public final class BusinessCardTemplate6 extends CardRenderer {
         drawableImage.setBounds(logoLeft, column - imageCurrentHeight, imageCurrentHeight + 170, logoBottom);
         addBitmap(drawableImage);
 
-        if (cardInfo.logoName != null
-                && !cardInfo.logoName.equalsIgnoreCase("")) {
+        if (cardInfo.logoPhotoPathLink != null
+                && !cardInfo.logoPhotoPathLink.equalsIgnoreCase("")) {
             cardElement = new CardElement();
-            cardElement.text = cardInfo.logoName;
+            cardElement.link = cardInfo.logoPhotoPathLink;
             cardElement.page = row;
             cardElement.x = logoLeft;
             cardElement.y = logoBottom;
@@ -649,18 +649,18 @@ public final class BusinessCardTemplate6 extends CardRenderer {
         // A width of 204 from a left of 68 centres the title on x = 170, in line with the logo.
         lineCount = 68;
         column = spacing * 2 + logoBottom;
-        if(cardInfo.title != null
-                && !cardInfo.title.equalsIgnoreCase("")) {
+        if(cardInfo.companyName != null
+                && !cardInfo.companyName.equalsIgnoreCase("")) {
             textBottom = addText(lineCount, column, unusedX,
-                    cardInfo.title.toUpperCase(), palette[3], Paint.Align.CENTER, textSize + 1,
+                    cardInfo.companyName.toUpperCase(), palette[3], Paint.Align.CENTER, textSize + 1,
                     boldTypeface, 2);
 
-            if (cardInfo.titleExtra != null
-                    && !cardInfo.titleExtra.equalsIgnoreCase("")) {
-                int nameWidth = measureTextWidth(cardInfo.title.toUpperCase(), palette[3],
+            if (cardInfo.companyNameLink != null
+                    && !cardInfo.companyNameLink.equalsIgnoreCase("")) {
+                int nameWidth = measureTextWidth(cardInfo.companyName.toUpperCase(), palette[3],
                         Paint.Align.CENTER, textSize + 1, boldTypeface, unusedX);
                 cardElement = new CardElement();
-                cardElement.text = cardInfo.titleExtra;
+                cardElement.link = cardInfo.companyNameLink;
                 cardElement.page = row;
                 cardElement.x = unusedX /2 + lineCount - nameWidth /2;
                 cardElement.y = textBottom;
@@ -674,21 +674,21 @@ public final class BusinessCardTemplate6 extends CardRenderer {
         // With spacing 3 the width is 192 and the left is 74, which keeps the subtitle centred on
         // x = 170.
         lineCount = 170 - (unusedX / 2);
-        if(cardInfo.subtitle != null
-                && !cardInfo.subtitle.equalsIgnoreCase("")) {
+        if(cardInfo.tagLine != null
+                && !cardInfo.tagLine.equalsIgnoreCase("")) {
             // The subtitle is placed under whatever the last addText returned. When a title
             // exists, that is the bottom of the page-2 title.
             column = spacing / 3 + textBottom;
             int subtitleBottom = addText(lineCount, column, unusedX,
-                    cardInfo.subtitle.toUpperCase(), palette[3], Paint.Align.CENTER, textSize - 3,
+                    cardInfo.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, textSize - 3,
                     regularTypeface, 2);
 
-            if(cardInfo.subtitleExtra != null
-                    && !cardInfo.subtitleExtra.equalsIgnoreCase("")) {
-                int designationWidth   = measureTextWidth(cardInfo.subtitle.toUpperCase(), palette[3],
+            if(cardInfo.tagLineLink != null
+                    && !cardInfo.tagLineLink.equalsIgnoreCase("")) {
+                int designationWidth   = measureTextWidth(cardInfo.tagLine.toUpperCase(), palette[3],
                         Paint.Align.CENTER, textSize -3, regularTypeface, unusedX);
                 cardElement = new CardElement();
-                cardElement.text = cardInfo.subtitleExtra;
+                cardElement.link = cardInfo.tagLineLink;
                 cardElement.page = row;
                 cardElement.x = unusedX /2 + lineCount - designationWidth /2;
                 cardElement.y = subtitleBottom;
@@ -704,7 +704,7 @@ public final class BusinessCardTemplate6 extends CardRenderer {
 
         elapsedTime = System.currentTimeMillis()
                 - startTime;
-        TemplateHelpers.logTime(new StringBuilder(), elapsedTime, "", "Template________Details");
+        TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
         return bitmap;
     }
 }

@@ -563,7 +563,7 @@ public final class CardTemplateRenderer2 extends CardRenderer {
             int tagHeight = measureTextHeight(this.unusedX, this.cardData.tagLine.toUpperCase(), this.colors[5], Paint.Align.LEFT, textSize, this.titleFont, 2);
             // When a tag exists, titleHeight covers both lines, so the pair is centred as one
             // block.
-            titleHeight = TemplateHelpers.sumWithGap(this.spacing, 3, tagHeight, titleHeight);
+            titleHeight = TemplateHelpers.addSpacedHeight(this.spacing, 3, tagHeight, titleHeight);
         }
         // lineCount is 76, which leaves 9 px (spacing * 3) after the logo's right edge at 67.
         this.lineCount = this.spacing * 3 + 67;

@@ -179,7 +179,7 @@ public final class CardTemplateRenderer4 extends CardRenderer {
         title = cardInfo.designation;
         if (title != null && !title.equalsIgnoreCase("")) {
             int lineheight = measureTextHeight(unusedX, cardInfo.designation, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, 2);
-            lineHeight = TemplateHelpers.sumWithGap(spacing, 2, lineheight, lineHeight);
+            lineHeight = TemplateHelpers.addSpacedHeight(spacing, 2, lineheight, lineHeight);
         }
         unusedX -= spacing * 7;
         title = cardInfo.contactNumber;
@@ -411,7 +411,7 @@ public final class CardTemplateRenderer4 extends CardRenderer {
         title = cardInfo.tagLine;
         if (title != null && !title.equalsIgnoreCase("")) {
             int taglineHeight = measureTextHeight(unusedX, cardInfo.tagLine.toUpperCase(), paletteArray[5], Paint.Align.CENTER, textSize, titleTypeface, 2);
-            blockHeight = TemplateHelpers.sumWithGap(spacing, 2, taglineHeight, blockHeight);
+            blockHeight = TemplateHelpers.addSpacedHeight(spacing, 2, taglineHeight, blockHeight);
         }
         unusedX = 156;
         // The block is centred on y 104, then shifted up by spacing.

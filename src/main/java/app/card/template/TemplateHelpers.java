@@ -252,7 +252,7 @@ public abstract class TemplateHelpers {
     // ---- part 6: app/card/template BusinessCardTemplate*, *Renderer ----
 
     /** Adds two heights and a gap of spacing times factor: (3, 2, 10, 20) gives 36. */
-    public static int sumWithGap(int spacing, int factor, int height, int total) {
+    public static int addSpacedHeight(int spacing, int factor, int height, int total) {
         return spacing * factor + height + total;
     }
 

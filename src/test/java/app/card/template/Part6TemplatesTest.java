@@ -38,6 +38,7 @@ public class Part6TemplatesTest {
         PAGE1.put("BusinessCardTemplate3", "fullName designation contactNumber email address");
         PAGE1.put("BusinessCardTemplateTwo", "fullName designation contactNumber email address");
         PAGE1.put("CardTemplateRenderer2", "fullName designation contactNumber email address website companyName");
+        PAGE1.put("BusinessCardTemplate6", "fullName designation contactNumber email address companyName tagLine");
     }
 
     private static CardData card() throws Exception {
