@@ -74,6 +74,7 @@ public final class TemplateTable {
         h("app.card.template.BusinessCardTemplateTwo", 0, (c, a, u, s, r) -> new app.card.template.BusinessCardTemplateTwo().renderCard(c, a, u, s, r));
         h("app.card.template.CardTemplateRenderer2", 0, (c, a, u, s, r) -> new app.card.template.CardTemplateRenderer2().renderCard(c, a, u, s, r));
         h("app.card.template.BusinessCardTemplate6", 0, (c, a, u, s, r) -> new app.card.template.BusinessCardTemplate6().renderDetails(c, a, u, s, r));
+        h("app.card.template.CardTemplateRenderer3", 0, (c, a, u, s, r) -> new app.card.template.CardTemplateRenderer3().buildCard(c, a, u, s, r));
 
         // part 7: other app/card/template designs
 

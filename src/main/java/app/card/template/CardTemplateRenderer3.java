@@ -17,10 +17,9 @@ import com.lwsipl.businesscardmaker.R;
 
 import java.util.LinkedHashMap;
 
-import card.CardData;
-import card.CardElement;
+import model.CardData;
+import model.CardElement;
 import app.render.CardRenderer;
-import util.PathHelper;
 import util.RenderRequest;
 
 /**
@@ -144,38 +143,38 @@ public final class CardTemplateRenderer3 extends CardRenderer {
             path.lineTo(centerX, centerY - spacing * 20);
             path.lineTo(centerX - spacing * 5, centerY - spacing * 26);
             path.lineTo(centerX - spacing * 5, centerY - spacing * 33);
-            PathHelper.moveToAbove(spacing, 13.8f, centerY, path, centerX - spacing * 0.75f);
-            PathHelper.lineToAbove(spacing, 19.5f, centerY, path, centerX - spacing * 0.75f);
-            PathHelper.lineToAbove(spacing, 25.5f, centerY, path, centerX - spacing * 5.75f);
+            TemplateHelpers.moveToAbove(spacing, 13.8f, centerY, path, centerX - spacing * 0.75f);
+            TemplateHelpers.lineToAbove(spacing, 19.5f, centerY, path, centerX - spacing * 0.75f);
+            TemplateHelpers.lineToAbove(spacing, 25.5f, centerY, path, centerX - spacing * 5.75f);
             path.lineTo(centerX - spacing * 5.75f, centerY - spacing * 31);
-            PathHelper.moveToAbove(spacing, 13.5f, centerY, path, centerX - spacing * 1.5f);
+            TemplateHelpers.moveToAbove(spacing, 13.5f, centerY, path, centerX - spacing * 1.5f);
             path.lineTo(centerX - spacing * 1.5f, centerY - spacing * 19);
             path.lineTo(centerX - spacing * 6.5f, centerY - spacing * 25);
             path.lineTo(centerX - spacing * 6.5f, centerY - spacing * 29);
             path.lineTo(centerX - spacing * 8.5f, centerY - spacing * 31);
             path.lineTo(centerX - spacing * 8.5f, centerY - spacing * 33);
-            PathHelper.moveToAbove(spacing, 13.2f, centerY, path, centerX - spacing * 2.25f);
-            PathHelper.lineToAbove(spacing, 18.5f, centerY, path, centerX - spacing * 2.25f);
-            PathHelper.lineToAbove(spacing, 24.5f, centerY, path, centerX - spacing * 7.25f);
+            TemplateHelpers.moveToAbove(spacing, 13.2f, centerY, path, centerX - spacing * 2.25f);
+            TemplateHelpers.lineToAbove(spacing, 18.5f, centerY, path, centerX - spacing * 2.25f);
+            TemplateHelpers.lineToAbove(spacing, 24.5f, centerY, path, centerX - spacing * 7.25f);
             path.lineTo(centerX - spacing * 7.25f, centerY - spacing * 32);
             path.moveTo(centerX - spacing * 3, centerY - spacing * 13);
-            PathHelper.lineToAbove(spacing, 16.5f, centerY, path, centerX - spacing * 3);
-            PathHelper.lineToAbove(spacing, 22.5f, centerY, path, centerX - spacing * 8);
-            PathHelper.lineToAbove(spacing, 25.5f, centerY, path, centerX - spacing * 8);
-            PathHelper.moveToAbove(spacing, 12.8f, centerY, path, centerX - spacing * 3.75f);
-            PathHelper.lineToAbove(spacing, 16.0f, centerY, path, centerX - spacing * 3.75f);
+            TemplateHelpers.lineToAbove(spacing, 16.5f, centerY, path, centerX - spacing * 3);
+            TemplateHelpers.lineToAbove(spacing, 22.5f, centerY, path, centerX - spacing * 8);
+            TemplateHelpers.lineToAbove(spacing, 25.5f, centerY, path, centerX - spacing * 8);
+            TemplateHelpers.moveToAbove(spacing, 12.8f, centerY, path, centerX - spacing * 3.75f);
+            TemplateHelpers.lineToAbove(spacing, 16.0f, centerY, path, centerX - spacing * 3.75f);
             path.lineTo(centerX - spacing * 8.75f, centerY - spacing * 22);
             path.lineTo(centerX - spacing * 8.75f, centerY - spacing * 27);
-            PathHelper.moveToAbove(spacing, 12.6f, centerY, path, centerX - spacing * 4.5f);
-            PathHelper.lineToAbove(spacing, 15.5f, centerY, path, centerX - spacing * 4.5f);
-            PathHelper.lineToAbove(spacing, 21.5f, centerY, path, centerX - spacing * 9.5f);
+            TemplateHelpers.moveToAbove(spacing, 12.6f, centerY, path, centerX - spacing * 4.5f);
+            TemplateHelpers.lineToAbove(spacing, 15.5f, centerY, path, centerX - spacing * 4.5f);
+            TemplateHelpers.lineToAbove(spacing, 21.5f, centerY, path, centerX - spacing * 9.5f);
             path.lineTo(centerX - spacing * 9.5f, centerY - spacing * 30);
-            PathHelper.moveToAbove(spacing, 12.4f, centerY, path, centerX - spacing * 5.25f);
+            TemplateHelpers.moveToAbove(spacing, 12.4f, centerY, path, centerX - spacing * 5.25f);
             path.lineTo(centerX - spacing * 5.25f, centerY - spacing * 15);
             path.lineTo(centerX - spacing * 10.25f, centerY - spacing * 21);
             path.lineTo(centerX - spacing * 10.25f, centerY - spacing * 33);
             path.moveTo(centerX - spacing * 6.5f, centerY - spacing * 11);
-            PathHelper.lineToAbove(spacing, 14.5f, centerY, path, centerX - spacing * 6.5f);
+            TemplateHelpers.lineToAbove(spacing, 14.5f, centerY, path, centerX - spacing * 6.5f);
             path.lineTo(centerX - spacing * 11, centerY - spacing * 20);
             path.lineTo(centerX - spacing * 15, centerY - spacing * 20);
             path.moveTo(centerX - spacing * 7.5f, centerY - spacing * 11);
@@ -193,7 +192,7 @@ public final class CardTemplateRenderer3 extends CardRenderer {
             path.moveTo(centerX - spacing * 8.25f, centerY - spacing * 10);
             path.lineTo(centerX - spacing * 8.25f, centerY - spacing * 13);
             path.lineTo(centerX - spacing * 13.75f, centerY - spacing * 13);
-            PathHelper.lineToAbove(spacing, 16.5f, centerY, path, centerX - spacing * 17);
+            TemplateHelpers.lineToAbove(spacing, 16.5f, centerY, path, centerX - spacing * 17);
             path.lineTo(centerX - spacing * 17, centerY - spacing * 19);
             path.lineTo(centerX - spacing * 18, centerY - spacing * 21);
             path.lineTo(centerX - spacing * 18, centerY - spacing * 24);
@@ -219,12 +218,12 @@ public final class CardTemplateRenderer3 extends CardRenderer {
             path.moveTo(centerX - spacing * 12, centerY - spacing * 4);
             path.lineTo(centerX - spacing * 18, centerY - spacing * 10);
             path.lineTo(centerX - spacing * 30, centerY - spacing * 10);
-            PathHelper.moveToAbove(spacing, 1.5f, centerY, path, centerX - spacing * 11.5f);
-            PathHelper.lineToAbove(spacing, 8.75f, centerY, path, centerX - spacing * 18.5f);
-            PathHelper.lineToAbove(spacing, 8.75f, centerY, path, centerX - spacing * 33);
+            TemplateHelpers.moveToAbove(spacing, 1.5f, centerY, path, centerX - spacing * 11.5f);
+            TemplateHelpers.lineToAbove(spacing, 8.75f, centerY, path, centerX - spacing * 18.5f);
+            TemplateHelpers.lineToAbove(spacing, 8.75f, centerY, path, centerX - spacing * 33);
             path.moveTo(centerX - spacing * 11, centerY + spacing);
-            PathHelper.lineToAbove(spacing, 7.5f, centerY, path, centerX - spacing * 19);
-            PathHelper.lineToAbove(spacing, 7.5f, centerY, path, centerX - spacing * 30);
+            TemplateHelpers.lineToAbove(spacing, 7.5f, centerY, path, centerX - spacing * 19);
+            TemplateHelpers.lineToAbove(spacing, 7.5f, centerY, path, centerX - spacing * 30);
             path.moveTo(centerX - spacing * 11, centerY + spacing * 3);
             path.lineTo(centerX - spacing * 19.5f, centerY - spacing * 6);
             path.lineTo(centerX - spacing * 26, centerY - spacing * 6);
@@ -234,8 +233,8 @@ public final class CardTemplateRenderer3 extends CardRenderer {
             path.moveTo(centerX - spacing * 15, centerY);
             path.lineTo(centerX - spacing * 29, centerY);
             path.lineTo(centerX - spacing * 32, centerY - spacing * 4);
-            PathHelper.moveToAbove(spacing, 2.5f, centerY, path, centerX - spacing * 19);
-            PathHelper.lineToAbove(spacing, 2.5f, centerY, path, centerX - spacing * 27);
+            TemplateHelpers.moveToAbove(spacing, 2.5f, centerY, path, centerX - spacing * 19);
+            TemplateHelpers.lineToAbove(spacing, 2.5f, centerY, path, centerX - spacing * 27);
             path.moveTo(centerX - spacing * 11, centerY + spacing * 2);
             path.lineTo(centerX - spacing * 30, centerY + spacing * 2);
             path.lineTo(centerX - spacing * 35, centerY - spacing * 4);
@@ -244,14 +243,14 @@ public final class CardTemplateRenderer3 extends CardRenderer {
             path.lineTo(centerX - spacing * 30.5f, centerY + spacing * 3);
             path.lineTo(centerX - spacing * 35.5f, centerY - spacing * 3);
             path.lineTo(centerX - spacing * 42, centerY - spacing * 3);
-            PathHelper.moveToBelow(spacing, 2.5f, centerY, path, centerX - spacing * 38);
-            PathHelper.lineToBelow(spacing, 2.5f, centerY, path, centerX - spacing * 32.65f);
-            PathHelper.lineToBelow(spacing, 4.25f, centerY, path, centerX - spacing * 30.75f);
-            PathHelper.lineToBelow(spacing, 4.25f, centerY, path, centerX - spacing * 17);
+            TemplateHelpers.moveToBelow(spacing, 2.5f, centerY, path, centerX - spacing * 38);
+            TemplateHelpers.lineToBelow(spacing, 2.5f, centerY, path, centerX - spacing * 32.65f);
+            TemplateHelpers.lineToBelow(spacing, 4.25f, centerY, path, centerX - spacing * 30.75f);
+            TemplateHelpers.lineToBelow(spacing, 4.25f, centerY, path, centerX - spacing * 17);
             path.moveTo(centerX - spacing * 28, centerY + spacing * 6);
             path.lineTo(centerX - spacing * 36, centerY + spacing * 6);
-            PathHelper.moveToBelow(spacing, 5.25f, centerY, path, centerX - spacing * 19);
-            PathHelper.lineToBelow(spacing, 5.25f, centerY, path, centerX - spacing * 26);
+            TemplateHelpers.moveToBelow(spacing, 5.25f, centerY, path, centerX - spacing * 19);
+            TemplateHelpers.lineToBelow(spacing, 5.25f, centerY, path, centerX - spacing * 26);
             path.lineTo(centerX - spacing * 29, centerY + spacing * 8);
             path.lineTo(centerX - spacing * 33, centerY + spacing * 8);
             path.moveTo(centerX - spacing * 12, centerY + spacing * 4);
@@ -275,28 +274,28 @@ public final class CardTemplateRenderer3 extends CardRenderer {
             path.moveTo(centerX - spacing * 28, centerY + spacing * 14);
             path.lineTo(centerX - spacing * 32, centerY + spacing * 17);
             path.lineTo(centerX - spacing * 32, centerY + spacing * 22);
-            PathHelper.moveToBelow(spacing, 5.5f, centerY, path, centerX - spacing * 10);
+            TemplateHelpers.moveToBelow(spacing, 5.5f, centerY, path, centerX - spacing * 10);
             path.lineTo(centerX - spacing * 26, centerY + spacing * 13);
             path.lineTo(centerX - spacing * 26, centerY + spacing * 26);
-            PathHelper.moveToBelow(spacing, 6.5f, centerY, path, centerX - spacing * 10);
-            PathHelper.lineToBelow(spacing, 13.5f, centerY, path, centerX - spacing * 25);
+            TemplateHelpers.moveToBelow(spacing, 6.5f, centerY, path, centerX - spacing * 10);
+            TemplateHelpers.lineToBelow(spacing, 13.5f, centerY, path, centerX - spacing * 25);
             path.lineTo(centerX - spacing * 25, centerY + spacing * 25);
-            PathHelper.moveToBelow(spacing, 7.5f, centerY, path, centerX - spacing * 10);
+            TemplateHelpers.moveToBelow(spacing, 7.5f, centerY, path, centerX - spacing * 10);
             path.lineTo(centerX - spacing * 24, centerY + spacing * 14);
             path.lineTo(centerX - spacing * 24, centerY + spacing * 24);
-            PathHelper.moveToBelow(spacing, 8.5f, centerY, path, centerX - spacing * 12);
+            TemplateHelpers.moveToBelow(spacing, 8.5f, centerY, path, centerX - spacing * 12);
             path.lineTo(centerX - spacing, centerY + spacing * 16);
             path.lineTo(centerX - spacing, centerY + spacing * 33);
             path.moveTo(centerX - spacing * 13, centerY + spacing * 9);
-            PathHelper.lineToBelow(spacing, 16.5f, centerY, path, centerX - spacing * 2);
+            TemplateHelpers.lineToBelow(spacing, 16.5f, centerY, path, centerX - spacing * 2);
             path.lineTo(centerX - spacing * 2, centerY + spacing * 32);
-            PathHelper.moveToBelow(spacing, 9.5f, centerY, path, centerX - spacing * 14);
+            TemplateHelpers.moveToBelow(spacing, 9.5f, centerY, path, centerX - spacing * 14);
             path.lineTo(centerX - spacing * 3, centerY + spacing * 17);
             path.lineTo(centerX - spacing * 3, centerY + spacing * 26);
             path.moveTo(centerX - spacing * 15, centerY + spacing * 10);
-            PathHelper.lineToBelow(spacing, 17.5f, centerY, path, centerX - spacing * 4);
+            TemplateHelpers.lineToBelow(spacing, 17.5f, centerY, path, centerX - spacing * 4);
             path.lineTo(centerX - spacing * 4, centerY + spacing * 30);
-            PathHelper.moveToBelow(spacing, 10.5f, centerY, path, centerX - spacing * 16);
+            TemplateHelpers.moveToBelow(spacing, 10.5f, centerY, path, centerX - spacing * 16);
             path.lineTo(centerX - spacing * 5, centerY + spacing * 18);
             path.lineTo(centerX - spacing * 5, centerY + spacing * 27);
             path.moveTo(centerX - spacing * 10, centerY + spacing * 15);
@@ -305,10 +304,10 @@ public final class CardTemplateRenderer3 extends CardRenderer {
             path.lineTo(centerX - spacing * 18, centerY + spacing * 28);
             path.lineTo(centerX - spacing * 18, centerY + spacing * 32);
             path.moveTo(centerX - spacing * 10.5f, centerY + spacing * 14);
-            PathHelper.lineToBelow(spacing, 17.5f, centerY, path, centerX - spacing * 15);
-            PathHelper.lineToBelow(spacing, 24.5f, centerY, path, centerX - spacing * 15);
-            PathHelper.lineToBelow(spacing, 27.5f, centerY, path, centerX - spacing * 19);
-            PathHelper.moveToBelow(spacing, 13.5f, centerY, path, centerX - spacing * 11.5f);
+            TemplateHelpers.lineToBelow(spacing, 17.5f, centerY, path, centerX - spacing * 15);
+            TemplateHelpers.lineToBelow(spacing, 24.5f, centerY, path, centerX - spacing * 15);
+            TemplateHelpers.lineToBelow(spacing, 27.5f, centerY, path, centerX - spacing * 19);
+            TemplateHelpers.moveToBelow(spacing, 13.5f, centerY, path, centerX - spacing * 11.5f);
             path.lineTo(centerX - spacing * 16, centerY + spacing * 17);
             path.lineTo(centerX - spacing * 16, centerY + spacing * 24);
             path.moveTo(centerX - spacing * 10, centerY + spacing * 16);
@@ -336,38 +335,38 @@ public final class CardTemplateRenderer3 extends CardRenderer {
             path.lineTo(centerX, centerY + spacing * 20);
             path.lineTo(centerX + spacing * 5, centerY + spacing * 26);
             path.lineTo(centerX + spacing * 5, centerY + spacing * 33);
-            PathHelper.moveToBelow(spacing, 13.8f, centerY, path, centerX + spacing * 0.75f);
-            PathHelper.lineToBelow(spacing, 19.5f, centerY, path, centerX + spacing * 0.75f);
-            PathHelper.lineToBelow(spacing, 25.5f, centerY, path, centerX + spacing * 5.75f);
+            TemplateHelpers.moveToBelow(spacing, 13.8f, centerY, path, centerX + spacing * 0.75f);
+            TemplateHelpers.lineToBelow(spacing, 19.5f, centerY, path, centerX + spacing * 0.75f);
+            TemplateHelpers.lineToBelow(spacing, 25.5f, centerY, path, centerX + spacing * 5.75f);
             path.lineTo(centerX + spacing * 5.75f, centerY + spacing * 31);
-            PathHelper.moveToBelow(spacing, 13.5f, centerY, path, centerX + spacing * 1.5f);
+            TemplateHelpers.moveToBelow(spacing, 13.5f, centerY, path, centerX + spacing * 1.5f);
             path.lineTo(centerX + spacing * 1.5f, centerY + spacing * 19);
             path.lineTo(centerX + spacing * 6.5f, centerY + spacing * 25);
             path.lineTo(centerX + spacing * 6.5f, centerY + spacing * 29);
             path.lineTo(centerX + spacing * 8.5f, centerY + spacing * 31);
             path.lineTo(centerX + spacing * 8.5f, centerY + spacing * 33);
-            PathHelper.moveToBelow(spacing, 13.2f, centerY, path, centerX + spacing * 2.25f);
-            PathHelper.lineToBelow(spacing, 18.5f, centerY, path, centerX + spacing * 2.25f);
-            PathHelper.lineToBelow(spacing, 24.5f, centerY, path, centerX + spacing * 7.25f);
+            TemplateHelpers.moveToBelow(spacing, 13.2f, centerY, path, centerX + spacing * 2.25f);
+            TemplateHelpers.lineToBelow(spacing, 18.5f, centerY, path, centerX + spacing * 2.25f);
+            TemplateHelpers.lineToBelow(spacing, 24.5f, centerY, path, centerX + spacing * 7.25f);
             path.lineTo(centerX + spacing * 7.25f, centerY + spacing * 32);
             path.moveTo(centerX + spacing * 3, centerY + spacing * 13);
-            PathHelper.lineToBelow(spacing, 16.5f, centerY, path, centerX + spacing * 3);
-            PathHelper.lineToBelow(spacing, 22.5f, centerY, path, centerX + spacing * 8);
-            PathHelper.lineToBelow(spacing, 25.5f, centerY, path, centerX + spacing * 8);
-            PathHelper.moveToBelow(spacing, 12.8f, centerY, path, centerX + spacing * 3.75f);
-            PathHelper.lineToBelow(spacing, 16.0f, centerY, path, centerX + spacing * 3.75f);
+            TemplateHelpers.lineToBelow(spacing, 16.5f, centerY, path, centerX + spacing * 3);
+            TemplateHelpers.lineToBelow(spacing, 22.5f, centerY, path, centerX + spacing * 8);
+            TemplateHelpers.lineToBelow(spacing, 25.5f, centerY, path, centerX + spacing * 8);
+            TemplateHelpers.moveToBelow(spacing, 12.8f, centerY, path, centerX + spacing * 3.75f);
+            TemplateHelpers.lineToBelow(spacing, 16.0f, centerY, path, centerX + spacing * 3.75f);
             path.lineTo(centerX + spacing * 8.75f, centerY + spacing * 22);
             path.lineTo(centerX + spacing * 8.75f, centerY + spacing * 27);
-            PathHelper.moveToBelow(spacing, 12.6f, centerY, path, centerX + spacing * 4.5f);
-            PathHelper.lineToBelow(spacing, 15.5f, centerY, path, centerX + spacing * 4.5f);
-            PathHelper.lineToBelow(spacing, 21.5f, centerY, path, centerX + spacing * 9.5f);
+            TemplateHelpers.moveToBelow(spacing, 12.6f, centerY, path, centerX + spacing * 4.5f);
+            TemplateHelpers.lineToBelow(spacing, 15.5f, centerY, path, centerX + spacing * 4.5f);
+            TemplateHelpers.lineToBelow(spacing, 21.5f, centerY, path, centerX + spacing * 9.5f);
             path.lineTo(centerX + spacing * 9.5f, centerY + spacing * 30);
-            PathHelper.moveToBelow(spacing, 12.4f, centerY, path, centerX + spacing * 5.25f);
+            TemplateHelpers.moveToBelow(spacing, 12.4f, centerY, path, centerX + spacing * 5.25f);
             path.lineTo(centerX + spacing * 5.25f, centerY + spacing * 15);
             path.lineTo(centerX + spacing * 10.25f, centerY + spacing * 21);
             path.lineTo(centerX + spacing * 10.25f, centerY + spacing * 33);
             path.moveTo(centerX + spacing * 6.5f, centerY + spacing * 11);
-            PathHelper.lineToBelow(spacing, 14.5f, centerY, path, centerX + spacing * 6.5f);
+            TemplateHelpers.lineToBelow(spacing, 14.5f, centerY, path, centerX + spacing * 6.5f);
             path.lineTo(centerX + spacing * 11, centerY + spacing * 20);
             path.lineTo(centerX + spacing * 15, centerY + spacing * 20);
             path.moveTo(centerX + spacing * 7.5f, centerY + spacing * 11);
@@ -385,7 +384,7 @@ public final class CardTemplateRenderer3 extends CardRenderer {
             path.moveTo(centerX + spacing * 8.25f, centerY + spacing * 10);
             path.lineTo(centerX + spacing * 8.25f, centerY + spacing * 13);
             path.lineTo(centerX + spacing * 13.75f, centerY + spacing * 13);
-            PathHelper.lineToBelow(spacing, 16.5f, centerY, path, centerX + spacing * 17);
+            TemplateHelpers.lineToBelow(spacing, 16.5f, centerY, path, centerX + spacing * 17);
             path.lineTo(centerX + spacing * 17, centerY + spacing * 19);
             path.lineTo(centerX + spacing * 18, centerY + spacing * 21);
             path.lineTo(centerX + spacing * 18, centerY + spacing * 24);
@@ -411,12 +410,12 @@ public final class CardTemplateRenderer3 extends CardRenderer {
             path.moveTo(centerX + spacing * 12, centerY + spacing * 4);
             path.lineTo(centerX + spacing * 18, centerY + spacing * 10);
             path.lineTo(centerX + spacing * 30, centerY + spacing * 10);
-            PathHelper.moveToBelow(spacing, 1.5f, centerY, path, centerX + spacing * 11.5f);
-            PathHelper.lineToBelow(spacing, 8.75f, centerY, path, centerX + spacing * 18.5f);
-            PathHelper.lineToBelow(spacing, 8.75f, centerY, path, centerX + spacing * 33);
+            TemplateHelpers.moveToBelow(spacing, 1.5f, centerY, path, centerX + spacing * 11.5f);
+            TemplateHelpers.lineToBelow(spacing, 8.75f, centerY, path, centerX + spacing * 18.5f);
+            TemplateHelpers.lineToBelow(spacing, 8.75f, centerY, path, centerX + spacing * 33);
             path.moveTo(centerX + spacing * 11, centerY - spacing);
-            PathHelper.lineToBelow(spacing, 7.5f, centerY, path, centerX + spacing * 19);
-            PathHelper.lineToBelow(spacing, 7.5f, centerY, path, centerX + spacing * 30);
+            TemplateHelpers.lineToBelow(spacing, 7.5f, centerY, path, centerX + spacing * 19);
+            TemplateHelpers.lineToBelow(spacing, 7.5f, centerY, path, centerX + spacing * 30);
             path.moveTo(centerX + spacing * 11, centerY - spacing * 3);
             path.lineTo(centerX + spacing * 19.5f, centerY + spacing * 6);
             path.lineTo(centerX + spacing * 26, centerY + spacing * 6);
@@ -426,8 +425,8 @@ public final class CardTemplateRenderer3 extends CardRenderer {
             path.moveTo(centerX + spacing * 15, centerY);
             path.lineTo(centerX + spacing * 29, centerY);
             path.lineTo(centerX + spacing * 32, centerY + spacing * 4);
-            PathHelper.moveToBelow(spacing, 2.5f, centerY, path, centerX + spacing * 19);
-            PathHelper.lineToBelow(spacing, 2.5f, centerY, path, centerX + spacing * 27);
+            TemplateHelpers.moveToBelow(spacing, 2.5f, centerY, path, centerX + spacing * 19);
+            TemplateHelpers.lineToBelow(spacing, 2.5f, centerY, path, centerX + spacing * 27);
             path.moveTo(centerX + spacing * 11, centerY - spacing * 2);
             path.lineTo(centerX + spacing * 30, centerY - spacing * 2);
             path.lineTo(centerX + spacing * 35, centerY + spacing * 4);
@@ -436,14 +435,14 @@ public final class CardTemplateRenderer3 extends CardRenderer {
             path.lineTo(centerX + spacing * 30.5f, centerY - spacing * 3);
             path.lineTo(centerX + spacing * 35.5f, centerY + spacing * 3);
             path.lineTo(centerX + spacing * 42, centerY + spacing * 3);
-            PathHelper.moveToAbove(spacing, 2.5f, centerY, path, centerX + spacing * 38);
-            PathHelper.lineToAbove(spacing, 2.5f, centerY, path, centerX + spacing * 32.65f);
-            PathHelper.lineToAbove(spacing, 4.25f, centerY, path, centerX + spacing * 30.75f);
-            PathHelper.lineToAbove(spacing, 4.25f, centerY, path, centerX + spacing * 17);
+            TemplateHelpers.moveToAbove(spacing, 2.5f, centerY, path, centerX + spacing * 38);
+            TemplateHelpers.lineToAbove(spacing, 2.5f, centerY, path, centerX + spacing * 32.65f);
+            TemplateHelpers.lineToAbove(spacing, 4.25f, centerY, path, centerX + spacing * 30.75f);
+            TemplateHelpers.lineToAbove(spacing, 4.25f, centerY, path, centerX + spacing * 17);
             path.moveTo(centerX + spacing * 28, centerY - spacing * 6);
             path.lineTo(centerX + spacing * 36, centerY - spacing * 6);
-            PathHelper.moveToAbove(spacing, 5.25f, centerY, path, centerX + spacing * 19);
-            PathHelper.lineToAbove(spacing, 5.25f, centerY, path, centerX + spacing * 26);
+            TemplateHelpers.moveToAbove(spacing, 5.25f, centerY, path, centerX + spacing * 19);
+            TemplateHelpers.lineToAbove(spacing, 5.25f, centerY, path, centerX + spacing * 26);
             path.lineTo(centerX + spacing * 29, centerY - spacing * 8);
             path.lineTo(centerX + spacing * 33, centerY - spacing * 8);
             path.moveTo(centerX + spacing * 12, centerY - spacing * 4);
@@ -467,28 +466,28 @@ public final class CardTemplateRenderer3 extends CardRenderer {
             path.moveTo(centerX + spacing * 28, centerY - spacing * 14);
             path.lineTo(centerX + spacing * 32, centerY - spacing * 17);
             path.lineTo(centerX + spacing * 32, centerY - spacing * 22);
-            PathHelper.moveToAbove(spacing, 5.5f, centerY, path, centerX + spacing * 10);
+            TemplateHelpers.moveToAbove(spacing, 5.5f, centerY, path, centerX + spacing * 10);
             path.lineTo(centerX + spacing * 26, centerY - spacing * 13);
             path.lineTo(centerX + spacing * 26, centerY - spacing * 26);
-            PathHelper.moveToAbove(spacing, 6.5f, centerY, path, centerX + spacing * 10);
-            PathHelper.lineToAbove(spacing, 13.5f, centerY, path, centerX + spacing * 25);
+            TemplateHelpers.moveToAbove(spacing, 6.5f, centerY, path, centerX + spacing * 10);
+            TemplateHelpers.lineToAbove(spacing, 13.5f, centerY, path, centerX + spacing * 25);
             path.lineTo(centerX + spacing * 25, centerY - spacing * 25);
-            PathHelper.moveToAbove(spacing, 7.5f, centerY, path, centerX + spacing * 10);
+            TemplateHelpers.moveToAbove(spacing, 7.5f, centerY, path, centerX + spacing * 10);
             path.lineTo(centerX + spacing * 24, centerY - spacing * 14);
             path.lineTo(centerX + spacing * 24, centerY - spacing * 24);
-            PathHelper.moveToAbove(spacing, 8.5f, centerY, path, centerX + spacing * 12);
+            TemplateHelpers.moveToAbove(spacing, 8.5f, centerY, path, centerX + spacing * 12);
             path.lineTo(centerX + spacing, centerY - spacing * 16);
             path.lineTo(centerX + spacing, centerY - spacing * 33);
             path.moveTo(centerX + spacing * 13, centerY - spacing * 9);
-            PathHelper.lineToAbove(spacing, 16.5f, centerY, path, centerX + spacing * 2);
+            TemplateHelpers.lineToAbove(spacing, 16.5f, centerY, path, centerX + spacing * 2);
             path.lineTo(centerX + spacing * 2, centerY - spacing * 32);
-            PathHelper.moveToAbove(spacing, 9.5f, centerY, path, centerX + spacing * 14);
+            TemplateHelpers.moveToAbove(spacing, 9.5f, centerY, path, centerX + spacing * 14);
             path.lineTo(centerX + spacing * 3, centerY - spacing * 17);
             path.lineTo(centerX + spacing * 3, centerY - spacing * 26);
             path.moveTo(centerX + spacing * 15, centerY - spacing * 10);
-            PathHelper.lineToAbove(spacing, 17.5f, centerY, path, centerX + spacing * 4);
+            TemplateHelpers.lineToAbove(spacing, 17.5f, centerY, path, centerX + spacing * 4);
             path.lineTo(centerX + spacing * 4, centerY - spacing * 30);
-            PathHelper.moveToAbove(spacing, 10.5f, centerY, path, centerX + spacing * 16);
+            TemplateHelpers.moveToAbove(spacing, 10.5f, centerY, path, centerX + spacing * 16);
             path.lineTo(centerX + spacing * 5, centerY - spacing * 18);
             path.lineTo(centerX + spacing * 5, centerY - spacing * 27);
             path.moveTo(centerX + spacing * 10, centerY - spacing * 15);
@@ -497,10 +496,10 @@ public final class CardTemplateRenderer3 extends CardRenderer {
             path.lineTo(centerX + spacing * 18, centerY - spacing * 28);
             path.lineTo(centerX + spacing * 18, centerY - spacing * 32);
             path.moveTo(centerX + spacing * 10.5f, centerY - spacing * 14);
-            PathHelper.lineToAbove(spacing, 17.5f, centerY, path, centerX + spacing * 15);
-            PathHelper.lineToAbove(spacing, 24.5f, centerY, path, centerX + spacing * 15);
-            PathHelper.lineToAbove(spacing, 27.5f, centerY, path, centerX + spacing * 19);
-            PathHelper.moveToAbove(spacing, 13.5f, centerY, path, centerX + spacing * 11.5f);
+            TemplateHelpers.lineToAbove(spacing, 17.5f, centerY, path, centerX + spacing * 15);
+            TemplateHelpers.lineToAbove(spacing, 24.5f, centerY, path, centerX + spacing * 15);
+            TemplateHelpers.lineToAbove(spacing, 27.5f, centerY, path, centerX + spacing * 19);
+            TemplateHelpers.moveToAbove(spacing, 13.5f, centerY, path, centerX + spacing * 11.5f);
             path.lineTo(centerX + spacing * 16, centerY - spacing * 17);
             path.lineTo(centerX + spacing * 16, centerY - spacing * 24);
             path.moveTo(centerX + spacing * 10, centerY - spacing * 16);
@@ -613,7 +612,7 @@ public final class CardTemplateRenderer3 extends CardRenderer {
         // Covers only the drawing of this page, since startTime was taken at the top of the
         // method.
         elapsedTime = (System.currentTimeMillis() - startTime);
-        PathHelper.logDuration(new StringBuilder(), elapsedTime, "", "Template________Background");
+        TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Background");
     }
 
     /**
@@ -644,11 +643,11 @@ public final class CardTemplateRenderer3 extends CardRenderer {
         if (actionUrl != null && !actionUrl.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = actionUrl;
-            element.row = row;
+            element.page = row;
             // Square region 2 * iconHalfSize wide, positioned by its left and bottom edges around
             // the icon center. It is tagged with the current row, after any wrap above.
-            element.left = iconCenterX - iconHalfSize;
-            element.bottom = textStartY + iconHalfSize;
+            element.x = iconCenterX - iconHalfSize;
+            element.y = textStartY + iconHalfSize;
             element.height = element.width = iconHalfSize * 2;
             // A repeated elementName replaces the earlier entry and keeps that entry's original
             // position in the LinkedHashMap.
@@ -719,19 +718,19 @@ public final class CardTemplateRenderer3 extends CardRenderer {
         // page 1: logo on the left
         logoHalfSize = 27;
         column = 45;
-        Bitmap logoBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPath), 0);
+        Bitmap logoBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         Resources res1 = context.getResources();
         BitmapDrawable bitmapDrawable = new BitmapDrawable(res1, logoBitmap);
         // At half size 27 around (74, 45), the logo box spans x 47..101 and y 18..72. The tap
         // region below uses the same box.
         bitmapDrawable.setBounds(74 - logoHalfSize, column - logoHalfSize, logoHalfSize + 74, column + logoHalfSize);
         addBitmap(bitmapDrawable);
-        if (cardData.logoLink != null && !cardData.logoLink.equalsIgnoreCase("")) {
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             hmelement = new CardElement();
-            hmelement.link = "https://www.youtube.com/";
-            hmelement.row = row;
-            hmelement.left = 74 - logoHalfSize;
-            hmelement.bottom = column + logoHalfSize;
+            hmelement.link = cardData.logoPhotoPathLink;
+            hmelement.page = row;
+            hmelement.x = 74 - logoHalfSize;
+            hmelement.y = column + logoHalfSize;
             hmelement.height = hmelement.width = logoHalfSize * 2;
             hm.put("Logo_pag1", hmelement);
         }
@@ -747,12 +746,12 @@ public final class CardTemplateRenderer3 extends CardRenderer {
                 int textWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[5], Paint.Align.CENTER, textSize + 2, typeface, unusedX);
                 hmelement = new CardElement();
                 hmelement.link = cardData.fullNameLink;
-                hmelement.row = row;
-                hmelement.left = 261 - textWidth / 2;
+                hmelement.page = row;
+                hmelement.x = 261 - textWidth / 2;
                 int textHeight = textBottom - column;
                 // bottom equals textBottom, so the region spans from column down to the bottom of
                 // the drawn text.
-                hmelement.bottom = column + textHeight;
+                hmelement.y = column + textHeight;
                 hmelement.width = textWidth;
                 hmelement.height = textHeight;
                 hm.put("FullName_pag1", hmelement);
@@ -766,10 +765,10 @@ public final class CardTemplateRenderer3 extends CardRenderer {
                 int textWidth = measureTextWidth(cardData.designation.toUpperCase(), palette[6], Paint.Align.CENTER, textSize - 3, typeface, unusedX);
                 hmelement = new CardElement();
                 hmelement.link = cardData.designationLink;
-                hmelement.row = row;
-                hmelement.left = 261 - textWidth / 2;
+                hmelement.page = row;
+                hmelement.x = 261 - textWidth / 2;
                 int textHeight = textBottom - column;
-                hmelement.bottom = column + textHeight;
+                hmelement.y = column + textHeight;
                 hmelement.width = textWidth;
                 hmelement.height = textHeight;
                 hm.put("Designation_pag1", hmelement);
@@ -783,12 +782,12 @@ public final class CardTemplateRenderer3 extends CardRenderer {
         // contact rows: measure the block first to center it vertically
         lineCount = 68;
         unusedX = 119;
-        if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
             // Phone, email and website each add their height plus the 9 px gap used between rows
             // below. The address adds its height only, since it is the last row. Text sizes and
             // line limits (2, or 3 for the address) match the addText calls, so the measured block
             // equals the drawn one.
-            int measured = totalTextHeight + measureTextHeight(unusedX, cardData.phone, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
+            int measured = totalTextHeight + measureTextHeight(unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
             totalTextHeight = spacing * 3 + measured;
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
@@ -808,21 +807,21 @@ public final class CardTemplateRenderer3 extends CardRenderer {
         column = 135 - totalTextHeight / 2;
         iconSize = 7;
 
-        if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
-            int textHeight = totalTextHeight = measureTextHeight(unusedX, cardData.phone, palette[3], Paint.Align.LEFT, textSize - 3, typeface, 2);
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+            int textHeight = totalTextHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[3], Paint.Align.LEFT, textSize - 3, typeface, 2);
             // Icon at x 68 - 12 = 56, with half size 7 * 8 / 10 = 5 (integer division). It is
             // centered vertically on the row's measured height.
-            addIconEntry(lineCount - spacing * 4, column + textHeight / 2, iconSize * 8 / 10, R.drawable.new_phone, "Phone_icon", cardData.phoneLink, hm);
-            int textBottom = addText(lineCount, column, unusedX, cardData.phone, palette[4], Paint.Align.LEFT, textSize - 3, typeface, 2);
-            if (cardData.phoneLink != null && !cardData.phoneLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.phone, palette[4], Paint.Align.LEFT, textSize - 3, typeface, unusedX);
+            addIconEntry(lineCount - spacing * 4, column + textHeight / 2, iconSize * 8 / 10, R.drawable.new_phone, "Phone_icon", cardData.contactNumberLink, hm);
+            int textBottom = addText(lineCount, column, unusedX, cardData.contactNumber, palette[4], Paint.Align.LEFT, textSize - 3, typeface, 2);
+            if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.contactNumber, palette[4], Paint.Align.LEFT, textSize - 3, typeface, unusedX);
                 hmelement = new CardElement();
-                hmelement.link = cardData.phoneLink;
-                hmelement.row = row;
+                hmelement.link = cardData.contactNumberLink;
+                hmelement.page = row;
                 // Left-aligned text starts at lineCount, so the tap region starts there too.
-                hmelement.left = lineCount;
+                hmelement.x = lineCount;
                 int rowHeight = textBottom - column;
-                hmelement.bottom = column + rowHeight;
+                hmelement.y = column + rowHeight;
                 hmelement.width = textWidth;
                 hmelement.height = rowHeight;
                 hm.put("Phone_page1", hmelement);
@@ -840,10 +839,10 @@ public final class CardTemplateRenderer3 extends CardRenderer {
                 int textWidth = measureTextWidth(cardData.email, palette[4], Paint.Align.LEFT, textSize - 3, typeface, unusedX);
                 hmelement = new CardElement();
                 hmelement.link = cardData.emailLink;
-                hmelement.row = row;
-                hmelement.left = lineCount;
+                hmelement.page = row;
+                hmelement.x = lineCount;
                 int rowHeight = textBottom - column;
-                hmelement.bottom = column + rowHeight;
+                hmelement.y = column + rowHeight;
                 hmelement.width = textWidth;
                 hmelement.height = rowHeight;
                 hm.put("Email_page1", hmelement);
@@ -859,10 +858,10 @@ public final class CardTemplateRenderer3 extends CardRenderer {
                 int textWidth = measureTextWidth(cardData.website, palette[4], Paint.Align.LEFT, textSize - 3, typeface, unusedX);
                 hmelement = new CardElement();
                 hmelement.link = cardData.websiteLink;
-                hmelement.row = row;
-                hmelement.left = lineCount;
+                hmelement.page = row;
+                hmelement.x = lineCount;
                 int rowHeight = textBottom - column;
-                hmelement.bottom = column + rowHeight;
+                hmelement.y = column + rowHeight;
                 hmelement.width = textWidth;
                 hmelement.height = rowHeight;
                 hm.put("Website_page1", hmelement);
@@ -878,10 +877,10 @@ public final class CardTemplateRenderer3 extends CardRenderer {
                 int textWidth = measureTextWidth(cardData.address, palette[4], Paint.Align.LEFT, textSize - 3, typeface, unusedX);
                 hmelement = new CardElement();
                 hmelement.link = cardData.addressLink;
-                hmelement.row = row;
-                hmelement.left = lineCount;
+                hmelement.page = row;
+                hmelement.x = lineCount;
                 int rowHeight = textBottom - column;
-                hmelement.bottom = column + rowHeight;
+                hmelement.y = column + rowHeight;
                 hmelement.width = textWidth;
                 hmelement.height = rowHeight;
                 hm.put("Address_page1", hmelement);
@@ -897,19 +896,19 @@ public final class CardTemplateRenderer3 extends CardRenderer {
         // page 2: centered logo and company name
         logoHalfSize = 40;
         column = 104;
-        Bitmap pageLogoBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPath), 0);
+        Bitmap pageLogoBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         res1 = context.getResources();
         bitmapDrawable = new BitmapDrawable(res1, pageLogoBitmap);
         // Page-2 logo box spans x 96..176 and y 64..144 around (136, 104), the center of the
         // circuit pattern in drawPage.
         bitmapDrawable.setBounds(136 - logoHalfSize, column - logoHalfSize, logoHalfSize + 136, column + logoHalfSize);
         addBitmap(bitmapDrawable);
-        if (cardData.logoLink != null && !cardData.logoLink.equalsIgnoreCase("")) {
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             hmelement = new CardElement();
-            hmelement.link = "https://www.youtube.com/";
-            hmelement.row = row;
-            hmelement.left = 136 - logoHalfSize;
-            hmelement.bottom = column + logoHalfSize;
+            hmelement.link = cardData.logoPhotoPathLink;
+            hmelement.page = row;
+            hmelement.x = 136 - logoHalfSize;
+            hmelement.y = column + logoHalfSize;
             hmelement.height = hmelement.width = logoHalfSize * 2;
             hm.put("Logo_pag2", hmelement);
         }
@@ -926,10 +925,10 @@ public final class CardTemplateRenderer3 extends CardRenderer {
                 int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, textSize + 2, typeface, unusedX);
                 hmelement = new CardElement();
                 hmelement.link = cardData.companyNameLink;
-                hmelement.row = row;
-                hmelement.left = 136 - textWidth / 2;
+                hmelement.page = row;
+                hmelement.x = 136 - textWidth / 2;
                 int textHeight = textBottom - column;
-                hmelement.bottom = column + textHeight;
+                hmelement.y = column + textHeight;
                 hmelement.width = textWidth;
                 hmelement.height = textHeight;
                 hm.put("CompanyName_pag1", hmelement);
@@ -939,7 +938,7 @@ public final class CardTemplateRenderer3 extends CardRenderer {
         // Called once, after every region is collected. Entries reach export in insertion order.
         export("Horizontal", hm);
         elapsedTime = (System.currentTimeMillis() - startTime);
-        PathHelper.logDuration(new StringBuilder(), elapsedTime, "", "Template________Details");
+        TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
         return bitmap;
     }
 }

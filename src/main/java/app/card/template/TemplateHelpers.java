@@ -312,6 +312,26 @@ public abstract class TemplateHelpers {
         return base + (scale * Math.sin(theta));
     }
 
+    /** Draws to x at base - step * count (above base): (3, 13.8, 104, path, x) goes to (x, 62.6). */
+    public static void lineToAbove(float step, float count, float base, Path path, float x) {
+        path.lineTo(x, base - step * count);
+    }
+
+    /** Moves to x at base - step * count, as lineToAbove draws. */
+    public static void moveToAbove(float step, float count, float base, Path path, float x) {
+        path.moveTo(x, base - step * count);
+    }
+
+    /** Draws to x at base + step * count (below base). */
+    public static void lineToBelow(float step, float count, float base, Path path, float x) {
+        path.lineTo(x, base + step * count);
+    }
+
+    /** Moves to x at base + step * count, as lineToBelow draws. */
+    public static void moveToBelow(float step, float count, float base, Path path, float x) {
+        path.moveTo(x, base + step * count);
+    }
+
     // ---- part 7: other app/card/template designs ----
 
     // ---- part 8: BadgeTemplate, BusinessCardDrawer, Vertical* ----

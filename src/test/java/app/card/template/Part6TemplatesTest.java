@@ -39,6 +39,7 @@ public class Part6TemplatesTest {
         PAGE1.put("BusinessCardTemplateTwo", "fullName designation contactNumber email address");
         PAGE1.put("CardTemplateRenderer2", "fullName designation contactNumber email address website companyName");
         PAGE1.put("BusinessCardTemplate6", "fullName designation contactNumber email address companyName tagLine");
+        PAGE1.put("CardTemplateRenderer3", "fullName designation contactNumber email address website");
     }
 
     private static CardData card() throws Exception {
