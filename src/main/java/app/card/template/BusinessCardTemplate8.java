@@ -14,10 +14,9 @@ import com.lwsipl.businesscardmaker.R;
 
 import java.util.LinkedHashMap;
 
-import app.core.RenderRequest;
-import app.core.RenderUtils;
-import app.model.CardData;
-import app.model.CardElement;
+import util.RenderRequest;
+import model.CardData;
+import model.CardElement;
 import app.render.CardRenderer;
 
 /**
@@ -60,7 +59,7 @@ public final class BusinessCardTemplate8 extends CardRenderer {
         switch (variant) {
             case 0:
                 Bitmap bitmap = init(context, preview, highQuality, 340, 208);
-                this.data = (CardData) renderRequest.payload;
+                this.data = (CardData) renderRequest.data;
                 this.spacing = 3;
                 this.left = 12;
                 this.margin = 1;
@@ -78,7 +77,7 @@ public final class BusinessCardTemplate8 extends CardRenderer {
                 return bitmap;
             default:
                 Bitmap templateBitmap = init(context, preview, highQuality, 340, 208);
-                this.data = (CardData) renderRequest.payload;
+                this.data = (CardData) renderRequest.data;
                 this.spacing = 3;
                 this.left = 12;
                 this.margin = 1;
@@ -103,7 +102,7 @@ public final class BusinessCardTemplate8 extends CardRenderer {
         switch (variant) {
             case 0:
                 startTime = System.currentTimeMillis();
-                final RectF rectF = RenderUtils.createRect(this.paint, Paint.Style.FILL);
+                final RectF rectF = TemplateHelpers.styledRect(this.paint, Paint.Style.FILL);
                 this.canvas.drawColor(Color.WHITE);
                 // Coordinates are fractions of the 340×208 page, e.g. 153 = 0.45 × 340, 187 = 0.55
                 // × 340 and 93.6 = 0.45 × 208. Resizing the page means rescaling every point
@@ -174,11 +173,11 @@ public final class BusinessCardTemplate8 extends CardRenderer {
 
                 }
                 elapsedTime = System.currentTimeMillis() - startTime;
-                RenderUtils.logTiming(new StringBuilder(), elapsedTime, "", "Template________Background");
+                TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Background");
                 return;
             default:
                 startTime = System.currentTimeMillis();
-                final RectF canvasRect = RenderUtils.createRect(this.paint, Paint.Style.FILL);
+                final RectF canvasRect = TemplateHelpers.styledRect(this.paint, Paint.Style.FILL);
                 this.canvas.drawColor(Color.WHITE);
                 canvasRect.set(0.0f, 0.0f, 340.0f, 208.0f);
                 if (pageNum == 1) {
@@ -256,7 +255,7 @@ public final class BusinessCardTemplate8 extends CardRenderer {
                     canvas.drawPath(path, paint);
                 }
                 elapsedTime = System.currentTimeMillis() - startTime;
-                RenderUtils.logTiming(new StringBuilder(), elapsedTime, "", "Template________Background");
+                TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Background");
                 return;
         }
     }
@@ -285,8 +284,8 @@ public final class BusinessCardTemplate8 extends CardRenderer {
             CardElement cardElement = new CardElement();
             cardElement.link = text;
             cardElement.page = this.row;
-            cardElement.left = (x - size);
-            cardElement.bottom = (y + size);
+            cardElement.x = (x - size);
+            cardElement.y = (y + size);
             cardElement.height = (size * 2);
             cardElement.width = (size * 2);
             elementMap.put(tag, cardElement);
@@ -313,8 +312,8 @@ public final class BusinessCardTemplate8 extends CardRenderer {
             CardElement card = new CardElement();
             card.link = mapT;
             card.page = row;
-            card.left = (x - 7);
-            card.bottom = (y + 7);
+            card.x = (x - 7);
+            card.y = (y + 7);
             card.height = 14;
             card.width = 14;
             elementMap.put(keyT, card);
@@ -338,7 +337,7 @@ public final class BusinessCardTemplate8 extends CardRenderer {
                 LinkedHashMap elementMap = new LinkedHashMap();
                 this.lineCount = 255;
                 this.logoRadius = 27;
-                Bitmap profileBitmap = cropRoundRect(loadImage(R.drawable.default_profile_pic, this.data.profilePicture), 0, 15);
+                Bitmap profileBitmap = cropRoundRect(loadImage(R.drawable.default_profile_pic, this.data.profilePhotoPath), 0, 15);
                 Drawable profileDrawable = new BitmapDrawable(ctx.getResources(), profileBitmap);
                 final int profileCenterX = this.lineCount;
                 final int profileRadius = this.logoRadius;
@@ -350,21 +349,21 @@ public final class BusinessCardTemplate8 extends CardRenderer {
                 // contact heights so the block can be centred before anything is drawn. Changing
                 // sizes or fonts in the drawing pass without changing them here shifts that
                 // centring.
-                if (!(this.data.name == null || this.data.name.equalsIgnoreCase(""))) {
-                    this.textHeight += measureTextHeight(this.unusedX, this.data.name.toUpperCase(), this.colors[2], Paint.Align.LEFT, this.textSize + 2, Typeface.create(this.typeface, Typeface.BOLD), 2) + this.spacing;
+                if (!(this.data.fullName == null || this.data.fullName.equalsIgnoreCase(""))) {
+                    this.textHeight += measureTextHeight(this.unusedX, this.data.fullName.toUpperCase(), this.colors[2], Paint.Align.LEFT, this.textSize + 2, Typeface.create(this.typeface, Typeface.BOLD), 2) + this.spacing;
                 }
                 if (!(this.data.designation == null || this.data.designation.equalsIgnoreCase(""))) {
                     this.textHeight += measureTextHeight(this.unusedX, this.data.designation, this.colors[2], Paint.Align.LEFT, this.textSize - 1, this.typeface, 2) + this.spacing;
                 }
                 this.lineCount = 20;
-                this.unusedX = RenderUtils.scaleThenOffset(spacing,5,2, 136);
+                this.unusedX = TemplateHelpers.scaleThenOffset(spacing,5,2, 136);
                 // Any contact field, website included, adds 8 × spacing = 24 between the name
                 // block and the contacts. The website's own height is not added because it is
                 // drawn on the back.
-                if (!(this.data.address == null || this.data.address.equalsIgnoreCase("")) || !(this.data.phone == null || this.data.phone.equalsIgnoreCase("")) || !(this.data.email == null || this.data.email.equalsIgnoreCase("")) || !(this.data.website == null || this.data.website.equalsIgnoreCase(""))) {
+                if (!(this.data.address == null || this.data.address.equalsIgnoreCase("")) || !(this.data.contactNumber == null || this.data.contactNumber.equalsIgnoreCase("")) || !(this.data.email == null || this.data.email.equalsIgnoreCase("")) || !(this.data.website == null || this.data.website.equalsIgnoreCase(""))) {
                     this.textHeight = (this.spacing * 8) + this.textHeight;
-                    if (!(this.data.phone == null || this.data.phone.equalsIgnoreCase(""))) {
-                        this.textHeight += measureTextHeight(this.unusedX, this.data.phone, this.colors[2], Paint.Align.LEFT, this.textSize - 1, this.typeface, 2);
+                    if (!(this.data.contactNumber == null || this.data.contactNumber.equalsIgnoreCase(""))) {
+                        this.textHeight += measureTextHeight(this.unusedX, this.data.contactNumber, this.colors[2], Paint.Align.LEFT, this.textSize - 1, this.typeface, 2);
                         this.textHeight += this.spacing * 3;
                     }
                     if (!(this.data.email == null || this.data.email.equalsIgnoreCase(""))) {
@@ -383,18 +382,18 @@ public final class BusinessCardTemplate8 extends CardRenderer {
                 // textBottom stays 0 when the name is empty. Positions derived from it later then
                 // start from y 0.
                 int textBottom = 0;
-                if (!(this.data.name == null || this.data.name.equalsIgnoreCase(""))) {
-                    textBottom = addText(this.lineCount, this.column, this.unusedX, this.data.name, this.colors[3], Paint.Align.LEFT, this.textSize + 2, Typeface.create(this.typeface, Typeface.BOLD), 2);
-                    if (!(this.data.nameLink == null || this.data.nameLink.equalsIgnoreCase(""))) {
-                        int textWidth = measureTextWidth(this.data.name, this.colors[3], Paint.Align.LEFT, this.textSize + 2, Typeface.create(this.typeface, Typeface.BOLD), this.unusedX);
+                if (!(this.data.fullName == null || this.data.fullName.equalsIgnoreCase(""))) {
+                    textBottom = addText(this.lineCount, this.column, this.unusedX, this.data.fullName, this.colors[3], Paint.Align.LEFT, this.textSize + 2, Typeface.create(this.typeface, Typeface.BOLD), 2);
+                    if (!(this.data.fullNameLink == null || this.data.fullNameLink.equalsIgnoreCase(""))) {
+                        int textWidth = measureTextWidth(this.data.fullName, this.colors[3], Paint.Align.LEFT, this.textSize + 2, Typeface.create(this.typeface, Typeface.BOLD), this.unusedX);
                         CardElement element = new CardElement();
-                        element.link = this.data.nameLink;
+                        element.link = this.data.fullNameLink;
                         element.page = this.row;
-                        element.left = this.lineCount;
+                        element.x = this.lineCount;
                         // This works out to textBottom. The link spans from column, the text top,
                         // down to textBottom, with its left edge at lineCount. Every text link
                         // below follows the same pattern.
-                        element.bottom = this.column + (textBottom - this.column);
+                        element.y = this.column + (textBottom - this.column);
                         element.width = textWidth;
                         element.height = textBottom - this.column;
                         elementMap.put("Name", element);
@@ -414,8 +413,8 @@ public final class BusinessCardTemplate8 extends CardRenderer {
                         CardElement element = new CardElement();
                         element.link = this.data.designationLink;
                         element.page = this.row;
-                        element.left = this.lineCount;
-                        element.bottom = this.column + (textBottom - this.column);
+                        element.x = this.lineCount;
+                        element.y = this.column + (textBottom - this.column);
                         element.width = textWidth;
                         element.height = textBottom - this.column;
                         elementMap.put("Designation", element);
@@ -434,20 +433,20 @@ public final class BusinessCardTemplate8 extends CardRenderer {
                 this.lineCount = 20;
                 this.unusedX = 119;
                 this.textHeight = 0;
-                if (!(this.data.phone == null || this.data.phone.equalsIgnoreCase(""))) {
-                    this.textHeight = measureTextHeight(this.unusedX, this.data.phone, this.colors[3], Paint.Align.LEFT, this.textSize - 1, this.typeface, 2);
+                if (!(this.data.contactNumber == null || this.data.contactNumber.equalsIgnoreCase(""))) {
+                    this.textHeight = measureTextHeight(this.unusedX, this.data.contactNumber, this.colors[3], Paint.Align.LEFT, this.textSize - 1, this.typeface, 2);
                     // The icon centre is at x 20 + 2 × 3 = 26, vertically in the middle of the
                     // measured text. The text starts at 20 + 21 = 41, leaving 7 units after the
                     // square's right edge at 34.
-                    addSmallIcon(this.lineCount + (this.spacing * 2), (this.textHeight / 2) + this.column, 7, R.drawable.new_phone, elementMap, "Phone_Icon", this.data.phoneLink, this.colors[3]);
-                    textBottom = addText((this.spacing * 7) + this.lineCount, this.column, this.unusedX, this.data.phone, this.colors[3], Paint.Align.LEFT, this.textSize - 1, this.typeface, 2);
-                    if (!(this.data.phoneLink == null || this.data.phoneLink.equalsIgnoreCase(""))) {
-                        int textWidth = measureTextWidth(this.data.phone, this.colors[0], Paint.Align.LEFT, this.textSize - 1, this.typeface, this.unusedX);
+                    addSmallIcon(this.lineCount + (this.spacing * 2), (this.textHeight / 2) + this.column, 7, R.drawable.new_phone, elementMap, "Phone_Icon", this.data.contactNumberLink, this.colors[3]);
+                    textBottom = addText((this.spacing * 7) + this.lineCount, this.column, this.unusedX, this.data.contactNumber, this.colors[3], Paint.Align.LEFT, this.textSize - 1, this.typeface, 2);
+                    if (!(this.data.contactNumberLink == null || this.data.contactNumberLink.equalsIgnoreCase(""))) {
+                        int textWidth = measureTextWidth(this.data.contactNumber, this.colors[0], Paint.Align.LEFT, this.textSize - 1, this.typeface, this.unusedX);
                         CardElement element = new CardElement();
-                        element.link = this.data.phoneLink;
+                        element.link = this.data.contactNumberLink;
                         element.page = this.row;
-                        element.left = (this.lineCount + (this.spacing * 7));
-                        element.bottom = this.column + (textBottom - this.column);
+                        element.x = (this.lineCount + (this.spacing * 7));
+                        element.y = this.column + (textBottom - this.column);
                         element.width = textWidth;
                         element.height = textBottom - this.column;
                         elementMap.put("Contact", element);
@@ -463,8 +462,8 @@ public final class BusinessCardTemplate8 extends CardRenderer {
                         CardElement element = new CardElement();
                         element.link = this.data.emailLink;
                         element.page = this.row;
-                        element.left = (this.lineCount + (this.spacing * 7));
-                        element.bottom = this.column + (textBottom - this.column);
+                        element.x = (this.lineCount + (this.spacing * 7));
+                        element.y = this.column + (textBottom - this.column);
                         element.width = textWidth;
                         element.height = textBottom - this.column;
                         elementMap.put("Email", element);
@@ -481,8 +480,8 @@ public final class BusinessCardTemplate8 extends CardRenderer {
                         CardElement element = new CardElement();
                         element.link = this.data.addressLink;
                         element.page = this.row;
-                        element.left = (this.lineCount + (this.spacing * 7));
-                        element.bottom = this.column + (textBottom - this.column);
+                        element.x = (this.lineCount + (this.spacing * 7));
+                        element.y = this.column + (textBottom - this.column);
                         element.width = textWidth;
                         element.height = textBottom - this.column;
                         elementMap.put("Address", element);
@@ -499,19 +498,19 @@ public final class BusinessCardTemplate8 extends CardRenderer {
                 if (!(this.data.companyName == null || this.data.companyName.equalsIgnoreCase(""))) {
                     this.textHeight += measureTextHeight(this.unusedX, this.data.companyName.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize + 3, Typeface.create(this.typeface, Typeface.BOLD), 3) + this.spacing;
                 }
-                if (!(this.data.tagline == null || this.data.tagline.equalsIgnoreCase(""))) {
-                    this.textHeight += measureTextHeight(this.unusedX, this.data.tagline.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize - 1, this.typeface, 3);
+                if (!(this.data.tagLine == null || this.data.tagLine.equalsIgnoreCase(""))) {
+                    this.textHeight += measureTextHeight(this.unusedX, this.data.tagLine.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize - 1, this.typeface, 3);
                 }
                 this.column = 104 - (this.textHeight / 2);
-                BitmapDrawable logoDrawable = new BitmapDrawable(ctx.getResources(), cropOval(loadImage(R.drawable.default_logo_pic, this.data.logo), 0));
+                BitmapDrawable logoDrawable = new BitmapDrawable(ctx.getResources(), cropOval(loadImage(R.drawable.default_logo_pic, this.data.logoPhotoPath), 0));
                 logoDrawable.setBounds(289 - this.logoRadius, this.column - this.logoRadius, this.logoRadius + 289, this.column + this.logoRadius);
                 addBitmap(logoDrawable);
-                if (!(this.data.logoLink == null || this.data.logoLink.equalsIgnoreCase(""))) {
+                if (!(this.data.logoPhotoPathLink == null || this.data.logoPhotoPathLink.equalsIgnoreCase(""))) {
                     CardElement element = new CardElement();
-                    element.link = this.data.logoLink;
+                    element.link = this.data.logoPhotoPathLink;
                     element.page = this.row;
-                    element.left = (289 - this.logoRadius);
-                    element.bottom = this.column + this.logoRadius;
+                    element.x = (289 - this.logoRadius);
+                    element.y = this.column + this.logoRadius;
                     element.width = this.logoRadius * 2;
                     element.height = this.logoRadius * 2;
                     // Keys end in _pag1 or _pag2 because the same field is linked on both sides.
@@ -529,23 +528,23 @@ public final class BusinessCardTemplate8 extends CardRenderer {
                         CardElement element = new CardElement();
                         element.link = this.data.companyNameLink;
                         element.page = this.row;
-                        element.left = (289 - (textWidth / 2));
-                        element.bottom = this.column + (textBottom - this.column);
+                        element.x = (289 - (textWidth / 2));
+                        element.y = this.column + (textBottom - this.column);
                         element.width = textWidth;
                         element.height = textBottom - this.column;
                         elementMap.put("CompanyName_pag1", element);
                     }
                 }
                 this.column = this.spacing + textBottom;
-                if (!(this.data.tagline == null || this.data.tagline.equalsIgnoreCase(""))) {
-                    textBottom = addText(this.lineCount, this.column, this.unusedX, this.data.tagline.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize - 1, this.typeface, 3);
-                    if (!(this.data.taglineLink == null || this.data.taglineLink.equalsIgnoreCase(""))) {
-                        int textWidth = measureTextWidth(this.data.tagline.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize - 1, this.typeface, this.unusedX);
+                if (!(this.data.tagLine == null || this.data.tagLine.equalsIgnoreCase(""))) {
+                    textBottom = addText(this.lineCount, this.column, this.unusedX, this.data.tagLine.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize - 1, this.typeface, 3);
+                    if (!(this.data.tagLineLink == null || this.data.tagLineLink.equalsIgnoreCase(""))) {
+                        int textWidth = measureTextWidth(this.data.tagLine.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize - 1, this.typeface, this.unusedX);
                         CardElement element = new CardElement();
-                        element.link = this.data.taglineLink;
+                        element.link = this.data.tagLineLink;
                         element.page = this.row;
-                        element.left = (289 - (textWidth / 2));
-                        element.bottom = this.column + (textBottom - this.column);
+                        element.x = (289 - (textWidth / 2));
+                        element.y = this.column + (textBottom - this.column);
                         element.width = textWidth;
                         element.height = textBottom - this.column;
                         elementMap.put("Tagline_pag1", element);
@@ -567,21 +566,21 @@ public final class BusinessCardTemplate8 extends CardRenderer {
                 if (!(this.data.companyName == null || this.data.companyName.equalsIgnoreCase(""))) {
                     this.textHeight += measureTextHeight(this.unusedX, this.data.companyName.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize + 3, Typeface.create(this.typeface, Typeface.BOLD), 2) + this.spacing;
                 }
-                if (!(this.data.tagline == null || this.data.tagline.equalsIgnoreCase(""))) {
-                    this.textHeight += measureTextHeight(this.unusedX, this.data.tagline.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize - 1, this.typeface, 2);
+                if (!(this.data.tagLine == null || this.data.tagLine.equalsIgnoreCase(""))) {
+                    this.textHeight += measureTextHeight(this.unusedX, this.data.tagLine.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize - 1, this.typeface, 2);
                 }
                 // Worked number: with no company name or tagline, textHeight is 3 + 27 = 30, so
                 // the logo centre lands at 83 − 15 = 68.
                 this.column = 83 - (this.textHeight / 2);
-                logoDrawable = new BitmapDrawable(ctx.getResources(), cropOval(loadImage(R.drawable.default_logo_pic, this.data.logo), 0));
+                logoDrawable = new BitmapDrawable(ctx.getResources(), cropOval(loadImage(R.drawable.default_logo_pic, this.data.logoPhotoPath), 0));
                 logoDrawable.setBounds(246 - this.logoRadius, this.column - this.logoRadius, this.logoRadius + 246, this.column + this.logoRadius);
                 addBitmap(logoDrawable);
-                if (!(this.data.logoLink == null || this.data.logoLink.equalsIgnoreCase(""))) {
+                if (!(this.data.logoPhotoPathLink == null || this.data.logoPhotoPathLink.equalsIgnoreCase(""))) {
                     CardElement element = new CardElement();
-                    element.link = this.data.logoLink;
+                    element.link = this.data.logoPhotoPathLink;
                     element.page = this.row;
-                    element.left = (246 - this.logoRadius);
-                    element.bottom = this.column + this.logoRadius;
+                    element.x = (246 - this.logoRadius);
+                    element.y = this.column + this.logoRadius;
                     element.width = this.logoRadius * 2;
                     element.height = this.logoRadius * 2;
                     elementMap.put("Logo_pag2", element);
@@ -596,23 +595,23 @@ public final class BusinessCardTemplate8 extends CardRenderer {
                         CardElement element = new CardElement();
                         element.link = this.data.companyNameLink;
                         element.page = this.row;
-                        element.left = (246 - (textWidth / 2));
-                        element.bottom = this.column + (textBottom - this.column);
+                        element.x = (246 - (textWidth / 2));
+                        element.y = this.column + (textBottom - this.column);
                         element.width = textWidth;
                         element.height = textBottom - this.column;
                         elementMap.put("CompanyName_pag2", element);
                     }
                 }
                 this.column = this.spacing + textBottom;
-                if (!(this.data.tagline == null || this.data.tagline.equalsIgnoreCase(""))) {
-                    int taglineBottom = addText(this.lineCount, this.column, this.unusedX, this.data.tagline.toUpperCase(), this.colors[3], Paint.Align.CENTER, this.textSize - 1, this.typeface, 2);
-                    if (!(this.data.taglineLink == null || this.data.taglineLink.equalsIgnoreCase(""))) {
-                        int textWidth = measureTextWidth(this.data.tagline.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize - 1, this.typeface, this.unusedX);
+                if (!(this.data.tagLine == null || this.data.tagLine.equalsIgnoreCase(""))) {
+                    int taglineBottom = addText(this.lineCount, this.column, this.unusedX, this.data.tagLine.toUpperCase(), this.colors[3], Paint.Align.CENTER, this.textSize - 1, this.typeface, 2);
+                    if (!(this.data.tagLineLink == null || this.data.tagLineLink.equalsIgnoreCase(""))) {
+                        int textWidth = measureTextWidth(this.data.tagLine.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize - 1, this.typeface, this.unusedX);
                         CardElement element = new CardElement();
-                        element.link = this.data.taglineLink;
+                        element.link = this.data.tagLineLink;
                         element.page = this.row;
-                        element.left = (246 - (textWidth / 2));
-                        element.bottom = this.column + (taglineBottom - this.column);
+                        element.x = (246 - (textWidth / 2));
+                        element.y = this.column + (taglineBottom - this.column);
                         element.width = textWidth;
                         element.height = taglineBottom - this.column;
                         elementMap.put("Tagline_pag2", element);
@@ -628,12 +627,12 @@ public final class BusinessCardTemplate8 extends CardRenderer {
                     if (!(this.data.websiteLink == null || this.data.websiteLink.equalsIgnoreCase(""))) {
                         final int textWidth = measureTextWidth(this.data.website, this.colors[2], Paint.Align.CENTER, this.textSize - 1, this.typeface, this.unusedX);
                         CardElement element = new CardElement();
-                        element.setLink(this.data.getWebsiteLink());
-                        element.setPage(this.row);
-                        element.setLeft(255 - (textWidth / 2));
+                        element.link = this.data.websiteLink;
+                        element.page = this.row;
+                        element.x = 255 - (textWidth / 2);
                         int elementTop = this.column;
-                        TemplateHelpers.applyBoundsAndSize(websiteBottom, elementTop, elementTop, element, textWidth);
-                        element.setHeight(websiteBottom - this.column);
+                        TemplateHelpers.applyBottomAndWidth(websiteBottom, elementTop, elementTop, element, textWidth);
+                        element.height = websiteBottom - this.column;
                         elementMap.put("Website_pag2", element);
                     }
                 }
@@ -641,7 +640,7 @@ public final class BusinessCardTemplate8 extends CardRenderer {
                 // so elements reach export in placement order.
                 export("Horizontal", elementMap);
                 this.elapsedTime = System.currentTimeMillis() - this.startTime;
-                RenderUtils.logTiming(new StringBuilder(), this.elapsedTime, "", "Template________Details");
+                TemplateHelpers.logElapsed(new StringBuilder(), this.elapsedTime, "", "Template________Details");
                 return;
         }
     }
@@ -659,15 +658,15 @@ public final class BusinessCardTemplate8 extends CardRenderer {
         this.column = this.spacing * 4;
         this.unusedX = 149;
         int textBottom;
-        if (this.data.name != null && !this.data.name.equalsIgnoreCase("")) {
-            textBottom = addText(this.lineCount, this.column, this.unusedX, this.data.name, this.colors[3], Paint.Align.LEFT, this.textSize + 2, this.typeface, 2);
-            if (!(this.data.nameLink == null || this.data.nameLink.equalsIgnoreCase(""))) {
-                int textWidth = measureTextWidth(this.data.name, this.colors[3], Paint.Align.LEFT, this.textSize + 2, this.typeface, this.unusedX);
+        if (this.data.fullName != null && !this.data.fullName.equalsIgnoreCase("")) {
+            textBottom = addText(this.lineCount, this.column, this.unusedX, this.data.fullName, this.colors[3], Paint.Align.LEFT, this.textSize + 2, this.typeface, 2);
+            if (!(this.data.fullNameLink == null || this.data.fullNameLink.equalsIgnoreCase(""))) {
+                int textWidth = measureTextWidth(this.data.fullName, this.colors[3], Paint.Align.LEFT, this.textSize + 2, this.typeface, this.unusedX);
                 CardElement element = new CardElement();
-                element.link = this.data.nameLink;
+                element.link = this.data.fullNameLink;
                 element.page = this.row;
-                element.left = this.lineCount;
-                element.bottom = this.column + (textBottom - this.column);
+                element.x = this.lineCount;
+                element.y = this.column + (textBottom - this.column);
                 element.width = textWidth;
                 element.height = textBottom - this.column;
                 elementMap.put("Name", element);
@@ -689,8 +688,8 @@ public final class BusinessCardTemplate8 extends CardRenderer {
                 CardElement element = new CardElement();
                 element.link = this.data.designationLink;
                 element.page = this.row;
-                element.left = this.lineCount;
-                element.bottom = this.column + (textBottom - this.column);
+                element.x = this.lineCount;
+                element.y = this.column + (textBottom - this.column);
                 element.width = textWidth;
                 element.height = textBottom - this.column;
                 elementMap.put("Designation", element);
@@ -714,25 +713,25 @@ public final class BusinessCardTemplate8 extends CardRenderer {
                 CardElement element = new CardElement();
                 element.link = this.data.addressLink;
                 element.page = this.row;
-                element.left = (this.lineCount + (this.spacing * 5));
-                element.bottom = this.column + (textBottom - this.column);
+                element.x = (this.lineCount + (this.spacing * 5));
+                element.y = this.column + (textBottom - this.column);
                 element.width = textWidth;
                 element.height = textBottom - this.column;
                 elementMap.put("Address", element);
             }
             this.column = textBottom + (this.spacing * 2);
         }
-        if (!(this.data.phone == null || this.data.phone.equalsIgnoreCase(""))) {
-            this.textHeight = measureTextHeight(this.unusedX, this.data.phone, this.colors[3], Paint.Align.LEFT, this.textSize - 1, Typeface.DEFAULT, 1);
-            addIcon(this.lineCount, (this.textHeight / 2) + this.column, iconRadius, R.drawable.new_phone, "Phone_Icon", this.data.phoneLink, elementMap);
-            textBottom = addText((this.spacing * 5) + this.lineCount, this.column, this.unusedX, this.data.phone, this.colors[3], Paint.Align.LEFT, this.textSize - 1, Typeface.DEFAULT, 1);
-            if (!(this.data.phoneLink == null || this.data.phoneLink.equalsIgnoreCase(""))) {
-                int textWidth = measureTextWidth(this.data.phone, this.colors[0], Paint.Align.LEFT, this.textSize - 1, Typeface.DEFAULT, this.unusedX);
+        if (!(this.data.contactNumber == null || this.data.contactNumber.equalsIgnoreCase(""))) {
+            this.textHeight = measureTextHeight(this.unusedX, this.data.contactNumber, this.colors[3], Paint.Align.LEFT, this.textSize - 1, Typeface.DEFAULT, 1);
+            addIcon(this.lineCount, (this.textHeight / 2) + this.column, iconRadius, R.drawable.new_phone, "Phone_Icon", this.data.contactNumberLink, elementMap);
+            textBottom = addText((this.spacing * 5) + this.lineCount, this.column, this.unusedX, this.data.contactNumber, this.colors[3], Paint.Align.LEFT, this.textSize - 1, Typeface.DEFAULT, 1);
+            if (!(this.data.contactNumberLink == null || this.data.contactNumberLink.equalsIgnoreCase(""))) {
+                int textWidth = measureTextWidth(this.data.contactNumber, this.colors[0], Paint.Align.LEFT, this.textSize - 1, Typeface.DEFAULT, this.unusedX);
                 CardElement element = new CardElement();
-                element.link = this.data.phoneLink;
+                element.link = this.data.contactNumberLink;
                 element.page = this.row;
-                element.left = (this.lineCount + (this.spacing * 5));
-                element.bottom = this.column + (textBottom - this.column);
+                element.x = (this.lineCount + (this.spacing * 5));
+                element.y = this.column + (textBottom - this.column);
                 element.width = textWidth;
                 element.height = textBottom - this.column;
                 elementMap.put("Contact", element);
@@ -748,8 +747,8 @@ public final class BusinessCardTemplate8 extends CardRenderer {
                 CardElement element = new CardElement();
                 element.link = this.data.emailLink;
                 element.page = this.row;
-                element.left = (this.lineCount + (this.spacing * 5));
-                element.bottom = this.column + (textBottom - this.column);
+                element.x = (this.lineCount + (this.spacing * 5));
+                element.y = this.column + (textBottom - this.column);
                 element.width = textWidth;
                 element.height = textBottom - this.column;
                 elementMap.put("Email", element);
@@ -765,8 +764,8 @@ public final class BusinessCardTemplate8 extends CardRenderer {
                 CardElement element = new CardElement();
                 element.link = this.data.websiteLink;
                 element.page = this.row;
-                element.left = (this.lineCount + (this.spacing * 5));
-                element.bottom = this.column + (textBottom - this.column);
+                element.x = (this.lineCount + (this.spacing * 5));
+                element.y = this.column + (textBottom - this.column);
                 element.width = textWidth;
                 element.height = textBottom - this.column;
                 elementMap.put("Website", element);
@@ -782,19 +781,19 @@ public final class BusinessCardTemplate8 extends CardRenderer {
         if (!(this.data.companyName == null || this.data.companyName.equalsIgnoreCase(""))) {
             this.textHeight += measureTextHeight(this.unusedX, this.data.companyName.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize + 3, this.typeface, 2) + this.spacing;
         }
-        if (!(this.data.tagline == null || this.data.tagline.equalsIgnoreCase(""))) {
-            this.textHeight += measureTextHeight(this.unusedX, this.data.tagline.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize - 1, Typeface.DEFAULT, 2);
+        if (!(this.data.tagLine == null || this.data.tagLine.equalsIgnoreCase(""))) {
+            this.textHeight += measureTextHeight(this.unusedX, this.data.tagLine.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize - 1, Typeface.DEFAULT, 2);
         }
         this.column = 104 - (this.textHeight / 2);
-        BitmapDrawable logoDrawable = new BitmapDrawable(ctx.getResources(), cropOval(loadImage(R.drawable.default_logo_pic, this.data.logo), 0));
+        BitmapDrawable logoDrawable = new BitmapDrawable(ctx.getResources(), cropOval(loadImage(R.drawable.default_logo_pic, this.data.logoPhotoPath), 0));
         logoDrawable.setBounds(272 - this.logoRadius, this.column - this.logoRadius, this.logoRadius + 272, this.column + this.logoRadius);
         addBitmap(logoDrawable);
-        if (!(this.data.logoLink == null || this.data.logoLink.equalsIgnoreCase(""))) {
+        if (!(this.data.logoPhotoPathLink == null || this.data.logoPhotoPathLink.equalsIgnoreCase(""))) {
             CardElement element = new CardElement();
-            element.link = this.data.logoLink;
+            element.link = this.data.logoPhotoPathLink;
             element.page = this.row;
-            element.left = (272 - this.logoRadius);
-            element.bottom = this.column + this.logoRadius;
+            element.x = (272 - this.logoRadius);
+            element.y = this.column + this.logoRadius;
             element.width = this.logoRadius * 2;
             element.height = this.logoRadius * 2;
             elementMap.put("Logo_pag1", element);
@@ -809,23 +808,23 @@ public final class BusinessCardTemplate8 extends CardRenderer {
                 CardElement element = new CardElement();
                 element.link = this.data.companyNameLink;
                 element.page = this.row;
-                element.left = (272 - (textWidth / 2));
-                element.bottom = this.column + (textBottom - this.column);
+                element.x = (272 - (textWidth / 2));
+                element.y = this.column + (textBottom - this.column);
                 element.width = textWidth;
                 element.height = textBottom - this.column;
                 elementMap.put("CompanyName_pag1", element);
             }
         }
         this.column = this.spacing + textBottom;
-        if (!(this.data.tagline == null || this.data.tagline.equalsIgnoreCase(""))) {
-            textBottom = addText(this.lineCount, this.column, this.unusedX, this.data.tagline.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize - 1, Typeface.DEFAULT, 2);
-            if (!(this.data.taglineLink == null || this.data.taglineLink.equalsIgnoreCase(""))) {
-                int textWidth = measureTextWidth(this.data.tagline.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize - 1, Typeface.DEFAULT, this.unusedX);
+        if (!(this.data.tagLine == null || this.data.tagLine.equalsIgnoreCase(""))) {
+            textBottom = addText(this.lineCount, this.column, this.unusedX, this.data.tagLine.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize - 1, Typeface.DEFAULT, 2);
+            if (!(this.data.tagLineLink == null || this.data.tagLineLink.equalsIgnoreCase(""))) {
+                int textWidth = measureTextWidth(this.data.tagLine.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize - 1, Typeface.DEFAULT, this.unusedX);
                 CardElement element = new CardElement();
-                element.link = this.data.taglineLink;
+                element.link = this.data.tagLineLink;
                 element.page = this.row;
-                element.left = (272 - (textWidth / 2));
-                element.bottom = this.column + (textBottom - this.column);
+                element.x = (272 - (textWidth / 2));
+                element.y = this.column + (textBottom - this.column);
                 element.width = textWidth;
                 element.height = textBottom - this.column;
                 elementMap.put("Tagline_pag1", element);
@@ -843,19 +842,19 @@ public final class BusinessCardTemplate8 extends CardRenderer {
         if (!(this.data.companyName == null || this.data.companyName.equalsIgnoreCase(""))) {
             this.textHeight += measureTextHeight(this.unusedX, this.data.companyName.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize + 3, this.typeface, 2) + this.spacing;
         }
-        if (!(this.data.tagline == null || this.data.tagline.equalsIgnoreCase(""))) {
-            this.textHeight += measureTextHeight(this.unusedX, this.data.tagline.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize - 1, Typeface.DEFAULT, 2);
+        if (!(this.data.tagLine == null || this.data.tagLine.equalsIgnoreCase(""))) {
+            this.textHeight += measureTextHeight(this.unusedX, this.data.tagLine.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize - 1, Typeface.DEFAULT, 2);
         }
         this.column = 93 - (this.textHeight / 2);
-        logoDrawable = new BitmapDrawable(ctx.getResources(), cropOval(loadImage(R.drawable.default_logo_pic, this.data.logo), 0));
+        logoDrawable = new BitmapDrawable(ctx.getResources(), cropOval(loadImage(R.drawable.default_logo_pic, this.data.logoPhotoPath), 0));
         logoDrawable.setBounds(170 - this.logoRadius, this.column - this.logoRadius, this.logoRadius + 170, this.column + this.logoRadius);
         addBitmap(logoDrawable);
-        if (!(this.data.logoLink == null || this.data.logoLink.equalsIgnoreCase(""))) {
+        if (!(this.data.logoPhotoPathLink == null || this.data.logoPhotoPathLink.equalsIgnoreCase(""))) {
             CardElement element = new CardElement();
-            element.link = this.data.logoLink;
+            element.link = this.data.logoPhotoPathLink;
             element.page = this.row;
-            element.left = (170 - this.logoRadius);
-            element.bottom = this.column + this.logoRadius;
+            element.x = (170 - this.logoRadius);
+            element.y = this.column + this.logoRadius;
             element.width = this.logoRadius * 2;
             element.height = this.logoRadius * 2;
             elementMap.put("Logo_pag2", element);
@@ -871,23 +870,23 @@ public final class BusinessCardTemplate8 extends CardRenderer {
                 CardElement element = new CardElement();
                 element.link = this.data.companyNameLink;
                 element.page = this.row;
-                element.left = (170 - (textWidth / 2));
-                element.bottom = this.column + (textBottom - this.column);
+                element.x = (170 - (textWidth / 2));
+                element.y = this.column + (textBottom - this.column);
                 element.width = textWidth;
                 element.height = textBottom - this.column;
                 elementMap.put("CompanyName_pag2", element);
             }
         }
         this.column = this.spacing + textBottom;
-        if (!(this.data.tagline == null || this.data.tagline.equalsIgnoreCase(""))) {
-            int taglineBottom = addText(this.lineCount, this.column, this.unusedX, this.data.tagline.toUpperCase(), this.colors[3], Paint.Align.CENTER, this.textSize - 1, Typeface.DEFAULT, 2);
-            if (!(this.data.taglineLink == null || this.data.taglineLink.equalsIgnoreCase(""))) {
-                int textWidth = measureTextWidth(this.data.tagline.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize - 1, Typeface.DEFAULT, this.unusedX);
+        if (!(this.data.tagLine == null || this.data.tagLine.equalsIgnoreCase(""))) {
+            int taglineBottom = addText(this.lineCount, this.column, this.unusedX, this.data.tagLine.toUpperCase(), this.colors[3], Paint.Align.CENTER, this.textSize - 1, Typeface.DEFAULT, 2);
+            if (!(this.data.tagLineLink == null || this.data.tagLineLink.equalsIgnoreCase(""))) {
+                int textWidth = measureTextWidth(this.data.tagLine.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize - 1, Typeface.DEFAULT, this.unusedX);
                 CardElement element = new CardElement();
-                element.link = this.data.taglineLink;
+                element.link = this.data.tagLineLink;
                 element.page = this.row;
-                element.left = (170 - (textWidth / 2));
-                element.bottom = this.column + (taglineBottom - this.column);
+                element.x = (170 - (textWidth / 2));
+                element.y = this.column + (taglineBottom - this.column);
                 element.width = textWidth;
                 element.height = taglineBottom - this.column;
                 elementMap.put("Tagline_pag2", element);
@@ -895,6 +894,6 @@ public final class BusinessCardTemplate8 extends CardRenderer {
         }
         export("Horizontal", elementMap);
         this.elapsedTime = System.currentTimeMillis() - this.startTime;
-        RenderUtils.logTiming(new StringBuilder(), this.elapsedTime, "", "Template________Details");
+        TemplateHelpers.logElapsed(new StringBuilder(), this.elapsedTime, "", "Template________Details");
     }
 }

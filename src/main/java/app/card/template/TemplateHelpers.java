@@ -332,6 +332,15 @@ public abstract class TemplateHelpers {
         path.moveTo(x, base + step * count);
     }
 
+    /**
+     * Sets a link area's bottom edge and width: y is a - b + c (with b and c both the text's top
+     * this is a, the text's bottom) and width is size.
+     */
+    public static void applyBottomAndWidth(int a, int b, int c, CardElement cardElement, int size) {
+        cardElement.y = a - b + c;
+        cardElement.width = size;
+    }
+
     // ---- part 7: other app/card/template designs ----
 
     // ---- part 8: BadgeTemplate, BusinessCardDrawer, Vertical* ----
