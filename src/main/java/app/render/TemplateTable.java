@@ -83,6 +83,17 @@ public final class TemplateTable {
 
         // part 6: app/card/template BusinessCardTemplate*, *Renderer
 
+        h("app.card.template.CardTemplateRenderer4", 0, (c, a, u, s, r) -> new app.card.template.CardTemplateRenderer4().renderCard(c, a, u, s, r));
+        h("app.card.template.BusinessCardTemplate2", 0, (c, a, u, s, r) -> new app.card.template.BusinessCardTemplate2().renderCard(c, a, u, s, r));
+        h("app.card.template.BusinessCardTemplate", 0, (c, a, u, s, r) -> new app.card.template.BusinessCardTemplate().renderCard(c, a, u, s, r));
+        h("app.card.template.BusinessCardTemplate3", 0, (c, a, u, s, r) -> new app.card.template.BusinessCardTemplate3().renderCard(c, a, u, s, r));
+        h("app.card.template.BusinessCardTemplateTwo", 0, (c, a, u, s, r) -> new app.card.template.BusinessCardTemplateTwo().renderCard(c, a, u, s, r));
+        h("app.card.template.CardTemplateRenderer2", 0, (c, a, u, s, r) -> new app.card.template.CardTemplateRenderer2().renderCard(c, a, u, s, r));
+        h("app.card.template.BusinessCardTemplate6", 0, (c, a, u, s, r) -> new app.card.template.BusinessCardTemplate6().renderDetails(c, a, u, s, r));
+        h("app.card.template.CardTemplateRenderer3", 0, (c, a, u, s, r) -> new app.card.template.CardTemplateRenderer3().buildCard(c, a, u, s, r));
+        h("app.card.template.BusinessCardTemplate8", 0, (c, a, u, s, r) -> new app.card.template.BusinessCardTemplate8(0).createTemplate(c, a, u, s, r));
+        h("app.card.template.BusinessCardTemplate8", 1, (c, a, u, s, r) -> new app.card.template.BusinessCardTemplate8(1).createTemplate(c, a, u, s, r));
+
         // part 7: other app/card/template designs
         h("app.card.template.DetailedCardTemplate", 0, (c, a, u, s, r) -> new app.card.template.DetailedCardTemplate().renderCard(c, a, u, s, r));
 

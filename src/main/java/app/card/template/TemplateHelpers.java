@@ -309,6 +309,96 @@ public abstract class TemplateHelpers {
 
     // ---- part 6: app/card/template BusinessCardTemplate*, *Renderer ----
 
+    /** Adds two heights and a gap of spacing times factor: (3, 2, 10, 20) gives 36. */
+    public static int addSpacedHeight(int spacing, int factor, int height, int total) {
+        return spacing * factor + height + total;
+    }
+
+    /** Logs how long a drawing step took, under the given tag: prefix then the milliseconds. */
+    public static void logElapsed(StringBuilder sb, long elapsedMillis, String prefix, String tag) {
+        sb.append(prefix);
+        sb.append(elapsedMillis);
+        Log.d(tag, sb.toString());
+    }
+
+    /** Draws to x at a fraction of a length: (208, 90, 100, path, x) goes to (x, 187.2). */
+    public static void lineToScaledY(float length, float numerator, float divisor, Path path, float x) {
+        path.lineTo(x, (length * numerator) / divisor);
+    }
+
+    /** Moves to x at a fraction of a length, as lineToScaledY draws. */
+    public static void moveToScaledY(float length, float numerator, float divisor, Path path, float x) {
+        path.moveTo(x, (length * numerator) / divisor);
+    }
+
+    /** Sets the paint's colour and starts a new contour of the reset path at (x, y). */
+    public static void startColorPath(Paint paint, int color, Path path, float x, float y) {
+        paint.setColor(color);
+        path.reset();
+        path.moveTo(x, y);
+    }
+
+    /** Draws the path, then restarts it at (x, y) for the next shape. */
+    public static void drawAndMoveTo(Canvas canvas, Path path, Paint paint, float x, float y) {
+        canvas.drawPath(path, paint);
+        path.reset();
+        path.moveTo(x, y);
+    }
+
+    /** Draws two straight edges: to (x1, y1), then to (x2, y2). */
+    public static void lineToTwice(Path path, float x1, float y1, float x2, float y2) {
+        path.lineTo(x1, y1);
+        path.lineTo(x2, y2);
+    }
+
+    /** Sets the paint's style and hands back an empty rectangle for the caller to fill in. */
+    public static RectF styledRect(Paint paint, Paint.Style style) {
+        paint.setStyle(style);
+        return new RectF();
+    }
+
+    /**
+     * Draws a straight tip from the current point (a corner size * factor away from x) out to (x,
+     * y): size 4.875 and factor 1.2 give a 5.85-long tip.
+     */
+    public static void tipTo(float size, float factor, float y, Path path, float x) {
+        path.lineTo(x, y);
+    }
+
+    /** base + scale * sin(theta), theta in radians: the y of a point on a circle about base. */
+    public static double sineOffset(double theta, double scale, double base) {
+        return base + (scale * Math.sin(theta));
+    }
+
+    /** Draws to x at base - step * count (above base): (3, 13.8, 104, path, x) goes to (x, 62.6). */
+    public static void lineToAbove(float step, float count, float base, Path path, float x) {
+        path.lineTo(x, base - step * count);
+    }
+
+    /** Moves to x at base - step * count, as lineToAbove draws. */
+    public static void moveToAbove(float step, float count, float base, Path path, float x) {
+        path.moveTo(x, base - step * count);
+    }
+
+    /** Draws to x at base + step * count (below base). */
+    public static void lineToBelow(float step, float count, float base, Path path, float x) {
+        path.lineTo(x, base + step * count);
+    }
+
+    /** Moves to x at base + step * count, as lineToBelow draws. */
+    public static void moveToBelow(float step, float count, float base, Path path, float x) {
+        path.moveTo(x, base + step * count);
+    }
+
+    /**
+     * Sets a link area's bottom edge and width: y is a - b + c (with b and c both the text's top
+     * this is a, the text's bottom) and width is size.
+     */
+    public static void applyBottomAndWidth(int a, int b, int c, CardElement cardElement, int size) {
+        cardElement.y = a - b + c;
+        cardElement.width = size;
+    }
+
     // ---- part 7: other app/card/template designs ----
 
     /** Draws to x at a fraction of a length: (208, 90, 100, path, x) goes to (x, 187.2). */
