@@ -968,6 +968,12 @@ public abstract class CardRenderer {
 
     // ---- members that many templates use (each added once) ----
 
+    /** A scratch width or x that the templates set and read while laying out. */
+    public int unusedX;
+
+    /** A left inset that some templates set. */
+    public int leftMargin;
+
     // part 4
 
     // part 5
