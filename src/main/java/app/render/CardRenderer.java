@@ -980,8 +980,6 @@ public abstract class CardRenderer {
     // part 5
 
     // part 6
-    /** Scratch int the templates use for a wrap width or an x. */
-    public int unusedX;
 
     // part 7
 

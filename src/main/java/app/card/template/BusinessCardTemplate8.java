@@ -631,7 +631,7 @@ public final class BusinessCardTemplate8 extends CardRenderer {
                         element.page = this.row;
                         element.x = 255 - (textWidth / 2);
                         int elementTop = this.column;
-                        TemplateHelpers.applyBottomAndWidth(websiteBottom, elementTop, elementTop, element, textWidth);
+                        TemplateHelpers.setBottomAndWidth(websiteBottom, elementTop, elementTop, element, textWidth);
                         element.height = websiteBottom - this.column;
                         elementMap.put("Website_pag2", element);
                     }

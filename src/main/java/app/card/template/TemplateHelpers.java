@@ -314,13 +314,6 @@ public abstract class TemplateHelpers {
         return spacing * factor + height + total;
     }
 
-    /** Logs how long a drawing step took, under the given tag: prefix then the milliseconds. */
-    public static void logElapsed(StringBuilder sb, long elapsedMillis, String prefix, String tag) {
-        sb.append(prefix);
-        sb.append(elapsedMillis);
-        Log.d(tag, sb.toString());
-    }
-
     /** Draws to x at a fraction of a length: (208, 90, 100, path, x) goes to (x, 187.2). */
     public static void lineToScaledY(float length, float numerator, float divisor, Path path, float x) {
         path.lineTo(x, (length * numerator) / divisor);
@@ -329,32 +322,6 @@ public abstract class TemplateHelpers {
     /** Moves to x at a fraction of a length, as lineToScaledY draws. */
     public static void moveToScaledY(float length, float numerator, float divisor, Path path, float x) {
         path.moveTo(x, (length * numerator) / divisor);
-    }
-
-    /** Sets the paint's colour and starts a new contour of the reset path at (x, y). */
-    public static void startColorPath(Paint paint, int color, Path path, float x, float y) {
-        paint.setColor(color);
-        path.reset();
-        path.moveTo(x, y);
-    }
-
-    /** Draws the path, then restarts it at (x, y) for the next shape. */
-    public static void drawAndMoveTo(Canvas canvas, Path path, Paint paint, float x, float y) {
-        canvas.drawPath(path, paint);
-        path.reset();
-        path.moveTo(x, y);
-    }
-
-    /** Draws two straight edges: to (x1, y1), then to (x2, y2). */
-    public static void lineToTwice(Path path, float x1, float y1, float x2, float y2) {
-        path.lineTo(x1, y1);
-        path.lineTo(x2, y2);
-    }
-
-    /** Sets the paint's style and hands back an empty rectangle for the caller to fill in. */
-    public static RectF styledRect(Paint paint, Paint.Style style) {
-        paint.setStyle(style);
-        return new RectF();
     }
 
     /**
@@ -390,52 +357,13 @@ public abstract class TemplateHelpers {
         path.moveTo(x, base + step * count);
     }
 
-    /**
-     * Sets a link area's bottom edge and width: y is a - b + c (with b and c both the text's top
-     * this is a, the text's bottom) and width is size.
-     */
-    public static void applyBottomAndWidth(int a, int b, int c, CardElement cardElement, int size) {
-        cardElement.y = a - b + c;
-        cardElement.width = size;
-    }
-
     // ---- part 7: other app/card/template designs ----
-
-    /** Draws to x at a fraction of a length: (208, 90, 100, path, x) goes to (x, 187.2). */
-    public static void lineToScaledY(float length, float numerator, float divisor, Path path, float x) {
-        path.lineTo(x, (length * numerator) / divisor);
-    }
-
-    /** Moves to x at a fraction of a length, as lineToScaledY draws. */
-    public static void moveToScaledY(float length, float numerator, float divisor, Path path, float x) {
-        path.moveTo(x, (length * numerator) / divisor);
-    }
 
     // ---- part 8: BadgeTemplate, BusinessCardDrawer, Vertical* ----
 
     /** from minus multiplier * scaleFactor / divisor, the product divided first as ints: (5, 5, 2, 135) gives 123. */
     public static int scaleThenSubtract(int multiplier, int scaleFactor, int divisor, int from) {
         return from - (multiplier * scaleFactor) / divisor;
-    }
-
-    /** Starts a contour at x, unit * factor above baseY. */
-    public static void moveToAbove(float unit, float factor, float baseY, Path path, float x) {
-        path.moveTo(x, baseY - unit * factor);
-    }
-
-    /** Draws to x, unit * factor above baseY. */
-    public static void lineToAbove(float unit, float factor, float baseY, Path path, float x) {
-        path.lineTo(x, baseY - unit * factor);
-    }
-
-    /** Starts a contour at x, unit * factor below baseY. */
-    public static void moveToBelow(float unit, float factor, float baseY, Path path, float x) {
-        path.moveTo(x, baseY + unit * factor);
-    }
-
-    /** Draws to x, unit * factor below baseY. */
-    public static void lineToBelow(float unit, float factor, float baseY, Path path, float x) {
-        path.lineTo(x, baseY + unit * factor);
     }
 
     /** Sets the element's bottom edge to a - b + c (a when b equals c) and its width. */
