@@ -424,7 +424,7 @@ public abstract class CardRenderer {
     /**
      * Drawn with its own bounds at export, with no paging check.
      */
-    public final void addBitmap(BitmapDrawable bitmap) {
+    public final void addBitmap(Drawable bitmap) {
         DrawOp op = new DrawOp();
         op.pageNumber = row;
         op.type = 9;
@@ -971,7 +971,11 @@ public abstract class CardRenderer {
     /** A scratch width or x that the templates set and read while laying out. */
     public int unusedX;
 
+    /** A left inset that some templates set. */
+    public int leftMargin;
+
     // part 4
+
 
     // part 5
 

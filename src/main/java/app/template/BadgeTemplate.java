@@ -2228,24 +2228,24 @@ public final class BadgeTemplate extends CardRenderer {
             path.reset();
             TemplateHelpers.moveToDivided(scale, 15, 100, path, 0);
             TemplateHelpers.lineToDivided(scale, 85, 100, path, 0);
-            TemplateHelpers.lineToPercentY(bitmapHeight, 5, 100, path, scale*80/100);
-            TemplateHelpers.lineToPercentY(bitmapHeight, 5, 100, path, scale*20/100);
+            TemplateHelpers.lineToScaledY(bitmapHeight, 5, 100, path, scale*80/100);
+            TemplateHelpers.lineToScaledY(bitmapHeight, 5, 100, path, scale*20/100);
             path.close();
             canvas.drawPath(path, paint);
 
             paint.setColor(fontSizes[4]);
             path.reset();
             TemplateHelpers.moveToDivided(scale, 10, 100, path, 0);
-            TemplateHelpers.lineToPercentY(bitmapHeight, 5, 100, path, scale*14/100);
-            TemplateHelpers.lineToPercentY(bitmapHeight, 5, 100, path, scale*10/100);
+            TemplateHelpers.lineToScaledY(bitmapHeight, 5, 100, path, scale*14/100);
+            TemplateHelpers.lineToScaledY(bitmapHeight, 5, 100, path, scale*10/100);
             TemplateHelpers.lineToDivided(scale, 6, 100, path, 0);
             // This path is left open, and filling it closes it implicitly.
             canvas.drawPath(path, paint);
 
             path.reset();
             TemplateHelpers.moveToDivided(scale, 90, 100, path, 0);
-            TemplateHelpers.lineToPercentY(bitmapHeight, 5, 100, path, scale*86/100);
-            TemplateHelpers.lineToPercentY(bitmapHeight, 5, 100, path, scale*90/100);
+            TemplateHelpers.lineToScaledY(bitmapHeight, 5, 100, path, scale*86/100);
+            TemplateHelpers.lineToScaledY(bitmapHeight, 5, 100, path, scale*90/100);
             TemplateHelpers.lineToDivided(scale, 94, 100, path, 0);
             canvas.drawPath(path, paint);
 
@@ -2289,23 +2289,23 @@ public final class BadgeTemplate extends CardRenderer {
             path.reset();
             TemplateHelpers.moveToDivided(scale, 10, 100, path, 0);
             TemplateHelpers.lineToDivided(scale, 90, 100, path, 0);
-            TemplateHelpers.lineToPercentY(bitmapHeight, 7, 100, path, (float)scale*85/100);
-            TemplateHelpers.lineToPercentY(bitmapHeight, 7, 100, path, (float)scale*15/100);
+            TemplateHelpers.lineToScaledY(bitmapHeight, 7, 100, path, (float)scale*85/100);
+            TemplateHelpers.lineToScaledY(bitmapHeight, 7, 100, path, (float)scale*15/100);
             path.close();
             canvas.drawPath(path, paint);
 
             paint.setColor(fontSizes[4]);
             path.reset();
             TemplateHelpers.moveToDivided(scale, 4, 100, path, 0);
-            TemplateHelpers.lineToPercentY(bitmapHeight, 7, 100, path, (float)scale*9/100);
-            TemplateHelpers.lineToPercentY(bitmapHeight, 7, 100, path, scale*4/100);
+            TemplateHelpers.lineToScaledY(bitmapHeight, 7, 100, path, (float)scale*9/100);
+            TemplateHelpers.lineToScaledY(bitmapHeight, 7, 100, path, scale*4/100);
             path.lineTo(0 - (float)scale/100, 0);
             canvas.drawPath(path, paint);
 
             path.reset();
             TemplateHelpers.moveToDivided(scale, 96, 100, path, 0);
-            TemplateHelpers.lineToPercentY(bitmapHeight, 7, 100, path, (float)scale*91/100);
-            TemplateHelpers.lineToPercentY(bitmapHeight, 7, 100, path, scale*96/100);
+            TemplateHelpers.lineToScaledY(bitmapHeight, 7, 100, path, (float)scale*91/100);
+            TemplateHelpers.lineToScaledY(bitmapHeight, 7, 100, path, scale*96/100);
             path.lineTo(scale + 2.2666667F, 0);
             canvas.drawPath(path, paint);
 
@@ -2354,7 +2354,7 @@ public final class BadgeTemplate extends CardRenderer {
             paint.setColor(fontSizes[0]);
             path.reset();
 
-            TemplateHelpers.moveToPercentY(bitmapHeight, 30, 100, path, 0);
+            TemplateHelpers.moveToScaledY(bitmapHeight, 30, 100, path, 0);
             path.quadTo(26,  bitmapHeight * 30 / 100, 52, bitmapHeight * 35 / 100);
             path.quadTo(145.6f,  bitmapHeight * 50 / 100, 166.4f, bitmapHeight * 20 / 100);
             path.quadTo(176.8f,  bitmapHeight * 11 / 100, 208,  bitmapHeight * 10 / 100);
@@ -2368,7 +2368,7 @@ public final class BadgeTemplate extends CardRenderer {
             paint.setColor(fontSizes[1]);
             path.reset();
 
-            TemplateHelpers.moveToPercentY(bitmapHeight, 15, 100, path, 0);
+            TemplateHelpers.moveToScaledY(bitmapHeight, 15, 100, path, 0);
             path.quadTo(26f,  bitmapHeight * 35 / 100, 156, bitmapHeight * 30 / 100);
             path.quadTo(180.96f,  bitmapHeight * 11 / 100, 208,  bitmapHeight * 10 / 100);
             path.lineTo(208,  0);
@@ -2393,11 +2393,11 @@ public final class BadgeTemplate extends CardRenderer {
             paint.setColor(fontSizes[4]);
             paint.setStyle(Paint.Style.FILL);
             path.reset();
-            TemplateHelpers.moveToPercentY(bitmapHeight, 35, 100, path, 0);
+            TemplateHelpers.moveToScaledY(bitmapHeight, 35, 100, path, 0);
             path.quadTo(26f,  bitmapHeight * 35 / 100, 52f,  bitmapHeight * 40 / 100);
             path.quadTo(145.6f,  bitmapHeight * 55 / 100, 176.8f, bitmapHeight * 25 / 100);
             path.quadTo(187.2f,  bitmapHeight * 16 / 100, 208,  bitmapHeight * 15 / 100);
-            TemplateHelpers.lineToPercentY(bitmapHeight, 20, 100, path, 208);
+            TemplateHelpers.lineToScaledY(bitmapHeight, 20, 100, path, 208);
             path.quadTo(193.44f,  bitmapHeight * 22 / 100, 187.2f,  bitmapHeight * 27 / 100);
             path.quadTo(151.84f,  bitmapHeight * 65 / 100, 52, bitmapHeight * 45 / 100);
             path.quadTo(26,  bitmapHeight * 39 / 100, 0,  bitmapHeight * 40 / 100);
@@ -2409,7 +2409,7 @@ public final class BadgeTemplate extends CardRenderer {
             // fontSizes[4] stays visible below it.
             paint.setColor(fontSizes[5]);
             path.reset();
-            TemplateHelpers.moveToPercentY(bitmapHeight, 35, 100, path, 0);
+            TemplateHelpers.moveToScaledY(bitmapHeight, 35, 100, path, 0);
             path.quadTo(26f,  bitmapHeight * 35 / 100, 52f,  bitmapHeight * 40 / 100);
             path.quadTo(145.6f,  bitmapHeight * 55 / 100, 176.8f, bitmapHeight * 25 / 100);
             path.quadTo(187.2f,  bitmapHeight * 16 / 100, 208,  bitmapHeight * 15 / 100);
@@ -2444,7 +2444,7 @@ public final class BadgeTemplate extends CardRenderer {
             paint.setStrokeWidth((float) spacing /2);
             paint.setColor(fontSizes[0]);
             path.reset();
-            TemplateHelpers.moveToPercentY(bitmapHeight, 30, 100, path, 0);
+            TemplateHelpers.moveToScaledY(bitmapHeight, 30, 100, path, 0);
 
             path.quadTo(26,  bitmapHeight * 30 / 100, 52,  bitmapHeight * 35 / 100);
             path.quadTo(145.6f,  bitmapHeight * 50 / 100, 166.4f, bitmapHeight * 20 / 100);
@@ -2458,7 +2458,7 @@ public final class BadgeTemplate extends CardRenderer {
 
             paint.setColor(fontSizes[1]);
             path.reset();
-            TemplateHelpers.moveToPercentY(bitmapHeight, 15, 100, path, 0);
+            TemplateHelpers.moveToScaledY(bitmapHeight, 15, 100, path, 0);
 
 
             path.quadTo(26,  bitmapHeight * 35 / 100, 156,  bitmapHeight * 30 / 100);
@@ -2484,11 +2484,11 @@ public final class BadgeTemplate extends CardRenderer {
             paint.setColor(fontSizes[4]);
             paint.setStyle(Paint.Style.FILL);
             path.reset();
-            TemplateHelpers.moveToPercentY(bitmapHeight, 35, 100, path, 0);
+            TemplateHelpers.moveToScaledY(bitmapHeight, 35, 100, path, 0);
             path.quadTo(26,  bitmapHeight * 35 / 100, 52,  bitmapHeight * 40 / 100);
             path.quadTo(145.6f,  bitmapHeight * 55 / 100, 176.8f, bitmapHeight * 25 / 100);
             path.quadTo(187.2f,  bitmapHeight * 16 / 100, 208,  bitmapHeight * 15 / 100);
-            TemplateHelpers.lineToPercentY(bitmapHeight, 20, 100, path, 208);
+            TemplateHelpers.lineToScaledY(bitmapHeight, 20, 100, path, 208);
             path.quadTo(193.44f,  bitmapHeight * 22 / 100, 187.2f,  bitmapHeight * 27 / 100);
             path.quadTo(151.84f,  bitmapHeight * 65 / 100, 52, bitmapHeight * 45 / 100);
             path.quadTo(26,  bitmapHeight * 39 / 100, 0,  bitmapHeight * 40 / 100);
@@ -2497,7 +2497,7 @@ public final class BadgeTemplate extends CardRenderer {
 
             paint.setColor(fontSizes[5]);
             path.reset();
-            TemplateHelpers.moveToPercentY(bitmapHeight, 35, 100, path, 0);
+            TemplateHelpers.moveToScaledY(bitmapHeight, 35, 100, path, 0);
             path.quadTo(26,  bitmapHeight * 35 / 100, 52,  bitmapHeight * 40 / 100);
             path.quadTo(145.6f,  bitmapHeight * 55 / 100, 176.8f, bitmapHeight * 25 / 100);
             path.quadTo(187.2f,  bitmapHeight * 16 / 100, 208,  bitmapHeight * 15 / 100);
@@ -2539,7 +2539,7 @@ public final class BadgeTemplate extends CardRenderer {
                 icon.moveTo(47, currentY);
                 icon.lineTo(47 + iconSize/2f, currentY + iconSize/2f);
                 icon.lineTo(47, currentY + iconSize);
-                TemplateHelpers.lineToTwo(icon, 47 - iconSize/2f, currentY + iconSize/2f, 47, currentY);
+                TemplateHelpers.lineToTwice(icon, 47 - iconSize/2f, currentY + iconSize/2f, 47, currentY);
                 addPath(icon, iconStrokeColor, Paint.Style.STROKE, 1, null, null, null);
                 addDrawable(47, currentY + iconSize/2, (int)(0.30 * iconSize), iconColor, iconStrokeColor, Paint.Style.STROKE);
 
@@ -3665,9 +3665,9 @@ public final class BadgeTemplate extends CardRenderer {
         path.lineTo(leftX, upperY);                                 // left-top
         path.lineTo(104.0f, cy - r);                                // top vertex
         float rightX = 104.0f + sqrt3half_r;
-        // The right side is added through TemplateHelpers.lineToTwo using the two right-hand corners, not
+        // The right side is added through TemplateHelpers.lineToTwice using the two right-hand corners, not
         // with lineTo like the left side.
-        TemplateHelpers.lineToTwo(path, rightX, upperY, rightX, lowerY);
+        TemplateHelpers.lineToTwice(path, rightX, upperY, rightX, lowerY);
 
         // The stroke colour is fontSizes[0], so the outline follows the palette chosen by the
         // variant in createBadgeBitmap. That method must have run first, or fontSizes is still
@@ -3701,8 +3701,8 @@ public final class BadgeTemplate extends CardRenderer {
                         path.reset();
                         path.moveTo(0, 0);
                         path.lineTo(scale, 0);
-                        TemplateHelpers.lineToPercentY(this.bitmapHeight, 50, 100, path, scale);
-                        TemplateHelpers.lineToPercentY(this.bitmapHeight, 25, 100, path, 0);
+                        TemplateHelpers.lineToScaledY(this.bitmapHeight, 50, 100, path, scale);
+                        TemplateHelpers.lineToScaledY(this.bitmapHeight, 25, 100, path, 0);
                         path.close();
                         canvas.drawPath(path, paint);
                         paint.setColor(fontSizes[1]);
@@ -3710,9 +3710,9 @@ public final class BadgeTemplate extends CardRenderer {
                         // These arguments repeat the 25 and x = 0 point of the shape above, so the
                         // triangle starts where that shape meets the left edge and points toward
                         // scale / 2.
-                        TemplateHelpers.moveToPercentY(this.bitmapHeight, 25, 100, path, 0);
-                        TemplateHelpers.lineToPercentY(this.bitmapHeight, 37.5f, 100, path, scale / 2);
-                        TemplateHelpers.lineToPercentY(this.bitmapHeight, 50, 100, path, 0);
+                        TemplateHelpers.moveToScaledY(this.bitmapHeight, 25, 100, path, 0);
+                        TemplateHelpers.lineToScaledY(this.bitmapHeight, 37.5f, 100, path, scale / 2);
+                        TemplateHelpers.lineToScaledY(this.bitmapHeight, 50, 100, path, 0);
                         path.close();
                         canvas.drawPath(path, paint);
                     }
@@ -3724,16 +3724,16 @@ public final class BadgeTemplate extends CardRenderer {
                         // Page 2 is the lower counterpart of page 1. This shape runs from half
                         // height down to the bottom edge.
                         path.moveTo(0, this.bitmapHeight / 2);
-                        TemplateHelpers.lineToPercentY(this.bitmapHeight, 75, 100, path, scale);
+                        TemplateHelpers.lineToScaledY(this.bitmapHeight, 75, 100, path, scale);
                         path.lineTo(scale, this.bitmapHeight);
                         path.lineTo(0, this.bitmapHeight);
                         path.close();
                         canvas.drawPath(path, paint);
                         paint.setColor(fontSizes[1]);
                         path.reset();
-                        TemplateHelpers.moveToPercentY(this.bitmapHeight, 50, 100, path, scale);
-                        TemplateHelpers.lineToPercentY(this.bitmapHeight, 75, 100, path, scale);
-                        TemplateHelpers.lineToPercentY(this.bitmapHeight, 62.5f, 100, path, scale / 2);
+                        TemplateHelpers.moveToScaledY(this.bitmapHeight, 50, 100, path, scale);
+                        TemplateHelpers.lineToScaledY(this.bitmapHeight, 75, 100, path, scale);
+                        TemplateHelpers.lineToScaledY(this.bitmapHeight, 62.5f, 100, path, scale / 2);
                         path.close();
                         canvas.drawPath(path, paint);
                         paint.setStyle(Paint.Style.STROKE);
@@ -4149,7 +4149,7 @@ public final class BadgeTemplate extends CardRenderer {
         Path band = new Path();
         band.moveTo(0f, y);
         band.lineTo(208f, y);                             // Top
-        TemplateHelpers.lineToTwo(band, 208f, y + height, 0f, y + height);
+        TemplateHelpers.lineToTwice(band, 208f, y + height, 0f, y + height);
         addPath(band, bandColor, Paint.Style.FILL, 2f, null, null, null);
         // Inner
         Path interior = new Path();

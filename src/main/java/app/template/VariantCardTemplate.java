@@ -488,7 +488,7 @@ public final class VariantCardTemplate extends CardRenderer {
                 // size.
                 int logoRadius = spacing * 7;
                 int logoSize = spacing * 14;
-                int blockHeight = TemplateHelpers.addProduct(spacing, 2, logoSize, textBlockHeight);
+                int blockHeight = TemplateHelpers.addSpacedHeight(spacing, 2, logoSize, textBlockHeight);
                 // The target position is 0.245 * 340 = 83.3. Half of blockHeight (integer
                 // division) is subtracted and logoRadius 35 is added, and the result is used as
                 // the logo centre.
@@ -510,7 +510,7 @@ public final class VariantCardTemplate extends CardRenderer {
                 }
                 // column is recomputed from the logo centre and logoRadius before the company name
                 // is drawn.
-                column = TemplateHelpers.addProduct(spacing, 2, logoRadius, column);
+                column = TemplateHelpers.addSpacedHeight(spacing, 2, logoRadius, column);
                 // Centred text needs the box's left edge: 104 - 166 / 2 = 21. The 166 px box then
                 // spans 21 to 187 around the card's centre line.
                 lineCount -= unusedX / 2;
@@ -1946,7 +1946,7 @@ public final class VariantCardTemplate extends CardRenderer {
         lineCount = (int) (cardWidth / 2.0f);
         // The photo centre is derived from the y reached after the texts. The same call with the
         // same arguments follows the photo and sets where the name starts.
-        column = TemplateHelpers.addProduct(spacing, 2, photoRadius, column);
+        column = TemplateHelpers.addSpacedHeight(spacing, 2, photoRadius, column);
         Bitmap photo = CardRenderer.cropOval(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
         BitmapDrawable background = new BitmapDrawable(context.getResources(), photo);
         background.setBounds(lineCount - photoRadius, column - photoRadius, lineCount + photoRadius,
@@ -1965,7 +1965,7 @@ public final class VariantCardTemplate extends CardRenderer {
         // Name column: x = 27 ((int) 27.04), width 153 ((int) 153.92), centred on 103.
         lineCount = (int) (0.13f * cardWidth);
         unusedX = (int) (cardWidth * 0.74f);
-        column = TemplateHelpers.addProduct(spacing, 2, photoRadius, column);
+        column = TemplateHelpers.addSpacedHeight(spacing, 2, photoRadius, column);
         if ((cardData.fullName != null) && !cardData.fullName.equalsIgnoreCase("")) {
             int nextY = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), colors[1],
                     Paint.Align.CENTER, horizontalOffset + 1, boldTypeface, 2);
@@ -2575,7 +2575,7 @@ public final class VariantCardTemplate extends CardRenderer {
         // (int) 47.5 = 47, so the photo is 94 px across at x = 141.
         int s3 = (int) (spacing * 9.5f);
         lineCount = (int) (cardWidth * 0.68f);
-        column = TemplateHelpers.addProduct(spacing, 2, s3, column);
+        column = TemplateHelpers.addSpacedHeight(spacing, 2, s3, column);
         Bitmap bitmap1 = CardRenderer.cropOval(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
         BitmapDrawable background1 = new BitmapDrawable(context.getResources(), bitmap1);
         background1.setBounds(lineCount - s3, column - s3, lineCount + s3, column + s3);
@@ -2592,7 +2592,7 @@ public final class VariantCardTemplate extends CardRenderer {
         }
         lineCount = (int) (cardWidth * 0.39f);
         unusedX = (int) (cardWidth * 0.58f);
-        column = TemplateHelpers.addProduct(spacing, 2, s3, column);
+        column = TemplateHelpers.addSpacedHeight(spacing, 2, s3, column);
         if ((cardData.fullName != null) && !cardData.fullName.equalsIgnoreCase("")) {
             int nextY = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), colors[5], Paint.Align.LEFT,
                     horizontalOffset + 2, boldTypeface, 2);

@@ -1,11 +1,14 @@
 package app.card.template;
 
+import android.graphics.Canvas;
 import android.graphics.CornerPathEffect;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.RectF;
 import android.os.IBinder;
 import android.os.Parcel;
+import android.util.Log;
 
 import app.binder.BinderInterface;
 import app.binder.BinderStub;
@@ -244,55 +247,129 @@ public abstract class TemplateHelpers {
 
     // ---- part 4: HorizontalCardLayout, HorizontalTemplate2 ----
 
+    /** Logs the elapsed milliseconds followed by suffix under the given tag. */
+    public static void logElapsed(StringBuilder sb, long elapsed, String suffix, String tag) {
+        sb.append(elapsed);
+        sb.append(suffix);
+        Log.d(tag, sb.toString());
+    }
+
+    /** A quadratic curve through the control point (cx, cy) to (x, y), then closes the shape. */
+    public static void quadToAndClose(Path path, float cx, float cy, float x, float y) {
+        path.quadTo(cx, cy, x, y);
+        path.close();
+    }
+
+    /** Two more edges to the given points; the contour stays open. */
+    public static void lineToTwice(Path path, float x1, float y1, float x2, float y2) {
+        path.lineTo(x1, y1);
+        path.lineTo(x2, y2);
+    }
+
+    /** Draws the path, then starts it afresh at (x, y). */
+    public static void drawAndMoveTo(Canvas canvas, Path path, Paint paint, float x, float y) {
+        canvas.drawPath(path, paint);
+        path.reset();
+        path.moveTo(x, y);
+    }
+
+    /** Like startShaderPath, with a plain colour instead of a shader. */
+    public static void startColorPath(Paint paint, int color, Path path, float x, float y) {
+        paint.setColor(color);
+        path.reset();
+        path.moveTo(x, y);
+    }
+
+    /** A horizontal edge at y from x to x + numerator / denominator. */
+    public static void lineToOffsetRatio(float numerator, float denominator, float y, Path path, float x) {
+        path.lineTo(x + numerator / denominator, y);
+    }
+
     // ---- part 5: app/card/template CardTemplate* ----
 
+    public static void lineToScaledVertical(float f, float f2, float f3, Path path, float x) {
+        path.lineTo(x, (f * f2) + f3);
+    }
+
+    /** Sets the paint's style and hands back a new empty rectangle. */
+    public static android.graphics.RectF styledRect(Paint paint, Paint.Style style) {
+        paint.setStyle(style);
+        return new android.graphics.RectF();
+    }
+
+    /** Angle in degrees. */
+    public static double cosineOffsetDegrees(double degrees, double radius, double center) {
+        return center + (radius * Math.cos(Math.toRadians(degrees)));
+    }
+
+    /** Angle in degrees. */
+    public static double sineOffsetDegrees(double degrees, double radius, double center) {
+        return center + (radius * Math.sin(Math.toRadians(degrees)));
+    }
+
     // ---- part 6: app/card/template BusinessCardTemplate*, *Renderer ----
+
+    /** Adds two heights and a gap of spacing times factor: (3, 2, 10, 20) gives 36. */
+    public static int addSpacedHeight(int spacing, int factor, int height, int total) {
+        return spacing * factor + height + total;
+    }
+
+    /** Draws to x at a fraction of a length: (208, 90, 100, path, x) goes to (x, 187.2). */
+    public static void lineToScaledY(float length, float numerator, float divisor, Path path, float x) {
+        path.lineTo(x, (length * numerator) / divisor);
+    }
+
+    /** Moves to x at a fraction of a length, as lineToScaledY draws. */
+    public static void moveToScaledY(float length, float numerator, float divisor, Path path, float x) {
+        path.moveTo(x, (length * numerator) / divisor);
+    }
+
+    /**
+     * Draws a straight tip from the current point (a corner size * factor away from x) out to (x,
+     * y): size 4.875 and factor 1.2 give a 5.85-long tip.
+     */
+    public static void tipTo(float size, float factor, float y, Path path, float x) {
+        path.lineTo(x, y);
+    }
+
+    /** base + scale * sin(theta), theta in radians: the y of a point on a circle about base. */
+    public static double sineOffset(double theta, double scale, double base) {
+        return base + (scale * Math.sin(theta));
+    }
+
+    /** Draws to x at base - step * count (above base): (3, 13.8, 104, path, x) goes to (x, 62.6). */
+    public static void lineToAbove(float step, float count, float base, Path path, float x) {
+        path.lineTo(x, base - step * count);
+    }
+
+    /** Moves to x at base - step * count, as lineToAbove draws. */
+    public static void moveToAbove(float step, float count, float base, Path path, float x) {
+        path.moveTo(x, base - step * count);
+    }
+
+    /** Draws to x at base + step * count (below base). */
+    public static void lineToBelow(float step, float count, float base, Path path, float x) {
+        path.lineTo(x, base + step * count);
+    }
+
+    /** Moves to x at base + step * count, as lineToBelow draws. */
+    public static void moveToBelow(float step, float count, float base, Path path, float x) {
+        path.moveTo(x, base + step * count);
+    }
 
     // ---- part 7: other app/card/template designs ----
 
     // ---- part 8: BadgeTemplate, BusinessCardDrawer, Vertical* ----
-
-    /** Logs the elapsed milliseconds followed by suffix under tag. */
-    public static void logElapsed(StringBuilder sb, long elapsed, String suffix, String tag) {
-        sb.append(elapsed);
-        sb.append(suffix);
-        android.util.Log.d(tag, sb.toString());
-    }
 
     /** from minus multiplier * scaleFactor / divisor, the product divided first as ints: (5, 5, 2, 135) gives 123. */
     public static int scaleThenSubtract(int multiplier, int scaleFactor, int divisor, int from) {
         return from - (multiplier * scaleFactor) / divisor;
     }
 
-    /** Starts a contour at x, unit * factor above baseY. */
-    public static void moveToAbove(float unit, float factor, float baseY, Path path, float x) {
-        path.moveTo(x, baseY - unit * factor);
-    }
-
-    /** Draws to x, unit * factor above baseY. */
-    public static void lineToAbove(float unit, float factor, float baseY, Path path, float x) {
-        path.lineTo(x, baseY - unit * factor);
-    }
-
-    /** Starts a contour at x, unit * factor below baseY. */
-    public static void moveToBelow(float unit, float factor, float baseY, Path path, float x) {
-        path.moveTo(x, baseY + unit * factor);
-    }
-
-    /** Draws to x, unit * factor below baseY. */
-    public static void lineToBelow(float unit, float factor, float baseY, Path path, float x) {
-        path.lineTo(x, baseY + unit * factor);
-    }
-
     /** Sets the element's bottom edge to a - b + c (a when b equals c) and its width. */
     public static void setBottomAndWidth(int a, int b, int c, CardElement cardElement, int width) {
         cardElement.y = a - b + c;
         cardElement.width = width;
-    }
-
-    /** a * factor + b + c: (5, 2, 35, 100) gives 145. */
-    public static int addProduct(int a, int factor, int b, int c) {
-        return a * factor + b + c;
     }
 
     /** The sum of four ints. */
@@ -305,25 +382,9 @@ public abstract class TemplateHelpers {
         return a / divisor + b + c;
     }
 
-    /** Starts a contour at x, part / whole of total down: (340, 30, 100, p, 0) moves to (0, 102). */
-    public static void moveToPercentY(float total, float part, float whole, Path path, float x) {
-        path.moveTo(x, total * part / whole);
-    }
-
-    /** Draws to x, part / whole of total down. */
-    public static void lineToPercentY(float total, float part, float whole, Path path, float x) {
-        path.lineTo(x, total * part / whole);
-    }
-
     /** from minus value * percent / whole, as ints: (20, 60, 100, 27) gives 15. */
     public static int subtractPercent(int value, int percent, int whole, int from) {
         return from - value * percent / whole;
-    }
-
-    /** Draws on to (x1, y1) and then to (x2, y2), leaving the contour open. */
-    public static void lineToTwo(Path path, float x1, float y1, float x2, float y2) {
-        path.lineTo(x1, y1);
-        path.lineTo(x2, y2);
     }
 
     // ---- part 9: app/template BusinessCardTemplate*, CardTemplate* ----
