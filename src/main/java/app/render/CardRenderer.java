@@ -985,5 +985,22 @@ public abstract class CardRenderer {
 
     // part 8
 
+    /**
+     * Crops to the largest centred circle, inset by strokeWidth on every side: a 200-pixel side
+     * with stroke 10 keeps a circle of radius 90. The source is recycled, as in cropOval.
+     */
+    public static Bitmap cropCircle(Bitmap srcBitmap, int strokeWidth) {
+        int smallestDimen = Math.min(srcBitmap.getWidth(), srcBitmap.getHeight());
+        Bitmap output = Bitmap.createBitmap(smallestDimen, smallestDimen, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(output);
+        final Paint paint = new Paint();
+        paint.setAntiAlias(true);
+        canvas.drawCircle(smallestDimen / 2f, smallestDimen / 2f, smallestDimen / 2f - strokeWidth, paint);
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+        canvas.drawBitmap(srcBitmap, (smallestDimen - srcBitmap.getWidth()) / 2, (smallestDimen - srcBitmap.getHeight()) / 2, paint);
+        srcBitmap.recycle();
+        return output;
+    }
+
     // part 9
 }

@@ -128,6 +128,14 @@ public final class TemplateTable {
         v("app.template.VariantCardTemplate", 1, (c, a, u, s, r) -> new app.template.VariantCardTemplate(1).render(c, a, u, s, r));
         v("app.template.VariantCardTemplate", 2, (c, a, u, s, r) -> new app.template.VariantCardTemplate(2).render(c, a, u, s, r));
         v("app.template.VariantCardTemplate", 3, (c, a, u, s, r) -> new app.template.VariantCardTemplate(3).render(c, a, u, s, r));
+        v("app.template.BadgeTemplate", 0, (c, a, u, s, r) -> new app.template.BadgeTemplate(0).createBadgeBitmap(c, a, u, s, r));
+        v("app.template.BadgeTemplate", 1, (c, a, u, s, r) -> new app.template.BadgeTemplate(1).createBadgeBitmap(c, a, u, s, r));
+        v("app.template.BadgeTemplate", 2, (c, a, u, s, r) -> new app.template.BadgeTemplate(2).createBadgeBitmap(c, a, u, s, r));
+        v("app.template.BadgeTemplate", 3, (c, a, u, s, r) -> new app.template.BadgeTemplate(3).createBadgeBitmap(c, a, u, s, r));
+        v("app.template.BadgeTemplate", 4, (c, a, u, s, r) -> new app.template.BadgeTemplate(4).createBadgeBitmap(c, a, u, s, r));
+        v("app.template.BadgeTemplate", 5, (c, a, u, s, r) -> new app.template.BadgeTemplate(5).createBadgeBitmap(c, a, u, s, r));
+        v("app.template.BadgeTemplate", 6, (c, a, u, s, r) -> new app.template.BadgeTemplate(6).createBadgeBitmap(c, a, u, s, r));
+        v("app.template.BadgeTemplate", 7, (c, a, u, s, r) -> new app.template.BadgeTemplate(7).createBadgeBitmap(c, a, u, s, r));
 
         // part 9: app/template BusinessCardTemplate*, CardTemplate*
 

@@ -1837,7 +1837,7 @@ public final class BadgeTemplate extends CardRenderer {
     // ---- from BadgeTemplate.6.java ----
     /**
      * Lays out both sides of the card and records each editable element in a map that is passed to
-     * export. The title and subtitle are upper-cased before any null check, and logoImage is
+     * export. The companyName and tagLine are upper-cased before any null check, and logoPhotoPath is
      * compared without one, so all three must be non-null. fontSizes needs at least ten entries.
      */
     private void layoutElements(Context ctx){
@@ -2774,7 +2774,7 @@ public final class BadgeTemplate extends CardRenderer {
                     // Nesting order matters. The image is cropped to a circle first, then the 8
                     // stroke wraps it, then the 7 stroke wraps the result. Swapping the calls
                     // swaps which ring is outermost.
-                    Bitmap profileBitmap = CardRenderer.strokeCircle(CardRenderer.strokeCircle(cropCircle(loadImage(R.drawable.default_profile_pic, cardData.profileImage), 11), 8, fontSizes[2]), 7, fontSizes[3]);
+                    Bitmap profileBitmap = CardRenderer.strokeCircle(CardRenderer.strokeCircle(cropCircle(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 11), 8, fontSizes[2]), 7, fontSizes[3]);
                     BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), profileBitmap);
                     int centerX = this.lineCount;
                     int radius = this.iconHalfSize;
@@ -2783,32 +2783,32 @@ public final class BadgeTemplate extends CardRenderer {
                     // bounds 36..172 horizontally and 54..190 vertically.
                     profileDrawable.setBounds(centerX - radius, centerY - radius, centerX + radius, centerY + radius);
                     addBitmap(profileDrawable);
-                    String profileLink = cardData.profileLink;
+                    String profileLink = cardData.profilePhotoPathLink;
                     // A hotspot is added only for a non-empty link; an image without a link is
                     // drawn but not clickable.
                     if (profileLink != null && !profileLink.equalsIgnoreCase("")) {
                         CardElement cardElement = new CardElement();
-                        cardElement.link = cardData.profileLink;
+                        cardElement.link = cardData.profilePhotoPathLink;
                         cardElement.page = this.row;
                         int profileX = this.lineCount;
                         int profileRadius = this.iconHalfSize;
                         // The hotspot bottom is the circle's lower edge (mY + radius), not its
                         // center. With the values above that is left 36, bottom 190, and a 136 ×
                         // 136 size.
-                        cardElement.left = profileX - profileRadius;
-                        cardElement.bottom = this.column + profileRadius;
+                        cardElement.x = profileX - profileRadius;
+                        cardElement.y = this.column + profileRadius;
                         cardElement.height = cardElement.width = profileRadius * 2;
                         positions.put("Profile_pic_Page1", cardElement);
                     }
 
                     // Name and designation
-                    this.areaWidth = 166;
+                    this.unusedX = 166;
                     this.lineCount = 31;
                     this.column = 183;
                     CardData data = cardData;
-                    // data.name is dereferenced here, before the emptiness check further down, so
+                    // data.fullName is dereferenced here, before the emptiness check further down, so
                     // this layout needs a non-null name even when nothing is to be printed for it.
-                    String upperName = data.name.toUpperCase();
+                    String upperName = data.fullName.toUpperCase();
                     int nameSize = fontSizes[5];
                     Paint.Align align = Paint.Align.CENTER;
                     int nameHeight = measureTextHeight(145, upperName, nameSize, align, borderWidth + 1, bodyFont, 2);
@@ -2820,27 +2820,27 @@ public final class BadgeTemplate extends CardRenderer {
                     if (nameHeight + desHeight + 183 >= 340) {
                         // Not enough room left: continue on the next page
                         this.row++;
-                        textTop = this.pageTopY;
+                        textTop = this.margin;
                     } else {
                         textTop = 183;
                     }
-                    String name = data.name;
+                    String name = data.fullName;
                     if (name != null && !name.equalsIgnoreCase("")) {
                         int nameTop = textTop + 4;
-                        String nameText = data.name;
+                        String nameText = data.fullName;
                         Locale locale = Locale.ROOT;
                         addText(31, nameTop, 145, nameText.toUpperCase(locale), fontSizes[5], align, borderWidth + 1, bodyFont, 2);
-                        String nameLink = data.nameLink;
+                        String nameLink = data.fullNameLink;
                         if (nameLink != null && !nameLink.equalsIgnoreCase("")) {
-                            int nameWidth = measureTextWidth(data.name.toUpperCase(locale), fontSizes[1], Paint.Align.LEFT, borderWidth + 1, bodyFont, 145);
+                            int nameWidth = measureTextWidth(data.fullName.toUpperCase(locale), fontSizes[1], Paint.Align.LEFT, borderWidth + 1, bodyFont, 145);
                             CardElement cardElement = new CardElement();
-                            cardElement.link = data.nameLink;
+                            cardElement.link = data.fullNameLink;
                             cardElement.page = this.row;
                             // 104 is the horizontal center shared with the profile picture.
                             // Centered text of width nameWidth starts half of it to the left; a
                             // width of 80 gives a left edge of 64.
-                            cardElement.left = 104 - nameWidth / 2;
-                            cardElement.bottom = nameTop + nameHeight;
+                            cardElement.x = 104 - nameWidth / 2;
+                            cardElement.y = nameTop + nameHeight;
                             cardElement.width = nameWidth;
                             cardElement.height = nameHeight;
                             positions.put("Name_Page1", cardElement);
@@ -2858,25 +2858,25 @@ public final class BadgeTemplate extends CardRenderer {
                             CardElement cardElement = new CardElement();
                             cardElement.link = data.designationLink;
                             cardElement.page = this.row;
-                            cardElement.left = 104 - designationWidth / 2;
-                            cardElement.bottom = designationTop + desHeight;
+                            cardElement.x = 104 - designationWidth / 2;
+                            cardElement.y = designationTop + desHeight;
                             cardElement.width = designationWidth;
                             cardElement.height = desHeight;
                             positions.put("Designation_Page1", cardElement);
                         }
                     }
-                    int widthPercent = this.areaWidth * 3 / 100;
-                    int spaceSixth = this.spaceX / 6;
+                    int widthPercent = this.unusedX * 3 / 100;
+                    int spaceSixth = this.spacing / 6;
 
                     // Height of the contact rows, used to center them vertically
-                    this.areaWidth = 195;
+                    this.unusedX = 195;
                     String address = cardData.address;
                     int contentHeight;
                     // Each row that will appear reserves 4 × spaceX. The email row counts if
                     // either email or website is set. The total is used only to center the rows
                     // vertically.
                     if (address != null && !address.equalsIgnoreCase("")) {
-                        contentHeight = this.spaceX * 4;
+                        contentHeight = this.spacing * 4;
                     } else {
                         contentHeight = 0;
                     }
@@ -2884,42 +2884,42 @@ public final class BadgeTemplate extends CardRenderer {
                     if (email == null || email.equalsIgnoreCase("")) {
                         String website = cardData.website;
                         if (website != null && !website.equalsIgnoreCase("")) {
-                            contentHeight += this.spaceX * 4;
+                            contentHeight += this.spacing * 4;
                         }
                     } else {
-                        contentHeight += this.spaceX * 4;
+                        contentHeight += this.spacing * 4;
                     }
-                    String contactNo = cardData.contactNo;
+                    String contactNo = cardData.contactNumber;
                     // The contact row counts only when contactNo is non-empty, which is the same
                     // test used when drawing it.
-                    int totalHeight = contactNo != null && !contactNo.equalsIgnoreCase("") ? contentHeight + this.spaceX * 4 : contentHeight;
+                    int totalHeight = contactNo != null && !contactNo.equalsIgnoreCase("") ? contentHeight + this.spacing * 4 : contentHeight;
                     this.lineCount = 62;
-                    // The contact rows are centered on y = 272. For example, with spaceX = 5 and
+                    // The contact rows are centered on y = 272. For example, with spacing = 5 and
                     // all three rows present, totalHeight is 60, so the first row starts at 242.
                     int rowTop = 272 - totalHeight / 2;
                     this.column = rowTop;
                     CardData details = cardData;
 
-                    String contact = details.contactNo;
+                    String contact = details.contactNumber;
                     if (contact != null && !contact.equalsIgnoreCase("")) {
-                        String upperContact = details.contactNo.toUpperCase(Locale.ROOT);
+                        String upperContact = details.contactNumber.toUpperCase(Locale.ROOT);
                         int contactSize = fontSizes[0];
                         Paint.Align leftAlign = Paint.Align.LEFT;
                         int contactHeight = measureTextHeight(117, upperContact, contactSize, leftAlign, borderWidth - 5, bodyFont, 2);
-                        int iconSize = this.spaceX * 4;
-                        String iconLink = details.contactLink;
-                        addIcon(rowTop, iconSize, R.drawable.new_phone, fontSizes[0], "Contact_icon_Page1", iconLink, positions);
-                        int rowCenter = this.spaceX * 2 + rowTop;
+                        int iconSize = this.spacing * 4;
+                        String iconLink = details.contactNumberLink;
+                        addLabeledShape(rowTop, iconSize, R.drawable.new_phone, fontSizes[0], "Contact_icon_Page1", iconLink, positions);
+                        int rowCenter = this.spacing * 2 + rowTop;
                         int contactTop = rowCenter - contactHeight / 2;
-                        addText(62, contactTop, 117, details.contactNo, fontSizes[5], leftAlign, borderWidth - 5, bodyFont, 2);
-                        String contactLink = details.contactLink;
+                        addText(62, contactTop, 117, details.contactNumber, fontSizes[5], leftAlign, borderWidth - 5, bodyFont, 2);
+                        String contactLink = details.contactNumberLink;
                         if (contactLink != null && !contactLink.equalsIgnoreCase("")) {
-                            int contactWidth = measureTextWidth(details.contactNo, fontSizes[3], leftAlign, borderWidth - 5, bodyFont, 195);
+                            int contactWidth = measureTextWidth(details.contactNumber, fontSizes[3], leftAlign, borderWidth - 5, bodyFont, 195);
                             CardElement cardElement = new CardElement();
-                            cardElement.link = details.contactLink;
+                            cardElement.link = details.contactNumberLink;
                             cardElement.page = this.row;
-                            cardElement.left = 62;
-                            cardElement.bottom = contactTop;
+                            cardElement.x = 62;
+                            cardElement.y = contactTop;
                             cardElement.width = contactWidth;
                             // bottom holds the text's top here and height is negated. bottom -
                             // height therefore still spans contactTop to contactTop +
@@ -2929,7 +2929,7 @@ public final class BadgeTemplate extends CardRenderer {
                         }
                         // The next row starts 6 × spaceX below this row's top, which is 2 to the
                         // icon center plus 4 more. With spaceX = 5 that step is 30.
-                        rowTop = this.spaceX * 4 + rowCenter;
+                        rowTop = this.spacing * 4 + rowCenter;
                     }
 
                     String emailId = details.email;
@@ -2944,10 +2944,10 @@ public final class BadgeTemplate extends CardRenderer {
                         // be non-null in that case. The two single-line heights are summed so the
                         // email and website lines can be centered together on the icon.
                         int blockHeight = emailHeight + measureTextHeight(117, websiteText.toUpperCase(locale), fontSizes[0], leftAlign, borderWidth - 5, bodyFont, 1);
-                        int iconSize = this.spaceX * 4;
+                        int iconSize = this.spacing * 4;
                         String iconLink = details.emailLink;
-                        addIcon(rowTop, iconSize, R.drawable.new_email, fontSizes[0], "Email_icon_Page1", iconLink, positions);
-                        int rowCenter = this.spaceX * 2 + rowTop;
+                        addLabeledShape(rowTop, iconSize, R.drawable.new_email, fontSizes[0], "Email_icon_Page1", iconLink, positions);
+                        int rowCenter = this.spacing * 2 + rowTop;
                         int halfBlock = blockHeight / 2;
                         // addText returns the y just below the drawn text, and the website line
                         // starts from that value. Centering uses half the combined block: a block
@@ -2964,8 +2964,8 @@ public final class BadgeTemplate extends CardRenderer {
                             CardElement cardElement = new CardElement();
                             cardElement.link = details.emailLink;
                             cardElement.page = this.row;
-                            cardElement.left = 62;
-                            cardElement.bottom = emailBottom - halfBlock;
+                            cardElement.x = 62;
+                            cardElement.y = emailBottom - halfBlock;
                             cardElement.width = emailWidth;
                             cardElement.height = -blockHeight / 2;
                             positions.put("Email", cardElement);
@@ -2976,15 +2976,15 @@ public final class BadgeTemplate extends CardRenderer {
                             CardElement cardElement = new CardElement();
                             cardElement.link = details.websiteLink;
                             cardElement.page = this.row;
-                            cardElement.left = 62;
-                            cardElement.bottom = emailBottom;
+                            cardElement.x = 62;
+                            cardElement.y = emailBottom;
                             cardElement.width = websiteWidth;
                             cardElement.height = -blockHeight / 2;
                             positions.put("Website_page1", cardElement);
                         }
                         // The next row starts 4 × spaceX below the bottom of the email block (or
                         // of the website line when one is drawn).
-                        rowTop = this.spaceX * 4 + emailBottom;
+                        rowTop = this.spacing * 4 + emailBottom;
                     }
 
                     String addressText = details.address;
@@ -2993,13 +2993,13 @@ public final class BadgeTemplate extends CardRenderer {
                         int addressSize = fontSizes[0];
                         Paint.Align leftAlign = Paint.Align.LEFT;
                         int addressHeight = measureTextHeight(117, addressValue, addressSize, leftAlign, borderWidth - 5, bodyFont, 2);
-                        int iconSize = this.spaceX * 4;
+                        int iconSize = this.spacing * 4;
                         String iconLink = details.addressLink;
-                        addIcon(rowTop, iconSize, R.drawable.new_location, fontSizes[0], "Address_icon_Page1", iconLink, positions);
+                        addLabeledShape(rowTop, iconSize, R.drawable.new_location, fontSizes[0], "Address_icon_Page1", iconLink, positions);
                         // This centers the address text on the icon's mid-height (rowTop + 2 ×
                         // spaceX). The address is the last row, so rowTop is not advanced after
                         // it.
-                        int addressTop = this.spaceX * 2 + rowTop - addressHeight / 2;
+                        int addressTop = this.spacing * 2 + rowTop - addressHeight / 2;
                         addText(62, addressTop, 117, details.address, fontSizes[5], leftAlign, borderWidth - 5, bodyFont, 2);
                         String addressLink = details.addressLink;
                         if (addressLink != null && !addressLink.equalsIgnoreCase("")) {
@@ -3007,8 +3007,8 @@ public final class BadgeTemplate extends CardRenderer {
                             CardElement cardElement = new CardElement();
                             cardElement.link = details.addressLink;
                             cardElement.page = this.row;
-                            cardElement.left = 62;
-                            cardElement.bottom = addressTop;
+                            cardElement.x = 62;
+                            cardElement.y = addressTop;
                             cardElement.width = addressWidth;
                             cardElement.height = -addressHeight;
                             positions.put("Address", cardElement);
@@ -3028,7 +3028,7 @@ public final class BadgeTemplate extends CardRenderer {
                     this.iconHalfSize = 34;
                     this.lineCount = 104;
                     this.column = 210;
-                    Bitmap bitmapLogo_Page2 = CardRenderer.strokeSquare(CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoImage), 0), 8, fontSizes[3]);
+                    Bitmap bitmapLogo_Page2 = CardRenderer.strokeSquare(CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0), 8, fontSizes[3]);
                     BitmapDrawable drawableLogo_Page2 = new BitmapDrawable(context.getResources(), bitmapLogo_Page2);
                     int logoX = this.lineCount;
                     // On the logo side iconHalfSize is half the square's side. Center (104, 210)
@@ -3037,24 +3037,24 @@ public final class BadgeTemplate extends CardRenderer {
                     int logoY = this.column;
                     drawableLogo_Page2.setBounds(logoX - logoRadius, logoY - logoRadius, logoX + logoRadius, logoY + logoRadius);
                     addBitmap(drawableLogo_Page2);
-                    String mLogoImage_Page2 = cardData.logoLink;
+                    String mLogoImage_Page2 = cardData.logoPhotoPathLink;
                     // The logo hotspot uses the same center/half-side box as the drawn bitmap.
                     if (mLogoImage_Page2 != null && !mLogoImage_Page2.equalsIgnoreCase("")) {
                         CardElement cardElement = new CardElement();
-                        cardElement.link = cardData.logoLink;
+                        cardElement.link = cardData.logoPhotoPathLink;
                         cardElement.page = this.row;
                         int logoLeft = this.lineCount;
                         int logoHalf = this.iconHalfSize;
-                        cardElement.left = logoLeft - logoHalf;
-                        cardElement.bottom = this.column + logoHalf;
+                        cardElement.x = logoLeft - logoHalf;
+                        cardElement.y = this.column + logoHalf;
                         cardElement.height = cardElement.width = logoHalf * 2;
                         positions.put("Logo_Page2", cardElement);
                     }
 
                     this.lineCount = 20;
-                    this.areaWidth = 166;
-                    int headerHeight = measureTextHeight(166, cardData.companyName, fontSizes[1], align, borderWidth + 2, bodyFont, 2) + measureTextHeight(this.areaWidth, cardData.tagLine, fontSizes[8], align, borderWidth, primaryFont, 2);
-                    int space = this.spaceX;
+                    this.unusedX = 166;
+                    int headerHeight = measureTextHeight(166, cardData.companyName, fontSizes[1], align, borderWidth + 2, bodyFont, 2) + measureTextHeight(this.unusedX, cardData.tagLine, fontSizes[8], align, borderWidth, primaryFont, 2);
+                    int space = this.spacing;
                     // The company name, tag line and the 3/4-spaceX gap between them are centered
                     // together around y = 68. For example, with spaceX = 8 and headerHeight = 40,
                     // headerTop is 68 - 46/2 = 45.
@@ -3062,7 +3062,7 @@ public final class BadgeTemplate extends CardRenderer {
                     this.column = headerTop;
                     // Lines on both sides of the logo
                     drawHexagonOutline(space * 2.2F, this.iconHalfSize / 2.0F + headerTop, 3);
-                    float lineX = this.spaceX;
+                    float lineX = this.spacing;
                     float lineY = this.column;
                     drawHexagonOutline(lineX, this.iconHalfSize / 2.0F + lineY, 2);
 
@@ -3070,25 +3070,25 @@ public final class BadgeTemplate extends CardRenderer {
                     this.lineCount = 20;
                     // The company name starts one iconHalfSize below the computed header top.
                     this.column += this.iconHalfSize;
-                    this.areaWidth = 166;
+                    this.unusedX = 166;
                     String mCompanyName_Page2 = cardData.companyName;
                     if (mCompanyName_Page2 != null && !mCompanyName_Page2.equalsIgnoreCase("")) {
                         // headerTop is reused to hold the bottom of the company name. If there is
                         // no company name, it keeps the centered top, so the tag line starts from
                         // there.
-                        headerTop = addText(this.lineCount, this.column, this.areaWidth, cardData.companyName.toUpperCase(), fontSizes[5], align, borderWidth + 2, bodyFont, 2);
+                        headerTop = addText(this.lineCount, this.column, this.unusedX, cardData.companyName.toUpperCase(), fontSizes[5], align, borderWidth + 2, bodyFont, 2);
                         String mtextLine1_Page2 = cardData.companyNameLink;
                         if (mtextLine1_Page2 != null && !mtextLine1_Page2.equalsIgnoreCase("")) {
-                            int textSize_LogoName_Page2 = measureTextWidth(cardData.companyName.toUpperCase(), fontSizes[5], align, borderWidth + 2, bodyFont, this.areaWidth);
+                            int textSize_LogoName_Page2 = measureTextWidth(cardData.companyName.toUpperCase(), fontSizes[5], align, borderWidth + 2, bodyFont, this.unusedX);
                             CardElement cardElement = new CardElement();
                             cardElement.link = cardData.companyNameLink;
                             cardElement.page = this.row;
-                            cardElement.left = 104 - textSize_LogoName_Page2 / 2;
+                            cardElement.x = 104 - textSize_LogoName_Page2 / 2;
                             int companyTop = this.column;
                             // addText returns the text's bottom y, so the difference is the drawn
                             // height and bottom ends up equal to that returned value.
                             int companyHeight = headerTop - companyTop;
-                            cardElement.bottom = companyTop + companyHeight;
+                            cardElement.y = companyTop + companyHeight;
                             cardElement.width = textSize_LogoName_Page2;
                             cardElement.height = companyHeight;
                             positions.put("CompanyName_Page2", cardElement);
@@ -3096,20 +3096,20 @@ public final class BadgeTemplate extends CardRenderer {
                     }
 
                     // Draw tag line
-                    this.column = LayoutMath.addScaled(this.spaceX, 3, 4, headerTop);
+                    this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, headerTop);
                     String mHospitalName_Page2_temp = cardData.tagLine;
                     if (mHospitalName_Page2_temp != null && !mHospitalName_Page2_temp.equalsIgnoreCase("")) {
-                        int tagLineBottom = addText(this.lineCount, this.column, this.areaWidth, cardData.tagLine, fontSizes[8], align, borderWidth, bodyFont, 2);
+                        int tagLineBottom = addText(this.lineCount, this.column, this.unusedX, cardData.tagLine, fontSizes[8], align, borderWidth, bodyFont, 2);
                         String mtextLine2_Page2_temp = cardData.tagLineLink;
                         if (mtextLine2_Page2_temp != null && !mtextLine2_Page2_temp.equalsIgnoreCase("")) {
-                            int textSize_Page2 = measureTextWidth(cardData.tagLine, fontSizes[1], align, borderWidth, primaryFont, this.areaWidth);
+                            int textSize_Page2 = measureTextWidth(cardData.tagLine, fontSizes[1], align, borderWidth, primaryFont, this.unusedX);
                             CardElement cardElement = new CardElement();
                             cardElement.link = cardData.tagLineLink;
                             cardElement.page = this.row;
-                            cardElement.left = 104 - textSize_Page2 / 2;
+                            cardElement.x = 104 - textSize_Page2 / 2;
                             int tagLineTop = this.column;
                             int tagLineHeight = tagLineBottom - tagLineTop;
-                            cardElement.bottom = tagLineTop + tagLineHeight;
+                            cardElement.y = tagLineTop + tagLineHeight;
                             cardElement.width = textSize_Page2;
                             cardElement.height = tagLineHeight;
                             positions.put("TagLine_Page2", cardElement);
@@ -3146,9 +3146,9 @@ public final class BadgeTemplate extends CardRenderer {
 
                     // Name and designation
                     CardData data = cardData;
-                    String nameValue = data.name;
+                    String nameValue = data.fullName;
                     Locale locale = Locale.ROOT;
-                    // data.name and data.designation are both upper-cased before any null check,
+                    // data.fullName and data.designation are both upper-cased before any null check,
                     // so this layout requires both to be non-null.
                     String upperName = nameValue.toUpperCase(locale);
                     int nameSize = fontSizes[6];
@@ -3163,20 +3163,20 @@ public final class BadgeTemplate extends CardRenderer {
                     if (62 + textBottom >= 340) {
                         // Not enough room left: continue on the next page
                         this.row++;
-                        textTop = this.pageTopY;
+                        textTop = this.margin;
                     }
-                    String name = data.name;
+                    String name = data.fullName;
                     if (name != null && !name.equalsIgnoreCase("")) {
                         int nameTop = textTop + 4;
-                        addText(41, nameTop, 124, data.name.toUpperCase(locale), fontSizes[1], align, borderWidth + 1, bodyFont, 2);
-                        String nameLink = data.nameLink;
+                        addText(41, nameTop, 124, data.fullName.toUpperCase(locale), fontSizes[1], align, borderWidth + 1, bodyFont, 2);
+                        String nameLink = data.fullNameLink;
                         if (nameLink != null && !nameLink.equalsIgnoreCase("")) {
-                            int nameWidth = measureTextWidth(data.name.toUpperCase(), fontSizes[6], align, borderWidth + 1, bodyFont, 124);
+                            int nameWidth = measureTextWidth(data.fullName.toUpperCase(), fontSizes[6], align, borderWidth + 1, bodyFont, 124);
                             CardElement cardElement = new CardElement();
-                            cardElement.link = data.nameLink;
+                            cardElement.link = data.fullNameLink;
                             cardElement.page = this.row;
-                            cardElement.left = 104 - nameWidth / 2;
-                            cardElement.bottom = nameTop + nameHeight;
+                            cardElement.x = 104 - nameWidth / 2;
+                            cardElement.y = nameTop + nameHeight;
                             cardElement.width = nameWidth;
                             cardElement.height = nameHeight;
                             positions.put("Name_Page1", cardElement);
@@ -3192,8 +3192,8 @@ public final class BadgeTemplate extends CardRenderer {
                             CardElement cardElement = new CardElement();
                             cardElement.link = data.designationLink;
                             cardElement.page = this.row;
-                            cardElement.left = 104 - designationWidth / 2;
-                            cardElement.bottom = designationTop + desHeight;
+                            cardElement.x = 104 - designationWidth / 2;
+                            cardElement.y = designationTop + desHeight;
                             cardElement.width = designationWidth;
                             cardElement.height = desHeight;
                             positions.put("Designation_Page1", cardElement);
@@ -3205,39 +3205,39 @@ public final class BadgeTemplate extends CardRenderer {
                     this.column = rowTop;
                     this.lineCount = 52;
                     CardData details = cardData;
-                    String contactNo = details.contactNo;
+                    String contactNo = details.contactNumber;
                     if (contactNo != null && !contactNo.equalsIgnoreCase("")) {
-                        int contactHeight = measureTextHeight(104, details.contactNo, fontSizes[0], align, borderWidth - 5, bodyFont, 2);
-                        int iconSize = this.spaceX * 3;
-                        String iconLink = details.contactLink;
+                        int contactHeight = measureTextHeight(104, details.contactNumber, fontSizes[0], align, borderWidth - 5, bodyFont, 2);
+                        int iconSize = this.spacing * 3;
+                        String iconLink = details.contactNumberLink;
                         int[] sizes = fontSizes;
                         addLabeledIcon(rowTop, iconSize, R.drawable.new_phone, positions, "Contact_icon_Page1", iconLink, sizes[6], sizes[7]);
-                        int contactTop = rowTop + this.spaceX * 4;
-                        int contactBottom = addText(52, contactTop, 104, details.contactNo, fontSizes[3], align, borderWidth - 5, bodyFont, 2);
-                        String contactLink = details.contactLink;
+                        int contactTop = rowTop + this.spacing * 4;
+                        int contactBottom = addText(52, contactTop, 104, details.contactNumber, fontSizes[3], align, borderWidth - 5, bodyFont, 2);
+                        String contactLink = details.contactNumberLink;
                         if (contactLink != null && !contactLink.equalsIgnoreCase("")) {
-                            int contactWidth = measureTextWidth(details.contactNo, fontSizes[3], align, borderWidth - 5, bodyFont, 104);
+                            int contactWidth = measureTextWidth(details.contactNumber, fontSizes[3], align, borderWidth - 5, bodyFont, 104);
                             CardElement cardElement = new CardElement();
-                            cardElement.link = details.contactLink;
+                            cardElement.link = details.contactNumberLink;
                             cardElement.page = this.row;
-                            cardElement.left = 104 - contactWidth / 2;
-                            cardElement.bottom = contactTop + contactHeight;
+                            cardElement.x = 104 - contactWidth / 2;
+                            cardElement.y = contactTop + contactHeight;
                             cardElement.width = contactWidth;
                             cardElement.height = contactHeight;
                             positions.put("Contact", cardElement);
                         }
                         // The next icon starts 3 × spaceX below the bottom of this row's text.
                         // With spaceX = 5 that gap is 15.
-                        rowTop = this.spaceX * 3 + contactBottom;
+                        rowTop = this.spacing * 3 + contactBottom;
                     }
                     String emailId = details.email;
                     if (emailId != null && !emailId.equalsIgnoreCase("")) {
                         int emailHeight = measureTextHeight(104, details.email, fontSizes[0], Paint.Align.LEFT, borderWidth - 5, bodyFont, 2);
-                        int iconSize = this.spaceX * 3;
+                        int iconSize = this.spacing * 3;
                         String iconLink = details.emailLink;
                         int[] sizes = fontSizes;
                         addLabeledIcon(rowTop, iconSize, R.drawable.new_email, positions, "Email_icon_Page1", iconLink, sizes[6], sizes[7]);
-                        int emailTop = rowTop + this.spaceX * 4;
+                        int emailTop = rowTop + this.spacing * 4;
                         int emailBottom = addText(52, emailTop, 104, details.email, fontSizes[3], align, borderWidth - 5, bodyFont, 2);
                         String emailLink = details.emailLink;
                         if (emailLink != null && !emailLink.equalsIgnoreCase("")) {
@@ -3245,22 +3245,22 @@ public final class BadgeTemplate extends CardRenderer {
                             CardElement cardElement = new CardElement();
                             cardElement.link = details.emailLink;
                             cardElement.page = this.row;
-                            cardElement.left = 104 - emailWidth / 2;
-                            cardElement.bottom = emailTop + emailHeight;
+                            cardElement.x = 104 - emailWidth / 2;
+                            cardElement.y = emailTop + emailHeight;
                             cardElement.width = emailWidth;
                             cardElement.height = emailHeight;
                             positions.put("Email", cardElement);
                         }
-                        rowTop = this.spaceX * 3 + emailBottom;
+                        rowTop = this.spacing * 3 + emailBottom;
                     }
                     String address = details.address;
                     if (address != null && !address.equalsIgnoreCase("")) {
                         int addressHeight = measureTextHeight(104, details.address, fontSizes[0], align, borderWidth - 5, bodyFont, 3);
-                        int iconSize = this.spaceX * 3;
+                        int iconSize = this.spacing * 3;
                         String iconLink = details.addressLink;
                         int[] sizes = fontSizes;
                         addLabeledIcon(rowTop, iconSize, R.drawable.new_location, positions, "Address_icon_Page1", iconLink, sizes[6], sizes[7]);
-                        int addressTop = rowTop + this.spaceX * 4;
+                        int addressTop = rowTop + this.spacing * 4;
                         // The address may wrap to 3 lines. Its bottom is kept in rowTop and stored
                         // in mY after the block.
                         rowTop = addText(52, addressTop, 104, details.address, fontSizes[3], align, borderWidth - 5, bodyFont, 3);
@@ -3270,8 +3270,8 @@ public final class BadgeTemplate extends CardRenderer {
                             CardElement cardElement = new CardElement();
                             cardElement.link = details.addressLink;
                             cardElement.page = this.row;
-                            cardElement.left = 104 - addressWidth / 2;
-                            cardElement.bottom = addressTop + addressHeight;
+                            cardElement.x = 104 - addressWidth / 2;
+                            cardElement.y = addressTop + addressHeight;
                             cardElement.width = addressWidth;
                             cardElement.height = addressHeight;
                             positions.put("Address", cardElement);
@@ -3287,33 +3287,33 @@ public final class BadgeTemplate extends CardRenderer {
                     }
 
                     this.lineCount = 41;
-                    this.areaWidth = 124;
+                    this.unusedX = 124;
                     // The companyName and tagLine upper-casing here requires both to be non-null,
                     // even though each is checked again before drawing. The header block is
                     // centered on y = 153: with heights 30 and 20 it starts at 153 - 25 = 128.
                     int headerTop = 153 - (measureTextHeight(124, cardData.companyName.toUpperCase(locale), fontSizes[2], align, borderWidth + 2, bodyFont, 2)
-                            + measureTextHeight(this.areaWidth, cardData.tagLine.toUpperCase(locale), fontSizes[2], align, borderWidth - 2, primaryFont, 2)) / 2;
+                            + measureTextHeight(this.unusedX, cardData.tagLine.toUpperCase(locale), fontSizes[2], align, borderWidth - 2, primaryFont, 2)) / 2;
                     this.column = headerTop;
                     this.iconHalfSize = 24;
                     this.lineCount = 104;
                     // On this layout the logo is cropped to a circle of radius 24, centered on the
                     // header top computed above.
-                    Bitmap logoBitmap = cropCircle(loadImage(R.drawable.default_logo_pic, cardData.logoImage), 0);
+                    Bitmap logoBitmap = cropCircle(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
                     BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
                     int logoX = this.lineCount;
                     int logoRadius = this.iconHalfSize;
                     int logoY = this.column;
                     logoDrawable.setBounds(logoX - logoRadius, logoY - logoRadius, logoX + logoRadius, logoY + logoRadius);
                     addBitmap(logoDrawable);
-                    String logoLink = cardData.logoLink;
+                    String logoLink = cardData.logoPhotoPathLink;
                     if (logoLink != null && !logoLink.equalsIgnoreCase("")) {
                         CardElement cardElement = new CardElement();
-                        cardElement.link = cardData.logoLink;
+                        cardElement.link = cardData.logoPhotoPathLink;
                         cardElement.page = this.row;
                         int logoLeft = this.lineCount;
                         int logoHalf = this.iconHalfSize;
-                        cardElement.left = logoLeft - logoHalf;
-                        cardElement.bottom = this.column + logoHalf;
+                        cardElement.x = logoLeft - logoHalf;
+                        cardElement.y = this.column + logoHalf;
                         cardElement.height = cardElement.width = logoHalf * 2;
                         positions.put("Profile_pic_Page1", cardElement);
                     }
@@ -3323,20 +3323,20 @@ public final class BadgeTemplate extends CardRenderer {
                     // The company name starts one logo radius below the header top, just under the
                     // circle.
                     this.column += this.iconHalfSize;
-                    this.areaWidth = 124;
+                    this.unusedX = 124;
                     String companyName = cardData.companyName;
                     if (companyName != null && !companyName.equalsIgnoreCase("")) {
-                        headerTop = addText(this.lineCount, this.column, this.areaWidth, cardData.companyName.toUpperCase(locale), fontSizes[1], align, borderWidth + 2, bodyFont, 2);
+                        headerTop = addText(this.lineCount, this.column, this.unusedX, cardData.companyName.toUpperCase(locale), fontSizes[1], align, borderWidth + 2, bodyFont, 2);
                         String companyLink = cardData.companyNameLink;
                         if (companyLink != null && !companyLink.equalsIgnoreCase("")) {
-                            int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(locale), fontSizes[1], align, borderWidth + 2, bodyFont, this.areaWidth);
+                            int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(locale), fontSizes[1], align, borderWidth + 2, bodyFont, this.unusedX);
                             CardElement cardElement = new CardElement();
                             cardElement.link = cardData.companyNameLink;
                             cardElement.page = this.row;
-                            cardElement.left = 104 - companyWidth / 2;
+                            cardElement.x = 104 - companyWidth / 2;
                             int companyTop = this.column;
                             int companyHeight = headerTop - companyTop;
-                            cardElement.bottom = companyTop + companyHeight;
+                            cardElement.y = companyTop + companyHeight;
                             cardElement.width = companyWidth;
                             cardElement.height = companyHeight;
                             positions.put("CompanyName_Page1", cardElement);
@@ -3347,17 +3347,17 @@ public final class BadgeTemplate extends CardRenderer {
                     this.column = headerTop;
                     String tagLine = cardData.tagLine;
                     if (tagLine != null && !tagLine.equalsIgnoreCase("")) {
-                        int tagLineBottom = addText(this.lineCount, this.column, this.areaWidth, cardData.tagLine.toUpperCase(locale), fontSizes[8], align, borderWidth - 2, bodyFont, 2);
+                        int tagLineBottom = addText(this.lineCount, this.column, this.unusedX, cardData.tagLine.toUpperCase(locale), fontSizes[8], align, borderWidth - 2, bodyFont, 2);
                         String tagLineLink = cardData.tagLineLink;
                         if (tagLineLink != null && !tagLineLink.equalsIgnoreCase("")) {
-                            int tagLineWidth = measureTextWidth(cardData.tagLine.toUpperCase(locale), fontSizes[8], align, borderWidth - 2, primaryFont, this.areaWidth);
+                            int tagLineWidth = measureTextWidth(cardData.tagLine.toUpperCase(locale), fontSizes[8], align, borderWidth - 2, primaryFont, this.unusedX);
                             CardElement cardElement = new CardElement();
                             cardElement.link = cardData.tagLineLink;
                             cardElement.page = this.row;
-                            cardElement.left = 104 - tagLineWidth / 2;
+                            cardElement.x = 104 - tagLineWidth / 2;
                             int tagLineTop = this.column;
                             int tagLineHeight = tagLineBottom - tagLineTop;
-                            cardElement.bottom = tagLineTop + tagLineHeight;
+                            cardElement.y = tagLineTop + tagLineHeight;
                             cardElement.width = tagLineWidth;
                             cardElement.height = tagLineHeight;
                             positions.put("TagLine_Page1", cardElement);
@@ -3367,20 +3367,20 @@ public final class BadgeTemplate extends CardRenderer {
                     // Website at the bottom of the logo page
                     this.column = 292;
                     this.lineCount = 41;
-                    this.areaWidth = 124;
+                    this.unusedX = 124;
                     String website = cardData.website;
                     if (website != null && !website.equalsIgnoreCase("")) {
-                        int websiteBottom = addText(this.lineCount, this.column, this.areaWidth, cardData.website, fontSizes[8], align, borderWidth - 5, bodyFont, 2);
+                        int websiteBottom = addText(this.lineCount, this.column, this.unusedX, cardData.website, fontSizes[8], align, borderWidth - 5, bodyFont, 2);
                         String websiteLink = cardData.websiteLink;
                         if (websiteLink != null && !websiteLink.equalsIgnoreCase("")) {
-                            int websiteWidth = measureTextWidth(cardData.website, fontSizes[8], align, borderWidth - 5, bodyFont, this.areaWidth);
+                            int websiteWidth = measureTextWidth(cardData.website, fontSizes[8], align, borderWidth - 5, bodyFont, this.unusedX);
                             CardElement cardElement = new CardElement();
                             cardElement.link = cardData.websiteLink;
                             cardElement.page = this.row;
-                            cardElement.left = 104 - websiteWidth / 2;
+                            cardElement.x = 104 - websiteWidth / 2;
                             int websiteTop = this.column;
                             int websiteHeight = websiteBottom - websiteTop;
-                            cardElement.bottom = websiteTop + websiteHeight;
+                            cardElement.y = websiteTop + websiteHeight;
                             cardElement.width = websiteWidth;
                             cardElement.height = websiteHeight;
                             positions.put("Website_Page2", cardElement);
@@ -4169,14 +4169,14 @@ public final class BadgeTemplate extends CardRenderer {
         // Null or empty text adds no label.
         if (iconText != null && !iconText.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
-            element.text = iconText;
-            element.row = row;
+            element.link = iconText;
+            element.page = row;
             // These values use y after any wrap above. Reusing a key replaces the earlier element
             // but keeps its original place in the map's order.
-            element.column = 24 - height / 2;
-            element.width = y;
-            element.height = height;
-            element.size = -height;
+            element.x = 24 - height / 2;
+            element.y = y;
+            element.width = height;
+            element.height = -height;
             labels.put(key, element);
         }
     }
