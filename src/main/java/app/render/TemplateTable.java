@@ -136,6 +136,16 @@ public final class TemplateTable {
         v("app.template.BadgeTemplate", 5, (c, a, u, s, r) -> new app.template.BadgeTemplate(5).createBadgeBitmap(c, a, u, s, r));
         v("app.template.BadgeTemplate", 6, (c, a, u, s, r) -> new app.template.BadgeTemplate(6).createBadgeBitmap(c, a, u, s, r));
         v("app.template.BadgeTemplate", 7, (c, a, u, s, r) -> new app.template.BadgeTemplate(7).createBadgeBitmap(c, a, u, s, r));
+        v("app.template.BusinessCardDrawer", 0, (c, a, u, s, r) -> new app.template.BusinessCardDrawer(0).renderTheme(c, a, u, s, r));
+        v("app.template.BusinessCardDrawer", 1, (c, a, u, s, r) -> new app.template.BusinessCardDrawer(1).renderTheme(c, a, u, s, r));
+        v("app.template.BusinessCardDrawer", 2, (c, a, u, s, r) -> new app.template.BusinessCardDrawer(2).renderTheme(c, a, u, s, r));
+        v("app.template.BusinessCardDrawer", 3, (c, a, u, s, r) -> new app.template.BusinessCardDrawer(3).renderTheme(c, a, u, s, r));
+        v("app.template.BusinessCardDrawer", 4, (c, a, u, s, r) -> new app.template.BusinessCardDrawer(4).renderTheme(c, a, u, s, r));
+        v("app.template.BusinessCardDrawer", 5, (c, a, u, s, r) -> new app.template.BusinessCardDrawer(5).renderTheme(c, a, u, s, r));
+        v("app.template.BusinessCardDrawer", 6, (c, a, u, s, r) -> new app.template.BusinessCardDrawer(6).renderTheme(c, a, u, s, r));
+        v("app.template.BusinessCardDrawer", 7, (c, a, u, s, r) -> new app.template.BusinessCardDrawer(7).renderTheme(c, a, u, s, r));
+        v("app.template.BusinessCardDrawer", 8, (c, a, u, s, r) -> new app.template.BusinessCardDrawer(8).renderTheme(c, a, u, s, r));
+        v("app.template.BusinessCardDrawer", 9, (c, a, u, s, r) -> new app.template.BusinessCardDrawer(9).renderTheme(c, a, u, s, r));
 
         // part 9: app/template BusinessCardTemplate*, CardTemplate*
 

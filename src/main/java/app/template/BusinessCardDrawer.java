@@ -5,14 +5,23 @@ import android.graphics.Bitmap;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
-
 import com.lwsipl.businesscardmaker.R;
 import model.CardData;
 import model.CardElement;
 import app.render.CardRenderer;
 import app.card.template.TemplateHelpers;
-
 import java.util.LinkedHashMap;
+import android.graphics.CornerPathEffect;
+import android.graphics.Path;
+import android.graphics.Paint.Align;
+import androidx.core.graphics.drawable.DrawableCompat;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.graphics.PorterDuff;
+import android.app.Activity;
+import android.graphics.Color;
+import util.RenderRequest;
+import android.graphics.BitmapFactory;
 
 /**
  * Renders one vertical card over two pages. Before layout runs, textSizes must have at least seven
@@ -39,16 +48,16 @@ public final class BusinessCardDrawer extends CardRenderer {
         // once, so no entry replaces another.
         LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
         this.iconHalfSize = 34;
-        Bitmap bitmap = CardRenderer.cropRect(this.loadImage(R.drawable.default_profile_pic, this.cardData.profileImage), 0);
+        Bitmap bitmap = CardRenderer.cropRect(this.loadImage(R.drawable.default_profile_pic, this.cardData.profilePhotoPath), 0);
         BitmapDrawable drawable = new BitmapDrawable(context.getResources(), bitmap);
         // Square profile image centred on x = 0x42. With iconHalfSize 34 it spans x 32 to 100,
         // starting at the current column and 68 tall.
         drawable.setBounds(0x42 - this.iconHalfSize, this.column, 0x42 + this.iconHalfSize, this.column + this.iconHalfSize * 2);
         this.addBitmap(drawable);
         // A null or empty link adds no tappable area; the image is still drawn.
-        if (this.cardData.profileLink != null && !this.cardData.profileLink.equalsIgnoreCase("")) {
+        if (this.cardData.profilePhotoPathLink != null && !this.cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
-            element.link = this.cardData.profileLink;
+            element.link = this.cardData.profilePhotoPathLink;
             element.page = this.row;
             element.x = 0x42 - this.iconHalfSize;
             element.y = this.column;
@@ -66,16 +75,16 @@ public final class BusinessCardDrawer extends CardRenderer {
         // Style 1 is Typeface.BOLD, so name, designation and company are bold.
         this.typeface = Typeface.create(this.typeface, 1);
         int tempY = 0;
-        if (this.cardData.name != null && !this.cardData.name.equalsIgnoreCase("")) {
+        if (this.cardData.fullName != null && !this.cardData.fullName.equalsIgnoreCase("")) {
             // The upper-cased text must be the same string for measure, draw and width, or the hit
             // area won't match the drawn text.
-            tempY = this.measureTextHeight(this.unusedX, this.cardData.name.toUpperCase(), this.textSizes[4], Paint.Align.LEFT, this.centerX + 3, this.typeface, 2);
-            this.addText(this.lineCount, this.column, this.unusedX, this.cardData.name.toUpperCase(), this.textSizes[4], Paint.Align.LEFT, this.centerX + 3, this.typeface, 2);
-            if (this.cardData.nameLink != null && !this.cardData.nameLink.equalsIgnoreCase("")) {
+            tempY = this.measureTextHeight(this.unusedX, this.cardData.fullName.toUpperCase(), this.textSizes[4], Paint.Align.LEFT, this.centerX + 3, this.typeface, 2);
+            this.addText(this.lineCount, this.column, this.unusedX, this.cardData.fullName.toUpperCase(), this.textSizes[4], Paint.Align.LEFT, this.centerX + 3, this.typeface, 2);
+            if (this.cardData.fullNameLink != null && !this.cardData.fullNameLink.equalsIgnoreCase("")) {
                 // Argument order differs from measureTextHeight: the width comes last here.
-                int temp = this.measureTextWidth(this.cardData.name.toUpperCase(), this.textSizes[4], Paint.Align.LEFT, this.centerX + 3, this.typeface, this.unusedX);
+                int temp = this.measureTextWidth(this.cardData.fullName.toUpperCase(), this.textSizes[4], Paint.Align.LEFT, this.centerX + 3, this.typeface, this.unusedX);
                 CardElement element = new CardElement();
-                element.link = this.cardData.nameLink;
+                element.link = this.cardData.fullNameLink;
                 element.page = this.row;
                 element.x = this.lineCount;
                 element.y = this.column;
@@ -83,7 +92,7 @@ public final class BusinessCardDrawer extends CardRenderer {
                 element.height = -tempY;
                 elements.put("Name_Page1", element);
             }
-            this.column = PathHelper.scaleAdd(this.spacing, 2, this.column, tempY);
+            this.column = TemplateHelpers.addSpacedHeight(this.spacing, 2, this.column, tempY);
         }
         // Re-syncs the snapshot if drawing moved this.row, so the final check compares against the
         // current page.
@@ -113,7 +122,7 @@ public final class BusinessCardDrawer extends CardRenderer {
         if (this.cardData.address != null && !this.cardData.address.equalsIgnoreCase("")) {
             // Badge column. With spacing 4 the badge sits at x = 24.
             this.lineCount = 16 + this.spacing * 2;
-            this.drawBadge(this.column, this.spacing * 4, this.lineCount, 1, R.drawable.new_location, elements, "Address_icon_Page1", this.cardData.addressLink);
+            this.drawIconBadge(this.column, this.spacing * 4, this.lineCount, 1, R.drawable.new_location, elements, "Address_icon_Page1", this.cardData.addressLink);
             // Text starts three spacings right of the badge. Since the width shrinks by the same
             // amount, the right edge stays at 16 + 120 = 136. With spacing 4, x = 36 and width =
             // 100.
@@ -144,7 +153,7 @@ public final class BusinessCardDrawer extends CardRenderer {
         }
         if (this.cardData.email != null && !this.cardData.email.equalsIgnoreCase("")) {
             this.lineCount = 16 + this.spacing * 2;
-            this.drawBadge(this.column, this.spacing * 4, this.lineCount, 2, R.drawable.new_email, elements, "Email_icon_Page1", this.cardData.emailLink);
+            this.drawIconBadge(this.column, this.spacing * 4, this.lineCount, 2, R.drawable.new_email, elements, "Email_icon_Page1", this.cardData.emailLink);
             this.lineCount = 16 + this.spacing * 5;
             this.unusedX = 120 - this.spacing * 5;
             tempY = this.measureTextHeight(this.unusedX, this.cardData.email, this.textSizes[6], Paint.Align.LEFT, this.centerX - 5, this.typeface, 2);
@@ -166,18 +175,18 @@ public final class BusinessCardDrawer extends CardRenderer {
         if (row != this.row) {
             row = this.row;
         }
-        if (this.cardData.phone != null && !this.cardData.phone.equalsIgnoreCase("")) {
+        if (this.cardData.contactNumber != null && !this.cardData.contactNumber.equalsIgnoreCase("")) {
             this.lineCount = 16 + this.spacing * 2;
-            this.drawBadge(this.column, this.spacing * 4, this.lineCount, 1, R.drawable.new_phone, elements, "Contact_icon_Page1", this.cardData.phoneLink);
+            this.drawIconBadge(this.column, this.spacing * 4, this.lineCount, 1, R.drawable.new_phone, elements, "Contact_icon_Page1", this.cardData.contactNumberLink);
             this.lineCount = 16 + this.spacing * 5;
             this.unusedX = 120 - this.spacing * 5;
-            tempY = this.measureTextHeight(this.unusedX, this.cardData.phone, this.textSizes[6], Paint.Align.LEFT, this.centerX - 5, this.typeface, 2);
+            tempY = this.measureTextHeight(this.unusedX, this.cardData.contactNumber, this.textSizes[6], Paint.Align.LEFT, this.centerX - 5, this.typeface, 2);
             this.column += this.spacing * 2;
-            this.addText(this.lineCount, this.column - tempY / 2, this.unusedX, this.cardData.phone, this.textSizes[6], Paint.Align.LEFT, this.centerX - 5, this.typeface, 2);
-            if (this.cardData.phoneLink != null && !this.cardData.phoneLink.equalsIgnoreCase("")) {
-                int temp = this.measureTextWidth(this.cardData.phone, this.textSizes[6], Paint.Align.LEFT, this.centerX - 5, this.typeface, this.unusedX);
+            this.addText(this.lineCount, this.column - tempY / 2, this.unusedX, this.cardData.contactNumber, this.textSizes[6], Paint.Align.LEFT, this.centerX - 5, this.typeface, 2);
+            if (this.cardData.contactNumberLink != null && !this.cardData.contactNumberLink.equalsIgnoreCase("")) {
+                int temp = this.measureTextWidth(this.cardData.contactNumber, this.textSizes[6], Paint.Align.LEFT, this.centerX - 5, this.typeface, this.unusedX);
                 CardElement element = new CardElement();
-                element.link = this.cardData.phoneLink;
+                element.link = this.cardData.contactNumberLink;
                 element.page = this.row;
                 element.x = this.lineCount;
                 element.y = this.column - tempY / 2;
@@ -192,7 +201,7 @@ public final class BusinessCardDrawer extends CardRenderer {
         }
         if (this.cardData.website != null && !this.cardData.website.equalsIgnoreCase("")) {
             this.lineCount = 16 + this.spacing * 2;
-            this.drawBadge(this.column, this.spacing * 4, this.lineCount, 2, R.drawable.new_website, elements, "Website_icon_Page1", this.cardData.websiteLink);
+            this.drawIconBadge(this.column, this.spacing * 4, this.lineCount, 2, R.drawable.new_website, elements, "Website_icon_Page1", this.cardData.websiteLink);
             this.lineCount = 16 + this.spacing * 5;
             this.unusedX = 120 - this.spacing * 5;
             tempY = this.measureTextHeight(this.unusedX, this.cardData.website, this.textSizes[6], Paint.Align.LEFT, this.centerX - 5, this.typeface, 2);
@@ -219,13 +228,13 @@ public final class BusinessCardDrawer extends CardRenderer {
         // The logo is smaller than the profile image. With spacing 4, iconHalfSize is 22, giving a
         // 44-pixel square centred on x = 0x68 (104) with its top at y = 68.
         this.iconHalfSize = 34 - 3 * this.spacing;
-        bitmap = CardRenderer.cropRect(this.loadImage(R.drawable.default_logo_pic, this.cardData.logoImage), 0);
+        bitmap = CardRenderer.cropRect(this.loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath), 0);
         drawable = new BitmapDrawable(context.getResources(), bitmap);
         drawable.setBounds(0x68 - this.iconHalfSize, 68, 0x68 + this.iconHalfSize, 68 + this.iconHalfSize * 2);
         this.addBitmap(drawable);
-        if (this.cardData.logoLink != null && !this.cardData.logoLink.equalsIgnoreCase("")) {
+        if (this.cardData.logoPhotoPathLink != null && !this.cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
-            element.link = this.cardData.logoLink;
+            element.link = this.cardData.logoPhotoPathLink;
             element.page = this.row;
             element.x = 0x68 - this.iconHalfSize;
             element.y = 68;
@@ -245,10 +254,10 @@ public final class BusinessCardDrawer extends CardRenderer {
             // Here the value addText returns is used as the y after the text, so tempY - column is
             // the drawn height.
             tempY = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.companyName.toUpperCase(), this.textSizes[1], Paint.Align.CENTER, this.centerX + 2, this.typeface, 2);
-            if (this.cardData.companyLink != null && !this.cardData.companyLink.equalsIgnoreCase("")) {
+            if (this.cardData.companyNameLink != null && !this.cardData.companyNameLink.equalsIgnoreCase("")) {
                 int temp = this.measureTextWidth(this.cardData.companyName.toUpperCase(), this.textSizes[1], Paint.Align.CENTER, this.centerX + 2, this.typeface, this.unusedX);
                 CardElement element = new CardElement();
-                element.link = this.cardData.companyLink;
+                element.link = this.cardData.companyNameLink;
                 element.page = this.row;
                 element.x = 0x68 - temp / 2;
                 // This sum equals column as set above, so y works out to tempY, the bottom of the
@@ -280,5 +289,4174 @@ public final class BusinessCardDrawer extends CardRenderer {
             }
         }
         this.export("Vertical", elements);
+    }
+
+    // ---- from BusinessCardDrawer.2.java ----
+    /**
+     * Draws both pages and collects a link rectangle for each element that has a non-empty link,
+     * then exports them under "Vertical".
+     */
+    private void buildEntries(Context context) {
+        // Records the page in effect, so the final step can tell whether row moved while page 1
+        // was being filled.
+        int pageRow = row;
+        // LinkedHashMap keeps the entries in drawing order, and each key is used once, so no entry
+        // is overwritten.
+        LinkedHashMap<String, CardElement> entries = new LinkedHashMap<>();
+
+        // ---- Page 1 ----
+        iconHalfSize = spacing * 5;
+        Bitmap portrait = CardRenderer.cropOval(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
+        BitmapDrawable portraitStamp = new BitmapDrawable(context.getResources(), portrait);
+        // Square of side 2 * iconHalfSize centred on (166, 44); with spacing 4, iconHalfSize is 20 and the
+        // bounds are 146..186 by 24..64.
+        portraitStamp.setBounds(166 - iconHalfSize, 44 - iconHalfSize, iconHalfSize + 166, iconHalfSize + 44);
+        addBitmap(portraitStamp);
+        if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
+            CardElement portraitEntry = new CardElement();
+            portraitEntry.link = cardData.profilePhotoPathLink;
+            portraitEntry.page = row;
+            portraitEntry.x = 166 - iconHalfSize;
+            // The link rectangle is anchored at the stamp's bottom-left corner, so y is the bottom
+            // edge, 44 + iconHalfSize.
+            portraitEntry.y = iconHalfSize + 44;
+            portraitEntry.height = portraitEntry.width = iconHalfSize * 2;
+            entries.put("Profile_Page1", portraitEntry);
+        }
+
+        // The owner's name block on page 1.
+        lineCount = 16;
+        column = 105;
+        unusedX = 170;
+        typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
+        int nameWidth;
+        int textHeight;
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+            textHeight = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), textSizes[0], Paint.Align.LEFT, centerX + 2, typeface, 1);
+            if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+                // Measures the same upper-cased string that was drawn, so the link width matches
+                // the visible text.
+                nameWidth = measureTextWidth(cardData.fullName.toUpperCase(), textSizes[0], Paint.Align.LEFT, centerX + 2, typeface, unusedX);
+                CardElement nameEntry = new CardElement();
+                nameEntry.link = cardData.fullNameLink;
+                nameEntry.page = row;
+                nameEntry.x = lineCount;
+                nameEntry.y = column;
+                nameEntry.width = nameWidth;
+                nameEntry.height = column - textHeight;
+                entries.put("Name_Page1", nameEntry);
+            } else {
+                // Fallback run width for the divider below.
+                nameWidth = 62;
+            }
+        } else {
+            // With no name, the designation is placed from 0 and the divider still gets the 62
+            // fallback width.
+            textHeight = 0;
+            nameWidth = 62;
+        }
+        if (pageRow != row) {
+            pageRow = row;
+        }
+
+        typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
+        // addText's return value is what places the designation under the name.
+        column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, textHeight);
+        int designationWidth;
+        if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+            textHeight = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(), textSizes[2], Paint.Align.LEFT, centerX - 2, typeface, 1);
+            if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
+                designationWidth = measureTextWidth(cardData.designation.toUpperCase(), textSizes[1], Paint.Align.LEFT, centerX - 2, typeface, unusedX);
+                CardElement designationEntry = new CardElement();
+                designationEntry.link = cardData.designationLink;
+                designationEntry.page = row;
+                designationEntry.x = lineCount;
+                designationEntry.y = column;
+                designationEntry.width = designationWidth;
+                designationEntry.height = column - textHeight;
+                entries.put("Designation_Page1", designationEntry);
+            } else {
+                // Zero lets Math.max fall back to the name width.
+                designationWidth = 0;
+            }
+        } else {
+            designationWidth = 0;
+        }
+
+        // A short ruled divider sized off the name/designation run.
+        column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, textHeight);
+        int runWidth = Math.max(nameWidth, designationWidth);
+        // The divider is drawn only when a name or a designation was drawn.
+        if ((cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) || (cardData.designation != null && !cardData.designation.equalsIgnoreCase(""))) {
+            // A thick bar over the first half of the run, less one spacing, then an outlined box
+            // to the end; with runWidth 62 and spacing 4 the bar spans 16..43 and the box spans
+            // 43..78, 2 high.
+            int halfRun = runWidth / 2;
+            int lineY = spacing / 4 + column;
+            addLine(lineCount, lineCount + halfRun - spacing, lineY, lineY, textSizes[1], Paint.Style.FILL, spacing / 2.0F);
+            addRect(lineCount + halfRun - spacing, column, lineCount + runWidth, spacing / 2 + column, textSizes[1], Paint.Style.STROKE, 1.0F);
+        }
+
+        // Contact details down page 1, each row followed by a divider.
+        column = 170;
+        if (pageRow != row) {
+            pageRow = row;
+        }
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+            // This is the badge centre (badge width spacing * 5, left edge 16); the int cast
+            // truncates, so spacing 3 gives 23.
+            lineCount = (int) (spacing * 2.5 + 16.0);
+            drawIconBadge(column, spacing * 5, lineCount, 1, R.drawable.new_phone, entries, "Contact_icon_Page1", cardData.contactNumberLink);
+            // Text starts one spacing past the badge's right edge and ends at 186, the same right
+            // edge as the name column; with spacing 4 it starts at 40 and is 146 wide.
+            lineCount = spacing * 6 + 16;
+            unusedX = 170 - spacing * 6;
+            textHeight = measureTextHeight(unusedX, cardData.contactNumber, textSizes[5], Paint.Align.LEFT, centerX - 3, typeface, 2);
+            // Moves to the badge's vertical centre, and the text is lifted by half its height to
+            // sit centred on it.
+            column = (int) (spacing * 2.5 + column);
+            int halfHeight = textHeight / 2;
+            addText(lineCount, column - halfHeight - 1, unusedX, cardData.contactNumber, textSizes[5], Paint.Align.LEFT, centerX - 3, typeface, 2);
+            if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                int wrapWidth = measureTextWidth(cardData.contactNumber, textSizes[5], Paint.Align.LEFT, centerX - 3, typeface, unusedX);
+                CardElement contactEntry = new CardElement();
+                contactEntry.link = cardData.contactNumberLink;
+                contactEntry.page = row;
+                contactEntry.x = lineCount;
+                contactEntry.y = column - halfHeight;
+                contactEntry.width = wrapWidth;
+                contactEntry.height = -textHeight;
+                entries.put("Contact", contactEntry);
+            }
+
+            double step = spacing * 2.5;
+            column = (int) (column + step);
+            int dividerX = (int) (step + 16.0);
+            // A vertical connector under the badge centre; addLine's return becomes the next row's
+            // top.
+            column = addLine(dividerX, dividerX, column, (int) (step + column), textSizes[0], Paint.Style.STROKE, 2.0F);
+        }
+        if (pageRow != row) {
+            pageRow = row;
+        }
+        if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
+            lineCount = (int) (spacing * 2.5 + 16.0);
+            drawIconBadge(column, spacing * 5, lineCount, 1, R.drawable.new_email, entries, "Email_icon_Page1", cardData.emailLink);
+            lineCount = spacing * 6 + 16;
+            unusedX = 170 - spacing * 6;
+            textHeight = measureTextHeight(unusedX, cardData.email, textSizes[5], Paint.Align.LEFT, centerX - 3, typeface, 2);
+            column = (int) (spacing * 2.5 + column);
+            int halfHeight = textHeight / 2;
+            addText(lineCount, column - halfHeight - 1, unusedX, cardData.email, textSizes[5], Paint.Align.LEFT, centerX - 3, typeface, 2);
+            if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
+                int wrapWidth = measureTextWidth(cardData.email, textSizes[5], Paint.Align.LEFT, centerX - 3, typeface, unusedX);
+                CardElement emailEntry = new CardElement();
+                emailEntry.link = cardData.emailLink;
+                emailEntry.page = row;
+                emailEntry.x = lineCount;
+                emailEntry.y = column - halfHeight;
+                emailEntry.width = wrapWidth;
+                emailEntry.height = -textHeight;
+                entries.put("Email", emailEntry);
+            }
+
+            double step = spacing * 2.5;
+            column = (int) (column + step);
+            int dividerX = (int) (step + 16.0);
+            column = addLine(dividerX, dividerX, column, (int) (step + column), textSizes[0], Paint.Style.STROKE, 2.0F);
+        }
+        if (pageRow != row) {
+            pageRow = row;
+        }
+        if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+            lineCount = (int) (spacing * 2.5 + 16.0);
+            drawIconBadge(column, spacing * 5, lineCount, 1, R.drawable.new_website, entries, "Website_icon_Page1", cardData.websiteLink);
+            lineCount = spacing * 6 + 16;
+            unusedX = 170 - spacing * 6;
+            textHeight = measureTextHeight(unusedX, cardData.website, textSizes[5], Paint.Align.LEFT, centerX - 3, typeface, 2);
+            column = (int) (spacing * 2.5 + column);
+            int halfHeight = textHeight / 2;
+            addText(lineCount, column - halfHeight - 1, unusedX, cardData.website, textSizes[5], Paint.Align.LEFT, centerX - 3, typeface, 2);
+            if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
+                int wrapWidth = measureTextWidth(cardData.website, textSizes[5], Paint.Align.LEFT, centerX - 3, typeface, unusedX);
+                CardElement websiteEntry = new CardElement();
+                websiteEntry.link = cardData.websiteLink;
+                websiteEntry.page = row;
+                websiteEntry.x = lineCount;
+                websiteEntry.y = column - halfHeight;
+                websiteEntry.width = wrapWidth;
+                websiteEntry.height = -textHeight;
+                entries.put("Website", websiteEntry);
+            }
+
+            double step = spacing * 2.5;
+            column = (int) (column + step);
+            int dividerX = (int) (step + 16.0);
+            // This connector is spacing * 5 long, twice the step used after the phone and email
+            // rows.
+            column = addLine(dividerX, dividerX, column, spacing * 5 + column, textSizes[0], Paint.Style.STROKE, 2.0F);
+        }
+        if (pageRow != row) {
+            pageRow = row;
+        }
+        // The address is the last row, so no connector follows it.
+        if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
+            lineCount = (int) (spacing * 2.5 + 16.0);
+            drawIconBadge(column, spacing * 5, lineCount, 2, R.drawable.new_location, entries, "Address_icon_Page1", cardData.addressLink);
+            lineCount = spacing * 6 + 16;
+            unusedX = 170 - spacing * 6;
+            textHeight = measureTextHeight(unusedX, cardData.address, textSizes[5], Paint.Align.LEFT, centerX - 3, typeface, 2);
+            column = (int) (spacing * 2.5 + column);
+            int halfHeight = textHeight / 2;
+            addText(lineCount, column - halfHeight - 1, unusedX, cardData.address, textSizes[5], Paint.Align.LEFT, centerX - 3, typeface, 2);
+            if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
+                int wrapWidth = measureTextWidth(cardData.address, textSizes[2], Paint.Align.LEFT, centerX - 3, typeface, unusedX);
+                CardElement addressEntry = new CardElement();
+                addressEntry.link = cardData.addressLink;
+                addressEntry.page = row;
+                addressEntry.x = lineCount;
+                addressEntry.y = column - halfHeight;
+                addressEntry.width = wrapWidth;
+                addressEntry.height = -textHeight;
+                entries.put("Address", addressEntry);
+            }
+        }
+        // Move on to the next page unless a badge already did.
+        if (pageRow == row) {
+            row = row + 1;
+        }
+
+        // ---- Page 2 ----
+        Bitmap logo = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
+        BitmapDrawable logoStamp = new BitmapDrawable(context.getResources(), logo);
+        // Same box as the portrait, on page 2.
+        logoStamp.setBounds(166 - iconHalfSize, 44 - iconHalfSize, iconHalfSize + 166, iconHalfSize + 44);
+        addBitmap(logoStamp);
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
+            CardElement logoEntry = new CardElement();
+            logoEntry.link = cardData.logoPhotoPathLink;
+            logoEntry.page = row;
+            logoEntry.x = 166 - iconHalfSize;
+            logoEntry.y = iconHalfSize + 44;
+            logoEntry.height = logoEntry.width = iconHalfSize * 2;
+            entries.put("Logo_Page2", logoEntry);
+        }
+
+        // Centred company name with the tagline stacked beneath it.
+        lineCount = margin;
+        column = 119;
+        // Centred column with equal margins on a 208-wide page, so its centre is 104.
+        unusedX = 208 - lineCount * 2;
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            // A bold face derived from the Lato regular face.
+            textHeight = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), textSizes[2], Paint.Align.CENTER, centerX + 1, Typeface.create(typeface, Typeface.BOLD), 2);
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
+                int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(), textSizes[2], Paint.Align.CENTER, centerX + 1, Typeface.create(typeface, Typeface.BOLD), unusedX);
+                CardElement companyEntry = new CardElement();
+                companyEntry.link = cardData.companyNameLink;
+                companyEntry.page = row;
+                // The text is centred on 104, so the link box starts half its width to the left; a
+                // width of 80 gives x = 64.
+                companyEntry.x = 104 - companyWidth / 2;
+                companyEntry.y = column;
+                companyEntry.width = companyWidth;
+                companyEntry.height = column - textHeight;
+                entries.put("CompanyName_Page2", companyEntry);
+            }
+        }
+
+        // With no company name, textHeight still holds its last page-1 value.
+        column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, textHeight);
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+            int taglineHeight = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), textSizes[5], Paint.Align.CENTER, centerX - 3, typeface, 2);
+            if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+                int taglineWidth = measureTextWidth(cardData.tagLine.toUpperCase(), textSizes[5], Paint.Align.CENTER, centerX - 3, typeface, unusedX);
+                CardElement taglineEntry = new CardElement();
+                taglineEntry.link = cardData.tagLineLink;
+                taglineEntry.page = row;
+                taglineEntry.x = 104 - taglineWidth / 2;
+                taglineEntry.y = column;
+                taglineEntry.width = taglineWidth;
+                taglineEntry.height = column - taglineHeight;
+                entries.put("TagLine_Page2", taglineEntry);
+            }
+        }
+
+        // Hands over everything drawn, plus the link entries in insertion order.
+        export("Vertical", entries);
+    }
+
+    // ---- from BusinessCardDrawer.3.java ----
+    /**
+     * Front side, top to bottom: profile picture, name, designation, a divider, then contact,
+     * email, website and address, all centred. The back side holds the logo, company name and tag
+     * line.
+     */
+    private void buildVerticalLayout(Context context) {
+        // The page the front starts on. The back side is placed relative to this.
+        int rowStart = row;
+        // Keeps insertion order, so the export sees elements in drawing order. A second put under
+        // the same key would replace the earlier element.
+        LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
+
+        // ----- Profile Picture and Profile Image Tag -----
+        iconHalfSize = 34;
+
+        Bitmap bg_profile = cropRect(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
+
+        BitmapDrawable draw1 = new BitmapDrawable(context.getResources(), bg_profile);
+        // Square picture centred on x = 104. With iconHalfSize 34 it spans x 70..138 and is 68
+        // tall from the current column.
+        draw1.setBounds(104 - iconHalfSize, column, 104 + iconHalfSize, column + (2 * iconHalfSize));
+
+        addBitmap(draw1);
+
+        // Add profile pic element if a tag exists
+        if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
+            CardElement profilePicElement = new CardElement();
+            profilePicElement.link = cardData.profilePhotoPathLink;
+            profilePicElement.page = row;
+            profilePicElement.x = 104 - iconHalfSize;
+            profilePicElement.y = column;
+            // Same box as the drawn bitmap. The height is stored negated, as it is for every
+            // element here.
+            profilePicElement.width = (int)(iconHalfSize * 1.0) * 2;
+            profilePicElement.height = -(int)(iconHalfSize * 1.0) * 2;
+            elements.put("Profile_Page1", profilePicElement);
+        }
+
+        // Name, designation and contact lines are centred in a band that starts at x = 8 and is
+        // 191 wide.
+        column = 159;
+        lineCount = 8;
+        unusedX = 191;
+
+        // ----- NAME -----
+        typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
+        // Derives a bold style from the regular Lato face loaded from assets.
+        typeface = Typeface.create(typeface, Typeface.BOLD);
+
+        int textHeight = 0;
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+            textHeight = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), textSizes[3], Paint.Align.CENTER, centerX + 3, typeface, 2);
+
+            // Centres the name block on y = 159 by moving up half its measured height. For
+            // example, a 20-tall name is drawn from y = 149.
+            addText(lineCount, column - textHeight / 2, unusedX, cardData.fullName.toUpperCase(), textSizes[3], Paint.Align.CENTER, centerX + 3, typeface, 2);
+
+            if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+                int textSize = measureTextWidth(cardData.fullName.toUpperCase(), textSizes[3], Paint.Align.CENTER, centerX + 3, typeface, unusedX);
+                CardElement nameElement = new CardElement();
+                nameElement.link = cardData.fullNameLink;
+                nameElement.page = row;
+                // Centres the tap box in the band. 191 / 2 truncates to 95, plus 8 gives a centre
+                // at x = 103. A 60-wide name starts at x = 73.
+                nameElement.x = (unusedX / 2) + lineCount - textSize / 2;
+                nameElement.y = column - textHeight / 2;
+                nameElement.width = textSize;
+                nameElement.height = -textHeight;
+                elements.put("Name_Page1", nameElement);
+            }
+        }
+
+        // Absolute position below the name, whatever the name's height. With spacing 4 this is
+        // 159 + 12 + 1 = 172.
+        column = 159 + ((3 * spacing) + spacing / 4);
+        // Keeps rowStart level with row after each section, so a page change made earlier is not
+        // counted again when the back side is placed.
+        if (rowStart != row) rowStart = row;
+
+        // ----- DESIGNATION -----
+        if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+            textHeight = measureTextHeight(unusedX, cardData.designation, textSizes[6], Paint.Align.CENTER, centerX - 1, typeface, 1);
+            addText(lineCount, column, unusedX, cardData.designation, textSizes[6], Paint.Align.CENTER, centerX - 1, typeface, 1);
+            if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
+                int textSize = measureTextWidth(cardData.designation, textSizes[6], Paint.Align.CENTER, centerX - 1, typeface, unusedX);
+                CardElement designationElement = new CardElement();
+                designationElement.link = cardData.designationLink;
+                designationElement.page = row;
+                designationElement.x = (unusedX / 2) + lineCount - textSize / 2;
+                designationElement.y = column;
+                designationElement.width = textSize;
+                designationElement.height = -textHeight;
+                elements.put("Designation_Page1", designationElement);
+            }
+            // Only a drawn designation pushes the divider down. Without one, the divider follows
+            // straight after y = 172.
+            column += spacing + textHeight;
+        }
+
+        column = TemplateHelpers.scaleThenOffset(spacing, 3, 2, column);
+        // Short horizontal rule from x 93 to 114. The value addLine returns becomes the next
+        // vertical position.
+        column = addLine(93, 114, column, column, textSizes[4], Paint.Style.STROKE, 2.0f);
+
+        // Gap of 2.5 × spacing under the rule. Integer division makes this 2 + 8 = 10 for
+        // spacing 4.
+        column += spacing / 2 + 2 * spacing;
+        if (rowStart != row) rowStart = row;
+
+        // ----- CONTACT NUMBER -----
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+            addText(lineCount, column, unusedX, cardData.contactNumber, textSizes[6], Paint.Align.CENTER, centerX - 4, typeface, 1);
+            textHeight = measureTextHeight(unusedX, cardData.contactNumber, textSizes[6], Paint.Align.CENTER, centerX - 4, typeface, 1);
+            if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                int textSize = measureTextWidth(cardData.contactNumber, textSizes[6], Paint.Align.CENTER, centerX - 4, typeface, unusedX);
+                CardElement phoneElement = new CardElement();
+                phoneElement.link = cardData.contactNumberLink;
+                phoneElement.page = row;
+                phoneElement.x = (unusedX / 2) + lineCount - textSize / 2;
+                phoneElement.y = column;
+                phoneElement.width = textSize;
+                phoneElement.height = -textHeight;
+                elements.put("Contact", phoneElement);
+            }
+            // Integer division: with spacing 4 the gap is 3, with spacing 5 it is still 3.
+            column += 3 * spacing / 4 + textHeight;
+        }
+
+        // ----- EMAIL -----
+        if (rowStart != row) rowStart = row;
+        if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
+            addText(lineCount, column, unusedX, cardData.email, textSizes[6], Paint.Align.CENTER, centerX - 4, typeface, 1);
+            textHeight = measureTextHeight(unusedX, cardData.email, textSizes[6], Paint.Align.CENTER, centerX - 4, typeface, 1);
+            if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
+                int textSize = measureTextWidth(cardData.email, textSizes[6], Paint.Align.CENTER, centerX - 4, typeface, unusedX);
+
+                CardElement emailElement = new CardElement();
+                emailElement.link = cardData.emailLink;
+                emailElement.page = row;
+                emailElement.x = (unusedX / 2) + lineCount - textSize / 2;
+                emailElement.y = column;
+                emailElement.width = textSize;
+                emailElement.height = -textHeight;
+                elements.put("Email", emailElement);
+            }
+            column += 3 * spacing / 4 + textHeight;
+        }
+
+        // ----- WEBSITE -----
+        if (rowStart != row) rowStart = row;
+        // Website does not advance column, because the address section starts from a fixed y.
+        if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+            addText(lineCount, column, unusedX, cardData.website, textSizes[6], Paint.Align.CENTER, centerX - 4, typeface, 1);
+            textHeight = measureTextHeight(unusedX, cardData.website, textSizes[6], Paint.Align.CENTER, centerX - 4, typeface, 1);
+            if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
+                int textSize = measureTextWidth(cardData.website, textSizes[6], Paint.Align.CENTER, centerX - 4, typeface, unusedX);
+                CardElement websiteElement = new CardElement();
+                websiteElement.link = cardData.websiteLink;
+                websiteElement.page = row;
+                websiteElement.x = (unusedX / 2) + lineCount - textSize / 2;
+                websiteElement.y = column;
+                websiteElement.width = textSize;
+                websiteElement.height = -textHeight;
+                elements.put("Website", websiteElement);
+            }
+        }
+
+        // ----- ADDRESS -----
+        column = 275;
+        if (rowStart != row) rowStart = row;
+        if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
+            int iconSize = 4 * spacing;
+            // Holds the address tag, not the address text. It decides whether the icon gets a tap
+            // box.
+            String address = cardData.addressLink;
+            int addr_col = margin;
+
+            // The icon moves to the top of the next page when it would overflow this one
+            if (column + iconSize + iconSize / 4 >= 340 - margin) {
+                row += 1;
+            } else {
+                addr_col = column;
+            }
+
+            int circleRadius = iconSize / 2;
+            int circle_x = 104;
+            int circle_y = addr_col + circleRadius;
+
+            addCircle(circle_x, circle_y, circleRadius, textSizes[4], Paint.Style.FILL, 0);
+            // Location glyph is 40% of the circle's diameter. With an icon size of 16, (int) 6.4
+            // gives 6.
+            int iconWidth = (int) (iconSize * 0.4);
+            int iconX = circle_x;
+            int iconY = circle_y;
+            addDrawable(iconX, iconY, iconWidth, R.drawable.new_location, textSizes[0], Paint.Style.STROKE);
+
+            if (address != null && !address.equalsIgnoreCase("")) {
+                CardElement addressIconElement = new CardElement();
+                addressIconElement.link = address;
+                addressIconElement.page = row;
+                // Tap box is the circle's bounding square, iconSize on each side, centred on the
+                // circle.
+                addressIconElement.x = (int)(circle_x - (int)(iconSize * 0.5));
+                addressIconElement.y = circle_y - iconSize / 2;
+                addressIconElement.width = (int)(iconSize * 1.0);
+                addressIconElement.height = -(int)(iconSize * 1.0);
+                elements.put("Address_icon_Page1", addressIconElement);
+            }
+
+            // Text goes 6 × spacing below column, not below addr_col. With spacing 4 that is
+            // 275 + 24 = 299.
+            column = column + 6 * spacing;
+            textHeight = measureTextHeight(unusedX, cardData.address, textSizes[0], Paint.Align.CENTER, centerX - 4, typeface, 2);
+            addText(lineCount, column, unusedX, cardData.address, textSizes[0], Paint.Align.CENTER, centerX - 4, typeface, 2);
+            if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
+                int textSize = measureTextWidth(cardData.address, textSizes[0], Paint.Align.CENTER, centerX - 4, typeface, unusedX);
+                CardElement addressElement = new CardElement();
+                addressElement.link = cardData.addressLink;
+                addressElement.page = row;
+                addressElement.x = (unusedX / 2) + lineCount - textSize / 2;
+                addressElement.y = column;
+                addressElement.width = textSize;
+                addressElement.height = -textHeight;
+                elements.put("Address", addressElement);
+            }
+        }
+
+        //Back Side of Card
+        if (rowStart == row)
+            row += 1;
+
+        // The logo is smaller than the profile picture. With spacing 4 the half size is 34 - 12 =
+        // 22, so the logo is 44 square at x 82..126.
+        iconHalfSize = 34 - (3 * spacing);
+        column = 129;
+
+        // ----- LOGO -----
+        Bitmap back_bg = cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
+
+        BitmapDrawable draw2 = new BitmapDrawable(context.getResources(), back_bg);
+        draw2.setBounds(104 - iconHalfSize, column, 104 + iconHalfSize, column + (2 * iconHalfSize));
+
+        addBitmap(draw2);
+
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
+            CardElement logoIconElement = new CardElement();
+            logoIconElement.link = cardData.logoPhotoPathLink;
+            logoIconElement.page = row;
+            logoIconElement.x = (int)(104 - iconHalfSize);
+            logoIconElement.y = (int)(column);
+            logoIconElement.width = (int)(iconHalfSize * 1.0) * 2;
+            logoIconElement.height = -(int)(iconHalfSize * 1.0) * 2;
+            elements.put("Logo_Page2", logoIconElement);
+        }
+
+        // Company name starts half a spacing below the logo's bottom edge. With the numbers above
+        // that is 129 + 44 + 2 = 175.
+        column = column + (2 * iconHalfSize) + spacing / 2;
+        lineCount = 8;
+        unusedX = 191;
+
+        typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
+        typeface = Typeface.create(typeface, Typeface.BOLD);
+
+        // ----- COMPANY NAME -----
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            textHeight = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), textSizes[0], Paint.Align.CENTER, centerX + 3, typeface, 2);
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
+                int textSize = measureTextWidth(cardData.companyName.toUpperCase(), textSizes[1], Paint.Align.CENTER, centerX + 3, typeface, unusedX);
+                CardElement logoNameElement = new CardElement();
+                logoNameElement.link = cardData.companyNameLink;
+                logoNameElement.page = row;
+                logoNameElement.x = 104 - textSize / 2;
+                // Reduces to textHeight, the value returned by addText. Unlike the other elements,
+                // height here is that value minus column and is not negated.
+                logoNameElement.y = column + (textHeight - column);
+                logoNameElement.width = textSize;
+                logoNameElement.height = textHeight - column;
+                elements.put("CompanyName_Page2", logoNameElement);
+            }
+        }
+        // If no company name is drawn, textHeight still holds the last value set on the front
+        // side, and the tag line is positioned from that.
+        column = spacing / 2 + textHeight;
+
+        // Tag line uses the regular Lato face without the bold style.
+        typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
+
+        // ----- TAGLINE -----
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+            addText(lineCount, column, unusedX, cardData.tagLine, textSizes[0], Paint.Align.CENTER, centerX - 4, typeface, 2);
+            if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+                int textSize = measureTextWidth(cardData.tagLine, textSizes[0], Paint.Align.CENTER, centerX - 4, typeface, unusedX);
+                int w2 = measureTextHeight(unusedX, cardData.tagLine, textSizes[0], Paint.Align.CENTER, centerX - 2, typeface, 2);
+
+                CardElement taglineElement = new CardElement();
+                taglineElement.link = cardData.tagLineLink;
+                taglineElement.page = row;
+                taglineElement.x = 104 - textSize / 2;
+                taglineElement.y = column;
+                taglineElement.width = textSize;
+                taglineElement.height = -w2;
+                elements.put("TagLine_Page2", taglineElement);
+            }
+        }
+
+        export("Vertical", elements);
+    }
+
+    /**
+     * Front side has two blocks. Name, designation and website are left-aligned from x = 8.
+     * Contact, email and address rows are right-aligned to end at x = 176. The back side has the
+     * logo, company name and a tag line inside a rounded box.
+     */
+    private void buildHorizontalLayout(Context context) {
+        int rowStart = row;
+        LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
+
+        lineCount = 8;
+        column = 64;
+        unusedX = 191;
+
+        typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Ubuntu-Bold.ttf");
+
+        // ----- NAME -----
+        int textHeight = 0;
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+            textHeight = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), textSizes[2], Paint.Align.LEFT, centerX + 2, typeface, 2);
+            addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), textSizes[2], Paint.Align.LEFT, centerX + 2, typeface, 2);
+            if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+                int textSize = measureTextWidth(cardData.fullName.toUpperCase(), textSizes[2], Paint.Align.LEFT, centerX + 2, typeface, unusedX);
+
+                CardElement nameElement = new CardElement();
+                nameElement.link = cardData.fullNameLink;
+                nameElement.page = row;
+                nameElement.x = lineCount;
+                nameElement.y = (int)(column);
+                nameElement.width = textSize;
+                nameElement.height = -textHeight;
+                elements.put("Name_Page1", nameElement);
+            }
+
+            // 1.5 × spacing with integer arithmetic: spacing 4 gives 6, spacing 5 gives 7.
+            column += spacing * 3 / 2 + textHeight;
+        }
+
+        if (rowStart != row) rowStart = row;
+
+        // ----- DESIGNATION -----
+        if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+            textHeight = measureTextHeight(unusedX, cardData.designation, textSizes[1], Paint.Align.LEFT, centerX - 1, typeface, 2);
+            addText(lineCount, column, unusedX, cardData.designation, textSizes[1], Paint.Align.LEFT, centerX - 1, typeface, 2);
+            if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
+                int textSize = measureTextWidth(cardData.designation, textSizes[1], Paint.Align.LEFT, centerX - 1, typeface, unusedX);
+                CardElement designationElement = new CardElement();
+                designationElement.link = cardData.designationLink;
+                designationElement.page = row;
+                designationElement.x = lineCount;
+                designationElement.y = (int)(column);
+                designationElement.width = textSize;
+                designationElement.height = -textHeight;
+                elements.put("Designation_Page1", designationElement);
+            }
+            column += spacing * 3 / 2 + textHeight;
+        }
+
+        if (rowStart != row) rowStart = row;
+
+        // ----- WEBSITE -----
+        if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+            addText(lineCount, column, unusedX, cardData.website, textSizes[1], Paint.Align.LEFT, centerX - 5, typeface, 2);
+            textHeight = measureTextHeight(unusedX, cardData.website, textSizes[1], Paint.Align.LEFT, centerX - 5, typeface, 2);
+            if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
+                int textSize = measureTextWidth(cardData.website, textSizes[1], Paint.Align.LEFT, centerX - 5, typeface, unusedX);
+                CardElement websiteElement = new CardElement();
+                websiteElement.link = cardData.websiteLink;
+                websiteElement.page = row;
+                websiteElement.x = lineCount;
+                websiteElement.y = column;
+                websiteElement.width = textSize;
+                websiteElement.height = -textHeight;
+                elements.put("Website", websiteElement);
+            }
+        }
+
+        typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
+
+        // Icon rows start at a fixed y = 244 in a band from x = 58, 118 wide, so right-aligned
+        // text ends at x = 176.
+        column = 244;
+        lineCount = 58;
+        unusedX = 118;
+
+        if (rowStart != row) rowStart = row;
+
+        // ----- CONTACT NUMBER -----
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+            drawIconRow(column, spacing * 4, R.drawable.new_phone, elements, "Contact_icon_Page1", cardData.contactNumberLink);
+            // Half of the 4 × spacing row step. The text block is then centred on that y by
+            // subtracting half its height.
+            column += spacing * 2;
+            textHeight = measureTextHeight(unusedX, cardData.contactNumber, textSizes[0], Paint.Align.RIGHT, centerX - 5, typeface, 2);
+            addText(lineCount, column - textHeight / 2, unusedX, cardData.contactNumber, textSizes[0], Paint.Align.RIGHT, centerX - 5, typeface, 2);
+            if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                int textSize = measureTextWidth(cardData.contactNumber, textSizes[3], Paint.Align.RIGHT, centerX - 5, typeface, unusedX);
+                CardElement contactElement = new CardElement();
+                contactElement.link = cardData.contactNumberLink;
+                contactElement.page = row;
+                // Right-aligned tap box: it ends at 58 + 118 = 176. A 50-wide contact starts at x
+                // = 126.
+                contactElement.x = lineCount + unusedX - textSize;
+                contactElement.y = column - textHeight / 2;
+                contactElement.width = textSize;
+                contactElement.height = -textHeight;
+                elements.put("Contact", contactElement);
+            }
+            // Each icon row takes 4 × spacing in total, 2 before the text centre and 2 after.
+            column += spacing * 4;
+        }
+
+        // ----- EMAIL -----
+        if (rowStart != row) rowStart = row;
+
+        if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
+            drawIconRow(column, spacing * 4, R.drawable.new_email, elements, "Email_icon_Page1", cardData.emailLink);
+            column += spacing * 2;
+            textHeight = measureTextHeight(unusedX, cardData.email, textSizes[0], Paint.Align.RIGHT, centerX - 5, typeface, 2);
+            addText(lineCount, column - textHeight / 2, unusedX, cardData.email, textSizes[0], Paint.Align.RIGHT, centerX - 5, typeface, 2);
+            if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
+                int textSize = measureTextWidth(cardData.email, textSizes[3], Paint.Align.RIGHT, centerX - 3, typeface, unusedX);
+                CardElement emailElement = new CardElement();
+                emailElement.link = cardData.emailLink;
+                emailElement.page = row;
+                emailElement.x = lineCount + unusedX - textSize;
+                emailElement.y = column - textHeight / 2;
+                emailElement.width = textSize;
+                emailElement.height = -textHeight;
+                elements.put("Email", emailElement);
+            }
+            column += spacing * 4;
+        }
+
+        // ----- ADDRESS -----
+        if (rowStart != row) rowStart = row;
+
+        if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
+            drawIconRow(column, spacing * 4, R.drawable.new_location, elements, "Address_icon_Page1", cardData.addressLink);
+            column += spacing * 2;
+            textHeight = measureTextHeight(unusedX, cardData.address, textSizes[0], Paint.Align.RIGHT, centerX - 5, typeface, 2);
+            addText(lineCount, column - textHeight / 2, unusedX, cardData.address, textSizes[0], Paint.Align.RIGHT, centerX - 5, typeface, 2);
+            if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
+                int textSize = measureTextWidth(cardData.address, textSizes[3], Paint.Align.RIGHT, centerX - 3, typeface, unusedX);
+                CardElement addressElement = new CardElement();
+                addressElement.link = cardData.addressLink;
+                addressElement.page = row;
+                addressElement.x = lineCount + unusedX - textSize;
+                addressElement.y = column - textHeight / 2;
+                addressElement.width = textSize;
+                addressElement.height = -textHeight;
+                elements.put("Address", addressElement);
+            }
+        }
+
+        //Back Side of Card
+        if (rowStart == row)
+            row += 1;
+
+        iconHalfSize = 34 - (3 * spacing);
+        // ----- LOGO -----
+        column = 119;
+        Bitmap back_bg = cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
+
+        BitmapDrawable draw2 = new BitmapDrawable(context.getResources(), back_bg);
+        draw2.setBounds(104 - iconHalfSize, column, 104 + iconHalfSize, column + (2 * iconHalfSize));
+
+        addBitmap(draw2);
+
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
+            CardElement logoIconElement = new CardElement();
+            logoIconElement.link = cardData.logoPhotoPathLink;
+            logoIconElement.page = row;
+            logoIconElement.x = (int)(104 - iconHalfSize);
+            logoIconElement.y = (int)(column);
+            logoIconElement.width = (int)(iconHalfSize * 1.0) * 2;
+            logoIconElement.height = -(int)(iconHalfSize * 1.0) * 2;
+            elements.put("Logo_Page2", logoIconElement);
+        }
+
+        column = column + (2 * iconHalfSize) + spacing / 2;
+        // Back band starts at x = 45 and is 116 wide, centred on 45 + 58 = 103.
+        lineCount = 45;
+        unusedX = 116;
+
+        typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Ubuntu-Bold.ttf");
+
+        // ----- COMPANY NAME -----
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            textHeight = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), textSizes[2], Paint.Align.CENTER, centerX + 2, typeface, 2);
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
+                int textSize = measureTextWidth(cardData.companyName.toUpperCase(), textSizes[2], Paint.Align.CENTER, centerX + 2, typeface, unusedX);
+
+                CardElement logoNameElement = new CardElement();
+                logoNameElement.link = cardData.companyNameLink;
+                logoNameElement.page = row;
+                logoNameElement.x = (lineCount + (unusedX / 2) - textSize / 2);
+                logoNameElement.y = column + (textHeight - column);
+                logoNameElement.width = textSize;
+                logoNameElement.height = textHeight - column;
+                elements.put("CompanyName_Page2", logoNameElement);
+            }
+        }
+        column = spacing / 2 + textHeight;
+
+        //Tag Line
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+            // The measured height of the tag line at up to three lines. It sets the box height.
+            int width = measureTextHeight(unusedX, cardData.tagLine, textSizes[0], Paint.Align.CENTER, centerX - 3, typeface, 3);
+            int textSize = measureTextWidth(cardData.tagLine, textSizes[2], Paint.Align.CENTER, centerX - 3, typeface, unusedX);
+
+            int startX = spacing;
+            int xpos = column;
+            // Rounded box drawn behind the tag line
+            Path textPath = new Path();
+
+            // The box is traced clockwise from the middle of its top edge and ends there. Every
+            // corner is then a join that CornerPathEffect can round. Starting at a corner would
+            // leave that corner square, since the path is not closed.
+            textPath.moveTo(104, xpos);
+            // Half-width is (textSize + spacing) / 2, which gives half a spacing of padding each
+            // side. Box height is spacing + width.
+            textPath.lineTo(104 + (textSize + startX) / 2f, xpos);
+            textPath.lineTo(104 + (textSize + startX) / 2f, xpos + (startX + width));
+            textPath.lineTo(104 - (textSize + startX) / 2f, xpos + (startX + width));
+            textPath.lineTo(104 - (textSize + startX) / 2f, xpos);
+            textPath.lineTo(104, xpos);
+
+            // Corner radius 1.5 × spacing, for example 6 with spacing 4.
+            addPath(textPath, textSizes[3], Paint.Style.FILL,0, new CornerPathEffect(spacing * 3 / 2.0f), null, null);
+
+            column = TemplateHelpers.scaleThenOffset(spacing, 59, 100, column);
+
+            addText(lineCount, column, unusedX, cardData.tagLine, textSizes[0], Paint.Align.CENTER, centerX - 3, typeface, 3);
+            if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+                CardElement taglineElement = new CardElement();
+                taglineElement.link = cardData.tagLineLink;
+                taglineElement.page = row;
+                // Tap box is centred on x = 104, the same centre as the drawn box, not the band
+                // centre of 103.
+                taglineElement.x = 104 - textSize / 2;
+                taglineElement.y = column;
+                taglineElement.width = textSize;
+                taglineElement.height = -width;
+                elements.put("TagLine_Page2", taglineElement);
+            }
+        }
+
+
+        export("Vertical", elements);
+    }
+
+    // ---- from BusinessCardDrawer.4.java ----
+    private static final String THEME = "Vertical";
+    /** Icons drawn in front of the contact rows. */
+    private static final int IC_PHONE = R.drawable.new_phone;
+    private static final int IC_EMAIL = R.drawable.new_email;
+    private static final int IC_WEBSITE = R.drawable.new_website;
+
+    /**
+     * Lays out both card pages in one pass, with page 1 first and page 2 after the row advance.
+     * Any field that is null or empty is skipped. A tap region is recorded only when that field's
+     * link is also non-empty. cardData, centerX and textSizes must be set first, and textSizes
+     * needs at least six entries because indices 0, 1, 3 and 5 are read.
+     */
+    private void layoutPages(Context context) {
+        int currentRow = row;
+        // LinkedHashMap keeps insertion order, so export receives the regions in the order they
+        // were drawn.
+        LinkedHashMap<String, CardElement> elementMap = new LinkedHashMap<>();
+        lineCount = 16;
+        unusedX = 174;
+        typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Ubuntu-Bold.ttf");
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            // The height returned by addText is used here, whereas the other rows call
+            // measureTextHeight before drawing.
+            int textHeight = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), textSizes[1], Paint.Align.LEFT, centerX + 8, typeface, 2);
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
+                int measuredTextWidth = measureTextWidth(cardData.companyName.toUpperCase(),
+                        textSizes[1], Paint.Align.LEFT, centerX + 8,
+                        typeface, unusedX);
+                CardElement element = new CardElement();
+                element.link = cardData.companyNameLink;
+                element.page = row;
+                element.x = lineCount;
+                element.y = column;
+                element.width = measuredTextWidth;
+                // Every tap region stores its height negated. Keep that sign in any new element so
+                // all regions in the map agree.
+                element.height = -textHeight;
+                // Keys end in _Page1 or _Page2 so the company name on each page gets its own
+                // entry. Reusing a key would replace the earlier region.
+                elementMap.put("CompanyName_Page1", element);
+            }
+        }
+        column = 98;
+        iconHalfSize = 34;
+        // The profile image is always drawn. Only the tap region depends on profilePicLink.
+        Bitmap croppedProfile = cropRect(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
+        BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), croppedProfile);
+        // The profile image is a square of side 2 * iconHalfSize centred on x = 104. With
+        // iconHalfSize = 34 and column = 98, the bounds are (70, 98, 138, 166).
+        profileDrawable.setBounds(104 - iconHalfSize, column, iconHalfSize + 104, iconHalfSize * 2 + column);
+        addBitmap(profileDrawable);
+        if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
+            CardElement element = new CardElement();
+            element.link = cardData.profilePhotoPathLink;
+            element.page = row;
+            element.x = 104 - iconHalfSize;
+            element.y = column;
+            element.width = iconHalfSize * 2;
+            element.height = -iconHalfSize * 2;
+            elementMap.put("Profile_Page1", element);
+        }
+        lineCount = 8;
+        // Moves below the image plus half a spacing. With spacing = 4 this gives 98 + 68 + 2 =
+        // 168.
+        column += iconHalfSize * 2 + spacing / 2;
+        unusedX = 191;
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+            int textHeight = measureTextHeight(unusedX, cardData.fullName.toUpperCase(),
+                    textSizes[3], Paint.Align.CENTER, centerX,
+                    typeface, 1);
+            addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), textSizes[3], Paint.Align.CENTER, centerX, typeface, 1);
+            if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+                int measuredTextWidth = measureTextWidth(cardData.fullName.toUpperCase(),
+                        textSizes[3], Paint.Align.CENTER, centerX,
+                        typeface, unusedX);
+                CardElement element = new CardElement();
+                element.link = cardData.fullNameLink;
+                element.page = row;
+                // This is the left edge of a centred box: unusedX / 2 + lineCount - width / 2,
+                // using integer division. For example, 191 / 2 + 8 - 80 / 2 = 63 for a width of
+                // 80.
+                element.x = unusedX / 2 + lineCount - measuredTextWidth / 2;
+                element.y = column;
+                element.width = measuredTextWidth;
+                element.height = -textHeight;
+                elementMap.put("Name_Page1", element);
+            }
+            column = TemplateHelpers.addSpacedHeight(spacing, 2, column, textHeight);
+        }
+        // Re-syncs currentRow whenever text layout has moved row. This way the later page-break
+        // check only reacts to changes after this point.
+        if (currentRow != row) {
+            currentRow = row;
+        }
+        // From here through the address, text uses Lato-Regular. Page 2 switches back to
+        // Ubuntu-Bold, and the tagline keeps that face.
+        typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
+        if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+            int textHeight = measureTextHeight(unusedX, cardData.designation,
+                    textSizes[5], Paint.Align.CENTER, centerX - 2,
+                    typeface, 1);
+            addText(lineCount, column, unusedX, cardData.designation, textSizes[5], Paint.Align.CENTER, centerX - 2, typeface, 1);
+            if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
+                int measuredTextWidth = measureTextWidth(cardData.designation,
+                        textSizes[5], Paint.Align.CENTER, centerX - 2,
+                        typeface, unusedX);
+                CardElement element = new CardElement();
+                element.link = cardData.designationLink;
+                element.page = row;
+                element.x = unusedX / 2 + lineCount - measuredTextWidth / 2;
+                element.y = column;
+                element.width = measuredTextWidth;
+                element.height = -textHeight;
+                elementMap.put("Designation_Page1", element);
+            }
+            column = TemplateHelpers.addSpacedHeight(spacing, 2, column, textHeight);
+        }
+        column += spacing * 2;
+        if (currentRow != row) {
+            currentRow = row;
+        }
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+            // The icon x is truncated to int. With spacing = 4 it is 26, and the text below starts
+            // at 39 and is 150 wide.
+            lineCount = (int) (spacing * 2.5 + 16.0);
+            drawIconRow(column, spacing * 4, IC_PHONE, elementMap, "Contact_icon_Page1", cardData.contactNumberLink);
+            lineCount = spacing * 3 + 27;
+            unusedX = 162 - spacing * 3;
+            int textHeight = measureTextHeight(unusedX, cardData.contactNumber,
+                    textSizes[0], Paint.Align.LEFT, centerX - 4,
+                    typeface, 2);
+            // Moves down by half of the spacing * 4 span given to drawIconRow. The text top is
+            // then raised by half its height, so the text is vertically centred on that line.
+            column += spacing * 2;
+            addText(lineCount, column - textHeight / 2, unusedX, cardData.contactNumber, textSizes[0], Paint.Align.LEFT, centerX - 4, typeface, 2);
+            if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                int measuredTextWidth = measureTextWidth(cardData.contactNumber,
+                        textSizes[0], Paint.Align.LEFT, centerX - 4,
+                        typeface, unusedX);
+                CardElement element = new CardElement();
+                element.link = cardData.contactNumberLink;
+                element.page = row;
+                element.x = lineCount;
+                element.y = column - textHeight / 2;
+                element.width = measuredTextWidth;
+                element.height = -textHeight;
+                elementMap.put("Contact", element);
+            }
+            // Each contact row advances column by spacing * 5 in total: spacing * 2 before the
+            // text and spacing * 3 after it.
+            column += spacing * 3;
+        }
+        if (currentRow != row) {
+            currentRow = row;
+        }
+        if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
+            lineCount = (int) (spacing * 2.5 + 16.0);
+            drawIconRow(column, spacing * 4, IC_EMAIL, elementMap, "Email_icon_Page1", cardData.emailLink);
+            lineCount = spacing * 3 + 27;
+            unusedX = 162 - spacing * 3;
+            int textHeight = measureTextHeight(unusedX, cardData.email,
+                    textSizes[0], Paint.Align.LEFT, centerX - 4,
+                    typeface, 2);
+            column += spacing * 2;
+            addText(lineCount, column - textHeight / 2, unusedX, cardData.email, textSizes[0], Paint.Align.LEFT, centerX - 4, typeface, 2);
+            if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
+                int measuredTextWidth = measureTextWidth(cardData.email,
+                        textSizes[0], Paint.Align.LEFT, centerX - 4,
+                        typeface, unusedX);
+                CardElement element = new CardElement();
+                element.link = cardData.emailLink;
+                element.page = row;
+                element.x = lineCount;
+                element.y = column - textHeight / 2;
+                element.width = measuredTextWidth;
+                element.height = -textHeight;
+                elementMap.put("Email", element);
+            }
+            column += spacing * 3;
+        }
+        if (currentRow != row) {
+            currentRow = row;
+        }
+        if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+            lineCount = (int) (spacing * 2.5 + 16.0);
+            drawIconRow(column, spacing * 4, IC_WEBSITE, elementMap, "Website_icon_Page1", cardData.websiteLink);
+            lineCount = spacing * 3 + 27;
+            unusedX = 162 - spacing * 3;
+            int textHeight = measureTextHeight(unusedX, cardData.website,
+                    textSizes[0], Paint.Align.LEFT, centerX - 4,
+                    typeface, 2);
+            column += spacing * 2;
+            addText(lineCount, column - textHeight / 2, unusedX, cardData.website, textSizes[0], Paint.Align.LEFT, centerX - 4, typeface, 2);
+            if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
+                int measuredTextWidth = measureTextWidth(cardData.website,
+                        textSizes[0], Paint.Align.LEFT, centerX - 4,
+                        typeface, unusedX);
+                CardElement element = new CardElement();
+                element.link = cardData.websiteLink;
+                element.page = row;
+                element.x = lineCount;
+                element.y = column - textHeight / 2;
+                element.width = measuredTextWidth;
+                element.height = -textHeight;
+                elementMap.put("Website", element);
+            }
+        }
+        lineCount = 8;
+        unusedX = 191;
+        if (currentRow != row) {
+            currentRow = row;
+        }
+        // The address is pinned at y = 299, whatever number of contact rows was drawn above it.
+        // This is why the website row does not advance column afterwards.
+        column = 299;
+        if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
+            int textHeight = measureTextHeight(unusedX, cardData.address,
+                    textSizes[5], Paint.Align.CENTER, centerX - 5,
+                    typeface, 3);
+            addText(lineCount, column, unusedX, cardData.address, textSizes[5], Paint.Align.CENTER, centerX - 5, typeface, 3);
+            if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
+                int measuredTextWidth = measureTextWidth(cardData.address,
+                        textSizes[5], Paint.Align.CENTER, centerX - 5,
+                        typeface, unusedX);
+                CardElement element = new CardElement();
+                element.link = cardData.addressLink;
+                element.page = row;
+                element.x = unusedX / 2 + lineCount - measuredTextWidth / 2;
+                element.y = column;
+                element.width = measuredTextWidth;
+                element.height = -textHeight;
+                elementMap.put("Address", element);
+            }
+        }
+        // Second page of the card
+        if (currentRow == row) {
+            row++;
+        }
+        column = 85;
+        lineCount = 16;
+        unusedX = 174;
+        // The font is reloaded because typeface was replaced for the page 1 body text.
+        typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Ubuntu-Bold.ttf");
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            int textHeight = measureTextHeight(unusedX, cardData.companyName.toUpperCase(),
+                    textSizes[3], Paint.Align.LEFT, centerX + 3,
+                    typeface, 2);
+            addText(lineCount, column - textHeight / 2, unusedX, cardData.companyName.toUpperCase(),
+                    textSizes[3], Paint.Align.CENTER, centerX + 3, typeface, 2);
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
+                int measuredTextWidth = measureTextWidth(cardData.companyName.toUpperCase(),
+                        textSizes[3], Paint.Align.CENTER, centerX + 3,
+                        typeface, unusedX);
+                CardElement element = new CardElement();
+                element.link = cardData.companyNameLink;
+                element.page = row;
+                element.x = lineCount;
+                element.y = column - textHeight / 2;
+                element.width = measuredTextWidth;
+                element.height = -textHeight;
+                elementMap.put("CompanyName_Page2", element);
+            }
+        }
+        // The logo shrinks as spacing grows. With spacing = 4 the half size is 30, giving bounds
+        // (74, 129, 134, 189).
+        iconHalfSize = 34 - spacing;
+        column = 129;
+        Bitmap croppedLogo = cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
+        BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), croppedLogo);
+        logoDrawable.setBounds(104 - iconHalfSize, column, iconHalfSize + 104, iconHalfSize * 2 + column);
+        addBitmap(logoDrawable);
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
+            CardElement element = new CardElement();
+            element.link = cardData.logoPhotoPathLink;
+            element.page = row;
+            element.x = 104 - iconHalfSize;
+            element.y = column;
+            element.width = iconHalfSize * 2;
+            element.height = -iconHalfSize * 2;
+            elementMap.put("Logo_Page2", element);
+        }
+        column += iconHalfSize * 2 + spacing / 2;
+        lineCount = 16;
+        unusedX = 174;
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+            int textHeight = measureTextHeight(unusedX, cardData.tagLine,
+                    textSizes[5], Paint.Align.CENTER, centerX,
+                    typeface, 3);
+            int measuredTextWidth = measureTextWidth(cardData.tagLine,
+                    textSizes[5], Paint.Align.CENTER, centerX,
+                    typeface, unusedX);
+            addText(lineCount, column, unusedX, cardData.tagLine, textSizes[5], Paint.Align.CENTER, centerX, typeface, 3);
+            if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+                CardElement element = new CardElement();
+                element.link = cardData.tagLineLink;
+                element.page = row;
+                // The tagline region is centred on x = 104, the same centre used for the logo and
+                // profile image.
+                element.x = 104 - measuredTextWidth / 2;
+                element.y = column;
+                element.width = measuredTextWidth;
+                element.height = -textHeight;
+                elementMap.put("TagLine_Page2", element);
+            }
+        }
+        export(THEME, elementMap);
+    }
+
+    // ---- from BusinessCardDrawer.5.java ----
+    public static final String ELEM_COMPANY_PAGE1 = "CompanyName_Page1";
+    public static final String ELEM_DESIGNATION_PAGE1 = "Designation_Page1";
+    public static final String ELEM_NAME_PAGE1 = "Name_Page1";
+    public static final String ELEM_PROFILE_PAGE1 = "Profile_Page1";
+    public static final String ELEM_CONTACT_ICON_PAGE1 = "Contact_icon_Page1";
+    public static final String ELEM_CONTACT_PAGE1 = "Contact";
+    public static final String ELEM_EMAIL_ICON_PAGE1 = "Email_icon_Page1";
+    public static final String ELEM_EMAIL_PAGE1 = "Email";
+    public static final String ELEM_ADDRESS_ICON_PAGE1 = "Address_icon_Page1";
+    public static final String ELEM_ADDRESS_PAGE1 = "Address";
+    public static final String ELEM_WEBSITE_PAGE1 = "Website";
+    public static final String ELEM_TAGLINE_PAGE2 = "TagLine_Page2";
+    public static final String ELEM_COMPANY_PAGE2 = "CompanyName_Page2";
+    public static final String ELEM_LOGO_PAGE2 = "Logo_Page2";
+
+
+
+    /**
+     * Draws both pages and exports every recorded element under "Vertical". A null or empty value
+     * skips that field entirely, with no gap left. A null or empty id draws the field but records
+     * no element. Every element stores its height negated, images included.
+     */
+    private void layoutPages2(Context context) {
+        // The snapshot is re-synced after each section, so the final check only sees row changes
+        // made by the address section.
+        int startRow = row;
+
+        // Insertion order is kept, so export receives elements in drawing order.
+        LinkedHashMap<String, CardElement> map = new LinkedHashMap<>();
+        // Page 1: company name, website, profile picture, name, designation and contact rows
+        column = 37;
+        // lineCount is the left edge and column the top edge, as setBounds below shows. Page 1
+        // text spans 12 to 153 (12 + 141).
+        lineCount = 12;
+        unusedX = 141;
+        typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Ubuntu-Bold.ttf");
+        if (null != cardData.companyName && !cardData.companyName.equalsIgnoreCase("")) {
+            // The uppercased text is both measured and drawn, so the recorded width matches what
+            // appears.
+            int textHeight11 = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), textSizes[0], Align.LEFT, centerX, typeface, 2);
+            addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), textSizes[0], Align.LEFT, centerX, typeface, 2);
+            if (null != cardData.companyNameLink && !cardData.companyNameLink.equalsIgnoreCase("")) {
+              int width3 = measureTextWidth(cardData.companyName.toUpperCase(), textSizes[0], Align.LEFT, centerX, typeface, unusedX);
+              CardElement cardElement3 = new CardElement();
+              cardElement3.link = cardData.companyNameLink;
+              cardElement3.page = row;
+              cardElement3.x = lineCount;
+              cardElement3.y = column;
+              cardElement3.width = width3;
+              cardElement3.height = -textHeight11;
+              map.put(ELEM_COMPANY_PAGE1, cardElement3);
+            }
+            column = column + textHeight11 +  spacing / 2;
+          }
+        if (startRow != row) {
+            startRow = row;
+        }
+        if (null != cardData.website && !cardData.website.equalsIgnoreCase("")) {
+            int textHeight12 = measureTextHeight(unusedX, cardData.website, textSizes[3], Align.LEFT, centerX - 4, typeface, 2);
+
+            addText(lineCount, column, unusedX, cardData.website, textSizes[3], Align.LEFT, centerX - 4, typeface, 2);
+            if (null != cardData.websiteLink && !cardData.websiteLink.equalsIgnoreCase("")) {
+              int width4 = measureTextWidth(cardData.website, textSizes[3], Align.LEFT, centerX - 4, typeface, unusedX);
+              CardElement cardElement4 = new CardElement();
+              cardElement4.link = cardData.websiteLink;
+              cardElement4.page = row;
+              cardElement4.x = lineCount;
+              cardElement4.y = column;
+              cardElement4.width = width4;
+              cardElement4.height = -textHeight12;
+              map.put(ELEM_WEBSITE_PAGE1, cardElement4);
+                }
+          }
+        // Example: spacing 5 gives iconHalfSize 24 and top 113, so the picture fills 12..60 by
+        // 113..161.
+        iconHalfSize = 34 -  spacing * 2;
+          column = 125 - iconHalfSize / 2;
+        // The default picture is used when no profile image is set.
+        Bitmap image = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
+        BitmapDrawable bitmapDrawable2 = new BitmapDrawable(context.getResources(), image);
+      int iconHalfSize2 = iconHalfSize;
+        bitmapDrawable2.setBounds(lineCount, column, lineCount + 2 * iconHalfSize2, column + 2 * iconHalfSize2);
+        addBitmap(bitmapDrawable2);
+        if (null != cardData.profilePhotoPathLink && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
+            CardElement cardElement = new CardElement();
+            cardElement.link = cardData.profilePhotoPathLink;
+            cardElement.page = row;
+            cardElement.x = lineCount;
+            cardElement.y = column;
+            cardElement.width = 2 * iconHalfSize;
+            cardElement.height = -2 * iconHalfSize;
+          map.put(ELEM_PROFILE_PAGE1, cardElement);
+        }
+          column = 197;
+        if (null != cardData.fullName && !cardData.fullName.equalsIgnoreCase("")) {
+            int textHeight13 = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), textSizes[0], Align.LEFT, centerX + 2, typeface, 2);
+
+            addText(lineCount, column - textHeight13 / 2, unusedX, cardData.fullName.toUpperCase(), textSizes[0], Align.LEFT, centerX + 2, typeface, 2);
+            if (null != cardData.fullNameLink && !cardData.fullNameLink.equalsIgnoreCase("")) {
+                int width5 = measureTextWidth(cardData.fullName.toUpperCase(), textSizes[0], Align.LEFT, centerX + 2, typeface, unusedX);
+                CardElement cardElement5 = new CardElement();
+                cardElement5.link = cardData.fullNameLink;
+                cardElement5.page = row;
+                cardElement5.x = lineCount;
+                cardElement5.y = column - textHeight13 / 2;
+                cardElement5.width = width5;
+                cardElement5.height = -textHeight13;
+                map.put(ELEM_NAME_PAGE1, cardElement5);
+            }
+        }
+        column = TemplateHelpers.scaleThenOffset(spacing, 5, 2, column);
+        if (startRow != row) {
+            startRow = row;
+        }
+        // This font stays in effect for the rest of page 1 and for the page 2 tag line.
+        this.typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
+        if (null != cardData.designation && !cardData.designation.equalsIgnoreCase("")) {
+            int textHeight14 = measureTextHeight(unusedX, cardData.designation, textSizes[1], Align.LEFT, centerX - 4, typeface, 2);
+
+            addText(lineCount, column, unusedX, cardData.designation, textSizes[1], Align.LEFT, centerX - 4, typeface, 2);
+            if (null != cardData.designationLink && !cardData.designationLink.equalsIgnoreCase("")) {
+                int maxWidth = unusedX;
+                int textSize = textSizes[1];
+                Align align = Align.LEFT;
+                int sizeOffset = centerX - 4;
+                Typeface font = typeface;
+                int width6 = measureTextWidth(cardData.designation, textSize, align, sizeOffset, font, maxWidth);
+                CardElement cardElement6 = new CardElement();
+                cardElement6.link = cardData.designationLink;
+                cardElement6.page = row;
+                cardElement6.x = lineCount;
+                cardElement6.y = column +  spacing / 2;
+                cardElement6.width = width6;
+                cardElement6.height = -textHeight14;
+                map.put(ELEM_DESIGNATION_PAGE1, cardElement6);
+            }
+        }
+        column = 251;
+        if (startRow != row) {
+            startRow = row;
+        }
+        if (null != cardData.contactNumber && !cardData.contactNumber.equalsIgnoreCase("")) {
+            // The icon is placed at the row's line before the small nudge below is applied.
+            drawIconRow(column, spacing, R.drawable.new_phone, map, ELEM_CONTACT_ICON_PAGE1, cardData.contactNumberLink);
+            // Text is placed to the right of the icon and vertically centered on it
+          lineCount = 12 +  spacing * 3;
+            // Shifting the left edge right by spacing * 3 and shrinking the width by the same
+            // amount keeps the right edge at 153. Example: spacing 4 gives left 24 and width 129.
+            unusedX = 141 -  spacing * 3;
+            // This is floating division truncated to int. spacing 5 adds 0.9 and leaves the line
+            // unchanged, while spacing 6 adds 1.
+            column = (int) (spacing / 5.5 + column);
+            int textHeight15 = measureTextHeight(unusedX, cardData.contactNumber, textSizes[3], Align.LEFT, centerX - 4, typeface, 2);
+            addText(lineCount, column - textHeight15 / 2, unusedX, cardData.contactNumber, textSizes[3], Align.LEFT, centerX - 4, typeface, 2);
+            if (null != cardData.contactNumberLink && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                int width7 = measureTextWidth(cardData.contactNumber, textSizes[3], Align.LEFT, centerX - 4, typeface, unusedX);
+                CardElement cardElement7 = new CardElement();
+                cardElement7.link = cardData.contactNumberLink;
+                cardElement7.page = row;
+                cardElement7.x = lineCount;
+                cardElement7.y = column - textHeight15 / 2;
+                cardElement7.width = width7;
+                cardElement7.height = -textHeight15;
+                map.put(ELEM_CONTACT_PAGE1, cardElement7);
+            }
+            // The next icon row starts spacing * 5 below this one's line.
+            column = column +  spacing * 5;
+        }
+        if (startRow != row) {
+            startRow = row;
+        }
+        if (null != cardData.email && !cardData.email.equalsIgnoreCase("")) {
+            drawIconRow(column, spacing, R.drawable.new_email, map, ELEM_EMAIL_ICON_PAGE1, cardData.emailLink);
+            lineCount = 12 +  spacing * 3;
+            unusedX = 141 -  spacing * 3;
+            column = (int) (spacing / 5.5 + column);
+            int textHeight16 = measureTextHeight(unusedX, cardData.email, textSizes[3], Align.LEFT, centerX - 4, typeface, 2);
+            addText(lineCount, column - textHeight16 / 2, unusedX, cardData.email, textSizes[3], Align.LEFT, centerX - 4, typeface, 2);
+            if (null != cardData.emailLink && !cardData.emailLink.equalsIgnoreCase("")) {
+                int width8 = measureTextWidth(cardData.email, textSizes[3], Align.LEFT, centerX - 4, typeface, unusedX);
+                CardElement cardElement8 = new CardElement();
+                cardElement8.link = cardData.emailLink;
+                cardElement8.page = row;
+                cardElement8.x = lineCount;
+                cardElement8.y = column - textHeight16 / 2;
+                cardElement8.width = width8;
+                cardElement8.height = -textHeight16;
+                map.put(ELEM_EMAIL_PAGE1, cardElement8);
+            }
+            column = column +  spacing * 5;
+        }
+        if (startRow != row) {
+            startRow = row;
+        }
+        if (null != cardData.address && !cardData.address.equalsIgnoreCase("")) {
+            drawIconRow(column, spacing, R.drawable.new_location, map, ELEM_ADDRESS_ICON_PAGE1, cardData.addressLink);
+             lineCount = 12 +  spacing * 3;
+            unusedX = 141 -  spacing * 3;
+            column = (int) (spacing / 5.5 + column);
+            int textHeight17 = measureTextHeight(unusedX, cardData.address, textSizes[3], Align.LEFT, centerX - 4, typeface, 2);
+            addText(lineCount, column - textHeight17 / 2, unusedX, cardData.address, textSizes[3], Align.LEFT, centerX - 4, typeface, 2);
+            if (null != cardData.addressLink && !cardData.addressLink.equalsIgnoreCase("")) {
+                int width9 = measureTextWidth(cardData.address, textSizes[3], Align.LEFT, centerX - 4, typeface, unusedX);
+                CardElement cardElement9 = new CardElement();
+                cardElement9.link = cardData.addressLink;
+                cardElement9.page = row;
+                cardElement9.x = lineCount;
+                cardElement9.y = column - textHeight17 / 2;
+                cardElement9.width = width9;
+                cardElement9.height = -textHeight17;
+                map.put(ELEM_ADDRESS_PAGE1, cardElement9);
+            }
+        }
+        // Following elements belong to the next page
+        if (startRow == row) {
+            // Page 2 elements get the next row unless the address section already advanced it.
+            row = row + 1;
+        }
+
+        // Page 2: tag line, company name and logo, laid out bottom-up and centered
+      column = 204;
+        // The text box spans 45 to 161, so centered text sits about x 103.
+        lineCount = 45;
+        unusedX = 116;
+        if (null != cardData.tagLine && !cardData.tagLine.equalsIgnoreCase("")) {
+            int textHeight18 = measureTextHeight(unusedX, cardData.tagLine, textSizes[3], Align.CENTER, centerX - 2, typeface, 3);
+            int width10 = measureTextWidth(cardData.tagLine, textSizes[3], Align.CENTER, centerX - 2, typeface, unusedX);
+            // Measured with 3 rather than 2 as on page 1. The same value is used for measuring and
+            // drawing so height and width agree.
+            addText(lineCount, column - textHeight18, unusedX, cardData.tagLine, textSizes[3], Align.CENTER, centerX - 2, typeface, 3);
+            if (null != cardData.tagLineLink && !cardData.tagLineLink.equalsIgnoreCase("")) {
+                CardElement cardElement10 = new CardElement();
+                cardElement10.link = cardData.tagLineLink;
+                cardElement10.page = row;
+                cardElement10.x = 104 - width10 / 2;
+                cardElement10.y = column - textHeight18;
+                cardElement10.width = width10;
+                cardElement10.height = -textHeight18;
+                map.put(ELEM_TAGLINE_PAGE2, cardElement10);
+            }
+            column = column - textHeight18 -  spacing / 2;
+        }
+        // Switched back for the page 2 company name. The tag line above is drawn before this, so
+        // it keeps the page 1 body font.
+        typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Ubuntu-Bold.ttf");
+        if (null != cardData.companyName && !cardData.companyName.equalsIgnoreCase("")) {
+            int textHeight19 = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), textSizes[0], Align.CENTER, centerX + 3, typeface, 3);
+            addText(lineCount, column - textHeight19, unusedX, cardData.companyName.toUpperCase(), textSizes[0], Align.CENTER, centerX + 3, typeface, 3);
+            if (null != cardData.companyNameLink && !cardData.companyNameLink.equalsIgnoreCase("")) {
+                int textSize = textSizes[0];
+                Align align = Align.CENTER;
+                Typeface font = typeface;
+                int width11 = measureTextWidth(cardData.companyName.toUpperCase(), textSize, align, centerX + 3, font, unusedX);
+                CardElement cardElement11 = new CardElement();
+                cardElement11.link = cardData.companyNameLink;
+                cardElement11.page = row;
+                // Example: width 60 gives 45 + 58 - 30 = 73.
+                cardElement11.x = lineCount + unusedX / 2 - width11 / 2;
+                cardElement11.y = column - textHeight19;
+                cardElement11.width = width11;
+                cardElement11.height = -textHeight19;
+                map.put(ELEM_COMPANY_PAGE2, cardElement11);
+            }
+            column = column - textHeight19 -  spacing;
+        }
+        // The logo sits at least spacing * 4 above the stacked text, and its top offset never
+        // exceeds 95 - iconHalfSize.
+        column = Math.min(column -  spacing * 4, 95);
+        iconHalfSize = 34 -  spacing;
+        // Example: spacing 5 gives iconHalfSize 29, so with column at 95 the logo covers 75..133
+        // by 66..124.
+        column -= iconHalfSize;
+        Bitmap image2 = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
+        BitmapDrawable bitmapDrawable3 = new BitmapDrawable(context.getResources(), image2);
+      int iconHalfSize3 = iconHalfSize;
+        bitmapDrawable3.setBounds(104 - iconHalfSize3, column,  104 + iconHalfSize3, column   + 2 * iconHalfSize3);
+        addBitmap(bitmapDrawable3);
+        if (null != cardData.logoPhotoPathLink && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
+            CardElement cardElement12 = new CardElement();
+            cardElement12.link = cardData.logoPhotoPathLink;
+            cardElement12.page = row;
+            cardElement12.x = 104 - iconHalfSize;
+            cardElement12.y = column;
+            cardElement12.width = iconHalfSize  * 2;
+            cardElement12.height = -2 * iconHalfSize;
+            map.put(ELEM_LOGO_PAGE2, cardElement12);
+        }
+        export("Vertical", map);
+    }
+
+    // ---- from BusinessCardDrawer.6.java ----
+    /**
+     * Each text field is drawn only when it is non-null and non-empty. Its matching *Text value
+     * adds a CardElement only when the field itself is drawn. The image, company and tagline
+     * positions are absolute, so blocks can be reordered without shifting one another.
+     */
+    private void buildCard(Context context) {
+        // Last page index seen; the page is advanced at the end only if it is still unchanged.
+        int seen = this.row;
+        // Insertion order is kept, so export receives the elements in drawing order. A repeated
+        // key would replace the earlier entry.
+        LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
+
+        this.column = 52;
+        this.lineCount = 12;
+        this.iconHalfSize = 6 * this.spacing;
+        Bitmap profileImage = loadImage(R.drawable.default_profile_pic, this.cardData.profilePhotoPath);
+        profileImage = cropRect(profileImage, 0);
+        BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), profileImage);
+        // With spacing 4, iconHalfSize is 24 and the image fills the 48-pixel square from (12, 52)
+        // to (60, 100).
+        profileDrawable.setBounds(this.lineCount, this.column, (this.lineCount + (2 * this.iconHalfSize)), (this.column + (2 * this.iconHalfSize)));
+        // The image is always drawn, using the default picture when no path is set. Only the
+        // element entry depends on profilePhoto.
+        this.addBitmap(profileDrawable);
+        if (this.cardData.profilePhotoPathLink != null && ! this.cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
+            CardElement profileElement = new CardElement();
+            profileElement.link = this.cardData.profilePhotoPathLink;
+            profileElement.page = this.row;
+            profileElement.x = this.lineCount;
+            profileElement.y = this.column;
+            profileElement.width = 2 * this.iconHalfSize;
+            // Every element here stores its height negated. Keep that sign for any new element.
+            profileElement.height = -2 * this.iconHalfSize;
+            elements.put("Profile_Page1", profileElement);
+        }
+
+        this.column = 156;
+        this.lineCount = 12;
+        this.unusedX = 106;
+        if (this.cardData.fullName != null && ! this.cardData.fullName.equalsIgnoreCase("")) {
+            // The name is placed so its bottom edge sits at column 156, which is why its top is
+            // column minus the measured height.
+            int nameHeight = this.measureTextHeight(this.unusedX, this.cardData.fullName.toUpperCase(), this.textSizes[1], Paint.Align.LEFT, centerX - 2, this.typeface, 2);
+            this.addText(this.lineCount, this.column - nameHeight, this.unusedX, this.cardData.fullName.toUpperCase(), this.textSizes[1], Paint.Align.LEFT, centerX - 2, this.typeface, 2);
+            if (this.cardData.fullNameLink != null && ! this.cardData.fullNameLink.equalsIgnoreCase("")) {
+                // Measure the same upper-cased string that was drawn, or the element width will
+                // not match the rendered text.
+                int nameWidth = this.measureTextWidth(this.cardData.fullName.toUpperCase(), this.textSizes[1], Paint.Align.LEFT, centerX - 2, this.typeface, this.unusedX);
+                CardElement nameElement = new CardElement();
+                nameElement.link = this.cardData.fullNameLink;
+                nameElement.page = this.row;
+                nameElement.x = this.lineCount;
+                nameElement.y = this.column - nameHeight;
+                nameElement.width = nameWidth;
+                nameElement.height = -nameHeight;
+                elements.put("Name_Page1", nameElement);
+            }
+            this.column += this.spacing;
+        }
+
+        // Resyncing here makes a page change during an earlier block not count. Only a change
+        // during the address block stops the advance to page two.
+        if (seen != this.row) {
+            seen = this.row;
+        }
+        if (this.cardData.designation != null && ! this.cardData.designation.equalsIgnoreCase("")) {
+            this.column += this.spacing;
+            int designationHeight = this.measureTextHeight(this.unusedX, this.cardData.designation, this.textSizes[2], Paint.Align.LEFT, centerX - 4, this.typeface, 2);
+            this.addText(this.lineCount, this.column, this.unusedX, this.cardData.designation, this.textSizes[2], Paint.Align.LEFT, centerX - 4, this.typeface, 2);
+            if (this.cardData.designationLink != null && ! this.cardData.designationLink.equalsIgnoreCase("")) {
+                int designationWidth = this.measureTextWidth(this.cardData.designation, this.textSizes[2], Paint.Align.LEFT, centerX - 4, this.typeface, this.unusedX);
+                CardElement designationElement = new CardElement();
+                designationElement.link = this.cardData.designationLink;
+                designationElement.page = this.row;
+                designationElement.x = this.lineCount;
+                designationElement.y = this.column + (this.spacing / 2);
+                designationElement.width = designationWidth;
+                designationElement.height = -designationHeight;
+                elements.put("Designation_Page1", designationElement);
+            }
+            this.column = this.column + this.spacing + designationHeight;
+        }
+
+        // The divider is drawn only when a name or title was shown. addLine returns the column
+        // below it.
+        if ((this.cardData.fullName != null &&  ! this.cardData.fullName.equalsIgnoreCase("")) || (this.cardData.designation != null &&  ! this.cardData.designation.equalsIgnoreCase(""))) {
+            int lineLeft = TemplateHelpers.scaleThenOffset(this.unusedX, 3, 4, this.lineCount);
+            this.column = this.addLine(this.lineCount, lineLeft, this.column, this.column, this.textSizes[1], Paint.Style.STROKE, 1.0F);
+            // This gap adds to the unconditional one below, so the contact rows sit lower when a
+            // name or title is present.
+            this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 2, this.column);
+        }
+        this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 2, this.column);
+
+        if (seen != this.row) {
+            seen = this.row;
+        }
+        if (this.cardData.contactNumber != null && ! this.cardData.contactNumber.equalsIgnoreCase("")) {
+            // Unlike the later rows, the phone row gets no leading spacing * 2 because it follows
+            // the gap after the divider.
+            this.drawIconRow(this.column, this.spacing, R.drawable.new_phone, elements, "Contact_icon_Page1", this.cardData.contactNumberLink);
+            // Text is moved right to clear the icon while its right edge stays at 195. With
+            // spacing 4 it starts at 24 and is 171 wide.
+            this.lineCount = 12 + 3 * this.spacing;
+            this.unusedX = 183 - 3 * this.spacing;
+            this.column += this.spacing / 4;
+            int phoneHeight = this.measureTextHeight(this.unusedX, this.cardData.contactNumber, this.textSizes[2], Paint.Align.LEFT, centerX - 4, this.typeface, 2);
+            // Adding a quarter spacing and then subtracting half the text height centres the text
+            // on the icon row that drawIconRow has already placed at this column.
+            this.column -= phoneHeight / 2;
+            this.addText(this.lineCount, this.column, this.unusedX, this.cardData.contactNumber, this.textSizes[2], Paint.Align.LEFT, centerX - 4, this.typeface, 2);
+            if (this.cardData.contactNumberLink != null && ! this.cardData.contactNumberLink.equalsIgnoreCase("")) {
+                int phoneWidth = this.measureTextWidth(this.cardData.contactNumber, this.textSizes[2], Paint.Align.LEFT, centerX - 4, this.typeface, this.unusedX);
+                CardElement phoneElement = new CardElement();
+                phoneElement.link = this.cardData.contactNumberLink;
+                phoneElement.page = this.row;
+                phoneElement.x = this.lineCount;
+                phoneElement.y = this.column;
+                phoneElement.width = phoneWidth;
+                phoneElement.height = -phoneHeight;
+                elements.put("Contact", phoneElement);
+            }
+            // The advance is capped so wrapped text does not push later rows far down. With
+            // spacing 6 and height 20 it is min(30, 24 - 2) = 22, using integer division.
+            this.column = Math.min(phoneHeight * 3 / 2, this.spacing * 4 - this.spacing / 3) + this.column;
+        }
+
+        if (seen != this.row) {
+            seen = this.row;
+        }
+        if (this.cardData.email != null && ! this.cardData.email.equalsIgnoreCase("")) {
+            // Each later contact row starts two spacings below the previous one before its icon is
+            // drawn.
+            this.column = this.column + this.spacing * 2;
+            this.drawIconRow(this.column, this.spacing, R.drawable.new_email, elements, "Email_icon_Page1", this.cardData.emailLink);
+            this.lineCount = 12 + 3 * this.spacing;
+            this.unusedX = 183 - 3 * this.spacing;
+            this.column += this.spacing / 4;
+            int emailHeight = this.measureTextHeight(this.unusedX, this.cardData.email, this.textSizes[2], Paint.Align.LEFT, centerX - 4, this.typeface, 2);
+            this.column -= emailHeight / 2;
+            this.addText(this.lineCount, this.column, this.unusedX, this.cardData.email, this.textSizes[2], Paint.Align.LEFT, centerX - 4, this.typeface, 2);
+            if (this.cardData.emailLink != null && ! this.cardData.emailLink.equalsIgnoreCase("")) {
+                int emailWidth = this.measureTextWidth(this.cardData.email, this.textSizes[2], Paint.Align.LEFT, centerX - 4, this.typeface, this.unusedX);
+                CardElement emailElement = new CardElement();
+                emailElement.link = this.cardData.emailLink;
+                emailElement.page = this.row;
+                emailElement.x = this.lineCount;
+                emailElement.y = this.column;
+                emailElement.width = emailWidth;
+                emailElement.height = -emailHeight;
+                elements.put("Email", emailElement);
+            }
+            this.column = Math.min(emailHeight * 3 / 2, this.spacing * 4 - this.spacing / 3) + this.column;
+        }
+
+        if (seen != this.row) {
+            seen = this.row;
+        }
+        if (this.cardData.website != null && ! this.cardData.website.equalsIgnoreCase("")) {
+            this.column = this.column + this.spacing * 2;
+            this.drawIconRow(this.column, this.spacing, R.drawable.new_website, elements, "Website_icon_Page1", this.cardData.websiteLink);
+            this.lineCount = 12 + 3 * this.spacing;
+            this.unusedX = 183 - 3 * this.spacing;
+            this.column += this.spacing / 4;
+            int websiteHeight = this.measureTextHeight(this.unusedX, this.cardData.website, this.textSizes[2], Paint.Align.LEFT, centerX - 4, this.typeface, 2);
+            this.column -= websiteHeight / 2;
+            this.addText(this.lineCount, this.column, this.unusedX, this.cardData.website, this.textSizes[2], Paint.Align.LEFT, centerX - 4, this.typeface, 2);
+            if (this.cardData.websiteLink != null && ! this.cardData.websiteLink.equalsIgnoreCase("")) {
+                int websiteWidth = this.measureTextWidth(this.cardData.website, this.textSizes[2], Paint.Align.LEFT, centerX - 4, this.typeface, this.unusedX);
+                CardElement websiteElement = new CardElement();
+                websiteElement.link = this.cardData.websiteLink;
+                websiteElement.page = this.row;
+                websiteElement.x = this.lineCount;
+                websiteElement.y = this.column;
+                websiteElement.width = websiteWidth;
+                websiteElement.height = -websiteHeight;
+                elements.put("Website", websiteElement);
+            }
+            this.column = Math.min(websiteHeight * 3 / 2, this.spacing * 4 - this.spacing / 3) + this.column;
+        }
+
+        if (seen != this.row) {
+            seen = this.row;
+        }
+        if (this.cardData.address != null && ! this.cardData.address.equalsIgnoreCase("")) {
+            this.column = this.column + this.spacing * 2;
+            this.drawIconRow(this.column, this.spacing, R.drawable.new_location, elements, "Address_icon_Page1", this.cardData.addressLink);
+            this.lineCount = 12 + 3 * this.spacing;
+            this.unusedX = 183 - 3 * this.spacing;
+            this.column += this.spacing / 4;
+            int addressHeight = this.measureTextHeight(this.unusedX, this.cardData.address, this.textSizes[2], Paint.Align.LEFT, centerX - 4, this.typeface, 2);
+            this.column -= addressHeight / 2;
+            this.addText(this.lineCount, this.column, this.unusedX, this.cardData.address, this.textSizes[2], Paint.Align.LEFT, centerX - 4, this.typeface, 2);
+            if (this.cardData.addressLink != null && ! this.cardData.addressLink.equalsIgnoreCase("")) {
+                int addressWidth = this.measureTextWidth(this.cardData.address, this.textSizes[2], Paint.Align.LEFT, centerX - 4, this.typeface, this.unusedX);
+                CardElement addressElement = new CardElement();
+                addressElement.link = this.cardData.addressLink;
+                addressElement.page = this.row;
+                addressElement.x = this.lineCount;
+                addressElement.y = this.column;
+                addressElement.width = addressWidth;
+                addressElement.height = -addressHeight;
+                elements.put("Address", addressElement);
+            }
+        }
+
+        // Start the second page unless the address row already moved to a new one.
+        int currentRow = this.row;
+        if (seen == currentRow) {
+            currentRow++;
+            this.row = currentRow;
+        }
+
+        // Page-two logo size. With spacing 4, iconHalfSize is 22 and the logo spans x 82 to 126
+        // and y 238 to 282, centred on x 104.
+        this.iconHalfSize = 34 - 3 * this.spacing;
+        this.column = 238;
+        Bitmap logoImage = this.loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath);
+        logoImage = cropRect(logoImage, 0);
+        BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoImage);
+        logoDrawable.setBounds(104 - this.iconHalfSize, this.column, this.iconHalfSize + 104, this.column + (2 * this.iconHalfSize));
+        // setTint reads textSizes[1] as an ARGB color int.
+        DrawableCompat.setTint(logoDrawable, this.textSizes[1]);
+        this.addBitmap(logoDrawable);
+        if (this.cardData.logoPhotoPathLink != null && ! this.cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
+            CardElement logoElement = new CardElement();
+            logoElement.link = this.cardData.logoPhotoPathLink;
+            logoElement.page = this.row;
+            logoElement.x = 104 - this.iconHalfSize;
+            logoElement.y = this.column;
+            logoElement.width = 2 * this.iconHalfSize;
+            logoElement.height = -2 * this.iconHalfSize;
+            elements.put("Logo_Page2", logoElement);
+        }
+
+        // Page two restarts at the top. The text box runs from x 12 with width 183, so its centre
+        // is 12 + 91.5, rounded to 104, the axis used for the logo and the centred elements.
+        this.lineCount = 12;
+        this.unusedX = 183;
+        this.column = 34;
+        if (this.cardData.companyName != null && ! this.cardData.companyName.equalsIgnoreCase("")) {
+            // Despite its name, companyWidth holds the measured height. It is used as the element
+            // height and as the vertical advance.
+            int companyWidth = this.measureTextHeight(this.unusedX, this.cardData.companyName.toUpperCase(), this.textSizes[1], Paint.Align.CENTER, centerX - 2, this.typeface, 2);
+            this.addText(this.lineCount, this.column, this.unusedX, this.cardData.companyName.toUpperCase(), this.textSizes[1], Paint.Align.CENTER, centerX - 2, this.typeface, 2);
+            if (this.cardData.companyNameLink != null && ! this.cardData.companyNameLink.equalsIgnoreCase("")) {
+                int companyTextWidth = this.measureTextWidth(this.cardData.companyName.toUpperCase(), this.textSizes[1], Paint.Align.CENTER, centerX - 2, this.typeface, this.unusedX);
+                CardElement companyElement = new CardElement();
+                companyElement.link = this.cardData.companyNameLink;
+                companyElement.page = this.row;
+                // With center alignment the text is centred on x 104, so the element starts half
+                // its width to the left.
+                companyElement.x = 104 - companyTextWidth / 2;
+                companyElement.y = this.column;
+                companyElement.width = companyTextWidth;
+                companyElement.height = -companyWidth;
+                elements.put("CompanyName_Page2", companyElement);
+            }
+            this.column = this.column + companyWidth + this.spacing;
+        }
+
+        // The tagline is the last block, so column is not advanced after it.
+        if (this.cardData.tagLine != null && ! this.cardData.tagLine.equalsIgnoreCase("")) {
+            int taglineHeight = this.measureTextHeight(this.unusedX, this.cardData.tagLine, this.textSizes[2], Paint.Align.CENTER, centerX - 3, this.typeface, 2);
+            int taglineWidth = this.measureTextWidth(this.cardData.tagLine, this.textSizes[2], Paint.Align.CENTER, centerX - 2, this.typeface, this.unusedX);
+            this.addText(this.lineCount, this.column, this.unusedX, this.cardData.tagLine, this.textSizes[2], Paint.Align.CENTER, centerX - 3, this.typeface, 2);
+            if (this.cardData.tagLineLink != null && ! this.cardData.tagLineLink.equalsIgnoreCase("")) {
+                CardElement taglineElement = new CardElement();
+                taglineElement.link = this.cardData.tagLineLink;
+                taglineElement.page = this.row;
+                taglineElement.x = 104 - taglineWidth / 2;
+                taglineElement.y = this.column;
+                taglineElement.width = taglineWidth;
+                taglineElement.height = -taglineHeight;
+                elements.put("TagLine_Page2", taglineElement);
+            }
+        }
+
+        // Export runs only after both pages are laid out, so the map contains every element.
+        this.export("Vertical", elements);
+    }
+
+    // ---- from BusinessCardDrawer.7.java ----
+    /**
+     * Every clickable item is stored in elements under a fixed key, and export hands all of them
+     * over at the end. Link boxes store a negative height. For example, a name 20 high at y 146
+     * gives y 146 and height -20.
+     */
+    private void buildFrontPage(Context context) {
+        // Page 1: name and designation, a divider, then the contact rows framed by a box.
+        // Page 2: logo, company name and tag line, centered.
+        int oldRow = row;
+        LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
+
+        column = 37;
+        lineCount = 20;
+        unusedX = 141;
+        typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
+
+        column = 166;
+        int nameHeight;
+
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+            nameHeight = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), textSizes[1], Paint.Align.LEFT, centerX + 2, typeface, 2);
+            // The name is drawn above y 166, so its bottom edge stays fixed however many lines it
+            // wraps to. For that reason column only advances by spacing afterwards, not by
+            // nameHeight.
+            addText(lineCount, column - nameHeight, unusedX, cardData.fullName.toUpperCase(), textSizes[1], Paint.Align.LEFT, centerX + 2, typeface, 2);
+            
+            if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+                int nameWidth = measureTextWidth(cardData.fullName.toUpperCase(), textSizes[1], Paint.Align.LEFT, centerX + 2, typeface, unusedX);
+                CardElement subtitle = new CardElement();
+                subtitle.link = cardData.fullNameLink;
+                subtitle.page = row;
+                subtitle.x = lineCount;
+                subtitle.y = column - nameHeight;
+                subtitle.width = nameWidth;
+                subtitle.height = -nameHeight;
+                elements.put("Name_Page1", subtitle);
+            }
+            column += spacing;
+        } else {
+            // With no name, the page-2 logo starts exactly at y 166.
+            nameHeight = 0;
+        }
+
+        // Each of these checks amounts to oldRow = row, so the check before page 2 compares
+        // against the latest row.
+        if (oldRow != row) oldRow = row;
+
+        if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+            int designationHeight = measureTextHeight(unusedX, cardData.designation, textSizes[2], Paint.Align.LEFT, centerX - 2, typeface, 2);
+            addText(lineCount, column, unusedX, cardData.designation, textSizes[2], Paint.Align.LEFT, centerX - 2, typeface, 2);
+            
+            if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
+                int designationWidth = measureTextWidth(cardData.designation, textSizes[2], Paint.Align.LEFT, centerX - 2, typeface, unusedX);
+                CardElement companyInfo = new CardElement();
+                companyInfo.link = cardData.designationLink;
+                companyInfo.page = row;
+                companyInfo.x = lineCount;
+                companyInfo.y = column + spacing / 2;
+                companyInfo.width = designationWidth;
+                companyInfo.height = -designationHeight;
+                elements.put("Designation_Page1", companyInfo);
+            }
+            column = column + spacing + designationHeight;
+        }
+        // This gap is added even when the designation is empty.
+        column += spacing;
+
+        // Divider line beneath name and designation
+        if ((cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) || (cardData.designation != null && !cardData.designation.equalsIgnoreCase(""))) {
+            int dividerEndX = TemplateHelpers.scaleThenOffset(unusedX, 3, 4, lineCount);
+            // addLine returns the y to continue from, and two spacings are added below the
+            // divider.
+            column = addLine(lineCount, dividerEndX, column, column, textSizes[1], Paint.Style.STROKE, 1.0F) + spacing * 2;
+        }
+
+        // Top of the box drawn around the contact rows
+        int leftStartY = column;
+        column += spacing * 2;
+
+        if (oldRow != row) oldRow = row;
+        int infoItemCount = 0;
+
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+            drawIconRow(column, spacing, R.drawable.new_phone, elements, "Contact_icon_Page1", cardData.contactNumberLink);
+            // The text moves right past the icon, and its width shrinks by the same amount, so the
+            // right edge stays at 161. For spacing 4 that gives x 32 and width 129.
+            lineCount = spacing * 3 + 20;
+            unusedX = 141 - spacing * 3;
+            // Moving down a quarter spacing and then up half the text height centres the text on
+            // the icon row.
+            column += spacing / 4;
+            int contactHeight = measureTextHeight(unusedX, cardData.contactNumber, textSizes[2], Paint.Align.LEFT, centerX - 4, typeface, 2);
+            column -= contactHeight / 2;
+            addText(lineCount, column, unusedX, cardData.contactNumber, textSizes[2], Paint.Align.LEFT, centerX - 4, typeface, 2);
+            
+            if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                int contactWidth = measureTextWidth(cardData.contactNumber, textSizes[2], Paint.Align.LEFT, centerX - 4, typeface, unusedX);
+                CardElement contactLink = new CardElement();
+                contactLink.link = cardData.contactNumberLink;
+                contactLink.page = row;
+                contactLink.x = lineCount;
+                contactLink.y = column;
+                contactLink.width = contactWidth;
+                contactLink.height = -contactHeight;
+                elements.put("Contact", contactLink);
+            }
+            // The step is 1.5 times the text height, capped at spacing*4 - spacing/3. For spacing
+            // 6 and height 30 that is min(45, 22) = 22, so long wrapped text does not spread the
+            // rows.
+            column += Math.min((contactHeight * 3) / 2, spacing * 4 - spacing / 3);
+            infoItemCount++;
+        }
+
+        if (oldRow != row) oldRow = row;
+        if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
+            // Rows after the first get two more spacings. If contact is empty, email also keeps
+            // the gap added before the contact row.
+            column += spacing * 2;
+            drawIconRow(column, spacing, R.drawable.new_email, elements, "Email_icon_Page1", cardData.emailLink);
+            lineCount = spacing * 3 + 20;
+            unusedX = 141 - spacing * 3;
+            column += spacing / 4;
+            int emailHeight = measureTextHeight(unusedX, cardData.email, textSizes[2], Paint.Align.LEFT, centerX - 4, typeface, 2);
+            column -= emailHeight / 2;
+            addText(lineCount, column, unusedX, cardData.email, textSizes[2], Paint.Align.LEFT, centerX - 4, typeface, 2);
+            
+            if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
+                int emailWidth = measureTextWidth(cardData.email, textSizes[2], Paint.Align.LEFT, centerX - 4, typeface, unusedX);
+                CardElement emailLink = new CardElement();
+                emailLink.link = cardData.emailLink;
+                emailLink.page = row;
+                emailLink.x = lineCount;
+                emailLink.y = column;
+                emailLink.width = emailWidth;
+                emailLink.height = -emailHeight;
+                elements.put("Email", emailLink);
+            }
+            column += Math.min((emailHeight * 3) / 2, spacing * 4 - spacing / 3);
+            infoItemCount++;
+        }
+
+        if (oldRow != row) oldRow = row;
+        if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+            column += spacing * 2;
+            drawIconRow(column, spacing, R.drawable.new_website, elements, "Website_icon_Page1", cardData.websiteLink);
+            lineCount = spacing * 3 + 20;
+            unusedX = 141 - spacing * 3;
+            column += spacing / 4;
+            int website_height = measureTextHeight(unusedX, cardData.website, textSizes[2], Paint.Align.LEFT, centerX - 4, typeface, 2);
+            column -= website_height / 2;
+            addText(lineCount, column, unusedX, cardData.website, textSizes[2], Paint.Align.LEFT, centerX - 4, typeface, 2);
+            
+            if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
+                int website_width = measureTextWidth(cardData.website, textSizes[2], Paint.Align.LEFT, centerX - 4, typeface, unusedX);
+                CardElement website = new CardElement();
+                website.link = cardData.websiteLink;
+                website.page = row;
+                website.x = lineCount;
+                website.y = column;
+                website.width = website_width;
+                website.height = -website_height;
+                elements.put("Website", website);
+            }
+            column += Math.min((website_height * 3) / 2, spacing * 4 - spacing / 3);
+            infoItemCount++;
+        }
+
+        if (oldRow != row) oldRow = row;
+        if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
+            column += spacing * 2;
+            drawIconRow(column, spacing, R.drawable.new_location, elements, "Address_icon_Page1", cardData.addressLink);
+            lineCount = spacing * 3 + 20;
+            unusedX = 141 - spacing * 3;
+            column += spacing / 4;
+            int addressHeight = measureTextHeight(unusedX, cardData.address, textSizes[2], Paint.Align.LEFT, centerX - 4, typeface, 2);
+            column -= addressHeight / 2;
+            addText(lineCount, column, unusedX, cardData.address, textSizes[2], Paint.Align.LEFT, centerX - 4, typeface, 2);
+            
+            if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
+                int addressWidth = measureTextWidth(cardData.address, textSizes[2], Paint.Align.LEFT, centerX - 4, typeface, unusedX);
+                CardElement address = new CardElement();
+                address.link = cardData.addressLink;
+                address.page = row;
+                address.x = lineCount;
+                address.y = column;
+                address.width = addressWidth;
+                address.height = -addressHeight;
+                elements.put("Address", address);
+            }
+            column += Math.min((addressHeight * 3) / 2, spacing * 4 - spacing / 3);
+            infoItemCount++;
+        }
+
+        column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, column);
+        // The box is drawn only when at least one contact row was drawn.
+        if (infoItemCount > 0) {
+            int leftBoxX = 20 + spacing;
+            int boxRight2 = leftBoxX + spacing;
+            // This is the box height, from its top to the current y.
+            int rightBoxX = column - leftStartY;
+            CornerPathEffect pathEffect = new CornerPathEffect(spacing);
+            Path dashedPath = new Path();
+            // The box spans x from 20 to 20 + 2*spacing, around the icon column only. The path
+            // starts and ends halfway down the right edge, so CornerPathEffect rounds all four
+            // corners; a path that starts at a corner leaves that corner sharp.
+            dashedPath.moveTo(boxRight2, leftStartY + rightBoxX / 2.0f);
+            dashedPath.lineTo(boxRight2, leftStartY + rightBoxX);
+            dashedPath.lineTo(leftBoxX - spacing, leftStartY + rightBoxX);
+            dashedPath.lineTo(leftBoxX - spacing, (float) leftStartY);
+            dashedPath.lineTo(boxRight2, (float) leftStartY);
+            dashedPath.lineTo(boxRight2, leftStartY + rightBoxX / 2.0f);
+            addPath(dashedPath, textSizes[2], Paint.Style.STROKE, 1, pathEffect, null, null);
+        }
+
+        // Page-2 items move to the next row only when row has not changed since the last check.
+        if (oldRow != row) oldRow = row;
+        else ++row;
+
+        // This is the logo half-size. For spacing 4 it is 22, giving a 44-square logo.
+        iconHalfSize = 34 - spacing * 3;
+        // Page 2 starts at the y where the name's top was, so the logo lines up with the name
+        // across pages.
+        column = 166 - nameHeight;
+        Bitmap rawLogoImage = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
+        Bitmap displayBitmap = cropRect(rawLogoImage, 0);
+        BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), displayBitmap);
+        // The logo is centred on x 104, the horizontal centre used for every page-2 item.
+        logoDrawable.setBounds(104 - iconHalfSize, column, 104 + iconHalfSize, column + iconHalfSize * 2);
+        addBitmap(logoDrawable);
+
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
+            CardElement logoData = new CardElement();
+            logoData.link = cardData.logoPhotoPathLink;
+            logoData.page = row;
+            logoData.x = 104 - iconHalfSize;
+            logoData.y = column;
+            logoData.width = iconHalfSize * 2;
+            logoData.height = -iconHalfSize * 2;
+            elements.put("Logo_Page2", logoData);
+        }
+
+        lineCount = 16;
+        unusedX = 174;
+        column += (iconHalfSize * 2) + spacing;
+        
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            int companyNameHeight = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), textSizes[1], Paint.Align.CENTER, centerX, typeface, 2);
+            addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), textSizes[1], Paint.Align.CENTER, centerX, typeface, 2);
+            
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
+                int companyNameWidth = measureTextWidth(cardData.companyName.toUpperCase(), textSizes[1], Paint.Align.CENTER, centerX, typeface, unusedX);
+                CardElement companyElement = new CardElement();
+                companyElement.link = cardData.companyNameLink;
+                companyElement.page = row;
+                // The text is centre-aligned, so the link box starts half its width left of x 104.
+                companyElement.x = 104 - companyNameWidth / 2;
+                companyElement.y = column;
+                companyElement.width = companyNameWidth;
+                companyElement.height = -companyNameHeight;
+                elements.put("CompanyName_Page2", companyElement);
+            }
+            column += companyNameHeight + spacing;
+        }
+
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+            int tagLineHeight = measureTextHeight(unusedX, cardData.tagLine, textSizes[2], Paint.Align.CENTER, centerX - 3, typeface, 2);
+            int tagLineWidth = measureTextWidth(cardData.tagLine, textSizes[2], Paint.Align.CENTER, centerX - 2, typeface, unusedX);
+            addText(lineCount, column, unusedX, cardData.tagLine, textSizes[2], Paint.Align.CENTER, centerX - 3, typeface, 2);
+            
+            if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+                CardElement tagLineData = new CardElement();
+                tagLineData.link = cardData.tagLineLink;
+                tagLineData.page = row;
+                tagLineData.x = 104 - tagLineWidth / 2;
+                tagLineData.y = column;
+                tagLineData.width = tagLineWidth;
+                tagLineData.height = -tagLineHeight;
+                elements.put("TagLine_Page2", tagLineData);
+            }
+        }
+
+        // All link boxes collected on both pages are exported together under "Vertical".
+        export("Vertical", elements);
+    }
+
+    // ---- from BusinessCardDrawer.8.java ----
+
+  private void layoutElements(Context context) {
+    int rowAtStart = this.row;
+
+    // Insertion order is kept, so export receives the elements in the order they are laid out.
+    // Each key is put at most once; a repeated key would replace the earlier entry rather than add
+    // one.
+    LinkedHashMap elements = new LinkedHashMap<>();
+
+    iconHalfSize = 74;
+    lineCount = 104;
+    column = 85;
+
+    Bitmap triangle = cropTriangle(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 20);
+    // The second stroke is applied to the already stroked bitmap, not to the cropped triangle.
+    Bitmap tri2 = CardRenderer.strokeTriangle(triangle, 15, textSizes[5]);
+    Bitmap tri3 = CardRenderer.strokeTriangle(tri2, 10, textSizes[1]);
+    BitmapDrawable triDrawable = new BitmapDrawable(context.getResources(), tri3);
+    // Bounds form a square of side 2 * iconHalfSize around (lineCount, column). With 104, 85 and
+    // 74 that is left 30, top 11, right 178, bottom 159.
+    triDrawable.setBounds(lineCount - iconHalfSize, column - iconHalfSize, lineCount + iconHalfSize, column + iconHalfSize);
+    addBitmap(triDrawable);
+    // Tags are recorded only when both the field and its tag are non-null and non-empty. An empty
+    // field draws nothing and records nothing.
+    if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
+      CardElement profileData = new CardElement();
+      profileData.link = cardData.profilePhotoPathLink;
+      profileData.page = row;
+      // For the picture, y is its bottom edge (column + iconHalfSize) and the height is positive.
+      // Text and logo entries use the opposite: y at the start line and a negative height.
+      profileData.x = lineCount - iconHalfSize;
+      profileData.y = column + iconHalfSize;
+      profileData.height = profileData.width = 2 * iconHalfSize;
+      elements.put("Profile_pic_Page1", profileData);
+    }
+
+    lineCount = 8;
+    column = 171;
+    unusedX = 191;
+    // The font is reloaded from assets at each group change. Every addText and measure call uses
+    // whichever typeface is current at that moment.
+    typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Ubuntu-Bold.ttf");
+    if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+      int nameHeight =
+          measureTextHeight(
+              unusedX,
+              cardData.fullName.toUpperCase(),
+              textSizes[6],
+              Paint.Align.CENTER,
+              centerX + 1,
+              typeface,
+              2);
+      addText(
+          lineCount,
+          column,
+          unusedX,
+          cardData.fullName.toUpperCase(),
+          textSizes[6],
+          Paint.Align.CENTER,
+          centerX + 1,
+          typeface,
+          2);
+      if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+        int nameWidth =
+            measureTextWidth(
+                cardData.fullName.toUpperCase(),
+                textSizes[6],
+                Paint.Align.CENTER,
+                centerX + 2,
+                typeface,
+                unusedX);
+        CardElement profileData = new CardElement();
+        profileData.link = cardData.fullNameLink;
+        profileData.page = row;
+
+        // Left edge of a centered box: the center is unusedX / 2 + lineCount. With 191 and 8 that
+        // is 95 + 8 = 103, so a 100-wide name starts at x 53.
+        profileData.x = unusedX / 2 + lineCount - nameWidth / 2;
+        profileData.y = column;
+        profileData.width = nameWidth;
+        profileData.height = -nameHeight;
+        elements.put("Name_Page1", profileData);
+      }
+      column = TemplateHelpers.addSpacedHeight(spacing, 2, column, nameHeight);
+    }
+    if (rowAtStart != row) {
+      rowAtStart = row;
+    }
+
+    if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+      int titleHeight =
+          measureTextHeight(
+              unusedX,
+              cardData.designation,
+              textSizes[1],
+              Paint.Align.CENTER,
+              centerX - 2,
+              typeface,
+              2);
+      addText(
+          lineCount,
+          column,
+          unusedX,
+          cardData.designation,
+          textSizes[1],
+          Paint.Align.CENTER,
+          centerX - 2,
+          typeface,
+          2);
+      if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
+        int titleWidth =
+            measureTextWidth(
+                cardData.designation,
+                textSizes[2],
+                Paint.Align.CENTER,
+                centerX - 2,
+                typeface,
+                unusedX);
+        CardElement profileData = new CardElement();
+        profileData.link = cardData.designationLink;
+        profileData.page = row;
+
+        profileData.x = unusedX / 2 + lineCount - titleWidth / 2;
+        profileData.y = column;
+        profileData.width = titleWidth;
+        profileData.height = -titleHeight;
+        elements.put("Designation_Page1", profileData);
+      }
+      // Advances by one and a half spacings plus the text height. With spacing 4 and height 30,
+      // column grows by 36.
+      column = column + spacing * 3 / 2 + titleHeight;
+    }
+    // Contact, email and address text all use this regular face. The bold one is loaded again at
+    // 318 for the company name.
+    typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
+
+    // The contact block starts at a fixed y, so wherever the name and designation left column is
+    // discarded.
+    column = 248;
+    lineCount = 75;
+    unusedX = 108;
+    if (rowAtStart != row) {
+      rowAtStart = row;
+    }
+
+    if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+      drawIconRow(column, spacing * 2, R.drawable.new_phone, elements, "Contact_icon_Page1", cardData.contactNumberLink);
+      // Integer division: spacing below 6 adds nothing here, and spacing 12 adds 2.
+      column += spacing / 6;
+      int phoneHeight =
+          measureTextHeight(
+              unusedX,
+              cardData.contactNumber,
+              textSizes[0],
+              Paint.Align.LEFT,
+              centerX - 3,
+              typeface,
+              2);
+      // Passing column - height / 2 centers the text vertically on the icon row's line.
+      addText(
+          lineCount,
+          column - phoneHeight / 2,
+          unusedX,
+          cardData.contactNumber,
+          textSizes[0],
+          Paint.Align.LEFT,
+          centerX - 3,
+          typeface,
+          2);
+      if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+        int phoneWidth =
+            measureTextWidth(
+                cardData.contactNumber,
+                textSizes[3],
+                Paint.Align.LEFT,
+                centerX - 3,
+                typeface,
+                unusedX);
+        CardElement profileData = new CardElement();
+        profileData.link = cardData.contactNumberLink;
+        profileData.page = row;
+        profileData.x = lineCount;
+
+        profileData.y = column - phoneHeight / 2;
+        profileData.width = phoneWidth;
+        profileData.height = -phoneHeight;
+        elements.put("Contact", profileData);
+      }
+      // Rows advance by a fixed pitch of five spacings, whatever the text height, so multi-line
+      // text can run into the next row.
+      column += spacing * 5;
+    }
+    if (rowAtStart != row) {
+      rowAtStart = row;
+    }
+
+    if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
+      drawIconRow(column, spacing * 2, R.drawable.new_email, elements, "Email_icon_Page1", cardData.emailLink);
+      column += spacing / 6;
+      int emailHeight =
+          measureTextHeight(
+              unusedX,
+              cardData.email,
+              textSizes[0],
+              Paint.Align.LEFT,
+              centerX - 3,
+              typeface,
+              2);
+      addText(
+          lineCount,
+          column - emailHeight / 2,
+          unusedX,
+          cardData.email,
+          textSizes[0],
+          Paint.Align.LEFT,
+          centerX - 3,
+          typeface,
+          2);
+      if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
+        int emailWidth =
+            measureTextWidth(
+                cardData.email,
+                textSizes[3],
+                Paint.Align.LEFT,
+                centerX - 3,
+                typeface,
+                unusedX);
+        CardElement profileData = new CardElement();
+        profileData.link = cardData.emailLink;
+        profileData.page = row;
+        profileData.x = lineCount;
+
+        profileData.y = column - emailHeight / 2;
+        profileData.width = emailWidth;
+        profileData.height = -emailHeight;
+        elements.put("Email", profileData);
+      }
+      column += spacing * 5;
+    }
+    if (rowAtStart != row) {
+      rowAtStart = row;
+    }
+
+    if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
+      drawIconRow(column, spacing * 2, R.drawable.new_location, elements, "Address_icon_Page1", cardData.addressLink);
+      column += spacing / 6;
+      int addressHeight =
+          measureTextHeight(
+              unusedX,
+              cardData.address,
+              textSizes[0],
+              Paint.Align.LEFT,
+              centerX - 3,
+              typeface,
+              2);
+      addText(
+          lineCount,
+          column - addressHeight / 2,
+          unusedX,
+          cardData.address,
+          textSizes[0],
+          Paint.Align.LEFT,
+          centerX - 3,
+          typeface,
+          2);
+      if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
+        int addressWidth =
+            measureTextWidth(
+                cardData.address,
+                textSizes[3],
+                Paint.Align.LEFT,
+                centerX - 3,
+                typeface,
+                unusedX);
+        CardElement profileData = new CardElement();
+        profileData.link = cardData.addressLink;
+        profileData.page = row;
+        profileData.x = lineCount;
+
+        profileData.y = column - addressHeight / 2;
+        profileData.width = addressWidth;
+        profileData.height = -addressHeight;
+        elements.put("Address", profileData);
+      }
+      column += spacing * 5;
+    }
+    // row moves on by one unless it changed during the address block. Elements from here on are
+    // tagged with the new row.
+    if (rowAtStart == row) {
+      row++;
+    }
+
+    // The logo's half-size shrinks as spacing grows. With spacing 4 it is 34 - 12 = 22, giving
+    // bounds 82..126 across and 78..122 down.
+    iconHalfSize = 34 - spacing * 3;
+
+    column = 78;
+
+    Bitmap logo = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
+    BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logo);
+    // The logo is a square whose top edge is at column and whose center line is x 104.
+    logoDrawable.setBounds(104 - iconHalfSize, column, 104 + iconHalfSize, column + 2 * iconHalfSize);
+    addBitmap(logoDrawable);
+    if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
+      CardElement profileData = new CardElement();
+      profileData.link = cardData.logoPhotoPathLink;
+      profileData.page = row;
+      profileData.x = 104 - iconHalfSize;
+
+      profileData.y = column;
+      profileData.height = profileData.width = 2 * iconHalfSize;
+      profileData.height *= -1;
+      elements.put("Logo_Page2", profileData);
+    }
+    // The company name starts just below the logo, half a spacing under its bottom edge.
+    column = column + 2 * iconHalfSize + spacing / 2;
+
+    lineCount = 8;
+    unusedX = 191;
+    typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Ubuntu-Bold.ttf");
+    if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+      // The return value of addText is used as the y reached after the text, not as a height. The
+      // recorded height is that value minus column, and the next column starts from it.
+      int companyNameHeight =
+          addText(
+              lineCount,
+              column,
+              unusedX,
+              cardData.companyName.toUpperCase(),
+              textSizes[6],
+              Paint.Align.CENTER,
+              centerX + 5,
+              typeface,
+              2);
+      if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
+        int companyNameWidth =
+            measureTextWidth(
+                cardData.companyName.toUpperCase(),
+                textSizes[6],
+                Paint.Align.CENTER,
+                centerX + 5,
+                typeface,
+                unusedX);
+        CardElement profileData = new CardElement();
+        profileData.link = cardData.companyNameLink;
+        profileData.page = row;
+
+        profileData.x = unusedX / 2 + lineCount - companyNameWidth / 2;
+        profileData.y = column + companyNameHeight - column;
+        profileData.width = companyNameWidth;
+        profileData.height = companyNameHeight - column;
+        elements.put("CompanyName_Page2", profileData);
+      }
+      column = companyNameHeight + spacing / 2;
+    }
+    if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+      int taglineHeight =
+          measureTextHeight(
+              unusedX,
+              cardData.tagLine,
+              textSizes[1],
+              Paint.Align.CENTER,
+              centerX - 1,
+              typeface,
+              2);
+      // Width and height are measured before column moves down by spacing / 2, so the recorded box
+      // uses the shifted column.
+      int taglineWidth =
+          measureTextWidth(
+              cardData.tagLine,
+              textSizes[1],
+              Paint.Align.CENTER,
+              centerX - 1,
+              typeface,
+              unusedX);
+      column += spacing / 2;
+      addText(
+          lineCount,
+          column,
+          unusedX,
+          cardData.tagLine,
+          textSizes[1],
+          Paint.Align.CENTER,
+          centerX - 1,
+          typeface,
+          2);
+      if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+        CardElement profileData = new CardElement();
+        profileData.link = cardData.tagLineLink;
+        profileData.page = row;
+
+        profileData.x = 104 - taglineWidth / 2;
+        profileData.y = column;
+        profileData.width = taglineWidth;
+        profileData.height = -taglineHeight;
+        elements.put("TagLine_Page2", profileData);
+      }
+    }
+
+    lineCount = 52;
+    unusedX = 104;
+    // The website line sits at a fixed y, independent of the logo, company name and tagline above
+    // it.
+    column = 314;
+    typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
+    if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+      int websiteHeight =
+          measureTextHeight(
+              unusedX,
+              cardData.website,
+              textSizes[2],
+              Paint.Align.CENTER,
+              centerX - 5,
+              typeface,
+              2);
+      // The text is centered vertically on column, and the recorded box uses the same offset.
+      addText(
+          lineCount,
+          column - websiteHeight / 2,
+          unusedX,
+          cardData.website,
+          textSizes[2],
+          Paint.Align.CENTER,
+          centerX - 5,
+          typeface,
+          2);
+      if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
+        int websiteWidth =
+            measureTextWidth(
+                cardData.website,
+                textSizes[2],
+                Paint.Align.CENTER,
+                centerX - 5,
+                typeface,
+                unusedX);
+        CardElement profileData = new CardElement();
+        profileData.link = cardData.websiteLink;
+        profileData.page = row;
+
+        // 104 is the horizontal middle of the 208-wide drawing, and it equals unusedX / 2 +
+        // lineCount here (52 + 52).
+        profileData.x = 104 - websiteWidth / 2;
+        profileData.y = column - websiteHeight / 2;
+        profileData.width = websiteWidth;
+        profileData.height = -websiteHeight;
+        elements.put("Website_Page2", profileData);
+      }
+      column = spacing / 2 + websiteHeight;
+    }
+
+    // The map goes out only once all elements are placed, so a missing field leaves a gap in keys
+    // rather than a placeholder.
+    export("Vertical", elements);
+  }
+
+  private void drawLeafEmblem(int i) {
+    // This fills the whole canvas first, so every path below is drawn over a solid background.
+    // Only i == 1 or i == 2 adds shapes; any other value leaves just the background.
+    canvas.drawColor(textSizes[5]);
+    textPaint.setStyle(Paint.Style.FILL);
+
+    if (i == 1) {
+      textPaint.setStyle(Paint.Style.FILL);
+      float unit = spacing;
+
+      textPaint.setStrokeWidth(unit / 4.0f);
+      textPaint.setColor(textSizes[0]);
+      path.reset();
+      path.moveTo(208.0f, 51.0f);
+      path.quadTo(156.0f, 102.0f, 176.8f, 170.0f);
+      path.quadTo(208.0f, 272.0f, 156.0f, 340.0f);
+      path.lineTo(208.0f, 340.0f);
+      path.close();
+      canvas.drawPath(path, textPaint);
+      path.reset();
+      path.moveTo(208.0f, 34.0f);
+      path.quadTo(141.44f, 102.0f, 166.4f, 204.0f);
+      path.quadTo(187.2f, 289.0f, 135.2f, 340.0f);
+      path.lineTo(141.44f, 340.0f);
+      path.quadTo(191.36f, 289.0f, 170.56f, 204.0f);
+      path.quadTo(145.6f, 102.0f, 208.0f, 40.8f);
+      path.close();
+      canvas.drawPath(path, textPaint);
+      textPaint.setColor(textSizes[1]);
+      path.reset();
+      path.moveTo(208.0f, 51.0f);
+      path.quadTo(156.0f, 102.0f, 176.8f, 170.0f);
+      path.quadTo(187.2f, 119.0f, 208.0f, 102.0f);
+      canvas.drawPath(path, textPaint);
+      textPaint.setColor(textSizes[2]);
+      path.reset();
+      path.moveTo(0.0f, 333.2f);
+      path.quadTo(145.6f, 333.2f, 145.6f, 238.0f);
+      path.quadTo(145.6f, 333.2f, 124.8f, 340.0f);
+      path.lineTo(0.0f, 340.0f);
+      path.close();
+      canvas.drawPath(path, textPaint);
+      path.reset();
+      path.moveTo(145.6f, 68.0f);
+      path.quadTo(124.8f, 153.0f, 145.6f, 204.0f);
+      path.quadTo(172.64f, 282.2f, 141.44f, 323.0f);
+      path.quadTo(176.8f, 282.2f, 149.76f, 204.0f);
+      path.quadTo(128.96f, 153.0f, 145.6f, 68.0f);
+      path.close();
+      canvas.drawPath(path, textPaint);
+      textPaint.setColor(textSizes[3]);
+      path.reset();
+      path.moveTo(203.84f, 0.0f);
+      path.quadTo(135.2f, 85.0f, 156.0f, 170.0f);
+      path.quadTo(145.6f, 85.0f, 208.0f, 17.0f);
+      path.moveTo(10.4f, 0.0f);
+      path.close();
+      canvas.drawPath(path, textPaint);
+      path.reset();
+      path.moveTo(124.8f, 0.0f);
+      path.quadTo(166.4f, 10.2f, 162.24f, 51.0f);
+      path.quadTo(176.8f, 10.2f, 197.6f, 0.0f);
+      path.close();
+      canvas.drawPath(path, textPaint);
+    }
+
+    // Declared again because the one in the i == 1 branch is out of scope here.
+    float unit = spacing;
+
+    if (i == 2) {
+      textPaint.setStrokeWidth(unit / 4.0f);
+      textPaint.setColor(textSizes[0]);
+      textPaint.setStyle(Paint.Style.FILL);
+      path.reset();
+      path.moveTo(0.0f, 255.0f);
+      path.quadTo(41.6f, 278.8f, 108.16f, 238.0f);
+      path.quadTo(166.4f, 204.0f, 208.0f, 238.0f);
+      path.lineTo(208.0f, 340.0f);
+      path.lineTo(0.0f, 340.0f);
+      path.close();
+      canvas.drawPath(path, textPaint);
+      textPaint.setColor(textSizes[1]);
+      path.reset();
+      path.moveTo(208.0f, 238.0f);
+      path.quadTo(166.4f, 204.0f, 108.16f, 238.0f);
+      path.quadTo(166.4f, 238.0f, 208.0f, 289.0f);
+      canvas.drawPath(path, textPaint);
+      textPaint.setColor(textSizes[0]);
+      path.reset();
+      path.moveTo(0.0f, 238.0f);
+      path.quadTo(41.6f, 261.8f, 108.16f, 221.0f);
+      path.quadTo(166.4f, 187.0f, 208.0f, 221.0f);
+      path.lineTo(208.0f, 224.4f);
+      path.quadTo(166.4f, 190.4f, 108.16f, 227.8f);
+      path.quadTo(41.6f, 268.6f, 0.0f, 244.8f);
+      path.close();
+      canvas.drawPath(path, textPaint);
+      textPaint.setColor(textSizes[2]);
+      path.reset();
+      path.moveTo(0.0f, 210.8f);
+      path.quadTo(27.04f, 224.4f, 47.84f, 221.0f);
+      path.quadTo(27.04f, 231.2f, 0.0f, 224.4f);
+      path.close();
+      canvas.drawPath(path, textPaint);
+      textPaint.setStyle(Paint.Style.FILL);
+      textPaint.setColor(textSizes[3]);
+      path.reset();
+      path.moveTo(0.0f, 231.2f);
+      path.quadTo(41.6f, 244.8f, 81.12f, 214.2f);
+      path.quadTo(124.8f, 173.4f, 166.4f, 176.8f);
+      path.quadTo(124.8f, 180.2f, 81.12f, 221.0f);
+      path.quadTo(41.6f, 251.6f, 0.0f, 231.2f);
+      path.close();
+      canvas.drawPath(path, textPaint);
+      path.reset();
+      path.moveTo(208.0f, 197.2f);
+      path.quadTo(166.4f, 170.0f, 104.0f, 214.2f);
+      path.quadTo(164.32f, 180.2f, 208.0f, 210.8f);
+      path.close();
+      canvas.drawPath(path, textPaint);
+    }
+  }
+
+  private void drawHillsAndSun(int i) {
+    textPaint.setStyle(Paint.Style.FILL);
+
+    float unit = spacing;
+
+    textPaint.setColor(textSizes[3]);
+    float cornerRadius = unit * 2.0f;
+    // The rounded rectangle covers the full 208 by 340 area and serves as the background.
+    canvas.drawRoundRect(0.0f, 0.0f, 208.0f, 340.0f, cornerRadius, cornerRadius, textPaint);
+    textPaint.setColor(textSizes[0]);
+    path.reset();
+    path.moveTo((float) (208.0d - (unit * 2.5d)), 0.0f);
+    path.lineTo(104.0f, 0.0f);
+    path.lineTo(83.2f, 51.0f);
+    path.lineTo(166.4f, 102.0f);
+    path.lineTo(208.0f, 91.8f);
+    canvas.drawPath(path, textPaint);
+    int step = spacing;
+    float tabLeft = 208 - (step * 5);
+    float tabRadius = step * 2;
+    canvas.drawRoundRect(tabLeft, 0.0f, 208.0f, 91.8f, tabRadius, tabRadius, textPaint);
+    textPaint.setStrokeWidth(2.08f);
+    // Vertical edge along the right border, drawn with the 2.08 stroke width set just above.
+    canvas.drawLine(208.0f, 34.0f, 208.0f, 91.8f, textPaint);
+    textPaint.setColor(textSizes[1]);
+    path.reset();
+    path.moveTo(83.2f, 51.0f);
+    path.lineTo(166.4f, 102.0f);
+    // This is the same Path object, not a copy, so both lineToVerticalReversed calls append to the
+    // one path drawn at 595.
+    Path sidePath = path;
+    float factor = 2.0f;
+    int sideStep = spacing;
+    TemplateHelpers.lineToVerticalReversed(sideStep, factor, 102.0f, sidePath, (sideStep * 2) + 166.4f);
+    TemplateHelpers.lineToVerticalReversed(
+        spacing * 3, 2.0f, 51.0f, path, 83.2f + spacing);
+    canvas.drawPath(path, textPaint);
+    textPaint.setColor(textSizes[2]);
+    path.reset();
+    path.moveTo(83.2f, 51.0f);
+    TemplateHelpers.lineToVerticalReversed(
+        spacing * 3, 2.0f, 51.0f, path, 83.2f + spacing);
+    path.lineTo(83.2f + spacing, 51.0f);
+    path.close();
+    canvas.drawPath(path, textPaint);
+    path.reset();
+    path.moveTo(166.4f, 102.0f);
+    TemplateHelpers.lineToVerticalReversed(
+        spacing, 2.0f, 102.0f, path, 166.4f + (spacing * 2));
+    path.lineTo(166.4f + spacing, 102.0f - spacing);
+    path.close();
+    canvas.drawPath(path, textPaint);
+    textPaint.setColor(textSizes[3]);
+    // The sun ring and rays are outlines. Style goes back to FILL afterwards so the dots below are
+    // filled. textPaint is shared, so whatever style is left here carries into later drawing.
+    textPaint.setStyle(Paint.Style.STROKE);
+    textPaint.setStrokeWidth(spacing);
+    canvas.drawCircle(166.4f, 44.2f, spacing * 6, textPaint);
+    Canvas rayCanvas = canvas;
+    // Ray endpoints scale with spacing. With spacing 4, the first ray starts at x 166.4 + 22.8 =
+    // 189.2.
+    float rayStartX = (float) ((spacing * 5.7d) + 166.39999389648438d);
+    int rayStep = spacing;
+    rayCanvas.drawLine(
+        rayStartX, 37.4f, (float) ((rayStep * 6.6d) + 166.39999389648438d), 0.0f, textPaint);
+    canvas.drawLine(
+        (float) (166.39999389648438d - (spacing * 5.6d)),
+        34.0f,
+        166.4f - (rayStep * 4),
+        0.0f,
+        textPaint);
+    textPaint.setStyle(Paint.Style.FILL);
+    textPaint.setColor(textSizes[0]);
+    canvas.drawCircle(72.8f, 51.0f, 3.1f, textPaint);
+    canvas.drawCircle(62.4f, 51.0f, 2.7f, textPaint);
+    canvas.drawCircle(52.0f, 51.0f, 2.3f, textPaint);
+    canvas.drawCircle(41.6f, 51.0f, 1.9f, textPaint);
+    canvas.drawCircle(31.2f, 51.0f, 1.5f, textPaint);
+    canvas.drawCircle(20.8f, 51.0f, 1.0999999f, textPaint);
+    // Only variant 2 gets the horizontal band; the rest of the drawing is the same for both
+    // variants.
+    if (i == 2) {
+      textPaint.setStyle(Paint.Style.FILL);
+      textPaint.setColor(textSizes[0]);
+      canvas.drawRect(0.0f, 238.0f, 208.0f, 255.0f, textPaint);
+    }
+  }
+
+  private void drawBuildings(int i) {
+    canvas.drawColor(textSizes[0]);
+    // The drawable is drawn before the paths in each branch, so the filled shapes cover parts of
+    // it.
+    Drawable drawable = context.getDrawable(R.drawable.buildings);
+    if (i == 1) {
+      textPaint.setStyle(Paint.Style.FILL);
+      // A negative left bound pushes the image partly off the left edge. With spacing 4 it starts
+      // at x -52.
+      drawable.setBounds(-spacing * 13, 0, 208, 153);
+      drawable.draw(canvas);
+      textPaint.setColor(textSizes[0]);
+      path.reset();
+      path.moveTo(0.0f, 102.0f);
+      path.lineTo(104.0f, 129.2f);
+      path.lineTo(208.0f, 102.0f);
+      path.lineTo(208.0f, 255.0f);
+      path.lineTo(0.0f, 255.0f);
+      path.close();
+      canvas.drawPath(path, textPaint);
+      textPaint.setColor(textSizes[1]);
+      path.reset();
+      path.moveTo(0.0f, 255.0f);
+      path.lineTo(104.0f, 282.2f);
+      path.lineTo(208.0f, 255.0f);
+      path.lineTo(208.0f, 340.0f);
+      path.lineTo(0.0f, 340.0f);
+      path.close();
+      canvas.drawPath(path, textPaint);
+      textPaint.setColor(textSizes[2]);
+      path.reset();
+      path.moveTo(31.2f, 0.0f);
+      path.lineTo(31.2f, 119.0f);
+      path.lineTo(104.0f, 139.4f);
+      path.lineTo(176.8f, 119.0f);
+      path.lineTo(176.8f, 0.0f);
+      path.close();
+      canvas.drawPath(path, textPaint);
+    }
+    if (i == 2) {
+      // The image is taller here (to 289), and the later shapes begin lower down to match.
+      drawable.setBounds(-spacing * 13, 0, 208, 289);
+      drawable.draw(canvas);
+      textPaint.setStyle(Paint.Style.FILL);
+      textPaint.setColor(textSizes[1]);
+      path.reset();
+      path.moveTo(0.0f, 238.0f);
+      path.lineTo(104.0f, 265.2f);
+      path.lineTo(208.0f, 238.0f);
+      path.lineTo(208.0f, 340.0f);
+      path.lineTo(0.0f, 340.0f);
+      path.close();
+      canvas.drawPath(path, textPaint);
+      textPaint.setColor(textSizes[2]);
+      path.reset();
+      path.moveTo(31.2f, 0.0f);
+      path.lineTo(31.2f, 255.0f);
+      path.lineTo(104.0f, 275.4f);
+      path.lineTo(176.8f, 255.0f);
+      path.lineTo(176.8f, 0.0f);
+      path.close();
+      canvas.drawPath(path, textPaint);
+    }
+  }
+
+    // ---- from BusinessCardDrawer.9.java ----
+    /**
+     * Variants 0 to 8 hand off to their own builders. Any other value falls through to the
+     * vertical layout below, whose contact icons come from the default branch of drawIconRow.
+     */
+    public final void drawCard(Context context) {
+        switch (variant) {
+            case 0: buildCardElements(context); return;
+            case 1: buildEntries(context); return;
+            case 2: buildVerticalLayout(context); return;
+            case 3: buildHorizontalLayout(context); return;
+            case 4: layoutPages(context); return;
+            case 5: layoutPages2(context); return;
+            case 6: buildCard(context); return;
+            case 7: buildFrontPage(context); return;
+            case 8: layoutElements(context); return;
+        }
+
+        // This is the row where the front page starts, so later checks can tell whether
+        // drawIconRow has moved drawing to a new row.
+        int startRow = row;
+        LinkedHashMap<String, CardElement> items = new LinkedHashMap<>();
+
+        // Front page: profile photo, name, designation and contact rows
+        lineCount = 16;
+        unusedX = 174;
+        typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Ubuntu-Bold.ttf");
+
+        column = spacing * 2;
+        // iconHalfSize is half the photo size. With spacing 4, column is 8, iconHalfSize is 26 and the photo is 52
+        // square, spanning 8 to 60 on both axes.
+        iconHalfSize = 34 - column;
+
+        Bitmap photo = loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath);
+        BitmapDrawable photoDrawable = new BitmapDrawable(context.getResources(), CardRenderer.cropRect(photo, 0));
+        int photoSize = iconHalfSize * 2;
+        photoDrawable.setBounds(8, column, photoSize + 8, column + photoSize);
+        addBitmap(photoDrawable);
+        // The link box covers the photo's bounds, so it uses the same left, top and size.
+        if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
+            CardElement e = new CardElement();
+            e.link = cardData.profilePhotoPathLink;
+            e.page = row;
+            e.x = 8;
+            e.y = column;
+            e.width = iconHalfSize * 2;
+            // Element heights in this layout are stored as negative values, measured upward from
+            // top.
+            e.height = -iconHalfSize * 2;
+            items.put("Profile_Page1", e);
+        }
+
+        photoSize = iconHalfSize * 2;
+        // This sets the name's baseline area to 2 * spacing above the photo's bottom: 8 + 52 - 8 =
+        // 52 with spacing 4. The name is drawn upward from there using column - nameHeight.
+        column += photoSize - spacing * 2;
+        // lineCount + unusedX always equals 199, so right-aligned front-page text ends at x =
+        // 199. Label boxes therefore start at 199 - labelWidth.
+        lineCount = photoSize + 16;
+        unusedX = 183 - photoSize;
+
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+            // The name is measured before it is drawn so the label box can reuse its height. Both
+            // calls must get the same uppercased text and arguments, or the box will not match the
+            // drawn text.
+            int nameHeight = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), textSizes[2], Paint.Align.RIGHT, centerX, typeface, 2);
+            addText(lineCount, column - nameHeight, unusedX, cardData.fullName.toUpperCase(), textSizes[2], Paint.Align.RIGHT, centerX, typeface, 2);
+            if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+                int labelWidth = measureTextWidth(cardData.fullName.toUpperCase(), textSizes[2], Paint.Align.RIGHT, centerX, typeface, unusedX);
+                CardElement e = new CardElement();
+                e.link = cardData.fullNameLink;
+                e.page = row;
+                e.x = 199 - labelWidth;
+                e.y = column - nameHeight;
+                e.width = labelWidth;
+                e.height = -nameHeight;
+                items.put("Name_Page1", e);
+            }
+        }
+
+        column += spacing;
+        // This keeps startRow equal to row after each block, so the check before the back page
+        // only sees a row change made by the last, website, block.
+        if (startRow != row) {
+            startRow = row;
+        }
+
+        typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
+        if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+            int titleHeight = measureTextHeight(unusedX, cardData.designation, textSizes[2], Paint.Align.RIGHT, this.centerX - 2, typeface, 2);
+            addText(lineCount, column, unusedX, cardData.designation, textSizes[2], Paint.Align.RIGHT, this.centerX - 2, typeface, 2);
+            if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
+                int labelWidth = measureTextWidth(cardData.designation, textSizes[2], Paint.Align.RIGHT, this.centerX - 2, typeface, unusedX);
+                CardElement e = new CardElement();
+                e.link = cardData.designationLink;
+                e.page = row;
+                e.x = 199 - labelWidth;
+                e.y = column;
+                e.width = labelWidth;
+                e.height = -titleHeight;
+                items.put("Designation_Page1", e);
+            }
+            column = TemplateHelpers.addSpacedHeight(spacing, 2, column, titleHeight);
+        }
+
+        column += spacing * 4;
+        // Because iconHalfSize * 2 equals 68 - 4 * spacing, this width is 123 for any spacing. lineCount
+        // stays at photoSize + 16.
+        unusedX = 191 - iconHalfSize * 2 - spacing * 4;
+        if (startRow != row) {
+            startRow = row;
+        }
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+            // The icon spans column to column + 2 * spacing. The column += spacing below moves to
+            // the icon's centre, and the text is drawn half its height above that centre so it
+            // sits level with the icon.
+            drawIconRow(column, spacing * 2, R.drawable.new_phone, items, "Contact_icon_Page1", cardData.contactNumberLink);
+            int phoneSize = measureTextHeight(unusedX, cardData.contactNumber, textSizes[2], Paint.Align.RIGHT, this.centerX - 4, typeface, 2);
+            column += spacing;
+            addText(lineCount, column - phoneSize / 2, unusedX, cardData.contactNumber, textSizes[2], Paint.Align.RIGHT, this.centerX - 4, typeface, 2);
+            if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                int labelWidth = measureTextWidth(cardData.contactNumber, textSizes[2], Paint.Align.RIGHT, this.centerX - 4, typeface, unusedX);
+                CardElement e2 = new CardElement();
+                e2.link = cardData.contactNumberLink;
+                e2.page = row;
+                // This places the label box's left edge 2.5 * spacing plus labelWidth left of 199,
+                // matching the right-aligned text that ends short of the icon.
+                e2.x = spacing / 2 + (199 - spacing * 3 - labelWidth);
+                e2.y = column - phoneSize / 2;
+                e2.width = labelWidth;
+                e2.height = -phoneSize;
+                items.put("Contact", e2);
+            }
+            // Each contact row starts 5 * spacing below the previous one. Empty fields add no
+            // space.
+            column += spacing * 4;
+        }
+        if (startRow != row) {
+            startRow = row;
+        }
+        if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
+            drawIconRow(column, spacing * 2, R.drawable.new_location, items, "Address_icon_Page1", cardData.addressLink);
+            int addrSize = measureTextHeight(unusedX, cardData.address, textSizes[2], Paint.Align.RIGHT, this.centerX - 4, typeface, 2);
+            column += spacing;
+            addText(lineCount, column - addrSize / 2, unusedX, cardData.address, textSizes[2], Paint.Align.RIGHT, this.centerX - 4, typeface, 2);
+            if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
+                int labelWidth = measureTextWidth(cardData.address, textSizes[2], Paint.Align.RIGHT, this.centerX - 4, typeface, unusedX);
+                CardElement e3 = new CardElement();
+                e3.link = cardData.addressLink;
+                e3.page = row;
+                e3.x = spacing / 2 + (199 - spacing * 3 - labelWidth);
+                e3.y = column - addrSize / 2;
+                e3.width = labelWidth;
+                e3.height = -addrSize;
+                items.put("Address", e3);
+            }
+            column += spacing * 4;
+        }
+        if (startRow != row) {
+            startRow = row;
+        }
+        if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
+            drawIconRow(column, spacing * 2, R.drawable.new_email, items, "Email_icon_Page1", cardData.emailLink);
+            int emailSize = measureTextHeight(unusedX, cardData.email, textSizes[2], Paint.Align.RIGHT, this.centerX - 4, typeface, 2);
+            column += spacing;
+            addText(lineCount, column - emailSize / 2, unusedX, cardData.email, textSizes[2], Paint.Align.RIGHT, this.centerX - 4, typeface, 2);
+            if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
+                int labelWidth = measureTextWidth(cardData.email, textSizes[2], Paint.Align.RIGHT, this.centerX - 4, typeface, unusedX);
+                CardElement e4 = new CardElement();
+                e4.link = cardData.emailLink;
+                e4.page = row;
+                e4.x = spacing / 2 + (199 - spacing * 3 - labelWidth);
+                e4.y = column - emailSize / 2;
+                e4.width = labelWidth;
+                e4.height = -emailSize;
+                items.put("Email", e4);
+            }
+            column += spacing * 4;
+        }
+        if (startRow != row) {
+            startRow = row;
+        }
+        if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+            drawIconRow(column, spacing * 2, R.drawable.new_website, items, "Website_icon_Page1", cardData.websiteLink);
+            int webSize = measureTextHeight(unusedX, cardData.website, textSizes[2], Paint.Align.RIGHT, this.centerX - 4, typeface, 2);
+            column += spacing;
+            addText(lineCount, column - webSize / 2, unusedX, cardData.website, textSizes[2], Paint.Align.RIGHT, this.centerX - 4, typeface, 2);
+            if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
+                int labelWidth = measureTextWidth(cardData.website, textSizes[2], Paint.Align.RIGHT, this.centerX - 4, typeface, unusedX);
+                CardElement e5 = new CardElement();
+                e5.link = cardData.websiteLink;
+                e5.page = row;
+                e5.x = spacing / 2 + (199 - spacing * 3 - labelWidth);
+                e5.y = column - webSize / 2;
+                e5.width = labelWidth;
+                e5.height = -webSize;
+                items.put("Website", e5);
+            }
+        }
+        // The back page always starts on a new row unless the contact rows already moved on
+        if (startRow == row) {
+            ++row;
+        }
+
+        // Back page: logo, company name and tag line
+        iconHalfSize = 34 - spacing;
+        column = 68;
+
+        Bitmap logo = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
+        BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), CardRenderer.cropRect(logo, 0));
+        // The logo is centred on x = 104, the same centre the back-page text uses: 8 + 191 / 2 and
+        // 29 + 149 / 2 both round to about 104. With spacing 4, iconHalfSize is 30 and the logo spans 74 to
+        // 134 across and 68 to 128 down.
+        logoDrawable.setBounds(104 - iconHalfSize, column, iconHalfSize + 104, iconHalfSize * 2 + column);
+        // logoPath is dereferenced without a null check here, unlike the other fields. An empty
+        // path means the default logo is in use, and SRC_IN recolours it with textSizes[1] while
+        // keeping its alpha.
+        if (cardData.logoPhotoPath.equalsIgnoreCase("")) {
+            logoDrawable.setColorFilter(textSizes[1], PorterDuff.Mode.SRC_IN);
+        }
+        addBitmap(logoDrawable);
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
+            CardElement e6 = new CardElement();
+            e6.link = cardData.logoPhotoPathLink;
+            e6.page = row;
+            e6.x = 104 - iconHalfSize;
+            e6.y = column;
+            e6.width = iconHalfSize * 2;
+            e6.height = -iconHalfSize * 2;
+            items.put("Logo_Page2", e6);
+        }
+
+        // The company name starts at a fixed y of 170, below the logo whatever its size.
+        column = 170;
+        lineCount = 8;
+        unusedX = 191;
+
+        typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Ubuntu-Bold.ttf");
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            int companyHeight = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), textSizes[2], Paint.Align.CENTER, centerX, typeface, 3);
+            addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), textSizes[2], Paint.Align.CENTER, centerX, typeface, 3);
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
+                int labelWidth = measureTextWidth(cardData.companyName.toUpperCase(), textSizes[2], Paint.Align.CENTER, centerX, typeface, unusedX);
+                CardElement e7 = new CardElement();
+                e7.link = cardData.companyNameLink;
+                e7.page = row;
+                // The label box is centred on x = 104 to match the CENTER-aligned text.
+                e7.x = 104 - labelWidth / 2;
+                e7.y = column;
+                e7.width = labelWidth;
+                e7.height = -companyHeight;
+                items.put("CompanyName_Page2", e7);
+            }
+            column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, column + companyHeight);
+        }
+        typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
+
+        lineCount = 29;
+        unusedX = 149;
+
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+            int tagLineHeight = measureTextHeight(unusedX, cardData.tagLine, textSizes[2], Paint.Align.CENTER, centerX - 2, typeface, 3);
+            int tagLineWidth = measureTextWidth(cardData.tagLine, textSizes[2], Paint.Align.CENTER, centerX - 2, typeface, unusedX);
+            addText(lineCount, column, unusedX, cardData.tagLine, textSizes[2], Paint.Align.CENTER, centerX - 2, typeface, 3);
+            if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+                CardElement e8 = new CardElement();
+                e8.link = cardData.tagLineLink;
+                e8.page = row;
+                e8.x = 104 - tagLineWidth / 2;
+                e8.y = column;
+                e8.width = tagLineWidth;
+                e8.height = -tagLineHeight;
+                items.put("TagLine_Page2", e8);
+            }
+        }
+
+        // LinkedHashMap keeps entries in insertion order. A repeated key replaces the earlier
+        // element but keeps its original position.
+        export("Vertical", items);
+    }
+
+    // Draws a contact icon inside a circle or square badge centred at centerX; styleType 2 selects the alternate look.
+    public final void drawIconBadge(int y, int rowH, int centerX, int styleType, int iconRes, LinkedHashMap items, String key, String displayValue) {
+        switch (variant) {
+            case 0: {
+                // Page break: the badge plus a quarter of its height must end above 340 - margin,
+                // or drawing moves to the next row at y = margin. With rowH 8 the break happens
+                // once y + 10 reaches 340 - margin.
+                if (rowH / 4 + (y + rowH) >= 340 - margin) {
+                    ++row;
+                    y = margin;
+                }
+                // styleType 2 only swaps the fill colour of the circle. The icon is always stroked
+                // in textSizes[5].
+                int contactColor = styleType == 2 ? textSizes[2] : textSizes[3];
+                int half = rowH / 2;
+                int centerY = y + half;
+                addCircle(centerX, centerY, half, contactColor, Paint.Style.FILL, 0);
+                addDrawable(centerX, centerY, (int) (rowH * 0.4), iconRes, textSizes[5], Paint.Style.STROKE);
+                if (displayValue != null && !displayValue.equalsIgnoreCase("")) {
+                    CardElement element = new CardElement();
+                    element.link = displayValue;
+                    element.page = this.row;
+                    element.x = centerX - half;
+                    element.y = y;
+                    element.width = rowH;
+                    element.height = -rowH;
+                    items.put(key, element);
+                }
+                return;
+            }
+            default: {
+                if (rowH / 4 + (y + rowH) >= 340 - margin) {
+                    ++row;
+                    y = margin;
+                }
+                Paint.Style style = Paint.Style.FILL;
+                int iconColor = textSizes[3];
+                // styleType 2 draws the square as an outline and recolours the icon. Otherwise the
+                // square is filled.
+                if (styleType == 2) {
+                    style = Paint.Style.STROKE;
+                    iconColor = textSizes[2];
+                }
+                int half = rowH / 2;
+                int left = centerX - half;
+                // The square is rowH wide and centred on centerX, and the element box below uses
+                // the same bounds.
+                addRect(left, y, centerX + half, y + rowH, textSizes[0], style, 1.0f);
+                addDrawable(centerX, y + half, rowH / 3, iconRes, iconColor, Paint.Style.STROKE);
+                if (displayValue != null && !displayValue.equalsIgnoreCase("")) {
+                    CardElement element = new CardElement();
+                    element.link = displayValue;
+                    element.page = this.row;
+                    element.x = left;
+                    element.y = y;
+                    element.width = rowH;
+                    element.height = -rowH;
+                    items.put(key, element);
+                }
+                return;
+            }
+        }
+    }
+
+    public final void drawIconRow(int y, int rowH, int iconRes, LinkedHashMap items, String key, String displayValue) {
+
+        switch (variant) {
+            case 5:
+                // Same page-break rule as every other case: the row advances when the icon plus a
+                // quarter of its height would reach 340 - margin.
+                if (rowH / 4 + (y + rowH) >= 340 - margin) {
+                    ++row;
+                    y = margin;
+                }
+                addDrawable(12 + spacing, y + rowH / 2, rowH, iconRes, textSizes[1], Paint.Style.STROKE);
+                if (displayValue != null && !displayValue.equalsIgnoreCase("")) {
+                    CardElement element = new CardElement();
+                    element.link = displayValue;
+                    element.page = this.row;
+                    // The box is rowH * 2 wide, centred on the icon's x of 12 + spacing.
+                    element.x = (12 + spacing) - rowH;
+                    element.y = y + rowH;
+                    element.width = rowH * 2;
+                    element.height = rowH * 2;
+                    items.put(key, element);
+                }
+                return;
+            case 6:
+                if (rowH / 4 + (y + rowH) >= 340 - margin) {
+                    ++row;
+                    y = margin;
+                }
+                addDrawable(12 + spacing, y + rowH / 2, rowH, iconRes, textSizes[1], Paint.Style.STROKE);
+                if (displayValue != null && !displayValue.equalsIgnoreCase("")) {
+                    CardElement element = new CardElement();
+                    element.link = displayValue;
+                    element.page = this.row;
+                    element.x = (12 + spacing) - rowH;
+                    element.y = y - rowH / 2;
+                    element.width = rowH * 2;
+                    element.height = -(rowH * 2);
+                    items.put(key, element);
+                }
+                return;
+            case 7:
+                if (rowH / 4 + (y + rowH) >= 340 - margin) {
+                    ++row;
+                    y = margin;
+                }
+                addDrawable(20 + spacing, y + rowH / 2, rowH, iconRes, textSizes[1], Paint.Style.STROKE);
+                if (displayValue != null && !displayValue.equalsIgnoreCase("")) {
+                    CardElement element = new CardElement();
+                    element.link = displayValue;
+                    element.page = this.row;
+                    element.x = (20 + spacing) - rowH;
+                    element.y = y - rowH / 2;
+                    element.width = rowH * 2;
+                    element.height = -(rowH * 2);
+                    items.put(key, element);
+                }
+                return;
+            case 4:
+                if (rowH / 4 + (y + rowH) >= 340 - margin) {
+                    ++row;
+                    y = margin;
+                }
+                addCircle(27, y + (rowH / 2), rowH / 2, textSizes[4], Paint.Style.FILL, 0);
+                addDrawable(27, y + (rowH / 2), (int) (rowH * 0.4), iconRes, textSizes[3], Paint.Style.STROKE);
+                if (displayValue != null && !displayValue.equalsIgnoreCase("")) {
+                    CardElement element = new CardElement();
+                    element.link = displayValue;
+                    element.page = this.row;
+                    element.x = 27 - rowH / 2;
+                    element.y = y;
+                    element.width = rowH;
+                    element.height = -rowH;
+                    items.put(key, element);
+                }
+                return;
+            case 3:
+                if (rowH / 4 + (y + rowH) >= 340 - margin) {
+                    ++row;
+                    y = margin;
+                }
+                // The path starts mid-way along the top edge and ends past it, so all four corners
+                // are interior joins that CornerPathEffect rounds with radius spacing * 1.5; a
+                // path starting on a corner would leave that corner sharp. FILL closes the open
+                // path for filling.
+                CornerPathEffect cornerPathEffect = new CornerPathEffect(spacing * 3 / 2.0f);
+                Path path = new Path();
+                path.moveTo(191, y);
+                path.lineTo(191 + rowH / 2.0f, y);
+                path.lineTo(191 + rowH / 2.0f, y + rowH);
+                path.lineTo(191 - rowH / 2.0f, y + rowH);
+                path.lineTo(191 - rowH / 2.0f, y);
+                path.lineTo(rowH / 4.0f + 191, y);
+                addPath(path, textSizes[3], Paint.Style.FILL, 0, cornerPathEffect, null, null);
+                addDrawable(191, y + (rowH / 2), (int) (rowH * 0.4), iconRes, textSizes[2], Paint.Style.STROKE);
+                if (displayValue != null && !displayValue.equalsIgnoreCase("")) {
+                    CardElement element = new CardElement();
+                    element.link = displayValue;
+                    element.page = this.row;
+                    element.x = 191 - rowH / 2;
+                    element.y = y;
+                    element.width = rowH;
+                    element.height = -rowH;
+                    items.put(key, element);
+                }
+                return;
+            case 8:
+                if (rowH / 4 + (y + rowH) >= 340 - margin) {
+                    ++row;
+                    y = margin;
+                }
+                int radius = rowH / 2;
+                // A pointy-top hexagon centred on (62, y) with circumradius rowH: each side vertex
+                // lies sqrt(3) * radius across and radius up or down, and t² + radius² = rowH².
+                // For example, rowH 8 gives radius 4 and t ≈ 6.93.
+                float t = (float) (Math.sqrt(3.0) * radius);
+                Path hexagonPath = new Path();
+                hexagonPath.moveTo(62, y + rowH);
+                hexagonPath.lineTo(62 - t, y + radius);
+                hexagonPath.lineTo(62 - t, y - radius);
+                hexagonPath.lineTo(62, y - rowH);
+                hexagonPath.lineTo(62 + t, y - radius);
+                hexagonPath.lineTo(62 + t, y + radius);
+                hexagonPath.close();
+                addPath(hexagonPath, textSizes[1], Paint.Style.STROKE, 1.5f, null, null, null);
+                // The icon is centred on y itself, not y + rowH / 2, because the hexagon is
+                // centred on y too.
+                addDrawable(62, y, (int) (rowH * 0.8), iconRes, textSizes[6], Paint.Style.STROKE);
+                if (displayValue != null && !displayValue.equalsIgnoreCase("")) {
+                    CardElement element = new CardElement();
+                    element.link = displayValue;
+                    element.page = this.row;
+                    element.x = 62 - rowH;
+                    element.y = y - rowH;
+                    element.width = rowH * 2;
+                    element.height = -(rowH * 2);
+                    items.put(key, element);
+                }
+                return;
+            default:
+                if (rowH / 4 + (y + rowH) >= 340 - margin) {
+                    ++row;
+                    y = margin;
+                }
+                int half = rowH / 2;
+                // The circle sits flush against the right edge at x = 199.
+                int centerX = 199 - half;
+                addCircle(centerX, y + half, half, textSizes[2], Paint.Style.FILL, 0);
+                addDrawable(centerX, y + half, (int) (rowH * 0.4), iconRes, textSizes[4], Paint.Style.STROKE);
+                if (displayValue != null && !displayValue.equalsIgnoreCase("")) {
+                    CardElement element = new CardElement();
+                    element.link = displayValue;
+                    element.page = this.row;
+                    element.x = centerX - half;
+                    element.y = y;
+                    element.width = rowH;
+                    element.height = -rowH;
+                    items.put(key, element);
+                }
+                return;
+        }
+    }
+
+    // Draws a square-wave line from left to right along top.
+    public final void drawGrid(int left, int right, int top) {
+        // right must be at least 60, or step is 0 and left never advances. Step comes from right,
+        // not from right - left: right 180 gives step 3, one period per 6 units. The last period
+        // may extend up to 2 * step past right, because only its start is checked.
+        int step = right / 60;
+        while (left <= right) {
+            canvas.drawLine(left, top + step, left, top, paint);
+            canvas.drawLine(left, top, left + step, top, paint);
+            canvas.drawLine(left + step, top, left + step, top + step, paint);
+            canvas.drawLine(left + step, top + step, left + step * 2, top + step, paint);
+            left += step * 2;
+        }
+    }
+
+
+	/**
+	 * Each branch calls init first, sets every layout field, then calls drawCard, and returns the
+	 * bitmap init made. The payload cast throws ClassCastException if it is not a CardData.
+	 */
+	public final Bitmap renderTheme(Context paramContext, Activity paramActivity, boolean paramBoolean1, boolean paramBoolean2, RenderRequest paramRequest) {
+		switch (variant) {
+		case 0:
+		{
+			final Bitmap bitmap = init(paramContext, paramBoolean1, paramBoolean2, 208, 340);
+			cardData = (CardData) paramRequest.data;
+			spacing = 5;
+			left = 20;
+			margin = 20;
+			column = 20;
+			lineCount = 20;
+			unusedX = 0;
+			centerX = 12;
+			typeface = Typeface.DEFAULT;
+			textSizes = (new int[]{Color.parseColor("#2a3c92"), Color.parseColor("#333357"), Color.parseColor("#3a3a3c"), Color.parseColor("#1faddf"), Color.parseColor("#000000"), Color.parseColor("#ffffff"), Color.parseColor("#686561")});
+			drawCard(paramContext);
+			return bitmap;
+		}
+		case 1:
+		{
+			final Bitmap bitmap = init(paramContext, paramBoolean1, paramBoolean2, 208, 340);
+			cardData = (CardData) paramRequest.data;
+			spacing = 5;
+			left = 20;
+			margin = 10;
+			column = 10;
+			lineCount = 20;
+			unusedX = 0;
+			centerX = 12;
+			typeface = Typeface.createFromAsset(paramContext.getAssets(), "Fonts/new/Lato-Regular.ttf");
+			textSizes = (new int[]{Color.parseColor("#00acac"), Color.parseColor("#0f9190"), Color.parseColor("#000000"), Color.parseColor("#FFFFFF"), Color.parseColor("#888888"), Color.parseColor("#686561")});
+			drawCard(paramContext);
+			return bitmap;
+		}
+		case 2:
+		{
+			final Bitmap bitmap = init(paramContext, paramBoolean1, paramBoolean2, 208, 340);
+			cardData = (CardData) paramRequest.data;
+			spacing = 5;
+			left = 20;
+			margin = 5;
+			column = 5;
+			lineCount = 20;
+			unusedX = 0;
+			centerX = 12;
+			typeface = Typeface.DEFAULT;
+			// Eight hex digits put alpha first: 0x80 is 128 of 255, about half opaque.
+			textSizes = (new int[]{Color.parseColor("#ffffff"), Color.parseColor("#3b393a"), Color.parseColor("#8000a6d8"), Color.parseColor("#000000"), Color.parseColor("#00a6d8"), Color.parseColor("#3B3B3B"), Color.parseColor("#686561")});
+			drawCard(paramContext);
+			return bitmap;
+		}
+		case 3:
+		{
+			final Bitmap bitmap = init(paramContext, paramBoolean1, paramBoolean2, 208, 340);
+			cardData = (CardData) paramRequest.data;
+			spacing = 5;
+			left = 20;
+			margin = 5;
+			column = 5;
+			lineCount = 20;
+			unusedX = 0;
+			centerX = 12;
+			typeface = Typeface.DEFAULT;
+			textSizes = (new int[]{Color.parseColor("#0e1027"), Color.parseColor("#85859d"), Color.parseColor("#ffffff"), Color.parseColor("#fea501"), Color.parseColor("#00a6d8"), Color.parseColor("#d8d8da")});
+			drawCard(paramContext);
+			return bitmap;
+		}
+		case 4:
+		{
+			final Bitmap bitmap = init(paramContext, paramBoolean1, paramBoolean2, 208, 340);
+			cardData = (CardData) paramRequest.data;
+			spacing = 5;
+			left = 20;
+			margin = 5;
+			column = 10;
+			lineCount = 20;
+			unusedX = 0;
+			centerX = 12;
+			typeface = Typeface.DEFAULT;
+			textSizes = (new int[]{Color.parseColor("#52b3ff"), Color.parseColor("#132b3f"), Color.parseColor("#28587e"), Color.parseColor("#ffffff"), Color.parseColor("#6f6e6f"), Color.parseColor("#d4d6d6")});
+			drawCard(paramContext);
+			return bitmap;
+		}
+		case 5:
+		{
+			final Bitmap bitmap = init(paramContext, paramBoolean1, paramBoolean2, 208, 340);
+			cardData = (CardData) paramRequest.data;
+			spacing = 5;
+			left = 20;
+			margin = 5;
+			column = 10;
+			lineCount = 20;
+			unusedX = 0;
+			centerX = 12;
+			typeface = Typeface.DEFAULT;
+			textSizes = (new int[]{Color.parseColor("#2b475c"), Color.parseColor("#c92d55"), Color.parseColor("#ffffff"), Color.parseColor("#89a4aa")});
+			drawCard(paramContext);
+			return bitmap;
+		}
+		case 6:
+		{
+			final Bitmap bitmap = init(paramContext, paramBoolean1, paramBoolean2, 208, 340);
+			cardData = (CardData) paramRequest.data;
+			spacing = 5;
+			left = 20;
+			margin = 5;
+			column = 10;
+			lineCount = 20;
+			unusedX = 0;
+			centerX = 12;
+			textSizes = (new int[]{Color.parseColor("#012d38"), Color.parseColor("#a6a966"), Color.parseColor("#8d8f61"), Color.parseColor("#ffffff")});
+			typeface = Typeface.createFromAsset(paramContext.getAssets(), "Fonts/new/Roboto-Regular.ttf");
+			drawCard(paramContext);
+			return bitmap;
+		}
+		case 7:
+		{
+			final Bitmap bitmap = init(paramContext, paramBoolean1, paramBoolean2, 208, 340);
+			cardData = (CardData) paramRequest.data;
+			spacing = 5;
+			left = 20;
+			margin = 5;
+			column = 10;
+			lineCount = 20;
+			unusedX = 0;
+			centerX = 12;
+			typeface = Typeface.DEFAULT;
+			textSizes = (new int[]{Color.parseColor("#5a0b10"), Color.parseColor("#ffffff"), Color.parseColor("#9c9c9c")});
+			drawCard(paramContext);
+			return bitmap;
+		}
+		case 8:
+		{
+			final Bitmap bitmap = init(paramContext, paramBoolean1, paramBoolean2, 208, 340);
+			cardData = (CardData) paramRequest.data;
+			spacing = 5;
+			left = 20;
+			margin = 5;
+			column = 5;
+			lineCount = 20;
+			unusedX = 0;
+			centerX = 12;
+			typeface = Typeface.DEFAULT;
+			// The 0xE6 (230) and 0xBF (191) alpha bytes make these two colors partly transparent.
+			textSizes = (new int[]{Color.parseColor("#E6083355"), Color.parseColor("#38975d"), Color.parseColor("#e1e1e1"), Color.parseColor("#3b4141"), Color.parseColor("#bf7b8b89"), Color.parseColor("#e9e9e9"), Color.parseColor("#000000")});
+			drawCard(paramContext);
+			return bitmap;
+		}
+		default:
+		{
+			// the typeface is left as it was for this variant
+			final Bitmap bitmap = init(paramContext, paramBoolean1, paramBoolean2, 208, 340);
+			cardData = (CardData) paramRequest.data;
+			spacing = 5;
+			left = 20;
+			margin = 5;
+			column = 10;
+			lineCount = 20;
+			unusedX = 0;
+			centerX = 12;
+			textSizes = (new int[]{Color.parseColor("#e5e4e0"), Color.parseColor("#d2b5ad"), Color.parseColor("#431d1c"), Color.parseColor("#654341"), Color.parseColor("#ffffff"), Color.parseColor("#c7c0b9"), Color.parseColor("#ece8e5"), Color.parseColor("#e3d7c7"), Color.parseColor("#ccc4bf")});
+			drawCard(paramContext);
+			return bitmap;
+		}
+		}
+	}
+
+	/**
+	 * Draws a leaf-like outline with a center vein and side lines in textSizes[2], rotated 45
+	 * degrees about its base point (i, j).
+	 */
+	public final void drawTouchIcon(int i, int j, int k)
+	{
+		// With k = 20 the stroke is 2 px wide.
+		paint.setStrokeWidth((float)k / 10F);
+		paint.setColor(textSizes[2]);
+		paint.setStyle(Paint.Style.STROKE);
+		// The save/restore pair keeps the rotation from reaching later drawing on the shared
+		// canvas.
+		canvas.save();
+		canvas.rotate(45F, i, j);
+		path.reset();
+		path.moveTo(i, j);
+		// For k = 12 the tip is at j - 24 and the curve controls sit at i - 10 and i + 10.
+		path.quadTo((i - k) + (float)k / 6F, j - k, i, j - k * 2);
+		path.quadTo((i + k) - (float)k / 6F, j - k, i, j);
+		path.close();
+		canvas.drawPath(path, paint);
+		canvas.drawLine(i, j, i, j - k * 2, paint);
+		// The x end uses integer division: k = 12 gives i - 6 + 1 = i - 5.
+		canvas.drawLine(i, j - (float)k / 2F, (i - k / 2) + k / 8, j - k, paint);
+		canvas.drawLine(i, (j - (float)k / 2F) - (float)k / 6F, (i + (float)k / 2F) - (float)k / 8F, (j - k) - (float)k / 6F, paint);
+		canvas.drawLine(i, (j - (float)k / 2F) - (float)k / 2F, (i - (float)k / 2F) + (float)k / 8F, (j - k) - (float)k / 2F, paint);
+		canvas.drawLine(i, ((j - (float)k / 2F) - (float)k / 6F) - (float)k / 2F, (i + (float)k / 2F) - (float)k / 4F, ((j - k) - (float)k / 6F) - (float)k / 2F, paint);
+		canvas.restore();
+	}
+
+	/**
+	 * Reads textSizes[5] through [8], so it needs at least 9 entries; only the default branch sets
+	 * that many.
+	 */
+	public final void drawToggleIcon(int i, int j, int k, int l)
+	{
+		canvas.save();
+		// This rotation turns about the canvas origin, not about (i, j) as in drawTouchIcon.
+		canvas.rotate(l);
+		paint.setStrokeWidth((float)k / 8F);
+		paint.setColor(textSizes[5]);
+		paint.setStyle(Paint.Style.STROKE);
+		// Same bounds as the filled oval drawn later, which covers the inner half of this stroke.
+		canvas.drawOval((i - k * 3) - 1, (j - k * 5) + (float)k / 4F + 1F - 1F, i + k * 3 + 1, (j - k * 3) + (float)k / 4F + 1F - 1F, paint);
+		paint.setColor(textSizes[5]);
+		canvas.drawRoundRect(i + k * 2, (j - k * 2) - (float)k / 2F, (i + k * 4) - (float)k / 4F, (j - k * 2) + (float)k / 2F, (float)k / 3F, (float)k / 3F, paint);
+		canvas.drawRoundRect(i + k * 2, (j - k * 2) - (float)k / 4F, (i + k * 4) - (float)k / 2F, (j - k * 2) + (float)k / 4F, (float)k / 3F, (float)k / 3F, paint);
+		paint.setColor(textSizes[6]);
+		paint.setStyle(Paint.Style.FILL);
+		path.reset();
+		// The path is left open: FILL joins its two ends, while the stroke below leaves that edge
+		// undrawn.
+		path.moveTo(i - k * 3, (j - k * 3) - (float)k / 2F);
+		path.quadTo(i - k * 3, j, i, j);
+		path.quadTo(i + k * 3, j, i + k * 3, (j - k * 3) - (float)k / 2F);
+		canvas.drawPath(path, paint);
+		paint.setStyle(Paint.Style.STROKE);
+		paint.setColor(textSizes[5]);
+		canvas.drawPath(path, paint);
+		paint.setStyle(Paint.Style.FILL);
+		paint.setColor(textSizes[7]);
+		canvas.drawOval((i - k * 3) - 1, (j - k * 5) + (float)k / 4F, i + k * 3 + 1, (j - k * 3) + (float)k / 4F, paint);
+		paint.setStyle(Paint.Style.FILL);
+		paint.setColor(textSizes[8]);
+		// Drawn last, so this oval paints over the rim oval above it.
+		canvas.drawOval((i - k * 3) - 1, j - k * 4, i + k * 3 + 1, (float)k / 6F + (j - k * 3), paint);
+		canvas.restore();
+	}
+
+    // ---- from BusinessCardDrawer.11.java ----
+    @Override
+    public final void drawPage(int pageIndex) {
+        // Every variant not listed, including negative values, falls to the default layout.
+        switch (variant) {
+            case 0:
+                drawLeafEmblem(pageIndex);
+                break;
+            case 1:
+                drawHillsAndSun(pageIndex);
+                break;
+            case 2:
+                drawBuildings(pageIndex);
+                break;
+            case 3:
+                // Entries of textSizes are passed to drawColor and setColor here, so they are read
+                // as ARGB colour ints. This fill runs before the page check, so any pageIndex gets
+                // the background.
+                canvas.drawColor(textSizes[2]);
+
+                if (pageIndex == 1) {
+                    paint.setColor(textSizes[0]);
+                    paint.setStyle(Paint.Style.FILL);
+                    // This shape's lower edge is the same curve as the upper edge of the strip
+                    // drawn next. Change both together or a gap or overlap appears.
+                    path.reset();
+                    path.moveTo(0f, 0f);
+                    path.lineTo(0f, 268.6f);
+                    path.quadTo(83.2f, 166.6f,
+                            208f, 183.6f);
+
+                    path.lineTo(208f, 0f);
+                    path.close();
+                    canvas.drawPath(path, paint);
+
+                    paint.setColor(textSizes[3]);
+                    // Both curves of this strip use control point (83.2, 166.6). The strip is 6.8
+                    // units thick at the left edge (268.6..275.4) and 27.2 at the right
+                    // (183.6..210.8).
+                    path.reset();
+                    path.moveTo(0f, 275.4f);
+                    path.quadTo(83.2f, 166.6f,
+                            208f, 210.8f);
+                    path.lineTo(208f, 183.6f);
+                    path.quadTo(83.2f, 166.6f,
+                            0f, 268.6f);
+                    path.close();
+                    canvas.drawPath(path, paint);
+
+                    paint.setStyle(Paint.Style.FILL);
+                    paint.setColor(textSizes[1]);
+                    int extraX = 0;
+                    // Each row narrows by 8 on both sides. Row 0 draws x 0, 16, ..., 96; row 1
+                    // starts at 8 and draws up to 88. Once extraX passes 52, the inner loop draws
+                    // nothing.
+                    for (int y = spacing * 3 / 4; y <= spacing * 10; y = TemplateHelpers.scaleThenOffset(spacing, 3, 2, y)) {
+                        for (int xpos = extraX; xpos <= 104 - extraX; xpos += 16) {
+                            canvas.drawCircle(xpos, y, 1, paint);
+                        }
+                        extraX += 8;
+                    }
+
+                    paint.setStyle(Paint.Style.STROKE);
+                    paint.setColor(textSizes[1]);
+                    paint.setStrokeWidth(1f);
+                    // This row sits at x 197, 187 and 177. The next row, at 187, 177 and 167, is
+                    // shifted left by 10 to stagger them.
+                    for (int x = 197; x >= 176; x -= 10) {
+                        canvas.drawCircle(x, spacing * 2, 1.5f, paint);
+                    }
+                    for (int x = 187; x >= 166; x -= 10) {
+                        canvas.drawCircle(x, (float) (spacing * 3.5), 1.5f, paint);
+                    }
+                    paint.setStyle(Paint.Style.FILL);
+                    paint.setColor(textSizes[3]);
+                    canvas.drawCircle(187.2f, spacing * 5, 1.5f, paint);
+                    paint.setStyle(Paint.Style.STROKE);
+                    paint.setColor(textSizes[1]);
+                    paint.setStrokeWidth(1f);
+                    canvas.drawCircle(166.4f, spacing * 16, spacing * 5, paint);
+
+                    paint.setStyle(Paint.Style.FILL);
+                    paint.setColor(textSizes[3]);
+                    canvas.drawCircle(20.8f, (float) (170 - spacing * 2), 1.5f, paint);
+                    paint.setStyle(Paint.Style.STROKE);
+                    paint.setColor(textSizes[1]);
+                    paint.setStrokeWidth(1f);
+                    // This row is at x 20, 30 and 40, and the row below at 10, 20 and 30.
+                    for (int x = 20; x <= 41; x += 10) {
+                        canvas.drawCircle(x, (float) (170 - (spacing * .5)), 1.5f, paint);
+                    }
+                    for (int x = 10; x <= 31; x += 10) {
+                        canvas.drawCircle(x, (float) (170 + spacing), 1.5f, paint);
+                    }
+
+                    int y = 170 - spacing * 2;
+                    paint.setStyle(Paint.Style.FILL);
+                    // Triangles start at x 160, 174 and 188. Only the third (i == 2) takes
+                    // textSizes[3].
+                    int i = 0;
+                    for (int x = 160; x <= 197; x += 14) {
+                        paint.setColor(textSizes[2]);
+                        if (i == 2)
+                            paint.setColor(textSizes[3]);
+
+                        path.reset();
+                        path.moveTo(x, y);
+                        float size = spacing * 3;
+                        TemplateHelpers.lineToVertical(size, 4f, y, path, size / 2f + x);
+                        TemplateHelpers.lineToVertical(spacing * 3, 2f, y, path, x);
+                        path.close();
+                        canvas.drawPath(path, paint);
+                        i++;
+                    }
+                    paint.setStyle(Paint.Style.STROKE);
+                    paint.setStrokeWidth(2f);
+                    i = 0;
+                    // Crosses start at x 153, 167 and 181. The middle one (i == 1) takes the
+                    // accent colour.
+                    for (int x = 153; x <= 191; x += 14) {
+                        if (i == 1)
+                            paint.setColor(textSizes[3]);
+                        else
+                            paint.setColor(textSizes[5]);
+
+                        // Each cross is the two diagonals of a spacing-by-spacing square whose top
+                        // edge is at y 214.
+                        canvas.drawLine(x, 214, x + spacing, 214 + spacing, paint);
+                        canvas.drawLine(x + spacing, 214, x, 214 + spacing, paint);
+                        i++;
+                    }
+
+                    paint.setStyle(Paint.Style.FILL);
+                    i = 0;
+                    // Triangles start at x 16, 30 and 44, and the third takes the accent colour.
+                    for (int x = 16; x <= 52; x += 14) {
+                        paint.setColor(textSizes[5]);
+                        if (i == 2)
+                            paint.setColor(textSizes[3]);
+
+                        path.reset();
+                        path.moveTo(x, 265);
+                        float size = spacing * 3;
+                        TemplateHelpers.lineToVertical(size, 4f, 265, path, size / 2f + x);
+                        TemplateHelpers.lineToVertical(spacing * 3, 2f, 265, path, x);
+                        path.close();
+                        canvas.drawPath(path, paint);
+
+                        i++;
+                    }
+
+                    paint.setStyle(Paint.Style.FILL);
+                    paint.setColor(textSizes[1]);
+                    int starty = 319;
+                    // Because of the truncation below, rows land at 319, 325 and 331. The next
+                    // value, 337, passes 333.2 and ends the loop.
+                    while (starty <= 333.2f) {
+                        for (int xpos = 6; xpos <= 18; xpos += 6) {
+                            canvas.drawCircle(xpos, starty, 1, paint);
+                        }
+                        // the row position is truncated to whole pixels on each step
+                        starty = (int) (starty + 6.8f);
+                    }
+
+                    paint.setStyle(Paint.Style.STROKE);
+                    paint.setColor(textSizes[0]);
+                    paint.setStrokeWidth(2f);
+                    paint.setStrokeCap(Paint.Cap.ROUND);
+                    // Round caps extend each line by half the stroke width, 1 unit, past both
+                    // ends.
+                    canvas.drawLine(197.6f, 333.2f, 187.2f, 333.2f, paint);
+                    paint.setColor(textSizes[3]);
+                    canvas.drawLine(183.04f, 333.2f, 162.24f, 333.2f, paint);
+
+                    // This clears the round cap, stroke style and widths set above before the next
+                    // page is drawn.
+                    paint.reset();
+                    paint.setAntiAlias(true);
+                }
+                if (pageIndex == 2) {
+                    // This repaints the whole page, covering the background drawn at the top of
+                    // this case.
+                    canvas.drawColor(textSizes[0]);
+                    paint.setColor(textSizes[3]);
+                    paint.setStyle(Paint.Style.FILL);
+                    paint.setStrokeWidth(spacing / 4f);
+
+                    // Both curves share control point (83.2, 85), so this is a thin curved ribbon.
+                    // It meets the top edge between x 124.8 and 128.96 and the left edge between y
+                    // 68 and 81.6.
+                    path.reset();
+                    path.moveTo(0f, 68f);
+                    path.quadTo(83.2f, 85f,
+                            124.8f, 0f);
+
+                    path.lineTo(128.96f, 0f);
+                    path.quadTo(83.2f, 85f,
+                            0f, 81.6f);
+                    path.close();
+                    canvas.drawPath(path, paint);
+
+                    // This is the ribbon above turned half a turn about (104, 170). For example,
+                    // (0, 68) maps to (208, 272) and control (83.2, 85) maps to (124.8, 255). Keep
+                    // the two in step when editing.
+                    path.reset();
+                    path.moveTo(208f, 272f);
+                    path.quadTo(124.8f, 255f,
+                            83.2f, 340f);
+
+                    path.lineTo(79.04f, 340f);
+                    path.quadTo(124.8f, 255f,
+                            208f, 258.4f);
+                    path.close();
+                    canvas.drawPath(path, paint);
+
+                    paint.setStyle(Paint.Style.STROKE);
+                    paint.setStrokeWidth(2f);
+                    int i = 0;
+                    // Crosses start at x 8, 22 and 36, with the middle one in textSizes[3].
+                    for (int x = 8; x <= 45; x += 14) {
+                        if (i == 1)
+                            paint.setColor(textSizes[3]);
+                        else
+                            paint.setColor(textSizes[2]);
+
+                        canvas.drawLine(x, 17, x + spacing, 17 + spacing, paint);
+                        canvas.drawLine(x + spacing, 17, x, 17 + spacing, paint);
+                        i++;
+                    }
+
+                    int y = 323 - spacing;
+                    paint.setStyle(Paint.Style.STROKE);
+                    paint.setStrokeWidth(2f);
+                    i = 0;
+                    // Crosses start at x 170, 184 and 198. The last one reaches 198 + spacing,
+                    // beyond the page width.
+                    for (int x = 170; x <= 208; x += 14) {
+                        if (i == 1)
+                            paint.setColor(textSizes[3]);
+                        else
+                            paint.setColor(textSizes[2]);
+
+                        canvas.drawLine(x, y, x + spacing, y + spacing, paint);
+                        canvas.drawLine(x + spacing, y, x, y + spacing, paint);
+                        i++;
+                    }
+
+                    paint.setStyle(Paint.Style.STROKE);
+                    paint.setColor(textSizes[2]);
+                    paint.setStrokeWidth(1f);
+                    // Here the loop variable is a vertical position, so the circles form a column
+                    // at x 189.28.
+                    for (int x = 17 - spacing; x <= 37 - spacing; x += 10) {
+                        canvas.drawCircle(189.28f, x, 1.5f, paint);
+                    }
+
+                    for (int x = 23 - spacing / 4; x <= 43 - spacing / 4; x += 10) {
+                        canvas.drawCircle(199.68f, x, 1.5f, paint);
+                    }
+
+                    paint.setStyle(Paint.Style.FILL);
+                    paint.setColor(textSizes[3]);
+                    canvas.drawCircle(178.88f, 23 - spacing / 4, 1.5f, paint);
+
+                    paint.setStyle(Paint.Style.STROKE);
+                    paint.setColor(textSizes[2]);
+                    paint.setStrokeWidth(1f);
+                    for (int x = 306 - spacing; x <= 326 - spacing; x += 10) {
+                        canvas.drawCircle(10.4f, x, 1.5f, paint);
+                    }
+
+                    for (int x = 312 - spacing / 4; x <= 332 - spacing / 4; x += 10) {
+                        canvas.drawCircle(20.8f, x, 1.5f, paint);
+                    }
+
+                    paint.setStyle(Paint.Style.FILL);
+                    paint.setColor(textSizes[3]);
+                    canvas.drawCircle(31.2f, 312 - spacing / 4, 1.5f, paint);
+
+                    paint.setStyle(Paint.Style.FILL);
+                    paint.setColor(textSizes[1]);
+                    paint.setStrokeWidth(1f);
+                    // Each column trims 8 from both ends of the previous one. Columns run at x
+                    // 208, 200, ..., 168, and at 168 the range is 159..153, so it is empty. The
+                    // dot drawn just after the loop marks that tip.
+                    int extraY = 0;
+                    for (int xpos = 208; xpos >= 162; xpos -= 8) {
+                        for (int ypos = 119 + extraY; ypos <= 193 - extraY; ypos += 8) {
+                            canvas.drawCircle(xpos, ypos, 1, paint);
+                        }
+                        extraY += 8;
+                    }
+                    canvas.drawCircle(168.48f, 154.7f, 1, paint);
+
+                    // Same narrowing as above, mirrored. Columns run at x 0, 8, ..., 40, and the
+                    // x=40 column (203..198) is empty, so the separate dot after the loop marks
+                    // the tip.
+                    extraY = 0;
+                    for (int xpos = 0; xpos <= 45; xpos += 8) {
+                        for (int ypos = 163 + extraY; ypos <= 238 - extraY; ypos += 8) {
+                            canvas.drawCircle(xpos, ypos, 1, paint);
+                        }
+                        extraY += 8;
+                    }
+                    canvas.drawCircle(39.52f, 198.9f, 1, paint);
+                }
+                break;
+            case 4:
+                // Paint state from earlier drawing is cleared before this template fills its
+                // bands.
+                paint.reset();
+                paint.setAntiAlias(true);
+                canvas.drawColor(textSizes[1]);
+                paint.setStyle(Paint.Style.FILL);
+                if (pageIndex == 1) {
+                    paint.setColor(textSizes[0]);
+                    canvas.drawRect(0, 0, 208, 85, paint);
+
+                    paint.setColor(textSizes[2]);
+                    canvas.drawRect(0, 289, 208,
+                            340, paint);
+                }
+                if (pageIndex == 2) {
+                    paint.setColor(textSizes[2]);
+                    canvas.drawRect(0, 102, 208,
+                            108.8f, paint);
+                    paint.setColor(textSizes[0]);
+                    canvas.drawRect(0, 108.8f, 208,
+                            272, paint);
+                }
+                break;
+            case 5:
+                // The drawable is fetched once and reused for both pages, each with its own
+                // bounds.
+                Drawable backImage = context.getDrawable(R.drawable.vertical_16);
+                paint.setStyle(Paint.Style.FILL);
+                if (pageIndex == 1) {
+                    // The image is 260 units wide starting at x 166, so it runs past the 208-wide
+                    // page. Only its left part lands on the page.
+                    backImage.setBounds(166, 0, 426,
+                            340);
+                    backImage.draw(canvas);
+
+                    paint.setColor(textSizes[2]);
+                    canvas.drawRect(0, 0, 166.4f, 340, paint);
+
+                    paint.setColor(textSizes[1]);
+                    // The corner effect rounds the tab's corners with radius spacing/2. Filling
+                    // closes the open path along the top edge. The paint reset below stops the
+                    // effect from carrying into later drawing.
+                    paint.setPathEffect(new CornerPathEffect(spacing / 2f));
+                    // This local path hides the shared path field for this page.
+                    Path path = new Path();
+                    path.reset();
+                    path.moveTo(66.56f, 0);
+                    path.lineTo(66.56f, 20.4f);
+                    path.lineTo(99.84f, 20.4f);
+                    path.lineTo(99.84f, 0);
+                    canvas.drawPath(path, paint);
+
+                    paint.reset();
+                    paint.setAntiAlias(true);
+                }
+                if (pageIndex == 2) {
+                    backImage.setBounds(0, 0, 208, 340);
+                    backImage.draw(canvas);
+
+                    paint.setColor(textSizes[2]);
+                    canvas.drawRect(31.2f, 0, 176.8f, 238f, paint);
+                }
+                break;
+            case 6:
+                canvas.drawColor(textSizes[0]);
+                paint.setStyle(Paint.Style.FILL);
+                if (pageIndex == 1) {
+                    backImage = context.getDrawable(R.drawable.vertical_17_1);
+                    backImage.setBounds(0, 0, 208, 340);
+                    backImage.draw(canvas);
+
+                    paint.setStyle(Paint.Style.STROKE);
+                    paint.setStrokeWidth(.5f);
+                    paint.setColor(textSizes[1]);
+                    drawGrid(24, 135, 316);
+                    drawGrid(37, 104, 321);
+                    drawGrid(0, 135, 326);
+                    drawGrid(10, 104, 331);
+                }
+                if (pageIndex == 2) {
+                    backImage = context.getDrawable(R.drawable.vertical_17_2);
+                    backImage.setBounds(0, 0, 208, 340);
+                    backImage.draw(canvas);
+
+                    paint.setStyle(Paint.Style.STROKE);
+                    paint.setStrokeWidth(.5f);
+                    paint.setColor(textSizes[1]);
+                    drawGrid(24, 135, 173);
+                    drawGrid(37, 104, 178);
+                    drawGrid(10, 135, 187);
+                    drawGrid(0, 104, 192);
+                    drawGrid(10, 135, 197);
+                    drawGrid(0, 104, 202);
+
+                    drawGrid(52, 62, 197);
+                    drawGrid(72, 62, 202);
+                    drawGrid(93, 62, 197);
+                    drawGrid(114, 62, 202);
+
+                    drawGrid(10, 62, 210);
+                    drawGrid(20, 62, 215);
+                    drawGrid(93, 62, 210);
+                    drawGrid(104, 62, 215);
+
+                    drawGrid(135, 62, 224);
+                    drawGrid(145, 62, 229);
+                }
+                break;
+            case 7:
+                canvas.drawColor(textSizes[0]);
+                paint.setStyle(Paint.Style.FILL);
+                if (pageIndex == 1) {
+                    backImage = context.getDrawable(R.drawable.vertical_18_1);
+                    backImage.setBounds(0, 0, 208, 340);
+                    backImage.draw(canvas);
+                }
+                if (pageIndex == 2) {
+                    backImage = context.getDrawable(R.drawable.vertical_18_2);
+                    backImage.setBounds(0, 0, 208, 340);
+                    backImage.draw(canvas);
+                }
+                break;
+            case 8:
+                if (pageIndex == 1) {
+                    backImage = context.getDrawable(R.drawable.buildings2);
+                    // The image overhangs the left, top and right by spacing * 10.
+                    backImage.setBounds(-spacing * 10, -spacing * 10, 208 + spacing * 10,
+                            170);
+                    backImage.draw(canvas);
+
+                    paint.setColor(textSizes[0]);
+                    paint.setStyle(Paint.Style.FILL);
+                    // This rectangle covers the whole page after the image. The image therefore
+                    // shows only as far as textSizes[0] is translucent.
+                    canvas.drawRect(0, 0, 208, 340, paint);
+                    paint.setColor(textSizes[1]);
+
+                    Path path = new Path();
+                    path.reset();
+                    // This is a V-shaped band 17 units thick, from y 40.8 at the sides to 85..102
+                    // at the centre x 104.
+                    path.moveTo(0, 40.8f);
+                    path.lineTo(104, 85f);
+                    path.lineTo(208, 40.8f);
+                    path.lineTo(208, 57.8f);
+                    path.lineTo(104, 102f);
+                    path.lineTo(0, 57.8f);
+                    path.lineTo(0, 40.8f);
+                    canvas.drawPath(path, paint);
+
+
+                    TemplateHelpers.startColorPath(paint, textSizes[2], path, 0f, 57.8f);
+                    path.lineTo(208, 146.2f);
+                    path.lineTo(208, 340f);
+                    path.lineTo(0, 340f);
+                    path.lineTo(0, 57.8f);
+                    canvas.drawPath(path, paint);
+
+                    TemplateHelpers.startColorPath(paint, textSizes[1], path, 68.64f, 340f);
+                    path.lineTo(72.8f, 326.4f);
+                    path.lineTo(135.2f, 326.4f);
+                    path.lineTo(141.44f, 340f);
+                    canvas.drawPath(path, paint);
+                }
+                if (pageIndex == 2) {
+                    canvas.drawColor(textSizes[5]);
+                    Path path = new Path();
+                    paint.setStyle(Paint.Style.FILL);
+                    TemplateHelpers.startColorPath(paint, textSizes[1], path, 208, 221f);
+                    path.lineTo(83.2f, 272f);
+                    path.lineTo(83.2f, 340f);
+                    path.lineTo(197.6f, 340f);
+                    path.lineTo(197.6f, 289f);
+                    path.lineTo(208, 285.6f);
+                    canvas.drawPath(path, paint);
+
+                    TemplateHelpers.startColorPath(paint, textSizes[4], path, 0, 170f);
+                    path.lineTo(124.8f, 238f);
+                    path.lineTo(124.8f, 340f);
+                    path.lineTo(10.4f, 340f);
+                    path.lineTo(10.4f, 255f);
+                    path.lineTo(0, 251.6f);
+                    canvas.drawPath(path, paint);
+
+                    TemplateHelpers.startColorPath(paint, textSizes[6], path, 52f, 306f);
+                    path.lineTo(170.56f, 306f);
+                    path.lineTo(156f, 323f);
+                    path.lineTo(37.44f, 323f);
+                    path.lineTo(52f, 306f);
+                    canvas.drawPath(path, paint);
+                }
+                break;
+            default:
+                canvas.drawColor(textSizes[0]);
+                if (pageIndex == 1) {
+                    drawToggleIcon(TemplateHelpers.scaleThenOffset(spacing, 25, 2, 208), spacing * 48, spacing * 5 / 2, 20);
+                    drawToggleIcon(-spacing, spacing * 25, spacing * 3 / 2, -20);
+                    drawTripleOval(104 + spacing * 17, 170 + spacing * 15, spacing * 3 / 2);
+                    drawTouchIcon(spacing * 3, 170 + spacing * 10, spacing + spacing / 4);
+
+                    paint.setColor(textSizes[1]);
+                    paint.setStyle(Paint.Style.FILL);
+                    float l = spacing * 12;
+                    // This is the half-width of a pointy-top regular hexagon whose corners lie l
+                    // from its centre. With l = 24 it is about 20.78, and the side corners sit l/2
+                    // = 12 above and below centre.
+                    float sqrt3_4 = (float) (l / 2 * Math.sqrt(3));
+
+                    canvas.save();
+                    // The rotation is about the canvas origin, not the hexagon centre, so the
+                    // shape shifts as well as tilts. save/restore keeps the rotation from reaching
+                    // later drawing.
+                    canvas.rotate(10f);
+                    path.reset();
+                    path.moveTo(124, 261 + l);
+                    float lQ = l / 2;
+                    path.lineTo(124 - sqrt3_4, 261 + lQ);
+                    path.lineTo(124 - sqrt3_4, 261 - lQ);
+                    path.lineTo(124, 261 - l);
+                    path.lineTo(124 + sqrt3_4, 261 - lQ);
+                    path.lineTo(124 + sqrt3_4, 261 + lQ);
+                    path.close();
+                    canvas.drawPath(path, paint);
+                    canvas.restore();
+
+                    // A new bitmap is decoded every time this page is drawn.
+                    Bitmap source = BitmapFactory.decodeResource(context.getResources(), R.drawable.image_tea);
+                    Bitmap cropped = cropTriangle(source, 0);
+                    Drawable front = new BitmapDrawable(context.getResources(), cropped);
+
+                    // This is a square of side 2l centred at (110, 261), while the hexagon is
+                    // centred at (124, 261). The image is drawn under the same 10 degree rotation.
+                    front.setBounds(110 - (int) l, 261 - (int) l, 110 + (int) l, 261 + (int) l);
+
+                    canvas.save();
+                    canvas.rotate(10f);
+                    front.draw(canvas);
+                    canvas.restore();
+
+                    paint.setColor(textSizes[2]);
+                    paint.setStyle(Paint.Style.STROKE);
+                    paint.setStrokeWidth(spacing / 2f);
+
+                    canvas.save();
+                    canvas.rotate(10f);
+                    path.reset();
+                    // This outline is the same hexagon moved by (+7, -6), so it sits offset from
+                    // the filled one.
+                    path.moveTo(131, 255 + l);
+                    path.lineTo(131 - sqrt3_4, 255 + lQ);
+                    path.lineTo(131 - sqrt3_4, 255 - lQ);
+                    path.lineTo(131, 255 - l);
+                    path.lineTo(131 + sqrt3_4, 255 - lQ);
+                    path.lineTo(131 + sqrt3_4, 255 + lQ);
+                    path.close();
+                    canvas.drawPath(path, paint);
+                    canvas.restore();
+                }
+                if (pageIndex == 2) {
+                    paint.setStrokeWidth(spacing / 4f);
+                    paint.setColor(textSizes[1]);
+                    paint.setStyle(Paint.Style.FILL);
+
+                    // The centre is on the top edge, so only the lower half of the circle falls on
+                    // the page.
+                    canvas.drawCircle(spacing * 4, 0, spacing * 14, paint);
+
+                    paint.setColor(textSizes[2]);
+                    // The top is at -52, so the upper corners lie off the page. The corner radius
+                    // is 156 / 2.5 = 62.4.
+                    canvas.drawRoundRect(52, -52, 156, 153, 156f / 2.5f, 156f / 2.5f, paint);
+
+                    paint.setColor(textSizes[1]);
+                    path.reset();
+                    path.moveTo(72.8f, 340);
+                    path.quadTo(104, 306, 145.6f, 306);
+                    path.quadTo(187.2f, 312.8f, 208, 299.2f);
+                    path.lineTo(208, 340);
+                    path.close();
+                    canvas.drawPath(path, paint);
+
+                    int r = 3;
+                    drawTripleOval(104 + spacing * 13, 170 - spacing * 8, spacing * r);
+                    drawTouchIcon(spacing, 170 + spacing * 10, spacing * 3);
+                    drawToggleIcon(spacing * 15 + spacing * 12, spacing * 60, spacing * 3 / 2, 20);
+                }
+                break;
+        }
+    }
+
+    // ---- from BusinessCardDrawer.12.java ----
+    // Draws three filled and outlined ovals, each crossed by a line: one at (cx, cy),
+    // one rotated by 120 degrees up and to the right, and a smaller one beside it.
+    public final void drawTripleOval(int cx, int cy, int size) {
+        paint.setStrokeWidth(size / 15f);
+        // textSizes holds colours here: index 3 fills and index 2 outlines and crosses, so the
+        // array needs at least four entries.
+        paint.setColor(textSizes[3]);
+        paint.setStyle(Paint.Style.FILL);
+        canvas.drawOval(cx - size / 2f, cy - size / 3f, 
+                       cx + size / 2f, cy + size / 3f, paint);
+        
+        // Fill is drawn before the outline so the outline stays visible on top.
+        paint.setColor(textSizes[2]);
+        paint.setStyle(Paint.Style.STROKE);
+        canvas.drawOval(cx - size / 2f, cy - size / 3f, 
+                       cx + size / 2f, cy + size / 3f, paint);
+        canvas.drawLine(cx - size / 3f, cy, cx + size / 3f, cy, paint);
+        
+        // Restoring confines the 120-degree rotation to this oval; without it the third oval would
+        // be turned too.
+        canvas.save();
+        int rightCx = cx + size;
+        // With size 30, this centre lands at (cx + 30, cy - 20).
+        int rightCy = cy - size + size / 3;
+        canvas.rotate(120, rightCx, rightCy);
+        paint.setColor(textSizes[3]);
+        paint.setStyle(Paint.Style.FILL);
+        canvas.drawOval(rightCx - size / 2f, rightCy - size / 3f, rightCx + size / 2f, rightCy + size / 3f, paint);
+        paint.setColor(textSizes[2]);
+        paint.setStyle(Paint.Style.STROKE);
+        canvas.drawOval(rightCx - size / 2f, rightCy - size / 3f, rightCx + size / 2f, rightCy + size / 3f, paint);
+        canvas.drawLine(rightCx - size / 3f, rightCy, rightCx + size / 3f, rightCy, paint);
+        canvas.restore();
+        
+        // Integer division truncates: size 30 gives leftSize 22, leftCx = rightCx - 33 and leftCy
+        // = rightCy - 5.
+        int leftSize = size / 2 + size / 4;
+        int leftCx = rightCx - leftSize - leftSize / 2;
+        int leftCy = rightCy - leftSize / 4;
+        paint.setColor(textSizes[3]);
+        paint.setStyle(Paint.Style.FILL);
+        canvas.drawOval(leftCx - leftSize / 2f, leftCy - leftSize / 3f, 
+                leftCx + leftSize / 2f, leftCy + leftSize / 3f, paint);
+        paint.setColor(textSizes[2]);
+        paint.setStyle(Paint.Style.STROKE);
+        canvas.drawOval(leftCx - leftSize / 2f, leftCy - leftSize / 3f, 
+                leftCx + leftSize / 2f, leftCy + leftSize / 3f, paint);
+        canvas.drawLine(leftCx - leftSize / 3f, leftCy, leftCx + leftSize / 3f, leftCy, paint);
     }
 }
