@@ -2792,7 +2792,7 @@ public final class BadgeTemplate extends CardRenderer {
                         cardElement.page = this.row;
                         int profileX = this.lineCount;
                         int profileRadius = this.iconHalfSize;
-                        // The hotspot bottom is the circle's lower edge (mY + radius), not its
+                        // The hotspot bottom is the circle's lower edge (column + radius), not its
                         // center. With the values above that is left 36, bottom 190, and a 136 ×
                         // 136 size.
                         cardElement.x = profileX - profileRadius;
@@ -3262,7 +3262,7 @@ public final class BadgeTemplate extends CardRenderer {
                         addLabeledIcon(rowTop, iconSize, R.drawable.new_location, positions, "Address_icon_Page1", iconLink, sizes[6], sizes[7]);
                         int addressTop = rowTop + this.spacing * 4;
                         // The address may wrap to 3 lines. Its bottom is kept in rowTop and stored
-                        // in mY after the block.
+                        // in column after the block.
                         rowTop = addText(52, addressTop, 104, details.address, fontSizes[3], align, borderWidth - 5, bodyFont, 3);
                         String addressLink = details.addressLink;
                         if (addressLink != null && !addressLink.equalsIgnoreCase("")) {
