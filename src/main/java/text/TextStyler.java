@@ -2,12 +2,18 @@ package text;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
 
 import com.lwsipl.businesscardmaker.MainActivity;
 import android.util.Log;
@@ -46,6 +52,32 @@ public final class TextStyler {
         }
         textView.setTextColor(Color.parseColor("#" + colorHex));
         textView.setTypeface(Typeface.create(Typeface.DEFAULT, style));
+    }
+
+    /**
+     * Gives a view a rounded background: fill and stroke colours (hex without '#'), corner radius
+     * in px.
+     */
+    public static void applyBackground(View view, String fillHex, String strokeHex, int radius) {
+        GradientDrawable background = new GradientDrawable();
+        background.setShape(GradientDrawable.RECTANGLE);
+        background.setColor(Color.parseColor("#" + fillHex));
+        background.setStroke(2, Color.parseColor("#" + strokeHex));
+        background.setCornerRadius(radius);
+        view.setBackground(background);
+    }
+
+    /** Opens the saved file at path in an app that views PDFs (ACTION_VIEW). */
+    public static void openPath(MainActivity activity, Context context, String path) {
+        try {
+            Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(path));
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setDataAndType(uri, "application/pdf");
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            activity.startActivity(intent);
+        } catch (Exception e) {
+            Toast.makeText(context, "File not Supported", Toast.LENGTH_SHORT).show();
+        }
     }
 
     /**

@@ -24,13 +24,13 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
 
-import app.common.AppPreferences;
+import prefs.AppPreferences;
 
 import app.contact.ContactViewFactory;
 
 import app.codec.StringDecoder;
 
-import app.views.TextStyler;
+import text.TextStyler;
 
 /**
  * Fields are untyped because their meaning depends on action. For 0 they are a Context and a PDF

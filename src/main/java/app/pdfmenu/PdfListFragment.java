@@ -23,9 +23,9 @@ import app.cardui.CardConfig;
 import app.cardui.MenuClickListener;
 import app.template2.PdfFileAdapter;
 
-import app.prefs.AppPreferences;
+import prefs.AppPreferences;
 
-import app.styling.TextStyler;
+import text.TextStyler;
 
 import java.io.File;
 import java.util.Arrays;
@@ -94,7 +94,7 @@ public final class PdfListFragment extends CardConfig implements BackPressListen
         TextView headerDetail = new TextView(context);
         headerDetail.setLayoutParams(new LinearLayout.LayoutParams(0,ViewGroup.LayoutParams.MATCH_PARENT, 1));
         headerDetail.setText(context.getResources().getString(R.string.generated_pdf));
-        TextStyler.applyTextStyle(headerDetail,22,0, "ffffff", 1);
+        TextStyler.applyStyle(headerDetail,22,0, "ffffff", 1);
         headerDetail.setGravity(Gravity.CENTER_VERTICAL);
         headerDetail.setPadding(paddingIcon*2,0,paddingIcon,0);
         headerLayout.addView(headerDetail);
@@ -154,7 +154,7 @@ public final class PdfListFragment extends CardConfig implements BackPressListen
         TextView noBookDetail = new TextView(context);
         noBookDetail.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         noBookDetail.setText(R.string.no_file_found);
-        TextStyler.applyTextStyle(noBookDetail,26,0, "888888", 1);
+        TextStyler.applyStyle(noBookDetail,26,0, "888888", 1);
         noBookDetail.setGravity(Gravity.CENTER);
 
         noBookIcon.setPadding(20,0,20,0);
@@ -234,7 +234,12 @@ public final class PdfListFragment extends CardConfig implements BackPressListen
 
         String PDF_PATH = context.getFilesDir().getAbsolutePath()+"/mypdf/";
 
-       return new File(PDF_PATH).listFiles();
+       File[] files = new File(PDF_PATH).listFiles();
+       // Oldest first: the callers reverse it for newest first.
+       if (files != null) {
+           Arrays.sort(files, (a, b) -> Long.compare(a.lastModified(), b.lastModified()));
+       }
+       return files;
   
 
     }

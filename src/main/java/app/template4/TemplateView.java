@@ -21,10 +21,10 @@ import app.cardui.BackPressListener;
 import app.cardui.CardConfig;
 import app.cardui.MenuClickListener;
 
-import app.render.RenderRequest;
-import app.carddata.CardData;
-import app.prefs.AppPreferences;
-import app.text.TextStyler;
+import util.RenderRequest;
+import model.CardData;
+import prefs.AppPreferences;
+import text.TextStyler;
 
 /**
  * Builds the screen that lists card templates. Variant 0 fills the portrait statics and uses click
@@ -52,7 +52,7 @@ public final class TemplateView extends CardConfig implements BackPressListener 
     }
 
     @Override
-    public final void refreshActivity() {
+    public final void onBackPressed() {
         // Both branches pop navigation, so the variant has no effect on back handling here.
         switch (variant) {
             case 0: {
@@ -82,11 +82,11 @@ public final class TemplateView extends CardConfig implements BackPressListener 
                 MainActivity.instance.currentOverlay = this;
 
 
-                // If neither id is found, cardToRender and pageData.card stay null.
+                // If neither id is found, cardToRender and pageData.data stay null.
                 CardData primaryCard = TemplateLoader.findCard("456201");
                 CardData cardToRender = primaryCard != null ? primaryCard : TemplateLoader.findCard("456101");
                 pageData = new RenderRequest(24);
-                pageData.card = cardToRender;
+                pageData.data = cardToRender;
 
                 portraitRoot = new RelativeLayout(context);
                 RelativeLayout.LayoutParams rootLayout1 = new RelativeLayout.LayoutParams(screenWidth, screenHeight);
@@ -270,7 +270,7 @@ public final class TemplateView extends CardConfig implements BackPressListener 
                 CardData primaryCard = TemplateLoader.findCard("456201");
                 CardData cardToRender = primaryCard != null ? primaryCard : TemplateLoader.findCard("456101");
                 pageData = new RenderRequest(24);
-                pageData.card = cardToRender;
+                pageData.data = cardToRender;
 
                 landscapeRoot = new RelativeLayout(context);
                 RelativeLayout.LayoutParams rootLayout2 = new RelativeLayout.LayoutParams(screenWidth, screenHeight);
