@@ -17,13 +17,18 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import app.cardeditor.CardDetailsScreen;
+import adsetup.AdInitializer;
+import adsetup.AdSdkManager;
 import app.cardui.BackPressListener;
+import app.cardui.GlobalLayoutListener;
+import app.cardui.InterstitialLoadHandler;
 import app.cardui.MenuClickListener;
 import app.cardui.TabColorListener;
 import app.cardui.TabPagesAdapter;
 import app.menu.RatingClickListener;
 import app.pdfmenu.MenuFragment;
 import holder.RatingViewHolder;
+import interstitial.FullScreenAd;
 import prefs.AppPreferences;
 import text.TextStyler;
 
@@ -60,10 +65,10 @@ public class MainActivity extends AppCompatActivity {
     public final ArrayList<BackPressListener> handlerStack = new ArrayList<>();
     public ViewPager pager;
 
-    // Ads: joined by the ads part.
-    public Object adManager;
+    // Ads: the SDK starts once on the first layout pass, then the interstitial loads into adManager.
+    public FullScreenAd adManager;
     public final AtomicBoolean adRequested = new AtomicBoolean(false);
-    public Object adSdkManager;
+    public AdSdkManager adSdkManager;
 
     // Encoded links: their values are not in the first commit.
     public String encodedMoreAppsLink = "";
@@ -94,7 +99,8 @@ public class MainActivity extends AppCompatActivity {
         rootLayout.addView(createHome());
         rootLayout.addView(createRatingOverlay());
         setContentView(rootLayout);
-        loadInterstitialAd();
+        adSdkManager = new AdSdkManager(new AdInitializer(this::loadInterstitialAd));
+        rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this));
     }
 
     /** Header, the two tabs, the pager of template pickers and the bottom bar. */
@@ -241,8 +247,9 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    /** Loads the next interstitial ad: joined by the ads part. */
+    /** Loads the next interstitial ad; InterstitialLoadHandler stores it in adManager. */
     public void loadInterstitialAd() {
+        FullScreenAd.load(this, new InterstitialLoadHandler(this));
     }
 
     /** Starts the system image picker; the result goes to the view RatingViewHolder.pendingTarget names. */
