@@ -16,8 +16,8 @@ import com.lwsipl.businesscardmaker.R;
 
 import java.util.LinkedHashMap;
 
-import common.PathHelper;
-import common.RenderRequest;
+import app.card.template.TemplateHelpers;
+import util.RenderRequest;
 import model.CardData;
 import model.CardElement;
 import app.render.CardRenderer;
@@ -59,6 +59,8 @@ public final class CardTemplate extends CardRenderer {
 	 * For example, lastTextBottom - 3 gives 7 in variant 1.
 	 */
 	public int lastTextBottom;
+	/** The base text size that init sets for variant 0 and the default layout. */
+	public int baseSize;
 
 	public CardTemplate(int variant) {
 		this.variant = variant;
@@ -74,19 +76,19 @@ public final class CardTemplate extends CardRenderer {
 		iconSize = spacing * 9;
 		int taglineHeight = 0;
 		addCircle(40, 124, iconSize, palette[0], Paint.Style.FILL, 0.0F);
-		Bitmap profilebitmap = loadImage(R.drawable.default_profile_pic, cardData.profile);
+		Bitmap profilebitmap = loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath);
 		profilebitmap = cropRect(profilebitmap, 0);
 		BitmapDrawable profiledrawable = new BitmapDrawable(context.getResources(), profilebitmap);
 		profiledrawable.setBounds(40 - iconSize, 124 - iconSize, iconSize + 40, iconSize + 124);
 		addBitmap(profiledrawable);
-		if (cardData.profileValue != null && !cardData.profileValue.equalsIgnoreCase("")) {
+		if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
 			CardElement element = new CardElement();
-			element.value = cardData.profileValue;
-			element.row = row;
-			element.left = 40 - iconSize;
+			element.link = cardData.profilePhotoPathLink;
+			element.page = row;
+			element.x = 40 - iconSize;
 			// top is given the lower edge of the circle, 124 + 27 = 151, matching how the text
 			// elements below store their lower y.
-			element.top = iconSize + 124;
+			element.y = iconSize + 124;
 			element.height = element.width = iconSize * 2;
 			elements.put("Profile_Page1", element);
 		}
@@ -97,19 +99,19 @@ public final class CardTemplate extends CardRenderer {
 		// Seeding lastTextBottom with column means an empty name leaves the title starting at 8 +
 		// 1 = 9.
 		lastTextBottom = column;
-		if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
-			lastTextBottom = addText(lineCount, column, unusedX, cardData.name.toUpperCase(), palette[1],
+		if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+			lastTextBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), palette[1],
 					Paint.Align.CENTER, textSize + 1, (Typeface) titleFont, 1);
-			if (cardData.nameValue != null && !cardData.nameValue.equalsIgnoreCase("")) {
-				int width = measureTextWidth(cardData.name.toUpperCase(), palette[1], Paint.Align.CENTER,
+			if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+				int width = measureTextWidth(cardData.fullName.toUpperCase(), palette[1], Paint.Align.CENTER,
 						textSize + 1, (Typeface) titleFont, unusedX);
 				CardElement element = new CardElement();
-				element.value = cardData.nameValue;
-				element.row = row;
+				element.link = cardData.fullNameLink;
+				element.page = row;
 				// The element is centred in the name block. Worked number: width 100 gives 85 +
 				// 119 - 50 = 154.
-				element.left = lineCount + unusedX / 2 - width / 2;
-				element.top = column + (lastTextBottom - column);
+				element.x = lineCount + unusedX / 2 - width / 2;
+				element.y = column + (lastTextBottom - column);
 				element.width = width;
 				element.height = lastTextBottom - column;
 				elements.put("Name", element);
@@ -121,17 +123,17 @@ public final class CardTemplate extends CardRenderer {
 		if (saveRow != row)
 			saveRow = row;
 		column = lastTextBottom + spacing / 2;
-		if (cardData.title != null && !cardData.title.equalsIgnoreCase("")) {
-			lastTextBottom = addText(lineCount, column, unusedX, cardData.title.toUpperCase(), palette[1],
+		if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+			lastTextBottom = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(), palette[1],
 					Paint.Align.CENTER, textSize - 3, typeface, 1);
-			if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-				int width = measureTextWidth(cardData.title.toUpperCase(), palette[1], Paint.Align.CENTER,
+			if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
+				int width = measureTextWidth(cardData.designation.toUpperCase(), palette[1], Paint.Align.CENTER,
 						textSize - 3, typeface, unusedX);
 				CardElement element = new CardElement();
-				element.value = cardData.designation;
-				element.row = row;
-				element.left = lineCount + unusedX / 2 - width / 2;
-				element.top = column + (lastTextBottom - column);
+				element.link = cardData.designationLink;
+				element.page = row;
+				element.x = lineCount + unusedX / 2 - width / 2;
+				element.y = column + (lastTextBottom - column);
 				element.width = width;
 				element.height = lastTextBottom - column;
 				elements.put("Designation", element);
@@ -156,15 +158,15 @@ public final class CardTemplate extends CardRenderer {
 			lastTextBottom = addText(lineCount, column, unusedX, cardData.email, palette[0], Paint.Align.CENTER,
 					textSize - 3, typeface, 2);
 			addDrawable(column - spacing * 11, spacing * 5, 142, R.drawable.new_email, "Email_icon_Page1",
-					cardData.emailValue, elements);
-			if (cardData.emailValue != null && !cardData.emailValue.equalsIgnoreCase("")) {
+					cardData.emailLink, elements);
+			if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
 				int width = measureTextWidth(cardData.email, palette[0], Paint.Align.CENTER, textSize - 3, typeface,
 						unusedX);
 				CardElement element = new CardElement();
-				element.value = cardData.emailValue;
-				element.row = row;
-				element.left = lineCount + unusedX / 2 - width / 2;
-				element.top = column + height;
+				element.link = cardData.emailLink;
+				element.page = row;
+				element.x = lineCount + unusedX / 2 - width / 2;
+				element.y = column + height;
 				element.width = width;
 				element.height = height;
 				elements.put("Email_Page1", element);
@@ -185,15 +187,15 @@ public final class CardTemplate extends CardRenderer {
 			lastTextBottom = addText(lineCount, column, unusedX, cardData.address, palette[0], Paint.Align.CENTER,
 					textSize - 3, typeface, 2);
 			addDrawable(column - spacing * 11, spacing * 5, 142, R.drawable.new_location, "Address_icon_Page1",
-					cardData.addressValue, elements);
-			if (cardData.addressValue != null && !cardData.addressValue.equalsIgnoreCase("")) {
+					cardData.addressLink, elements);
+			if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
 				int width = measureTextWidth(cardData.address, palette[0], Paint.Align.CENTER, textSize - 3, typeface,
 						unusedX);
 				CardElement element = new CardElement();
-				element.value = cardData.addressValue;
-				element.row = row;
-				element.left = lineCount + unusedX / 2 - width / 2;
-				element.top = column + height;
+				element.link = cardData.addressLink;
+				element.page = row;
+				element.x = lineCount + unusedX / 2 - width / 2;
+				element.y = column + height;
 				element.width = width;
 				element.height = height;
 				elements.put("Address_Page1", element);
@@ -214,15 +216,15 @@ public final class CardTemplate extends CardRenderer {
 			lastTextBottom = addText(lineCount, column, unusedX, cardData.website, palette[0], Paint.Align.CENTER,
 					textSize - 3, typeface, 2);
 			addDrawable(column - spacing * 11, spacing * 5, 265, R.drawable.new_website, "Website_icon_Page1",
-					cardData.websiteValue, elements);
-			if (cardData.websiteValue != null && !cardData.websiteValue.equalsIgnoreCase("")) {
+					cardData.websiteLink, elements);
+			if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
 				int width = measureTextWidth(cardData.website, palette[0], Paint.Align.CENTER, textSize - 3, typeface,
 						unusedX);
 				CardElement element = new CardElement();
-				element.value = cardData.websiteValue;
-				element.row = row;
-				element.left = lineCount + unusedX / 2 - width / 2;
-				element.top = column + height;
+				element.link = cardData.websiteLink;
+				element.page = row;
+				element.x = lineCount + unusedX / 2 - width / 2;
+				element.y = column + height;
 				element.width = width;
 				element.height = height;
 				elements.put("Website_Page1", element);
@@ -234,22 +236,22 @@ public final class CardTemplate extends CardRenderer {
 		lineCount = 214;
 		column = 208;
 		unusedX = 102;
-		if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
-			int height = measureTextHeight(unusedX, cardData.phone, palette[0], Paint.Align.CENTER, textSize - 3,
+		if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+			int height = measureTextHeight(unusedX, cardData.contactNumber, palette[0], Paint.Align.CENTER, textSize - 3,
 					typeface, 2);
 			column = column - height - spacing * 4;
-			lastTextBottom = addText(lineCount, column, unusedX, cardData.phone, palette[0], Paint.Align.CENTER,
+			lastTextBottom = addText(lineCount, column, unusedX, cardData.contactNumber, palette[0], Paint.Align.CENTER,
 					textSize - 3, typeface, 2);
 			addDrawable(column - spacing * 11, spacing * 5, 265, R.drawable.new_phone, "Contact_icon_Page1",
-					cardData.phoneValue, elements);
-			if (cardData.phoneValue != null && !cardData.phoneValue.equalsIgnoreCase("")) {
-				int width = measureTextWidth(cardData.phone, palette[0], Paint.Align.CENTER, textSize - 3, typeface,
+					cardData.contactNumberLink, elements);
+			if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+				int width = measureTextWidth(cardData.contactNumber, palette[0], Paint.Align.CENTER, textSize - 3, typeface,
 						unusedX);
 				CardElement element = new CardElement();
-				element.value = cardData.phoneValue;
-				element.row = row;
-				element.left = lineCount + unusedX / 2 - width / 2;
-				element.top = column + height;
+				element.link = cardData.contactNumberLink;
+				element.page = row;
+				element.x = lineCount + unusedX / 2 - width / 2;
+				element.y = column + height;
 				element.width = width;
 				element.height = height;
 				elements.put("Contact", element);
@@ -265,17 +267,17 @@ public final class CardTemplate extends CardRenderer {
 		// + 24 + 9 = 107.
 		iconSize = spacing * 8;
 		addCircle(74, 104, iconSize, palette[1], Paint.Style.FILL, 0.0F);
-		Bitmap logobitmap = loadImage(R.drawable.default_logo_pic, cardData.logo);
+		Bitmap logobitmap = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
 		logobitmap = cropRect(logobitmap, 0);
 		BitmapDrawable logodrawable = new BitmapDrawable(context.getResources(), logobitmap);
 		logodrawable.setBounds(74 - iconSize, 104 - iconSize, iconSize + 74, iconSize + 104);
 		addBitmap(logodrawable);
-		if (cardData.logoValue != null && !cardData.logoValue.equalsIgnoreCase("")) {
+		if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
 			CardElement element = new CardElement();
-			element.value = cardData.logoValue;
-			element.row = row;
-			element.left = 74 - iconSize;
-			element.top = iconSize + 104;
+			element.link = cardData.logoPhotoPathLink;
+			element.page = row;
+			element.x = 74 - iconSize;
+			element.y = iconSize + 104;
 			element.height = element.width = iconSize * 2;
 			elements.put("Logo_page2", element);
 		}
@@ -284,31 +286,31 @@ public final class CardTemplate extends CardRenderer {
 		lineCount = 74 + iconSize + spacing * 3;
 		column = 104;
 		int companyHeight;
-		if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
-			companyHeight = measureTextHeight(unusedX, cardData.company, palette[1], Paint.Align.LEFT, textSize + 1,
+		if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+			companyHeight = measureTextHeight(unusedX, cardData.companyName, palette[1], Paint.Align.LEFT, textSize + 1,
 					(Typeface) titleFont, 2);
 		} else {
 			companyHeight = 0;
 		}
-		if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
-			taglineHeight = measureTextHeight(unusedX, cardData.tagline.toUpperCase(), palette[1], Paint.Align.LEFT,
+		if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+			taglineHeight = measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), palette[1], Paint.Align.LEFT,
 					textSize - 3, typeface, 2);
 		}
 		// Company and tagline are centred vertically around the logo.
 		int textTop = 104 - (companyHeight + taglineHeight) / 2;
 		// spacing / 4 is 0 with spacing 3, so the company text starts exactly at textTop.
 		column = textTop - spacing / 4;
-		if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
-			addText(lineCount, column, unusedX, cardData.company.toUpperCase(), palette[1], Paint.Align.LEFT,
+		if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+			addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[1], Paint.Align.LEFT,
 					textSize + 1, (Typeface) titleFont, 2);
-			if (cardData.companyValue != null && !cardData.companyValue.equalsIgnoreCase("")) {
-				int width = measureTextWidth(cardData.company.toUpperCase(), palette[1], Paint.Align.LEFT,
+			if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
+				int width = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.LEFT,
 						textSize + 1, (Typeface) titleFont, unusedX);
 				CardElement element = new CardElement();
-				element.value = cardData.companyValue;
-				element.row = row;
-				element.left = lineCount;
-				element.top = column;
+				element.link = cardData.companyNameLink;
+				element.page = row;
+				element.x = lineCount;
+				element.y = column;
 				element.width = width;
 				element.height = -companyHeight;
 				elements.put("Company_Page2", element);
@@ -317,17 +319,17 @@ public final class CardTemplate extends CardRenderer {
 
 		// The tagline starts below the company's measured height plus spacing/2 (1).
 		column = textTop + companyHeight + spacing / 2;
-		if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
-			addText(lineCount, column, unusedX, cardData.tagline.toUpperCase(), palette[1], Paint.Align.LEFT,
+		if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+			addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), palette[1], Paint.Align.LEFT,
 					textSize - 3, typeface, 2);
-			if (cardData.taglineValue != null && !cardData.taglineValue.equalsIgnoreCase("")) {
-				int width = measureTextWidth(cardData.tagline.toUpperCase(), palette[1], Paint.Align.LEFT,
+			if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+				int width = measureTextWidth(cardData.tagLine.toUpperCase(), palette[1], Paint.Align.LEFT,
 						textSize - 3, typeface, unusedX);
 				CardElement element = new CardElement();
-				element.value = cardData.taglineValue;
-				element.row = row;
-				element.left = lineCount;
-				element.top = column;
+				element.link = cardData.tagLineLink;
+				element.page = row;
+				element.x = lineCount;
+				element.y = column;
 				element.width = width;
 				element.height = -taglineHeight;
 				elements.put("TagLine_Page2", element);
@@ -349,19 +351,19 @@ public final class CardTemplate extends CardRenderer {
 		int halfSpacing = spacing / 2;
 		// The rounded backing extends spacing/2 (2) past the image on each side: 15 to 59 by 100
 		// to 144, around a 40x40 image at 17 to 57 by 102 to 142.
-		addRoundRect(17 - halfSpacing, 102 - halfSpacing, halfSpacing + 57, halfSpacing + 142, palette[3],
+		addRect(17 - halfSpacing, 102 - halfSpacing, halfSpacing + 57, halfSpacing + 142, palette[3],
 				Paint.Style.FILL, spacing / 4.0F);
-		Bitmap barcodebitmap = loadImage(R.drawable.default_profile_pic, cardData.profile);
+		Bitmap barcodebitmap = loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath);
 		barcodebitmap = cropRect(barcodebitmap, 0);
 		BitmapDrawable barcodedrawable = new BitmapDrawable(context.getResources(), barcodebitmap);
 		barcodedrawable.setBounds(lineCount - textSize, column, lineCount + textSize, textSize * 2 + column);
 		addBitmap(barcodedrawable);
-		if (cardData.profileValue != null && !cardData.profileValue.equalsIgnoreCase("")) {
+		if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
 			CardElement element = new CardElement();
-			element.value = cardData.profileValue;
-			element.row = row;
-			element.left = lineCount - textSize;
-			element.top = column + textSize * 2;
+			element.link = cardData.profilePhotoPathLink;
+			element.page = row;
+			element.x = lineCount - textSize;
+			element.y = column + textSize * 2;
 			element.width = textSize * 2;
 			element.height = textSize * 2;
 			elements.put("Barcode_Page1", element);
@@ -370,19 +372,19 @@ public final class CardTemplate extends CardRenderer {
 		// Worked number: the name starts at 102 + 40 + 15 = 157, below the profile image.
 		column = column + textSize * 2 + spacing * 3;
 		unusedX = 137;
-		if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
-			int height = measureTextHeight(unusedX, cardData.name.toUpperCase(), palette[1], Paint.Align.LEFT,
+		if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+			int height = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), palette[1], Paint.Align.LEFT,
 					lastTextBottom, typeface, 2);
-			addText(lineCount, column, unusedX, cardData.name.toUpperCase(), palette[1], Paint.Align.LEFT,
+			addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), palette[1], Paint.Align.LEFT,
 					lastTextBottom, typeface, 2);
-			if (cardData.nameValue != null && !cardData.nameValue.equalsIgnoreCase("")) {
-				int width = measureTextWidth(cardData.name.toUpperCase(), palette[1], Paint.Align.LEFT,
+			if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+				int width = measureTextWidth(cardData.fullName.toUpperCase(), palette[1], Paint.Align.LEFT,
 						lastTextBottom, typeface, unusedX);
 				CardElement element = new CardElement();
-				element.value = cardData.nameValue;
-				element.row = row;
-				element.left = lineCount;
-				element.top = column;
+				element.link = cardData.fullNameLink;
+				element.page = row;
+				element.x = lineCount;
+				element.y = column;
 				element.width = width;
 				element.height = -height;
 				elements.put("Name_Page1", element);
@@ -393,19 +395,19 @@ public final class CardTemplate extends CardRenderer {
 		if (saveRow != row)
 			saveRow = row;
 		column += spacing / 2;
-		if (cardData.title != null && !cardData.title.equalsIgnoreCase("")) {
+		if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
 			// addText returns the bottom y of the drawn text, not its height. The title element
 			// and the next column are derived from that bottom.
-			int height = addText(lineCount, column, unusedX, cardData.title, palette[2], Paint.Align.LEFT,
+			int height = addText(lineCount, column, unusedX, cardData.designation, palette[2], Paint.Align.LEFT,
 					lastTextBottom - 3, (Typeface) titleFont, 2);
-			if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-				int width = measureTextWidth(cardData.title, palette[2], Paint.Align.LEFT, lastTextBottom - 4,
+			if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
+				int width = measureTextWidth(cardData.designation, palette[2], Paint.Align.LEFT, lastTextBottom - 4,
 						(Typeface) titleFont, unusedX);
 				CardElement element = new CardElement();
-				element.value = cardData.designation;
-				element.row = row;
-				element.left = lineCount;
-				element.top = column + spacing / 2;
+				element.link = cardData.designationLink;
+				element.page = row;
+				element.x = lineCount;
+				element.y = column + spacing / 2;
 				element.width = spacing * 3 + width;
 				element.height = column - height;
 				elements.put("Designation_Page1", element);
@@ -414,33 +416,33 @@ public final class CardTemplate extends CardRenderer {
 		}
 		// A rule is drawn under the title across the text width (x 16 to 153 while unusedX is
 		// 137).
-		drawLine(lineCount, lineCount + unusedX, column, column, palette[2], Paint.Style.STROKE, spacing / 8.0F);
+		addLine(lineCount, lineCount + unusedX, column, column, palette[2], Paint.Style.STROKE, spacing / 8.0F);
 		// Contact rows start at a fixed y of 224, whatever the height of the text above.
 		column = 224;
 		if (saveRow != row)
 			saveRow = row;
-		if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
+		if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
 			lineCount = spacing + 16;
 			addIconCircle(TemplateHelpers.scaleThenOffset(spacing, 40, 100, column), (int) (spacing * 3.5), lineCount,
 					Color.parseColor("#e6517d"), R.drawable.new_phone, elements, "Contact_icon_Page1",
-					cardData.phoneValue);
+					cardData.contactNumberLink);
 			lineCount = spacing * 3 + 16;
 			unusedX = 166 - spacing * 4;
-			int height = measureTextHeight(unusedX, cardData.phone, palette[2], Paint.Align.LEFT, lastTextBottom - 3,
+			int height = measureTextHeight(unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT, lastTextBottom - 3,
 					(Typeface) titleFont, 2);
 			// The row's text is vertically centred on column + 10 by offsetting it up half its
 			// measured height.
 			column = spacing * 2 + column;
-			addText(lineCount, column - height / 2, unusedX, cardData.phone, palette[2], Paint.Align.LEFT,
+			addText(lineCount, column - height / 2, unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT,
 					lastTextBottom - 3, (Typeface) titleFont, 2);
-			if (cardData.phoneValue != null && !cardData.phoneValue.equalsIgnoreCase("")) {
-				int width = measureTextWidth(cardData.phone, palette[2], Paint.Align.LEFT, lastTextBottom - 3,
+			if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+				int width = measureTextWidth(cardData.contactNumber, palette[2], Paint.Align.LEFT, lastTextBottom - 3,
 						(Typeface) titleFont, unusedX);
 				CardElement element = new CardElement();
-				element.value = cardData.phoneValue;
-				element.row = row;
-				element.left = lineCount;
-				element.top = column - height / 2;
+				element.link = cardData.contactNumberLink;
+				element.page = row;
+				element.x = lineCount;
+				element.y = column - height / 2;
 				element.width = spacing * 2 + width;
 				element.height = -height;
 				elements.put("Contact_Page1", element);
@@ -455,7 +457,7 @@ public final class CardTemplate extends CardRenderer {
 			lineCount = spacing + 16;
 			addIconCircle(TemplateHelpers.scaleThenOffset(spacing, 40, 100, column), (int) (spacing * 3.5), lineCount,
 					Color.parseColor("#17adb9"), R.drawable.new_email, elements, "Email_icon_Page1",
-					cardData.emailValue);
+					cardData.emailLink);
 			lineCount = spacing * 3 + 16;
 			unusedX = 176 - spacing * 4;
 			int height = measureTextHeight(unusedX, cardData.email, palette[2], Paint.Align.LEFT, lastTextBottom - 3,
@@ -463,14 +465,14 @@ public final class CardTemplate extends CardRenderer {
 			column = spacing * 2 + column;
 			addText(lineCount, column - height / 2, unusedX, cardData.email, palette[2], Paint.Align.LEFT,
 					lastTextBottom - 3, (Typeface) titleFont, 2);
-			if (cardData.emailValue != null && !cardData.emailValue.equalsIgnoreCase("")) {
+			if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
 				int width = measureTextWidth(cardData.email, palette[2], Paint.Align.LEFT, lastTextBottom - 3,
 						(Typeface) titleFont, unusedX);
 				CardElement element = new CardElement();
-				element.value = cardData.emailValue;
-				element.row = row;
-				element.left = lineCount;
-				element.top = column - height / 2;
+				element.link = cardData.emailLink;
+				element.page = row;
+				element.x = lineCount;
+				element.y = column - height / 2;
 				element.width = width;
 				element.height = -height;
 				elements.put("Email_Page1", element);
@@ -482,7 +484,7 @@ public final class CardTemplate extends CardRenderer {
 			lineCount = spacing + 16;
 			addIconCircle(TemplateHelpers.scaleThenOffset(spacing, 40, 100, column), (int) (spacing * 3.5), lineCount,
 					Color.parseColor("#772a87"), R.drawable.new_website, elements, "Website_icon_Page1",
-					cardData.websiteValue);
+					cardData.websiteLink);
 			lineCount = spacing * 3 + 16;
 			unusedX = 176 - spacing * 4;
 			int height = measureTextHeight(unusedX, cardData.website, palette[2], Paint.Align.LEFT,
@@ -492,12 +494,12 @@ public final class CardTemplate extends CardRenderer {
 			column = spacing * 2 + column;
 			addText(lineCount, column - height / 2, unusedX, cardData.website, palette[2], Paint.Align.LEFT,
 					lastTextBottom - 3, (Typeface) titleFont, 2);
-			if (cardData.websiteValue != null && !cardData.websiteValue.equalsIgnoreCase("")) {
+			if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
 				CardElement element = new CardElement();
-				element.value = cardData.websiteValue;
-				element.row = row;
-				element.left = lineCount;
-				element.top = column - height / 2;
+				element.link = cardData.websiteLink;
+				element.page = row;
+				element.x = lineCount;
+				element.y = column - height / 2;
 				element.width = width;
 				element.height = -height;
 				elements.put("Website_Page1", element);
@@ -511,7 +513,7 @@ public final class CardTemplate extends CardRenderer {
 			lineCount = spacing + 16;
 			addIconCircle(TemplateHelpers.scaleThenOffset(spacing, 40, 100, column), (int) (spacing * 3.5), lineCount,
 					Color.parseColor("#efb029"), R.drawable.new_location, elements, "Address_icon_Page1",
-					cardData.addressValue);
+					cardData.addressLink);
 			lineCount = spacing * 3 + 16;
 			unusedX = 176 - spacing * 4;
 			// Addresses may wrap to three lines; the other contact fields allow two.
@@ -520,14 +522,14 @@ public final class CardTemplate extends CardRenderer {
 			column = spacing * 2 + column;
 			addText(lineCount, column - height / 2, unusedX, cardData.address, palette[2], Paint.Align.LEFT,
 					lastTextBottom - 3, (Typeface) titleFont, 3);
-			if (cardData.addressValue != null && !cardData.addressValue.equalsIgnoreCase("")) {
+			if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
 				int width = measureTextWidth(cardData.address, palette[2], Paint.Align.LEFT, lastTextBottom - 3,
 						typeface, unusedX);
 				CardElement element = new CardElement();
-				element.value = cardData.addressValue;
-				element.row = row;
-				element.left = lineCount;
-				element.top = column - height / 2;
+				element.link = cardData.addressLink;
+				element.page = row;
+				element.x = lineCount;
+				element.y = column - height / 2;
 				element.width = width;
 				element.height = -height;
 				elements.put("Address_Page1", element);
@@ -538,14 +540,14 @@ public final class CardTemplate extends CardRenderer {
 			row++;
 		lineCount = 104;
 		iconSize = 0;
-		if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
+		if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
 			// This measures with whatever width unusedX holds from the last contact section that
 			// ran, or 137 if none ran.
-			iconSize = measureTextHeight(unusedX, cardData.company, palette[1], Paint.Align.CENTER, lastTextBottom,
+			iconSize = measureTextHeight(unusedX, cardData.companyName, palette[1], Paint.Align.CENTER, lastTextBottom,
 					typeface, 2);
 		}
-		if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
-			int height = measureTextHeight(unusedX, cardData.tagline, palette[2], Paint.Align.CENTER,
+		if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+			int height = measureTextHeight(unusedX, cardData.tagLine, palette[2], Paint.Align.CENTER,
 					lastTextBottom - 3, (Typeface) titleFont, 2);
 			iconSize = iconSize + height - spacing / 4;
 		}
@@ -553,17 +555,17 @@ public final class CardTemplate extends CardRenderer {
 		// Logo and text block are centred around y = 170.
 		iconSize = 28 + iconSize + spacing;
 		column = 170 - iconSize / 2;
-		Bitmap logobitmap = loadImage(R.drawable.default_logo_pic, cardData.logo);
+		Bitmap logobitmap = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
 		logobitmap = cropRect(logobitmap, 0);
 		BitmapDrawable logodrawable = new BitmapDrawable(context.getResources(), logobitmap);
 		logodrawable.setBounds(lineCount - textSize, column, lineCount + textSize, textSize * 2 + column);
 		addBitmap(logodrawable);
-		if (cardData.logoValue != null && !cardData.logoValue.equalsIgnoreCase("")) {
+		if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
 			CardElement element = new CardElement();
-			element.value = cardData.logoValue;
-			element.row = row;
-			element.left = lineCount - textSize;
-			element.top = column + textSize * 2;
+			element.link = cardData.logoPhotoPathLink;
+			element.page = row;
+			element.x = lineCount - textSize;
+			element.y = column + textSize * 2;
 			element.width = textSize * 2;
 			element.height = textSize * 2;
 			elements.put("Logo_Page2", element);
@@ -572,17 +574,17 @@ public final class CardTemplate extends CardRenderer {
 		column = textSize * 2 + column + spacing;
 		lineCount = 31;
 		unusedX = 145;
-		if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
-			int height = addText(lineCount, column, unusedX, cardData.company.toUpperCase(), palette[1],
+		if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+			int height = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[1],
 					Paint.Align.CENTER, lastTextBottom, typeface, 2);
-			if (cardData.companyValue != null && !cardData.companyValue.equalsIgnoreCase("")) {
-				int width = measureTextWidth(cardData.company.toUpperCase(), palette[1], Paint.Align.CENTER,
+			if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
+				int width = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER,
 						lastTextBottom, typeface, unusedX);
 				CardElement element = new CardElement();
-				element.value = cardData.companyValue;
-				element.row = row;
-				element.left = lineCount + unusedX / 2 - width / 2;
-				element.top = column + (height - column);
+				element.link = cardData.companyNameLink;
+				element.page = row;
+				element.x = lineCount + unusedX / 2 - width / 2;
+				element.y = column + (height - column);
 				element.width = width;
 				element.height = height - column;
 				elements.put("CompanyName_Page2", element);
@@ -591,19 +593,19 @@ public final class CardTemplate extends CardRenderer {
 			column = height - spacing / 4;
 		}
 
-		if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
-			addText(lineCount, column, unusedX, cardData.tagline, palette[2], Paint.Align.CENTER, lastTextBottom - 2,
+		if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+			addText(lineCount, column, unusedX, cardData.tagLine, palette[2], Paint.Align.CENTER, lastTextBottom - 2,
 					(Typeface) titleFont, 2);
-			if (cardData.taglineValue != null && !cardData.taglineValue.equalsIgnoreCase("")) {
-				int width = measureTextWidth(cardData.tagline, palette[2], Paint.Align.CENTER, lastTextBottom - 2,
+			if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+				int width = measureTextWidth(cardData.tagLine, palette[2], Paint.Align.CENTER, lastTextBottom - 2,
 						(Typeface) titleFont, unusedX);
-				int tmpHeight = measureTextHeight(unusedX, cardData.tagline, palette[2], Paint.Align.CENTER,
+				int tmpHeight = measureTextHeight(unusedX, cardData.tagLine, palette[2], Paint.Align.CENTER,
 						lastTextBottom - 3, (Typeface) titleFont, 2);
 				CardElement element = new CardElement();
-				element.value = cardData.taglineValue;
-				element.row = row;
-				element.left = 104 - width / 2 - spacing / 4;
-				element.top = spacing / 2 + column;
+				element.link = cardData.tagLineLink;
+				element.page = row;
+				element.x = 104 - width / 2 - spacing / 4;
+				element.y = spacing / 2 + column;
 				element.width = width;
 				element.height = -tmpHeight;
 				elements.put("TagLine_Page2", element);
@@ -620,8 +622,8 @@ public final class CardTemplate extends CardRenderer {
 		lineCount = 104;
 		unusedX = 124;
 		iconSize = 0;
-		if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
-			iconSize = measureTextHeight(unusedX, cardData.company, palette[6], Paint.Align.CENTER,
+		if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+			iconSize = measureTextHeight(unusedX, cardData.companyName, palette[6], Paint.Align.CENTER,
 					lastTextBottom + 1, typeface, 2) + spacing;
 		}
 		// The block is the 34-pixel logo (textSize 17 times 2) plus the company height and its
@@ -629,37 +631,37 @@ public final class CardTemplate extends CardRenderer {
 		// column = 68 - 29 = 39.
 		iconSize = textSize * 2 + iconSize;
 		column = 68 - iconSize / 2;
-		Bitmap logobitmap = loadImage(R.drawable.default_logo_pic, cardData.logo);
+		Bitmap logobitmap = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
 		logobitmap = cropRect(logobitmap, 0);
 		BitmapDrawable logodrawable = new BitmapDrawable(context.getResources(), logobitmap);
 		logodrawable.setBounds(lineCount - textSize, column, lineCount + textSize, textSize * 2 + column);
 		// The default logo is tinted with the accent colour.
-		if (cardData.logo.equalsIgnoreCase(""))
+		if (cardData.logoPhotoPath.equalsIgnoreCase(""))
 			logodrawable.setColorFilter(palette[1], PorterDuff.Mode.SRC_IN);
 		addBitmap(logodrawable);
-		if (cardData.logoValue != null && !cardData.logoValue.equalsIgnoreCase("")) {
+		if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
 			CardElement element = new CardElement();
-			element.value = cardData.logoValue;
-			element.row = row;
-			element.left = lineCount - textSize;
-			element.top = column + textSize * 2;
+			element.link = cardData.logoPhotoPathLink;
+			element.page = row;
+			element.x = lineCount - textSize;
+			element.y = column + textSize * 2;
 			element.width = textSize * 2;
 			element.height = textSize * 2;
 			elements.put("Logo_Page1", element);
 		}
 		column = textSize * 2 + column + spacing;
 		lineCount = 41;
-		if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
-			int height = addText(lineCount, column, unusedX, cardData.company.toUpperCase(), palette[6],
+		if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+			int height = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[6],
 					Paint.Align.CENTER, lastTextBottom + 1, typeface, 2);
-			if (cardData.companyValue != null && !cardData.companyValue.equalsIgnoreCase("")) {
-				int width = measureTextWidth(cardData.company.toUpperCase(), palette[6], Paint.Align.CENTER,
+			if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
+				int width = measureTextWidth(cardData.companyName.toUpperCase(), palette[6], Paint.Align.CENTER,
 						lastTextBottom + 1, typeface, unusedX);
 				CardElement element = new CardElement();
-				element.value = cardData.companyValue;
-				element.row = row;
-				element.left = lineCount + unusedX / 2 - width / 2;
-				element.top = column + (height - column);
+				element.link = cardData.companyNameLink;
+				element.page = row;
+				element.x = lineCount + unusedX / 2 - width / 2;
+				element.y = column + (height - column);
 				element.width = width;
 				element.height = height - column;
 				elements.put("CompanyName_Page1", element);
@@ -671,17 +673,17 @@ public final class CardTemplate extends CardRenderer {
 		textSize = (int) (spacing * 1.7);
 		column = (int) (161.5 - textSize);
 		lineCount = 44;
-		Bitmap barcodebitmap = loadImage(R.drawable.default_profile_pic, cardData.profile);
+		Bitmap barcodebitmap = loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath);
 		barcodebitmap = cropRect(barcodebitmap, 0);
 		BitmapDrawable barcodedrawable = new BitmapDrawable(context.getResources(), barcodebitmap);
 		barcodedrawable.setBounds(lineCount - textSize, column, lineCount + textSize, textSize * 2 + column);
 		addBitmap(barcodedrawable);
-		if (cardData.profileValue != null && !cardData.profileValue.equalsIgnoreCase("")) {
+		if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
 			CardElement element = new CardElement();
-			element.value = cardData.profileValue;
-			element.row = row;
-			element.left = lineCount - textSize;
-			element.top = column + textSize * 2;
+			element.link = cardData.profilePhotoPathLink;
+			element.page = row;
+			element.x = lineCount - textSize;
+			element.y = column + textSize * 2;
 			element.width = textSize * 2;
 			element.height = textSize * 2;
 			elements.put("Barcode_Page1", element);
@@ -689,12 +691,12 @@ public final class CardTemplate extends CardRenderer {
 
 		unusedX = 124;
 		iconSize = 0;
-		if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
-			iconSize = measureTextHeight(unusedX, cardData.name.toUpperCase(), palette[1], Paint.Align.LEFT,
+		if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+			iconSize = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), palette[1], Paint.Align.LEFT,
 					lastTextBottom - 1, typeface, 2);
 		}
-		if (cardData.title != null && !cardData.title.equalsIgnoreCase("")) {
-			iconSize += measureTextHeight(unusedX, cardData.title, palette[2], Paint.Align.LEFT, lastTextBottom - 3,
+		if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+			iconSize += measureTextHeight(unusedX, cardData.designation, palette[2], Paint.Align.LEFT, lastTextBottom - 3,
 					typeface, 2);
 		}
 		lineCount = 66;
@@ -703,19 +705,19 @@ public final class CardTemplate extends CardRenderer {
 		column = (int) (161.5 - iconSize / 2);
 		// Shared between the sections below, as later sections reuse the last measured height.
 		int textHeight;
-		if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
-			textHeight = measureTextHeight(unusedX, cardData.name.toUpperCase(), palette[1], Paint.Align.LEFT,
+		if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+			textHeight = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), palette[1], Paint.Align.LEFT,
 					lastTextBottom - 1, typeface, 2);
-			addText(lineCount, column, unusedX, cardData.name.toUpperCase(), palette[1], Paint.Align.LEFT,
+			addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), palette[1], Paint.Align.LEFT,
 					lastTextBottom - 1, typeface, 2);
-			if (cardData.nameValue != null && !cardData.nameValue.equalsIgnoreCase("")) {
-				int width = measureTextWidth(cardData.name.toUpperCase(), palette[1], Paint.Align.LEFT,
+			if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+				int width = measureTextWidth(cardData.fullName.toUpperCase(), palette[1], Paint.Align.LEFT,
 						lastTextBottom - 1, typeface, unusedX);
 				CardElement element = new CardElement();
-				element.value = cardData.nameValue;
-				element.row = row;
-				element.left = lineCount;
-				element.top = column;
+				element.link = cardData.fullNameLink;
+				element.page = row;
+				element.x = lineCount;
+				element.y = column;
 				element.width = width;
 				element.height = -textHeight;
 				elements.put("Name_Page1", element);
@@ -727,17 +729,17 @@ public final class CardTemplate extends CardRenderer {
 
 		if (saveRow != row)
 			saveRow = row;
-		if (cardData.title != null && !cardData.title.equalsIgnoreCase("")) {
-			textHeight = addText(lineCount, column, unusedX, cardData.title, palette[2], Paint.Align.LEFT,
+		if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+			textHeight = addText(lineCount, column, unusedX, cardData.designation, palette[2], Paint.Align.LEFT,
 					lastTextBottom - 3, (Typeface) titleFont, 2);
-			if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-				int width = measureTextWidth(cardData.title, palette[2], Paint.Align.LEFT, lastTextBottom - 3,
+			if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
+				int width = measureTextWidth(cardData.designation, palette[2], Paint.Align.LEFT, lastTextBottom - 3,
 						(Typeface) titleFont, unusedX);
 				CardElement element = new CardElement();
-				element.value = cardData.designation;
-				element.row = row;
-				element.left = lineCount;
-				element.top = spacing / 2 + column;
+				element.link = cardData.designationLink;
+				element.page = row;
+				element.x = lineCount;
+				element.y = spacing / 2 + column;
 				element.width = width;
 				element.height = column - textHeight;
 				elements.put("Designation_Page1", element);
@@ -747,28 +749,28 @@ public final class CardTemplate extends CardRenderer {
 		if (saveRow != row)
 			saveRow = row;
 		column = 214 - spacing / 2;
-		if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
+		if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
 			lineCount = 47;
 			addIconCircle(column, (int) (spacing * 3.5), 47, 1, R.drawable.new_phone, elements, "Contact_icon_Page1",
-					cardData.phoneValue);
+					cardData.contactNumberLink);
 			lineCount = 66;
-			textHeight = measureTextHeight(unusedX, cardData.phone, palette[1], Paint.Align.LEFT, lastTextBottom - 3,
+			textHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[1], Paint.Align.LEFT, lastTextBottom - 3,
 					(Typeface) titleFont, 2);
-			addText(lineCount, column - textHeight / 2, unusedX, cardData.phone, palette[1], Paint.Align.LEFT,
+			addText(lineCount, column - textHeight / 2, unusedX, cardData.contactNumber, palette[1], Paint.Align.LEFT,
 					lastTextBottom - 3, (Typeface) titleFont, 2);
-			if (cardData.phoneValue != null && !cardData.phoneValue.equalsIgnoreCase("")) {
-				int width = measureTextWidth(cardData.phone, palette[1], Paint.Align.LEFT, lastTextBottom - 3,
+			if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+				int width = measureTextWidth(cardData.contactNumber, palette[1], Paint.Align.LEFT, lastTextBottom - 3,
 						(Typeface) titleFont, unusedX);
 				CardElement element = new CardElement();
-				element.value = cardData.phoneValue;
-				element.row = row;
-				element.left = lineCount;
-				element.top = column - textHeight / 2;
+				element.link = cardData.contactNumberLink;
+				element.page = row;
+				element.x = lineCount;
+				element.y = column - textHeight / 2;
 				element.width = width;
 				element.height = -textHeight;
 				elements.put("Contact_Page1", element);
 			}
-			// Contact rows are 51 apart, the same pitch as the stripes drawBackground type 1
+			// Contact rows are 51 apart, the same pitch as the stripes drawPage type 1
 			// paints at 136, 187, 238 and 289. Starting at 212 puts the phone row at about the
 			// middle of the 187 to 238 band.
 			column += 51;
@@ -779,20 +781,20 @@ public final class CardTemplate extends CardRenderer {
 		if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
 			lineCount = 43;
 			addIconCircle(column, (int) (spacing * 3.5), 43, Color.parseColor("#17adb9"), R.drawable.new_email,
-					elements, "Email_icon_Page1", cardData.emailValue);
+					elements, "Email_icon_Page1", cardData.emailLink);
 			lineCount = 66;
 			textHeight = measureTextHeight(unusedX, cardData.email, palette[1], Paint.Align.LEFT, lastTextBottom - 3,
 					(Typeface) titleFont, 2);
 			addText(lineCount, column - textHeight / 2, unusedX, cardData.email, palette[1], Paint.Align.LEFT,
 					lastTextBottom - 3, (Typeface) titleFont, 2);
-			if (cardData.emailValue != null && !cardData.emailValue.equalsIgnoreCase("")) {
+			if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
 				int width = measureTextWidth(cardData.email, palette[1], Paint.Align.LEFT, lastTextBottom - 3,
 						(Typeface) titleFont, unusedX);
 				CardElement element = new CardElement();
-				element.value = cardData.emailValue;
-				element.row = row;
-				element.left = lineCount;
-				element.top = column - textHeight / 2;
+				element.link = cardData.emailLink;
+				element.page = row;
+				element.x = lineCount;
+				element.y = column - textHeight / 2;
 				element.width = width;
 				element.height = -textHeight;
 				elements.put("Email_Page1", element);
@@ -805,20 +807,20 @@ public final class CardTemplate extends CardRenderer {
 		if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
 			lineCount = 47;
 			addIconCircle(column, (int) (spacing * 3.5), 47, Color.parseColor("#efb029"), R.drawable.new_location,
-					elements, "Address_icon_Page1", cardData.addressValue);
+					elements, "Address_icon_Page1", cardData.addressLink);
 			lineCount = 66;
 			textHeight = measureTextHeight(unusedX, cardData.address, palette[1], Paint.Align.LEFT,
 					lastTextBottom - 3, (Typeface) titleFont, 3);
 			addText(lineCount, column - textHeight / 2, unusedX, cardData.address, palette[1], Paint.Align.LEFT,
 					lastTextBottom - 3, (Typeface) titleFont, 3);
-			if (cardData.addressValue != null && !cardData.addressValue.equalsIgnoreCase("")) {
+			if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
 				int width = measureTextWidth(cardData.address, palette[1], Paint.Align.LEFT, lastTextBottom - 3,
 						typeface, unusedX);
 				CardElement element = new CardElement();
-				element.value = cardData.addressValue;
-				element.row = row;
-				element.left = lineCount;
-				element.top = column - textHeight / 2;
+				element.link = cardData.addressLink;
+				element.page = row;
+				element.x = lineCount;
+				element.y = column - textHeight / 2;
 				element.width = width;
 				element.height = -textHeight;
 				elements.put("Address_Page1", element);
@@ -829,8 +831,8 @@ public final class CardTemplate extends CardRenderer {
 			row++;
 		lineCount = 104;
 		iconSize = 0;
-		if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
-			textHeight = measureTextHeight(unusedX, cardData.company, palette[6], Paint.Align.CENTER,
+		if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+			textHeight = measureTextHeight(unusedX, cardData.companyName, palette[6], Paint.Align.CENTER,
 					lastTextBottom + 1, typeface, 2);
 			iconSize = spacing + textHeight;
 		}
@@ -839,19 +841,19 @@ public final class CardTemplate extends CardRenderer {
 		// Page 2 centres logo plus company on y 127.5. For example, a 20-pixel company line gives
 		// iconSize = 28 + 25 = 53 and column = (int) (127.5 - 26) = 101.
 		column = (int) (127.5 - iconSize / 2);
-		Bitmap logobitmap2 = loadImage(R.drawable.default_logo_pic, cardData.logo);
+		Bitmap logobitmap2 = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
 		logobitmap2 = cropRect(logobitmap2, 0);
 		BitmapDrawable logodrawable2 = new BitmapDrawable(context.getResources(), logobitmap2);
 		logodrawable2.setBounds(lineCount - textSize, column, lineCount + textSize, textSize * 2 + column);
-		if (cardData.logo.equalsIgnoreCase(""))
+		if (cardData.logoPhotoPath.equalsIgnoreCase(""))
 			logodrawable2.setColorFilter(palette[1], PorterDuff.Mode.SRC_IN);
 		addBitmap(logodrawable2);
-		if (cardData.logoValue != null && !cardData.logoValue.equalsIgnoreCase("")) {
+		if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
 			CardElement element = new CardElement();
-			element.value = cardData.logoValue;
-			element.row = row;
-			element.left = lineCount - textSize;
-			element.top = textSize * 2 + column;
+			element.link = cardData.logoPhotoPathLink;
+			element.page = row;
+			element.x = lineCount - textSize;
+			element.y = textSize * 2 + column;
 			element.width = textSize * 2;
 			element.height = textSize * 2;
 			elements.put("Logo_Page2", element);
@@ -859,17 +861,17 @@ public final class CardTemplate extends CardRenderer {
 		column = textSize * 2 + column + spacing;
 		lineCount = 41;
 		unusedX = 124;
-		if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
-			textHeight = addText(lineCount, column, unusedX, cardData.company.toUpperCase(), palette[6],
+		if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+			textHeight = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[6],
 					Paint.Align.CENTER, lastTextBottom + 1, typeface, 2);
-			if (cardData.companyValue != null && !cardData.companyValue.equalsIgnoreCase("")) {
-				int width = measureTextWidth(cardData.company.toUpperCase(), palette[6], Paint.Align.CENTER,
+			if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
+				int width = measureTextWidth(cardData.companyName.toUpperCase(), palette[6], Paint.Align.CENTER,
 						lastTextBottom + 1, typeface, unusedX);
 				CardElement element = new CardElement();
-				element.value = cardData.companyValue;
-				element.row = row;
-				element.left = lineCount + unusedX / 2 - width / 2;
-				element.top = column + (textHeight - column);
+				element.link = cardData.companyNameLink;
+				element.page = row;
+				element.x = lineCount + unusedX / 2 - width / 2;
+				element.y = column + (textHeight - column);
 				element.width = width;
 				element.height = textHeight - column;
 				elements.put("CompanyName_Page2", element);
@@ -877,8 +879,8 @@ public final class CardTemplate extends CardRenderer {
 		}
 
 		iconSize = 0;
-		if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
-			textHeight = measureTextHeight(unusedX, cardData.tagline, palette[2], Paint.Align.CENTER,
+		if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+			textHeight = measureTextHeight(unusedX, cardData.tagLine, palette[2], Paint.Align.CENTER,
 					lastTextBottom - 1, (Typeface) titleFont, 2);
 			iconSize = iconSize + textHeight - spacing / 4;
 		}
@@ -890,19 +892,19 @@ public final class CardTemplate extends CardRenderer {
 		// Tagline and website are centred together on y 212.5. iconSize holds the tagline height
 		// minus 1 plus, when a website is present, 20 + the website height.
 		column = (int) (212.5 - iconSize / 2);
-		if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
-			addText(lineCount, column, unusedX, cardData.tagline, palette[2], Paint.Align.CENTER, lastTextBottom - 1,
+		if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+			addText(lineCount, column, unusedX, cardData.tagLine, palette[2], Paint.Align.CENTER, lastTextBottom - 1,
 					(Typeface) titleFont, 2);
-			if (cardData.taglineValue != null && !cardData.taglineValue.equalsIgnoreCase("")) {
-				int width = measureTextWidth(cardData.tagline, palette[2], Paint.Align.CENTER, lastTextBottom - 1,
+			if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+				int width = measureTextWidth(cardData.tagLine, palette[2], Paint.Align.CENTER, lastTextBottom - 1,
 						(Typeface) titleFont, unusedX);
-				textHeight = measureTextHeight(unusedX, cardData.tagline, palette[2], Paint.Align.CENTER,
+				textHeight = measureTextHeight(unusedX, cardData.tagLine, palette[2], Paint.Align.CENTER,
 						lastTextBottom - 1, (Typeface) titleFont, 2);
 				CardElement element = new CardElement();
-				element.value = cardData.taglineValue;
-				element.row = row;
-				element.left = lineCount + unusedX / 2 - width / 2;
-				element.top = column;
+				element.link = cardData.tagLineLink;
+				element.page = row;
+				element.x = lineCount + unusedX / 2 - width / 2;
+				element.y = column;
 				element.width = width;
 				element.height = -textHeight;
 				elements.put("TagLine_Page2", element);
@@ -920,12 +922,12 @@ public final class CardTemplate extends CardRenderer {
 			column = spacing * 2 + column;
 			addText(lineCount, column - websiteHeight / 2, unusedX, cardData.website, palette[2], Paint.Align.CENTER,
 					lastTextBottom - 3, (Typeface) titleFont, 2);
-			if (cardData.websiteValue != null && !cardData.websiteValue.equalsIgnoreCase("")) {
+			if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
 				CardElement element = new CardElement();
-				element.value = cardData.websiteValue;
-				element.row = row;
-				element.left = lineCount + unusedX / 2 - width / 2;
-				element.top = column - websiteHeight / 2;
+				element.link = cardData.websiteLink;
+				element.page = row;
+				element.x = lineCount + unusedX / 2 - width / 2;
+				element.y = column - websiteHeight / 2;
 				element.width = width;
 				element.height = -websiteHeight;
 				elements.put("Website_Page2", element);
@@ -1235,7 +1237,7 @@ public final class CardTemplate extends CardRenderer {
 			path.reset();
 			path.moveTo(x21, y12);
 			path.lineTo(x20, y18);
-			PathHelper.lineToFromBottom(unit, 15.7F, 340.0F, path, 104 - mul * 19);
+			TemplateHelpers.lineToAbove(unit, 15.7F, 340.0F, path, 104 - mul * 19);
 			path.close();
 			canvas.drawPath(path, paint);
 		}
@@ -1277,7 +1279,7 @@ public final class CardTemplate extends CardRenderer {
 			shape.lineTo(curveX, 20.0F * unit + 0.0F);
 			shape.quadTo(25.0F * unit + 0.0F, 28.0F * unit + 0.0F, curveX, 32.0F * unit + 0.0F);
 			shape.quadTo(35.0F * unit + 0.0F, 34.5F * unit + 0.0F, 65.0F * unit + 0.0F, 36.0F * unit + 0.0F);
-			PathHelper.finishPath(shape, 340.0F, spacing + 208, 0.0F, 208.0F);
+			TemplateHelpers.finishShape(shape, 340.0F, spacing + 208, 0.0F, 208.0F);
 			addPath(shape, palette[0], Paint.Style.FILL_AND_STROKE, spacing, null, null, null);
 			paint.setColor(palette[1]);
 			Paint.Style strokeStyle = Paint.Style.STROKE;
@@ -1302,17 +1304,17 @@ public final class CardTemplate extends CardRenderer {
 			int nameBottom = 14;
 			column = 14;
 			unusedX = 190;
-			if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
-				nameBottom = addText(lineCount, column, unusedX, cardData.name.toUpperCase(), palette[3],
+			if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+				nameBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), palette[3],
 						Paint.Align.LEFT, lastTextBottom + 9, Typeface.create(typeface, 1), 2);
-				if (cardData.nameValue != null && !cardData.nameValue.equalsIgnoreCase("")) {
-					int width = measureTextWidth(cardData.name.toUpperCase(), palette[3], Paint.Align.LEFT,
+				if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+					int width = measureTextWidth(cardData.fullName.toUpperCase(), palette[3], Paint.Align.LEFT,
 							lastTextBottom + 9, Typeface.create(typeface, 1), unusedX);
 					CardElement element = new CardElement();
-					element.value = cardData.nameValue;
-					element.row = row;
-					element.left = 10;
-					element.top = column + (nameBottom - column);
+					element.link = cardData.fullNameLink;
+					element.page = row;
+					element.x = 10;
+					element.y = column + (nameBottom - column);
 					element.width = width;
 					element.height = nameBottom - column;
 					elements.put("FullName_Page1", element);
@@ -1321,17 +1323,17 @@ public final class CardTemplate extends CardRenderer {
 			if (saveRow != row)
 				saveRow = row;
 			column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, nameBottom);
-			if (cardData.title != null && !cardData.title.equalsIgnoreCase("")) {
-				int height = addText(lineCount, column, unusedX, cardData.title.toUpperCase(), palette[2],
+			if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+				int height = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(), palette[2],
 						Paint.Align.LEFT, lastTextBottom - 4, typeface, 2);
-				if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-					int width = measureTextWidth(cardData.title.toUpperCase(), palette[2], Paint.Align.LEFT,
+				if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
+					int width = measureTextWidth(cardData.designation.toUpperCase(), palette[2], Paint.Align.LEFT,
 							lastTextBottom - 4, typeface, unusedX);
 					CardElement element = new CardElement();
-					element.value = cardData.designation;
-					element.row = row;
-					element.left = 10;
-					element.top = column + (height - column);
+					element.link = cardData.designationLink;
+					element.page = row;
+					element.x = 10;
+					element.y = column + (height - column);
 					element.width = width;
 					element.height = height - column;
 					elements.put("Designation_Page1", element);
@@ -1342,35 +1344,35 @@ public final class CardTemplate extends CardRenderer {
 			unusedX = 115;
 			// Boxes of height spacing*7 (21) sit at y 85, 122 and 160. The connector lines (106 to
 			// 122 and 143 to 160) run from the bottom of one box to the top of the next.
-			addRoundRect(17, 85, 34, spacing * 7 + 85, palette[3], strokeStyle, spacing / 4.0F);
+			addRect(17, 85, 34, spacing * 7 + 85, palette[3], strokeStyle, spacing / 4.0F);
 			addText(21, TemplateHelpers.scaleThenOffset(spacing, 8, 10, column), 27, "P", palette[2],
 					Paint.Align.LEFT, lastTextBottom + 2, Typeface.create(typeface, 1), 1);
-			if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
-				iconSize = measureTextHeight(unusedX, cardData.phone, palette[2], Paint.Align.LEFT,
+			if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+				iconSize = measureTextHeight(unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT,
 						lastTextBottom - 3, Typeface.create(typeface, 1), 2);
 			}
 			column = (int) (95.26399F - iconSize / 2);
-			if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
-				int height = addText(lineCount, column, unusedX, cardData.phone, palette[2], Paint.Align.LEFT,
+			if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+				int height = addText(lineCount, column, unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT,
 						lastTextBottom - 3, Typeface.create(typeface, 1), 2);
-				if (cardData.phoneValue != null && !cardData.phoneValue.equalsIgnoreCase("")) {
-					int width = measureTextWidth(cardData.phone, palette[2], Paint.Align.LEFT, lastTextBottom - 3,
+				if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+					int width = measureTextWidth(cardData.contactNumber, palette[2], Paint.Align.LEFT, lastTextBottom - 3,
 							Typeface.create(typeface, 1), unusedX);
 					CardElement element = new CardElement();
-					element.value = cardData.phoneValue;
-					element.row = row;
-					element.left = lineCount;
-					element.top = column + (height - column);
+					element.link = cardData.contactNumberLink;
+					element.page = row;
+					element.x = lineCount;
+					element.y = column + (height - column);
 					element.width = width;
 					element.height = height - column;
 					elements.put("Contact_Page1", element);
 				}
 			}
-			drawLine(25, 25, 106, 122, palette[3], strokeStyle, spacing / 2.0F);
+			addLine(25, 25, 106, 122, palette[3], strokeStyle, spacing / 2.0F);
 			lineCount = 44;
 			column = 122;
 			unusedX = 115;
-			addRoundRect(17, 122, 34, spacing * 7 + 122, palette[3], strokeStyle, spacing / 4.0F);
+			addRect(17, 122, 34, spacing * 7 + 122, palette[3], strokeStyle, spacing / 4.0F);
 			addText(21, TemplateHelpers.scaleThenOffset(spacing, 8, 10, column), 27, "E", palette[2],
 					Paint.Align.LEFT, lastTextBottom + 2, Typeface.create(typeface, 1), 1);
 			if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
@@ -1381,24 +1383,24 @@ public final class CardTemplate extends CardRenderer {
 			if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
 				int height = addText(lineCount, column, unusedX, cardData.email, palette[2], Paint.Align.LEFT,
 						lastTextBottom - 3, Typeface.create(typeface, 1), 2);
-				if (cardData.emailValue != null && !cardData.emailValue.equalsIgnoreCase("")) {
+				if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
 					int width = measureTextWidth(cardData.email, palette[2], Paint.Align.LEFT, lastTextBottom - 3,
 							Typeface.create(typeface, 1), unusedX);
 					CardElement element = new CardElement();
-					element.value = cardData.emailValue;
-					element.row = row;
-					element.left = lineCount;
-					element.top = column + (height - column);
+					element.link = cardData.emailLink;
+					element.page = row;
+					element.x = lineCount;
+					element.y = column + (height - column);
 					element.width = width;
 					element.height = height - column;
 					elements.put("Email_Page1", element);
 				}
 			}
-			drawLine(25, 25, 143, 160, palette[3], strokeStyle, spacing / 2.0F);
+			addLine(25, 25, 143, 160, palette[3], strokeStyle, spacing / 2.0F);
 			lineCount = 44;
 			column = 160;
 			unusedX = 115;
-			addRoundRect(17, 160, 34, spacing * 7 + 160, palette[3], strokeStyle, spacing / 4.0F);
+			addRect(17, 160, 34, spacing * 7 + 160, palette[3], strokeStyle, spacing / 4.0F);
 			addText(19, TemplateHelpers.scaleThenOffset(spacing, 8, 10, column), 27, "W", palette[2],
 					Paint.Align.LEFT, lastTextBottom + 2, Typeface.create(typeface, 1), 1);
 			if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
@@ -1409,14 +1411,14 @@ public final class CardTemplate extends CardRenderer {
 			if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
 				int height = addText(lineCount, column, unusedX, cardData.website, palette[2], Paint.Align.LEFT,
 						lastTextBottom - 3, Typeface.create(typeface, 1), 2);
-				if (cardData.websiteValue != null && !cardData.websiteValue.equalsIgnoreCase("")) {
+				if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
 					int width = measureTextWidth(cardData.website, palette[2], Paint.Align.LEFT, lastTextBottom - 3,
 							Typeface.create(typeface, 1), unusedX);
 					CardElement element = new CardElement();
-					element.value = cardData.websiteValue;
-					element.row = row;
-					element.left = lineCount;
-					element.top = column + (height - column);
+					element.link = cardData.websiteLink;
+					element.page = row;
+					element.x = lineCount;
+					element.y = column + (height - column);
 					element.width = width;
 					element.height = height - column;
 					elements.put("Website_Page1", element);
@@ -1426,17 +1428,17 @@ public final class CardTemplate extends CardRenderer {
 				row = saveRow + 1;
 			textSize = 23;
 			addCircle(170, 52, 23, palette[0], fillStyle, 0.0F);
-			Bitmap logobitmap = loadImage(R.drawable.default_logo_pic, cardData.logo);
+			Bitmap logobitmap = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
 			logobitmap = cropRect(logobitmap, 0);
 			BitmapDrawable logodrawable = new BitmapDrawable(context.getResources(), logobitmap);
 			logodrawable.setBounds(170 - textSize, 52 - textSize, textSize + 170, textSize + 52);
 			addBitmap(logodrawable);
-			if (cardData.logoValue != null && !cardData.logoValue.equalsIgnoreCase("")) {
+			if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
 				CardElement element = new CardElement();
-				element.value = cardData.logoValue;
-				element.row = row;
-				element.left = 170 - textSize;
-				element.top = textSize + 52;
+				element.link = cardData.logoPhotoPathLink;
+				element.page = row;
+				element.x = 170 - textSize;
+				element.y = textSize + 52;
 				element.height = element.width = textSize * 2;
 				elements.put("Logo_Page2", element);
 			}
@@ -1445,17 +1447,17 @@ public final class CardTemplate extends CardRenderer {
 			// so it is centred at 170 under the logo, which is why its element uses 170 - width/2.
 			column = spacing * 3 + (textSize + 52);
 			unusedX = 238;
-			if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
-				int height = addText(lineCount, column, unusedX, cardData.company.toUpperCase().toUpperCase(),
+			if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+				int height = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase().toUpperCase(),
 						palette[3], Paint.Align.CENTER, lastTextBottom + 9, Typeface.create(typeface, 1), 2);
-				if (cardData.companyValue != null && !cardData.companyValue.equalsIgnoreCase("")) {
-					int width = measureTextWidth(cardData.company.toUpperCase(), palette[3], Paint.Align.CENTER,
+				if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
+					int width = measureTextWidth(cardData.companyName.toUpperCase(), palette[3], Paint.Align.CENTER,
 							lastTextBottom + 9, Typeface.create(typeface, 1), unusedX);
 					CardElement element = new CardElement();
-					element.value = cardData.companyValue;
-					element.row = row;
-					element.left = 170 - width / 2;
-					element.top = spacing * 3 + (textSize + 52) + (height - column);
+					element.link = cardData.companyNameLink;
+					element.page = row;
+					element.x = 170 - width / 2;
+					element.y = spacing * 3 + (textSize + 52) + (height - column);
 					element.width = width;
 					element.height = height - column;
 					elements.put("CompanyName_Page2", element);
@@ -1474,14 +1476,14 @@ public final class CardTemplate extends CardRenderer {
 			if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
 				int height = addText(lineCount, column, unusedX, cardData.website, palette[2], Paint.Align.CENTER,
 						lastTextBottom, Typeface.create(typeface, 1), 2);
-				if (cardData.websiteValue != null && !cardData.websiteValue.equalsIgnoreCase("")) {
+				if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
 					int width = measureTextWidth(cardData.website, palette[2], Paint.Align.CENTER, lastTextBottom,
 							Typeface.create(typeface, 1), unusedX);
 					CardElement element = new CardElement();
-					element.value = cardData.websiteValue;
-					element.row = row;
-					element.left = 170 - width / 2;
-					element.top = column + (height - column);
+					element.link = cardData.websiteLink;
+					element.page = row;
+					element.x = 170 - width / 2;
+					element.y = column + (height - column);
 					element.width = width;
 					element.height = height - column;
 					elements.put("Website_Page2", element);
@@ -1497,11 +1499,11 @@ public final class CardTemplate extends CardRenderer {
 			RenderRequest request) {
 		switch (variant) {
 		case 0: {
-			// The 340x208 size matches the rectangles drawBackground paints for variant 0. Every
+			// The 340x208 size matches the rectangles drawPage paints for variant 0. Every
 			// field that layoutCard reads must be set before the call at the end.
-			Bitmap bitmap = createCardBitmap(context, showBorders, showShadows, 340, 208);
+			Bitmap bitmap = init(context, showBorders, showShadows, 340, 208);
 			// The cast throws ClassCastException if the request carries a different type.
-			this.cardData = (CardData) request.cardData;
+			this.cardData = (CardData) request.data;
 			spacing = 3;
 			baseSize = 12;
 			margin = 1;
@@ -1517,8 +1519,8 @@ public final class CardTemplate extends CardRenderer {
 			return bitmap;
 		}
 		case 1: {
-			Bitmap bitmap = createCardBitmap(context, showBorders, showShadows, 208, 340);
-			this.cardData = (CardData) request.cardData;
+			Bitmap bitmap = init(context, showBorders, showShadows, 208, 340);
+			this.cardData = (CardData) request.data;
 			spacing = 5;
 			lastTextBottom = 10;
 			Typeface lato = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
@@ -1530,8 +1532,8 @@ public final class CardTemplate extends CardRenderer {
 			return bitmap;
 		}
 		case 2: {
-			Bitmap bitmap = createCardBitmap(context, showBorders, showShadows, 208, 340);
-			this.cardData = (CardData) request.cardData;
+			Bitmap bitmap = init(context, showBorders, showShadows, 208, 340);
+			this.cardData = (CardData) request.data;
 			spacing = 5;
 			lastTextBottom = 10;
 			Typeface lato = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
@@ -1547,8 +1549,8 @@ public final class CardTemplate extends CardRenderer {
 			return bitmap;
 		}
 		default: {
-			Bitmap bitmap = createCardBitmap(context, showBorders, showShadows, 340, 208);
-			this.cardData = (CardData) request.cardData;
+			Bitmap bitmap = init(context, showBorders, showShadows, 340, 208);
+			this.cardData = (CardData) request.data;
 			spacing = 3;
 			baseSize = 12;
 			margin = 1;
@@ -1569,7 +1571,7 @@ public final class CardTemplate extends CardRenderer {
 	}
 
 	@Override
-	public final void drawBackground(int type) {
+	public final void drawPage(int type) {
 		switch (variant) {
 		case 0: {
 			Paint.Style fillStyle = Paint.Style.FILL;
@@ -1601,7 +1603,7 @@ public final class CardTemplate extends CardRenderer {
 				// With spacing 3 the stroke is 3 + 0.75 = 3.75.
 				paint.setStrokeWidth(strokeWidth / 4.0F + strokeWidth);
 				paint.setColor(palette[1]);
-				RectF arcBounds = PathHelper.styledRect(paint, Paint.Style.STROKE);
+				RectF arcBounds = TemplateHelpers.styledRect(paint, Paint.Style.STROKE);
 				// The arc is a 104x104 square centred at (203, 104). Android measures angles
 				// clockwise from +x, so 270 is the top point (203, 52). The line from (187, 52)
 				// therefore joins it, and the 180-degree sweep runs down the right side to (203,
@@ -1983,7 +1985,7 @@ public final class CardTemplate extends CardRenderer {
 		path.reset();
 		path.moveTo(x4, nineUnits);
 		path.lineTo(x7, eightUnits);
-		float x19 = TemplateHelpers.lineToOffsetX(unit, 8.3F, center, path, offset115);
+		float x19 = TemplateHelpers.lineToScaledReturn(unit, 8.3F, center, path, offset115);
 		path.close();
 		canvas.drawPath(path, paint);
 		paint.setColor(Color.parseColor("#c34424"));
@@ -2029,7 +2031,7 @@ public final class CardTemplate extends CardRenderer {
 		path.reset();
 		path.moveTo(x18, offset115);
 		path.lineTo(x17, offset125);
-		float x20 = TemplateHelpers.lineToOffsetX(unit, 16.8F, center, path, fifteenUnits);
+		float x20 = TemplateHelpers.lineToScaledReturn(unit, 16.8F, center, path, fifteenUnits);
 		path.close();
 		canvas.drawPath(path, paint);
 		paint.setColor(Color.parseColor("#105959"));
@@ -2108,13 +2110,13 @@ public final class CardTemplate extends CardRenderer {
 			}
 			int half = size / 2;
 			// The icon radius is (int) (size * 0.37), which is 6 for size 17.
-			addIcon(centerX, iconTop + half, (int) (size * 0.37), iconRes, color, Paint.Style.STROKE);
+			addDrawable(centerX, iconTop + half, (int) (size * 0.37), iconRes, color, Paint.Style.STROKE);
 			if (value != null && !value.equalsIgnoreCase("")) {
 				CardElement element = new CardElement();
-				element.value = value;
-				element.row = row;
-				element.left = centerX - half;
-				element.top = iconTop;
+				element.link = value;
+				element.page = row;
+				element.x = centerX - half;
+				element.y = iconTop;
 				element.width = size;
 				element.height = -size;
 				elements.put(key, element);
@@ -2128,14 +2130,14 @@ public final class CardTemplate extends CardRenderer {
 			} else {
 				iconTop = top;
 			}
-			addIcon(centerX, iconTop, (int) (size * 0.37), iconRes, palette[6], Paint.Style.STROKE);
+			addDrawable(centerX, iconTop, (int) (size * 0.37), iconRes, palette[6], Paint.Style.STROKE);
 			if (value != null && !value.equalsIgnoreCase("")) {
 				CardElement element = new CardElement();
-				element.value = value;
-				element.row = row;
+				element.link = value;
+				element.page = row;
 				int half = size / 2;
-				element.left = centerX - half;
-				element.top = iconTop - half;
+				element.x = centerX - half;
+				element.y = iconTop - half;
 				element.width = size;
 				element.height = -size;
 				elements.put(key, element);
@@ -2164,13 +2166,13 @@ public final class CardTemplate extends CardRenderer {
 		int centerY = size / 2 + iconTop;
 		addCircle(centerX, centerY, size, palette[0], Paint.Style.STROKE, 2.0F);
 		int iconRadius = size * 3 / 4;
-		addIcon(centerX, centerY, iconRadius, iconRes, palette[0], Paint.Style.STROKE);
+		addDrawable(centerX, centerY, iconRadius, iconRes, palette[0], Paint.Style.STROKE);
 		if (value != null && !value.equalsIgnoreCase("")) {
 			CardElement element = new CardElement();
-			element.value = value;
-			element.row = row;
-			element.left = centerX - size - quarter;
-			element.top = iconTop + size + iconRadius;
+			element.link = value;
+			element.page = row;
+			element.x = centerX - size - quarter;
+			element.y = iconTop + size + iconRadius;
 			element.height = element.width = size * 5 / 2;
 			elements.put(key, element);
 		}

@@ -15,7 +15,7 @@ import com.lwsipl.businesscardmaker.R;
 import model.CardData;
 import model.CardElement;
 import app.render.CardRenderer;
-import util.PathHelper;
+import app.card.template.TemplateHelpers;
 import util.RenderRequest;
 
 import java.util.LinkedHashMap;
@@ -68,21 +68,21 @@ public final class DetailCardTemplate extends CardRenderer {
             this.path.reset();
             // Left column from 65% of the height down to the bottom, 27% of the width wide (about
             // 92 px on a 340 card).
-            PathHelper.curveToScaled(this.height, 65, 100, this.path, 0.0f);
-            PathHelper.curveToScaledEnd(this.height, 65, 100, this.path, (this.width * 27) / 100);
+            TemplateHelpers.moveToScaledY(this.height, 65, 100, this.path, 0.0f);
+            TemplateHelpers.lineToScaledY(this.height, 65, 100, this.path, (this.width * 27) / 100);
             this.path.lineTo((this.width * 27) / 100, this.height);
             this.path.lineTo((this.width * 27) / 100, this.height);
             this.path.lineTo(0, this.height);
             this.path.lineTo(0, this.height);
-            PathHelper.curveToScaledEnd(this.height, 65, 100, this.path, 0.0f);
+            TemplateHelpers.lineToScaledY(this.height, 65, 100, this.path, 0.0f);
             this.canvas.drawPath(this.path, paint);
             this.paint.setColor(Color.parseColor("#" + this.accentHex));
             this.path.reset();
             this.path.moveTo(0, 0);
             // Accent tab in the top-left corner, spacing * 9 = 27 px tall and reaching 35% of the
             // width (119 px).
-            LayoutUtils.curveToScaledStart(this.width, 40, 100, this.path, 0.0f);
-            LayoutUtils.curveToScaledStart(this.width, 40, 100, this.path, 0.0f);
+            TemplateHelpers.lineToDivided(this.width, 40, 100, this.path, 0.0f);
+            TemplateHelpers.lineToDivided(this.width, 40, 100, this.path, 0.0f);
             this.path.lineTo(this.width * 35 / 100, this.spacing * 9);
             this.path.lineTo(0, this.spacing * 9);
             this.path.lineTo(0, 0);
@@ -109,8 +109,8 @@ public final class DetailCardTemplate extends CardRenderer {
             paint.setStrokeWidth(1);
             paint.setColor(this.colors[0]);
             this.path.reset();
-            PathHelper.curveToScaled(this.height, 84, 100, this.path, 0.0f);
-            PathHelper.curveToScaledEnd(this.height, 84, 100, this.path, this.width / 6);
+            TemplateHelpers.moveToScaledY(this.height, 84, 100, this.path, 0.0f);
+            TemplateHelpers.lineToScaledY(this.height, 84, 100, this.path, this.width / 6);
             this.canvas.drawPath(this.path, paint);
             paint.setStrokeWidth(2);
             canvas.drawCircle((this.width / 6) + 2, (this.height * 84) / 100, 3, paint);
@@ -130,8 +130,8 @@ public final class DetailCardTemplate extends CardRenderer {
                 this.path.reset();
                 this.path.moveTo(startX, this.height);
                 this.path.lineTo(startX + this.spacing, this.height);
-                PathHelper.arcToScaled(this.spacing, 2.5f, this.height, this.path, startX + (this.spacing * 2.5f));
-                PathHelper.arcToScaled(this.spacing, 2.5f, this.height, this.path, startX + (this.spacing * 1.5f));
+                TemplateHelpers.lineToAbove(this.spacing, 2.5f, this.height, this.path, startX + (this.spacing * 2.5f));
+                TemplateHelpers.lineToAbove(this.spacing, 2.5f, this.height, this.path, startX + (this.spacing * 1.5f));
                 this.path.close();
                 this.canvas.drawPath(this.path, paint);
                 startX += this.spacing * 3;
@@ -176,19 +176,19 @@ public final class DetailCardTemplate extends CardRenderer {
             this.path.lineTo(0, -this.spacing * 4);
             this.canvas.drawPath(this.path, paint);
             this.path.reset();
-            PathHelper.curveToScaled(this.height, 52, 100, this.path, 0.0f);
-            PathHelper.curveToScaledEnd(this.height, 52, 100, this.path, (this.width * 27) / 100);
+            TemplateHelpers.moveToScaledY(this.height, 52, 100, this.path, 0.0f);
+            TemplateHelpers.lineToScaledY(this.height, 52, 100, this.path, (this.width * 27) / 100);
             this.path.lineTo((this.width * 27) / 100, this.height);
             this.path.lineTo((this.width * 27) / 100, this.height);
             this.path.lineTo(0, this.height);
             this.path.lineTo(0, this.height);
-            PathHelper.curveToScaledEnd(this.height, 52, 100, this.path, 0.0f);
+            TemplateHelpers.lineToScaledY(this.height, 52, 100, this.path, 0.0f);
             this.canvas.drawPath(this.path, paint);
             this.paint.setColor(Color.parseColor("#" + this.accentHex));
             this.path.reset();
             this.path.moveTo(0, 0);
-            LayoutUtils.curveToScaledStart(this.width, 40, 100, this.path, 0.0f);
-            LayoutUtils.curveToScaledStart(this.width, 40, 100, this.path, 0.0f);
+            TemplateHelpers.lineToDivided(this.width, 40, 100, this.path, 0.0f);
+            TemplateHelpers.lineToDivided(this.width, 40, 100, this.path, 0.0f);
             this.path.lineTo(this.width * 35 / 100, this.spacing * 9);
             this.path.lineTo(0, this.spacing * 9);
             this.path.lineTo(0, 0);
@@ -196,15 +196,15 @@ public final class DetailCardTemplate extends CardRenderer {
             CornerPathEffect cornerPathEffect4 = new CornerPathEffect(this.spacing * 8);
             this.paint.setPathEffect(cornerPathEffect4);
             this.path.reset();
-            PathHelper.curveToScaled(this.height, 40, 100, this.path, this.width);
-            PathHelper.curveToScaledEnd(this.height, 40, 100, this.path, (this.width * 48) / 100);
+            TemplateHelpers.moveToScaledY(this.height, 40, 100, this.path, this.width);
+            TemplateHelpers.lineToScaledY(this.height, 40, 100, this.path, (this.width * 48) / 100);
             this.path.lineTo((this.width * 38) / 100, ((this.height * 65) / 100) - (this.spacing * 2));
             this.path.lineTo((this.width * 7) / 100, ((this.height * 65) / 100) - (this.spacing * 2));
             this.path.lineTo((this.width * 7) / 100, this.height);
             this.path.lineTo((this.width * 7) / 100, this.height);
             this.path.lineTo(this.width, this.height);
             this.path.lineTo(this.width, this.height);
-            PathHelper.curveToScaledEnd(this.height, 40, 100, this.path, this.width);
+            TemplateHelpers.lineToScaledY(this.height, 40, 100, this.path, this.width);
             this.canvas.drawPath(this.path, paint);
             paint.reset();
             paint.setAntiAlias(true);
@@ -216,8 +216,8 @@ public final class DetailCardTemplate extends CardRenderer {
                 this.path.reset();
                 this.path.moveTo(startX3, this.height);
                 this.path.lineTo(startX3 + this.spacing, this.height);
-                PathHelper.arcToScaled(this.spacing, 2.5f, this.height, this.path, startX3 + (this.spacing * 2.5f));
-                PathHelper.arcToScaled(this.spacing, 2.5f, this.height, this.path, startX3 + (this.spacing * 1.5f));
+                TemplateHelpers.lineToAbove(this.spacing, 2.5f, this.height, this.path, startX3 + (this.spacing * 2.5f));
+                TemplateHelpers.lineToAbove(this.spacing, 2.5f, this.height, this.path, startX3 + (this.spacing * 1.5f));
                 this.path.close();
                 this.canvas.drawPath(this.path, paint);
                 startX3 += this.spacing * 3;
@@ -239,7 +239,7 @@ public final class DetailCardTemplate extends CardRenderer {
         }
         // Drawing time in milliseconds, logged under its own tag.
         this.elapsedTime = System.currentTimeMillis() - this.startTime;
-        PathHelper.logElapsed(new StringBuilder(), this.elapsedTime, "", "Template________Background__detail");
+        TemplateHelpers.logElapsed(new StringBuilder(), this.elapsedTime, "", "Template________Background__detail");
     }
 
     // Draws a detail icon and registers its element; moves to the next row when it would run past the bottom.
@@ -254,12 +254,12 @@ public final class DetailCardTemplate extends CardRenderer {
         // The icon is always drawn at x 24 with size 9, 6 px below currentY. The tap box below is
         // a 12 x 12 square at x 18 with y = currentY + 12.
         int iconY = 6 + currentY;
-        drawIcon(24, iconY, 9, iconRes, this.colors[1], Paint.Style.STROKE);
+        addDrawable(24, iconY, 9, iconRes, this.colors[1], Paint.Style.STROKE);
         // Null or empty text draws the icon but registers nothing. A repeated label replaces the
         // earlier element while keeping its original place in the map's order.
         if (text != null && !text.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
-            cardElement.text = text;
+            cardElement.link = text;
             cardElement.page = this.row;
             cardElement.x = 18;
             cardElement.y = currentY + 12;
@@ -270,7 +270,7 @@ public final class DetailCardTemplate extends CardRenderer {
     }
 
     public final Bitmap buildCard(Context context, Activity activity, boolean isActivePageSet, boolean isAdmin, RenderRequest request) {
-        Bitmap newRectBitmap = createCardBitmap(context, isActivePageSet, isAdmin, 340, 208);
+        Bitmap newRectBitmap = init(context, isActivePageSet, isAdmin, 340, 208);
         this.cardData = (CardData) request.data;
         this.regularTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
         // Style 1 is Typeface.BOLD, derived from the Lato regular asset.
@@ -297,7 +297,7 @@ public final class DetailCardTemplate extends CardRenderer {
         // A white circle of radius 31 (int of 4.5 + 27) sits behind a 54 x 54 photo centered on
         // (289, 104), leaving a ring of about 4 px. The half-transparent accent dot is added after
         // the photo so it overlaps the photo's top edge at y 77.
-        Bitmap foregroundBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_profile_pic, this.cardData.profileImage), 0);
+        Bitmap foregroundBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_profile_pic, this.cardData.profilePhotoPath), 0);
         int circleR = (int) ((this.spacing * 1.5f) + 27);
         addCircle(289, 104, circleR, this.colors[0], Paint.Style.FILL_AND_STROKE, 0.0f);
         BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), foregroundBitmap);
@@ -307,9 +307,9 @@ public final class DetailCardTemplate extends CardRenderer {
         // "#8000adef". accentHex must stay six hex digits, or Color.parseColor throws
         // IllegalArgumentException.
         addCircle(289, 77, 13, Color.parseColor("#80" + this.accentHex), Paint.Style.FILL_AND_STROKE, 0.0f);
-        if (this.cardData.profileInfo != null && !this.cardData.profileInfo.equalsIgnoreCase("")) {
+        if (this.cardData.profilePhotoPathLink != null && !this.cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
-            cardElement.text = this.cardData.profileInfo;
+            cardElement.link = this.cardData.profilePhotoPathLink;
             cardElement.page = this.row;
             cardElement.x = 262;
             cardElement.y = 131;
@@ -319,20 +319,20 @@ public final class DetailCardTemplate extends CardRenderer {
         }
         this.unusedX = 139;
         int nameHeight = 0;
-        if (this.cardData.name != null && !this.cardData.name.equalsIgnoreCase("")) {
-            nameHeight = measureTextHeight(this.unusedX, this.cardData.name.toUpperCase(Locale.ROOT), this.colors[1], Paint.Align.RIGHT, this.baseSpacing + 5, this.boldTypeface, 2);
+        if (this.cardData.fullName != null && !this.cardData.fullName.equalsIgnoreCase("")) {
+            nameHeight = measureTextHeight(this.unusedX, this.cardData.fullName.toUpperCase(Locale.ROOT), this.colors[1], Paint.Align.RIGHT, this.baseSpacing + 5, this.boldTypeface, 2);
         }
         this.lineCount = 183;
         // The name block is centered vertically on y 176: column = 176 - height / 2.
         this.column = 176 - (nameHeight / 2);
         // Bottom of the most recently drawn text block
         int textBottom = 0;
-        if (this.cardData.name != null && !this.cardData.name.equalsIgnoreCase("")) {
-            textBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.name.toUpperCase(Locale.ROOT), this.colors[1], Paint.Align.RIGHT, this.baseSpacing + 4, this.boldTypeface, 2);
-            if (this.cardData.nameInfo != null && !this.cardData.nameInfo.equalsIgnoreCase("")) {
-                int measureTextWidth = measureTextWidth(this.cardData.name.toUpperCase(Locale.ROOT), this.colors[1], Paint.Align.RIGHT, this.baseSpacing + 4, this.boldTypeface, this.unusedX);
+        if (this.cardData.fullName != null && !this.cardData.fullName.equalsIgnoreCase("")) {
+            textBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.fullName.toUpperCase(Locale.ROOT), this.colors[1], Paint.Align.RIGHT, this.baseSpacing + 4, this.boldTypeface, 2);
+            if (this.cardData.fullNameLink != null && !this.cardData.fullNameLink.equalsIgnoreCase("")) {
+                int measureTextWidth = measureTextWidth(this.cardData.fullName.toUpperCase(Locale.ROOT), this.colors[1], Paint.Align.RIGHT, this.baseSpacing + 4, this.boldTypeface, this.unusedX);
                 CardElement cardElement2 = new CardElement();
-                cardElement2.text = this.cardData.nameInfo;
+                cardElement2.link = this.cardData.fullNameLink;
                 cardElement2.page = this.row;
                 // Name text is right-aligned, so x is its right edge (183 + 139 = 322). Width is
                 // stored as the negative text width, so the box extends leftwards from that edge.
@@ -361,10 +361,10 @@ public final class DetailCardTemplate extends CardRenderer {
         this.column = 176 - (totalHeight / 2);
         if (this.cardData.designation != null && !this.cardData.designation.equalsIgnoreCase("")) {
             textBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.designation.toUpperCase(Locale.ROOT), this.colors[1], Paint.Align.LEFT, this.baseSpacing - 3, this.boldTypeface, 2);
-            if (this.cardData.designationInfo != null && !this.cardData.designationInfo.equalsIgnoreCase("")) {
+            if (this.cardData.designationLink != null && !this.cardData.designationLink.equalsIgnoreCase("")) {
                 int measureTextWidth2 = measureTextWidth(this.cardData.designation.toUpperCase(Locale.ROOT), this.colors[1], Paint.Align.LEFT, this.baseSpacing - 3, this.boldTypeface, this.unusedX);
                 CardElement cardElement3 = new CardElement();
-                cardElement3.text = this.cardData.designationInfo;
+                cardElement3.link = this.cardData.designationLink;
                 cardElement3.page = this.row;
                 cardElement3.x = this.lineCount;
                 int i3 = textBottom - this.column;
@@ -377,20 +377,20 @@ public final class DetailCardTemplate extends CardRenderer {
         this.lineCount = 40;
         this.unusedX = 136;
         this.column = 33;
-        if (this.cardData.contact != null && !this.cardData.contact.equalsIgnoreCase("")) {
+        if (this.cardData.contactNumber != null && !this.cardData.contactNumber.equalsIgnoreCase("")) {
             // Contact, email and address stack from y 33 at x 40. Each present field pushes the
             // next down by spacing * 9 = 27, so a missing field leaves no gap. x0 is the y of the
             // text block's vertical middle, from which the icon's y is derived.
-            int measureTextHeight = measureTextHeight(this.unusedX, this.cardData.contact, this.colors[1], Paint.Align.LEFT, this.baseSpacing - 3, this.regularTypeface, 2);
+            int measureTextHeight = measureTextHeight(this.unusedX, this.cardData.contactNumber, this.colors[1], Paint.Align.LEFT, this.baseSpacing - 3, this.regularTypeface, 2);
             int x0 = this.column + (measureTextHeight / 2);
             // The icon is drawn before the text, and its element reuses contactInfo under a
             // separate key.
-            addTextEntry(30, PathHelper.centerOffset(this.spacing, 7, 4, x0), 12, R.drawable.new_phone, "Contact_icon_page1", this.cardData.contactInfo, cardElements);
-            textBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.contact, this.colors[1], Paint.Align.LEFT, this.baseSpacing - 3, this.regularTypeface, 2);
-            if (this.cardData.contactInfo != null && !this.cardData.contactInfo.equalsIgnoreCase("")) {
-                int measureTextWidth4 = measureTextWidth(this.cardData.contact, this.colors[1], Paint.Align.LEFT, this.baseSpacing - 3, this.regularTypeface, this.unusedX);
+            addTextEntry(30, TemplateHelpers.scaleThenSubtract(this.spacing, 7, 4, x0), 12, R.drawable.new_phone, "Contact_icon_page1", this.cardData.contactNumberLink, cardElements);
+            textBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.contactNumber, this.colors[1], Paint.Align.LEFT, this.baseSpacing - 3, this.regularTypeface, 2);
+            if (this.cardData.contactNumberLink != null && !this.cardData.contactNumberLink.equalsIgnoreCase("")) {
+                int measureTextWidth4 = measureTextWidth(this.cardData.contactNumber, this.colors[1], Paint.Align.LEFT, this.baseSpacing - 3, this.regularTypeface, this.unusedX);
                 CardElement cardElement4 = new CardElement();
-                cardElement4.text = this.cardData.contactInfo;
+                cardElement4.link = this.cardData.contactNumberLink;
                 cardElement4.page = this.row;
                 cardElement4.x = this.lineCount;
                 int i4 = textBottom - this.column;
@@ -404,12 +404,12 @@ public final class DetailCardTemplate extends CardRenderer {
         if (this.cardData.email != null && !this.cardData.email.equalsIgnoreCase("")) {
             int measureTextHeight2 = measureTextHeight(this.unusedX, this.cardData.email, this.colors[1], Paint.Align.LEFT, this.baseSpacing - 3, this.regularTypeface, 2);
             int x02 = this.column + (measureTextHeight2 / 2);
-            addTextEntry(30, PathHelper.centerOffset(this.spacing, 7, 4, x02), 12, R.drawable.new_email, "Email_Icon_page1", this.cardData.emailInfo, cardElements);
+            addTextEntry(30, TemplateHelpers.scaleThenSubtract(this.spacing, 7, 4, x02), 12, R.drawable.new_email, "Email_Icon_page1", this.cardData.emailLink, cardElements);
             textBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.email, this.colors[1], Paint.Align.LEFT, this.baseSpacing - 3, this.regularTypeface, 2);
-            if (this.cardData.emailInfo != null && !this.cardData.emailInfo.equalsIgnoreCase("")) {
+            if (this.cardData.emailLink != null && !this.cardData.emailLink.equalsIgnoreCase("")) {
                 int measureTextWidth6 = measureTextWidth(this.cardData.email, this.colors[1], Paint.Align.LEFT, this.baseSpacing - 3, this.regularTypeface, this.unusedX);
                 CardElement cardElement5 = new CardElement();
-                cardElement5.text = this.cardData.emailInfo;
+                cardElement5.link = this.cardData.emailLink;
                 cardElement5.page = this.row;
                 cardElement5.x = this.lineCount;
                 int i5 = textBottom - this.column;
@@ -423,12 +423,12 @@ public final class DetailCardTemplate extends CardRenderer {
         if (this.cardData.address != null && !this.cardData.address.equalsIgnoreCase("")) {
             int measureTextHeight3 = measureTextHeight(this.unusedX, this.cardData.address, this.colors[1], Paint.Align.LEFT, this.baseSpacing - 3, this.regularTypeface, 2);
             int x03 = this.column + (measureTextHeight3 / 2);
-            addTextEntry(30, PathHelper.centerOffset(this.spacing, 7, 4, x03), 12, R.drawable.new_location, "Address_icon_page1", this.cardData.addressInfo, cardElements);
+            addTextEntry(30, TemplateHelpers.scaleThenSubtract(this.spacing, 7, 4, x03), 12, R.drawable.new_location, "Address_icon_page1", this.cardData.addressLink, cardElements);
             textBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.address, this.colors[1], Paint.Align.LEFT, this.baseSpacing - 3, this.regularTypeface, 2);
-            if (this.cardData.addressInfo != null && !this.cardData.addressInfo.equalsIgnoreCase("")) {
+            if (this.cardData.addressLink != null && !this.cardData.addressLink.equalsIgnoreCase("")) {
                 int measureTextWidth8 = measureTextWidth(this.cardData.address, this.colors[1], Paint.Align.LEFT, this.baseSpacing - 3, this.regularTypeface, this.unusedX);
                 CardElement cardElement6 = new CardElement();
-                cardElement6.text = this.cardData.addressInfo;
+                cardElement6.link = this.cardData.addressLink;
                 cardElement6.page = this.row;
                 cardElement6.x = this.lineCount;
                 int i6 = textBottom - this.column;
@@ -456,10 +456,10 @@ public final class DetailCardTemplate extends CardRenderer {
         this.column = 56 - (controlH / 2);
         if (this.cardData.website != null && !this.cardData.website.equalsIgnoreCase("")) {
             textBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.website, this.colors[1], Paint.Align.CENTER, this.baseSpacing - 3, this.regularTypeface, 2);
-            if (this.cardData.websiteInfo != null && !this.cardData.websiteInfo.equalsIgnoreCase("")) {
+            if (this.cardData.websiteLink != null && !this.cardData.websiteLink.equalsIgnoreCase("")) {
                 int measureTextWidth9 = measureTextWidth(this.cardData.website, this.colors[1], Paint.Align.CENTER, this.baseSpacing - 3, this.regularTypeface, this.unusedX);
                 CardElement cardElement7 = new CardElement();
-                cardElement7.text = this.cardData.websiteInfo;
+                cardElement7.link = this.cardData.websiteLink;
                 cardElement7.page = this.row;
                 // For centered text the element's x is the box center minus half the measured text
                 // width.
@@ -477,26 +477,26 @@ public final class DetailCardTemplate extends CardRenderer {
         this.unusedX = 204;
         int logoSize = this.spacing * 12;
         int baseConst = logoSize;
-        if (this.cardData.company != null && !this.cardData.company.equalsIgnoreCase("")) {
-            baseConst = logoSize + measureTextHeight(this.unusedX, this.cardData.company.toUpperCase(), this.colors[1], Paint.Align.CENTER, this.baseSpacing + 3, this.boldTypeface, 2);
+        if (this.cardData.companyName != null && !this.cardData.companyName.equalsIgnoreCase("")) {
+            baseConst = logoSize + measureTextHeight(this.unusedX, this.cardData.companyName.toUpperCase(), this.colors[1], Paint.Align.CENTER, this.baseSpacing + 3, this.boldTypeface, 2);
         }
         // The tagline is measured 12 px narrower (192) than the company. This width must match the
         // one used when drawing it below, or the measured and drawn heights differ.
         this.unusedX -= this.spacing * 4;
-        if (this.cardData.tagline != null && !this.cardData.tagline.equalsIgnoreCase("")) {
-            int taglineHeight = measureTextHeight(this.unusedX, this.cardData.tagline.toUpperCase(), this.colors[1], Paint.Align.CENTER, this.baseSpacing - 3, this.regularTypeface, 2);
-            baseConst = PathHelper.addWithGap(this.spacing, 3, taglineHeight, baseConst);
+        if (this.cardData.tagLine != null && !this.cardData.tagLine.equalsIgnoreCase("")) {
+            int taglineHeight = measureTextHeight(this.unusedX, this.cardData.tagLine.toUpperCase(), this.colors[1], Paint.Align.CENTER, this.baseSpacing - 3, this.regularTypeface, 2);
+            baseConst = TemplateHelpers.addDividedGap(this.spacing, 3, taglineHeight, baseConst);
         }
         this.column = 158 - (baseConst / 2);
-        Bitmap foregroundBitmap2 = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, this.cardData.logoImage), 0);
+        Bitmap foregroundBitmap2 = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath), 0);
         BitmapDrawable bitmapDrawable2 = new BitmapDrawable(context.getResources(), foregroundBitmap2);
         // The logo's bounds are 187 ± 18 horizontally and column ± 18 vertically. The element
         // below uses its bottom edge, column + 18.
         bitmapDrawable2.setBounds(187 - spacingFactor, this.column - spacingFactor, spacingFactor + 187, this.column + spacingFactor);
         addBitmap(bitmapDrawable2);
-        if (this.cardData.logoInfo != null && !this.cardData.logoInfo.equalsIgnoreCase("")) {
+        if (this.cardData.logoPhotoPathLink != null && !this.cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement8 = new CardElement();
-            cardElement8.text = this.cardData.logoInfo;
+            cardElement8.link = this.cardData.logoPhotoPathLink;
             cardElement8.page = this.row;
             cardElement8.x = 187 - spacingFactor;
             cardElement8.y = this.column + spacingFactor;
@@ -508,12 +508,12 @@ public final class DetailCardTemplate extends CardRenderer {
         this.lineCount = 85;
         // Company starts spacing * 2 = 6 px below the logo's bottom edge.
         this.column = this.column + spacingFactor + (this.spacing * 2);
-        if (this.cardData.company != null && !this.cardData.company.equalsIgnoreCase("")) {
-            textBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.company.toUpperCase(), this.colors[1], Paint.Align.CENTER, this.baseSpacing + 3, this.boldTypeface, 2);
-            if (this.cardData.companyInfo != null && !this.cardData.companyInfo.equalsIgnoreCase("")) {
-                int measureTextWidth10 = measureTextWidth(this.cardData.company.toUpperCase(), this.colors[1], Paint.Align.CENTER, this.baseSpacing + 3, this.boldTypeface, this.unusedX);
+        if (this.cardData.companyName != null && !this.cardData.companyName.equalsIgnoreCase("")) {
+            textBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.companyName.toUpperCase(), this.colors[1], Paint.Align.CENTER, this.baseSpacing + 3, this.boldTypeface, 2);
+            if (this.cardData.companyNameLink != null && !this.cardData.companyNameLink.equalsIgnoreCase("")) {
+                int measureTextWidth10 = measureTextWidth(this.cardData.companyName.toUpperCase(), this.colors[1], Paint.Align.CENTER, this.baseSpacing + 3, this.boldTypeface, this.unusedX);
                 CardElement cardElement9 = new CardElement();
-                cardElement9.text = this.cardData.companyInfo;
+                cardElement9.link = this.cardData.companyNameLink;
                 cardElement9.page = this.row;
                 cardElement9.x = (this.lineCount + (this.unusedX / 2)) - (measureTextWidth10 / 2);
                 int i8 = textBottom - this.column;
@@ -527,14 +527,14 @@ public final class DetailCardTemplate extends CardRenderer {
         // Recomputed for the narrower 192 box so the tagline stays centered on x 187: 187 - 96 =
         // 91.
         this.lineCount = (int) ((this.width * 55) / 100) - (this.unusedX / 2);
-        if (this.cardData.tagline != null && !this.cardData.tagline.equalsIgnoreCase("")) {
+        if (this.cardData.tagLine != null && !this.cardData.tagLine.equalsIgnoreCase("")) {
             // spacing / 3 is integer division, giving a 1 px gap below textBottom.
             this.column = this.spacing / 3 + textBottom;
-            int addText4 = addText(this.lineCount, this.column, this.unusedX, this.cardData.tagline.toUpperCase(), this.colors[1], Paint.Align.CENTER, this.baseSpacing - 3, this.regularTypeface, 2);
-            if (this.cardData.taglineInfo != null && !this.cardData.taglineInfo.equalsIgnoreCase("")) {
-                int measureTextWidth11 = measureTextWidth(this.cardData.tagline.toUpperCase(), this.colors[1], Paint.Align.CENTER, this.baseSpacing - 3, this.regularTypeface, this.unusedX);
+            int addText4 = addText(this.lineCount, this.column, this.unusedX, this.cardData.tagLine.toUpperCase(), this.colors[1], Paint.Align.CENTER, this.baseSpacing - 3, this.regularTypeface, 2);
+            if (this.cardData.tagLineLink != null && !this.cardData.tagLineLink.equalsIgnoreCase("")) {
+                int measureTextWidth11 = measureTextWidth(this.cardData.tagLine.toUpperCase(), this.colors[1], Paint.Align.CENTER, this.baseSpacing - 3, this.regularTypeface, this.unusedX);
                 CardElement cardElement10 = new CardElement();
-                cardElement10.text = this.cardData.taglineInfo;
+                cardElement10.link = this.cardData.tagLineLink;
                 cardElement10.page = this.row;
                 cardElement10.x = this.lineCount + (this.unusedX / 2) - (measureTextWidth11 / 2);
                 int i9 = addText4 - this.column;
@@ -547,7 +547,7 @@ public final class DetailCardTemplate extends CardRenderer {
         // Elements are exported in insertion order, which follows the drawing order above.
         export("Horizontal", cardElements);
         this.elapsedTime = System.currentTimeMillis() - this.startTime;
-        PathHelper.logElapsed(new StringBuilder(), this.elapsedTime, "", "Template________Details");
+        TemplateHelpers.logElapsed(new StringBuilder(), this.elapsedTime, "", "Template________Details");
         return newRectBitmap;
     }
 }

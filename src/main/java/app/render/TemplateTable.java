@@ -60,6 +60,11 @@ public final class TemplateTable {
 
     static {
         // part 3: templates/
+        h("templates.CardTemplate", 0, (c, a, u, s, r) -> new templates.CardTemplate(0).init(c, a, u, s, r));
+        v("templates.CardTemplate", 1, (c, a, u, s, r) -> new templates.CardTemplate(1).init(c, a, u, s, r));
+        v("templates.CardTemplate", 2, (c, a, u, s, r) -> new templates.CardTemplate(2).init(c, a, u, s, r));
+        h("templates.CardTemplate", 3, (c, a, u, s, r) -> new templates.CardTemplate(3).init(c, a, u, s, r));
+        h("templates.DetailCardTemplate", 0, (c, a, u, s, r) -> new templates.DetailCardTemplate().buildCard(c, a, u, s, r));
 
         // part 4: HorizontalCardLayout, HorizontalTemplate2
         h("app.card.template.HorizontalTemplate2", 0, (c, a, u, s, r) -> new app.card.template.HorizontalTemplate2(0).renderBitmap(c, a, u, s, r));

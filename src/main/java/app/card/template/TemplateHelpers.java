@@ -245,6 +245,11 @@ public abstract class TemplateHelpers {
 
     // ---- part 3: card model and renderer helpers ----
 
+    /** Adds a height and a gap of spacing / divisor (integer division) to a total: (3, 3, 10, 36) gives 47. */
+    public static int addDividedGap(int spacing, int divisor, int height, int total) {
+        return spacing / divisor + height + total;
+    }
+
     // ---- part 4: HorizontalCardLayout, HorizontalTemplate2 ----
 
     /** Logs the elapsed milliseconds followed by suffix under the given tag. */
