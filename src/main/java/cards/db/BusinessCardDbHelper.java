@@ -22,6 +22,20 @@ public final class BusinessCardDbHelper extends SQLiteOpenHelper {
         // Opening here runs onCreate or onUpgrade before the constructor returns. If the database
         // cannot be opened for writing, the exception escapes the constructor.
         this.database = this.getWritableDatabase();
+        // The pickers preview every design with the sample card, so it is saved once if missing.
+        if (this.findById("456101") == null) {
+            CardData sample = new CardData();
+            sample.id = "456101";
+            sample.fullName = "John Smith";
+            sample.designation = "Marketing Manager";
+            sample.companyName = "Company Name";
+            sample.tagLine = "Your Tagline Here";
+            sample.contactNumber = "+1 234 567 890";
+            sample.email = "john.smith@example.com";
+            sample.address = "123 Main Street, City";
+            sample.website = "www.example.com";
+            this.save(sample);
+        }
     }
 
     /**
