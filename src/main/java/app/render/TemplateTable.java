@@ -62,6 +62,32 @@ public final class TemplateTable {
         // part 3: templates/
 
         // part 4: HorizontalCardLayout, HorizontalTemplate2
+        h("app.card.template.HorizontalCardLayout", 0, (c, a, u, s, r) -> new app.card.template.HorizontalCardLayout(0).renderThemeBitmap(c, a, u, s, r));
+        h("app.card.template.HorizontalCardLayout", 1, (c, a, u, s, r) -> new app.card.template.HorizontalCardLayout(1).renderThemeBitmap(c, a, u, s, r));
+        h("app.card.template.HorizontalCardLayout", 2, (c, a, u, s, r) -> new app.card.template.HorizontalCardLayout(2).renderThemeBitmap(c, a, u, s, r));
+        h("app.card.template.HorizontalCardLayout", 3, (c, a, u, s, r) -> new app.card.template.HorizontalCardLayout(3).renderThemeBitmap(c, a, u, s, r));
+        h("app.card.template.HorizontalCardLayout", 4, (c, a, u, s, r) -> new app.card.template.HorizontalCardLayout(4).renderThemeBitmap(c, a, u, s, r));
+        h("app.card.template.HorizontalCardLayout", 5, (c, a, u, s, r) -> new app.card.template.HorizontalCardLayout(5).renderThemeBitmap(c, a, u, s, r));
+        h("app.card.template.HorizontalCardLayout", 6, (c, a, u, s, r) -> new app.card.template.HorizontalCardLayout(6).renderThemeBitmap(c, a, u, s, r));
+        h("app.card.template.HorizontalCardLayout", 7, (c, a, u, s, r) -> new app.card.template.HorizontalCardLayout(7).renderThemeBitmap(c, a, u, s, r));
+        h("app.card.template.HorizontalCardLayout", 8, (c, a, u, s, r) -> new app.card.template.HorizontalCardLayout(8).renderThemeBitmap(c, a, u, s, r));
+        h("app.card.template.HorizontalCardLayout", 9, (c, a, u, s, r) -> new app.card.template.HorizontalCardLayout(9).renderThemeBitmap(c, a, u, s, r));
+        h("app.card.template.HorizontalCardLayout", 10, (c, a, u, s, r) -> new app.card.template.HorizontalCardLayout(10).renderThemeBitmap(c, a, u, s, r));
+        h("app.card.template.HorizontalCardLayout", 11, (c, a, u, s, r) -> new app.card.template.HorizontalCardLayout(11).renderThemeBitmap(c, a, u, s, r));
+        h("app.card.template.HorizontalCardLayout", 12, (c, a, u, s, r) -> new app.card.template.HorizontalCardLayout(12).renderThemeBitmap(c, a, u, s, r));
+        h("app.card.template.HorizontalCardLayout", 13, (c, a, u, s, r) -> new app.card.template.HorizontalCardLayout(13).renderThemeBitmap(c, a, u, s, r));
+        h("app.card.template.HorizontalCardLayout", 14, (c, a, u, s, r) -> new app.card.template.HorizontalCardLayout(14).renderThemeBitmap(c, a, u, s, r));
+        h("app.card.template.HorizontalCardLayout", 15, (c, a, u, s, r) -> new app.card.template.HorizontalCardLayout(15).renderThemeBitmap(c, a, u, s, r));
+        v("app.card.template.HorizontalCardLayout", 16, (c, a, u, s, r) -> new app.card.template.HorizontalCardLayout(16).renderThemeBitmap(c, a, u, s, r));
+        v("app.card.template.HorizontalCardLayout", 17, (c, a, u, s, r) -> new app.card.template.HorizontalCardLayout(17).renderThemeBitmap(c, a, u, s, r));
+        v("app.card.template.HorizontalCardLayout", 18, (c, a, u, s, r) -> new app.card.template.HorizontalCardLayout(18).renderThemeBitmap(c, a, u, s, r));
+        v("app.card.template.HorizontalCardLayout", 19, (c, a, u, s, r) -> new app.card.template.HorizontalCardLayout(19).renderThemeBitmap(c, a, u, s, r));
+        v("app.card.template.HorizontalCardLayout", 20, (c, a, u, s, r) -> new app.card.template.HorizontalCardLayout(20).renderThemeBitmap(c, a, u, s, r));
+        v("app.card.template.HorizontalCardLayout", 21, (c, a, u, s, r) -> new app.card.template.HorizontalCardLayout(21).renderThemeBitmap(c, a, u, s, r));
+        v("app.card.template.HorizontalCardLayout", 22, (c, a, u, s, r) -> new app.card.template.HorizontalCardLayout(22).renderThemeBitmap(c, a, u, s, r));
+        v("app.card.template.HorizontalCardLayout", 23, (c, a, u, s, r) -> new app.card.template.HorizontalCardLayout(23).renderThemeBitmap(c, a, u, s, r));
+        v("app.card.template.HorizontalCardLayout", 24, (c, a, u, s, r) -> new app.card.template.HorizontalCardLayout(24).renderThemeBitmap(c, a, u, s, r));
+        v("app.card.template.HorizontalCardLayout", 25, (c, a, u, s, r) -> new app.card.template.HorizontalCardLayout(25).renderThemeBitmap(c, a, u, s, r));
         h("app.card.template.HorizontalTemplate2", 0, (c, a, u, s, r) -> new app.card.template.HorizontalTemplate2(0).renderBitmap(c, a, u, s, r));
         h("app.card.template.HorizontalTemplate2", 1, (c, a, u, s, r) -> new app.card.template.HorizontalTemplate2(1).renderBitmap(c, a, u, s, r));
         h("app.card.template.HorizontalTemplate2", 2, (c, a, u, s, r) -> new app.card.template.HorizontalTemplate2(2).renderBitmap(c, a, u, s, r));

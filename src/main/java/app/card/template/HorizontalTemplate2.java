@@ -4109,7 +4109,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
 					style.color = palette[4];
 					int border = this.spacing;
 					// Integer division: the border of 3 gives a shadow offset of 1 px on each
-					// axis, and the next line gives a radius of 15. Both read this.border, so it
+					// axis, and the next line gives a radius of 15. Both read this.spacing, so it
 					// must be assigned above this point.
 					style.dy = style.dx = border / 2;
 					style.radius = border * 5;

@@ -285,6 +285,13 @@ public abstract class TemplateHelpers {
         path.lineTo(x + numerator / denominator, y);
     }
 
+    /** Two more edges, to (x1, y1) and (x2, y2); returns base + offset, where the outline goes on. */
+    public static float zigzagTo(Path path, float x1, float y1, float x2, float y2, float base, float offset) {
+        path.lineTo(x1, y1);
+        path.lineTo(x2, y2);
+        return base + offset;
+    }
+
     // ---- part 5: app/card/template CardTemplate* ----
 
     public static void lineToScaledVertical(float f, float f2, float f3, Path path, float x) {

@@ -18,7 +18,10 @@ import app.render.TemplateTable;
 import model.CardData;
 import util.RenderRequest;
 
-/** Renders every design of HorizontalCardLayout and HorizontalTemplate2 (page 1, into a bitmap). */
+/**
+ * Renders every design of HorizontalCardLayout and HorizontalTemplate2 (page 1, into a bitmap) and
+ * checks which text fields show on it: each listed field changes pixels when its text changes.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Part4TemplatesTest {
     // Text fields a design shows on page 1: n name, d designation, c company, t tag line,
@@ -26,9 +29,18 @@ public class Part4TemplatesTest {
     private static final Map<String, String> SHOWN = new LinkedHashMap<>();
     static {
         String[] rows = {
-            "HorizontalTemplate2#0 ncdpeaw", "HorizontalTemplate2#1 ct", "HorizontalTemplate2#2 c",
-            "HorizontalTemplate2#3 ncdtpeaw", "HorizontalTemplate2#4 ndctpea", "HorizontalTemplate2#5 ctndpew",
-            "HorizontalTemplate2#6 ndpew", "HorizontalTemplate2#7 ndpewa", "HorizontalTemplate2#8 ctndpea",
+            "HorizontalCardLayout#0 ndpew", "HorizontalCardLayout#1 ndpea", "HorizontalCardLayout#2 ndctpaw",
+            "HorizontalCardLayout#3 ndpeaw", "HorizontalCardLayout#4 ctpea", "HorizontalCardLayout#5 ndpaw",
+            "HorizontalCardLayout#6 nd", "HorizontalCardLayout#7 ndctpeaw", "HorizontalCardLayout#8 ndpeaw",
+            "HorizontalCardLayout#9 ndpeaw", "HorizontalCardLayout#10 ndpeaw", "HorizontalCardLayout#11 ndpeaw",
+            "HorizontalCardLayout#12 ndctpea", "HorizontalCardLayout#13 ndpea", "HorizontalCardLayout#14 ndpeaw",
+            "HorizontalCardLayout#15 ndpeaw", "HorizontalCardLayout#16 ndpaw", "HorizontalCardLayout#17 ndctpea",
+            "HorizontalCardLayout#18 ndctpeaw", "HorizontalCardLayout#19 ndctpaw", "HorizontalCardLayout#20 ndcpeaw",
+            "HorizontalCardLayout#21 ndpeaw", "HorizontalCardLayout#22 ndpa", "HorizontalCardLayout#23 ndpea",
+            "HorizontalCardLayout#24 ndcpeaw", "HorizontalCardLayout#25 nd",
+            "HorizontalTemplate2#0 ndcpeaw", "HorizontalTemplate2#1 ct", "HorizontalTemplate2#2 c",
+            "HorizontalTemplate2#3 ndctpeaw", "HorizontalTemplate2#4 ndctpea", "HorizontalTemplate2#5 ndctpew",
+            "HorizontalTemplate2#6 ndpew", "HorizontalTemplate2#7 ndpeaw", "HorizontalTemplate2#8 ndctpea",
         };
         for (String row : rows) {
             SHOWN.put(row.split(" ")[0], row.split(" ")[1]);
@@ -70,7 +82,9 @@ public class Part4TemplatesTest {
     public void everyDesignRendersItsFields() {
         StringBuilder wrong = new StringBuilder();
         int count = 0;
-        for (TemplateTable.Entry e : TemplateTable.HORIZONTAL) {
+        java.util.List<TemplateTable.Entry> all = new java.util.ArrayList<>(TemplateTable.HORIZONTAL);
+        all.addAll(TemplateTable.VERTICAL);
+        for (TemplateTable.Entry e : all) {
             String name = e.file.substring(e.file.lastIndexOf('.') + 1);
             if (!name.equals("HorizontalCardLayout") && !name.equals("HorizontalTemplate2")) {
                 continue;
