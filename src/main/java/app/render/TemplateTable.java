@@ -71,6 +71,8 @@ public final class TemplateTable {
         h("app.card.template.CardTemplate3", 0, (c, a, u, s, r) -> new app.card.template.CardTemplate3().renderDetails(c, a, u, s, r));
         h("app.card.template.CardTemplate6", 0, (c, a, u, s, r) -> new app.card.template.CardTemplate6(0).renderBitmap(c, a, u, s, r));
         v("app.card.template.CardTemplate6", 1, (c, a, u, s, r) -> new app.card.template.CardTemplate6(1).renderBitmap(c, a, u, s, r));
+        h("app.card.template.CardTemplate7", 0, (c, a, u, s, r) -> new app.card.template.CardTemplate7(0).render(c, a, u, s, r));
+        h("app.card.template.CardTemplate7", 1, (c, a, u, s, r) -> new app.card.template.CardTemplate7(1).render(c, a, u, s, r));
 
         // part 6: app/card/template BusinessCardTemplate*, *Renderer
 

@@ -13,11 +13,10 @@ import android.graphics.drawable.BitmapDrawable;
 
 import com.lwsipl.businesscardmaker.R;
 
-import app.card.model.CardData;
-import app.card.model.CardElement;
+import model.CardData;
+import model.CardElement;
 import app.render.CardRenderer;
-import app.util.PathHelper;
-import app.util.RenderRequest;
+import util.RenderRequest;
 
 import java.util.LinkedHashMap;
 
@@ -135,7 +134,7 @@ public final class CardTemplate7 extends CardRenderer {
 			default:
 				startTime = System.currentTimeMillis();
 
-				RectF rectf = PathHelper.prepareRect(paint, Paint.Style.FILL);
+				RectF rectf = TemplateHelpers.styledRect(paint, Paint.Style.FILL);
 				// -1 is opaque white as an ARGB int, so the whole card is cleared to white before
 				// any shapes on either page.
 				canvas.drawColor(-1);
@@ -154,14 +153,14 @@ public final class CardTemplate7 extends CardRenderer {
 					paint.setColor(colors[0]);
 					// The two numbers passed are where the next shape starts: first (0,0), then
 					// the right edge at (340,0), then (340,62.4).
-					PathHelper.drawPathAndMoveTo(canvas, path, paint, 0, 0);
+					TemplateHelpers.drawAndMoveTo(canvas, path, paint, 0, 0);
 
 					path.lineTo(78.2f, 0f);
 					path.lineTo(78.2f, 0f);
 					path.lineTo(52.7f, 52f);
 					path.lineTo(0f, 52f);
 					paint.setColor(colors[1]);
-					PathHelper.drawPathAndMoveTo(canvas, path, paint, 340f, 0f);
+					TemplateHelpers.drawAndMoveTo(canvas, path, paint, 340f, 0f);
 
 					path.lineTo(221f, 0f);
 					path.lineTo(221f, 0f);
@@ -170,7 +169,7 @@ public final class CardTemplate7 extends CardRenderer {
 					path.lineTo(221f, 208f);
 					path.lineTo(340f, 208f);
 					paint.setColor(colors[1]);
-					PathHelper.drawPathAndMoveTo(canvas, path, paint, 340f, 62.4f);
+					TemplateHelpers.drawAndMoveTo(canvas, path, paint, 340f, 62.4f);
 					path.lineTo(238f, 62.4f);
 					path.lineTo(180.2f, 170.56f);
 					path.lineTo(204f, 208f);
@@ -192,7 +191,7 @@ public final class CardTemplate7 extends CardRenderer {
 					path.lineTo(34f, 208f);
 					path.lineTo(0f, 208f);
 					paint.setColor(colors[1]);
-					PathHelper.drawPathAndMoveTo(canvas, path, paint, 0, 0);
+					TemplateHelpers.drawAndMoveTo(canvas, path, paint, 0, 0);
 
 					path.lineTo(57.8f, 0f);
 					path.lineTo(57.8f, 0f);
@@ -200,7 +199,7 @@ public final class CardTemplate7 extends CardRenderer {
 					path.lineTo(23.8f, 145.6f);
 					path.lineTo(0f, 145.6f);
 					paint.setColor(colors[0]);
-					PathHelper.drawPathAndMoveTo(canvas, path, paint, 340f, 0f);
+					TemplateHelpers.drawAndMoveTo(canvas, path, paint, 340f, 0f);
 
 					path.lineTo(306f, 0f);
 					path.lineTo(306f, 0f);
@@ -209,7 +208,7 @@ public final class CardTemplate7 extends CardRenderer {
 					path.lineTo(306f, 208f);
 					path.lineTo(340f, 208f);
 					paint.setColor(colors[1]);
-					PathHelper.drawPathAndMoveTo(canvas, path, paint, 340f, 62.4f);
+					TemplateHelpers.drawAndMoveTo(canvas, path, paint, 340f, 62.4f);
 					path.lineTo(316.2f, 62.4f);
 					path.lineTo(261.8f, 170.56f);
 					path.lineTo(282.2f, 208f);
@@ -220,7 +219,7 @@ public final class CardTemplate7 extends CardRenderer {
 				}
 
 				elapsedTime = System.currentTimeMillis() - startTime;
-				PathHelper.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Background");
+				TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Background");
 
 		}
 	}
@@ -241,7 +240,7 @@ public final class CardTemplate7 extends CardRenderer {
 		// 333 - 42 / 2 = 312 is the arrow tip, level with the icon centre at y + 7.
 		shapePath.lineTo(333 - 42 / 2f, 14 / 2f + y);
 		shapePath.lineTo(319, y + 14);
-		PathHelper.closeThrough(shapePath, 333, y + 14, 333, y);
+		TemplateHelpers.finishShape(shapePath, 333, y + 14, 333, y);
 
 		addPath(shapePath, colors[1], Paint.Style.FILL_AND_STROKE, 1, new CornerPathEffect(1), null, null);
 		addDrawable(324, 7 + y, 5, idrawable, colors[2], Paint.Style.STROKE);
@@ -250,11 +249,11 @@ public final class CardTemplate7 extends CardRenderer {
 		// place in the LinkedHashMap.
 		if (data != null && !data.equalsIgnoreCase("")) {
 			CardElement cardElement = new CardElement();
-			cardElement.key = data;
-			cardElement.row = row;
+			cardElement.link = data;
+			cardElement.page = row;
 			// x 312 with width 21 covers the tag from its tip to 333.
 			cardElement.x = 312;
-			cardElement.bottom = y + 14;
+			cardElement.y = y + 14;
 			cardElement.width = 21;
 			cardElement.height = 14;
 			map.put(idn, cardElement);
@@ -278,10 +277,10 @@ public final class CardTemplate7 extends CardRenderer {
 		int ht = 0;
 		int t;
 
-		if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
+		if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
 			// ht is the combined height of name and designation, used only to centre the block.
 			// With ht 40 and spacing 3, the block starts at 104 - 20 - 3 = 81.
-			ht = measureTextHeight(unusedX, cardData.name, colors[0], Paint.Align.CENTER, textSize + 14, primaryFont, 3) + spacing / 2;
+			ht = measureTextHeight(unusedX, cardData.fullName, colors[0], Paint.Align.CENTER, textSize + 14, primaryFont, 3) + spacing / 2;
 		}
 		if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
 			ht += measureTextHeight(unusedX, cardData.designation, colors[0], Paint.Align.CENTER, textSize, secondaryFont, 3);
@@ -292,19 +291,19 @@ public final class CardTemplate7 extends CardRenderer {
 		t = (208 / 2) - (ht / 2) - spacing;
 		this.column = t;
 
-		if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
+		if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
 			// t is taken as the bottom edge of the drawn text. Every element below uses it as
 			// bottom and t - column as height.
-			t = addText(lineCount, column, unusedX, cardData.name.toUpperCase(), colors[0], Paint.Align.RIGHT, textSize + 14, primaryFont, 3);
-			if (cardData.nameKey != null && !cardData.nameKey.equalsIgnoreCase("")) {
-				int w = measureTextWidth(cardData.name.toUpperCase(), colors[0], Paint.Align.RIGHT, textSize + 14, primaryFont, unusedX);
+			t = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), colors[0], Paint.Align.RIGHT, textSize + 14, primaryFont, 3);
+			if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+				int w = measureTextWidth(cardData.fullName.toUpperCase(), colors[0], Paint.Align.RIGHT, textSize + 14, primaryFont, unusedX);
 				CardElement cardElement = new CardElement();
-				cardElement.key = cardData.nameKey;
-				cardElement.row = this.row;
+				cardElement.link = cardData.fullNameLink;
+				cardElement.page = this.row;
 				// Right alignment in the box from 12 to 131 puts the text's left edge at 12 + (119
 				// - w); for example, w 50 gives 81.
 				cardElement.x = lineCount + (unusedX - w);
-				cardElement.bottom = column + (t - column);
+				cardElement.y = column + (t - column);
 				cardElement.width = w;
 				cardElement.height = t - column;
 				map.put("Name_Page1", cardElement);
@@ -318,13 +317,13 @@ public final class CardTemplate7 extends CardRenderer {
 
 		if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
 			t = addText(lineCount, column, unusedX, cardData.designation, colors[0], Paint.Align.RIGHT, textSize, secondaryFont, 3);
-			if (cardData.designationKey != null && !cardData.designationKey.equalsIgnoreCase("")) {
+			if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
 				int w = measureTextWidth(cardData.designation, colors[0], Paint.Align.RIGHT, textSize, secondaryFont, unusedX);
 				CardElement cardElement = new CardElement();
-				cardElement.key = cardData.designationKey;
-				cardElement.row = this.row;
+				cardElement.link = cardData.designationLink;
+				cardElement.page = this.row;
 				cardElement.x = lineCount + (unusedX - w);
-				cardElement.bottom = column + (t - column);
+				cardElement.y = column + (t - column);
 				cardElement.width = w;
 				cardElement.height = t - column;
 				map.put("Designation_Page1", cardElement);
@@ -343,10 +342,10 @@ public final class CardTemplate7 extends CardRenderer {
 		int gap = spacing * 2;
 
 		// total height of the contact block
-		if (cardData.contact != null && !cardData.contact.equalsIgnoreCase("")) {
+		if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
 			// This first pass sums the heights only to size the backdrop and centre the block
 			// vertically; the second pass below does the drawing.
-			extent = spacing * 2 + measureTextHeight(unusedX, cardData.contact, colors[1], Paint.Align.LEFT, textSize, secondaryFont, 2);
+			extent = spacing * 2 + measureTextHeight(unusedX, cardData.contactNumber, colors[1], Paint.Align.LEFT, textSize, secondaryFont, 2);
 		}
 		if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
 			extent = extent + measureTextHeight(unusedX, cardData.email, colors[1], Paint.Align.LEFT, textSize, secondaryFont, 2) + spacing * 2;
@@ -370,28 +369,28 @@ public final class CardTemplate7 extends CardRenderer {
 		// From here on, extent holds only the current item's height, so each icon sits at column +
 		// extent / 2, level with the middle of its text.
 		extent = 0;
-		if (cardData.contact != null && !cardData.contact.equalsIgnoreCase("")) {
-			extent = measureTextHeight(unusedX, cardData.contact, colors[1], Paint.Align.LEFT, textSize, secondaryFont, 2);
+		if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+			extent = measureTextHeight(unusedX, cardData.contactNumber, colors[1], Paint.Align.LEFT, textSize, secondaryFont, 2);
 			addDrawable(lineCount - spacing * 8, column + extent / 2, gap + 1, R.drawable.new_phone, colors[1], Paint.Style.STROKE);
-			t = addText(lineCount, column, unusedX, cardData.contact, colors[1], Paint.Align.LEFT, textSize, secondaryFont, 2);
+			t = addText(lineCount, column, unusedX, cardData.contactNumber, colors[1], Paint.Align.LEFT, textSize, secondaryFont, 2);
 
-			if (cardData.contactKey != null && !cardData.contactKey.equalsIgnoreCase("")) {
+			if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
 				CardElement cardElement = new CardElement();
-				cardElement.key = cardData.contactKey;
-				cardElement.row = this.row;
+				cardElement.link = cardData.contactNumberLink;
+				cardElement.page = this.row;
 				// The icon box is 12 wide and starts 30 left of the text, at 177 for a text column
 				// at 207.
 				cardElement.x = lineCount - spacing * 10;
-				cardElement.bottom = PathHelper.centerOffset(extent, 2, column, gap);
+				cardElement.y = TemplateHelpers.divideThenOffset(extent, 2, column, gap);
 				cardElement.width = cardElement.height = spacing * 4;
 				map.put("Contact_Icon_Page1", cardElement);
 
-				int w = measureTextWidth(cardData.contact, colors[1], Paint.Align.LEFT, textSize, secondaryFont, unusedX);
+				int w = measureTextWidth(cardData.contactNumber, colors[1], Paint.Align.LEFT, textSize, secondaryFont, unusedX);
 				cardElement = new CardElement();
-				cardElement.key = cardData.contactKey;
-				cardElement.row = this.row;
+				cardElement.link = cardData.contactNumberLink;
+				cardElement.page = this.row;
 				cardElement.x = lineCount;
-				cardElement.bottom = column + (t - column);
+				cardElement.y = column + (t - column);
 				cardElement.width = w;
 				cardElement.height = t - column;
 				map.put("Contact_Page1", cardElement);
@@ -405,20 +404,20 @@ public final class CardTemplate7 extends CardRenderer {
 			extent = measureTextHeight(unusedX, cardData.email, colors[1], Paint.Align.LEFT, textSize, secondaryFont, 2);
 			addDrawable(lineCount - spacing * 8, column + extent / 2, gap + 1, R.drawable.new_email, colors[1], Paint.Style.STROKE);
 			t = addText(lineCount, column, unusedX, cardData.email, colors[1], Paint.Align.LEFT, textSize, secondaryFont, 2);
-			if (cardData.emailKey != null && !cardData.emailKey.equalsIgnoreCase("")) {
+			if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
 				CardElement cardElement = new CardElement();
-				cardElement.key = cardData.emailKey;
-				cardElement.row = this.row;
+				cardElement.link = cardData.emailLink;
+				cardElement.page = this.row;
 				cardElement.x = lineCount - spacing * 10;
-				cardElement.bottom = PathHelper.centerOffset(extent, 2, column, gap);
+				cardElement.y = TemplateHelpers.divideThenOffset(extent, 2, column, gap);
 				cardElement.width = cardElement.height = spacing * 4;
 				map.put("Email_Icon_Page1", cardElement);
 				int w = measureTextWidth(cardData.email, colors[1], Paint.Align.LEFT, textSize, secondaryFont, unusedX);
 				cardElement = new CardElement();
-				cardElement.key = cardData.emailKey;
-				cardElement.row = this.row;
+				cardElement.link = cardData.emailLink;
+				cardElement.page = this.row;
 				cardElement.x = lineCount;
-				cardElement.bottom = column + (t - column);
+				cardElement.y = column + (t - column);
 				cardElement.width = w;
 				cardElement.height = t - column;
 				map.put("Email_Page1", cardElement);
@@ -430,20 +429,20 @@ public final class CardTemplate7 extends CardRenderer {
 			extent = measureTextHeight(unusedX, cardData.address, colors[1], Paint.Align.LEFT, textSize, secondaryFont, 3);
 			addDrawable(lineCount - spacing * 8, column + extent / 2, gap + 1, R.drawable.new_location, colors[1], Paint.Style.STROKE);
 			t = addText(lineCount, column, unusedX, cardData.address, colors[1], Paint.Align.LEFT, textSize, secondaryFont, 3);
-			if (cardData.addressKey != null && !cardData.addressKey.equalsIgnoreCase("")) {
+			if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
 				CardElement cardElement = new CardElement();
-				cardElement.key = cardData.addressKey;
-				cardElement.row = this.row;
+				cardElement.link = cardData.addressLink;
+				cardElement.page = this.row;
 				cardElement.x = lineCount - spacing * 10;
-				cardElement.bottom = PathHelper.centerOffset(extent, 2, column, gap);
+				cardElement.y = TemplateHelpers.divideThenOffset(extent, 2, column, gap);
 				cardElement.width = cardElement.height = spacing * 4;
 				map.put("Address_Icon_Page1", cardElement);
 				int w = measureTextWidth(cardData.address, colors[1], Paint.Align.LEFT, textSize, secondaryFont, unusedX);
 				cardElement = new CardElement();
-				cardElement.key = cardData.addressKey;
-				cardElement.row = this.row;
+				cardElement.link = cardData.addressLink;
+				cardElement.page = this.row;
 				cardElement.x = lineCount;
-				cardElement.bottom = column + (t - column);
+				cardElement.y = column + (t - column);
 				cardElement.width = w;
 				cardElement.height = t - column;
 				map.put("Address_Page1", cardElement);
@@ -455,20 +454,20 @@ public final class CardTemplate7 extends CardRenderer {
 			extent = measureTextHeight(unusedX, cardData.website, colors[1], Paint.Align.LEFT, textSize, secondaryFont, 2);
 			addDrawable(lineCount - spacing * 8, column + extent / 2, gap + 1, R.drawable.new_website, colors[1], Paint.Style.STROKE);
 			t = addText(lineCount, column, unusedX, cardData.website, colors[1], Paint.Align.LEFT, textSize, secondaryFont, 2);
-			if (cardData.websiteKey != null && !cardData.websiteKey.equalsIgnoreCase("")) {
+			if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
 				CardElement cardElement = new CardElement();
-				cardElement.key = cardData.websiteKey;
-				cardElement.row = this.row;
+				cardElement.link = cardData.websiteLink;
+				cardElement.page = this.row;
 				cardElement.x = lineCount - spacing * 10;
-				cardElement.bottom = PathHelper.centerOffset(extent, 2, column, gap);
+				cardElement.y = TemplateHelpers.divideThenOffset(extent, 2, column, gap);
 				cardElement.width = cardElement.height = spacing * 4;
 				map.put("Website_Icon_Page1", cardElement);
 				int w = measureTextWidth(cardData.website, colors[1], Paint.Align.LEFT, textSize, secondaryFont, unusedX);
 				cardElement = new CardElement();
-				cardElement.key = cardData.websiteKey;
-				cardElement.row = this.row;
+				cardElement.link = cardData.websiteLink;
+				cardElement.page = this.row;
 				cardElement.x = lineCount;
-				cardElement.bottom = column + (t - column);
+				cardElement.y = column + (t - column);
 				cardElement.width = w;
 				cardElement.height = t - column;
 				map.put("Website_Page1", cardElement);
@@ -483,7 +482,7 @@ public final class CardTemplate7 extends CardRenderer {
 		}
 
 		int w = spacing * 7;
-		Bitmap bitmap = cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPath), 0);
+		Bitmap bitmap = cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
 		BitmapDrawable drawable = new BitmapDrawable(context.getResources(), bitmap);
 		// With w = 21 at spacing 3, the logo square spans 149 to 191 across and 31 to 73 down,
 		// around (170, 52).
@@ -497,14 +496,14 @@ public final class CardTemplate7 extends CardRenderer {
 		path.moveTo(170, 52 - w);
 		path.lineTo(170 + w, 52);
 		path.lineTo(170, 52 + w);
-		PathHelper.closeThrough(path, 170 + w, 52 + w, 170 + w, 52 - w);
+		TemplateHelpers.finishShape(path, 170 + w, 52 + w, 170 + w, 52 - w);
 		addPath(path, colors[1], Paint.Style.FILL_AND_STROKE, 1, null, null, null);
 
 		path = new Path();
 		path.moveTo(170, 52 - w);
 		path.lineTo(170 - w, 52);
 		path.lineTo(170, 52 + w);
-		PathHelper.closeThrough(path, 170 - w, 52 + w, 170 - w, 52 - w);
+		TemplateHelpers.finishShape(path, 170 - w, 52 + w, 170 - w, 52 - w);
 		addPath(path, colors[1], Paint.Style.FILL_AND_STROKE, 1, null, null, null);
 
 		path = new Path();
@@ -520,12 +519,12 @@ public final class CardTemplate7 extends CardRenderer {
 		// this method for it would throw ClassCastException.
 		addPath(path, colors[0], Paint.Style.STROKE, 4, (CornerPathEffect) cornerEffect, null, null);
 
-		if (cardData.logoKey != null && !cardData.logoKey.equalsIgnoreCase("")) {
+		if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
 			CardElement cardElement = new CardElement();
-			cardElement.key = cardData.logoKey;
-			cardElement.row = this.row;
+			cardElement.link = cardData.logoPhotoPathLink;
+			cardElement.page = this.row;
 			cardElement.x = 170 - w;
-			cardElement.bottom = 52 + w;
+			cardElement.y = 52 + w;
 			// 42 equals 2 * w, so the element box matches the logo bounds.
 			cardElement.width = cardElement.height = spacing * 14;
 			map.put("Logo_Page2", cardElement);
@@ -539,15 +538,15 @@ public final class CardTemplate7 extends CardRenderer {
 		// edge at 170 - width / 2.
 		unusedX = 340 - (left * 2);
 
-		if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
-			t = addText(lineCount, column, unusedX, cardData.company.toUpperCase(), colors[0], Paint.Align.CENTER, textSize + 10, primaryFont, 1);
-			if (cardData.companyKey != null && !cardData.companyKey.equalsIgnoreCase("")) {
-				int width = measureTextWidth(cardData.company.toUpperCase(), colors[0], Paint.Align.CENTER, textSize + 10, primaryFont, unusedX);
+		if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+			t = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), colors[0], Paint.Align.CENTER, textSize + 10, primaryFont, 1);
+			if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
+				int width = measureTextWidth(cardData.companyName.toUpperCase(), colors[0], Paint.Align.CENTER, textSize + 10, primaryFont, unusedX);
 				CardElement cardElement = new CardElement();
-				cardElement.key = cardData.companyKey;
-				cardElement.row = this.row;
+				cardElement.link = cardData.companyNameLink;
+				cardElement.page = this.row;
 				cardElement.x = lineCount + unusedX / 2 - width / 2;
-				cardElement.bottom = column + (t - column);
+				cardElement.y = column + (t - column);
 				cardElement.width = width;
 				cardElement.height = t - column;
 				map.put("Company_Page2", cardElement);
@@ -558,13 +557,13 @@ public final class CardTemplate7 extends CardRenderer {
 
 		if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
 			t = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), colors[0], Paint.Align.CENTER, textSize, secondaryFont, 2);
-			if (cardData.tagLineKey != null && !cardData.tagLineKey.equalsIgnoreCase("")) {
+			if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
 				int width = measureTextWidth(cardData.tagLine.toUpperCase(), colors[0], Paint.Align.CENTER, textSize, secondaryFont, unusedX);
 				CardElement cardElement = new CardElement();
-				cardElement.key = cardData.tagLineKey;
-				cardElement.row = this.row;
+				cardElement.link = cardData.tagLineLink;
+				cardElement.page = this.row;
 				cardElement.x = lineCount + unusedX / 2 - width / 2;
-				cardElement.bottom = column + (t - column);
+				cardElement.y = column + (t - column);
 				cardElement.width = width;
 				cardElement.height = t - column;
 				map.put("Tag_Page2", cardElement);
@@ -578,13 +577,13 @@ public final class CardTemplate7 extends CardRenderer {
 			ht = measureTextHeight(unusedX, cardData.website, colors[3], Paint.Align.CENTER, textSize, secondaryFont, 2);
 			// Subtracting half the measured height centres the website text on y 189.
 			t = addText(lineCount, column - ht / 2, unusedX, cardData.website, colors[1], Paint.Align.CENTER, textSize, secondaryFont, 2);
-			if (cardData.websiteKey != null && !cardData.websiteKey.equalsIgnoreCase("")) {
+			if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
 				int width = measureTextWidth(cardData.website, colors[1], Paint.Align.CENTER, textSize, secondaryFont, unusedX);
 				CardElement cardElement = new CardElement();
-				cardElement.key = cardData.websiteKey;
-				cardElement.row = this.row;
+				cardElement.link = cardData.websiteLink;
+				cardElement.page = this.row;
 				cardElement.x = lineCount + unusedX / 2 - width / 2;
-				cardElement.bottom = column - ht / 2 + (t - (column - ht / 2));
+				cardElement.y = column - ht / 2 + (t - (column - ht / 2));
 				cardElement.width = width;
 				cardElement.height = t - (column - ht / 2);
 				map.put("Website_Page2", cardElement);
@@ -594,7 +593,7 @@ public final class CardTemplate7 extends CardRenderer {
 		export("Horizontal", map);
 
 		elapsedTime = System.currentTimeMillis() - startTime;
-		PathHelper.logElapsed(new StringBuilder(), elapsedTime, "", "Template_Details_time");
+		TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template_Details_time");
 	}
 
 	public final void buildLayout(Context context) {
@@ -616,17 +615,17 @@ public final class CardTemplate7 extends CardRenderer {
 				extent = 27;
 				addCircle(85, 83, 27, colors[0], Paint.Style.FILL, 0f);
 
-				Bitmap bitmap = cropOval(loadImage(R.drawable.default_profile_pic, cardData.profilePath), 0);
+				Bitmap bitmap = cropOval(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
 				BitmapDrawable drawable = new BitmapDrawable(context.getResources(), bitmap);
 				drawable.setBounds(85 - extent, 83 - extent, 85 + extent, 83 + extent);
 				addBitmap(drawable);
 
-				if (cardData.profileKey != null && !cardData.profileKey.equalsIgnoreCase("")) {
+				if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
 					CardElement cardElement = new CardElement();
-					cardElement.key = cardData.profileKey;
-					cardElement.row = this.row;
+					cardElement.link = cardData.profilePhotoPathLink;
+					cardElement.page = this.row;
 					cardElement.x = 85 - extent;
-					cardElement.bottom = 83 + extent;
+					cardElement.y = 83 + extent;
 					cardElement.width = cardElement.height = extent * 2;
 					map.put("Profile", cardElement);
 				}
@@ -637,15 +636,15 @@ public final class CardTemplate7 extends CardRenderer {
 				// The box from 3 to 169 centres text near x 85, which is why the elements use 85 -
 				// w / 2.
 				unusedX = 166;
-				if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
-					t = addText(lineCount, column, unusedX, cardData.company, colors[0], Paint.Align.CENTER, textSize + 2, secondaryFont, 2);
-					if (cardData.companyKey != null && !cardData.companyKey.equalsIgnoreCase("")) {
-						w = measureTextWidth(cardData.company, colors[1], Paint.Align.CENTER, textSize + 2, secondaryFont, unusedX);
+				if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+					t = addText(lineCount, column, unusedX, cardData.companyName, colors[0], Paint.Align.CENTER, textSize + 2, secondaryFont, 2);
+					if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
+						w = measureTextWidth(cardData.companyName, colors[1], Paint.Align.CENTER, textSize + 2, secondaryFont, unusedX);
 						CardElement cardElement = new CardElement();
-						cardElement.key = cardData.companyKey;
-						cardElement.row = this.row;
+						cardElement.link = cardData.companyNameLink;
+						cardElement.page = this.row;
 						cardElement.x = 85 - w / 2;
-						cardElement.bottom = 83 + extent + (t - column);
+						cardElement.y = 83 + extent + (t - column);
 						cardElement.width = w;
 						cardElement.height = t - column;
 						map.put("CompanyNamePage1", cardElement);
@@ -655,17 +654,17 @@ public final class CardTemplate7 extends CardRenderer {
 					row = this.row;
 				}
 
-				this.column = TemplateHelpers.addScaled(spacing, 3, 4, t);
+				this.column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, t);
 
 				if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
 					t = addText(lineCount, column, unusedX, cardData.tagLine, colors[3], Paint.Align.CENTER, textSize - 4, primaryFont, 2);
-					if (cardData.tagLineKey != null && !cardData.tagLineKey.equalsIgnoreCase("")) {
+					if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
 						w = measureTextWidth(cardData.tagLine, colors[1], Paint.Align.RIGHT, textSize - 4, primaryFont, unusedX);
 						CardElement cardElement = new CardElement();
-						cardElement.key = cardData.tagLineKey;
-						cardElement.row = this.row;
+						cardElement.link = cardData.tagLineLink;
+						cardElement.page = this.row;
 						cardElement.x = 85 - w / 2;
-						cardElement.bottom = column + (t - column);
+						cardElement.y = column + (t - column);
 						cardElement.width = w;
 						cardElement.height = t - column;
 						map.put("TagLinePage1", cardElement);
@@ -674,17 +673,17 @@ public final class CardTemplate7 extends CardRenderer {
 				if (row != this.row) {
 					row = this.row;
 				}
-				this.column = TemplateHelpers.addScaled(spacing, 3, 4, t);
+				this.column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, t);
 
 				if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
 					t = addText(lineCount, column, unusedX, cardData.website, colors[3], Paint.Align.CENTER, textSize - 4, primaryFont, 2);
-					if (cardData.websiteKey != null && !cardData.websiteKey.equalsIgnoreCase("")) {
+					if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
 						w = measureTextWidth(cardData.website, colors[1], Paint.Align.RIGHT, textSize - 4, primaryFont, unusedX);
 						CardElement cardElement = new CardElement();
-						cardElement.key = cardData.websiteKey;
-						cardElement.row = this.row;
+						cardElement.link = cardData.websiteLink;
+						cardElement.page = this.row;
 						cardElement.x = 85 - w / 2;
-						cardElement.bottom = column + (t - column);
+						cardElement.y = column + (t - column);
 						cardElement.width = w;
 						cardElement.height = t - column;
 						map.put("Website", cardElement);
@@ -696,15 +695,15 @@ public final class CardTemplate7 extends CardRenderer {
 				this.column = 12;
 				// The box from 170 to 333 is right-aligned, so an element's left edge is 333 - w.
 				unusedX = 163;
-				if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
-					t = addText(lineCount, column, unusedX, cardData.name, colors[0], Paint.Align.RIGHT, textSize, secondaryFont, 2);
-					if (cardData.nameKey != null && !cardData.nameKey.equalsIgnoreCase("")) {
-						w = measureTextWidth(cardData.name, colors[1], Paint.Align.RIGHT, textSize, secondaryFont, unusedX);
+				if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+					t = addText(lineCount, column, unusedX, cardData.fullName, colors[0], Paint.Align.RIGHT, textSize, secondaryFont, 2);
+					if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+						w = measureTextWidth(cardData.fullName, colors[1], Paint.Align.RIGHT, textSize, secondaryFont, unusedX);
 						CardElement cardElement = new CardElement();
-						cardElement.key = cardData.nameKey;
-						cardElement.row = this.row;
+						cardElement.link = cardData.fullNameLink;
+						cardElement.page = this.row;
 						cardElement.x = 333 - w;
-						cardElement.bottom = column + (t - column);
+						cardElement.y = column + (t - column);
 						cardElement.width = w;
 						cardElement.height = t - column;
 						map.put("Name", cardElement);
@@ -714,17 +713,17 @@ public final class CardTemplate7 extends CardRenderer {
 					row = this.row;
 				}
 
-				this.column = TemplateHelpers.addScaled(spacing, 3, 4, t);
+				this.column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, t);
 
 				if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
 					t = addText(lineCount, column, unusedX, cardData.designation, colors[3], Paint.Align.RIGHT, textSize - 3, primaryFont, 1);
-					if (cardData.designationKey != null && !cardData.designationKey.equalsIgnoreCase("")) {
+					if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
 						w = measureTextWidth(cardData.designation, colors[1], Paint.Align.RIGHT, textSize - 3, primaryFont, unusedX);
 						CardElement cardElement = new CardElement();
-						cardElement.key = cardData.designationKey;
-						cardElement.row = this.row;
+						cardElement.link = cardData.designationLink;
+						cardElement.page = this.row;
 						cardElement.x = 333 - w;
-						cardElement.bottom = column + (t - column);
+						cardElement.y = column + (t - column);
 						cardElement.width = w;
 						cardElement.height = t - column;
 						map.put("Designation", cardElement);
@@ -737,17 +736,17 @@ public final class CardTemplate7 extends CardRenderer {
 				// 312 for the icon tag. Element x 306 - w follows from that right edge.
 				unusedX = 108;
 
-				if (cardData.contact != null && !cardData.contact.equalsIgnoreCase("")) {
-					addContactRow(333, column, 14, R.drawable.new_phone, "Contact_icon", cardData.contactKey, map);
+				if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+					addContactRow(333, column, 14, R.drawable.new_phone, "Contact_icon", cardData.contactNumberLink, map);
 
-					t = addText(lineCount, column, unusedX, cardData.contact, colors[2], Paint.Align.RIGHT, textSize - 1, primaryFont, 2);
-					if (cardData.contactKey != null && !cardData.contactKey.equalsIgnoreCase("")) {
-						w = measureTextWidth(cardData.contact, colors[1], Paint.Align.RIGHT, textSize - 1, primaryFont, unusedX);
+					t = addText(lineCount, column, unusedX, cardData.contactNumber, colors[2], Paint.Align.RIGHT, textSize - 1, primaryFont, 2);
+					if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+						w = measureTextWidth(cardData.contactNumber, colors[1], Paint.Align.RIGHT, textSize - 1, primaryFont, unusedX);
 						CardElement cardElement = new CardElement();
-						cardElement.key = cardData.contactKey;
-						cardElement.row = this.row;
+						cardElement.link = cardData.contactNumberLink;
+						cardElement.page = this.row;
 						cardElement.x = 306 - w;
-						cardElement.bottom = column + (t - column);
+						cardElement.y = column + (t - column);
 						cardElement.width = w;
 						cardElement.height = t - column;
 						map.put("Contact", cardElement);
@@ -757,16 +756,16 @@ public final class CardTemplate7 extends CardRenderer {
 					column = column + 28 + spacing;
 				}
 				if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-					addContactRow(333, column, 14, R.drawable.new_email, "Email_icon", cardData.emailKey, map);
+					addContactRow(333, column, 14, R.drawable.new_email, "Email_icon", cardData.emailLink, map);
 
 					t = addText(lineCount, column, unusedX, cardData.email, colors[2], Paint.Align.RIGHT, textSize - 1, primaryFont, 2);
-					if (cardData.emailKey != null && !cardData.emailKey.equalsIgnoreCase("")) {
+					if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
 						w = measureTextWidth(cardData.email, colors[1], Paint.Align.RIGHT, textSize - 1, primaryFont, unusedX);
 						CardElement cardElement = new CardElement();
-						cardElement.key = cardData.emailKey;
-						cardElement.row = this.row;
+						cardElement.link = cardData.emailLink;
+						cardElement.page = this.row;
 						cardElement.x = 306 - w;
-						cardElement.bottom = column + (t - column);
+						cardElement.y = column + (t - column);
 						cardElement.width = w;
 						cardElement.height = t - column;
 						map.put("Email", cardElement);
@@ -774,16 +773,16 @@ public final class CardTemplate7 extends CardRenderer {
 					column = column + 28 + spacing;
 				}
 				if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-					addContactRow(333, column, 14, R.drawable.new_location, "Address_icon", cardData.addressKey, map);
+					addContactRow(333, column, 14, R.drawable.new_location, "Address_icon", cardData.addressLink, map);
 
 					t = addText(lineCount, column, unusedX, cardData.address, colors[2], Paint.Align.RIGHT, textSize - 1, primaryFont, 3);
-					if (cardData.addressKey != null && !cardData.addressKey.equalsIgnoreCase("")) {
+					if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
 						w = measureTextWidth(cardData.address, colors[1], Paint.Align.RIGHT, textSize - 1, primaryFont, unusedX);
 						CardElement cardElement = new CardElement();
-						cardElement.key = cardData.addressKey;
-						cardElement.row = this.row;
+						cardElement.link = cardData.addressLink;
+						cardElement.page = this.row;
 						cardElement.x = 306 - w;
-						cardElement.bottom = column + (t - column);
+						cardElement.y = column + (t - column);
 						cardElement.width = w;
 						cardElement.height = t - column;
 						map.put("Address", cardElement);
@@ -799,17 +798,17 @@ public final class CardTemplate7 extends CardRenderer {
 
 				addCircle(170, 83, extent, colors[0], Paint.Style.FILL, 0f);
 
-				bitmap = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPath), 0);
+				bitmap = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
 				drawable = new BitmapDrawable(context.getResources(), bitmap);
 				drawable.setBounds(170 - extent, 83 - extent, 170 + extent, 83 + extent);
 				addBitmap(drawable);
 
-				if (cardData.logoKey != null && !cardData.logoKey.equalsIgnoreCase("")) {
+				if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
 					CardElement cardElement = new CardElement();
-					cardElement.key = cardData.logoKey;
-					cardElement.row = this.row;
+					cardElement.link = cardData.logoPhotoPathLink;
+					cardElement.page = this.row;
 					cardElement.x = 170 - extent;
-					cardElement.bottom = 83 + extent;
+					cardElement.y = 83 + extent;
 					cardElement.width = cardElement.height = extent * 2;
 					map.put("Logo", cardElement);
 				}
@@ -819,32 +818,32 @@ public final class CardTemplate7 extends CardRenderer {
 				this.column = t;
 				// The box from 85 to 255 centres text on x 170, under the logo circle.
 				unusedX = 170;
-				if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
-					t = addText(lineCount, column, unusedX, cardData.company, colors[0], Paint.Align.CENTER, textSize + 2, secondaryFont, 2);
-					if (cardData.companyKey != null && !cardData.companyKey.equalsIgnoreCase("")) {
-						w = measureTextWidth(cardData.company, colors[1], Paint.Align.CENTER, textSize + 2, secondaryFont, unusedX);
+				if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+					t = addText(lineCount, column, unusedX, cardData.companyName, colors[0], Paint.Align.CENTER, textSize + 2, secondaryFont, 2);
+					if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
+						w = measureTextWidth(cardData.companyName, colors[1], Paint.Align.CENTER, textSize + 2, secondaryFont, unusedX);
 						CardElement cardElement = new CardElement();
-						cardElement.key = cardData.companyKey;
-						cardElement.row = this.row;
+						cardElement.link = cardData.companyNameLink;
+						cardElement.page = this.row;
 						cardElement.x = 170 - w / 2;
-						cardElement.bottom = 83 + extent + (t - column);
+						cardElement.y = 83 + extent + (t - column);
 						cardElement.width = w;
 						cardElement.height = t - column;
 						map.put("CompanyName_pag2", cardElement);
 					}
 				}
 
-				this.column = TemplateHelpers.addScaled(spacing, 3, 4, t);
+				this.column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, t);
 
 				if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
 					t = addText(lineCount, column, unusedX, cardData.tagLine, colors[3], Paint.Align.CENTER, textSize - 3, primaryFont, 2);
-					if (cardData.tagLineKey != null && !cardData.tagLineKey.equalsIgnoreCase("")) {
+					if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
 						w = measureTextWidth(cardData.tagLine, colors[1], Paint.Align.CENTER, textSize - 3, primaryFont, unusedX);
 						CardElement cardElement = new CardElement();
-						cardElement.key = cardData.tagLineKey;
-						cardElement.row = this.row;
+						cardElement.link = cardData.tagLineLink;
+						cardElement.page = this.row;
 						cardElement.x = 170 - w / 2;
-						cardElement.bottom = column + (t - column);
+						cardElement.y = column + (t - column);
 						cardElement.width = w;
 						cardElement.height = t - column;
 						map.put("TagLine_page2", cardElement);
@@ -853,7 +852,7 @@ public final class CardTemplate7 extends CardRenderer {
 				export("Horizontal", map);
 
 				elapsedTime = System.currentTimeMillis() - startTime;
-				PathHelper.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
+				TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
 
 		}
 	}
@@ -873,7 +872,7 @@ public final class CardTemplate7 extends CardRenderer {
 		Bitmap bitmap = init(context, is, isPrint, 340, 208);
 		// The payload must be a CardData or this cast throws. The layout code reads cardData
 		// fields without a null check, so a null payload fails at the first field read.
-		cardData = (CardData) request.payload;
+		cardData = (CardData) request.data;
 		// spacing must be set before buildLayout because every offset scales by it. With 3, left
 		// is 12, and margin and column are both 1 by integer division.
 		spacing = 3;

@@ -293,6 +293,11 @@ public abstract class TemplateHelpers {
         return center + (radius * Math.sin(Math.toRadians(degrees)));
     }
 
+    /** Integer division first: (13, 2, 100, 6) gives 6 + 100 + 6. */
+    public static int divideThenOffset(int a, int divisor, int base, int offset) {
+        return a / divisor + base + offset;
+    }
+
     // ---- part 6: app/card/template BusinessCardTemplate*, *Renderer ----
 
     // ---- part 7: other app/card/template designs ----
