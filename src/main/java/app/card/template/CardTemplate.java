@@ -12,13 +12,14 @@ import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import com.lwsipl.businesscardmaker.R;
 
 import app.render.CardRenderer;
-import e.PathHelper;
-import e.RenderRequest;
-import i5.CardData;
-import i5.CardElement;
+import util.RenderRequest;
+import model.CardData;
+import model.CardElement;
 
 import java.util.LinkedHashMap;
 import java.util.Locale;
@@ -88,9 +89,9 @@ public final class CardTemplate extends CardRenderer {
                 left          = 12;
                 margin        = 1;
                 column        = 1;
-                // Across the layouts row serves as the text's x and column as its y. When row is
+                // Across the layouts lineCount is the text's x and column its y. When lineCount is
                 // 13 or 187, the matching element.x is 13 or 187.
-                row          = 12;
+                lineCount          = 12;
                 unusedX         = 0;
                 textBase         = 12;
 
@@ -116,7 +117,7 @@ public final class CardTemplate extends CardRenderer {
                 left          = 12;
                 margin        = 1;
                 column        = 1;
-                row          = 12;
+                lineCount          = 12;
                 unusedX         = 0;
                 textBase         = 12;
 
@@ -177,7 +178,7 @@ public final class CardTemplate extends CardRenderer {
                 }
 
                 drawTime = System.currentTimeMillis() - startTime;
-                PathHelper.logElapsed(new StringBuilder(), drawTime, "", "Template________Background__detail");
+                TemplateHelpers.logElapsed(new StringBuilder(), drawTime, "", "Template________Background__detail");
 
                 break;
             }
@@ -198,7 +199,7 @@ public final class CardTemplate extends CardRenderer {
                 Resources overlay = context.getResources();
                 Resources.Theme theme = context.getTheme();
                 ThreadLocal threadLocal = a0.q_2.a;
-                Drawable overlayDrawable = a0.j_2.a(overlay, R.drawable.world_map_horizontal, theme);
+                Drawable overlayDrawable = ResourcesCompat.getDrawable(overlay, R.drawable.world_map_horizontal, theme);
 
                 // The overlay is stretched over the full card on every page, after the background
                 // fill and before the page-one shapes, so those shapes cover it.
@@ -277,7 +278,7 @@ public final class CardTemplate extends CardRenderer {
                 }
 
                 drawTime = System.currentTimeMillis() - startTime;
-                PathHelper.logElapsed(new StringBuilder(), drawTime, "", "Template________Background__detail");
+                TemplateHelpers.logElapsed(new StringBuilder(), drawTime, "", "Template________Background__detail");
 
                 break;
 
@@ -308,7 +309,7 @@ public final class CardTemplate extends CardRenderer {
 
         path.moveTo(cx, cy - (s * 10)); // start top center
 
-        TemplateShapes.lineToScaled(s, 2.2f, cx, path, cy - (s * 10));
+        TemplateHelpers.lineToScaled(s, 2.2f, cx, path, cy - (s * 10));
         path.quadTo(cx, cy - (s * 6.5f), cx + (s * 0.7f), cy - (s * 2));
         path.quadTo(cx + (s * 1.3f), cy, cx + (s * 1.7f), cy - (s * 2));
         path.quadTo(cx + (s * 1.3f), cy - (s * 7.5f), cx + (s * 5), cy - (s * 11));
@@ -316,11 +317,11 @@ public final class CardTemplate extends CardRenderer {
         path.quadTo(cx + (s * 3.8f), cy - (s * 8), cx + (s * 4), cy - (s * 7));
         path.quadTo(cx + (s * 5.4f), cy - (s * 9), cx + (s * 5.5f), cy - (s * 11));
 
-        PathHelper.lineToAbove(s, 10.6f, cy, path, cx + (s * 7.5f));
+        TemplateHelpers.lineToScaledVerticalReversed(s, 10.6f, cy, path, cx + (s * 7.5f));
 
         path.quadTo(cx + (s * 6.9f), cy - (s * 10), cx + (s * 7), cy - (s * 9));
 
-        PathHelper.lineToAbove(s, 9.6f, cy, path, cx + (s * 7.7f));
+        TemplateHelpers.lineToScaledVerticalReversed(s, 9.6f, cy, path, cx + (s * 7.7f));
 
         path.lineTo(cx + (s * 9.3f), cy - (s * 9.5f));
         path.lineTo(cx + (s * 7.9f), cy - (s * 6.8f));
@@ -349,10 +350,10 @@ public final class CardTemplate extends CardRenderer {
         path.lineTo(cx + (s * 1.8f), cy + (s * 10));
 
         path.quadTo(cx + (s * 4), cy + (s * 11), cx + (s * 6), cy + (s * 9.3f));
-        PathHelper.lineToBelow(s, 9.2f, cy, path, cx + (s * 9));
+        TemplateHelpers.lineToScaledVertical(s, 9.2f, cy, path, cx + (s * 9));
         path.quadTo(cx + (s * 8), cy + (s * 11), cx + (s * 7), cy + (s * 12.1f));
         path.quadTo(cx + (s * 3.5f), cy + (s * 12.9f), cx, cy + (s * 12.3f));
-        PathHelper.lineToBelow(s, 13.3f, cy, path, cx);
+        TemplateHelpers.lineToScaledVertical(s, 13.3f, cy, path, cx);
         path.quadTo(cx + (s * 3), cy + (s * 13.8f), cx + (s * 6), cy + (s * 13.4f));
         path.quadTo(cx + (s * 6), cy + (s * 15.4f), cx, cy + (s * 18.4f));
         path.quadTo(cx - (s * 15), cy + (s * 9), cx - (s * 6), cy);
@@ -388,25 +389,25 @@ public final class CardTemplate extends CardRenderer {
 
                 startTime = System.currentTimeMillis();
 
-                int currentPage = page;
+                int currentPage = row;
                 LinkedHashMap<String, CardElement> walker = new LinkedHashMap<>();
 
-                row    = 27;
+                lineCount    = 27;
                 column = 16;
                 unusedX   = 102;
 
-                if (cardData.nameKey != null && !cardData.nameKey.equalsIgnoreCase("")) {
+                if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
                     // The value addText returns is used as the next line's top, so it is the
                     // bottom of the drawn text. element.y therefore equals lastY and height is the
                     // text height: top 16 and bottom 40 give y 40, height 24.
-                    lastY = addText(row, column, unusedX, cardData.nameKey, palette[6], Paint.Align.LEFT, textBase, fontBold, 2);
+                    lastY = addText(lineCount, column, unusedX, cardData.fullName, palette[6], Paint.Align.LEFT, textBase, fontBold, 2);
 
-                    if (cardData.nameValue != null && !cardData.nameValue.equalsIgnoreCase("")) {
+                    if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
 
-                        int width = measureTextWidth(cardData.nameKey, palette[6], Paint.Align.LEFT, textBase, fontBold, unusedX);
+                        int width = measureTextWidth(cardData.fullName, palette[6], Paint.Align.LEFT, textBase, fontBold, unusedX);
                         CardElement element = new CardElement();
-                        element.text = cardData.nameValue;
-                        element.page = page;
+                        element.link = cardData.fullNameLink;
+                        element.page = row;
                         element.x = 27;
                         element.y = column + (lastY - column);
                         element.width = width;
@@ -416,18 +417,18 @@ public final class CardTemplate extends CardRenderer {
                 }
 
                 column = lastY;
-                row    = 27;
+                lineCount    = 27;
                 unusedX   = 102;
 
-                if (cardData.titleKey != null && !cardData.titleKey.equalsIgnoreCase("")) {
-                    int titleBottom = addText(row, column, unusedX, cardData.titleKey, palette[4], Paint.Align.LEFT, textBase -6, fontBold, 2);
+                if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+                    int titleBottom = addText(lineCount, column, unusedX, cardData.designation, palette[4], Paint.Align.LEFT, textBase -6, fontBold, 2);
 
-                    if (cardData.titleValue != null && !cardData.titleValue.equalsIgnoreCase("")) {
+                    if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
 
-                        int width = measureTextWidth(cardData.titleKey, palette[4], Paint.Align.LEFT, textBase -6, fontBold, unusedX);
+                        int width = measureTextWidth(cardData.designation, palette[4], Paint.Align.LEFT, textBase -6, fontBold, unusedX);
                         CardElement element = new CardElement();
-                        element.text = cardData.titleValue;
-                        element.page = page;
+                        element.link = cardData.designationLink;
+                        element.page = row;
                         element.x = 27;
                         element.y = column + (titleBottom - column);
                         element.width = width;
@@ -436,55 +437,55 @@ public final class CardTemplate extends CardRenderer {
                     }
                 }
 
-                row = 183;
+                lineCount = 183;
                 unusedX = 81;
                 int blockHeight = 0;
 
-                if (cardData.companyKey != null && !cardData.companyKey.equalsIgnoreCase("")) {
-                    blockHeight += measureTextHeight(unusedX, cardData.companyKey.toUpperCase(Locale.ROOT), palette[4], Paint.Align.LEFT, textBase + 4, fontBold, 3);
+                if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+                    blockHeight += measureTextHeight(unusedX, cardData.companyName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.LEFT, textBase + 4, fontBold, 3);
                 }
 
-                if (cardData.companyKey != null && !cardData.companyKey.equalsIgnoreCase("")) {
-                    blockHeight += measureTextHeight(unusedX, cardData.taglineKey, palette[4], Paint.Align.LEFT, textBase - 4, fontBold, 2);
+                if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+                    blockHeight += measureTextHeight(unusedX, cardData.tagLine, palette[4], Paint.Align.LEFT, textBase - 4, fontBold, 2);
                 }
 
                 column = 104 - blockHeight / 2;
 
                 logoRadius = 34;
-                Bitmap bitmap = cropHexagon(loadImage(R.drawable.default_profile_pic, cardData.photoPath), 0);
+                Bitmap bitmap = cropHexagon(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
                 BitmapDrawable drawable = new BitmapDrawable(context.getResources(), bitmap);
                 // The hexagon photo is centered at (68, 104), giving bounds 34..102 by 70..138.
                 // Its element uses the left edge 34 and the bottom 138.
                 drawable.setBounds(68- logoRadius, 104- logoRadius, 68 + logoRadius, 104 + logoRadius);
                 addBitmap(drawable);
 
-                if (cardData.photoName != null && !cardData.photoName.equalsIgnoreCase("")) {
+                if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
-                    element.text = cardData.photoName;
-                    element.page = page;
+                    element.link = cardData.profilePhotoPathLink;
+                    element.page = row;
                     element.x = 68- logoRadius;
                     element.y = 104 + logoRadius;
                     element.width = element.height = logoRadius * 2;
                     walker.put("Profile_page1", element);
                 }
 
-                row = 187;
+                lineCount = 187;
                 column = 74;
                 unusedX = 136;
 
-                if (cardData.phoneKey != null && !cardData.phoneKey.equalsIgnoreCase("")) {
-                    int heightPhone = measureTextHeight(unusedX, cardData.phoneKey, palette[3], Paint.Align.LEFT, textBase - 3, fontRegular, 2);
-                    addIconEntry(163, column, spacing * 2, R.drawable.new_phone, "Contact_icon_page1", cardData.phoneValue, walker);
+                if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+                    int heightPhone = measureTextHeight(unusedX, cardData.contactNumber, palette[3], Paint.Align.LEFT, textBase - 3, fontRegular, 2);
+                    addIconEntry(163, column, spacing * 2, R.drawable.new_phone, "Contact_icon_page1", cardData.contactNumberLink, walker);
 
                     // Centers the text on the icon row: text 12 high on row 74 starts at 68.
                     int iconCY = column - heightPhone / 2;
-                    int phoneBottom = addText(row, iconCY, unusedX, cardData.phoneKey, palette[3], Paint.Align.LEFT, textBase - 3, fontRegular, 2);
-                    if (cardData.phoneValue != null && !cardData.phoneValue.equalsIgnoreCase("")) {
+                    int phoneBottom = addText(lineCount, iconCY, unusedX, cardData.contactNumber, palette[3], Paint.Align.LEFT, textBase - 3, fontRegular, 2);
+                    if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
 
-                        int width = measureTextWidth(cardData.phoneKey, palette[4], Paint.Align.LEFT, textBase - 3, fontRegular, unusedX);
+                        int width = measureTextWidth(cardData.contactNumber, palette[4], Paint.Align.LEFT, textBase - 3, fontRegular, unusedX);
                         CardElement element = new CardElement();
-                        element.text = cardData.phoneValue;
-                        element.page = page;
+                        element.link = cardData.contactNumberLink;
+                        element.page = row;
                         element.x = 187;
                         element.y = iconCY + (phoneBottom - iconCY);
                         element.width = width;
@@ -493,21 +494,21 @@ public final class CardTemplate extends CardRenderer {
                     }
                 }
 
-                row = 187;
+                lineCount = 187;
                 column = 104;
 
-                if (cardData.emailKey != null && !cardData.emailKey.equalsIgnoreCase("")) {
-                    int heightEmail = measureTextHeight(unusedX, cardData.emailKey, palette[3], Paint.Align.LEFT, textBase - 3, fontRegular, 2);
-                    addIconEntry(166, column, spacing * 2, R.drawable.new_email, "Email_Icon_page1", cardData.emailValue, walker);
+                if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
+                    int heightEmail = measureTextHeight(unusedX, cardData.email, palette[3], Paint.Align.LEFT, textBase - 3, fontRegular, 2);
+                    addIconEntry(166, column, spacing * 2, R.drawable.new_email, "Email_Icon_page1", cardData.emailLink, walker);
 
                     int iconCY = column - heightEmail / 2;
-                    int emailBottom = addText(row, iconCY, unusedX, cardData.emailKey, palette[3], Paint.Align.LEFT, textBase - 3, fontRegular, 2);
-                    if (cardData.emailValue != null && !cardData.emailValue.equalsIgnoreCase("")) {
+                    int emailBottom = addText(lineCount, iconCY, unusedX, cardData.email, palette[3], Paint.Align.LEFT, textBase - 3, fontRegular, 2);
+                    if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
 
-                        int width = measureTextWidth(cardData.emailKey, palette[4], Paint.Align.LEFT, textBase - 3, fontRegular, unusedX);
+                        int width = measureTextWidth(cardData.email, palette[4], Paint.Align.LEFT, textBase - 3, fontRegular, unusedX);
                         CardElement element = new CardElement();
-                        element.text = cardData.emailValue;
-                        element.page = page;
+                        element.link = cardData.emailLink;
+                        element.page = row;
                         element.x = 187;
                         element.y = iconCY + (emailBottom - iconCY);
                         element.width = width;
@@ -517,22 +518,22 @@ public final class CardTemplate extends CardRenderer {
                 }
 
                 column = 133;
-                row = 187;
+                lineCount = 187;
 
-                if (cardData.addressKey != null && !cardData.addressKey.equalsIgnoreCase("")) {
+                if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
 
-                    int heightAddress = measureTextHeight(unusedX, cardData.addressKey, palette[3], Paint.Align.LEFT, textBase - 3, fontRegular, 2);
-                    addIconEntry(163, column, spacing * 2, R.drawable.new_location, "Address_icon_page1", cardData.addressValue, walker);
+                    int heightAddress = measureTextHeight(unusedX, cardData.address, palette[3], Paint.Align.LEFT, textBase - 3, fontRegular, 2);
+                    addIconEntry(163, column, spacing * 2, R.drawable.new_location, "Address_icon_page1", cardData.addressLink, walker);
 
                     int iconCY = column - heightAddress / 2;
-                    int addressBottom = addText(row, iconCY, unusedX, cardData.addressKey, palette[3], Paint.Align.LEFT, textBase - 3, fontRegular, 2);
-                    if (cardData.addressValue != null && !cardData.addressValue.equalsIgnoreCase("")) {
+                    int addressBottom = addText(lineCount, iconCY, unusedX, cardData.address, palette[3], Paint.Align.LEFT, textBase - 3, fontRegular, 2);
+                    if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
 
-                        int width = measureTextWidth(cardData.addressKey, palette[3], Paint.Align.LEFT, textBase - 3, fontRegular, unusedX);
+                        int width = measureTextWidth(cardData.address, palette[3], Paint.Align.LEFT, textBase - 3, fontRegular, unusedX);
 
                         CardElement element = new CardElement();
-                        element.text = cardData.addressValue;
-                        element.page = page;
+                        element.link = cardData.addressLink;
+                        element.page = row;
                         element.x = 187;
                         element.y = iconCY + (addressBottom - iconCY);
                         element.width = width;
@@ -544,43 +545,43 @@ public final class CardTemplate extends CardRenderer {
                 // Elements added before this check carry the starting page and everything after it
                 // the next one. If an icon entry already moved to a new page, the back side
                 // continues on that page rather than skipping one more.
-                if (currentPage == page)
-                    ++page;
+                if (currentPage == row)
+                    ++row;
 
                 logoRadius = 27;
-                Bitmap logo = cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPath), 0);
+                Bitmap logo = cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
                 BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logo);
                 // The back-side logo is centered at (299, 166) with half-size 27, giving 272..326
                 // by 139..193.
                 logoDrawable.setBounds(299- logoRadius, 166- logoRadius, 299 + logoRadius, 166 + logoRadius);
                 addBitmap(logoDrawable);
 
-                if (cardData.logoName != null && !cardData.logoName.equalsIgnoreCase("")) {
+                if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
-                    element.text = cardData.logoName;
-                    element.page = page;
+                    element.link = cardData.logoPhotoPathLink;
+                    element.page = row;
                     element.x = 299- logoRadius;
                     element.y = 166 + logoRadius;
                     element.width = element.height = logoRadius * 2;
                     walker.put("Profile_BarCode_page2", element);
                 }
 
-                row = 68;
+                lineCount = 68;
                 column = 20;
                 unusedX = 204;
 
-                if (cardData.companyKey != null && !cardData.companyKey.equalsIgnoreCase("")) {
+                if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
                     // element.x = 170 - width / 2 centers the box on x 170. This is also 68 + 204
                     // / 2, the middle of the span passed to addText with CENTER alignment.
-                    int companyBottom = addText(row, column, unusedX, cardData.companyKey.toUpperCase(Locale.ROOT), palette[6], Paint.Align.CENTER, textBase - 2, fontBold, 1);
+                    int companyBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(Locale.ROOT), palette[6], Paint.Align.CENTER, textBase - 2, fontBold, 1);
 
-                    if (cardData.companyValue != null && !cardData.companyValue.equalsIgnoreCase("")) {
+                    if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
 
-                        int width = measureTextWidth(cardData.companyKey.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, textBase - 2, fontBold, unusedX);
+                        int width = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, textBase - 2, fontBold, unusedX);
 
                         CardElement element = new CardElement();
-                        element.text = cardData.companyValue;
-                        element.page = page;
+                        element.link = cardData.companyNameLink;
+                        element.page = row;
                         element.x = 170 - (width / 2);
                         element.y = 20 + (companyBottom - column);
                         element.width = width;
@@ -590,24 +591,24 @@ public final class CardTemplate extends CardRenderer {
                 }
 
                 column = 187;
-                row = 34;
+                lineCount = 34;
                 unusedX = 170;
 
-                if (cardData.webKey != null && !cardData.webKey.equalsIgnoreCase("")) {
+                if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
 
-                    int heightWebKey = measureTextHeight(unusedX, cardData.webKey, palette[6], Paint.Align.LEFT, textBase - 3, fontBold, 1);
+                    int heightWebKey = measureTextHeight(unusedX, cardData.website, palette[6], Paint.Align.LEFT, textBase - 3, fontBold, 1);
                     // The website icon sits at x 23 on row 187; its text starts at x 34.
-                    addIconEntry(23, column, spacing * 2, R.drawable.new_website, "WebsiteIcon_page2", cardData.webValue, walker);
+                    addIconEntry(23, column, spacing * 2, R.drawable.new_website, "WebsiteIcon_page2", cardData.websiteLink, walker);
 
                     int iconCY = column - heightWebKey / 2;
-                    int webBottom = addText(row, iconCY, unusedX, cardData.webKey, palette[6], Paint.Align.LEFT, textBase - 3, fontBold, 1);
-                    if (cardData.webValue != null && !cardData.webValue.equalsIgnoreCase("")) {
+                    int webBottom = addText(lineCount, iconCY, unusedX, cardData.website, palette[6], Paint.Align.LEFT, textBase - 3, fontBold, 1);
+                    if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
 
-                        int width = measureTextWidth(cardData.webKey, palette[6], Paint.Align.LEFT, textBase - 3, fontBold, unusedX);
+                        int width = measureTextWidth(cardData.website, palette[6], Paint.Align.LEFT, textBase - 3, fontBold, unusedX);
 
                         CardElement element = new CardElement();
-                        element.text = cardData.webValue;
-                        element.page = page;
+                        element.link = cardData.websiteLink;
+                        element.page = row;
                         element.x = 34;
                         element.y = iconCY + (webBottom - iconCY);
                         element.width = width;
@@ -621,7 +622,7 @@ public final class CardTemplate extends CardRenderer {
                 export("Horizontal", walker);
 
                 drawTime = System.currentTimeMillis() - startTime;
-                PathHelper.logElapsed(new StringBuilder(), drawTime, "", "Template________Details");
+                TemplateHelpers.logElapsed(new StringBuilder(), drawTime, "", "Template________Details");
 
 
             }
@@ -636,26 +637,26 @@ public final class CardTemplate extends CardRenderer {
 
         startTime = System.currentTimeMillis();
 
-        int currentPage = page;
+        int currentPage = row;
         LinkedHashMap<String, CardElement> walker = new LinkedHashMap<>();
 
-        row     = 13;
+        lineCount     = 13;
         column  = 31;
         unusedX    = 136;
         // Starting at 31, the name's top, an empty name leaves the title where the name would have
         // been.
         lastY   = 31;
 
-        if (cardData.nameKey != null && !cardData.nameKey.equalsIgnoreCase("")) {
-            lastY = addText(row, column, unusedX, cardData.nameKey.toUpperCase(Locale.ROOT), palette[4], Paint.Align.LEFT, textBase + 8, fontBold, 3);
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+            lastY = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.LEFT, textBase + 8, fontBold, 3);
 
-            if (cardData.nameValue != null && !cardData.nameValue.equalsIgnoreCase("")) {
+            if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
 
-                int width = measureTextWidth(cardData.nameKey.toUpperCase(Locale.ROOT), palette[4], Paint.Align.LEFT, textBase + 8, fontBold, unusedX);
+                int width = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.LEFT, textBase + 8, fontBold, unusedX);
 
                 CardElement element = new CardElement();
-                element.text = cardData.nameValue;
-                element.page = page;
+                element.link = cardData.fullNameLink;
+                element.page = row;
                 element.x = 13;
                 element.y = column + (lastY - column);
                 element.width = width;
@@ -665,19 +666,19 @@ public final class CardTemplate extends CardRenderer {
         }
 
         column = lastY;
-        row  = 13;
+        lineCount  = 13;
         unusedX = 136;
 
-        if (cardData.titleKey != null && !cardData.titleKey.equalsIgnoreCase("")) {
-            int titleBottom = addText(row, column, unusedX, cardData.titleKey, palette[4], Paint.Align.LEFT, textBase - 2, fontRegular, 2);
+        if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+            int titleBottom = addText(lineCount, column, unusedX, cardData.designation, palette[4], Paint.Align.LEFT, textBase - 2, fontRegular, 2);
 
-            if (cardData.titleValue != null && !cardData.titleValue.equalsIgnoreCase("")) {
+            if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
 
-                int width = measureTextWidth(cardData.titleKey, palette[4], Paint.Align.LEFT, textBase - 2, fontRegular, unusedX);
+                int width = measureTextWidth(cardData.designation, palette[4], Paint.Align.LEFT, textBase - 2, fontRegular, unusedX);
 
                 CardElement element = new CardElement();
-                element.text = cardData.titleValue;
-                element.page = page;
+                element.link = cardData.designationLink;
+                element.page = row;
                 element.x = 13;
                 element.y = column + (titleBottom - column);
                 element.width = width;
@@ -686,7 +687,7 @@ public final class CardTemplate extends CardRenderer {
             }
         }
 
-        row = 183;
+        lineCount = 183;
         unusedX = 136;
         int blockHeight = 0;
 
@@ -694,56 +695,56 @@ public final class CardTemplate extends CardRenderer {
         // gets no gap. Items 12, 12, 12 and 24 high give 3 * 21 + 24 = 87 and a start y of 104 -
         // 43 = 61, centering the block on 104. The summing order differs from the drawing order,
         // but the total is the same.
-        if (cardData.phoneKey != null && !cardData.phoneKey.equalsIgnoreCase("")) {
-            blockHeight += measureTextHeight(unusedX, cardData.phoneKey, palette[4], Paint.Align.LEFT, textBase - 2, fontRegular, 2) + (spacing * 3);
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+            blockHeight += measureTextHeight(unusedX, cardData.contactNumber, palette[4], Paint.Align.LEFT, textBase - 2, fontRegular, 2) + (spacing * 3);
         }
 
-        if (cardData.webKey != null && !cardData.webKey.equalsIgnoreCase("")) {
-            blockHeight += measureTextHeight(unusedX, cardData.webKey, palette[4], Paint.Align.LEFT, textBase - 2, fontRegular, 2) + (spacing * 3);
+        if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+            blockHeight += measureTextHeight(unusedX, cardData.website, palette[4], Paint.Align.LEFT, textBase - 2, fontRegular, 2) + (spacing * 3);
         }
 
-        if (cardData.emailKey != null && !cardData.emailKey.equalsIgnoreCase("")) {
-            blockHeight += measureTextHeight(unusedX, cardData.emailKey, palette[4], Paint.Align.LEFT, textBase - 2, fontRegular, 2) + (spacing * 3);
+        if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
+            blockHeight += measureTextHeight(unusedX, cardData.email, palette[4], Paint.Align.LEFT, textBase - 2, fontRegular, 2) + (spacing * 3);
         }
 
-        if (cardData.addressKey != null && !cardData.addressKey.equalsIgnoreCase("")) {
-            blockHeight += measureTextHeight(unusedX, cardData.addressKey, palette[4], Paint.Align.LEFT, textBase - 2, fontRegular, 3);
+        if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
+            blockHeight += measureTextHeight(unusedX, cardData.address, palette[4], Paint.Align.LEFT, textBase - 2, fontRegular, 3);
         }
 
         column = 104 - blockHeight / 2;
 
         logoRadius =10;
         unusedX = 136;
-        row  = 183;
+        lineCount  = 183;
 
         // The divider at x 153 is drawn once if any contact field is present, reaching 6 (spacing
         // * 2) past the block at each end.
-        if (cardData.phoneKey != null && !cardData.phoneKey.equalsIgnoreCase("")) {
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
             addLine(153, 153, column - (spacing * 2), column + blockHeight + (spacing * 2), Color.BLACK, Paint.Style.STROKE, 1f);
-        } else if (cardData.emailKey != null && !cardData.emailKey.equalsIgnoreCase("")) {
+        } else if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
             addLine(153, 153, column - (spacing * 2), column + blockHeight + (spacing * 2), Color.BLACK, Paint.Style.STROKE, 1f);
-        } else if (cardData.addressKey != null && !cardData.addressKey.equalsIgnoreCase("")) {
+        } else if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
             addLine(153, 153, column - (spacing * 2), column + blockHeight + (spacing * 2), Color.BLACK, Paint.Style.STROKE, 1f);
-        } else if (cardData.webKey != null && !cardData.webKey.equalsIgnoreCase("")) {
+        } else if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
             addLine(153, 153, column - (spacing * 2), column + blockHeight + (spacing * 2), Color.BLACK, Paint.Style.STROKE, 1f);
         }
 
         unusedX = 136;
 
-        if (cardData.phoneKey != null && !cardData.phoneKey.equalsIgnoreCase("")) {
-            int phoneHeight = measureTextHeight(unusedX, cardData.phoneKey, palette[4], Paint.Align.LEFT, textBase - 2, fontRegular, 2);
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+            int phoneHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[4], Paint.Align.LEFT, textBase - 2, fontRegular, 2);
 
             // The icon's y is the text's middle less 6. Icons sit at x 176, text at x 183.
-            addIconEntry(176, column + phoneHeight / 2 - (spacing * 2), 12, R.drawable.new_phone, "Contact_icon_page1", cardData.phoneValue, walker);
+            addIconEntry(176, column + phoneHeight / 2 - (spacing * 2), 12, R.drawable.new_phone, "Contact_icon_page1", cardData.contactNumberLink, walker);
 
-            int phoneBottom = addText(row, column, unusedX, cardData.phoneKey, palette[5], Paint.Align.LEFT, textBase - 2, fontRegular, 2);
+            int phoneBottom = addText(lineCount, column, unusedX, cardData.contactNumber, palette[5], Paint.Align.LEFT, textBase - 2, fontRegular, 2);
 
-            if (cardData.phoneValue != null && !cardData.phoneValue.equalsIgnoreCase("")) {
+            if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
 
-                int width = measureTextWidth(cardData.phoneKey, palette[5], Paint.Align.LEFT, textBase - 2, fontRegular,  unusedX);
+                int width = measureTextWidth(cardData.contactNumber, palette[5], Paint.Align.LEFT, textBase - 2, fontRegular,  unusedX);
                 CardElement element = new CardElement();
-                element.text = cardData.phoneValue;
-                element.page = page;
+                element.link = cardData.contactNumberLink;
+                element.page = row;
                 element.x = 183;
                 element.y = column + (phoneBottom - column);
                 element.width = width;
@@ -754,23 +755,23 @@ public final class CardTemplate extends CardRenderer {
             column = phoneBottom + spacing * 3;
         }
 
-        row     = 183;
+        lineCount     = 183;
         unusedX   = 136;
 
-        if (cardData.emailKey != null && !cardData.emailKey.equalsIgnoreCase("")) {
+        if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
             lastY = column;
-            int height1 = measureTextHeight(unusedX, cardData.emailKey, palette[5], Paint.Align.LEFT, textBase - 2, fontRegular, 2);
-            addIconEntry(176, column + height1 / 2 - (spacing * 2), 12, R.drawable.new_email, "Email_Icon_page1", cardData.emailValue, walker);
+            int height1 = measureTextHeight(unusedX, cardData.email, palette[5], Paint.Align.LEFT, textBase - 2, fontRegular, 2);
+            addIconEntry(176, column + height1 / 2 - (spacing * 2), 12, R.drawable.new_email, "Email_Icon_page1", cardData.emailLink, walker);
 
-            int emailBottom = addText(row, column, unusedX, cardData.emailKey, palette[5], Paint.Align.LEFT, textBase - 2, fontRegular, 2);
+            int emailBottom = addText(lineCount, column, unusedX, cardData.email, palette[5], Paint.Align.LEFT, textBase - 2, fontRegular, 2);
 
-            if (cardData.emailValue != null && !cardData.emailValue.equalsIgnoreCase("")) {
+            if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
 
-                int width = measureTextWidth(cardData.emailKey, palette[4], Paint.Align.LEFT, textBase - 2, fontRegular, unusedX);
+                int width = measureTextWidth(cardData.email, palette[4], Paint.Align.LEFT, textBase - 2, fontRegular, unusedX);
 
                 CardElement element = new CardElement();
-                element.text = cardData.emailValue;
-                element.page = page;
+                element.link = cardData.emailLink;
+                element.page = row;
                 element.x = 183;
                 element.y = column + (emailBottom - column);
                 element.width = width;
@@ -780,19 +781,19 @@ public final class CardTemplate extends CardRenderer {
             column = emailBottom + spacing * 3;
         }
 
-        if (cardData.webKey != null && !cardData.webKey.equalsIgnoreCase("")) {
+        if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
 
-            int webHeight = measureTextHeight(unusedX, cardData.webKey, palette[3], Paint.Align.LEFT, textBase - 2, fontRegular, 2);
-            addIconEntry(176, column + webHeight / 2 - (spacing * 2), 12, R.drawable.new_website, "WebsiteIcon_page1", cardData.webValue, walker);
+            int webHeight = measureTextHeight(unusedX, cardData.website, palette[3], Paint.Align.LEFT, textBase - 2, fontRegular, 2);
+            addIconEntry(176, column + webHeight / 2 - (spacing * 2), 12, R.drawable.new_website, "WebsiteIcon_page1", cardData.websiteLink, walker);
 
-            int webBottom = addText(row, column, unusedX, cardData.webKey, palette[5], Paint.Align.LEFT, textBase - 2, fontRegular, 2);
-            if (cardData.webValue != null && !cardData.webValue.equalsIgnoreCase("")) {
+            int webBottom = addText(lineCount, column, unusedX, cardData.website, palette[5], Paint.Align.LEFT, textBase - 2, fontRegular, 2);
+            if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
 
-                int width = measureTextWidth(cardData.webKey, palette[5], Paint.Align.LEFT, textBase - 2, fontRegular, unusedX);
+                int width = measureTextWidth(cardData.website, palette[5], Paint.Align.LEFT, textBase - 2, fontRegular, unusedX);
 
                 CardElement element = new CardElement();
-                element.text = cardData.webValue;
-                element.page = page;
+                element.link = cardData.websiteLink;
+                element.page = row;
                 element.x = 183;
                 element.y = column + (webBottom - column);
                 element.width = width;
@@ -802,21 +803,21 @@ public final class CardTemplate extends CardRenderer {
             column = (webBottom) + spacing * 3;
         }
 
-        row = 183;
+        lineCount = 183;
 
-        if (cardData.addressKey != null && !cardData.addressKey.equalsIgnoreCase("")) {
+        if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
 
-            int addressHeight = measureTextHeight(unusedX, cardData.addressKey, palette[5], Paint.Align.LEFT, textBase - 2, fontRegular, 3);
-            addIconEntry(176, column + addressHeight / 2 - (spacing * 2), 12, R.drawable.new_location, "Address_icon_page1", cardData.addressValue, walker);
+            int addressHeight = measureTextHeight(unusedX, cardData.address, palette[5], Paint.Align.LEFT, textBase - 2, fontRegular, 3);
+            addIconEntry(176, column + addressHeight / 2 - (spacing * 2), 12, R.drawable.new_location, "Address_icon_page1", cardData.addressLink, walker);
 
-            int addressBottom = addText(row, column, unusedX, cardData.addressKey, palette[5], Paint.Align.LEFT, textBase - 2, fontRegular, 3);
+            int addressBottom = addText(lineCount, column, unusedX, cardData.address, palette[5], Paint.Align.LEFT, textBase - 2, fontRegular, 3);
 
-            if (cardData.addressValue != null && !cardData.addressValue.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.addressKey, palette[5], Paint.Align.LEFT, textBase - 2, fontRegular, unusedX);
+            if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
+                int width = measureTextWidth(cardData.address, palette[5], Paint.Align.LEFT, textBase - 2, fontRegular, unusedX);
 
                 CardElement element = new CardElement();
-                element.text = cardData.addressValue;
-                element.page = page;
+                element.link = cardData.addressLink;
+                element.page = row;
                 element.x = 183;
                 element.y = column + (addressBottom - column);
                 element.width = width;
@@ -825,43 +826,43 @@ public final class CardTemplate extends CardRenderer {
             }
         }
 
-        if (currentPage == page)
-            ++page;
+        if (currentPage == row)
+            ++row;
 
         logoRadius = 34;
-        Bitmap bitmap = cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPath), 0);
+        Bitmap bitmap = cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable drawable = new BitmapDrawable(context.getResources(), bitmap);
         // The logo is centered at (170, 72) with half-size 34, giving 136..204 by 38..106. The
         // company text below starts at 34 + 72 + 6 = 112.
         drawable.setBounds(170 - logoRadius, 72 - logoRadius, 170 + logoRadius, 72 + logoRadius);
         addBitmap(drawable);
 
-        if (cardData.logoName != null && !cardData.logoName.equalsIgnoreCase("")) {
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
-            element.text = cardData.logoName;
-            element.page = page;
+            element.link = cardData.logoPhotoPathLink;
+            element.page = row;
             element.x = 170 - logoRadius;
             element.y = 72 + logoRadius;
             element.width = element.height = logoRadius * 2;
             walker.put("Profile_logo_page2", element);
         }
 
-        row     = 68;
+        lineCount     = 68;
         column  = logoRadius + 72 + spacing * 2;
         unusedX    = 204;
         // When there is no company, the tagline starts at 112.
         int companyBottom = column;
 
-        if (cardData.companyKey != null && !cardData.companyKey.equalsIgnoreCase("")) {
-            companyBottom = addText(row, column, unusedX, cardData.companyKey, palette[4], Paint.Align.CENTER, textBase + 8, fontBold, 2);
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            companyBottom = addText(lineCount, column, unusedX, cardData.companyName, palette[4], Paint.Align.CENTER, textBase + 8, fontBold, 2);
 
-            if (cardData.companyValue != null && !cardData.companyValue.equalsIgnoreCase("")) {
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
 
-                int width = measureTextWidth(cardData.companyKey, palette[4], Paint.Align.CENTER, textBase + 8, fontBold, unusedX);
+                int width = measureTextWidth(cardData.companyName, palette[4], Paint.Align.CENTER, textBase + 8, fontBold, unusedX);
 
                 CardElement element = new CardElement();
-                element.text = cardData.companyValue;
-                element.page = page;
+                element.link = cardData.companyNameLink;
+                element.page = row;
                 element.x = 170 - (width / 2);
                 element.y = (logoRadius + 72) + (spacing * 2) + (companyBottom - column);
                 element.width = width;
@@ -872,16 +873,16 @@ public final class CardTemplate extends CardRenderer {
 
         column = companyBottom;
 
-        if (cardData.taglineKey != null && !cardData.taglineKey.equalsIgnoreCase("")) {
-            int taglineBottom = addText(row, column, unusedX, cardData.taglineKey.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, textBase - 2, fontRegular, 2);
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+            int taglineBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, textBase - 2, fontRegular, 2);
 
-            if (cardData.taglineValue != null && !cardData.taglineValue.equalsIgnoreCase("")) {
+            if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
 
-                int width = measureTextWidth(cardData.taglineKey.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, textBase - 2, fontRegular, unusedX);
+                int width = measureTextWidth(cardData.tagLine.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, textBase - 2, fontRegular, unusedX);
 
                 CardElement element = new CardElement();
-                element.text = cardData.taglineValue;
-                element.page = page;
+                element.link = cardData.tagLineLink;
+                element.page = row;
                 element.x = 170 - (width / 2);
                 element.y = column + (taglineBottom - column);
                 element.width = width;
@@ -893,7 +894,7 @@ public final class CardTemplate extends CardRenderer {
         export("Horizontal", walker);
 
         drawTime = System.currentTimeMillis() - startTime;
-        PathHelper.logElapsed(new StringBuilder(), drawTime, "", "Template________Details");
+        TemplateHelpers.logElapsed(new StringBuilder(), drawTime, "", "Template________Details");
 
     }
 
@@ -910,7 +911,7 @@ public final class CardTemplate extends CardRenderer {
 
                 if (cyy >= (340 - margin)) {
                     cy = margin;
-                    page++;
+                    row++;
                 }
 
                 // The percentages use integer math. Size 12 gives a circle radius of 7 (7.2
@@ -921,8 +922,8 @@ public final class CardTemplate extends CardRenderer {
                 if (text != null && !text.equalsIgnoreCase("")) {
 
                     CardElement element = new CardElement();
-                    element.text = text;
-                    element.page = page;
+                    element.link = text;
+                    element.page = row;
                     // The element is a size-by-size box with its left at cx - size and its y, the
                     // bottom edge, at cy + size.
                     element.x = (cx - size);
@@ -943,8 +944,8 @@ public final class CardTemplate extends CardRenderer {
                 if (text != null && !text.equalsIgnoreCase("")) {
 
                     CardElement element = new CardElement();
-                    element.text = text;
-                    element.page = page;
+                    element.link = text;
+                    element.page = row;
                     element.x = cx - (height / 2);
                     element.y = cy + (height / 2);
                     element.width = height;

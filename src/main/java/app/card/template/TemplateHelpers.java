@@ -298,6 +298,10 @@ public abstract class TemplateHelpers {
         return a / divisor + base + offset;
     }
 
+    public static void lineToScaledVerticalReversed(float f, float f2, float f3, Path path, float x) {
+        path.lineTo(x, f3 - (f * f2));
+    }
+
     // ---- part 6: app/card/template BusinessCardTemplate*, *Renderer ----
 
     // ---- part 7: other app/card/template designs ----
