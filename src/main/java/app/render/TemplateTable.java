@@ -75,6 +75,8 @@ public final class TemplateTable {
         h("app.card.template.CardTemplate7", 1, (c, a, u, s, r) -> new app.card.template.CardTemplate7(1).render(c, a, u, s, r));
         h("app.card.template.CardTemplate", 0, (c, a, u, s, r) -> new app.card.template.CardTemplate(0).createTemplate(c, a, u, s, r));
         h("app.card.template.CardTemplate", 1, (c, a, u, s, r) -> new app.card.template.CardTemplate(1).createTemplate(c, a, u, s, r));
+        h("app.card.template.CardTemplate17", 0, (c, a, u, s, r) -> new app.card.template.CardTemplate17(0).render(c, a, u, s, r));
+        h("app.card.template.CardTemplate17", 1, (c, a, u, s, r) -> new app.card.template.CardTemplate17(1).render(c, a, u, s, r));
 
         // part 6: app/card/template BusinessCardTemplate*, *Renderer
 

@@ -16,12 +16,11 @@ import com.lwsipl.businesscardmaker.R;
 
 import java.util.LinkedHashMap;
 
-import app.card.model.CardData;
-import app.card.model.CardElement;
-import app.graphics.DrawableTint;
+import model.CardData;
+import model.CardElement;
+import tint.DrawableTint;
 import app.render.CardRenderer;
-import app.util.PathHelper;
-import app.util.RenderRequest;
+import util.RenderRequest;
 
 /**
  * Renders one of six card layouts, chosen by variant. Layouts 0 to 2 are horizontal and draw on a

@@ -14,10 +14,9 @@ import android.graphics.drawable.BitmapDrawable;
 
 import com.lwsipl.businesscardmaker.R;
 
-import card.CardData;
-import card.CardElement;
+import model.CardData;
+import model.CardElement;
 import app.render.CardRenderer;
-import util.PathHelper;
 import util.RenderRequest;
 
 import java.util.LinkedHashMap;

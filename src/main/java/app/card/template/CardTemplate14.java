@@ -15,11 +15,10 @@ import com.lwsipl.businesscardmaker.R;
 
 import java.util.LinkedHashMap;
 
-import app.model.CardData;
-import app.model.CardElement;
+import model.CardData;
+import model.CardElement;
 import app.render.CardRenderer;
-import app.support.PathHelper;
-import app.support.RenderRequest;
+import util.RenderRequest;
 
 /**
  * Renders a two-page horizontal card in three variants. The layout methods place texts, images and

@@ -10,9 +10,9 @@ import android.graphics.drawable.BitmapDrawable;
 
 import com.lwsipl.businesscardmaker.R;
 
-import e.RenderRequest;
-import i5.CardData;
-import i5.CardElement;
+import util.RenderRequest;
+import model.CardData;
+import model.CardElement;
 import app.render.CardRenderer;
 
 import java.util.LinkedHashMap;
@@ -62,7 +62,7 @@ public final class CardTemplate17 extends CardRenderer {
         // Set before the logo because the bounds and every text offset below depend on it.
         logoRadius = 17;
         {
-            Bitmap logoBitmap = loadImage(R.drawable.default_logo_pic, cardData.logoImage);
+            Bitmap logoBitmap = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
             logoBitmap = cropRect(logoBitmap, 0);
 
             BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
@@ -73,9 +73,9 @@ public final class CardTemplate17 extends CardRenderer {
             // Each optional element is emitted only when its text is non-null and non-empty. Label
             // elements additionally need their parent text (company, name, title, contact) to be
             // present.
-            if (cardData.logoText != null && !cardData.logoText.equalsIgnoreCase("")) {
+            if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
-                element.text = cardData.logoText;
+                element.link = cardData.logoPhotoPathLink;
                 element.page = row;
                 // The logo label box uses the logo's left edge and its bottom edge (93 + 17 =
                 // 110).
@@ -89,14 +89,14 @@ public final class CardTemplate17 extends CardRenderer {
         // The company name starts one spacing below the logo bottom: 93 + 17 + 3 = 113.
         column = 93 + logoRadius + spacing;
         unusedX = 129;
-        if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
-            int bottom = addText(lineCount, column, unusedX, cardData.company.toUpperCase(), palette[1],
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            int bottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[1],
                     Paint.Align.CENTER, margin6 - 3, boldTypeface, 3);
-            if (cardData.companyTagline != null && !cardData.companyTagline.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.company.toUpperCase(), palette[1],
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[1],
                         Paint.Align.CENTER, margin6 - 3, boldTypeface, unusedX);
                 CardElement element = new CardElement();
-                element.text = cardData.companyTagline;
+                element.link = cardData.companyNameLink;
                 element.page = row;
                 // 81 is the centre of the text box: 17 + 129 / 2 with integer division.
                 // Subtracting half the width gives the left edge of the centred company name, e.g.
@@ -116,20 +116,20 @@ public final class CardTemplate17 extends CardRenderer {
         unusedX = 122;
         int nameBottom = 39;
         column = 39;
-        if (cardData.firstName != null && !cardData.firstName.equalsIgnoreCase("")) {
-            contactHeight = measureTextHeight(unusedX, cardData.firstName.toUpperCase(),
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+            contactHeight = measureTextHeight(unusedX, cardData.fullName.toUpperCase(),
                     palette[1], Paint.Align.LEFT, margin6, boldTypeface, 2);
             // Starts the first name above y = 39 by its own measured height, so its bottom lands
             // near 39 whatever the text size. nameBottom keeps 39 when there is no first name, so
             // the title still starts from the same line.
             column = 39 - contactHeight;
-            nameBottom = addText(lineCount, column, unusedX, cardData.firstName.toUpperCase(), palette[1],
+            nameBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), palette[1],
                     Paint.Align.LEFT, margin6, boldTypeface, 2);
-            if (cardData.lastName != null && !cardData.lastName.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.firstName.toUpperCase(), palette[1],
+            if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[1],
                         Paint.Align.LEFT, margin6, boldTypeface, unusedX);
                 CardElement element = new CardElement();
-                element.text = cardData.lastName;
+                element.link = cardData.fullNameLink;
                 element.page = row;
                 element.x = 170;
                 // column + (nameBottom - column) is simply nameBottom. The element's y is the
@@ -147,15 +147,15 @@ public final class CardTemplate17 extends CardRenderer {
         if (startRow != row) {
             startRow = row;
         }
-        column = LayoutHelper.nextLineY(spacing, 3, 4, nameBottom);
-        if (cardData.title != null && !cardData.title.equalsIgnoreCase("")) {
-            int bottom = addText(lineCount, column, unusedX, cardData.title.toUpperCase(), palette[1],
+        column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, nameBottom);
+        if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+            int bottom = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(), palette[1],
                     Paint.Align.LEFT, margin6 - 3, regularTypeface, 1);
-            if (cardData.titleSub != null && !cardData.titleSub.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.title.toUpperCase(), palette[1],
+            if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.designation.toUpperCase(), palette[1],
                         Paint.Align.LEFT, margin6 - 3, regularTypeface, unusedX);
                 CardElement element = new CardElement();
-                element.text = cardData.titleSub;
+                element.link = cardData.designationLink;
                 element.page = row;
                 element.x = 170;
                 element.y = column + (bottom - column);
@@ -166,8 +166,8 @@ public final class CardTemplate17 extends CardRenderer {
         }
         lineCount = 173;
         unusedX = 102;
-        if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
-            contactHeight = measureTextHeight(unusedX, cardData.phone, palette[2], Paint.Align.LEFT,
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+            contactHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT,
                     margin6 - 4, boldTypeface, 2);
             // Every entry except the address reserves spacing * 2 + spacing * 3 (15 with spacing
             // 3) below its text in this measuring pass. The measuring arguments should stay in
@@ -195,20 +195,20 @@ public final class CardTemplate17 extends CardRenderer {
         // From here on, contactHeight holds the height of a single entry. The running total must
         // be dropped once the centring above has used it.
         contactHeight = 0;
-        if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
-            contactHeight = measureTextHeight(unusedX, cardData.phone, palette[2], Paint.Align.LEFT,
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+            contactHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT,
                     margin6 - 4, boldTypeface, 2);
             // The icon is placed before the text, so a row break taken inside addIconEntry already
             // applies to the element.page recorded just below.
             addIconEntry(156, column, contactHeight, R.drawable.new_phone, palette[0],
-                    elementMap, "Contact_icon", cardData.phoneLabel);
-            int bottom = addText(lineCount, column, unusedX, cardData.phone, palette[1], Paint.Align.LEFT,
+                    elementMap, "Contact_icon", cardData.contactNumberLink);
+            int bottom = addText(lineCount, column, unusedX, cardData.contactNumber, palette[1], Paint.Align.LEFT,
                     margin6 - 4, boldTypeface, 2);
-            if (cardData.phoneLabel != null && !cardData.phoneLabel.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.phone, palette[1], Paint.Align.LEFT,
+            if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.contactNumber, palette[1], Paint.Align.LEFT,
                         margin6 - 4, boldTypeface, unusedX);
                 CardElement element = new CardElement();
-                element.text = cardData.phoneLabel;
+                element.link = cardData.contactNumberLink;
                 element.page = row;
                 element.x = lineCount;
                 element.y = column + (bottom - column);
@@ -223,14 +223,14 @@ public final class CardTemplate17 extends CardRenderer {
             contactHeight = measureTextHeight(unusedX, cardData.email, palette[1], Paint.Align.LEFT,
                     margin6 - 4, boldTypeface, 2);
             addIconEntry(156, column, contactHeight, R.drawable.new_email, palette[0],
-                    elementMap, "Email_icon", cardData.emailLabel);
+                    elementMap, "Email_icon", cardData.emailLink);
             int bottom = addText(lineCount, column, unusedX, cardData.email, palette[1], Paint.Align.LEFT,
                     margin6 - 4, boldTypeface, 2);
-            if (cardData.emailLabel != null && !cardData.emailLabel.equalsIgnoreCase("")) {
+            if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.email, palette[1], Paint.Align.LEFT,
                         margin6 - 4, boldTypeface, unusedX);
                 CardElement element = new CardElement();
-                element.text = cardData.emailLabel;
+                element.link = cardData.emailLink;
                 element.page = row;
                 element.x = lineCount;
                 element.y = column + (bottom - column);
@@ -244,14 +244,14 @@ public final class CardTemplate17 extends CardRenderer {
             contactHeight = measureTextHeight(unusedX, cardData.website, palette[1], Paint.Align.LEFT,
                     margin6 - 4, boldTypeface, 2);
             addIconEntry(156, column, contactHeight, R.drawable.new_website, palette[1],
-                    elementMap, "Website_icon", cardData.websiteLabel);
+                    elementMap, "Website_icon", cardData.websiteLink);
             int bottom = addText(lineCount, column, unusedX, cardData.website, palette[1], Paint.Align.LEFT,
                     margin6 - 4, boldTypeface, 2);
-            if (cardData.websiteLabel != null && !cardData.websiteLabel.equalsIgnoreCase("")) {
+            if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.website, palette[1], Paint.Align.LEFT,
                         margin6 - 4, boldTypeface, unusedX);
                 CardElement element = new CardElement();
-                element.text = cardData.websiteLabel;
+                element.link = cardData.websiteLink;
                 element.page = row;
                 element.x = lineCount;
                 element.y = column + (bottom - column);
@@ -265,14 +265,14 @@ public final class CardTemplate17 extends CardRenderer {
             contactHeight = measureTextHeight(unusedX, cardData.address, palette[1], Paint.Align.LEFT,
                     margin6 - 4, boldTypeface, 3);
             addIconEntry(156, column, contactHeight, R.drawable.new_location, palette[0],
-                    elementMap, "Address_icon", cardData.addressLabel);
+                    elementMap, "Address_icon", cardData.addressLink);
             int bottom = addText(lineCount, column, unusedX, cardData.address, palette[1], Paint.Align.LEFT,
                     margin6 - 4, boldTypeface, 3);
-            if (cardData.addressLabel != null && !cardData.addressLabel.equalsIgnoreCase("")) {
+            if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.address, palette[1], Paint.Align.LEFT,
                         margin6 - 4, boldTypeface, unusedX);
                 CardElement element = new CardElement();
-                element.text = cardData.addressLabel;
+                element.link = cardData.addressLink;
                 element.page = row;
                 element.x = lineCount;
                 element.y = column + (bottom - column);
@@ -287,7 +287,7 @@ public final class CardTemplate17 extends CardRenderer {
         // advances by one, e.g. from 0 to 1, so the back page never lands two rows ahead.
         row = startRow == row ? row + 1 : row;
         {
-            Bitmap logoBitmap = loadImage(R.drawable.default_logo_pic, cardData.logoImage);
+            Bitmap logoBitmap = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
             logoBitmap = cropRect(logoBitmap, 0);
 
             BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
@@ -295,9 +295,9 @@ public final class CardTemplate17 extends CardRenderer {
             // the same x.
             logoDrawable.setBounds(170 - logoRadius, 83 - logoRadius, 170 + logoRadius, 83 + logoRadius);
             addBitmap(logoDrawable);
-            if (cardData.logoText != null && !cardData.logoText.equalsIgnoreCase("")) {
+            if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
-                element.text = cardData.logoText;
+                element.link = cardData.logoPhotoPathLink;
                 element.page = row;
                 element.x = (170 - logoRadius);
                 element.y = (83 + logoRadius);
@@ -312,14 +312,14 @@ public final class CardTemplate17 extends CardRenderer {
         column = companyBottom;
         unusedX = 170;
 
-        if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
-            companyBottom = addText(lineCount, column, unusedX, cardData.company.toUpperCase(), palette[1],
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            companyBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[1],
                     Paint.Align.CENTER, margin6, boldTypeface, 2);
-            if (cardData.companyTagline != null && !cardData.companyTagline.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.company.toUpperCase(), palette[1],
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[1],
                         Paint.Align.CENTER, margin6, boldTypeface, unusedX);
                 CardElement element = new CardElement();
-                element.text = cardData.companyTagline;
+                element.link = cardData.companyNameLink;
                 element.page = row;
                 // Centre of the text box: 85 + 170 / 2 = 170. x is the left edge of the centred
                 // company name.
@@ -330,15 +330,15 @@ public final class CardTemplate17 extends CardRenderer {
                 elementMap.put("CompanyName_Page2", element);
             }
         }
-        column = LayoutHelper.nextLineY(spacing, 3, 4, companyBottom);
-        if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
-            int bottom = addText(lineCount, column, unusedX, cardData.tagline.toUpperCase(), palette[1],
+        column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, companyBottom);
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+            int bottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), palette[1],
                     Paint.Align.CENTER, margin6 - 5, regularTypeface, 2);
-            if (cardData.taglineSub != null && !cardData.taglineSub.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.tagline.toUpperCase(), palette[1],
+            if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.tagLine.toUpperCase(), palette[1],
                         Paint.Align.CENTER, margin6 - 5, regularTypeface, unusedX);
                 CardElement element = new CardElement();
-                element.text = cardData.taglineSub;
+                element.link = cardData.tagLineLink;
                 element.page = row;
                 element.x = 170 - textWidth / 2;
                 // spacing / 2 is 1 with spacing 3, so y is one unit below the tagline bottom.
@@ -750,7 +750,7 @@ public final class CardTemplate17 extends CardRenderer {
                 addDrawable(spacing * 2 + iconStartX, centerY, spacing * 15 / 10, drawable, palette[1], Paint.Style.STROKE);
                 if (text != null && !text.equalsIgnoreCase("")) {
                     CardElement cardElement = new CardElement();
-                    cardElement.text = text;
+                    cardElement.link = text;
                     cardElement.page = row;
                     // halfSize is 15 / 2 = 7 with spacing 3. The label box is 14 x 14, with x at
                     // its left edge and y at its bottom edge, centre + 7.
@@ -778,7 +778,7 @@ public final class CardTemplate17 extends CardRenderer {
                 addDrawable(spacing * 2 + iconStartX, centerY, spacing * 15 / 10, drawable, palette[0], Paint.Style.STROKE);
                 if (text != null && !text.equalsIgnoreCase("")) {
                     CardElement cardElement = new CardElement();
-                    cardElement.text = text;
+                    cardElement.link = text;
                     cardElement.page = row;
                     int halfSize = spacing * 5 / 2;
                     cardElement.x = spacing * 2 + iconStartX - halfSize;
@@ -808,15 +808,15 @@ public final class CardTemplate17 extends CardRenderer {
                 LinkedHashMap<String, CardElement> elementMap = new LinkedHashMap<>();
                 logoRadius = 17;
                 {
-                    Bitmap logoBitmap = loadImage(R.drawable.default_logo_pic, cardData.logoImage);
+                    Bitmap logoBitmap = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
                     logoBitmap = cropRect(logoBitmap, 0);
 
                     BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
                     logoDrawable.setBounds(255 - logoRadius, 124 - logoRadius, 255 + logoRadius, 124 + logoRadius);
                     addBitmap(logoDrawable);
-                    if (cardData.logoText != null && !cardData.logoText.equalsIgnoreCase("")) {
+                    if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                         CardElement element = new CardElement();
-                        element.text = cardData.logoText;
+                        element.link = cardData.logoPhotoPathLink;
                         element.page = row;
                         element.x = (255 - logoRadius);
                         element.y = (124 + logoRadius);
@@ -828,14 +828,14 @@ public final class CardTemplate17 extends CardRenderer {
                 int companyBottom = 124 + logoRadius + spacing;
                 column = companyBottom;
                 unusedX = 136;
-                if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
-                    companyBottom = addText(lineCount, column, unusedX, cardData.company.toUpperCase(), palette[1],
+                if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+                    companyBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[1],
                             Paint.Align.CENTER, margin6 - 2, boldTypeface, 2);
-                    if (cardData.companyTagline != null && !cardData.companyTagline.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(cardData.company.toUpperCase(), palette[1],
+                    if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
+                        int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[1],
                                 Paint.Align.CENTER, margin6 - 2, boldTypeface, unusedX);
                         CardElement element = new CardElement();
-                        element.text = cardData.companyTagline;
+                        element.link = cardData.companyNameLink;
                         element.page = row;
                         // Centre of the text box: 187 + 136 / 2 = 255, which matches the logo
                         // centre above. x is the left edge of the centred company name.
@@ -846,15 +846,15 @@ public final class CardTemplate17 extends CardRenderer {
                         elementMap.put("CompanyName_Page1", element);
                     }
                 }
-                column = LayoutHelper.nextLineY(spacing, 3, 4, companyBottom);
-                if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
-                    int bottom = addText(lineCount, column, unusedX, cardData.tagline.toUpperCase(), palette[1],
+                column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, companyBottom);
+                if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+                    int bottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), palette[1],
                             Paint.Align.CENTER, margin6 - 5, regularTypeface, 2);
-                    if (cardData.taglineSub != null && !cardData.taglineSub.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(cardData.tagline.toUpperCase(), palette[1],
+                    if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+                        int textWidth = measureTextWidth(cardData.tagLine.toUpperCase(), palette[1],
                                 Paint.Align.CENTER, margin6 - 5, regularTypeface, unusedX);
                         CardElement element = new CardElement();
-                        element.text = cardData.taglineSub;
+                        element.link = cardData.tagLineLink;
                         element.page = row;
                         element.x = 255 - textWidth / 2;
                         element.y = column + spacing / 2 + (bottom - column);
@@ -867,17 +867,17 @@ public final class CardTemplate17 extends CardRenderer {
                 unusedX = 163;
                 int nameBottom = 39;
                 column = 39;
-                if (cardData.firstName != null && !cardData.firstName.equalsIgnoreCase("")) {
-                    contactHeight = measureTextHeight(unusedX, cardData.firstName.toUpperCase(),
+                if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+                    contactHeight = measureTextHeight(unusedX, cardData.fullName.toUpperCase(),
                             palette[0], Paint.Align.LEFT, margin6, boldTypeface, 2);
                     column = 39 - contactHeight;
-                    nameBottom = addText(lineCount, column, unusedX, cardData.firstName.toUpperCase(),
+                    nameBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(),
                             palette[0], Paint.Align.LEFT, margin6, boldTypeface, 2);
-                    if (cardData.lastName != null && !cardData.lastName.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(cardData.firstName.toUpperCase(), palette[0],
+                    if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+                        int textWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[0],
                                 Paint.Align.LEFT, margin6, boldTypeface, unusedX);
                         CardElement element = new CardElement();
-                        element.text = cardData.lastName;
+                        element.link = cardData.fullNameLink;
                         element.page = row;
                         element.x = 40;
                         element.y = column + (nameBottom - column);
@@ -889,15 +889,15 @@ public final class CardTemplate17 extends CardRenderer {
                 if (startRow != row) {
                     startRow = row;
                 }
-                column = LayoutHelper.nextLineY(spacing, 3, 4, nameBottom);
-                if (cardData.title != null && !cardData.title.equalsIgnoreCase("")) {
-                    int bottom = addText(lineCount, column, unusedX, cardData.title.toUpperCase(), palette[0],
+                column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, nameBottom);
+                if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+                    int bottom = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(), palette[0],
                             Paint.Align.LEFT, margin6 - 3, regularTypeface, 1);
-                    if (cardData.titleSub != null && !cardData.titleSub.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(cardData.title.toUpperCase(), palette[0],
+                    if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
+                        int textWidth = measureTextWidth(cardData.designation.toUpperCase(), palette[0],
                                 Paint.Align.LEFT, margin6 - 3, regularTypeface, unusedX);
                         CardElement element = new CardElement();
-                        element.text = cardData.titleSub;
+                        element.link = cardData.designationLink;
                         element.page = row;
                         element.x = 40;
                         element.y = column + (bottom - column);
@@ -908,8 +908,8 @@ public final class CardTemplate17 extends CardRenderer {
                 }
                 lineCount = 47;
                 unusedX = 129;
-                if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
-                    contactHeight = measureTextHeight(unusedX, cardData.phone, palette[1], Paint.Align.LEFT,
+                if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+                    contactHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[1], Paint.Align.LEFT,
                             margin6 - 4, boldTypeface, 2);
                     contactHeight += spacing * 2 + spacing * 3;
                 }
@@ -930,18 +930,18 @@ public final class CardTemplate17 extends CardRenderer {
                 // (15) each; the website and address add only their own height.
                 column = 170 - contactHeight / 2;
                 contactHeight = 0;
-                if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
-                    contactHeight = measureTextHeight(unusedX, cardData.phone, palette[1], Paint.Align.LEFT,
+                if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+                    contactHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[1], Paint.Align.LEFT,
                             margin6 - 4, boldTypeface, 2);
                     addIconEntry(27, column, contactHeight, R.drawable.new_phone, palette[0],
-                            elementMap, "Contact_icon", cardData.phoneLabel);
-                    int bottom = addText(lineCount, column, unusedX, cardData.phone,
+                            elementMap, "Contact_icon", cardData.contactNumberLink);
+                    int bottom = addText(lineCount, column, unusedX, cardData.contactNumber,
                             palette[1], Paint.Align.LEFT, margin6 - 4, boldTypeface, 2);
-                    if (cardData.phoneLabel != null && !cardData.phoneLabel.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(cardData.phone, palette[1], Paint.Align.LEFT,
+                    if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                        int textWidth = measureTextWidth(cardData.contactNumber, palette[1], Paint.Align.LEFT,
                                 margin6 - 4, boldTypeface, unusedX);
                         CardElement element = new CardElement();
-                        element.text = cardData.phoneLabel;
+                        element.link = cardData.contactNumberLink;
                         element.page = row;
                         element.x = lineCount;
                         element.y = column + (bottom - column);
@@ -957,14 +957,14 @@ public final class CardTemplate17 extends CardRenderer {
                     contactHeight = measureTextHeight(unusedX, cardData.email, palette[1], Paint.Align.LEFT,
                             margin6 - 4, boldTypeface, 2);
                     addIconEntry(27, column, contactHeight, R.drawable.new_email, palette[0],
-                            elementMap, "Email_icon", cardData.emailLabel);
+                            elementMap, "Email_icon", cardData.emailLink);
                     int bottom = addText(lineCount, column, unusedX, cardData.email,
                             palette[1], Paint.Align.LEFT, margin6 - 4, boldTypeface, 2);
-                    if (cardData.emailLabel != null && !cardData.emailLabel.equalsIgnoreCase("")) {
+                    if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.email, palette[1], Paint.Align.LEFT,
                                 margin6 - 4, boldTypeface, unusedX);
                         CardElement element = new CardElement();
-                        element.text = cardData.emailLabel;
+                        element.link = cardData.emailLink;
                         element.page = row;
                         element.x = lineCount;
                         element.y = column + (bottom - column);
@@ -978,14 +978,14 @@ public final class CardTemplate17 extends CardRenderer {
                     contactHeight = measureTextHeight(unusedX, cardData.website, palette[1], Paint.Align.LEFT,
                             margin6 - 4, boldTypeface, 2);
                     addIconEntry(27, column, contactHeight, R.drawable.new_website, palette[0],
-                            elementMap, "Website_icon", cardData.websiteLabel);
+                            elementMap, "Website_icon", cardData.websiteLink);
                     int bottom = addText(lineCount, column, unusedX, cardData.website,
                             palette[1], Paint.Align.LEFT, margin6 - 4, boldTypeface, 1);
-                    if (cardData.websiteLabel != null && !cardData.websiteLabel.equalsIgnoreCase("")) {
+                    if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.website, palette[0], Paint.Align.LEFT,
                                 margin6 - 4, boldTypeface, unusedX);
                         CardElement element = new CardElement();
-                        element.text = cardData.websiteLabel;
+                        element.link = cardData.websiteLink;
                         element.page = row;
                         element.x = lineCount;
                         element.y = column + (bottom - column);
@@ -1001,14 +1001,14 @@ public final class CardTemplate17 extends CardRenderer {
                     // Raises the address icon by a seventh of the address height, e.g. 21 high
                     // moves it up 3.
                     addIconEntry(27, column - contactHeight / 7, contactHeight, R.drawable.new_location, palette[0],
-                            elementMap, "Address_icon", cardData.addressLabel);
+                            elementMap, "Address_icon", cardData.addressLink);
                     int bottom = addText(lineCount, column, unusedX, cardData.address,
                             palette[1], Paint.Align.LEFT, margin6 - 4, boldTypeface, 2);
-                    if (cardData.addressLabel != null && !cardData.addressLabel.equalsIgnoreCase("")) {
+                    if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.address, palette[1], Paint.Align.LEFT,
                                 margin6 - 4, boldTypeface, unusedX);
                         CardElement element = new CardElement();
-                        element.text = cardData.addressLabel;
+                        element.link = cardData.addressLink;
                         element.page = row;
                         element.x = lineCount;
                         element.y = column + (bottom - column);
@@ -1028,11 +1028,11 @@ public final class CardTemplate17 extends CardRenderer {
                             margin6 - 4, boldTypeface, 2);
                     int bottom = addText(lineCount, column, unusedX, cardData.website,
                             palette[0], Paint.Align.LEFT, margin6 - 4, boldTypeface, 2);
-                    if (cardData.websiteLabel != null && !cardData.websiteLabel.equalsIgnoreCase("")) {
+                    if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.website, palette[0], Paint.Align.LEFT,
                                 margin6 - 4, boldTypeface, unusedX);
                         CardElement element = new CardElement();
-                        element.text = cardData.websiteLabel;
+                        element.link = cardData.websiteLink;
                         element.page = row;
                         element.x = lineCount;
                         element.y = column + (bottom - column);
@@ -1042,16 +1042,16 @@ public final class CardTemplate17 extends CardRenderer {
                     }
                 }
                 {
-                    Bitmap logoBitmap = loadImage(R.drawable.default_logo_pic, cardData.logoImage);
+                    Bitmap logoBitmap = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
                     logoBitmap = cropRect(logoBitmap, 0);
 
                     BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
                     // Back logo centred on (170, 31), spanning y from 14 to 48.
                     logoDrawable.setBounds(170 - logoRadius, 31 - logoRadius, 170 + logoRadius, 31 + logoRadius);
                     addBitmap(logoDrawable);
-                    if (cardData.logoText != null && !cardData.logoText.equalsIgnoreCase("")) {
+                    if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                         CardElement element = new CardElement();
-                        element.text = cardData.logoText;
+                        element.link = cardData.logoPhotoPathLink;
                         element.page = row;
                         element.x = (170 - logoRadius);
                         element.y = (35 + logoRadius);
@@ -1066,14 +1066,14 @@ public final class CardTemplate17 extends CardRenderer {
                 column = companyBottom2;
                 unusedX = 170;
 
-                if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
-                    companyBottom2 = addText(lineCount, column, unusedX, cardData.company.toUpperCase(),
+                if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+                    companyBottom2 = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(),
                             palette[1], Paint.Align.CENTER, margin6, boldTypeface, 2);
-                    if (cardData.companyTagline != null && !cardData.companyTagline.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(cardData.company.toUpperCase(),
+                    if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
+                        int textWidth = measureTextWidth(cardData.companyName.toUpperCase(),
                                 palette[1], Paint.Align.CENTER, margin6, boldTypeface, unusedX);
                         CardElement element = new CardElement();
-                        element.text = cardData.companyTagline;
+                        element.link = cardData.companyNameLink;
                         element.page = row;
                         element.x = 170 - textWidth / 2;
                         element.y = 31 + logoRadius + spacing / 2 + (companyBottom2 - column);
@@ -1082,15 +1082,15 @@ public final class CardTemplate17 extends CardRenderer {
                         elementMap.put("CompanyName_Page2", element);
                     }
                 }
-                column = LayoutHelper.nextLineY(spacing, 3, 4, companyBottom2);
-                if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
-                    int bottom = addText(lineCount, column, unusedX, cardData.tagline.toUpperCase(),
+                column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, companyBottom2);
+                if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+                    int bottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(),
                             palette[1], Paint.Align.CENTER, margin6 - 5, regularTypeface, 2);
-                    if (cardData.taglineSub != null && !cardData.taglineSub.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(cardData.tagline.toUpperCase(),
+                    if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+                        int textWidth = measureTextWidth(cardData.tagLine.toUpperCase(),
                                 palette[1], Paint.Align.CENTER, margin6 - 5, regularTypeface, unusedX);
                         CardElement element = new CardElement();
-                        element.text = cardData.taglineSub;
+                        element.link = cardData.tagLineLink;
                         element.page = row;
                         element.x = 170 - textWidth / 2;
                         element.y = column + spacing / 2 + (bottom - column);

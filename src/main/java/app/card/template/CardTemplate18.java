@@ -12,11 +12,10 @@ import android.graphics.drawable.BitmapDrawable;
 
 import com.lwsipl.businesscardmaker.R;
 
-import app.card.model.CardData;
-import app.card.model.CardElement;
+import model.CardData;
+import model.CardElement;
 import app.render.CardRenderer;
-import app.util.PathHelper;
-import app.util.RenderRequest;
+import util.RenderRequest;
 
 import java.util.LinkedHashMap;
 

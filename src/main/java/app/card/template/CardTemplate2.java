@@ -10,10 +10,9 @@ import android.graphics.Path;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 
-import app.card.model.CardData;
-import app.card.model.CardElement;
-import app.editor.CardRenderRequest;
-import app.editor.PathUtils;
+import model.CardData;
+import model.CardElement;
+import util.RenderRequest;
 import app.render.CardRenderer;
 
 import com.lwsipl.businesscardmaker.R;
@@ -63,7 +62,7 @@ public final class CardTemplate2 extends CardRenderer {
      * card out. layoutCard must come last because it reads content, palette, both typefaces,
      * spacing and padding. request.data must be a CardData, or the cast throws ClassCastException.
      */
-    public final Bitmap render(Context context, Activity activity, boolean isSave, boolean isPreview, CardRenderRequest request) {
+    public final Bitmap render(Context context, Activity activity, boolean isSave, boolean isPreview, RenderRequest request) {
         switch (variant) {
             case 0: {
                 Bitmap bitmap = this.init(context, isSave, isPreview, 340, 208);

@@ -16,10 +16,9 @@ import android.graphics.drawable.Drawable;
 
 import com.lwsipl.businesscardmaker.R;
 
-import card.CardData;
-import card.CardElement;
-import common.PathHelper;
-import common.RenderRequest;
+import model.CardData;
+import model.CardElement;
+import util.RenderRequest;
 import app.render.CardRenderer;
 
 import java.util.LinkedHashMap;

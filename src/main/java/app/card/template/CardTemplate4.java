@@ -18,7 +18,6 @@ import java.util.LinkedHashMap;
 import model.CardData;
 import model.CardElement;
 import app.render.CardRenderer;
-import util.PathHelper;
 import util.RenderRequest;
 
 /**

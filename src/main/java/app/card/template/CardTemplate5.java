@@ -12,11 +12,10 @@ import android.graphics.drawable.BitmapDrawable;
 
 import com.lwsipl.businesscardmaker.R;
 
-import app.card.model.CardData;
-import app.card.model.CardElement;
+import model.CardData;
+import model.CardElement;
 import app.render.CardRenderer;
-import app.render.util.PathHelper;
-import app.render.util.RenderRequest;
+import util.RenderRequest;
 
 import java.util.LinkedHashMap;
 

@@ -22,7 +22,6 @@ import com.lwsipl.businesscardmaker.R;
 import app.render.CardRenderer;
 import model.CardData;
 import model.CardElement;
-import util.PathHelper;
 import util.RenderRequest;
 
 import java.util.LinkedHashMap;
