@@ -50,10 +50,10 @@ public final class CardTemplate5 extends CardRenderer {
                 // Landscape 340 × 208. Variant 2 passes 208 × 340, matching the portrait rect
                 // drawn in drawPage.
                 Bitmap bmp = init(context, isLandscape, isPreview, 340, 208);
-                cardData = (CardData) req.cardData;
+                cardData = (CardData) req.data;
                 spacing = 3;
                 left = 12;
-                right = 1;
+                margin = 1;
                 column = 1;
                 lineCount = 12;
                 unusedX = 0;
@@ -75,10 +75,10 @@ public final class CardTemplate5 extends CardRenderer {
             }
             case 1: {
                 Bitmap bmp = init(context, isLandscape, isPreview, 340, 208);
-                cardData = (CardData) req.cardData;
+                cardData = (CardData) req.data;
                 spacing = 3;
                 left = 12;
-                right = 0;
+                margin = 0;
                 column = 0;
                 lineCount = 12;
                 unusedX = 0;
@@ -96,10 +96,10 @@ public final class CardTemplate5 extends CardRenderer {
             }
             case 2: {
                 Bitmap bmp = init(context, isLandscape, isPreview, 208, 340);
-                cardData = (CardData) req.cardData;
+                cardData = (CardData) req.data;
                 spacing = 5;
                 left = 20;
-                right = 20;
+                margin = 20;
                 column = 20;
                 lineCount = 20;
                 unusedX = 0;
@@ -112,11 +112,11 @@ public final class CardTemplate5 extends CardRenderer {
             }
             default: {
                 Bitmap bmp = init(context, isLandscape, isPreview, 340, 208);
-                cardData = (CardData) req.cardData;
+                cardData = (CardData) req.data;
 
                 spacing = 3;
                 left = 12;
-                right = 1;
+                margin = 1;
                 column = 1;
                 lineCount = 12;
                 unusedX = 0;
@@ -214,7 +214,7 @@ public final class CardTemplate5 extends CardRenderer {
                 }
 
                 elapsedTime = System.currentTimeMillis() - startTime;
-                PathHelper.logTime(new StringBuilder(), elapsedTime, "", "Template_Background_time -- ");
+                TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template_Background_time -- ");
                 break;
             }
             case 1: {
@@ -463,7 +463,7 @@ public final class CardTemplate5 extends CardRenderer {
                 }
 
                 elapsedTime = System.currentTimeMillis() - startTime;
-                PathHelper.logTime(new StringBuilder(), elapsedTime, "", "Template________" + CardTemplate5.class.getSimpleName());
+                TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________" + CardTemplate5.class.getSimpleName());
                 break;
             }
             case 2: {
@@ -476,7 +476,7 @@ public final class CardTemplate5 extends CardRenderer {
                 // and 15 px in the default variant.
                 canvas.drawRoundRect(0, 0, 208, 340, (spacing * 5), (spacing * 5), paint);
                 elapsedTime = System.currentTimeMillis() - startTime;
-                PathHelper.logTime(new StringBuilder(), elapsedTime, "", "Template________" + "Background");
+                TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________" + "Background");
                 break;
             }
             default: {
@@ -487,7 +487,7 @@ public final class CardTemplate5 extends CardRenderer {
                 paint.setColor(Color.WHITE);
                 canvas.drawRoundRect(0, 0, 340, 208, (spacing * 5), (spacing * 5), paint);
                 elapsedTime = System.currentTimeMillis() - startTime;
-                PathHelper.logTime(new StringBuilder(), elapsedTime, "", "Template________" + "Background");
+                TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________" + "Background");
                 break;
             }
         }
@@ -512,20 +512,20 @@ public final class CardTemplate5 extends CardRenderer {
 
         // name
         unusedX = 88;
-        if (cardData.nameLabel != null && !cardData.nameLabel.equalsIgnoreCase("")) {
-            height = measureTextHeight(unusedX, cardData.nameLabel.toUpperCase(), colors[16], Paint.Align.CENTER, textSizeOffset + 4, (Typeface) typeface, 3);
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+            height = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), colors[16], Paint.Align.CENTER, textSizeOffset + 4, (Typeface) typeface, 3);
         }
         if (tempRow != row) tempRow = row;
         lineCount = spacing;
         column = 104 - (height / 2);
-        if (cardData.nameLabel != null && !cardData.nameLabel.equalsIgnoreCase("")) {
-            int baseline = addText(lineCount, column, unusedX, cardData.nameLabel.toUpperCase(), colors[16], Paint.Align.CENTER, textSizeOffset + 4, (Typeface) typeface, 3);
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+            int baseline = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), colors[16], Paint.Align.CENTER, textSizeOffset + 4, (Typeface) typeface, 3);
 
-            if (cardData.nameValue != null && !cardData.nameValue.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.nameLabel.toUpperCase(), colors[16], Paint.Align.CENTER, textSizeOffset + 4, (Typeface) typeface, unusedX);
+            if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+                int width = measureTextWidth(cardData.fullName.toUpperCase(), colors[16], Paint.Align.CENTER, textSizeOffset + 4, (Typeface) typeface, unusedX);
                 CardElement linkElements = new CardElement();
-                linkElements.text = cardData.nameValue;
-                linkElements.row = row;
+                linkElements.link = cardData.fullNameLink;
+                linkElements.page = row;
                 linkElements.x = lineCount + (unusedX / 2) - (width / 2);
                 linkElements.y = column + (baseline - column);
                 linkElements.width = width;
@@ -539,20 +539,20 @@ public final class CardTemplate5 extends CardRenderer {
         lineCount = 156 + (spacing * 9) + ((spacing * 9) / 5);
         column = 41 + (spacing * 9) + ((spacing * 9) / 5);
         unusedX = 149;
-        if (cardData.emailLabel != null && !cardData.emailLabel.equalsIgnoreCase("")) {
-            height = measureTextHeight(unusedX, cardData.emailLabel, colors[3], Paint.Align.LEFT, textSizeOffset, (Typeface) typeface, 2);
-            drawIconBoxDown(lineCount - (spacing * 18), column, (spacing * 9), R.drawable.new_email, lin, "Email_Icons_Page1", colors[7], colors[8], colors[9], cardData.emailValue);
+        if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
+            height = measureTextHeight(unusedX, cardData.email, colors[3], Paint.Align.LEFT, textSizeOffset, (Typeface) typeface, 2);
+            drawIconBoxDown(lineCount - (spacing * 18), column, (spacing * 9), R.drawable.new_email, lin, "Email_Icons_Page1", colors[7], colors[8], colors[9], cardData.emailLink);
             // Centres the label on the icon's band, which runs from y - 27 to y. With y 73 the top
             // is 73 - 13 - height/2 - 1, giving a centre of 59, about the band middle of 59.5.
             column -= ((spacing * 9) / 2) + (height / 2);
             column -= 1;
-            int baseline = addText(lineCount, column, unusedX, cardData.emailLabel, colors[3], Paint.Align.LEFT, textSizeOffset, (Typeface) typeface, 2);
+            int baseline = addText(lineCount, column, unusedX, cardData.email, colors[3], Paint.Align.LEFT, textSizeOffset, (Typeface) typeface, 2);
 
-            if (cardData.emailValue != null && !cardData.emailValue.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.emailLabel, colors[3], Paint.Align.LEFT, textSizeOffset, (Typeface) typeface, unusedX);
+            if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
+                int width = measureTextWidth(cardData.email, colors[3], Paint.Align.LEFT, textSizeOffset, (Typeface) typeface, unusedX);
                 CardElement linkElements = new CardElement();
-                linkElements.text = cardData.emailValue;
-                linkElements.row = row;
+                linkElements.link = cardData.emailLink;
+                linkElements.page = row;
                 linkElements.x = lineCount;
                 linkElements.y = column + (baseline - column);
                 linkElements.width = width;
@@ -570,18 +570,18 @@ public final class CardTemplate5 extends CardRenderer {
         // the email label is empty. 149 + 27 = 176, so address text ends at 156 + 176 = 332, close
         // to the 188 + 149 = 337 of the email row.
         unusedX += (spacing * 9);
-        if (cardData.addressLabel != null && !cardData.addressLabel.equalsIgnoreCase("")) {
-            height = measureTextHeight(unusedX, cardData.addressLabel, colors[3], Paint.Align.LEFT, textSizeOffset, (Typeface) typeface, 2);
-            drawIconBoxDown(lineCount - (spacing * 18), column, (spacing * 9), R.drawable.new_location, lin, "Address_Icons_Page1", colors[4], colors[5], colors[6], cardData.addressValue);
+        if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
+            height = measureTextHeight(unusedX, cardData.address, colors[3], Paint.Align.LEFT, textSizeOffset, (Typeface) typeface, 2);
+            drawIconBoxDown(lineCount - (spacing * 18), column, (spacing * 9), R.drawable.new_location, lin, "Address_Icons_Page1", colors[4], colors[5], colors[6], cardData.addressLink);
             column -= ((spacing * 9) / 2) + (height / 2);
             column -= 1;
-            int baseline = addText(lineCount, column, unusedX, cardData.addressLabel, colors[3], Paint.Align.LEFT, textSizeOffset, (Typeface) typeface, 2);
+            int baseline = addText(lineCount, column, unusedX, cardData.address, colors[3], Paint.Align.LEFT, textSizeOffset, (Typeface) typeface, 2);
 
-            if (cardData.addressValue != null && !cardData.addressValue.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.addressLabel, colors[3], Paint.Align.LEFT, textSizeOffset, (Typeface) typeface, unusedX);
+            if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
+                int width = measureTextWidth(cardData.address, colors[3], Paint.Align.LEFT, textSizeOffset, (Typeface) typeface, unusedX);
                 CardElement linkElements = new CardElement();
-                linkElements.text = cardData.addressValue;
-                linkElements.row = row;
+                linkElements.link = cardData.addressLink;
+                linkElements.page = row;
                 linkElements.x = lineCount;
                 linkElements.y = column + (baseline - column);
                 linkElements.width = width;
@@ -598,20 +598,20 @@ public final class CardTemplate5 extends CardRenderer {
         // the centre line (y 134 to 161).
         column = 166 - (spacing * 9) - ((spacing * 9) / 5);
         unusedX = 149;
-        if (cardData.phoneLabel != null && !cardData.phoneLabel.equalsIgnoreCase("")) {
-            height = measureTextHeight(unusedX, cardData.phoneLabel, colors[3], Paint.Align.LEFT, textSizeOffset, (Typeface) typeface, 2);
-            drawIconBoxUp(lineCount - (spacing * 18), column, (spacing * 9), R.drawable.new_phone, lin, "Phone_Icons_Page1", colors[10], colors[11], colors[12], cardData.phoneValue);
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+            height = measureTextHeight(unusedX, cardData.contactNumber, colors[3], Paint.Align.LEFT, textSizeOffset, (Typeface) typeface, 2);
+            drawIconBoxUp(lineCount - (spacing * 18), column, (spacing * 9), R.drawable.new_phone, lin, "Phone_Icons_Page1", colors[10], colors[11], colors[12], cardData.contactNumberLink);
             // The upward box keeps its band below y, so the text moves down: the top is 134 + 13 -
             // height/2 - 1, giving a centre of 146.
             column += ((spacing * 9) / 2) - (height / 2);
             column -= 1;
-            int baseline = addText(lineCount, column, unusedX, cardData.phoneLabel, colors[3], Paint.Align.LEFT, textSizeOffset, (Typeface) typeface, 2);
+            int baseline = addText(lineCount, column, unusedX, cardData.contactNumber, colors[3], Paint.Align.LEFT, textSizeOffset, (Typeface) typeface, 2);
 
-            if (cardData.phoneValue != null && !cardData.phoneValue.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.phoneLabel, colors[3], Paint.Align.LEFT, textSizeOffset, (Typeface) typeface, unusedX);
+            if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                int width = measureTextWidth(cardData.contactNumber, colors[3], Paint.Align.LEFT, textSizeOffset, (Typeface) typeface, unusedX);
                 CardElement linkElements = new CardElement();
-                linkElements.text = cardData.phoneValue;
-                linkElements.row = row;
+                linkElements.link = cardData.contactNumberLink;
+                linkElements.page = row;
                 linkElements.x = lineCount;
                 linkElements.y = column + (baseline - column);
                 linkElements.width = width;
@@ -627,18 +627,18 @@ public final class CardTemplate5 extends CardRenderer {
         column = 166;
         // The same reliance on unusedX = 149 from the mobile section gives 176 here.
         unusedX += (spacing * 9);
-        if (cardData.websiteLabel != null && !cardData.websiteLabel.equalsIgnoreCase("")) {
-            height = measureTextHeight(unusedX, cardData.websiteLabel, colors[3], Paint.Align.LEFT, textSizeOffset, (Typeface) typeface, 2);
-            drawIconBoxUp(lineCount - (spacing * 18), column, (spacing * 9), R.drawable.new_website, lin, "Website_Icons_Page1", colors[13], colors[14], colors[15], cardData.websiteValue);
+        if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+            height = measureTextHeight(unusedX, cardData.website, colors[3], Paint.Align.LEFT, textSizeOffset, (Typeface) typeface, 2);
+            drawIconBoxUp(lineCount - (spacing * 18), column, (spacing * 9), R.drawable.new_website, lin, "Website_Icons_Page1", colors[13], colors[14], colors[15], cardData.websiteLink);
             column += ((spacing * 9) / 2) - (height / 2);
             column -= 1;
-            int baseline = addText(lineCount, column, unusedX, cardData.websiteLabel, colors[3], Paint.Align.LEFT, textSizeOffset, (Typeface) typeface, 2);
+            int baseline = addText(lineCount, column, unusedX, cardData.website, colors[3], Paint.Align.LEFT, textSizeOffset, (Typeface) typeface, 2);
 
-            if (cardData.websiteValue != null && !cardData.websiteValue.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.websiteLabel, colors[3], Paint.Align.LEFT, textSizeOffset, (Typeface) typeface, unusedX);
+            if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
+                int width = measureTextWidth(cardData.website, colors[3], Paint.Align.LEFT, textSizeOffset, (Typeface) typeface, unusedX);
                 CardElement linkElements = new CardElement();
-                linkElements.text = cardData.websiteValue;
-                linkElements.row = row;
+                linkElements.link = cardData.websiteLink;
+                linkElements.page = row;
                 linkElements.x = lineCount;
                 linkElements.y = column + (baseline - column);
                 linkElements.width = width;
@@ -651,16 +651,16 @@ public final class CardTemplate5 extends CardRenderer {
         // logo, centered at (170, 72)
         int length = spacing * 11;
         Bitmap logoBitmap;
-        logoBitmap = loadImage(R.drawable.default_logo_pic, cardData.logoImage);
+        logoBitmap = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
         logoBitmap = CardRenderer.cropOval(logoBitmap, 0);
         BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
         logoDrawable.setBounds(170 - length, 72 - length, 170 + length, 72 + length);
         addBitmap(logoDrawable);
 
-        if (cardData.logoValue != null && !cardData.logoValue.equalsIgnoreCase("")) {
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement linkElements = new CardElement();
-            linkElements.text = cardData.logoValue;
-            linkElements.row = row;
+            linkElements.link = cardData.logoPhotoPathLink;
+            linkElements.page = row;
             int width = spacing * 22;
             linkElements.x = 170 - length;
             linkElements.y = 72 + length;
@@ -676,13 +676,13 @@ public final class CardTemplate5 extends CardRenderer {
         unusedX = 340 - (spacing * 20);
         column = 72 + length + (spacing * 2);
 
-        if (cardData.companyLabel != null && !cardData.companyLabel.equalsIgnoreCase("")) {
-            int baseline = addText(lineCount, column, unusedX, cardData.companyLabel.toUpperCase(), colors[3], Paint.Align.CENTER, textSizeOffset + 4, (Typeface) typeface, 2);
-            if (cardData.companyValue != null && !cardData.companyValue.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.companyLabel.toUpperCase(), colors[3], Paint.Align.CENTER, textSizeOffset + 4, (Typeface) typeface, unusedX);
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            int baseline = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), colors[3], Paint.Align.CENTER, textSizeOffset + 4, (Typeface) typeface, 2);
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
+                int width = measureTextWidth(cardData.companyName.toUpperCase(), colors[3], Paint.Align.CENTER, textSizeOffset + 4, (Typeface) typeface, unusedX);
                 CardElement linkElements = new CardElement();
-                linkElements.text = cardData.companyValue;
-                linkElements.row = row;
+                linkElements.link = cardData.companyNameLink;
+                linkElements.page = row;
                 linkElements.x = lineCount + (unusedX / 2) - (width / 2);
                 linkElements.y = column + (baseline - column);
                 linkElements.width = width;
@@ -696,18 +696,18 @@ public final class CardTemplate5 extends CardRenderer {
 
         // height was reset just before, so with no website label column becomes exactly 191 and
         // the height from the mobile section is not reused.
-        if (cardData.websiteLabel != null && !cardData.websiteLabel.equalsIgnoreCase(""))
-            height = measureTextHeight(unusedX, cardData.websiteLabel, colors[4], Paint.Align.CENTER, textSizeOffset, (Typeface) typeface, 2);
+        if (cardData.website != null && !cardData.website.equalsIgnoreCase(""))
+            height = measureTextHeight(unusedX, cardData.website, colors[4], Paint.Align.CENTER, textSizeOffset, (Typeface) typeface, 2);
         column = 191 - (height / 2);
 
-        if (cardData.websiteLabel != null && !cardData.websiteLabel.equalsIgnoreCase("")) {
-            int baseline = addText(lineCount, column, unusedX, cardData.websiteLabel, colors[3], Paint.Align.CENTER, textSizeOffset, (Typeface) typeface, 2);
+        if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+            int baseline = addText(lineCount, column, unusedX, cardData.website, colors[3], Paint.Align.CENTER, textSizeOffset, (Typeface) typeface, 2);
 
-            if (cardData.websiteValue != null && !cardData.websiteValue.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.websiteLabel, colors[3], Paint.Align.CENTER, textSizeOffset, (Typeface) typeface, unusedX);
+            if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
+                int width = measureTextWidth(cardData.website, colors[3], Paint.Align.CENTER, textSizeOffset, (Typeface) typeface, unusedX);
                 CardElement linkElements = new CardElement();
-                linkElements.text = cardData.websiteValue;
-                linkElements.row = row;
+                linkElements.link = cardData.websiteLink;
+                linkElements.page = row;
                 linkElements.x = lineCount + (unusedX / 2) - (width / 2);
                 linkElements.y = column + (baseline - column);
                 linkElements.width = width;
@@ -742,7 +742,7 @@ public final class CardTemplate5 extends CardRenderer {
 
         p = new Path();
         p.moveTo(x, y + size);
-        PathHelper.pathSegment(p, (x + (size * 2)), y + size, x + size, y);
+        TemplateHelpers.finishShape(p, (x + (size * 2)), y + size, x + size, y);
         addPath(p, foldColor, Paint.Style.FILL_AND_STROKE, 0, null, null, null);
 
         p = new Path();
@@ -757,8 +757,8 @@ public final class CardTemplate5 extends CardRenderer {
 
         if (text != null && !text.equalsIgnoreCase("")) {
             CardElement linkElements = new CardElement();
-            linkElements.text = text;
-            linkElements.row = row;
+            linkElements.link = text;
+            linkElements.page = row;
             linkElements.x = (x - (size / 2));
             linkElements.y = (y + (size / 2));
             linkElements.width = size;
@@ -784,7 +784,7 @@ public final class CardTemplate5 extends CardRenderer {
 
         p = new Path();
         p.moveTo(x, y - size);
-        PathHelper.pathSegment(p, (x + (size * 2)), y - size, x + size, y);
+        TemplateHelpers.finishShape(p, (x + (size * 2)), y - size, x + size, y);
         addPath(p, foldColor, Paint.Style.FILL_AND_STROKE, 0, null, null, null);
 
         p = new Path();
@@ -797,8 +797,8 @@ public final class CardTemplate5 extends CardRenderer {
         addDrawable(x, y, size / 2, iconRes, colors[3], Paint.Style.STROKE);
         if (text != null && !text.equalsIgnoreCase("")) {
             CardElement linkElements = new CardElement();
-            linkElements.text = text;
-            linkElements.row = row;
+            linkElements.link = text;
+            linkElements.page = row;
             linkElements.x = (x - (size / 2));
             linkElements.y = (y + (size / 2));
             linkElements.width = size;
@@ -834,7 +834,7 @@ public final class CardTemplate5 extends CardRenderer {
                 addCircle(74, 56, 27, colors[0], Paint.Style.FILL, 0);
 
                 Bitmap profileBitmap = null;
-                profileBitmap = loadImage(R.drawable.default_profile_pic, cardData.profileImage);
+                profileBitmap = loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath);
                 profileBitmap = CardRenderer.cropOval(profileBitmap, 0);
 
                 BitmapDrawable profileDrawable = null;
@@ -842,10 +842,10 @@ public final class CardTemplate5 extends CardRenderer {
                 profileDrawable.setBounds(47, 29, 101, 83);
                 addBitmap(profileDrawable);
 
-                if (cardData.profileValue != null && !cardData.profileValue.equalsIgnoreCase("")) {
+                if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
                     CardElement linkElements = new CardElement();
-                    linkElements.text = cardData.profileValue;
-                    linkElements.row = row;
+                    linkElements.link = cardData.profilePhotoPathLink;
+                    linkElements.page = row;
                     linkElements.x = 47;
                     linkElements.y = 83;
                     linkElements.width = 54;
@@ -858,18 +858,18 @@ public final class CardTemplate5 extends CardRenderer {
                 lineCount = 17;
                 unusedX = 115;
                 column = 83 + (spacing * 5);
-                if (cardData.nameLabel != null && !cardData.nameLabel.equalsIgnoreCase("")) {
+                if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
 
-                    int baseline = addText(lineCount, column, unusedX, cardData.nameLabel.toUpperCase(), colors[4], Paint.Align.LEFT, textSizeOffset + 3, (Typeface) typeface, 2);
+                    int baseline = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), colors[4], Paint.Align.LEFT, textSizeOffset + 3, (Typeface) typeface, 2);
                     // The underline sits 3 px (spacing) under the name baseline and spans the 115
                     // px text width, from x 17 to 132.
                     addLine(lineCount, lineCount + unusedX, baseline + spacing, baseline + spacing, colors[4], Paint.Style.STROKE, 1);
 
-                    if (cardData.nameValue != null && !cardData.nameValue.equalsIgnoreCase("")) {
-                        int width = measureTextWidth(cardData.nameLabel.toUpperCase(), colors[2], Paint.Align.LEFT, textSizeOffset + 3, (Typeface) typeface, unusedX);
+                    if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+                        int width = measureTextWidth(cardData.fullName.toUpperCase(), colors[2], Paint.Align.LEFT, textSizeOffset + 3, (Typeface) typeface, unusedX);
                         CardElement linkElements = new CardElement();
-                        linkElements.text = cardData.nameValue;
-                        linkElements.row = row;
+                        linkElements.link = cardData.fullNameLink;
+                        linkElements.page = row;
                         linkElements.x = lineCount;
                         linkElements.y = baseline;
                         linkElements.width = width;
@@ -882,15 +882,15 @@ public final class CardTemplate5 extends CardRenderer {
                     column = baseline;
                 }
 
-                if (cardData.designationLabel != null && !cardData.designationLabel.equalsIgnoreCase("")) {
+                if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
                     column = column + (spacing * 2);
-                    int baseline = addText(lineCount, column, unusedX, cardData.designationLabel.toUpperCase(), colors[4], Paint.Align.LEFT, textSizeOffset - 4, (Typeface) typeface, 2);
+                    int baseline = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(), colors[4], Paint.Align.LEFT, textSizeOffset - 4, (Typeface) typeface, 2);
 
-                    if (cardData.designationValue != null && !cardData.designationValue.equalsIgnoreCase("")) {
-                        int width = measureTextWidth(cardData.designationLabel.toUpperCase(), colors[2], Paint.Align.LEFT, textSizeOffset - 4, (Typeface) typeface, unusedX);
+                    if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
+                        int width = measureTextWidth(cardData.designation.toUpperCase(), colors[2], Paint.Align.LEFT, textSizeOffset - 4, (Typeface) typeface, unusedX);
                         CardElement linkElements = new CardElement();
-                        linkElements.text = cardData.designationValue;
-                        linkElements.row = row;
+                        linkElements.link = cardData.designationLink;
+                        linkElements.page = row;
                         linkElements.x = lineCount;
                         linkElements.y = baseline;
                         linkElements.width = width;
@@ -907,8 +907,8 @@ public final class CardTemplate5 extends CardRenderer {
                 unusedX = 119;
                 height = 0;
 
-                if (cardData.websiteLabel != null && !cardData.websiteLabel.equalsIgnoreCase("")) {
-                    height = measureTextHeight(unusedX, cardData.websiteLabel, colors[4], Paint.Align.CENTER, textSizeOffset - 4, (Typeface) typeface, 2);
+                if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+                    height = measureTextHeight(unusedX, cardData.website, colors[4], Paint.Align.CENTER, textSizeOffset - 4, (Typeface) typeface, 2);
                     // Places the strip 9 px (spacing × 3) above the bottom. A height of 12 gives
                     // column 187 and a filled strip from 184 to 202, 6 px short of 208.
                     column = 208 - (spacing * 3) - height;
@@ -922,13 +922,13 @@ public final class CardTemplate5 extends CardRenderer {
                     p1.moveTo(204, 0);
                     p1.lineTo(340, 0);
                     p1.lineTo(340, 208);
-                    PathHelper.pathSegment(p1, (170 + 17), 208, 146.2f, 135.2f);
+                    TemplateHelpers.finishShape(p1, (170 + 17), 208, 146.2f, 135.2f);
                     addPath(p1, colors[0], Paint.Style.FILL, 0, null, null, null);
 
                     Path p2 = new Path();
                     paint.setColor(colors[1]);
                     p2.moveTo(204, 0);
-                    PathHelper.pathSegment(p2, (204 + 13.6f), (104 + 41.6f), 238, 0);
+                    TemplateHelpers.finishShape(p2, (204 + 13.6f), (104 + 41.6f), 238, 0);
                     addPath(p2, colors[1], Paint.Style.FILL, 0, null, null, null);
 
                     Path p3 = new Path();
@@ -983,13 +983,13 @@ public final class CardTemplate5 extends CardRenderer {
                     p10.lineTo(204 + 13.6f, 208 - 62.4f);
                     addPath(p10, colors[2], Paint.Style.FILL, 0, null, null, null);
 
-                    int baseline = addText(lineCount, column, unusedX, cardData.websiteLabel, colors[5], Paint.Align.CENTER, textSizeOffset - 4, (Typeface) typeface, 2);
+                    int baseline = addText(lineCount, column, unusedX, cardData.website, colors[5], Paint.Align.CENTER, textSizeOffset - 4, (Typeface) typeface, 2);
 
-                    if (cardData.websiteValue != null && !cardData.websiteValue.equalsIgnoreCase("")) {
-                        int width = measureTextWidth(cardData.websiteLabel, colors[5], Paint.Align.LEFT, textSizeOffset - 4, (Typeface) typeface, unusedX);
+                    if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
+                        int width = measureTextWidth(cardData.website, colors[5], Paint.Align.LEFT, textSizeOffset - 4, (Typeface) typeface, unusedX);
                         CardElement linkElements = new CardElement();
-                        linkElements.text = cardData.websiteValue;
-                        linkElements.row = row;
+                        linkElements.link = cardData.websiteLink;
+                        linkElements.page = row;
                         linkElements.x = lineCount;
                         linkElements.y = column + (baseline - column);
                         linkElements.width = width;
@@ -1001,7 +1001,7 @@ public final class CardTemplate5 extends CardRenderer {
                 }
 
                 // Phone
-                if (cardData.phoneLabel != null && !cardData.phoneLabel.equalsIgnoreCase("")) {
+                if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
                     lineCount = 221;
                     unusedX = 102;
 
@@ -1010,7 +1010,7 @@ public final class CardTemplate5 extends CardRenderer {
                     // 340. The address tab repeats this shape 17 px to the left and 41.6 px lower.
                     p.moveTo(170, 58.24f);
                     p.lineTo(214.2f, 58.24f);
-                    PathHelper.pathSegment(p, 204, 87.36f, 159.8f, 87.36f);
+                    TemplateHelpers.finishShape(p, 204, 87.36f, 159.8f, 87.36f);
                     addPath(p, colors[4], Paint.Style.FILL, 2, null, null, null);
 
                     // addLine takes x1, x2, y1, y2, as the name underline shows, so this line runs
@@ -1023,16 +1023,16 @@ public final class CardTemplate5 extends CardRenderer {
                     // around the 6 px icon.
                     addCircle(176 + 14, 72, (spacing * 5) / 2, colors[5], Paint.Style.STROKE, 1);
 
-                    height = measureTextHeight(unusedX, cardData.phoneLabel, colors[5], Paint.Align.LEFT, textSizeOffset - 3, (Typeface) typeface, 2);
+                    height = measureTextHeight(unusedX, cardData.contactNumber, colors[5], Paint.Align.LEFT, textSizeOffset - 3, (Typeface) typeface, 2);
                     // Centres the label on y 74, 2 px under the icon centre at 72.
                     column = 72 + 2 - (height / 2);
-                    int baseline = addText(lineCount, column, unusedX, cardData.phoneLabel, colors[5], Paint.Align.LEFT, textSizeOffset - 3, (Typeface) typeface, 2);
+                    int baseline = addText(lineCount, column, unusedX, cardData.contactNumber, colors[5], Paint.Align.LEFT, textSizeOffset - 3, (Typeface) typeface, 2);
 
-                    if (cardData.phoneValue != null && !cardData.phoneValue.equalsIgnoreCase("")) {
-                        int width = measureTextWidth(cardData.phoneLabel, colors[5], Paint.Align.LEFT, textSizeOffset - 3, (Typeface) typeface, unusedX);
+                    if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                        int width = measureTextWidth(cardData.contactNumber, colors[5], Paint.Align.LEFT, textSizeOffset - 3, (Typeface) typeface, unusedX);
                         CardElement linkElements = new CardElement();
-                        linkElements.text = cardData.phoneValue;
-                        linkElements.row = row;
+                        linkElements.link = cardData.contactNumberLink;
+                        linkElements.page = row;
                         linkElements.x = lineCount;
                         linkElements.y = column + (baseline - column);
                         linkElements.width = width;
@@ -1043,10 +1043,10 @@ public final class CardTemplate5 extends CardRenderer {
                     // A phone value yields two rectangles: Contact for the text and ContactIcon
                     // for an 18 px square (spacing × 6) centred on the icon at (190, 72), with x
                     // 181 and bottom y 81.
-                    if (cardData.phoneValue != null && !cardData.phoneValue.equalsIgnoreCase("")) {
+                    if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                         CardElement linkElements = new CardElement();
-                        linkElements.text = cardData.phoneValue;
-                        linkElements.row = row;
+                        linkElements.link = cardData.contactNumberLink;
+                        linkElements.page = row;
                         int width = spacing * 6;
                         linkElements.x = (176 + 14) - (spacing * 3);
                         linkElements.y = 72 + (spacing * 3);
@@ -1057,14 +1057,14 @@ public final class CardTemplate5 extends CardRenderer {
                 }
 
                 //Address
-                if (cardData.addressLabel != null && !cardData.addressLabel.equalsIgnoreCase("")) {
+                if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
                     lineCount = 200;
                     unusedX = 122;
 
                     Path p = new Path();
                     p.moveTo(153, 99.84f);
                     p.lineTo(197.2f, 99.84f);
-                    PathHelper.pathSegment(p, 187, 128.96f, 142.8f, 128.96f);
+                    TemplateHelpers.finishShape(p, 187, 128.96f, 142.8f, 128.96f);
                     addPath(p, colors[4], Paint.Style.FILL, 2, null, null, null);
 
                     addLine(159, 149, 99, 128, colors[5], Paint.Style.STROKE, 1);
@@ -1072,16 +1072,16 @@ public final class CardTemplate5 extends CardRenderer {
                     addDrawable(176 - 3, 72 + 42, spacing * 2, R.drawable.new_location, colors[5], Paint.Style.STROKE);
                     addCircle(176 - 3, 72 + 42, (spacing * 5) / 2, colors[5], Paint.Style.STROKE, 1);
 
-                    height = measureTextHeight(unusedX, cardData.addressLabel, colors[5], Paint.Align.LEFT, textSizeOffset - 3, (Typeface) typeface, 2);
+                    height = measureTextHeight(unusedX, cardData.address, colors[5], Paint.Align.LEFT, textSizeOffset - 3, (Typeface) typeface, 2);
                     column = 72 + 44 - (height / 2);
 
-                    int baseline = addText(lineCount, column, unusedX, cardData.addressLabel, colors[5], Paint.Align.LEFT, textSizeOffset - 3, (Typeface) typeface, 2);
+                    int baseline = addText(lineCount, column, unusedX, cardData.address, colors[5], Paint.Align.LEFT, textSizeOffset - 3, (Typeface) typeface, 2);
 
-                    if (cardData.addressValue != null && !cardData.addressValue.equalsIgnoreCase("")) {
-                        int width = measureTextWidth(cardData.addressLabel, colors[5], Paint.Align.LEFT, textSizeOffset - 3, (Typeface) typeface, unusedX);
+                    if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
+                        int width = measureTextWidth(cardData.address, colors[5], Paint.Align.LEFT, textSizeOffset - 3, (Typeface) typeface, unusedX);
                         CardElement linkElements = new CardElement();
-                        linkElements.text = cardData.addressValue;
-                        linkElements.row = row;
+                        linkElements.link = cardData.addressLink;
+                        linkElements.page = row;
                         linkElements.x = lineCount;
                         linkElements.y = column + (baseline - column);
                         linkElements.width = width;
@@ -1089,10 +1089,10 @@ public final class CardTemplate5 extends CardRenderer {
                         lin.put("Address",linkElements);
                     }
 
-                    if (cardData.addressValue != null && !cardData.addressValue.equalsIgnoreCase("")) {
+                    if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                         CardElement linkElements = new CardElement();
-                        linkElements.text = cardData.addressValue;
-                        linkElements.row = row;
+                        linkElements.link = cardData.addressLink;
+                        linkElements.page = row;
                         int width = spacing * 6;
                         linkElements.x = (176 - 3) - (spacing * 3);
                         linkElements.y = 72 + 42 + (spacing * 3);
@@ -1103,7 +1103,7 @@ public final class CardTemplate5 extends CardRenderer {
                 }
 
                 //Email
-                if (cardData.emailLabel != null && !cardData.emailLabel.equalsIgnoreCase("")) {
+                if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
                     lineCount = 204;
                     unusedX = 119;
 
@@ -1112,7 +1112,7 @@ public final class CardTemplate5 extends CardRenderer {
                     p.lineTo(187, 141.44f);
                     // Unlike the phone and address tabs, this tab's lower edge is shifted right
                     // (156.4..200.6 under 142.8..187), so it leans the other way.
-                    PathHelper.pathSegment(p, 200.6f, 170.56f, 156.4f, 170.56f);
+                    TemplateHelpers.finishShape(p, 200.6f, 170.56f, 156.4f, 170.56f);
                     addPath(p, colors[4], Paint.Style.FILL, 2, null, null, null);
 
                     addLine(149, 163, 141, 170, colors[5], Paint.Style.STROKE, 1);
@@ -1120,26 +1120,26 @@ public final class CardTemplate5 extends CardRenderer {
                     addDrawable(176, 72 + 42 + 42, spacing * 2, R.drawable.new_email, colors[5], Paint.Style.STROKE);
                     addCircle(176, 72 + 42 + 42, (spacing * 5) / 2, colors[5], Paint.Style.STROKE, 1);
 
-                    height = measureTextHeight(unusedX, cardData.emailLabel, colors[5], Paint.Align.LEFT, textSizeOffset - 3, (Typeface) typeface, 2);
+                    height = measureTextHeight(unusedX, cardData.email, colors[5], Paint.Align.LEFT, textSizeOffset - 3, (Typeface) typeface, 2);
                     column = 153 - (height / 2);
 
-                    int baseline = addText(lineCount, column, unusedX, cardData.emailLabel, colors[5], Paint.Align.LEFT, textSizeOffset - 3, (Typeface) typeface, 2);
+                    int baseline = addText(lineCount, column, unusedX, cardData.email, colors[5], Paint.Align.LEFT, textSizeOffset - 3, (Typeface) typeface, 2);
 
-                    if (cardData.emailValue != null && !cardData.emailValue.equalsIgnoreCase("")) {
-                        int width = measureTextWidth(cardData.emailLabel, colors[5], Paint.Align.LEFT, textSizeOffset - 3, (Typeface) typeface, unusedX);
+                    if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
+                        int width = measureTextWidth(cardData.email, colors[5], Paint.Align.LEFT, textSizeOffset - 3, (Typeface) typeface, unusedX);
                         CardElement linkElements = new CardElement();
-                        linkElements.text = cardData.emailValue;
-                        linkElements.row = row;
+                        linkElements.link = cardData.emailLink;
+                        linkElements.page = row;
                         linkElements.x = lineCount;
                         linkElements.y = column + (baseline - column);
                         linkElements.width = width;
                         linkElements.height = baseline - column;
                         lin.put("Email",linkElements);
                     }
-                    if (cardData.emailValue != null && !cardData.emailValue.equalsIgnoreCase("")) {
+                    if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                         CardElement linkElements = new CardElement();
-                        linkElements.text = cardData.emailValue;
-                        linkElements.row = row;
+                        linkElements.link = cardData.emailLink;
+                        linkElements.page = row;
                         int width = spacing * 6;
                         linkElements.x = (176) - (spacing * 3);
                         linkElements.y = 72 + 42 + 42 + (spacing * 3);
@@ -1157,7 +1157,7 @@ public final class CardTemplate5 extends CardRenderer {
                 addCircle(170, 72, 30, colors[0], Paint.Style.FILL, 0);
 
                 Bitmap logoBitmap = null;
-                logoBitmap = loadImage(R.drawable.default_logo_pic, cardData.logoImage);
+                logoBitmap = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
                 logoBitmap = CardRenderer.cropOval(logoBitmap, 0);
 
                 BitmapDrawable logoDrawable = null;
@@ -1165,10 +1165,10 @@ public final class CardTemplate5 extends CardRenderer {
                 logoDrawable.setBounds(140, 72 - 30, 140 + 60, 72 + 30);
                 addBitmap(logoDrawable);
 
-                if (cardData.logoValue != null && !cardData.logoValue.equalsIgnoreCase("")) {
+                if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                     CardElement linkElements = new CardElement();
-                    linkElements.text = cardData.logoValue;
-                    linkElements.row = row;
+                    linkElements.link = cardData.logoPhotoPathLink;
+                    linkElements.page = row;
                     linkElements.x = 140;
                     linkElements.y = 72 + 30;
                     linkElements.width = 60;
@@ -1182,14 +1182,14 @@ public final class CardTemplate5 extends CardRenderer {
                 // This band runs from x 51 to 289, centred on 170, the logo's centre. The tagline
                 // band, 68 to 272, is centred there too.
                 unusedX = 238;
-                if (cardData.companyLabel != null && !cardData.companyLabel.equalsIgnoreCase("")) {
-                    int baseline = addText(lineCount, column, unusedX, cardData.companyLabel.toUpperCase(), colors[5], Paint.Align.CENTER, textSizeOffset + 1, (Typeface) typeface, 2);
+                if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+                    int baseline = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), colors[5], Paint.Align.CENTER, textSizeOffset + 1, (Typeface) typeface, 2);
 
-                    if (cardData.companyValue != null && !cardData.companyValue.equalsIgnoreCase("")) {
-                        int width = measureTextWidth(cardData.companyLabel.toUpperCase(), colors[5], Paint.Align.CENTER, textSizeOffset + 1, (Typeface) typeface, unusedX);
+                    if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
+                        int width = measureTextWidth(cardData.companyName.toUpperCase(), colors[5], Paint.Align.CENTER, textSizeOffset + 1, (Typeface) typeface, unusedX);
                         CardElement linkElements = new CardElement();
-                        linkElements.text = cardData.companyValue;
-                        linkElements.row = row;
+                        linkElements.link = cardData.companyNameLink;
+                        linkElements.page = row;
                         linkElements.x = lineCount + (unusedX / 2) - (width / 2);
                         linkElements.y = column + (baseline - column);
                         linkElements.width = width;
@@ -1201,17 +1201,17 @@ public final class CardTemplate5 extends CardRenderer {
                 }
 
                 //Tag Line
-                column = LayoutUtils.advance(spacing, 3, 4, column);
+                column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, column);
                 lineCount = 68;
                 unusedX = 204;
-                if (cardData.taglineLabel != null && !cardData.taglineLabel.equalsIgnoreCase("")) {
-                    int baseline = addText(lineCount, column, unusedX, cardData.taglineLabel.toUpperCase(), colors[5], Paint.Align.CENTER, textSizeOffset - 4, (Typeface) typeface, 2);
+                if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+                    int baseline = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), colors[5], Paint.Align.CENTER, textSizeOffset - 4, (Typeface) typeface, 2);
 
-                    if (cardData.taglineValue != null && !cardData.taglineValue.equalsIgnoreCase("")) {
-                        int width = measureTextWidth(cardData.taglineLabel.toUpperCase(), colors[5], Paint.Align.CENTER, textSizeOffset - 4, (Typeface) typeface, unusedX);
+                    if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+                        int width = measureTextWidth(cardData.tagLine.toUpperCase(), colors[5], Paint.Align.CENTER, textSizeOffset - 4, (Typeface) typeface, unusedX);
                         CardElement linkElements = new CardElement();
-                        linkElements.text = cardData.taglineValue;
-                        linkElements.row = row;
+                        linkElements.link = cardData.tagLineLink;
+                        linkElements.page = row;
                         linkElements.x = lineCount + (unusedX / 2) - (width / 2);
                         linkElements.y = column + (baseline - column);
                         linkElements.width = width;
@@ -1222,7 +1222,7 @@ public final class CardTemplate5 extends CardRenderer {
 
                 export("Horizontal", lin);
                 elapsedTime = System.currentTimeMillis() - startTime;
-                PathHelper.logTime(new StringBuilder(), elapsedTime, "", "Template________" + "Details");
+                TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________" + "Details");
                 break;
             }
             case 2: {
@@ -1233,7 +1233,7 @@ public final class CardTemplate5 extends CardRenderer {
                 startTime = System.currentTimeMillis();
                 export("Horizontal", new LinkedHashMap<>());
                 elapsedTime = System.currentTimeMillis() - startTime;
-                PathHelper.logTime(new StringBuilder(), elapsedTime, "", "Template________" + "Details");
+                TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________" + "Details");
                 break;
             }
         }
