@@ -64,19 +64,19 @@ public final class CardTemplate22 extends CardRenderer {
 		this.column = 18;
 		this.unusedX = 234;
 		int m = this.column;
-		if ((cardData.name != null) && (!cardData.name.equalsIgnoreCase(""))) {
+		if ((cardData.fullName != null) && (!cardData.fullName.equalsIgnoreCase(""))) {
 			
-			m = addText(this.lineCount, this.column, this.unusedX, this.cardData.name, this.colors[1],
+			m = addText(this.lineCount, this.column, this.unusedX, this.cardData.fullName, this.colors[1],
 					Align.CENTER, this.margin4 + 8, this.typeface, 2);
 			
-			if ((this.cardData.nameTag != null) && (!cardData.nameTag.equalsIgnoreCase(""))) {
-				int n = measureTextWidth(this.cardData.name, this.colors[1], Align.CENTER, this.margin4 + 8,
+			if ((this.cardData.fullNameLink != null) && (!cardData.fullNameLink.equalsIgnoreCase(""))) {
+				int n = measureTextWidth(this.cardData.fullName, this.colors[1], Align.CENTER, this.margin4 + 8,
 						this.typeface, this.unusedX);
 				CardElement bf = new CardElement();
 				
-				bf.text = this.cardData.nameTag;
+				bf.link = this.cardData.fullNameLink;
 				
-				bf.row = this.row;
+				bf.page = this.row;
 				
 				bf.x = (this.lineCount + this.unusedX / 2 - n / 2);
 				
@@ -105,12 +105,12 @@ public final class CardTemplate22 extends CardRenderer {
 			m = addText(this.lineCount, this.column, this.unusedX, this.cardData.designation,
 					this.colors[2], Align.CENTER, this.margin4, this.typeface, 2);
 
-			if ((this.cardData.designationTag != null) && (!cardData.designationTag.equalsIgnoreCase(""))) {
+			if ((this.cardData.designationLink != null) && (!cardData.designationLink.equalsIgnoreCase(""))) {
 				int n = measureTextWidth(this.cardData.designation, this.colors[2], Align.CENTER, this.margin4,
 						this.typeface, this.unusedX);
 				CardElement bf = new CardElement();
-				bf.text = this.cardData.designationTag;
-				bf.row = this.row;
+				bf.link = this.cardData.designationLink;
+				bf.page = this.row;
 				bf.x = (this.lineCount + this.unusedX / 2 - n / 2);
 				bf.y = (this.column + (m - this.column));
 				bf.width = n;
@@ -155,12 +155,12 @@ public final class CardTemplate22 extends CardRenderer {
 					this.cardData.website, this.colors[2], Align.LEFT, this.margin4 - 2,
 					this.typeface, 2);
 
-			if ((this.cardData.websiteTag != null) && (!cardData.websiteTag.equalsIgnoreCase(""))) {
+			if ((this.cardData.websiteLink != null) && (!cardData.websiteLink.equalsIgnoreCase(""))) {
 				int n = measureTextWidth("W: " + this.cardData.website, this.colors[2], Align.LEFT,
 						this.margin4 - 2, this.typeface, this.unusedX);
 				CardElement bf = new CardElement();
-				bf.text = this.cardData.websiteTag;
-				bf.row = this.row;
+				bf.link = this.cardData.websiteLink;
+				bf.page = this.row;
 				bf.x = this.lineCount;
 
 				bf.y = (this.column + (m - this.column));
@@ -204,12 +204,12 @@ public final class CardTemplate22 extends CardRenderer {
 					this.cardData.email, this.colors[2], Align.LEFT, this.margin4 - 2,
 					this.typeface, 2);
 
-			if ((this.cardData.emailTag != null) && (!cardData.emailTag.equalsIgnoreCase(""))) {
+			if ((this.cardData.emailLink != null) && (!cardData.emailLink.equalsIgnoreCase(""))) {
 				int n = measureTextWidth(this.cardData.email, this.colors[2], Align.LEFT,
 						this.margin4 - 2, this.typeface, this.unusedX);
 				CardElement bf = new CardElement();
-				bf.text = this.cardData.emailTag;
-				bf.row = this.row;
+				bf.link = this.cardData.emailLink;
+				bf.page = this.row;
 				bf.x = this.lineCount;
 
 				bf.y = (this.column + (m - this.column));
@@ -231,10 +231,10 @@ public final class CardTemplate22 extends CardRenderer {
 
 		if (this.row != k)
 			k = row;
-		if ((this.cardData.phone != null) && (!cardData.phone.equalsIgnoreCase(""))) {
+		if ((this.cardData.contactNumber != null) && (!cardData.contactNumber.equalsIgnoreCase(""))) {
 			int i1 = measureTextWidth("T:", this.colors[2], Align.LEFT, this.margin4 - 2, this.typeface,
 					this.unusedX) * 4 / 3;
-			int i = measureTextHeight(this.unusedX, this.cardData.phone, this.colors[3], Align.LEFT,
+			int i = measureTextHeight(this.unusedX, this.cardData.contactNumber, this.colors[3], Align.LEFT,
 					this.margin4 - 2, this.typeface, 2);
 			
 			this.column -= i;
@@ -247,15 +247,15 @@ public final class CardTemplate22 extends CardRenderer {
 			this.unusedX -= i1;
 			
 			m = addText(this.lineCount, this.column, this.unusedX,
-					this.cardData.phone, this.colors[2], Align.LEFT, this.margin4 - 2,
+					this.cardData.contactNumber, this.colors[2], Align.LEFT, this.margin4 - 2,
 					this.typeface, 2);
 
-			if ((this.cardData.phoneTag != null) && (!cardData.phoneTag.equalsIgnoreCase(""))) {
-				int n = measureTextWidth(this.cardData.phone, this.colors[2], Align.RIGHT, this.margin4 - 2,
+			if ((this.cardData.contactNumberLink != null) && (!cardData.contactNumberLink.equalsIgnoreCase(""))) {
+				int n = measureTextWidth(this.cardData.contactNumber, this.colors[2], Align.RIGHT, this.margin4 - 2,
 						this.typeface, this.unusedX);
 				CardElement bf = new CardElement();
-				bf.text = this.cardData.phoneTag;
-				bf.row = this.row;
+				bf.link = this.cardData.contactNumberLink;
+				bf.page = this.row;
 				
 				bf.x = this.lineCount;
 
@@ -280,15 +280,15 @@ public final class CardTemplate22 extends CardRenderer {
 		
 		// horizontal centre of the logo
 		int j = this.blockHeight / 4 + 61;
-		Bitmap logoA = cropRect(loadImage(R.drawable.default_logo_pic, cardData.logo), 0);	
+		Bitmap logoA = cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);	
 		BitmapDrawable localObject3 = new BitmapDrawable(paramContext.getResources(), logoA);
 		((BitmapDrawable) localObject3).setBounds(j - this.blockHeight, 104 - this.blockHeight, j + this.blockHeight,
 				this.blockHeight + 104);
-		addBitmap((Drawable) localObject3);
-		if ((cardData.logoTag != null) && (!cardData.logoTag.equalsIgnoreCase(""))) {
+		addBitmap((BitmapDrawable) localObject3);
+		if ((cardData.logoPhotoPathLink != null) && (!cardData.logoPhotoPathLink.equalsIgnoreCase(""))) {
 			CardElement bf = new CardElement();
-			bf.text = cardData.logoTag;
-			bf.row = this.row;
+			bf.link = cardData.logoPhotoPathLink;
+			bf.page = this.row;
 			bf.x = (j - this.blockHeight);
 			bf.y = (this.blockHeight + 104);
 			bf.width = (this.blockHeight * 2);
@@ -302,9 +302,9 @@ public final class CardTemplate22 extends CardRenderer {
 		
 		this.unusedX = (170 + this.spacing / 2);
 		
-		if ((this.cardData.company != null) && (!this.cardData.company.equalsIgnoreCase(""))) {
+		if ((this.cardData.companyName != null) && (!this.cardData.companyName.equalsIgnoreCase(""))) {
 			// Half the text height. Starting at 104 - i centres the whole company block on y 104.
-			int i = measureTextHeight(this.unusedX, this.cardData.company, this.colors[3], Align.LEFT,
+			int i = measureTextHeight(this.unusedX, this.cardData.companyName, this.colors[3], Align.LEFT,
 					this.margin4 + 10, this.typeface, 4) / 2;
 			
 			this.column = (104 - i);
@@ -314,15 +314,15 @@ public final class CardTemplate22 extends CardRenderer {
 			addLine(this.lineCount - this.spacing * 2, this.lineCount - this.spacing * 2, this.column,
 					104 + i, this.colors[3], Style.STROKE, this.spacing / 2.0F);
 
-			m = addText(this.lineCount, this.column, this.unusedX, this.cardData.company,
+			m = addText(this.lineCount, this.column, this.unusedX, this.cardData.companyName,
 					this.colors[3], Align.LEFT, this.margin4 + 10, this.typeface, 4);
 
-			if ((this.cardData.companyTag != null) && (!cardData.companyTag.equalsIgnoreCase(""))) {
-				int n = measureTextWidth(this.cardData.company, this.colors[3], Align.CENTER, this.margin4 + 10,
+			if ((this.cardData.companyNameLink != null) && (!cardData.companyNameLink.equalsIgnoreCase(""))) {
+				int n = measureTextWidth(this.cardData.companyName, this.colors[3], Align.CENTER, this.margin4 + 10,
 						this.typeface, this.unusedX);
 				CardElement bf = new CardElement();
-				bf.text = this.cardData.companyTag;
-				bf.row = this.row;
+				bf.link = this.cardData.companyNameLink;
+				bf.page = this.row;
 				bf.x = this.lineCount;
 
 				bf.y = (this.column + (m - this.column));
@@ -697,7 +697,7 @@ public final class CardTemplate22 extends CardRenderer {
 			
 		case 0:
 			
-			localRectF = PathHelper.rectWithStyle(this.paint, Style.FILL);
+			localRectF = TemplateHelpers.styledRect(this.paint, Style.FILL);
 		
 			// The landscape base fills the whole 340x208 card.
 			localRectF.set(0.0F, 0.0F, 340.0F, 208.0F);
@@ -803,8 +803,8 @@ public final class CardTemplate22 extends CardRenderer {
 		if ((paramString2 == null) || (paramString2.equalsIgnoreCase("")))
 			return;
 		CardElement localbf = new CardElement();
-		localbf.text = paramString2;
-		localbf.row = this.row;
+		localbf.link = paramString2;
+		localbf.page = this.row;
 		localbf.x = (centerX - paramInt2);
 		localbf.y = (i - paramInt2 / 2);
 		localbf.width = (paramInt2 * 2);
@@ -832,27 +832,27 @@ public final class CardTemplate22 extends CardRenderer {
 			int i;
 			
 
-			Bitmap rsb = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logo), 0);
+			Bitmap rsb = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
 			Drawable logoB = new BitmapDrawable(paramContext.getResources(), rsb);
 			
 			((Drawable) logoB).setBounds(88, 11, 120, 43 );
 			
-			if(cardData.logo.equalsIgnoreCase("")) {
+			if(cardData.logoPhotoPath.equalsIgnoreCase("")) {
 				((Drawable) logoB).setColorFilter(this.colors[1], Mode.SRC_IN);	
 			}
 									
 			// The profile photo is a 78px square at x 65..143, centred on 104, half the 208 width.
-			Bitmap bitmapONE = cropRect(loadImage(R.drawable.default_profile_pic, cardData.profilePhoto), 3);
+			Bitmap bitmapONE = cropRect(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 3);
 			
 			Drawable logoONE = new BitmapDrawable(paramContext.getResources(), bitmapONE);
 			
 			((Drawable) logoONE).setBounds(65, 69, 143, 147);
 			
-			addBitmap((Drawable) logoONE);
-			if ((cardData.profilePhotoTag != null) && (!cardData.profilePhotoTag.equalsIgnoreCase(""))) {
+			addBitmap((BitmapDrawable) logoONE);
+			if ((cardData.profilePhotoPathLink != null) && (!cardData.profilePhotoPathLink.equalsIgnoreCase(""))) {
 				CardElement localbf5 = new CardElement();
-				localbf5.text = cardData.profilePhotoTag;
-				localbf5.row = this.row;
+				localbf5.link = cardData.profilePhotoPathLink;
+				localbf5.page = this.row;
 				localbf5.x = 65;
 				localbf5.y = 147;
 				localbf5.width = 78;
@@ -863,22 +863,22 @@ public final class CardTemplate22 extends CardRenderer {
 			this.column = 170;
 			this.unusedX = 145;
 			
-			if ((cardData.name != null) && (!cardData.name.equalsIgnoreCase(""))) {
+			if ((cardData.fullName != null) && (!cardData.fullName.equalsIgnoreCase(""))) {
 				j = this.column;
 				
 				j = this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, j);
 				
-				j = addText(this.lineCount, j, this.unusedX, cardData.name.toUpperCase(), this.colors[1],
+				j = addText(this.lineCount, j, this.unusedX, cardData.fullName.toUpperCase(), this.colors[1],
 						Align.CENTER, this.margin4 + 3, this.typeface, 2);
 			
-				if ((cardData.nameTag != null) && (!cardData.nameTag.equalsIgnoreCase(""))) {
+				if ((cardData.fullNameLink != null) && (!cardData.fullNameLink.equalsIgnoreCase(""))) {
 					// The width is measured on the same uppercased string that is drawn, so the
 					// tag box matches the text.
-					i = measureTextWidth(cardData.name.toUpperCase(), this.colors[1], Align.CENTER, this.margin4 + 3,
+					i = measureTextWidth(cardData.fullName.toUpperCase(), this.colors[1], Align.CENTER, this.margin4 + 3,
 							this.typeface, this.unusedX);
 					CardElement localbf8 = new CardElement();
-					localbf8.text = cardData.nameTag;
-					localbf8.row = this.row;
+					localbf8.link = cardData.fullNameLink;
+					localbf8.page = this.row;
 					localbf8.x = (this.lineCount + this.unusedX / 2 - i / 2);
 					localbf8.y = (this.column + (j - this.column));
 					localbf8.width = i;
@@ -893,12 +893,12 @@ public final class CardTemplate22 extends CardRenderer {
 				j = addText(this.lineCount, this.column, this.unusedX, cardData.designation, this.colors[0],
 						Align.CENTER, this.margin4 - 2, this.typeface, 2);
 				
-				if ((cardData.designationTag != null) && (!cardData.designationTag.equalsIgnoreCase(""))) {
+				if ((cardData.designationLink != null) && (!cardData.designationLink.equalsIgnoreCase(""))) {
 					i = measureTextWidth(cardData.designation, this.colors[0], Align.CENTER, this.margin4 - 2,
 							this.typeface, this.unusedX);
 					CardElement localCardElement1 = new CardElement();
-					localCardElement1.text = cardData.designationTag;
-					localCardElement1.row = this.row;
+					localCardElement1.link = cardData.designationLink;
+					localCardElement1.page = this.row;
 					localCardElement1.x = (this.lineCount + this.unusedX / 2 - i / 2);
 					localCardElement1.y = (this.column + (j - this.column));
 					localCardElement1.width = i;
@@ -911,7 +911,7 @@ public final class CardTemplate22 extends CardRenderer {
 			// 15px gap (spacing*3) before the phone line.
 			this.column += this.spacing * 3;
 		
-			if ((cardData.phone != null) && (!cardData.phone.equalsIgnoreCase(""))) {
+			if ((cardData.contactNumber != null) && (!cardData.contactNumber.equalsIgnoreCase(""))) {
 				// The label column 31..68 and value column 72..165 leave a 4px gap. The address
 				// uses the same columns.
 				this.lineCount = 31;
@@ -922,15 +922,15 @@ public final class CardTemplate22 extends CardRenderer {
 			
 				this.lineCount = 72;
 				this.unusedX = 93;
-				j = addText(this.lineCount, this.column, this.unusedX, cardData.phone, this.colors[0],
+				j = addText(this.lineCount, this.column, this.unusedX, cardData.contactNumber, this.colors[0],
 						Align.LEFT, this.margin4 - 4, this.typeface, 2);
 			
-				if ((cardData.phoneTag != null) && (!cardData.phoneTag.equalsIgnoreCase(""))) {
-					i = measureTextWidth(cardData.phone, this.colors[0], Align.LEFT, this.margin4 - 3, this.typeface,
+				if ((cardData.contactNumberLink != null) && (!cardData.contactNumberLink.equalsIgnoreCase(""))) {
+					i = measureTextWidth(cardData.contactNumber, this.colors[0], Align.LEFT, this.margin4 - 3, this.typeface,
 							this.unusedX);
 					CardElement localbf6 = new CardElement();
-					localbf6.text = cardData.phoneTag;
-					localbf6.row = this.row;
+					localbf6.link = cardData.contactNumberLink;
+					localbf6.page = this.row;
 					
 					localbf6.x = this.lineCount;
 					localbf6.y = j;
@@ -954,12 +954,12 @@ public final class CardTemplate22 extends CardRenderer {
 				j = addText(this.lineCount, this.column, this.unusedX, cardData.address, this.colors[0],
 						Align.LEFT, this.margin4 - 4, this.typeface, 3);
 				
-				if ((cardData.addressTag != null) && (!cardData.addressTag.equalsIgnoreCase(""))) {
+				if ((cardData.addressLink != null) && (!cardData.addressLink.equalsIgnoreCase(""))) {
 					i = measureTextWidth(cardData.address, this.colors[0], Align.LEFT, this.margin4 - 3, this.typeface,
 							this.unusedX);
 					CardElement localbf7 = new CardElement();
-					localbf7.text = cardData.addressTag;
-					localbf7.row = this.row;
+					localbf7.link = cardData.addressLink;
+					localbf7.page = this.row;
 					localbf7.x = this.lineCount;
 					localbf7.y = j;
 					localbf7.width = i;
@@ -981,10 +981,10 @@ public final class CardTemplate22 extends CardRenderer {
 		
 			// Measured before anything is drawn so the header band below can be sized to the
 			// company text.
-			this.blockHeight = measureTextHeight(166, cardData.company, this.colors[1], Align.CENTER,
+			this.blockHeight = measureTextHeight(166, cardData.companyName, this.colors[1], Align.CENTER,
 					this.margin4 + 3, this.typeface, 2);
 			
-			int taglineHeight = measureTextHeight(this.unusedX, cardData.tagline, this.colors[3], Align.CENTER,
+			int taglineHeight = measureTextHeight(this.unusedX, cardData.tagLine, this.colors[3], Align.CENTER,
 					this.margin4 - 2, this.typeface, 2);
 			
 			this.column = this.blockHeight + taglineHeight;
@@ -1016,19 +1016,19 @@ public final class CardTemplate22 extends CardRenderer {
 					null);
 
 			
-			Bitmap logoBitmap = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logo), 0);
+			Bitmap logoBitmap = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
 			
 		
 			BitmapDrawable logoDrawable = new BitmapDrawable(paramContext.getResources(), logoBitmap);
 			
 			// 32px logo at 88..120, centred on 104, ending at y 43.
 			logoDrawable.setBounds(88, 11, 120, 43 );
-			cardData.logo.equalsIgnoreCase("");
+			cardData.logoPhotoPath.equalsIgnoreCase("");
 			addBitmap(logoDrawable);
-			if ((cardData.logoTag != null) && (!cardData.logoTag.equalsIgnoreCase(""))) {
+			if ((cardData.logoPhotoPathLink != null) && (!cardData.logoPhotoPathLink.equalsIgnoreCase(""))) {
 				CardElement localbf6 = new CardElement();
-				localbf6.text = cardData.logoTag;
-				localbf6.row = this.row;
+				localbf6.link = cardData.logoPhotoPathLink;
+				localbf6.page = this.row;
 				localbf6.x = 88;
 				localbf6.y = 43;
 				localbf6.width = 32;
@@ -1042,15 +1042,15 @@ public final class CardTemplate22 extends CardRenderer {
 			// The company text starts 4px below the logo. Its box spans 20..186, centred at 103.
 			this.column = 47;
 				
-			if ((cardData.company != null) && (!cardData.company.equalsIgnoreCase(""))) {
-				j = addText(this.lineCount, this.column, this.unusedX, cardData.company,
+			if ((cardData.companyName != null) && (!cardData.companyName.equalsIgnoreCase(""))) {
+				j = addText(this.lineCount, this.column, this.unusedX, cardData.companyName,
 						this.colors[1], Align.CENTER, this.margin4 + 3, this.typeface, 2);
-				if ((cardData.companyTag != null) && (!cardData.companyTag.equalsIgnoreCase(""))) {
-					i = measureTextWidth(cardData.company, this.colors[1], Align.CENTER, this.margin4 + 3, this.typeface,
+				if ((cardData.companyNameLink != null) && (!cardData.companyNameLink.equalsIgnoreCase(""))) {
+					i = measureTextWidth(cardData.companyName, this.colors[1], Align.CENTER, this.margin4 + 3, this.typeface,
 							this.unusedX);
 					CardElement localCardElement1 = new CardElement();
-					localCardElement1.text = cardData.companyTag;
-					localCardElement1.row = this.row;
+					localCardElement1.link = cardData.companyNameLink;
+					localCardElement1.page = this.row;
 					localCardElement1.x = (this.lineCount + this.unusedX / 2 - i / 2);
 					localCardElement1.y = (this.column + (j - this.column));
 					localCardElement1.width = i;
@@ -1061,16 +1061,16 @@ public final class CardTemplate22 extends CardRenderer {
 				this.column = this.spacing / 2 + j;
 			}
 			
-			if ((cardData.tagline != null) && (!cardData.tagline.equalsIgnoreCase(""))) {
-				j = addText(this.lineCount, this.column, this.unusedX, cardData.tagline, this.colors[3],
+			if ((cardData.tagLine != null) && (!cardData.tagLine.equalsIgnoreCase(""))) {
+				j = addText(this.lineCount, this.column, this.unusedX, cardData.tagLine, this.colors[3],
 						Align.CENTER, this.margin4 - 2, this.typeface, 2);
 			
-				if ((cardData.taglineTag != null) && (!cardData.taglineTag.equalsIgnoreCase(""))) {
-					i = measureTextWidth(cardData.tagline, this.colors[3], Align.CENTER, this.margin4 - 2, this.typeface,
+				if ((cardData.tagLineLink != null) && (!cardData.tagLineLink.equalsIgnoreCase(""))) {
+					i = measureTextWidth(cardData.tagLine, this.colors[3], Align.CENTER, this.margin4 - 2, this.typeface,
 							this.unusedX);
 					CardElement localCardElement2 = new CardElement();
-					localCardElement2.text = cardData.taglineTag;
-					localCardElement2.row = this.row;
+					localCardElement2.link = cardData.tagLineLink;
+					localCardElement2.page = this.row;
 					localCardElement2.x = (this.lineCount + this.unusedX / 2 - i / 2);
 					localCardElement2.y = (this.column + (j - this.column));
 					localCardElement2.width = i;
@@ -1103,7 +1103,7 @@ public final class CardTemplate22 extends CardRenderer {
 				j = this.column;
 				i = this.spacing;
 				drawIconField(j, i, R.drawable.new_email, localLinkedHashMap, "Email_icon_Page1",
-						cardData.emailTag);
+						cardData.emailLink);
 				i = this.spacing;
 				// The text starts at 41 + 15 = 56, right of the icon at 41..51. It is 124 - 15 =
 				// 109 wide, ending at 165.
@@ -1125,12 +1125,12 @@ public final class CardTemplate22 extends CardRenderer {
 						cardData.email, this.colors[0], Align.LEFT,
 						this.margin4 - 3, this.typeface, 2);
 			
-				if ((cardData.emailTag != null) && (!cardData.emailTag.equalsIgnoreCase(""))) {
+				if ((cardData.emailLink != null) && (!cardData.emailLink.equalsIgnoreCase(""))) {
 					i = measureTextWidth(cardData.email, this.colors[0], Align.LEFT, this.margin4 - 3,
 							this.typeface, this.unusedX);
 					CardElement localbf1 = new CardElement();
-					localbf1.text = cardData.emailTag;
-					localbf1.row = this.row;
+					localbf1.link = cardData.emailLink;
+					localbf1.page = this.row;
 					localbf1.x = this.lineCount;
 					localbf1.y = this.column;
 					localbf1.width = i;
@@ -1149,7 +1149,7 @@ public final class CardTemplate22 extends CardRenderer {
 				j = this.column;
 				i = this.spacing;
 				drawIconField(j, i, R.drawable.new_website, localLinkedHashMap, "Website_icon_Page1",
-						cardData.websiteTag);
+						cardData.websiteLink);
 				j = this.spacing;
 				
 				this.lineCount = (41 + j * 3);
@@ -1168,12 +1168,12 @@ public final class CardTemplate22 extends CardRenderer {
 				addText(this.lineCount, this.column, this.unusedX, cardData.website,
 						this.colors[0], Align.LEFT, this.margin4 - 3, this.typeface, 2);
 			
-				if ((cardData.websiteTag != null) && (!cardData.websiteTag.equalsIgnoreCase(""))) {
+				if ((cardData.websiteLink != null) && (!cardData.websiteLink.equalsIgnoreCase(""))) {
 					i = measureTextWidth(cardData.website, this.colors[2], Align.LEFT, this.margin4 - 3,
 							this.typeface, this.unusedX);
 					CardElement localbf4 = new CardElement();
-					localbf4.text = cardData.websiteTag;
-					localbf4.row = this.row;
+					localbf4.link = cardData.websiteLink;
+					localbf4.page = this.row;
 					localbf4.x = this.lineCount;
 					localbf4.y = this.column;
 					localbf4.width = i;
@@ -1205,7 +1205,7 @@ public final class CardTemplate22 extends CardRenderer {
 		default:
 		case 1:
 			 localBitmap = this.init(paramContext, paramBoolean1, paramBoolean2, 208, 340);
-			cardData = ((CardData) paramRenderRequest.cardData);
+			cardData = ((CardData) paramRenderRequest.data);
 			this.spacing = (5);
 			this.left = (20);
 			this.margin = (20);
@@ -1225,7 +1225,7 @@ public final class CardTemplate22 extends CardRenderer {
 	
 		case 0:
 			localBitmap = this.init(paramContext, paramBoolean1, paramBoolean2, 340, 208);
-			cardData = ((CardData)paramRenderRequest.cardData);
+			cardData = ((CardData)paramRenderRequest.data);
 			// Landscape metrics. With spacing 3 the logo half-size is 48 and drawPage's squares
 			// are 22px.
 			this.spacing = (3);
