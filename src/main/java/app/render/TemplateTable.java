@@ -83,6 +83,9 @@ public final class TemplateTable {
         h("app.card.template.CardTemplate5", 3, (c, a, u, s, r) -> new app.card.template.CardTemplate5(3).createTemplate(c, a, u, s, r));
         h("app.card.template.CardTemplate22", 0, (c, a, u, s, r) -> new app.card.template.CardTemplate22(0).render(c, a, u, s, r));
         v("app.card.template.CardTemplate22", 1, (c, a, u, s, r) -> new app.card.template.CardTemplate22(1).render(c, a, u, s, r));
+        h("app.card.template.CardTemplate4", 0, (c, a, u, s, r) -> new app.card.template.CardTemplate4(0).createCardBitmap(c, a, u, s, r));
+        h("app.card.template.CardTemplate4", 1, (c, a, u, s, r) -> new app.card.template.CardTemplate4(1).createCardBitmap(c, a, u, s, r));
+        h("app.card.template.CardTemplate4", 2, (c, a, u, s, r) -> new app.card.template.CardTemplate4(2).createCardBitmap(c, a, u, s, r));
 
         // part 6: app/card/template BusinessCardTemplate*, *Renderer
 

@@ -175,7 +175,7 @@ public final class CardTemplate4 extends CardRenderer {
                     p.lineTo(238, 208);
                     p.lineTo(238, 208);
                     p.lineTo(170, 145.6f);
-                    PathHelper.lineToPair(p, 153, 104, 170, 62.4f);
+                    TemplateHelpers.lineToBoth(p, 153, 104, 170, 62.4f);
                     canvas.drawPath(p, paint);
                     p.reset();
                     // The corner shapes are built from multiples of spacing. With spacing 3, the
@@ -215,9 +215,9 @@ public final class CardTemplate4 extends CardRenderer {
                     paint.setAntiAlias(true);
                 }
                 // Only the time spent drawing this page is measured; it is passed to
-                // PathHelper.saveToFile under the class name.
+                // TemplateHelpers.logElapsed under the class name.
                 elapsedTime = System.currentTimeMillis() - startTime;
-                PathHelper.saveToFile(new StringBuilder(), elapsedTime, "", "Template________" + CardTemplate4.class.getSimpleName());
+                TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________" + CardTemplate4.class.getSimpleName());
                 break;
             case 1:
                 startTime = System.currentTimeMillis();
@@ -247,16 +247,16 @@ public final class CardTemplate4 extends CardRenderer {
                     p.lineTo(340, 0);
                     p.lineTo(340, 0);
                     p.lineTo(340, 208);
-                    PathHelper.lineToPair(p, 340, 208, 47.6f, 208);
+                    TemplateHelpers.lineToBoth(p, 340, 208, 47.6f, 208);
                     canvas.drawPath(p, paint);
                     // The second shape repeats the first but starts at x 51, 3.4 px right of 47.6,
                     // with palette[0] passed in. The first fill therefore shows only as a thin
                     // band along its left edge.
-                    PathHelper.restartPath(paint, palette[0], p, 51, 0);
+                    TemplateHelpers.restartPathInColor(paint, palette[0], p, 51, 0);
                     p.lineTo(340, 0);
                     p.lineTo(340, 0);
                     p.lineTo(340, 208);
-                    PathHelper.lineToPair(p, 340, 208, 51, 208);
+                    TemplateHelpers.lineToBoth(p, 340, 208, 51, 208);
                     canvas.drawPath(p, paint);
 
                     // The shadow must be drawn before the panel at 236, which covers it. It is the
@@ -269,7 +269,7 @@ public final class CardTemplate4 extends CardRenderer {
                     p.lineTo(0, 37.44f);
                     p.lineTo(132.6f, 37.44f);
                     p.lineTo(132.6f, 183.04001f);
-                    PathHelper.lineToPair(p, 0, 183.04001f, 0, 183.04001f);
+                    TemplateHelpers.lineToBoth(p, 0, 183.04001f, 0, 183.04001f);
                     canvas.drawPath(p, paint);
                     // reset clears the blur mask filter so the panel's edges stay sharp. The path
                     // effect is set again because reset removes it too.
@@ -283,7 +283,7 @@ public final class CardTemplate4 extends CardRenderer {
                     p.lineTo(0, 31.2f);
                     p.lineTo(125.8f, 31.2f);
                     p.lineTo(125.8f, 176.8f);
-                    PathHelper.lineToPair(p, 0, 176.8f, 0, 176.8f);
+                    TemplateHelpers.lineToBoth(p, 0, 176.8f, 0, 176.8f);
                     canvas.drawPath(p, paint);
                     paint.setColor(palette[0]);
                     // A blur radius of 62.4 is twice the 31.2 circle radius, so these circles read
@@ -313,7 +313,7 @@ public final class CardTemplate4 extends CardRenderer {
                     paint.setAntiAlias(true);
                 }
                 elapsedTime = System.currentTimeMillis() - startTime;
-                PathHelper.saveToFile(new StringBuilder(), elapsedTime, "", "Template________" + CardTemplate4.class.getSimpleName());
+                TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________" + CardTemplate4.class.getSimpleName());
                 break;
             default:
                 startTime = System.currentTimeMillis();
@@ -346,20 +346,20 @@ public final class CardTemplate4 extends CardRenderer {
                     // bottom. The sub-ribbon drawn next sits on that edge in palette[3] and ends
                     // at y 83.2, 40 percent of the height.
                     ribbonPath.lineTo(159.8f, 0);
-                    PathHelper.lineToPair(ribbonPath, 180.2f, 208, 0, 208);
+                    TemplateHelpers.lineToBoth(ribbonPath, 180.2f, 208, 0, 208);
                     canvas.drawPath(ribbonPath, paint);
                     paint.setColor(palette[3]);
                     Path subRibbonPath = new Path();
                     subRibbonPath.reset();
                     subRibbonPath.moveTo(153, 0);
                     subRibbonPath.lineTo(170, 0);
-                    PathHelper.lineToPair(subRibbonPath, 176.8f, 83.2f, 159.8f, 83.2f);
+                    TemplateHelpers.lineToBoth(subRibbonPath, 176.8f, 83.2f, 159.8f, 83.2f);
                     canvas.drawPath(subRibbonPath, paint);
                     paint.reset();
                     paint.setAntiAlias(true);
                 }
                 elapsedTime = System.currentTimeMillis() - startTime;
-                PathHelper.saveToFile(new StringBuilder(), elapsedTime, "", "Template________" + CardTemplate4.class.getSimpleName());
+                TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________" + CardTemplate4.class.getSimpleName());
                 break;
         }
     }
@@ -394,16 +394,16 @@ public final class CardTemplate4 extends CardRenderer {
                 column = 20;
                 // A field counts as present when it is non-null and non-empty; whitespace-only
                 // strings still pass and are drawn.
-                if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
-                    bottomMain = addText(lineCount, column, unusedX, cardData.name, palette[0], Paint.Align.LEFT, textScale + 2, typeface, 2);
+                if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+                    bottomMain = addText(lineCount, column, unusedX, cardData.fullName, palette[0], Paint.Align.LEFT, textScale + 2, typeface, 2);
 
-                    if (cardData.nameLink != null && !cardData.nameLink.equalsIgnoreCase("")) {
-                        int size = measureTextWidth(cardData.name, palette[1], Paint.Align.LEFT, textScale + 2, typeface, unusedX);
+                    if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+                        int size = measureTextWidth(cardData.fullName, palette[1], Paint.Align.LEFT, textScale + 2, typeface, unusedX);
                         CardElement ts = new CardElement();
-                        ts.link = cardData.nameLink;
+                        ts.link = cardData.fullNameLink;
                         ts.page = row;
-                        ts.left = lineCount;
-                        ts.bottom = bottomMain;
+                        ts.x = lineCount;
+                        ts.y = bottomMain;
                         ts.width = size;
                         // The link area spans from the text's top to the bottom returned by
                         // addText, and its width is measured with the same wrap width as the draw.
@@ -422,8 +422,8 @@ public final class CardTemplate4 extends CardRenderer {
                         CardElement ts = new CardElement();
                         ts.link = cardData.designationLink;
                         ts.page = row;
-                        ts.left = lineCount;
-                        ts.bottom = bottomMain;
+                        ts.x = lineCount;
+                        ts.y = bottomMain;
                         ts.width = size;
                         ts.height = bottomMain - column;
                         processed.put("Designation", ts);
@@ -439,21 +439,21 @@ public final class CardTemplate4 extends CardRenderer {
 
                 lineCount = 40;
                 unusedX = 115;
-                if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
+                if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
                     bottomMain = iconBase + icon;
-                    addBadgeIconEntry(bottomMain, spacing * 3, R.drawable.new_phone, processed, "Contact_icon", cardData.phoneLink);
+                    addBadgeIconEntry(bottomMain, spacing * 3, R.drawable.new_phone, processed, "Contact_icon", cardData.contactNumberLink);
                     // The badge is spacing * 6 tall, so this value is its vertical centre.
                     // Subtracting half the text height centres the text line on the badge.
                     bottomMain = bottomMain + spacing * 3;
-                    column = bottomMain - measureTextHeight(unusedX, cardData.phone, palette[2], Paint.Align.LEFT, textScale - 3, typeface, 2) / 2;
-                    bottomMain = addText(lineCount, column, unusedX, cardData.phone, palette[2], Paint.Align.LEFT, textScale - 3, typeface, 2);
-                    if (cardData.phoneLink != null && !cardData.phoneLink.equalsIgnoreCase("")) {
-                        int size = measureTextWidth(cardData.phone, palette[2], Paint.Align.LEFT, textScale - 3, typeface, unusedX);
+                    column = bottomMain - measureTextHeight(unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT, textScale - 3, typeface, 2) / 2;
+                    bottomMain = addText(lineCount, column, unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT, textScale - 3, typeface, 2);
+                    if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                        int size = measureTextWidth(cardData.contactNumber, palette[2], Paint.Align.LEFT, textScale - 3, typeface, unusedX);
                         CardElement ts = new CardElement();
-                        ts.link = cardData.phoneLink;
+                        ts.link = cardData.contactNumberLink;
                         ts.page = row;
-                        ts.left = lineCount;
-                        ts.bottom = bottomMain;
+                        ts.x = lineCount;
+                        ts.y = bottomMain;
                         ts.width = size;
                         ts.height = bottomMain - column;
                         processed.put("Contact", ts);
@@ -474,8 +474,8 @@ public final class CardTemplate4 extends CardRenderer {
                         CardElement ts = new CardElement();
                         ts.link = cardData.emailLink;
                         ts.page = row;
-                        ts.left = lineCount;
-                        ts.bottom = bottomMain;
+                        ts.x = lineCount;
+                        ts.y = bottomMain;
                         ts.width = size;
                         ts.height = bottomMain - column;
                         processed.put("Email", ts);
@@ -494,8 +494,8 @@ public final class CardTemplate4 extends CardRenderer {
                         CardElement ts = new CardElement();
                         ts.link = cardData.addressLink;
                         ts.page = row;
-                        ts.left = lineCount;
-                        ts.bottom = bottomMain;
+                        ts.x = lineCount;
+                        ts.y = bottomMain;
                         ts.width = size;
                         ts.height = bottomMain - column;
                         processed.put("Address", ts);
@@ -506,18 +506,18 @@ public final class CardTemplate4 extends CardRenderer {
                 if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
                     int h = measureTextHeight(unusedX, cardData.website, palette[1], Paint.Align.LEFT, textScale - 3, typeface, 2);
                     // full-width band behind the website line
-                    Path path = PathHelper.newPath();
+                    Path path = TemplateHelpers.newPath();
                     // The band's edges are offset from the text's top and bottom by multiples of
                     // spacing, and the depth changes at the step between x 170 and 176.8. The
                     // closing point at x 0 lies spacing * 1.75 below the text bottom, which is
                     // 5.25 px with spacing 3.
-                    PathHelper.moveToAbove(spacing, 1.75f, column - h / 2f, path, 0);
-                    PathHelper.lineToAbove(spacing, 1.75f, column - h / 2f, path, 170);
-                    PathHelper.lineToAbove(spacing, 2.25f, column - h / 2f, path, 176.8f);
-                    PathHelper.lineToAbove(spacing, 2.25f, column - h / 2f, path, 340);
-                    PathHelper.lineToBelow(spacing, 1.25f, column + h / 2f, path, 340);
-                    PathHelper.lineToBelow(spacing, 1.25f, column + h / 2f, path, 176.8f);
-                    PathHelper.lineToBelow(spacing, 1.75f, column + h / 2f, path, 170);
+                    TemplateHelpers.moveToScaledVerticalReversed(spacing, 1.75f, column - h / 2f, path, 0);
+                    TemplateHelpers.lineToScaledVerticalReversed(spacing, 1.75f, column - h / 2f, path, 170);
+                    TemplateHelpers.lineToScaledVerticalReversed(spacing, 2.25f, column - h / 2f, path, 176.8f);
+                    TemplateHelpers.lineToScaledVerticalReversed(spacing, 2.25f, column - h / 2f, path, 340);
+                    TemplateHelpers.lineToScaledVertical(spacing, 1.25f, column + h / 2f, path, 340);
+                    TemplateHelpers.lineToScaledVertical(spacing, 1.25f, column + h / 2f, path, 176.8f);
+                    TemplateHelpers.lineToScaledVertical(spacing, 1.75f, column + h / 2f, path, 170);
                     path.lineTo(0, spacing * 1.75f + (column + h / 2f));
                     path.close();
                     addPath(path, palette[3], Paint.Style.FILL, 0, null, null, null);
@@ -533,8 +533,8 @@ public final class CardTemplate4 extends CardRenderer {
                         CardElement ts = new CardElement();
                         ts.link = cardData.websiteLink;
                         ts.page = row;
-                        ts.left = lineCount;
-                        ts.bottom = bottomMain;
+                        ts.x = lineCount;
+                        ts.y = bottomMain;
                         ts.width = size;
                         ts.height = bottomMain - column;
                         processed.put("Website", ts);
@@ -555,8 +555,8 @@ public final class CardTemplate4 extends CardRenderer {
                     temp += measureTextHeight(unusedX, cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, textScale + 3, Typeface.DEFAULT_BOLD, 2);
                     temp += spacing;
                 }
-                if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
-                    temp = temp + measureTextHeight(unusedX, cardData.tagline.toUpperCase(), palette[1], Paint.Align.CENTER, textScale - 1, Typeface.DEFAULT, 2);
+                if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+                    temp = temp + measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, textScale - 1, Typeface.DEFAULT, 2);
                 }
                 // Centres the logo stack on y 104, half of 208. With a company name 18 px high, a
                 // tagline 11 px high and spacing 3, temp is 17 + 3 + 18 + 3 + 11 = 52, so the logo
@@ -564,17 +564,17 @@ public final class CardTemplate4 extends CardRenderer {
                 column = 104 - temp / 2;
 
 
-                Bitmap onedit = cropTriangle(loadImage(R.drawable.default_logo_pic, cardData.logo), 0);
+                Bitmap onedit = cropTriangle(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
                 BitmapDrawable draw = new BitmapDrawable(context.getResources(), onedit);
                 // The logo is a square of side 2 * logoSize (34 px), centred on (258, column).
                 draw.setBounds(258 - logoSize, column - logoSize, 258 + logoSize, column + logoSize);
                 addBitmap(draw);
-                if (cardData.logoLink != null && !cardData.logoLink.equalsIgnoreCase("")) {
+                if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                     CardElement ts = new CardElement();
                     ts.link = "https://www.youtube.com/";
                     ts.page = row;
-                    ts.left = 258 - logoSize;
-                    ts.bottom = column + logoSize;
+                    ts.x = 258 - logoSize;
+                    ts.y = column + logoSize;
                     ts.width = logoSize * 2;
                     ts.height = logoSize * 2;
                     processed.put("Profile", ts);
@@ -591,8 +591,8 @@ public final class CardTemplate4 extends CardRenderer {
                         CardElement ts = new CardElement();
                         ts.link = cardData.companyNameLink;
                         ts.page = row;
-                        ts.left = 258 - size / 2;
-                        ts.bottom = column + bottomMain - column;
+                        ts.x = 258 - size / 2;
+                        ts.y = column + bottomMain - column;
                         ts.width = size;
                         ts.height = bottomMain - column;
                         processed.put("CompanyName_pag1", ts);
@@ -603,15 +603,15 @@ public final class CardTemplate4 extends CardRenderer {
                 column = bottomMain + spacing;
 
 
-                if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
-                    bottomMain = addText(lineCount, column, unusedX, cardData.tagline.toUpperCase(), palette[1], Paint.Align.CENTER, textScale - 1, Typeface.DEFAULT, 2);
-                    if (cardData.taglineLink != null && !cardData.taglineLink.equalsIgnoreCase("")) {
-                        int size = measureTextWidth(cardData.tagline.toUpperCase(), palette[1], Paint.Align.CENTER, textScale - 1, Typeface.DEFAULT, unusedX);
+                if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+                    bottomMain = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, textScale - 1, Typeface.DEFAULT, 2);
+                    if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+                        int size = measureTextWidth(cardData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, textScale - 1, Typeface.DEFAULT, unusedX);
                         CardElement ts = new CardElement();
-                        ts.link = cardData.taglineLink;
+                        ts.link = cardData.tagLineLink;
                         ts.page = row;
-                        ts.left = 258 - size / 2;
-                        ts.bottom = column + bottomMain - column;
+                        ts.x = 258 - size / 2;
+                        ts.y = column + bottomMain - column;
                         ts.width = size;
                         ts.height = bottomMain - column;
                         processed.put("Tagline_pag1", ts);
@@ -621,16 +621,16 @@ public final class CardTemplate4 extends CardRenderer {
                 if (currentRow == row) row = row + 1;
                 logoSize = 20;
                 // The logo is loaded and cropped again for the page-2 copy.
-                onedit = cropTriangle(loadImage(R.drawable.default_logo_pic, cardData.logo), 0);
+                onedit = cropTriangle(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
                 draw = new BitmapDrawable(context.getResources(), onedit);
                 draw.setBounds(170 - logoSize, 47 - logoSize, 170 + logoSize, 47 + logoSize);
                 addBitmap(draw);
-                if (cardData.logoLink != null && !cardData.logoLink.equalsIgnoreCase("")) {
+                if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                     CardElement ts = new CardElement();
                     ts.link = "https://www.youtube.com/";
                     ts.page = row;
-                    ts.left = 170 - logoSize;
-                    ts.bottom = 47 + logoSize;
+                    ts.x = 170 - logoSize;
+                    ts.y = 47 + logoSize;
                     ts.width = logoSize * 2;
                     ts.height = logoSize * 2;
                     processed.put("Logo_pag2", ts);
@@ -650,8 +650,8 @@ public final class CardTemplate4 extends CardRenderer {
                         CardElement ts = new CardElement();
                         ts.link = cardData.companyNameLink;
                         ts.page = row;
-                        ts.left = 170 - size / 2;
-                        ts.bottom = column + bottomMain - column;
+                        ts.x = 170 - size / 2;
+                        ts.y = column + bottomMain - column;
                         ts.width = size;
                         ts.height = bottomMain - column;
                         processed.put("CompanyName_pag2", ts);
@@ -662,15 +662,15 @@ public final class CardTemplate4 extends CardRenderer {
                 lineCount = 68;
                 column = bottomMain + spacing;
                 unusedX = 102 * 2;
-                if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
-                    bottomMain = addText(lineCount, column, unusedX, cardData.tagline, palette[1], Paint.Align.CENTER, textScale - 1, typeface, 2);
-                    if (cardData.taglineLink != null && !cardData.taglineLink.equalsIgnoreCase("")) {
-                        int size = measureTextWidth(cardData.tagline, palette[1], Paint.Align.CENTER, textScale - 1, typeface, unusedX);
+                if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+                    bottomMain = addText(lineCount, column, unusedX, cardData.tagLine, palette[1], Paint.Align.CENTER, textScale - 1, typeface, 2);
+                    if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+                        int size = measureTextWidth(cardData.tagLine, palette[1], Paint.Align.CENTER, textScale - 1, typeface, unusedX);
                         CardElement ts = new CardElement();
-                        ts.link = cardData.taglineLink;
+                        ts.link = cardData.tagLineLink;
                         ts.page = row;
-                        ts.left = 170 - size / 2;
-                        ts.bottom = column + bottomMain - column;
+                        ts.x = 170 - size / 2;
+                        ts.y = column + bottomMain - column;
                         ts.width = size;
                         ts.height = bottomMain - column;
                         processed.put("Tagline_pag2", ts);
@@ -686,8 +686,8 @@ public final class CardTemplate4 extends CardRenderer {
                         CardElement ts = new CardElement();
                         ts.link = cardData.websiteLink;
                         ts.page = row;
-                        ts.left = 170 - size / 2;
-                        ts.bottom = column + bottomMain - column;
+                        ts.x = 170 - size / 2;
+                        ts.y = column + bottomMain - column;
                         ts.width = size;
                         ts.height = bottomMain - column;
                         processed.put("Website_pag2", ts);
@@ -697,7 +697,7 @@ public final class CardTemplate4 extends CardRenderer {
                 // order of the put calls above.
                 export("Horizontal", processed);
                 elapsedTime = System.currentTimeMillis() - startTime;
-                PathHelper.saveToFile(new StringBuilder(), elapsedTime, "", "Template________Details");
+                TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
         }
     }
 
@@ -720,8 +720,8 @@ public final class CardTemplate4 extends CardRenderer {
         // designation, must match the ones used when drawing at 642 and 660, or the header will
         // not fit the text.
         h = 12;
-        if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
-            h = measureTextHeight(unusedX, cardData.name, palette[2], Paint.Align.LEFT, textScale + 2, typeface, 2) + 12;
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+            h = measureTextHeight(unusedX, cardData.fullName, palette[2], Paint.Align.LEFT, textScale + 2, typeface, 2) + 12;
             h = h + spacing * 2;
         }
         unusedX = 102 + 34;
@@ -765,15 +765,15 @@ public final class CardTemplate4 extends CardRenderer {
         unusedX = 153;
         column = 8;
 
-        if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
-            bottomMain = addText(lineCount, column, unusedX, cardData.name, palette[2], Paint.Align.LEFT, textScale + 2, typeface, 2);
-            if (cardData.nameLink != null && !cardData.nameLink.equalsIgnoreCase("")) {
-                int size = measureTextWidth(cardData.name, palette[2], Paint.Align.LEFT, textScale + 2, typeface, unusedX);
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+            bottomMain = addText(lineCount, column, unusedX, cardData.fullName, palette[2], Paint.Align.LEFT, textScale + 2, typeface, 2);
+            if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+                int size = measureTextWidth(cardData.fullName, palette[2], Paint.Align.LEFT, textScale + 2, typeface, unusedX);
                 CardElement ts = new CardElement();
-                ts.link = cardData.nameLink;
+                ts.link = cardData.fullNameLink;
                 ts.page = row;
-                ts.left = lineCount;
-                ts.bottom = bottomMain;
+                ts.x = lineCount;
+                ts.y = bottomMain;
                 ts.width = size;
                 ts.height = bottomMain - column;
                 processed.put("Name", ts);
@@ -790,8 +790,8 @@ public final class CardTemplate4 extends CardRenderer {
                 CardElement ts = new CardElement();
                 ts.link = cardData.designationLink;
                 ts.page = row;
-                ts.left = lineCount;
-                ts.bottom = bottomMain;
+                ts.x = lineCount;
+                ts.y = bottomMain;
                 ts.width = size;
                 ts.height = bottomMain - column;
                 processed.put("Designation", ts);
@@ -800,22 +800,22 @@ public final class CardTemplate4 extends CardRenderer {
         // The first tab starts spacing * 4 below the band, and each present row moves the next by
         // spacing * 12. With the minimum header of 41, tabs start at 68, 104 and 140.
         int icon = bottomArc + spacing * 4;
-        if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
-            addArrowIconEntry(icon, spacing * 4, R.drawable.new_phone, processed, "Contact_icon", cardData.phoneLink);
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+            addArrowIconEntry(icon, spacing * 4, R.drawable.new_phone, processed, "Contact_icon", cardData.contactNumberLink);
             lineCount = 47;
             unusedX = 102;
             // The tab is spacing * 8 tall, so icon + spacing * 4 is its middle; the text is
             // centred on that line.
             bottomMain = icon + spacing * 4;
-            column = bottomMain - measureTextHeight(unusedX, cardData.phone, palette[2], Paint.Align.LEFT, textScale - 3, typeface, 2) / 2;
-            bottomMain = addText(lineCount, column, unusedX, cardData.phone, palette[2], Paint.Align.LEFT, textScale - 3, typeface, 2);
-            if (cardData.phoneLink != null && !cardData.phoneLink.equalsIgnoreCase("")) {
-                int size = measureTextWidth(cardData.phone, palette[2], Paint.Align.LEFT, textScale - 3, typeface, unusedX);
+            column = bottomMain - measureTextHeight(unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT, textScale - 3, typeface, 2) / 2;
+            bottomMain = addText(lineCount, column, unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT, textScale - 3, typeface, 2);
+            if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                int size = measureTextWidth(cardData.contactNumber, palette[2], Paint.Align.LEFT, textScale - 3, typeface, unusedX);
                 CardElement ts = new CardElement();
-                ts.link = cardData.phoneLink;
+                ts.link = cardData.contactNumberLink;
                 ts.page = row;
-                ts.left = lineCount;
-                ts.bottom = bottomMain;
+                ts.x = lineCount;
+                ts.y = bottomMain;
                 ts.width = size;
                 ts.height = bottomMain - column;
                 processed.put("Contact", ts);
@@ -835,8 +835,8 @@ public final class CardTemplate4 extends CardRenderer {
                 CardElement ts = new CardElement();
                 ts.link = cardData.emailLink;
                 ts.page = row;
-                ts.left = lineCount;
-                ts.bottom = bottomMain;
+                ts.x = lineCount;
+                ts.y = bottomMain;
                 ts.width = size;
                 ts.height = bottomMain - column;
                 processed.put("Email", ts);
@@ -856,8 +856,8 @@ public final class CardTemplate4 extends CardRenderer {
                 CardElement ts = new CardElement();
                 ts.link = cardData.addressLink;
                 ts.page = row;
-                ts.left = lineCount;
-                ts.bottom = bottomMain;
+                ts.x = lineCount;
+                ts.y = bottomMain;
                 ts.width = size;
                 ts.height = bottomMain - column;
                 processed.put("Address", ts);
@@ -865,17 +865,17 @@ public final class CardTemplate4 extends CardRenderer {
         }
         logoSize = 20;
 
-        Bitmap onedit = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logo), 0);
+        Bitmap onedit = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable draw = new BitmapDrawable(context.getResources(), onedit);
         // The page-1 logo is a 40 px square centred on (268, 68).
         draw.setBounds(268 - logoSize, 68 - logoSize, 268 + logoSize, 68 + logoSize);
         addBitmap(draw);
-        if (cardData.logoLink != null && !cardData.logoLink.equalsIgnoreCase("")) {
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement ts = new CardElement();
-            ts.link = cardData.logoLink;
+            ts.link = cardData.logoPhotoPathLink;
             ts.page = row;
-            ts.left = 268 - logoSize;
-            ts.bottom = 68 + logoSize;
+            ts.x = 268 - logoSize;
+            ts.y = 68 + logoSize;
             ts.width = logoSize * 2;
             ts.height = logoSize * 2;
             processed.put("Logo1", ts);
@@ -895,8 +895,8 @@ public final class CardTemplate4 extends CardRenderer {
                 ts.page = row;
                 // The link area is centred the same way as the text: half the wrap width past the
                 // left edge, then back by half the measured width.
-                ts.left = lineCount + unusedX / 2 - size / 2;
-                ts.bottom = 68 + logoSize + bottomMain - column;
+                ts.x = lineCount + unusedX / 2 - size / 2;
+                ts.y = 68 + logoSize + bottomMain - column;
                 ts.width = size;
                 ts.height = bottomMain - column - spacing;
                 processed.put("CompanyName1", ts);
@@ -906,18 +906,18 @@ public final class CardTemplate4 extends CardRenderer {
         column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, column);
         lineCount = 183 + 31;
         unusedX = 108;
-        if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
-            bottomMain = addText(lineCount, column, unusedX, cardData.tagline, palette[2], Paint.Align.CENTER, textScale - 4, typeface, 2);
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+            bottomMain = addText(lineCount, column, unusedX, cardData.tagLine, palette[2], Paint.Align.CENTER, textScale - 4, typeface, 2);
             // A rule is drawn spacing below the tagline across its full wrap width, from x 214 to
             // 322.
             addLine(lineCount, lineCount + unusedX, bottomMain + spacing, bottomMain + spacing, palette[2], Paint.Style.STROKE, 1);
-            if (cardData.taglineLink != null && !cardData.taglineLink.equalsIgnoreCase("")) {
-                int size = measureTextWidth(cardData.tagline, palette[1], Paint.Align.CENTER, textScale - 4, typeface, unusedX);
+            if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+                int size = measureTextWidth(cardData.tagLine, palette[1], Paint.Align.CENTER, textScale - 4, typeface, unusedX);
                 CardElement ts = new CardElement();
-                ts.link = cardData.taglineLink;
+                ts.link = cardData.tagLineLink;
                 ts.page = row;
-                ts.left = lineCount;
-                ts.bottom = column + bottomMain - column;
+                ts.x = lineCount;
+                ts.y = column + bottomMain - column;
                 ts.width = size;
                 ts.height = bottomMain - column;
                 processed.put("TagLine1", ts);
@@ -929,16 +929,16 @@ public final class CardTemplate4 extends CardRenderer {
         // The filled circle goes down first, so the logo drawn over it sits on a palette[0] disc
         // of the same 30 px radius.
         addCircle(95, 104, 30, palette[0], Paint.Style.FILL, 0);
-        onedit = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logo), 0);
+        onedit = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         draw = new BitmapDrawable(context.getResources(), onedit);
         draw.setBounds(95 - logoSize, 104 - logoSize, 95 + logoSize, 104 + logoSize);
         addBitmap(draw);
-        if (cardData.logoLink != null && !cardData.logoLink.equalsIgnoreCase("")) {
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement ts = new CardElement();
-            ts.link = cardData.logoLink;
+            ts.link = cardData.logoPhotoPathLink;
             ts.page = row;
-            ts.left = 95 - logoSize;
-            ts.bottom = 104 + logoSize;
+            ts.x = 95 - logoSize;
+            ts.y = 104 + logoSize;
             ts.width = logoSize * 2;
             ts.height = logoSize * 2;
             processed.put("Logo2", ts);
@@ -957,8 +957,8 @@ public final class CardTemplate4 extends CardRenderer {
                 CardElement ts = new CardElement();
                 ts.link = cardData.companyNameLink;
                 ts.page = row;
-                ts.left = lineCount + unusedX / 2 - size / 2;
-                ts.bottom = column + bottomMain - column;
+                ts.x = lineCount + unusedX / 2 - size / 2;
+                ts.y = column + bottomMain - column;
                 ts.width = size;
                 ts.height = bottomMain - column;
                 processed.put("CompanyName2", ts);
@@ -968,15 +968,15 @@ public final class CardTemplate4 extends CardRenderer {
         column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, column);
         lineCount = 201 - 14;
         unusedX = 102 + 34;
-        if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
-            bottomMain = addText(lineCount, column, unusedX, cardData.tagline, palette[2], Paint.Align.CENTER, textScale - 4, typeface, 2);
-            if (cardData.taglineLink != null && !cardData.taglineLink.equalsIgnoreCase("")) {
-                int size = measureTextWidth(cardData.tagline, palette[1], Paint.Align.CENTER, textScale - 4, typeface, unusedX);
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+            bottomMain = addText(lineCount, column, unusedX, cardData.tagLine, palette[2], Paint.Align.CENTER, textScale - 4, typeface, 2);
+            if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+                int size = measureTextWidth(cardData.tagLine, palette[1], Paint.Align.CENTER, textScale - 4, typeface, unusedX);
                 CardElement ts = new CardElement();
-                ts.link = cardData.taglineLink;
+                ts.link = cardData.tagLineLink;
                 ts.page = row;
-                ts.left = lineCount;
-                ts.bottom = column + bottomMain - column;
+                ts.x = lineCount;
+                ts.y = column + bottomMain - column;
                 ts.width = size;
                 ts.height = bottomMain - column;
                 processed.put("TagLine2", ts);
@@ -984,7 +984,7 @@ public final class CardTemplate4 extends CardRenderer {
         }
         export("Horizontal", processed);
         elapsedTime = System.currentTimeMillis() - startTime;
-        PathHelper.saveToFile(new StringBuilder(), elapsedTime, "", "Template________Details");
+        TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
     }
 
     /**
@@ -1000,16 +1000,16 @@ public final class CardTemplate4 extends CardRenderer {
         // The circle and the 68 px photo square share the centre (61, 104); the circle is drawn
         // first so the photo lies over it.
         addCircle(61, 104, 34, palette[0], Paint.Style.FILL, 0);
-        Bitmap onedit = CardRenderer.cropOval(loadImage(R.drawable.default_profile_pic, cardData.profilePhoto), 0);
+        Bitmap onedit = CardRenderer.cropOval(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
         BitmapDrawable draw = new BitmapDrawable(context.getResources(), onedit);
         draw.setBounds(61 - logoSize, 104 - logoSize, 61 + logoSize, 104 + logoSize);
         addBitmap(draw);
-        if (cardData.profilePhotoLink != null && !cardData.profilePhotoLink.equalsIgnoreCase("")) {
+        if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement ts = new CardElement();
-            ts.link = cardData.profilePhotoLink;
+            ts.link = cardData.profilePhotoPathLink;
             ts.page = row;
-            ts.left = 61 - logoSize;
-            ts.bottom = 104 + logoSize;
+            ts.x = 61 - logoSize;
+            ts.y = 104 + logoSize;
             ts.width = logoSize * 2;
             ts.height = logoSize * 2;
             processed.put("Profile", ts);
@@ -1025,18 +1025,18 @@ public final class CardTemplate4 extends CardRenderer {
 
 
 
-        if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
-            bottomMain = addText(lineCount, column, unusedX, cardData.name, palette[2], Paint.Align.LEFT, textScale + 2, typeface, 2);
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+            bottomMain = addText(lineCount, column, unusedX, cardData.fullName, palette[2], Paint.Align.LEFT, textScale + 2, typeface, 2);
             // The underline sits spacing below the name across the full 153 px wrap width, from x
             // 170 to 323.
             addLine(lineCount, lineCount + unusedX, bottomMain + spacing, bottomMain + spacing, palette[2], Paint.Style.STROKE, 1);
-            if (cardData.nameLink != null && !cardData.nameLink.equalsIgnoreCase("")) {
-                int size = measureTextWidth(cardData.name, palette[2], Paint.Align.LEFT, textScale + 2, typeface, unusedX);
+            if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+                int size = measureTextWidth(cardData.fullName, palette[2], Paint.Align.LEFT, textScale + 2, typeface, unusedX);
                 CardElement ts = new CardElement();
-                ts.link = cardData.nameLink;
+                ts.link = cardData.fullNameLink;
                 ts.page = row;
-                ts.left = lineCount;
-                ts.bottom = bottomMain;
+                ts.x = lineCount;
+                ts.y = bottomMain;
                 ts.width = size;
                 ts.height = bottomMain - column;
                 processed.put("Name", ts);
@@ -1054,8 +1054,8 @@ public final class CardTemplate4 extends CardRenderer {
                 CardElement ts = new CardElement();
                 ts.link = cardData.designationLink;
                 ts.page = row;
-                ts.left = lineCount;
-                ts.bottom = bottomMain;
+                ts.x = lineCount;
+                ts.y = bottomMain;
                 ts.width = size;
                 ts.height = bottomMain - column;
                 processed.put("Designation", ts);
@@ -1068,26 +1068,26 @@ public final class CardTemplate4 extends CardRenderer {
         if (bottomMain >= nextTop) {
             nextTop = spacing * 28;
         }
-        if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
             // Each row starts spacing * 2 below the previous one, and missing fields leave no gap.
             column = nextTop + spacing * 2;
             lineCount = 170;
             unusedX = 102 + 34 + 17;
             // palette[4] is the contact-row text colour; only variant 1's palette has that index.
-            nextTop = addText(lineCount, column, unusedX, cardData.phone, palette[4], Paint.Align.LEFT, textScale - 3, typeface, 2);
+            nextTop = addText(lineCount, column, unusedX, cardData.contactNumber, palette[4], Paint.Align.LEFT, textScale - 3, typeface, 2);
             // temp is the text height plus spacing, so column + temp / 2 places the icon half a
             // spacing below the middle of the text block.
             int temp = (nextTop - column + spacing);
             lineCount = 153;
-            addIconEntry(lineCount, column + temp / 2, 8, R.drawable.new_phone, "Contact_icon", cardData.phoneLink, processed);
+            addIconEntry(lineCount, column + temp / 2, 8, R.drawable.new_phone, "Contact_icon", cardData.contactNumberLink, processed);
             lineCount = 170;
-            if (cardData.phoneLink != null && !cardData.phoneLink.equalsIgnoreCase("")) {
-                int size = measureTextWidth(cardData.phone, palette[4], Paint.Align.LEFT, textScale - 3, typeface, unusedX);
+            if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                int size = measureTextWidth(cardData.contactNumber, palette[4], Paint.Align.LEFT, textScale - 3, typeface, unusedX);
                 CardElement ts = new CardElement();
-                ts.link = cardData.phoneLink;
+                ts.link = cardData.contactNumberLink;
                 ts.page = row;
-                ts.left = lineCount;
-                ts.bottom = nextTop;
+                ts.x = lineCount;
+                ts.y = nextTop;
                 ts.width = size;
                 ts.height = nextTop - column;
                 processed.put("Contact", ts);
@@ -1111,8 +1111,8 @@ public final class CardTemplate4 extends CardRenderer {
                 CardElement ts = new CardElement();
                 ts.link = cardData.emailLink;
                 ts.page = row;
-                ts.left = lineCount;
-                ts.bottom = nextTop;
+                ts.x = lineCount;
+                ts.y = nextTop;
                 ts.width = size;
                 ts.height = nextTop - column;
                 processed.put("Email", ts);
@@ -1136,8 +1136,8 @@ public final class CardTemplate4 extends CardRenderer {
                 CardElement ts = new CardElement();
                 ts.link = cardData.addressLink;
                 ts.page = row;
-                ts.left = lineCount;
-                ts.bottom = nextTop;
+                ts.x = lineCount;
+                ts.y = nextTop;
                 ts.width = size;
                 ts.height = nextTop - column;
                 processed.put("Address", ts);
@@ -1163,8 +1163,8 @@ public final class CardTemplate4 extends CardRenderer {
                 CardElement ts = new CardElement();
                 ts.link = cardData.websiteLink;
                 ts.page = row;
-                ts.left = lineCount;
-                ts.bottom = bottomMain;
+                ts.x = lineCount;
+                ts.y = bottomMain;
                 ts.width = size;
                 ts.height = bottomMain - column;
                 processed.put("Website1", ts);
@@ -1177,16 +1177,16 @@ public final class CardTemplate4 extends CardRenderer {
         // logoSize is still 34 from the profile photo, so the page-2 logo is a 68 px square
         // centred at (170, 79).
         addCircle(170, 79, logoSize, palette[0], Paint.Style.FILL, 0);
-        onedit = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logo), 0);
+        onedit = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         draw = new BitmapDrawable(context.getResources(), onedit);
         draw.setBounds(170 - logoSize, 79 - logoSize, 170 + logoSize, 79 + logoSize);
         addBitmap(draw);
-        if (cardData.logoLink != null && !cardData.logoLink.equalsIgnoreCase("")) {
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement ts = new CardElement();
-            ts.link = cardData.logoLink;
+            ts.link = cardData.logoPhotoPathLink;
             ts.page = row;
-            ts.left = 170 - logoSize;
-            ts.bottom = 83 + logoSize - spacing;
+            ts.x = 170 - logoSize;
+            ts.y = 83 + logoSize - spacing;
             ts.width = logoSize * 2;
             ts.height = logoSize * 2;
             processed.put("Logo", ts);
@@ -1208,8 +1208,8 @@ public final class CardTemplate4 extends CardRenderer {
                 CardElement ts = new CardElement();
                 ts.link = cardData.companyNameLink;
                 ts.page = row;
-                ts.left = 170 - size / 2;
-                ts.bottom = 79 + logoSize + bottomMain - column + spacing;
+                ts.x = 170 - size / 2;
+                ts.y = 79 + logoSize + bottomMain - column + spacing;
                 ts.width = size;
                 ts.height = bottomMain - column;
                 processed.put("CompanyName", ts);
@@ -1219,16 +1219,16 @@ public final class CardTemplate4 extends CardRenderer {
         // Only the company name uses the bold face. From here on the regular face is used,
         // including for the website below and in the typeface field after this method.
         typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
-        if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
-            bottomMain = addText(lineCount, column, unusedX, cardData.tagline, palette[3], Paint.Align.CENTER, textScale - 3, typeface, 2);
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+            bottomMain = addText(lineCount, column, unusedX, cardData.tagLine, palette[3], Paint.Align.CENTER, textScale - 3, typeface, 2);
 
-            if (cardData.taglineLink != null && !cardData.taglineLink.equalsIgnoreCase("")) {
-                int size = measureTextWidth(cardData.tagline, palette[1], Paint.Align.CENTER, textScale - 3, typeface, unusedX);
+            if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+                int size = measureTextWidth(cardData.tagLine, palette[1], Paint.Align.CENTER, textScale - 3, typeface, unusedX);
                 CardElement ts = new CardElement();
-                ts.link = cardData.taglineLink;
+                ts.link = cardData.tagLineLink;
                 ts.page = row;
-                ts.left = 170 - size / 2;
-                ts.bottom = column + bottomMain - column;
+                ts.x = 170 - size / 2;
+                ts.y = column + bottomMain - column;
                 ts.width = size;
                 ts.height = bottomMain - column;
                 processed.put("TagLine", ts);
@@ -1246,8 +1246,8 @@ public final class CardTemplate4 extends CardRenderer {
                 CardElement ts = new CardElement();
                 ts.link = cardData.websiteLink;
                 ts.page = row;
-                ts.left = 170 - size / 2;
-                ts.bottom = column + bottomMain - column;
+                ts.x = 170 - size / 2;
+                ts.y = column + bottomMain - column;
                 ts.width = size;
                 ts.height = bottomMain - column;
                 processed.put("Website2", ts);
@@ -1255,7 +1255,7 @@ public final class CardTemplate4 extends CardRenderer {
         }
         export("Horizontal", processed);
         elapsedTime = System.currentTimeMillis() - startTime;
-        PathHelper.saveToFile(new StringBuilder(), elapsedTime, "", "Template________Details");
+        TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
     }
 
     /**
@@ -1269,8 +1269,8 @@ public final class CardTemplate4 extends CardRenderer {
             CardElement ts = new CardElement();
             ts.link = url;
             ts.page = row;
-            ts.left = 153 - 8;
-            ts.bottom = column1 + 8;
+            ts.x = 153 - 8;
+            ts.y = column1 + 8;
             ts.width = 16;
             ts.height = 16;
             processed.put(code, ts);
@@ -1308,8 +1308,8 @@ public final class CardTemplate4 extends CardRenderer {
             ts.page = row;
             // The link area is an h-sized square ending at x 34 and centred on the tab's middle
             // line.
-            ts.left = 34 - h;
-            ts.bottom = h / 2 + centerY;
+            ts.x = 34 - h;
+            ts.y = h / 2 + centerY;
             ts.width = h;
             ts.height = h;
             processed.put(CardElementName, ts);
@@ -1342,8 +1342,8 @@ public final class CardTemplate4 extends CardRenderer {
             int iconSize = h * 3 / 2;
             ts.link = CardElement;
             ts.page = row;
-            ts.left = 34 - iconSize;
-            ts.bottom = bottom;
+            ts.x = 34 - iconSize;
+            ts.y = bottom;
             ts.width = iconSize;
             ts.height = h * 2;
             processed.put(CardElementName, ts);

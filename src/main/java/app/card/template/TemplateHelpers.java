@@ -302,6 +302,17 @@ public abstract class TemplateHelpers {
         path.lineTo(x, f3 - (f * f2));
     }
 
+    public static void moveToScaledVerticalReversed(float f, float f2, float f3, Path path, float x) {
+        path.moveTo(x, f3 - (f * f2));
+    }
+
+    /** Sets the paint's colour and starts the path afresh at (x, y). */
+    public static void restartPathInColor(Paint paint, int color, Path path, float x, float y) {
+        paint.setColor(color);
+        path.reset();
+        path.moveTo(x, y);
+    }
+
     // ---- part 6: app/card/template BusinessCardTemplate*, *Renderer ----
 
     // ---- part 7: other app/card/template designs ----
