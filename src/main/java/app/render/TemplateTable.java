@@ -86,6 +86,9 @@ public final class TemplateTable {
         h("app.card.template.CardTemplate4", 0, (c, a, u, s, r) -> new app.card.template.CardTemplate4(0).createCardBitmap(c, a, u, s, r));
         h("app.card.template.CardTemplate4", 1, (c, a, u, s, r) -> new app.card.template.CardTemplate4(1).createCardBitmap(c, a, u, s, r));
         h("app.card.template.CardTemplate4", 2, (c, a, u, s, r) -> new app.card.template.CardTemplate4(2).createCardBitmap(c, a, u, s, r));
+        h("app.card.template.CardTemplate13", 0, (c, a, u, s, r) -> new app.card.template.CardTemplate13(0).render(c, a, u, s, r));
+        h("app.card.template.CardTemplate13", 1, (c, a, u, s, r) -> new app.card.template.CardTemplate13(1).render(c, a, u, s, r));
+        h("app.card.template.CardTemplate13", 2, (c, a, u, s, r) -> new app.card.template.CardTemplate13(2).render(c, a, u, s, r));
 
         // part 6: app/card/template BusinessCardTemplate*, *Renderer
 

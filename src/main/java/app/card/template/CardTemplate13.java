@@ -90,14 +90,14 @@ public final class CardTemplate13 extends CardRenderer {
                 // A null or empty field is skipped entirely, with no drawing, no label and no
                 // advance of textBottom. If the name is absent, the designation starts at 21 +
                 // spacing.
-                if (cardData.personName != null && !cardData.personName.equalsIgnoreCase("")) {
-                    textBottom = addText(lineCount, column, unusedX, cardData.personName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.LEFT, columnX + 3, secondaryFont, 2);
-                    if (cardData.personNameLabel != null && !cardData.personNameLabel.equalsIgnoreCase("")) {
+                if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+                    textBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.LEFT, columnX + 3, secondaryFont, 2);
+                    if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                         // The label box reuses the arguments given to addText, so its width
                         // matches the drawn name.
-                        int width = measureTextWidth(cardData.personName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.LEFT, columnX + 3, secondaryFont, unusedX);
+                        int width = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.LEFT, columnX + 3, secondaryFont, unusedX);
                         CardElement cardElement = new CardElement();
-                        cardElement.content = cardData.personNameLabel;
+                        cardElement.link = cardData.fullNameLink;
                         cardElement.page = row;
                         cardElement.x = lineCount;
                         // Label boxes keep x as the left edge and y as the bottom: top + height
@@ -118,10 +118,10 @@ public final class CardTemplate13 extends CardRenderer {
                 column = spacing + textBottom;
                 if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
                     textBottom = addText(lineCount, column, unusedX, cardData.designation, palette[4], Paint.Align.LEFT, columnX - 2, primaryFont, 2);
-                    if (cardData.designationLabel != null && !cardData.designationLabel.equalsIgnoreCase("")) {
+                    if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                         int width = measureTextWidth(cardData.designation, palette[4], Paint.Align.LEFT, columnX - 2, primaryFont, unusedX);
                         CardElement cardElement1 = new CardElement();
-                        cardElement1.content = cardData.designationLabel;
+                        cardElement1.link = cardData.designationLink;
                         cardElement1.page = row;
                         cardElement1.x = lineCount;
                         int textHeight = textBottom - column;
@@ -134,18 +134,18 @@ public final class CardTemplate13 extends CardRenderer {
                 lineCount = 37;
                 unusedX = 129;
                 column = 110;
-                if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
+                if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
                     // Contact lines are centred vertically on their badge, so the text top is
                     // column minus half the measured height. With column 110 and height 10 the
                     // text runs from 105 to about 115, crossing the badge centre at 110.
-                    int textHeight = measureTextHeight(unusedX, cardData.phone, palette[4], Paint.Align.LEFT, columnX - 3, primaryFont, 2);
-                    drawIconBadge(20, column, 11, R.drawable.new_phone, "Contact_icon_page1", cardData.phoneLabel, map);
+                    int textHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[4], Paint.Align.LEFT, columnX - 3, primaryFont, 2);
+                    drawIconBadge(20, column, 11, R.drawable.new_phone, "Contact_icon_page1", cardData.contactNumberLink, map);
                     int halfHeight = textHeight / 2;
-                    textBottom = addText(lineCount, column - halfHeight, unusedX, cardData.phone, palette[4], Paint.Align.LEFT, columnX - 3, primaryFont, 2);
-                    if (cardData.phoneLabel != null && !cardData.phoneLabel.equalsIgnoreCase("")) {
-                        int width = measureTextWidth(cardData.phone, palette[4], Paint.Align.LEFT, columnX - 3, primaryFont, unusedX);
+                    textBottom = addText(lineCount, column - halfHeight, unusedX, cardData.contactNumber, palette[4], Paint.Align.LEFT, columnX - 3, primaryFont, 2);
+                    if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                        int width = measureTextWidth(cardData.contactNumber, palette[4], Paint.Align.LEFT, columnX - 3, primaryFont, unusedX);
                         CardElement cardElement2 = new CardElement();
-                        cardElement2.content = cardData.phoneLabel;
+                        cardElement2.link = cardData.contactNumberLink;
                         cardElement2.page = row;
                         cardElement2.x = lineCount;
                         int top = column - halfHeight;
@@ -164,13 +164,13 @@ public final class CardTemplate13 extends CardRenderer {
                 }
                 if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
                     int textHeight = measureTextHeight(unusedX, cardData.email, palette[4], Paint.Align.LEFT, columnX - 3, primaryFont, 2);
-                    drawIconBadge(20, column, 11, R.drawable.new_email, "Email_Icon_page1", cardData.emailLabel, map);
+                    drawIconBadge(20, column, 11, R.drawable.new_email, "Email_Icon_page1", cardData.emailLink, map);
                     int halfHeight = textHeight / 2;
                     textBottom = addText(lineCount, column - halfHeight, unusedX, cardData.email, palette[4], Paint.Align.LEFT, columnX - 3, primaryFont, 2);
-                    if (cardData.emailLabel != null && !cardData.emailLabel.equalsIgnoreCase("")) {
+                    if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                         int width = measureTextWidth(cardData.email, palette[4], Paint.Align.LEFT, columnX - 3, primaryFont, unusedX);
                         CardElement cardElement3 = new CardElement();
-                        cardElement3.content = cardData.emailLabel;
+                        cardElement3.link = cardData.emailLink;
                         cardElement3.page = row;
                         cardElement3.x = lineCount;
                         int top = column - halfHeight;
@@ -186,13 +186,13 @@ public final class CardTemplate13 extends CardRenderer {
                 }
                 if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
                     int textHeight = measureTextHeight(unusedX, cardData.address, palette[4], Paint.Align.LEFT, columnX - 3, primaryFont, 2);
-                    drawIconBadge(20, column, 11, R.drawable.new_location, "Address_icon_page1", cardData.addressLabel, map);
+                    drawIconBadge(20, column, 11, R.drawable.new_location, "Address_icon_page1", cardData.addressLink, map);
                     int halfHeight = textHeight / 2;
                     textBottom = addText(lineCount, column - halfHeight, unusedX, cardData.address, palette[4], Paint.Align.LEFT, columnX - 3, primaryFont, 2);
-                    if (cardData.addressLabel != null && !cardData.addressLabel.equalsIgnoreCase("")) {
+                    if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                         int width = measureTextWidth(cardData.address, palette[4], Paint.Align.LEFT, columnX - 3, primaryFont, unusedX);
                         CardElement cardElement4 = new CardElement();
-                        cardElement4.content = cardData.addressLabel;
+                        cardElement4.link = cardData.addressLink;
                         cardElement4.page = row;
                         cardElement4.x = lineCount;
                         int top = column - halfHeight;
@@ -221,21 +221,21 @@ public final class CardTemplate13 extends CardRenderer {
                 // The drawing pass below must use the same width so the measured and drawn heights
                 // agree.
                 unusedX -= spacing * 6;
-                if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
-                    int tagHeight = measureTextHeight(unusedX, cardData.tagline.toUpperCase(), palette[3], Paint.Align.CENTER, columnX - 3, primaryFont, 2);
-                    blockHeight = PathHelper.addSpaced(spacing, 3, tagHeight, blockHeight);
+                if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+                    int tagHeight = measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, columnX - 3, primaryFont, 2);
+                    blockHeight = TemplateHelpers.addScaledGap(spacing, 3, tagHeight, blockHeight);
                 }
                 // Centre the block on y 104, half the card height. With only the logo counted,
                 // blockHeight 15 gives logoY 104 - 7 = 97 and bounds 253..283 by 82..112.
                 int logoY = 104 - blockHeight / 2;
                 column = logoY;
-                Bitmap logoBitmap = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPath), 0);
+                Bitmap logoBitmap = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
                 BitmapDrawable bitmapDrawable0 = new BitmapDrawable(context.getResources(), logoBitmap);
                 bitmapDrawable0.setBounds(268 - logoSize, logoY - logoSize, logoSize + 268, logoSize + logoY);
                 addBitmap(bitmapDrawable0);
-                if (cardData.logoLabel != null && !cardData.logoLabel.equalsIgnoreCase("")) {
+                if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                     CardElement cardElement5 = new CardElement();
-                    cardElement5.content = cardData.logoLabel;
+                    cardElement5.link = cardData.logoPhotoPathLink;
                     cardElement5.page = row;
                     cardElement5.x = 268 - logoSize;
                     cardElement5.y = logoY + logoSize;
@@ -251,10 +251,10 @@ public final class CardTemplate13 extends CardRenderer {
                 column = spacing / 2 + (logoY + logoSize);
                 if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
                     textBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, columnX + 1, secondaryFont, 2);
-                    if (cardData.companyLabel != null && !cardData.companyLabel.equalsIgnoreCase("")) {
+                    if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                         int width = measureTextWidth(cardData.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, columnX + 1, secondaryFont, unusedX);
                         CardElement cardElement6 = new CardElement();
-                        cardElement6.content = cardData.companyLabel;
+                        cardElement6.link = cardData.companyNameLink;
                         cardElement6.page = row;
                         // For centre-aligned text the label x is the box centre minus half the
                         // measured width.
@@ -270,15 +270,15 @@ public final class CardTemplate13 extends CardRenderer {
                 // Recentre the narrower tagline box on x 268: with width 111, lineCount is 268 -
                 // 55 = 213.
                 lineCount = 268 - unusedX / 2;
-                if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
+                if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
                     // The tagline sits spacing / 3 below the previous text bottom, 1 pixel with
                     // spacing 3.
                     column = spacing / 3 + textBottom;
-                    textBottom = addText(lineCount, column, unusedX, cardData.tagline.toUpperCase(), palette[3], Paint.Align.CENTER, columnX - 3, primaryFont, 2);
-                    if (cardData.taglineLabel != null && !cardData.taglineLabel.equalsIgnoreCase("")) {
-                        int width = measureTextWidth(cardData.tagline.toUpperCase(), palette[3], Paint.Align.CENTER, columnX - 3, primaryFont, unusedX);
+                    textBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, columnX - 3, primaryFont, 2);
+                    if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+                        int width = measureTextWidth(cardData.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, columnX - 3, primaryFont, unusedX);
                         CardElement cardElement7 = new CardElement();
-                        cardElement7.content = cardData.taglineLabel;
+                        cardElement7.link = cardData.tagLineLink;
                         cardElement7.page = row;
                         cardElement7.x = unusedX / 2 + lineCount - width / 2;
                         int textHeight = textBottom - column;
@@ -303,21 +303,21 @@ public final class CardTemplate13 extends CardRenderer {
                     blockHeight2 += measureTextHeight(unusedX, cardData.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, columnX + 1, secondaryFont, 2);
                 }
                 unusedX -= spacing * 6;
-                if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
-                    int tagHeight = measureTextHeight(unusedX, cardData.tagline.toUpperCase(), palette[3], Paint.Align.CENTER, columnX - 3, primaryFont, 2);
-                    blockHeight2 = PathHelper.addSpaced(spacing, 3, tagHeight, blockHeight2);
+                if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+                    int tagHeight = measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, columnX - 3, primaryFont, 2);
+                    blockHeight2 = TemplateHelpers.addScaledGap(spacing, 3, tagHeight, blockHeight2);
                 }
                 // With only the logo counted, blockHeight2 15 gives logoY2 45 and bounds 155..185
                 // by 30..60.
                 int logoY2 = 52 - blockHeight2 / 2;
                 column = logoY2;
-                Bitmap logoBitmap1 = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPath), 0);
+                Bitmap logoBitmap1 = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
                 BitmapDrawable bitmapDrawable1 = new BitmapDrawable(context.getResources(), logoBitmap1);
                 bitmapDrawable1.setBounds(170 - logoSize, logoY2 - logoSize, logoSize + 170, logoSize + logoY2);
                 addBitmap(bitmapDrawable1);
-                if (cardData.logoLabel != null && !cardData.logoLabel.equalsIgnoreCase("")) {
+                if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                     CardElement cardElement8 = new CardElement();
-                    cardElement8.content = cardData.logoLabel;
+                    cardElement8.link = cardData.logoPhotoPathLink;
                     cardElement8.page = row;
                     cardElement8.x = 170 - logoSize;
                     cardElement8.y = logoY2 + logoSize;
@@ -329,10 +329,10 @@ public final class CardTemplate13 extends CardRenderer {
                 column = spacing / 2 + (logoY2 + logoSize);
                 if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
                     textBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, columnX + 1, secondaryFont, 2);
-                    if (cardData.companyLabel != null && !cardData.companyLabel.equalsIgnoreCase("")) {
+                    if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                         int width = measureTextWidth(cardData.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, columnX + 1, secondaryFont, unusedX);
                         CardElement cardElement9 = new CardElement();
-                        cardElement9.content = cardData.companyLabel;
+                        cardElement9.link = cardData.companyNameLink;
                         cardElement9.page = row;
                         cardElement9.x = unusedX / 2 + lineCount - width / 2;
                         int textHeight = textBottom - column;
@@ -346,13 +346,13 @@ public final class CardTemplate13 extends CardRenderer {
                 // The tagline box is 153 - 18 = 135 wide, recentred on 170: lineCount = 170 - 67 =
                 // 103.
                 lineCount = 170 - unusedX / 2;
-                if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
+                if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
                     column = spacing / 3 + textBottom;
-                    int tagBottom = addText(lineCount, column, unusedX, cardData.tagline.toUpperCase(), palette[3], Paint.Align.CENTER, columnX - 3, primaryFont, 2);
-                    if (cardData.taglineLabel != null && !cardData.taglineLabel.equalsIgnoreCase("")) {
-                        int width = measureTextWidth(cardData.tagline.toUpperCase(), palette[3], Paint.Align.CENTER, columnX - 3, primaryFont, unusedX);
+                    int tagBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, columnX - 3, primaryFont, 2);
+                    if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+                        int width = measureTextWidth(cardData.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, columnX - 3, primaryFont, unusedX);
                         CardElement cardElement10 = new CardElement();
-                        cardElement10.content = cardData.taglineLabel;
+                        cardElement10.link = cardData.tagLineLink;
                         cardElement10.page = row;
                         cardElement10.x = unusedX / 2 + lineCount - width / 2;
                         int textHeight = tagBottom - column;
@@ -374,10 +374,10 @@ public final class CardTemplate13 extends CardRenderer {
                     int halfWidth = width / 2;
                     // The website icon sits 10 pixels left of the centred text's left edge, which
                     // is the box centre minus half the measured width.
-                    drawWebIcon(unusedX / 2 + lineCount - halfWidth - 10, column, 8, R.drawable.new_website, "Website_icon_page2", cardData.websiteLabel, map);
-                    if (cardData.websiteLabel != null && !cardData.websiteLabel.equalsIgnoreCase("")) {
+                    drawWebIcon(unusedX / 2 + lineCount - halfWidth - 10, column, 8, R.drawable.new_website, "Website_icon_page2", cardData.websiteLink, map);
+                    if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                         CardElement cardElement11 = new CardElement();
-                        cardElement11.content = cardData.websiteLabel;
+                        cardElement11.link = cardData.websiteLink;
                         cardElement11.page = row;
                         cardElement11.x = unusedX / 2 + lineCount - halfWidth;
                         int top = column - halfHeight;
@@ -394,7 +394,7 @@ public final class CardTemplate13 extends CardRenderer {
                 // The elapsed time covers the whole layout, including image loading and text
                 // measuring.
                 elapsedTime = System.currentTimeMillis() - startTime;
-                PathHelper.logTiming(new StringBuilder(), elapsedTime, "", "Template________Details");
+                TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
                 return;
         }
     }
@@ -409,14 +409,14 @@ public final class CardTemplate13 extends CardRenderer {
         int rowBefore = row;
         LinkedHashMap map = new LinkedHashMap();
         logoSize = 13;
-        Bitmap logoBitmap = cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPath), 0);
+        Bitmap logoBitmap = cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable bitmapDrawable0 = new BitmapDrawable(context.getResources(), logoBitmap);
         // Logo half-size 13 centred on (57, 31): bounds 44..70 by 18..44.
         bitmapDrawable0.setBounds(57 - logoSize, 31 - logoSize, logoSize + 57, logoSize + 31);
         addBitmap(bitmapDrawable0);
-        if (cardData.logoLabel != null && !cardData.logoLabel.equalsIgnoreCase("")) {
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
-            cardElement.content = cardData.logoLabel;
+            cardElement.link = cardData.logoPhotoPathLink;
             cardElement.page = row;
             cardElement.x = 57 - logoSize;
             cardElement.y = logoSize + 31;
@@ -432,10 +432,10 @@ public final class CardTemplate13 extends CardRenderer {
         unusedX = 91;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             textBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[7], Paint.Align.CENTER, columnX, primaryFont, 2);
-            if (cardData.companyLabel != null && !cardData.companyLabel.equalsIgnoreCase("")) {
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.companyName.toUpperCase(), palette[7], Paint.Align.CENTER, columnX, primaryFont, unusedX);
                 CardElement cardElement2 = new CardElement();
-                cardElement2.content = cardData.companyLabel;
+                cardElement2.link = cardData.companyNameLink;
                 cardElement2.page = row;
                 cardElement2.x = 57 - width / 2;
                 int textHeight = textBottom - column;
@@ -446,12 +446,12 @@ public final class CardTemplate13 extends CardRenderer {
             }
         }
         column = spacing / 2 + textBottom;
-        if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
-            textBottom = addText(lineCount, column, unusedX, cardData.tagline.toUpperCase(), palette[8], Paint.Align.CENTER, columnX - 5, secondaryFont, 2);
-            if (cardData.taglineLabel != null && !cardData.taglineLabel.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.tagline.toUpperCase(), palette[8], Paint.Align.CENTER, columnX - 5, secondaryFont, unusedX);
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+            textBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), palette[8], Paint.Align.CENTER, columnX - 5, secondaryFont, 2);
+            if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+                int width = measureTextWidth(cardData.tagLine.toUpperCase(), palette[8], Paint.Align.CENTER, columnX - 5, secondaryFont, unusedX);
                 CardElement cardElement3 = new CardElement();
-                cardElement3.content = cardData.taglineLabel;
+                cardElement3.link = cardData.tagLineLink;
                 cardElement3.page = row;
                 cardElement3.x = 57 - width / 2;
                 int textHeight = textBottom - column;
@@ -464,8 +464,8 @@ public final class CardTemplate13 extends CardRenderer {
         lineCount = 187;
         unusedX = 146;
         // Total height of name and designation, used to center them vertically
-        if (cardData.personName != null && !cardData.personName.equalsIgnoreCase("")) {
-            textWidth = measureTextHeight(unusedX, cardData.personName.toUpperCase(), palette[2], Paint.Align.LEFT, columnX + 2, primaryFont, 2);
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+            textWidth = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, columnX + 2, primaryFont, 2);
         }
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
             textWidth = spacing / 2 + textWidth;
@@ -474,15 +474,15 @@ public final class CardTemplate13 extends CardRenderer {
         // The name and designation block is centred about y 76. column is 76 minus the total
         // height, so a total of 20 puts column at 56.
         column = 76 - textWidth;
-        if (cardData.personName != null && !cardData.personName.equalsIgnoreCase("")) {
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
             // textWidth is overwritten with the name height alone. The name top is column minus
             // half of it, e.g. 56 - 5 = 51 for a height of 10.
-            int nameHeight = textWidth = measureTextHeight(unusedX, cardData.personName.toUpperCase(), palette[2], Paint.Align.LEFT, columnX + 2, primaryFont, 2);
-            textBottom = addText(lineCount, column - nameHeight / 2, unusedX, cardData.personName.toUpperCase(), palette[2], Paint.Align.LEFT, columnX + 2, primaryFont, 2);
-            if (cardData.personNameLabel != null && !cardData.personNameLabel.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.personName.toUpperCase(), palette[2], Paint.Align.LEFT, columnX + 3, primaryFont, unusedX);
+            int nameHeight = textWidth = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, columnX + 2, primaryFont, 2);
+            textBottom = addText(lineCount, column - nameHeight / 2, unusedX, cardData.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, columnX + 2, primaryFont, 2);
+            if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+                int width = measureTextWidth(cardData.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, columnX + 3, primaryFont, unusedX);
                 CardElement cardElement4 = new CardElement();
-                cardElement4.content = cardData.personNameLabel;
+                cardElement4.link = cardData.fullNameLink;
                 cardElement4.page = row;
                 cardElement4.x = 187;
                 int top = column - textWidth / 2;
@@ -503,10 +503,10 @@ public final class CardTemplate13 extends CardRenderer {
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
             textWidth = measureTextHeight(unusedX, cardData.designation, palette[3], Paint.Align.LEFT, columnX - 4, primaryFont, 2);
             int designationBottom = addText(lineCount, column, unusedX, cardData.designation, palette[3], Paint.Align.LEFT, columnX - 4, primaryFont, 2);
-            if (cardData.designationLabel != null && !cardData.designationLabel.equalsIgnoreCase("")) {
+            if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.designation, palette[3], Paint.Align.LEFT, columnX - 4, primaryFont, unusedX);
                 CardElement cardElement5 = new CardElement();
-                cardElement5.content = cardData.designationLabel;
+                cardElement5.link = cardData.designationLink;
                 cardElement5.page = row;
                 cardElement5.x = 187;
                 int height = designationBottom - column;
@@ -520,7 +520,7 @@ public final class CardTemplate13 extends CardRenderer {
             // Rules sit spacing * 5 below the designation bottom and are drawn only when a
             // designation exists. The second spans the contact column, x 204 to 323 (204 + 119).
             int lineY = spacing * 5 + designationBottom;
-            addLine(PathHelper.scaledCoordinate(spacing, 65, 10, 204), PathHelper.scaledCoordinate(spacing, 25, 10, 204), lineY, lineY, palette[3], Paint.Style.STROKE, 1.0F);
+            addLine(TemplateHelpers.scaleThenOffset(spacing, 65, 10, 204), TemplateHelpers.scaleThenOffset(spacing, 25, 10, 204), lineY, lineY, palette[3], Paint.Style.STROKE, 1.0F);
             int lineY2 = spacing * 5 + designationBottom;
             addLine(lineCount, lineCount + unusedX, lineY2, lineY2, palette[3], Paint.Style.STROKE, 1.0F);
         }
@@ -529,17 +529,17 @@ public final class CardTemplate13 extends CardRenderer {
         // Each present contact row first adds spacing * 9, so the rows fall at 99, 126, 153 and
         // 180. Absent fields leave no gap.
         column = 72;
-        if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
             column = spacing * 9 + column;
-            textWidth = measureTextHeight(unusedX, cardData.phone, palette[2], Paint.Align.LEFT, columnX - 4, primaryFont, 2);
+            textWidth = measureTextHeight(unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT, columnX - 4, primaryFont, 2);
             // The badge is centred spacing * 4 left of the text column (x 192 with spacing 3) with
             // size 9. Variant 0 badges never move to the next row.
-            drawIconBadge(lineCount - spacing * 4, column, spacing * 3, R.drawable.new_phone, "Contact_icon", cardData.phoneLabel, map);
-            int phoneBottom = addText(lineCount, column - textWidth / 2, unusedX, cardData.phone, palette[3], Paint.Align.LEFT, columnX - 4, primaryFont, 2);
-            if (cardData.phoneLabel != null && !cardData.phoneLabel.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.phone, palette[2], Paint.Align.LEFT, columnX - 4, primaryFont, unusedX);
+            drawIconBadge(lineCount - spacing * 4, column, spacing * 3, R.drawable.new_phone, "Contact_icon", cardData.contactNumberLink, map);
+            int phoneBottom = addText(lineCount, column - textWidth / 2, unusedX, cardData.contactNumber, palette[3], Paint.Align.LEFT, columnX - 4, primaryFont, 2);
+            if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                int width = measureTextWidth(cardData.contactNumber, palette[2], Paint.Align.LEFT, columnX - 4, primaryFont, unusedX);
                 CardElement cardElement6 = new CardElement();
-                cardElement6.content = cardData.phoneLabel;
+                cardElement6.link = cardData.contactNumberLink;
                 cardElement6.page = row;
                 cardElement6.x = 204;
                 int top = column - textWidth / 2;
@@ -553,12 +553,12 @@ public final class CardTemplate13 extends CardRenderer {
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
             column = spacing * 9 + column;
             textWidth = measureTextHeight(unusedX, cardData.email, palette[2], Paint.Align.LEFT, columnX - 4, primaryFont, 2);
-            drawIconBadge(lineCount - spacing * 4, column, spacing * 3, R.drawable.new_email, "Email_icon", cardData.emailLabel, map);
+            drawIconBadge(lineCount - spacing * 4, column, spacing * 3, R.drawable.new_email, "Email_icon", cardData.emailLink, map);
             int emailBottom = addText(lineCount, column - textWidth / 2, unusedX, cardData.email, palette[3], Paint.Align.LEFT, columnX - 4, primaryFont, 2);
-            if (cardData.emailLabel != null && !cardData.emailLabel.equalsIgnoreCase("")) {
+            if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.email, palette[2], Paint.Align.LEFT, columnX - 4, primaryFont, unusedX);
                 CardElement cardElement7 = new CardElement();
-                cardElement7.content = cardData.emailLabel;
+                cardElement7.link = cardData.emailLink;
                 cardElement7.page = row;
                 cardElement7.x = 204;
                 int top = column - textWidth / 2;
@@ -572,12 +572,12 @@ public final class CardTemplate13 extends CardRenderer {
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
             column = spacing * 9 + column;
             textWidth = measureTextHeight(unusedX, cardData.website, palette[2], Paint.Align.LEFT, columnX - 4, primaryFont, 2);
-            drawIconBadge(lineCount - spacing * 4, column, spacing * 3, R.drawable.new_website, "Website_icon", cardData.websiteLabel, map);
+            drawIconBadge(lineCount - spacing * 4, column, spacing * 3, R.drawable.new_website, "Website_icon", cardData.websiteLink, map);
             int websiteBottom = addText(lineCount, column - textWidth / 2, unusedX, cardData.website, palette[3], Paint.Align.LEFT, columnX - 4, primaryFont, 2);
-            if (cardData.websiteLabel != null && !cardData.websiteLabel.equalsIgnoreCase("")) {
+            if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.website, palette[2], Paint.Align.LEFT, columnX - 4, primaryFont, unusedX);
                 CardElement cardElement8 = new CardElement();
-                cardElement8.content = cardData.websiteLabel;
+                cardElement8.link = cardData.websiteLink;
                 cardElement8.page = row;
                 cardElement8.x = 204;
                 int top = column - textWidth / 2;
@@ -591,12 +591,12 @@ public final class CardTemplate13 extends CardRenderer {
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
             column = spacing * 9 + column;
             textWidth = measureTextHeight(unusedX, cardData.address, palette[2], Paint.Align.LEFT, columnX - 4, primaryFont, 2);
-            drawIconBadge(lineCount - spacing * 4, column, spacing * 3, R.drawable.new_location, "Address_icon", cardData.addressLabel, map);
+            drawIconBadge(lineCount - spacing * 4, column, spacing * 3, R.drawable.new_location, "Address_icon", cardData.addressLink, map);
             int addressBottom = addText(lineCount, column - textWidth / 2, unusedX, cardData.address, palette[3], Paint.Align.LEFT, columnX - 4, primaryFont, 2);
-            if (cardData.addressLabel != null && !cardData.addressLabel.equalsIgnoreCase("")) {
+            if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.address, palette[2], Paint.Align.LEFT, columnX - 4, primaryFont, unusedX);
                 CardElement cardElement9 = new CardElement();
-                cardElement9.content = cardData.addressLabel;
+                cardElement9.link = cardData.addressLink;
                 cardElement9.page = row;
                 cardElement9.x = 204;
                 int top = column - textWidth / 2;
@@ -616,13 +616,13 @@ public final class CardTemplate13 extends CardRenderer {
         }
         // Page 2 logo half-size 27 centred on (170, 93): bounds 143..197 by 66..120.
         logoSize = 27;
-        Bitmap logoBitmap1 = cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPath), 0);
+        Bitmap logoBitmap1 = cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable bitmapDrawable1 = new BitmapDrawable(context.getResources(), logoBitmap1);
         bitmapDrawable1.setBounds(170 - logoSize, 93 - logoSize, logoSize + 170, logoSize + 93);
         addBitmap(bitmapDrawable1);
-        if (cardData.logoLabel != null && !cardData.logoLabel.equalsIgnoreCase("")) {
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement10 = new CardElement();
-            cardElement10.content = cardData.logoLabel;
+            cardElement10.link = cardData.logoPhotoPathLink;
             cardElement10.page = row;
             cardElement10.x = 170 - logoSize;
             cardElement10.y = logoSize + 93;
@@ -638,10 +638,10 @@ public final class CardTemplate13 extends CardRenderer {
         column = companyBottom;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             companyBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, columnX + 2, secondaryFont, 2);
-            if (cardData.companyLabel != null && !cardData.companyLabel.equalsIgnoreCase("")) {
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, columnX + 2, secondaryFont, unusedX);
                 CardElement cardElement11 = new CardElement();
-                cardElement11.content = cardData.companyLabel;
+                cardElement11.link = cardData.companyNameLink;
                 cardElement11.page = row;
                 cardElement11.x = 170 - width / 2;
                 int height = companyBottom - column;
@@ -651,13 +651,13 @@ public final class CardTemplate13 extends CardRenderer {
                 map.put("CompanyName_Page2", cardElement11);
             }
         }
-        column = LayoutUtils.scaleThenOffset(spacing, 3, 4, companyBottom);
-        if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
-            int tagBottom = addText(lineCount, column, unusedX, cardData.tagline, palette[3], Paint.Align.CENTER, columnX - 5, secondaryFont, 2);
-            if (cardData.taglineLabel != null && !cardData.taglineLabel.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.tagline, palette[3], Paint.Align.CENTER, columnX - 5, secondaryFont, unusedX);
+        column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, companyBottom);
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+            int tagBottom = addText(lineCount, column, unusedX, cardData.tagLine, palette[3], Paint.Align.CENTER, columnX - 5, secondaryFont, 2);
+            if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+                int width = measureTextWidth(cardData.tagLine, palette[3], Paint.Align.CENTER, columnX - 5, secondaryFont, unusedX);
                 CardElement cardElement12 = new CardElement();
-                cardElement12.content = cardData.taglineLabel;
+                cardElement12.link = cardData.tagLineLink;
                 cardElement12.page = row;
                 cardElement12.x = 170 - width / 2;
                 int height = tagBottom - column;
@@ -669,7 +669,7 @@ public final class CardTemplate13 extends CardRenderer {
         }
         export("Horizontal", map);
         elapsedTime = System.currentTimeMillis() - startTime;
-        PathHelper.logTiming(new StringBuilder(), elapsedTime, "", "Template________Details_Time");
+        TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details_Time");
     }
 
     /**
@@ -683,16 +683,16 @@ public final class CardTemplate13 extends CardRenderer {
         LinkedHashMap map = new LinkedHashMap();
         lineCount = 289;
         logoSize = 27;
-        Bitmap profileBitmap = cropRoundRect(loadImage(R.drawable.default_profile_pic, cardData.profilePath), 0, 15);
+        Bitmap profileBitmap = cropRoundRect(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0, 15);
         BitmapDrawable bitmapDrawable0 = new BitmapDrawable(context.getResources(), profileBitmap);
         // The profile square is anchored to the bottom-right corner. Left and top are 340 - 81 =
         // 259 and 208 - 81 = 127; right and bottom are inset by 27 >> 2 = 6, giving 334 and 202, a
         // 75-pixel square.
         bitmapDrawable0.setBounds(340 - logoSize * 3, 208 - logoSize * 3, 340 - (logoSize >> 2), 208 - (logoSize >> 2));
         addBitmap(bitmapDrawable0);
-        if (cardData.profileLabel != null && !cardData.profileLabel.equalsIgnoreCase("")) {
+        if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
-            cardElement.content = cardData.profileLabel;
+            cardElement.link = cardData.profilePhotoPathLink;
             cardElement.page = row;
             cardElement.x = 340 - logoSize * 3;
             cardElement.y = 208 - logoSize * 3;
@@ -704,12 +704,12 @@ public final class CardTemplate13 extends CardRenderer {
         int textBottom = 20;
         column = 20;
         unusedX = 163;
-        if (cardData.personName != null && !cardData.personName.equalsIgnoreCase("")) {
-            textBottom = addText(lineCount, column, unusedX, cardData.personName, palette[2], Paint.Align.LEFT, columnX + 2, secondaryFont, 2);
-            if (cardData.personNameLabel != null && !cardData.personNameLabel.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.personName, palette[2], Paint.Align.LEFT, columnX + 2, secondaryFont, unusedX);
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+            textBottom = addText(lineCount, column, unusedX, cardData.fullName, palette[2], Paint.Align.LEFT, columnX + 2, secondaryFont, 2);
+            if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+                int width = measureTextWidth(cardData.fullName, palette[2], Paint.Align.LEFT, columnX + 2, secondaryFont, unusedX);
                 CardElement cardElement2 = new CardElement();
-                cardElement2.content = cardData.personNameLabel;
+                cardElement2.link = cardData.fullNameLink;
                 cardElement2.page = row;
                 cardElement2.x = lineCount;
                 int height = textBottom - column;
@@ -723,13 +723,13 @@ public final class CardTemplate13 extends CardRenderer {
         if (rowBefore != rowAfter) {
             rowBefore = rowAfter;
         }
-        column = LayoutUtils.scaleThenOffset(spacing, 3, 4, textBottom);
+        column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, textBottom);
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
             textBottom = addText(lineCount, column, unusedX, cardData.designation, palette[1], Paint.Align.LEFT, columnX - 2, secondaryFont, 1);
-            if (cardData.designationLabel != null && !cardData.designationLabel.equalsIgnoreCase("")) {
+            if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.designation, palette[1], Paint.Align.LEFT, columnX - 2, secondaryFont, unusedX);
                 CardElement cardElement3 = new CardElement();
-                cardElement3.content = cardData.designationLabel;
+                cardElement3.link = cardData.designationLink;
                 cardElement3.page = row;
                 cardElement3.x = lineCount;
                 int height = textBottom - column;
@@ -746,12 +746,12 @@ public final class CardTemplate13 extends CardRenderer {
             textWidth = measureTextHeight(unusedX - spacing * 3, cardData.address, palette[2], Paint.Align.LEFT, columnX - 3, primaryFont, 2);
             // The address badge sits at x 30 with size 10, spacing * 2 below the text top rather
             // than level with it.
-            drawIconBadge(30, spacing * 2 + column, 10, R.drawable.new_location, "Address_icon", cardData.addressLabel, map);
+            drawIconBadge(30, spacing * 2 + column, 10, R.drawable.new_location, "Address_icon", cardData.addressLink, map);
             textBottom = addText(lineCount, column, unusedX, cardData.address, palette[2], Paint.Align.LEFT, columnX - 3, primaryFont, 2);
-            if (cardData.addressLabel != null && !cardData.addressLabel.equalsIgnoreCase("")) {
+            if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.address, palette[1], Paint.Align.LEFT, columnX - 3, primaryFont, unusedX);
                 CardElement cardElement4 = new CardElement();
-                cardElement4.content = cardData.addressLabel;
+                cardElement4.link = cardData.addressLink;
                 cardElement4.page = row;
                 cardElement4.x = lineCount;
                 int height = textBottom - column;
@@ -764,8 +764,8 @@ public final class CardTemplate13 extends CardRenderer {
         unusedX = 149;
         // Total height of the contact lines, used to center them vertically
         textWidth = 0;
-        if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
-            int phoneHeight = measureTextHeight(unusedX, cardData.phone, palette[1], Paint.Align.LEFT, columnX, primaryFont, 2);
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+            int phoneHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[1], Paint.Align.LEFT, columnX, primaryFont, 2);
             // Phone and email each add their height plus a spacing * 2 gap; the website adds its
             // height only. With three 10-pixel lines the total goes 16, then 32, then 42.
             textWidth = spacing * 2 + phoneHeight;
@@ -782,15 +782,15 @@ public final class CardTemplate13 extends CardRenderer {
         lineCount = 47;
         unusedX = 149;
         textWidth = 0;
-        if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
-            int phoneHeight = textWidth = measureTextHeight(unusedX, cardData.phone, palette[1], Paint.Align.LEFT, columnX, primaryFont, 2);
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+            int phoneHeight = textWidth = measureTextHeight(unusedX, cardData.contactNumber, palette[1], Paint.Align.LEFT, columnX, primaryFont, 2);
             // The pin is centred on the middle of the text line, at column plus half its height.
-            drawPinIcon(column + phoneHeight / 2, R.drawable.new_phone, "Phone_Icon", cardData.phoneLabel, map);
-            textBottom = addText(lineCount, column, unusedX, cardData.phone, palette[0], Paint.Align.LEFT, columnX - 3, primaryFont, 2);
-            if (cardData.phoneLabel != null && !cardData.phoneLabel.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.phone, palette[0], Paint.Align.LEFT, columnX - 3, primaryFont, unusedX);
+            drawPinIcon(column + phoneHeight / 2, R.drawable.new_phone, "Phone_Icon", cardData.contactNumberLink, map);
+            textBottom = addText(lineCount, column, unusedX, cardData.contactNumber, palette[0], Paint.Align.LEFT, columnX - 3, primaryFont, 2);
+            if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                int width = measureTextWidth(cardData.contactNumber, palette[0], Paint.Align.LEFT, columnX - 3, primaryFont, unusedX);
                 CardElement cardElement5 = new CardElement();
-                cardElement5.content = cardData.phoneLabel;
+                cardElement5.link = cardData.contactNumberLink;
                 cardElement5.page = row;
                 cardElement5.x = lineCount;
                 int height = textBottom - column;
@@ -805,12 +805,12 @@ public final class CardTemplate13 extends CardRenderer {
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
             int emailHeight = textWidth = measureTextHeight(unusedX, cardData.email, palette[1], Paint.Align.LEFT, columnX, primaryFont, 2);
-            drawPinIcon(column + emailHeight / 2, R.drawable.new_email, "Email_Icon", cardData.emailLabel, map);
+            drawPinIcon(column + emailHeight / 2, R.drawable.new_email, "Email_Icon", cardData.emailLink, map);
             textBottom = addText(lineCount, column, unusedX, cardData.email, palette[0], Paint.Align.LEFT, columnX - 3, primaryFont, 2);
-            if (cardData.emailLabel != null && !cardData.emailLabel.equalsIgnoreCase("")) {
+            if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.email, palette[0], Paint.Align.LEFT, columnX - 3, primaryFont, unusedX);
                 CardElement cardElement6 = new CardElement();
-                cardElement6.content = cardData.emailLabel;
+                cardElement6.link = cardData.emailLink;
                 cardElement6.page = row;
                 cardElement6.x = lineCount;
                 int height = textBottom - column;
@@ -823,12 +823,12 @@ public final class CardTemplate13 extends CardRenderer {
         }
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
             int websiteHeight = textWidth = measureTextHeight(unusedX, cardData.website, palette[1], Paint.Align.LEFT, columnX, primaryFont, 2);
-            drawPinIcon(column + websiteHeight / 2, R.drawable.new_website, "Website_Icon_1", cardData.websiteLabel, map);
+            drawPinIcon(column + websiteHeight / 2, R.drawable.new_website, "Website_Icon_1", cardData.websiteLink, map);
             textBottom = addText(lineCount, column, unusedX, cardData.website, palette[0], Paint.Align.LEFT, columnX - 3, primaryFont, 2);
-            if (cardData.websiteLabel != null && !cardData.websiteLabel.equalsIgnoreCase("")) {
+            if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.website, palette[0], Paint.Align.LEFT, columnX - 3, primaryFont, unusedX);
                 CardElement cardElement7 = new CardElement();
-                cardElement7.content = cardData.websiteLabel;
+                cardElement7.link = cardData.websiteLink;
                 cardElement7.page = row;
                 cardElement7.x = lineCount;
                 int height = textBottom - column;
@@ -845,14 +845,14 @@ public final class CardTemplate13 extends CardRenderer {
             row = rowAfter0 + 1;
         }
         logoSize = 17;
-        Bitmap logoBitmap = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPath), 0);
+        Bitmap logoBitmap = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable bitmapDrawable1 = new BitmapDrawable(context.getResources(), logoBitmap);
         // Page 2 logo half-size 17 centred on (170, 62): bounds 153..187 by 45..79.
         bitmapDrawable1.setBounds(170 - logoSize, 62 - logoSize, logoSize + 170, logoSize + 62);
         addBitmap(bitmapDrawable1);
-        if (cardData.logoLabel != null && !cardData.logoLabel.equalsIgnoreCase("")) {
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement8 = new CardElement();
-            cardElement8.content = cardData.logoLabel;
+            cardElement8.link = cardData.logoPhotoPathLink;
             cardElement8.page = row;
             cardElement8.x = 170 - logoSize;
             cardElement8.y = logoSize + 62;
@@ -866,10 +866,10 @@ public final class CardTemplate13 extends CardRenderer {
         unusedX = 204;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             textBottom = addText(lineCount, column, unusedX, cardData.companyName, palette[2], Paint.Align.CENTER, columnX + 2, secondaryFont, 2);
-            if (cardData.companyLabel != null && !cardData.companyLabel.equalsIgnoreCase("")) {
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.companyName, palette[2], Paint.Align.CENTER, columnX + 2, secondaryFont, unusedX);
                 CardElement cardElement9 = new CardElement();
-                cardElement9.content = cardData.companyLabel;
+                cardElement9.link = cardData.companyNameLink;
                 cardElement9.page = row;
                 cardElement9.x = 170 - width / 2;
                 int height = textBottom - column;
@@ -882,12 +882,12 @@ public final class CardTemplate13 extends CardRenderer {
         lineCount = 68;
         column = textBottom + spacing;
         unusedX = 204;
-        if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
-            int tagBottom = addText(lineCount, column, unusedX, cardData.tagline, palette[2], Paint.Align.CENTER, columnX - 1, secondaryFont, 2);
-            if (cardData.taglineLabel != null && !cardData.taglineLabel.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.tagline, palette[2], Paint.Align.CENTER, columnX - 1, secondaryFont, unusedX);
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+            int tagBottom = addText(lineCount, column, unusedX, cardData.tagLine, palette[2], Paint.Align.CENTER, columnX - 1, secondaryFont, 2);
+            if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+                int width = measureTextWidth(cardData.tagLine, palette[2], Paint.Align.CENTER, columnX - 1, secondaryFont, unusedX);
                 CardElement cardElement10 = new CardElement();
-                cardElement10.content = cardData.taglineLabel;
+                cardElement10.link = cardData.tagLineLink;
                 cardElement10.page = row;
                 cardElement10.x = 170 - width / 2;
                 int height = tagBottom - column;
@@ -904,12 +904,12 @@ public final class CardTemplate13 extends CardRenderer {
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
             // The website badge is centred on x 170 at y 182 with size 6. It goes through the
             // variant 1 badge and its page-break rule.
-            drawIconBadge(170, column, 6, R.drawable.new_website, "Website_Icon", cardData.websiteLabel, map);
-            int websiteBottom = addText(lineCount, LayoutUtils.scaleThenOffset(spacing, 3, 2, column), unusedX, cardData.website, palette[0], Paint.Align.CENTER, columnX - 3, primaryFont, 1);
-            if (cardData.websiteLabel != null && !cardData.websiteLabel.equalsIgnoreCase("")) {
+            drawIconBadge(170, column, 6, R.drawable.new_website, "Website_Icon", cardData.websiteLink, map);
+            int websiteBottom = addText(lineCount, TemplateHelpers.scaleThenOffset(spacing, 3, 2, column), unusedX, cardData.website, palette[0], Paint.Align.CENTER, columnX - 3, primaryFont, 1);
+            if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.website, palette[1], Paint.Align.CENTER, columnX - 3, primaryFont, unusedX);
                 CardElement cardElement11 = new CardElement();
-                cardElement11.content = cardData.websiteLabel;
+                cardElement11.link = cardData.websiteLink;
                 cardElement11.page = row;
                 cardElement11.x = 170 - width / 2;
                 int height = websiteBottom - column;
@@ -922,7 +922,7 @@ public final class CardTemplate13 extends CardRenderer {
         }
         export("Horizontal", map);
         elapsedTime = System.currentTimeMillis() - startTime;
-        PathHelper.logTiming(new StringBuilder(), elapsedTime, "", "Template________Details");
+        TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
     }
 
     /**
@@ -995,12 +995,12 @@ public final class CardTemplate13 extends CardRenderer {
                     paint.reset();
                 }
                 elapsedTime = System.currentTimeMillis() - startTime;
-                PathHelper.logTiming(new StringBuilder(), elapsedTime, "", "Template________Background");
+                TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Background");
                 return;
             }
             case 1: {
                 startTime = System.currentTimeMillis();
-                RectF bounds = PathHelper.paintBounds(paint, Paint.Style.FILL);
+                RectF bounds = TemplateHelpers.styledRect(paint, Paint.Style.FILL);
                 // White base under both pages of this variant.
                 canvas.drawColor(0xFFFFFFFF);
                 bounds.set(0.0F, 0.0F, 340.0F, 208.0F);
@@ -1107,7 +1107,7 @@ public final class CardTemplate13 extends CardRenderer {
                     paint.setAntiAlias(true);
                 }
                 elapsedTime = System.currentTimeMillis() - startTime;
-                PathHelper.logTiming(new StringBuilder(), elapsedTime, "", "Template________Background");
+                TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Background");
                 return;
             }
             default: {
@@ -1205,7 +1205,7 @@ public final class CardTemplate13 extends CardRenderer {
                     paint.setAntiAlias(true);
                 }
                 elapsedTime = System.currentTimeMillis() - startTime;
-                PathHelper.logTiming(new StringBuilder(), elapsedTime, "", "Template________Background");
+                TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Background");
                 return;
             }
         }
@@ -1222,7 +1222,7 @@ public final class CardTemplate13 extends CardRenderer {
             case 0: {
                 // Every variant uses a 340 x 208 card.
                 bitmapInit = init(context, first, second, 340, 208);
-                cardData = (CardData) request.payload;
+                cardData = (CardData) request.data;
                 spacing = 3;
                 left = 12;
                 margin = 1;
@@ -1251,7 +1251,7 @@ public final class CardTemplate13 extends CardRenderer {
             }
             case 1: {
                 bitmapInit = init(context, first, second, 340, 208);
-                cardData = (CardData) request.payload;
+                cardData = (CardData) request.data;
                 spacing = 3;
                 left = 12;
                 margin = 1;
@@ -1273,7 +1273,7 @@ public final class CardTemplate13 extends CardRenderer {
             }
             default: {
                 bitmapInit = init(context, first, second, 340, 208);
-                cardData = (CardData) request.payload;
+                cardData = (CardData) request.data;
                 spacing = 3;
                 left = 12;
                 margin = 1;
@@ -1315,7 +1315,7 @@ public final class CardTemplate13 extends CardRenderer {
                 addDrawable(x, y, size - size / 3, resId, palette[3], Paint.Style.STROKE);
                 if (label != null && !label.equalsIgnoreCase("")) {
                     CardElement el = new CardElement();
-                    el.content = label;
+                    el.link = label;
                     el.page = row;
                     // The label box is a 2 * size square centred on the icon: left at x - size,
                     // bottom at y + size.
@@ -1337,7 +1337,7 @@ public final class CardTemplate13 extends CardRenderer {
                 addDrawable(x, iconY, size, resId, palette[1], Paint.Style.STROKE);
                 if (label != null && !label.equalsIgnoreCase("")) {
                     CardElement el = new CardElement();
-                    el.content = label;
+                    el.link = label;
                     el.page = row;
                     el.x = x - size;
                     el.y = iconY + size;
@@ -1362,9 +1362,9 @@ public final class CardTemplate13 extends CardRenderer {
                 Path hexagon = new Path();
                 double centerX = x;
                 double radius = size;
-                float startX = (float) PathHelper.sineOffset(0.0, radius, centerX);
+                float startX = (float) TemplateHelpers.sineOffset(0.0, radius, centerX);
                 double centerY = iconY;
-                float startY = (float) LayoutUtils.cosineOffset(0.0, radius, centerY);
+                float startY = (float) TemplateHelpers.cosineOffset(0.0, radius, centerY);
                 path.reset();
                 hexagon.moveTo(startX, startY);
 
@@ -1372,7 +1372,7 @@ public final class CardTemplate13 extends CardRenderer {
                 // back to the first, giving six sides.
                 for (int angle = 60; angle < 360; angle += 60) {
                     double rad = ((double) angle * Math.PI) / 180.0d;
-                    hexagon.lineTo((float) PathHelper.sineOffset(rad, radius, centerX), (float) LayoutUtils.cosineOffset(rad, radius, centerY));
+                    hexagon.lineTo((float) TemplateHelpers.sineOffset(rad, radius, centerX), (float) TemplateHelpers.cosineOffset(rad, radius, centerY));
                 }
                 hexagon.close();
                 addPath(hexagon, palette[0], Paint.Style.STROKE, 2.0F, null, null, null);
@@ -1381,7 +1381,7 @@ public final class CardTemplate13 extends CardRenderer {
 
                 if (label != null && !label.equalsIgnoreCase("")) {
                     CardElement el = new CardElement();
-                    el.content = label;
+                    el.link = label;
                     el.page = row;
                     // The label box here is a size-wide square centred on the icon, half the span
                     // used by variants 0 and 1.
@@ -1429,7 +1429,7 @@ public final class CardTemplate13 extends CardRenderer {
         addDrawable(30, pinY, 8, resId, palette[0], Paint.Style.STROKE);
         if (label != null && !label.equalsIgnoreCase("")) {
             CardElement el = new CardElement();
-            el.content = label;
+            el.link = label;
             el.page = row;
             el.x = 22;
             el.y = pinBottom;
@@ -1457,7 +1457,7 @@ public final class CardTemplate13 extends CardRenderer {
         addDrawable(x, y, 8, R.drawable.new_website, palette[4], Paint.Style.STROKE);
         if (label != null && !label.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
-            cardElement.content = label;
+            cardElement.link = label;
             cardElement.page = row;
             cardElement.x = x - 4;
             cardElement.y = y + 4;

@@ -313,6 +313,15 @@ public abstract class TemplateHelpers {
         path.moveTo(x, y);
     }
 
+    /** a * factor + b + c, e.g. a gap of spacing * 3 added to a height and a running total. */
+    public static int addScaledGap(int a, int factor, int b, int c) {
+        return a * factor + b + c;
+    }
+
+    public static double sineOffset(double theta, double scale, double base) {
+        return base + (scale * Math.sin(theta));
+    }
+
     // ---- part 6: app/card/template BusinessCardTemplate*, *Renderer ----
 
     // ---- part 7: other app/card/template designs ----
