@@ -53,29 +53,29 @@ public final class CardTemplate14 extends CardRenderer {
 
     // ── Variant 0: centered texts on page 1, logo block on the right half of page 2 ──
     private void layoutCentered(Context context) {
-        // Needs cardData, palette, fonts and gap already set by render. Every layout ends by
+        // Needs cardData, palette, fonts and spacing already set by render. Every layout ends by
         // exporting its elements under "Horizontal" and logging the elapsed time.
         startTime = System.currentTimeMillis();
-        int startPage = currentPage;
+        int startPage = row;
         LinkedHashMap<String, CardElement> elMap = new LinkedHashMap<>();
 
         // ── Logo (page 1) ──
         logoSize = 13;
-        Bitmap bmpLogo1 = cropRect(loadImage(R.drawable.default_logo_pic, cardData.logo), 0);
+        Bitmap bmpLogo1 = cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable logo1 = new BitmapDrawable(context.getResources(), bmpLogo1);
         // With logoSize 13, the square spans 26 units around (221, 145): left 208, top 132, right
         // 234, bottom 158.
         logo1.setBounds(221 - logoSize, 145 - logoSize, logoSize + 221, logoSize + 145);
-        addImage(logo1);
+        addBitmap(logo1);
         // The logo image is always added; only the element needs a non-empty logoKey. Every text
         // block follows the same rule: the text is drawn whenever its field has content, and an
         // element is recorded only when its key is also set.
-        if (cardData.logoKey != null && !cardData.logoKey.equalsIgnoreCase("")) {
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement elLogo1 = new CardElement();
-            elLogo1.tag = cardData.logoKey;
-            elLogo1.page = currentPage;
-            elLogo1.left = 221 - logoSize;
-            elLogo1.bottom = logoSize + 145;
+            elLogo1.link = cardData.logoPhotoPathLink;
+            elLogo1.page = row;
+            elLogo1.x = 221 - logoSize;
+            elLogo1.y = logoSize + 145;
             // The element mirrors the drawn bounds, storing bottom rather than top; width and
             // height are both twice the half edge.
             elLogo1.height = elLogo1.width = logoSize * 2;
@@ -84,27 +84,27 @@ public final class CardTemplate14 extends CardRenderer {
 
         // ── Company Name ──
         lineCount = 170;
-        // 6 * gap + 145 = 163 with gap at 3, which is below the page-1 logo bottom at 158.
-        column = gap * 6 + 145;
-        BaseX = 102;
+        // 6 * spacing + 145 = 163 with spacing at 3, which is below the page-1 logo bottom at 158.
+        column = spacing * 6 + 145;
+        unusedX = 102;
         int textBottom;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            textBottom = drawTextBlock(lineCount, column, BaseX, cardData.companyName.toUpperCase(), palette[1],
+            textBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[1],
                     Paint.Align.CENTER, textSize - 2, boldFont, 2);
-            if (cardData.companyNameKey != null && !cardData.companyNameKey.equalsIgnoreCase("")) {
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER,
-                        textSize - 2, boldFont, BaseX);
+                        textSize - 2, boldFont, unusedX);
                 CardElement elCompany = new CardElement();
-                elCompany.tag = cardData.companyNameKey;
-                elCompany.page = currentPage;
+                elCompany.link = cardData.companyNameLink;
+                elCompany.page = row;
                 // 221 is the center of the company text box (170 + 102 / 2) and also the page-1
                 // logo center, so left sits half the measured width before it. Example: width 80
                 // gives left 181.
-                elCompany.left = 221 - textWidth / 2;
+                elCompany.x = 221 - textWidth / 2;
                 // height runs from the start y to the bottom the draw call returned, so bottom
                 // ends up equal to that returned value.
                 int height = textBottom - column;
-                elCompany.bottom = column + height;
+                elCompany.y = column + height;
                 elCompany.width = textWidth;
                 elCompany.height = height;
                 elMap.put("CompanyName_Page1", elCompany);
@@ -115,47 +115,47 @@ public final class CardTemplate14 extends CardRenderer {
 
         // ── Name ──
         lineCount = 17;
-        BaseX = 136;
+        unusedX = 136;
         column = 16;
-        if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
-            textBottom = drawTextBlock(lineCount, column, BaseX, cardData.name.toUpperCase(), palette[1],
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+            textBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), palette[1],
                     Paint.Align.CENTER, textSize + 2, boldFont, 2);
-            if (cardData.nameKey != null && !cardData.nameKey.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.name.toUpperCase(), palette[1], Paint.Align.CENTER,
-                        textSize + 3, boldFont, BaseX);
+            if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[1], Paint.Align.CENTER,
+                        textSize + 3, boldFont, unusedX);
                 CardElement elName = new CardElement();
-                elName.tag = cardData.nameKey;
-                elName.page = currentPage;
+                elName.link = cardData.fullNameLink;
+                elName.page = row;
                 // 85 = 17 + 136 / 2, the center of the name box. The designation reuses the same
                 // box and center.
-                elName.left = 85 - textWidth / 2;
+                elName.x = 85 - textWidth / 2;
                 int height = textBottom - column;
-                elName.bottom = column + height;
+                elName.y = column + height;
                 elName.width = textWidth;
                 elName.height = height;
                 elMap.put("Name_Page1", elName);
             }
         }
-        // After the name block, startPage follows any change in currentPage. The page switch
-        // further down then advances only when currentPage has not moved since this point.
-        if (startPage != currentPage) {
-            startPage = currentPage;
+        // After the name block, startPage follows any change in row. The page switch
+        // further down then advances only when row has not moved since this point.
+        if (startPage != row) {
+            startPage = row;
         }
 
         // ── Designation ──
-        column = gap / 2 + textBottom;
+        column = spacing / 2 + textBottom;
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            int designationBottom = drawTextBlock(lineCount, column, BaseX, cardData.designation, palette[2],
+            int designationBottom = addText(lineCount, column, unusedX, cardData.designation, palette[2],
                     Paint.Align.CENTER, textSize - 4, regularFont, 2);
-            if (cardData.designationKey != null && !cardData.designationKey.equalsIgnoreCase("")) {
+            if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.designation, palette[2], Paint.Align.CENTER, textSize - 4,
-                        regularFont, BaseX);
+                        regularFont, unusedX);
                 CardElement elDesignation = new CardElement();
-                elDesignation.tag = cardData.designationKey;
-                elDesignation.page = currentPage;
-                elDesignation.left = 85 - textWidth / 2;
+                elDesignation.link = cardData.designationLink;
+                elDesignation.page = row;
+                elDesignation.x = 85 - textWidth / 2;
                 int height = designationBottom - column;
-                elDesignation.bottom = column + height;
+                elDesignation.y = column + height;
                 elDesignation.width = textWidth;
                 elDesignation.height = height;
                 elMap.put("Designation_Page1", elDesignation);
@@ -164,83 +164,83 @@ public final class CardTemplate14 extends CardRenderer {
 
         // ── Contact info ──
         lineCount = 40;
-        BaseX = 112;
+        unusedX = 112;
         column = 83;
-        if (cardData.contact != null && !cardData.contact.equalsIgnoreCase("")) {
-            // Each present row moves column down by 9 * gap = 27 before drawing, starting from 83,
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+            // Each present row moves column down by 9 * spacing = 27 before drawing, starting from 83,
             // so three rows center on 110, 137 and 164. An empty field takes no slot and the rows
             // below move up. column is the row's center line: the icon centers on it and the text
             // starts half its measured height above it.
-            column = gap * 9 + column;
-            int textHeight = measureTextHeight(BaseX, cardData.contact, palette[2], Paint.Align.LEFT, textSize - 4,
+            column = spacing * 9 + column;
+            int textHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT, textSize - 4,
                     regularFont, 2);
-            // The icon center sits 5 * gap = 15 left of the text start (40 - 15 = 25), with a half
-            // edge of 4 * gap = 12.
-            addIconEntry(lineCount - gap * 5, column, gap * 4, R.drawable.new_phone, "Contact_icon",
-                    cardData.contactKey, elMap);
+            // The icon center sits 5 * spacing = 15 left of the text start (40 - 15 = 25), with a half
+            // edge of 4 * spacing = 12.
+            addIconEntry(lineCount - spacing * 5, column, spacing * 4, R.drawable.new_phone, "Contact_icon",
+                    cardData.contactNumberLink, elMap);
             int halfHeight = textHeight / 2;
             // Drawing half the measured height above column lines the text's middle up with the
             // icon center. The element top below uses the same shifted value.
-            int rowBottom = drawTextBlock(lineCount, column - halfHeight, BaseX, cardData.contact, palette[2],
+            int rowBottom = addText(lineCount, column - halfHeight, unusedX, cardData.contactNumber, palette[2],
                     Paint.Align.LEFT, textSize - 4, regularFont, 2);
-            if (cardData.contactKey != null && !cardData.contactKey.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.contact, palette[2], Paint.Align.LEFT, textSize - 4,
-                        regularFont, BaseX);
+            if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.contactNumber, palette[2], Paint.Align.LEFT, textSize - 4,
+                        regularFont, unusedX);
                 CardElement elContact = new CardElement();
-                elContact.tag = cardData.contactKey;
-                elContact.page = currentPage;
-                elContact.left = lineCount;
+                elContact.link = cardData.contactNumberLink;
+                elContact.page = row;
+                elContact.x = lineCount;
                 int top = column - halfHeight;
                 int height = rowBottom - top;
-                elContact.bottom = top + height;
+                elContact.y = top + height;
                 elContact.width = textWidth;
                 elContact.height = height;
                 elMap.put("Contact_Page1", elContact);
             }
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            column = gap * 9 + column;
-            int textHeight = measureTextHeight(BaseX, cardData.email, palette[2], Paint.Align.LEFT, textSize - 4,
+            column = spacing * 9 + column;
+            int textHeight = measureTextHeight(unusedX, cardData.email, palette[2], Paint.Align.LEFT, textSize - 4,
                     regularFont, 2);
-            addIconEntry(lineCount - gap * 5, column, gap * 4, R.drawable.new_email, "Email_icon",
-                    cardData.emailKey, elMap);
+            addIconEntry(lineCount - spacing * 5, column, spacing * 4, R.drawable.new_email, "Email_icon",
+                    cardData.emailLink, elMap);
             int halfHeight = textHeight / 2;
-            int rowBottom = drawTextBlock(lineCount, column - halfHeight, BaseX, cardData.email, palette[2],
+            int rowBottom = addText(lineCount, column - halfHeight, unusedX, cardData.email, palette[2],
                     Paint.Align.LEFT, textSize - 4, regularFont, 2);
-            if (cardData.emailKey != null && !cardData.emailKey.equalsIgnoreCase("")) {
+            if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.email, palette[2], Paint.Align.LEFT, textSize - 4,
-                        regularFont, BaseX);
+                        regularFont, unusedX);
                 CardElement elEmail = new CardElement();
-                elEmail.tag = cardData.emailKey;
-                elEmail.page = currentPage;
-                elEmail.left = lineCount;
+                elEmail.link = cardData.emailLink;
+                elEmail.page = row;
+                elEmail.x = lineCount;
                 int top = column - halfHeight;
                 int height = rowBottom - top;
-                elEmail.bottom = top + height;
+                elEmail.y = top + height;
                 elEmail.width = textWidth;
                 elEmail.height = height;
                 elMap.put("Email_Page1", elEmail);
             }
         }
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            column = gap * 9 + column;
-            int textHeight = measureTextHeight(BaseX, cardData.address, palette[2], Paint.Align.LEFT, textSize - 4,
+            column = spacing * 9 + column;
+            int textHeight = measureTextHeight(unusedX, cardData.address, palette[2], Paint.Align.LEFT, textSize - 4,
                     regularFont, 2);
-            addIconEntry(lineCount - gap * 5, column, gap * 4, R.drawable.new_location, "Address_icon",
-                    cardData.addressKey, elMap);
+            addIconEntry(lineCount - spacing * 5, column, spacing * 4, R.drawable.new_location, "Address_icon",
+                    cardData.addressLink, elMap);
             int halfHeight = textHeight / 2;
-            int rowBottom = drawTextBlock(lineCount, column - halfHeight, BaseX, cardData.address, palette[2],
+            int rowBottom = addText(lineCount, column - halfHeight, unusedX, cardData.address, palette[2],
                     Paint.Align.LEFT, textSize - 4, regularFont, 2);
-            if (cardData.addressKey != null && !cardData.addressKey.equalsIgnoreCase("")) {
+            if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.address, palette[2], Paint.Align.LEFT, textSize - 4,
-                        regularFont, BaseX);
+                        regularFont, unusedX);
                 CardElement elAddress = new CardElement();
-                elAddress.tag = cardData.addressKey;
-                elAddress.page = currentPage;
-                elAddress.left = lineCount;
+                elAddress.link = cardData.addressLink;
+                elAddress.page = row;
+                elAddress.x = lineCount;
                 int top = column - halfHeight;
                 int height = rowBottom - top;
-                elAddress.bottom = top + height;
+                elAddress.y = top + height;
                 elAddress.width = textWidth;
                 elAddress.height = height;
                 elMap.put("Address_Page1", elAddress);
@@ -248,32 +248,32 @@ public final class CardTemplate14 extends CardRenderer {
         }
 
         // Move on to the second page
-        int pageNow = currentPage;
-        // Advances only when currentPage is unchanged since the name block. Otherwise the page
+        int pageNow = row;
+        // Advances only when row is unchanged since the name block. Otherwise the page
         // already reached holds the logo, company name and tagline below, and every element
         // recorded after this point takes that page.
         if (startPage == pageNow) {
             pageNow++;
-            currentPage = pageNow;
+            row = pageNow;
         }
 
         // ── Logo + Company + TagLine (page 2) ──
         lineCount = 187;
-        BaseX = 136;
+        unusedX = 136;
         int blockHeight;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            blockHeight = measureTextHeight(BaseX, cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER,
+            blockHeight = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER,
                     textSize + 2, boldFont, 2);
         } else {
             blockHeight = 0;
         }
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            // spacing is computed while blockHeight still holds only the company-name height. The
+            // companyGap is computed while blockHeight still holds only the company-name height. The
             // next line replaces blockHeight with the tagline height plus that spacing, so the
-            // company height reaches the total only through addScaled.
-            int spacing = LayoutUtils.addScaled(gap, 3, 4, blockHeight);
-            blockHeight = measureTextHeight(BaseX, cardData.tagLine, palette[2], Paint.Align.CENTER, textSize - 5,
-                    regularFont, 2) + spacing;
+            // company height reaches the total only through scaleThenOffset.
+            int companyGap = TemplateHelpers.scaleThenOffset(spacing, 3, 4, blockHeight);
+            blockHeight = measureTextHeight(unusedX, cardData.tagLine, palette[2], Paint.Align.CENTER, textSize - 5,
+                    regularFont, 2) + companyGap;
         }
         // Raises the logo by half the text stack beneath it. With no company name and no tagline,
         // blockHeight is 0 and the logo centers exactly on y = 93.
@@ -282,38 +282,38 @@ public final class CardTemplate14 extends CardRenderer {
         // logoSize is a shared field, so it must be set before each placement. The page-2 logo
         // uses 27 against 13 on page 1, and drawBuildingsPage sets it to 168.
         logoSize = 27;
-        Bitmap bmpLogo2 = cropRect(loadImage(R.drawable.default_logo_pic, cardData.logo), 0);
+        Bitmap bmpLogo2 = cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable logo2 = new BitmapDrawable(context.getResources(), bmpLogo2);
         logo2.setBounds(255 - logoSize, logoCenterY - logoSize, logoSize + 255, logoSize + logoCenterY);
-        addImage(logo2);
-        if (cardData.logoKey != null && !cardData.logoKey.equalsIgnoreCase("")) {
+        addBitmap(logo2);
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement elLogo2 = new CardElement();
-            elLogo2.tag = cardData.logoKey;
-            elLogo2.page = currentPage;
-            elLogo2.left = 255 - logoSize;
-            elLogo2.bottom = logoCenterY + logoSize;
+            elLogo2.link = cardData.logoPhotoPathLink;
+            elLogo2.page = row;
+            elLogo2.x = 255 - logoSize;
+            elLogo2.y = logoCenterY + logoSize;
             elLogo2.height = elLogo2.width = logoSize * 2;
             elMap.put("Logo_Page2", elLogo2);
         }
 
         lineCount = 187;
-        BaseX = 136;
-        // The company name starts gap / 2 = 1 below the logo's bottom edge.
-        int companyBottom = gap / 2 + (logoCenterY + logoSize);
+        unusedX = 136;
+        // The company name starts spacing / 2 = 1 below the logo's bottom edge.
+        int companyBottom = spacing / 2 + (logoCenterY + logoSize);
         column = companyBottom;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            companyBottom = drawTextBlock(lineCount, column, BaseX, cardData.companyName.toUpperCase(), palette[1],
+            companyBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[1],
                     Paint.Align.CENTER, textSize + 2, boldFont, 2);
-            if (cardData.companyNameKey != null && !cardData.companyNameKey.equalsIgnoreCase("")) {
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER,
-                        textSize + 2, boldFont, BaseX);
+                        textSize + 2, boldFont, unusedX);
                 CardElement elCompany2 = new CardElement();
-                elCompany2.tag = cardData.companyNameKey;
-                elCompany2.page = currentPage;
-                // 255 equals lineCount + BaseX / 2 = 187 + 68, the page-2 logo center x.
-                elCompany2.left = 255 - textWidth / 2;
+                elCompany2.link = cardData.companyNameLink;
+                elCompany2.page = row;
+                // 255 equals lineCount + unusedX / 2 = 187 + 68, the page-2 logo center x.
+                elCompany2.x = 255 - textWidth / 2;
                 int height = companyBottom - column;
-                elCompany2.bottom = column + height;
+                elCompany2.y = column + height;
                 elCompany2.width = textWidth;
                 elCompany2.height = height;
                 elMap.put("CompanyName_Page2", elCompany2);
@@ -321,23 +321,23 @@ public final class CardTemplate14 extends CardRenderer {
         }
         // The tagline start comes from companyBottom. When no company name was drawn, that is
         // still 1 below the logo's bottom edge.
-        column = LayoutUtils.addScaled(gap, 3, 4, companyBottom);
+        column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, companyBottom);
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int tagBottom = drawTextBlock(lineCount, column, BaseX, cardData.tagLine, palette[2], Paint.Align.CENTER,
+            int tagBottom = addText(lineCount, column, unusedX, cardData.tagLine, palette[2], Paint.Align.CENTER,
                     textSize - 5, regularFont, 2);
-            if (cardData.tagLineKey != null && !cardData.tagLineKey.equalsIgnoreCase("")) {
+            if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.tagLine, palette[3], Paint.Align.CENTER, textSize - 5,
-                        regularFont, BaseX);
+                        regularFont, unusedX);
                 CardElement elTagLine = new CardElement();
-                elTagLine.tag = cardData.tagLineKey;
-                elTagLine.page = currentPage;
-                elTagLine.left = 255 - textWidth / 2;
-                // The element top is gap / 2 below where the text was drawn, while height is taken
-                // from the drawn start. The element bottom therefore lands gap / 2 = 1 below
+                elTagLine.link = cardData.tagLineLink;
+                elTagLine.page = row;
+                elTagLine.x = 255 - textWidth / 2;
+                // The element top is spacing / 2 below where the text was drawn, while height is taken
+                // from the drawn start. The element bottom therefore lands spacing / 2 = 1 below
                 // tagBottom.
-                int top = gap / 2 + column;
+                int top = spacing / 2 + column;
                 int height = tagBottom - column;
-                elTagLine.bottom = top + height;
+                elTagLine.y = top + height;
                 elTagLine.width = textWidth;
                 elTagLine.height = height;
                 elMap.put("TagLine_Page2", elTagLine);
@@ -346,25 +346,25 @@ public final class CardTemplate14 extends CardRenderer {
 
         // ── Website ──
         lineCount = 187;
-        BaseX = 136;
+        unusedX = 136;
         // The website sits at the fixed y = 178 whatever lies above it. Its icon is centered 4 *
-        // gap = 12 above the text start, at (255, 166).
+        // spacing = 12 above the text start, at (255, 166).
         column = 178;
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            int iconSize = gap * 4;
+            int iconSize = spacing * 4;
             addIconEntry(255, column - iconSize, iconSize, R.drawable.new_website, "Website_icon",
-                    cardData.websiteKey, elMap);
-            int webBottom = drawTextBlock(lineCount, column, BaseX, cardData.website, palette[1], Paint.Align.CENTER,
+                    cardData.websiteLink, elMap);
+            int webBottom = addText(lineCount, column, unusedX, cardData.website, palette[1], Paint.Align.CENTER,
                     textSize - 4, boldFont, 2);
-            if (cardData.websiteKey != null && !cardData.websiteKey.equalsIgnoreCase("")) {
+            if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.website, palette[2], Paint.Align.CENTER, textSize - 4,
-                        boldFont, BaseX);
+                        boldFont, unusedX);
                 CardElement webEl = new CardElement();
-                webEl.tag = cardData.websiteKey;
-                webEl.page = currentPage;
-                webEl.left = 255 - textWidth / 2;
+                webEl.link = cardData.websiteLink;
+                webEl.page = row;
+                webEl.x = 255 - textWidth / 2;
                 int height = webBottom - column;
-                webEl.bottom = column + height;
+                webEl.y = column + height;
                 webEl.width = textWidth;
                 webEl.height = height;
                 elMap.put("Website_Page2", webEl);
@@ -373,182 +373,182 @@ public final class CardTemplate14 extends CardRenderer {
 
         // The map is a LinkedHashMap, so elements are exported in insertion order. Putting an
         // existing key again keeps its first position.
-        exportElements("Horizontal", elMap);
+        export("Horizontal", elMap);
         drawTime = System.currentTimeMillis() - startTime;
-        PathHelper.logDuration(new StringBuilder(), drawTime, "", "Template________Details_Time");
+        TemplateHelpers.logElapsed(new StringBuilder(), drawTime, "", "Template________Details_Time");
     }
 
     // ── Variant 1: right-aligned texts on page 1, logo block on the left of page 2 ──
     private void layoutRightAligned(Context context) {
         startTime = System.currentTimeMillis();
-        int startPage = currentPage;
+        int startPage = row;
         LinkedHashMap<String, CardElement> elMap = new LinkedHashMap<>();
 
         // ── Name + Designation, vertically centered around y = 72 ──
         lineCount = 187;
-        BaseX = 136;
+        unusedX = 136;
         int nameHeight;
-        if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
-            nameHeight = measureTextHeight(BaseX, cardData.name.toUpperCase(), palette[0], Paint.Align.RIGHT,
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+            nameHeight = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), palette[0], Paint.Align.RIGHT,
                     textSize + 2, boldFont, 2);
         } else {
             nameHeight = 0;
         }
         // The name and designation stack starts its own measured height above y = 72, so its
-        // bottom lands on 72. Example: a 16-unit name, gap / 2 = 1 and a 12-unit designation make
+        // bottom lands on 72. Example: a 16-unit name, spacing / 2 = 1 and a 12-unit designation make
         // a 29-unit stack starting at 43. Without a designation, only the name height is
         // subtracted.
         int textBottom = 72 - (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")
-                ? gap / 2 + nameHeight + measureTextHeight(BaseX, cardData.designation, palette[6], Paint.Align.RIGHT,
+                ? spacing / 2 + nameHeight + measureTextHeight(unusedX, cardData.designation, palette[6], Paint.Align.RIGHT,
                         textSize - 4, regularFont, 2) : nameHeight);
         column = textBottom;
-        if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
-            textBottom = drawTextBlock(lineCount, column, BaseX, cardData.name.toUpperCase(), palette[0],
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+            textBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), palette[0],
                     Paint.Align.RIGHT, textSize + 2, boldFont, 2);
-            if (cardData.nameKey != null && !cardData.nameKey.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.name.toUpperCase(), palette[0], Paint.Align.RIGHT,
-                        textSize + 3, boldFont, BaseX);
+            if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[0], Paint.Align.RIGHT,
+                        textSize + 3, boldFont, unusedX);
                 CardElement elName = new CardElement();
-                elName.tag = cardData.nameKey;
-                elName.page = currentPage;
-                // Right-aligned text ends at lineCount + BaseX = 323, so the element starts one
+                elName.link = cardData.fullNameLink;
+                elName.page = row;
+                // Right-aligned text ends at lineCount + unusedX = 323, so the element starts one
                 // text width left of that edge.
-                elName.left = lineCount + BaseX - textWidth;
+                elName.x = lineCount + unusedX - textWidth;
                 int height = textBottom - column;
-                elName.bottom = column + height;
+                elName.y = column + height;
                 elName.width = textWidth;
                 elName.height = height;
                 elMap.put("Name_Page1", elName);
             }
         }
-        if (startPage != currentPage) {
-            startPage = currentPage;
+        if (startPage != row) {
+            startPage = row;
         }
-        column = gap / 2 + textBottom;
+        column = spacing / 2 + textBottom;
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            int designationBottom = drawTextBlock(lineCount, column, BaseX, cardData.designation, palette[6],
+            int designationBottom = addText(lineCount, column, unusedX, cardData.designation, palette[6],
                     Paint.Align.RIGHT, textSize - 4, regularFont, 2);
-            if (cardData.designationKey != null && !cardData.designationKey.equalsIgnoreCase("")) {
+            if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.designation, palette[6], Paint.Align.RIGHT, textSize - 4,
-                        regularFont, BaseX);
+                        regularFont, unusedX);
                 CardElement elDesignation = new CardElement();
-                elDesignation.tag = cardData.designationKey;
-                elDesignation.page = currentPage;
+                elDesignation.link = cardData.designationLink;
+                elDesignation.page = row;
                 int halfWidth = textWidth / 2;
-                elDesignation.left = lineCount + BaseX - textWidth;
+                elDesignation.x = lineCount + unusedX - textWidth;
                 int height = designationBottom - column;
-                elDesignation.bottom = column + height;
+                elDesignation.y = column + height;
                 elDesignation.width = textWidth;
                 elDesignation.height = height;
                 elMap.put("Designation_Page1", elDesignation);
             }
             // Separator line under the designation
-            int lineY = gap * 3 + designationBottom;
+            int lineY = spacing * 3 + designationBottom;
             // The separator runs from the right text edge at x = 323 left to x = 255, sitting 3 *
-            // gap = 9 units under the designation bottom. It exists only when a designation
+            // spacing = 9 units under the designation bottom. It exists only when a designation
             // exists.
             addLine(323, 255, lineY, lineY, palette[0], Paint.Style.STROKE, 2.0F);
         }
 
         // ── Contact rows, icons to the right of the text ──
         lineCount = 187;
-        BaseX = 112;
+        unusedX = 112;
         column = 87;
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            // Rows step by 8 * gap = 24 from 87, centering on 111, 135, 159 and 183 when all four
+            // Rows step by 8 * spacing = 24 from 87, centering on 111, 135, 159 and 183 when all four
             // fields are present.
-            column = gap * 8 + column;
-            int textHeight = measureTextHeight(BaseX, cardData.address, palette[0], Paint.Align.RIGHT, textSize - 4,
+            column = spacing * 8 + column;
+            int textHeight = measureTextHeight(unusedX, cardData.address, palette[0], Paint.Align.RIGHT, textSize - 4,
                     boldFont, 2);
             // The icon sits right of the text. The text ends at 187 + 112 = 299, and the icon
-            // center is 6 * gap = 18 further right, at 317, with a half edge of 3 * gap = 9.
-            addIconEntry(gap * 6 + (lineCount + BaseX), column, gap * 3, R.drawable.new_location, "Address_icon",
-                    cardData.addressKey, elMap);
+            // center is 6 * spacing = 18 further right, at 317, with a half edge of 3 * spacing = 9.
+            addIconEntry(spacing * 6 + (lineCount + unusedX), column, spacing * 3, R.drawable.new_location, "Address_icon",
+                    cardData.addressLink, elMap);
             int halfHeight = textHeight / 2;
-            int rowBottom = drawTextBlock(lineCount, column - halfHeight, BaseX, cardData.address, palette[0],
+            int rowBottom = addText(lineCount, column - halfHeight, unusedX, cardData.address, palette[0],
                     Paint.Align.RIGHT, textSize - 4, boldFont, 2);
-            if (cardData.addressKey != null && !cardData.addressKey.equalsIgnoreCase("")) {
+            if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.address, palette[0], Paint.Align.RIGHT, textSize - 4,
-                        boldFont, BaseX);
+                        boldFont, unusedX);
                 CardElement elAddress = new CardElement();
-                elAddress.tag = cardData.addressKey;
-                elAddress.page = currentPage;
-                elAddress.left = lineCount;
+                elAddress.link = cardData.addressLink;
+                elAddress.page = row;
+                elAddress.x = lineCount;
                 int top = column - halfHeight;
                 int height = rowBottom - top;
-                elAddress.bottom = top + height;
+                elAddress.y = top + height;
                 elAddress.width = textWidth;
                 elAddress.height = height;
                 elMap.put("Address_Page1", elAddress);
             }
         }
-        if (cardData.contact != null && !cardData.contact.equalsIgnoreCase("")) {
-            column = gap * 8 + column;
-            int textHeight = measureTextHeight(BaseX, cardData.contact, palette[0], Paint.Align.RIGHT, textSize - 4,
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+            column = spacing * 8 + column;
+            int textHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[0], Paint.Align.RIGHT, textSize - 4,
                     boldFont, 2);
-            addIconEntry(gap * 6 + (lineCount + BaseX), column, gap * 3, R.drawable.new_phone, "Contact_icon",
-                    cardData.contactKey, elMap);
+            addIconEntry(spacing * 6 + (lineCount + unusedX), column, spacing * 3, R.drawable.new_phone, "Contact_icon",
+                    cardData.contactNumberLink, elMap);
             int halfHeight = textHeight / 2;
-            int rowBottom = drawTextBlock(lineCount, column - halfHeight, BaseX, cardData.contact, palette[0],
+            int rowBottom = addText(lineCount, column - halfHeight, unusedX, cardData.contactNumber, palette[0],
                     Paint.Align.RIGHT, textSize - 4, boldFont, 2);
-            if (cardData.contactKey != null && !cardData.contactKey.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.contact, palette[0], Paint.Align.RIGHT, textSize - 4,
-                        boldFont, BaseX);
+            if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.contactNumber, palette[0], Paint.Align.RIGHT, textSize - 4,
+                        boldFont, unusedX);
                 CardElement elContact = new CardElement();
-                elContact.tag = cardData.contactKey;
-                elContact.page = currentPage;
-                elContact.left = lineCount + BaseX - textWidth;
+                elContact.link = cardData.contactNumberLink;
+                elContact.page = row;
+                elContact.x = lineCount + unusedX - textWidth;
                 int top = column - halfHeight;
                 int height = rowBottom - top;
-                elContact.bottom = top + height;
+                elContact.y = top + height;
                 elContact.width = textWidth;
                 elContact.height = height;
                 elMap.put("Contact_Page1", elContact);
             }
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            column = gap * 8 + column;
-            int textHeight = measureTextHeight(BaseX, cardData.email, palette[0], Paint.Align.RIGHT, textSize - 4,
+            column = spacing * 8 + column;
+            int textHeight = measureTextHeight(unusedX, cardData.email, palette[0], Paint.Align.RIGHT, textSize - 4,
                     boldFont, 2);
-            addIconEntry(gap * 6 + (lineCount + BaseX), column, gap * 3, R.drawable.new_email, "Email_icon",
-                    cardData.emailKey, elMap);
+            addIconEntry(spacing * 6 + (lineCount + unusedX), column, spacing * 3, R.drawable.new_email, "Email_icon",
+                    cardData.emailLink, elMap);
             int halfHeight = textHeight / 2;
-            int rowBottom = drawTextBlock(lineCount, column - halfHeight, BaseX, cardData.email, palette[0],
+            int rowBottom = addText(lineCount, column - halfHeight, unusedX, cardData.email, palette[0],
                     Paint.Align.RIGHT, textSize - 4, boldFont, 2);
-            if (cardData.emailKey != null && !cardData.emailKey.equalsIgnoreCase("")) {
+            if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.email, palette[0], Paint.Align.RIGHT, textSize - 4,
-                        boldFont, BaseX);
+                        boldFont, unusedX);
                 CardElement elEmail = new CardElement();
-                elEmail.tag = cardData.emailKey;
-                elEmail.page = currentPage;
-                elEmail.left = lineCount;
+                elEmail.link = cardData.emailLink;
+                elEmail.page = row;
+                elEmail.x = lineCount;
                 int top = column - halfHeight;
                 int height = rowBottom - top;
-                elEmail.bottom = top + height;
+                elEmail.y = top + height;
                 elEmail.width = textWidth;
                 elEmail.height = height;
                 elMap.put("Email_Page1", elEmail);
             }
         }
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            column = gap * 8 + column;
-            int textHeight = measureTextHeight(BaseX, cardData.website, palette[0], Paint.Align.RIGHT, textSize - 4,
+            column = spacing * 8 + column;
+            int textHeight = measureTextHeight(unusedX, cardData.website, palette[0], Paint.Align.RIGHT, textSize - 4,
                     boldFont, 2);
-            addIconEntry(gap * 6 + (lineCount + BaseX), column, gap * 3, R.drawable.new_website, "Website_icon",
-                    cardData.websiteKey, elMap);
+            addIconEntry(spacing * 6 + (lineCount + unusedX), column, spacing * 3, R.drawable.new_website, "Website_icon",
+                    cardData.websiteLink, elMap);
             int halfHeight = textHeight / 2;
-            int rowBottom = drawTextBlock(lineCount, column - halfHeight, BaseX, cardData.website, palette[0],
+            int rowBottom = addText(lineCount, column - halfHeight, unusedX, cardData.website, palette[0],
                     Paint.Align.RIGHT, textSize - 4, boldFont, 2);
-            if (cardData.websiteKey != null && !cardData.websiteKey.equalsIgnoreCase("")) {
+            if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.website, palette[0], Paint.Align.RIGHT, textSize - 4,
-                        boldFont, BaseX);
+                        boldFont, unusedX);
                 CardElement webEl = new CardElement();
-                webEl.tag = cardData.websiteKey;
-                webEl.page = currentPage;
-                webEl.left = lineCount;
+                webEl.link = cardData.websiteLink;
+                webEl.page = row;
+                webEl.x = lineCount;
                 int top = column - halfHeight;
                 int height = rowBottom - top;
-                webEl.bottom = top + height;
+                webEl.y = top + height;
                 webEl.width = textWidth;
                 webEl.height = height;
                 elMap.put("Website_Page1", webEl);
@@ -556,92 +556,92 @@ public final class CardTemplate14 extends CardRenderer {
         }
 
         // Move on to the second page
-        int pageNow = currentPage;
+        int pageNow = row;
         // Same rule as the other layouts: the move to page 2 happens only when no block after the
-        // name has changed currentPage.
+        // name has changed row.
         if (startPage == pageNow) {
-            currentPage = pageNow + 1;
+            row = pageNow + 1;
         }
 
         // ── Logo + Company + TagLine (page 2) ──
         lineCount = 187;
-        BaseX = 136;
+        unusedX = 136;
         int compNameH;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            compNameH = measureTextHeight(BaseX, cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER,
+            compNameH = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER,
                     textSize + 2, boldFont, 2);
         } else {
             compNameH = 0;
         }
         // The division applies to the whole parenthesized choice. The logo center moves up by half
-        // of either addScaled(gap, 3, 4, compNameH) plus the tagline height, or the company height
+        // of either scaleThenOffset(spacing, 3, 4, compNameH) plus the tagline height, or the company height
         // alone. Example: a 20-unit total puts the center at 104 - 10 = 94.
         int logoCenterY = 104 - (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")
-                ? LayoutUtils.addScaled(gap, 3, 4, compNameH) + measureTextHeight(BaseX,
+                ? TemplateHelpers.scaleThenOffset(spacing, 3, 4, compNameH) + measureTextHeight(unusedX,
                         cardData.tagLine.toUpperCase(), palette[2], Paint.Align.CENTER, textSize - 5, regularFont, 2)
                 : compNameH) / 2;
         column = logoCenterY;
         logoSize = 27;
-        Bitmap bmpLogo = cropRect(loadImage(R.drawable.default_logo_pic, cardData.logo), 0);
+        Bitmap bmpLogo = cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable logo = new BitmapDrawable(context.getResources(), bmpLogo);
         logo.setBounds(91 - logoSize, logoCenterY - logoSize, logoSize + 91, logoSize + logoCenterY);
-        addImage(logo);
-        if (cardData.logoKey != null && !cardData.logoKey.equalsIgnoreCase("")) {
+        addBitmap(logo);
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement elPic = new CardElement();
-            elPic.tag = cardData.logoKey;
-            elPic.page = currentPage;
-            elPic.left = 91 - logoSize;
-            elPic.bottom = logoCenterY + logoSize;
+            elPic.link = cardData.logoPhotoPathLink;
+            elPic.page = row;
+            elPic.x = 91 - logoSize;
+            elPic.y = logoCenterY + logoSize;
             elPic.height = elPic.width = logoSize * 2;
             elMap.put("Logo_Page2", elPic);
         }
 
-        BaseX = 153;
+        unusedX = 153;
         lineCount = 15;
-        int companyBottom = gap / 2 + (logoCenterY + logoSize);
+        int companyBottom = spacing / 2 + (logoCenterY + logoSize);
         column = companyBottom;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            companyBottom = drawTextBlock(lineCount, column, BaseX, cardData.companyName, palette[2],
+            companyBottom = addText(lineCount, column, unusedX, cardData.companyName, palette[2],
                     Paint.Align.CENTER, textSize + 2, boldFont, 2);
-            if (cardData.companyNameKey != null && !cardData.companyNameKey.equalsIgnoreCase("")) {
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.companyName, palette[2], Paint.Align.CENTER, textSize + 2,
-                        boldFont, BaseX);
+                        boldFont, unusedX);
                 CardElement elCompany = new CardElement();
-                elCompany.tag = cardData.companyNameKey;
-                elCompany.page = currentPage;
-                // BaseX / 2 + lineCount is the center of the text box. 153 / 2 = 76 in integer
+                elCompany.link = cardData.companyNameLink;
+                elCompany.page = row;
+                // unusedX / 2 + lineCount is the center of the text box. 153 / 2 = 76 in integer
                 // math, plus 15 gives 91, the same x the page-2 logo is centered on.
-                elCompany.left = BaseX / 2 + lineCount - textWidth / 2;
+                elCompany.x = unusedX / 2 + lineCount - textWidth / 2;
                 int height = companyBottom - column;
-                elCompany.bottom = column + height;
+                elCompany.y = column + height;
                 elCompany.width = textWidth;
                 elCompany.height = height;
                 elMap.put("CompanyName_Page2", elCompany);
             }
         }
-        column = LayoutUtils.addScaled(gap, 3, 4, companyBottom);
+        column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, companyBottom);
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int tagBottom = drawTextBlock(lineCount, column, BaseX, cardData.tagLine, palette[3], Paint.Align.CENTER,
+            int tagBottom = addText(lineCount, column, unusedX, cardData.tagLine, palette[3], Paint.Align.CENTER,
                     textSize - 5, regularFont, 2);
-            if (cardData.tagLineKey != null && !cardData.tagLineKey.equalsIgnoreCase("")) {
+            if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.tagLine, palette[3], Paint.Align.CENTER, textSize - 5,
-                        regularFont, BaseX);
+                        regularFont, unusedX);
                 CardElement elTagLine = new CardElement();
-                elTagLine.tag = cardData.tagLineKey;
-                elTagLine.page = currentPage;
-                elTagLine.left = BaseX / 2 + lineCount - textWidth / 2;
-                int top = gap / 2 + column;
+                elTagLine.link = cardData.tagLineLink;
+                elTagLine.page = row;
+                elTagLine.x = unusedX / 2 + lineCount - textWidth / 2;
+                int top = spacing / 2 + column;
                 int height = tagBottom - column;
-                elTagLine.bottom = top + height;
+                elTagLine.y = top + height;
                 elTagLine.width = textWidth;
                 elTagLine.height = height;
                 elMap.put("TagLine_Page2", elTagLine);
             }
         }
 
-        exportElements("Horizontal", elMap);
+        export("Horizontal", elMap);
         drawTime = System.currentTimeMillis() - startTime;
-        PathHelper.logDuration(new StringBuilder(), drawTime, "", "Template________Details_Time");
+        TemplateHelpers.logElapsed(new StringBuilder(), drawTime, "", "Template________Details_Time");
     }
 
     // ── Variant 0 background: building picture and honeycomb edge ──
@@ -652,9 +652,9 @@ public final class CardTemplate14 extends CardRenderer {
         // Reuses logoSize as the half width of the building picture, spanning x = 2 to 338 on the
         // 340-wide page. Each layout sets logoSize again before using it.
         logoSize = 168;
-        Drawable bldg = resources.getDrawable(R.drawable.buildings2);
-        bldg.setBounds(170 - logoSize, PathHelper.subtractScaled(logoSize, 6, 10, 101), logoSize + 170,
-                LayoutUtils.addScaled(logoSize, 6, 10, 104));
+        Drawable bldg = context.getResources().getDrawable(R.drawable.buildings2);
+        bldg.setBounds(170 - logoSize, TemplateHelpers.subtractScaled(logoSize, 6, 10, 101), logoSize + 170,
+                TemplateHelpers.scaleThenOffset(logoSize, 6, 10, 104));
         bldg.draw(canvas);
 
         if (pageNum == 1) {
@@ -662,19 +662,19 @@ public final class CardTemplate14 extends CardRenderer {
             paint.reset();
             // The reset above clears any path effect or shadow left by earlier drawing, since
             // drawHexagon sets only color, stroke width and style. Centers step 54.4 across and
-            // 31.2 down, with radius 12 * gap = 36.
-            drawHexagon(265.2f, 41.6f, 12 * gap);
-            drawHexagon(265.2f, 104.0f, 12 * gap);
-            drawHexagon(319.6f, 72.8f, 12 * gap);
-            drawHexagon(210.8f, 72.8f, 12 * gap);
-            drawHexagon(210.8f, 10.4f, 12 * gap);
-            drawHexagon(319.6f, 10.4f, 12 * gap);
-            drawHexagon(265.2f, -20.8f, 12 * gap);
+            // 31.2 down, with radius 12 * spacing = 36.
+            drawHexagon(265.2f, 41.6f, 12 * spacing);
+            drawHexagon(265.2f, 104.0f, 12 * spacing);
+            drawHexagon(319.6f, 72.8f, 12 * spacing);
+            drawHexagon(210.8f, 72.8f, 12 * spacing);
+            drawHexagon(210.8f, 10.4f, 12 * spacing);
+            drawHexagon(319.6f, 10.4f, 12 * spacing);
+            drawHexagon(265.2f, -20.8f, 12 * spacing);
 
             // Filled area left of the honeycomb edge
             paint.setColor(palette[0]);
             paint.setStyle(Paint.Style.FILL);
-            paint.setStrokeWidth(gap);
+            paint.setStrokeWidth(spacing);
             paint.setPathEffect(cornerEffect);
             path.reset();
             // Traces the honeycomb edge from the right border at y = 104 up to the top at x =
@@ -711,8 +711,8 @@ public final class CardTemplate14 extends CardRenderer {
             paint.reset();
             paint.setColor(palette[0]);
             paint.setStyle(Paint.Style.STROKE);
-            paint.setStrokeWidth(gap);
-            paint.setShadowLayer(gap, -gap, gap, palette[1]);
+            paint.setStrokeWidth(spacing);
+            paint.setShadowLayer(spacing, -spacing, spacing, palette[1]);
             path.reset();
             path.moveTo(340.0f, 104.0f);
             path.lineTo(300.9f, 104.0f);
@@ -732,18 +732,18 @@ public final class CardTemplate14 extends CardRenderer {
             paint.reset();
             // Page-2 centers mirror page 1 about x = 170: each x is 340 minus its page-1
             // counterpart, e.g. 265.2 becomes 74.8.
-            drawHexagon(74.8f, 41.6f, 12 * gap);
-            drawHexagon(74.8f, 104.0f, 12 * gap);
-            drawHexagon(20.4f, 72.8f, 12 * gap);
-            drawHexagon(129.2f, 72.8f, 12 * gap);
-            drawHexagon(129.2f, 10.4f, 12 * gap);
-            drawHexagon(20.4f, 10.4f, 12 * gap);
-            drawHexagon(74.8f, -20.8f, 12 * gap);
+            drawHexagon(74.8f, 41.6f, 12 * spacing);
+            drawHexagon(74.8f, 104.0f, 12 * spacing);
+            drawHexagon(20.4f, 72.8f, 12 * spacing);
+            drawHexagon(129.2f, 72.8f, 12 * spacing);
+            drawHexagon(129.2f, 10.4f, 12 * spacing);
+            drawHexagon(20.4f, 10.4f, 12 * spacing);
+            drawHexagon(74.8f, -20.8f, 12 * spacing);
 
             // Filled area right of the honeycomb edge
             paint.setColor(palette[0]);
             paint.setStyle(Paint.Style.FILL);
-            paint.setStrokeWidth(gap);
+            paint.setStrokeWidth(spacing);
             paint.setPathEffect(cornerEffect);
             path.reset();
             // Mirror of the page-1 fill: each x is 340 minus its page-1 value, and the region
@@ -778,8 +778,8 @@ public final class CardTemplate14 extends CardRenderer {
             paint.reset();
             paint.setColor(palette[0]);
             paint.setStyle(Paint.Style.STROKE);
-            paint.setStrokeWidth(gap);
-            paint.setShadowLayer(gap, gap, gap, palette[1]);
+            paint.setStrokeWidth(spacing);
+            paint.setShadowLayer(spacing, spacing, spacing, palette[1]);
             path.reset();
             path.moveTo(0.0f, 104.0f);
             path.lineTo(39.1f, 104.0f);
@@ -795,7 +795,7 @@ public final class CardTemplate14 extends CardRenderer {
         }
 
         drawTime = System.currentTimeMillis() - startTime;
-        PathHelper.logDuration(new StringBuilder(), drawTime, "", "Template52________Background");
+        TemplateHelpers.logElapsed(new StringBuilder(), drawTime, "", "Template52________Background");
     }
 
     /**
@@ -812,15 +812,15 @@ public final class CardTemplate14 extends CardRenderer {
             default: {
                 // ── Left-aligned texts on page 1, logo block on the right of page 2 ──
                 startTime = System.currentTimeMillis();
-                int startPage = currentPage;
+                int startPage = row;
                 LinkedHashMap<String, CardElement> elMap = new LinkedHashMap<>();
 
                 // ════════ Name + Designation ════════
                 lineCount = 34;
-                BaseX = 170;
+                unusedX = 170;
                 int nameHeight;
-                if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
-                    nameHeight = measureTextHeight(BaseX, cardData.name, palette[1], Paint.Align.LEFT, textSize + 2,
+                if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+                    nameHeight = measureTextHeight(unusedX, cardData.fullName, palette[1], Paint.Align.LEFT, textSize + 2,
                             boldFont, 2);
                 } else {
                     nameHeight = 0;
@@ -828,21 +828,21 @@ public final class CardTemplate14 extends CardRenderer {
                 // Same placement as variant 1: the measured stack ends at y = 72, and an empty
                 // name contributes 0 to it.
                 column = 72 - (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")
-                        ? gap / 2 + nameHeight + measureTextHeight(BaseX, cardData.designation, palette[2],
+                        ? spacing / 2 + nameHeight + measureTextHeight(unusedX, cardData.designation, palette[2],
                                 Paint.Align.LEFT, textSize - 4, regularFont, 2) : nameHeight);
                 int textBottom;
-                if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
-                    textBottom = drawTextBlock(lineCount, column, BaseX, cardData.name, palette[2], Paint.Align.LEFT,
+                if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+                    textBottom = addText(lineCount, column, unusedX, cardData.fullName, palette[2], Paint.Align.LEFT,
                             textSize + 2, boldFont, 2);
-                    if (cardData.nameKey != null && !cardData.nameKey.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(cardData.name, palette[2], Paint.Align.LEFT, textSize + 3,
-                                boldFont, BaseX);
+                    if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+                        int textWidth = measureTextWidth(cardData.fullName, palette[2], Paint.Align.LEFT, textSize + 3,
+                                boldFont, unusedX);
                         CardElement elName = new CardElement();
-                        elName.tag = cardData.nameKey;
-                        elName.page = currentPage;
-                        elName.left = lineCount;
+                        elName.link = cardData.fullNameLink;
+                        elName.page = row;
+                        elName.x = lineCount;
                         int height = textBottom - column;
-                        elName.bottom = column + height;
+                        elName.y = column + height;
                         elName.width = textWidth;
                         elName.height = height;
                         elMap.put("Name_Page1", elName);
@@ -850,24 +850,24 @@ public final class CardTemplate14 extends CardRenderer {
                 } else {
                     textBottom = 0;
                 }
-                if (startPage != currentPage) {
-                    startPage = currentPage;
+                if (startPage != row) {
+                    startPage = row;
                 }
 
                 // ── Designation ──
-                column = gap / 2 + textBottom;
+                column = spacing / 2 + textBottom;
                 if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-                    int designationBottom = drawTextBlock(lineCount, column, BaseX, cardData.designation, palette[7],
+                    int designationBottom = addText(lineCount, column, unusedX, cardData.designation, palette[7],
                             Paint.Align.LEFT, textSize - 4, regularFont, 2);
-                    if (cardData.designationKey != null && !cardData.designationKey.equalsIgnoreCase("")) {
+                    if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.designation, palette[7], Paint.Align.LEFT,
-                                textSize - 4, regularFont, BaseX);
+                                textSize - 4, regularFont, unusedX);
                         CardElement elDesignation = new CardElement();
-                        elDesignation.tag = cardData.designationKey;
-                        elDesignation.page = currentPage;
-                        elDesignation.left = lineCount;
+                        elDesignation.link = cardData.designationLink;
+                        elDesignation.page = row;
+                        elDesignation.x = lineCount;
                         int height = designationBottom - column;
-                        elDesignation.bottom = column + height;
+                        elDesignation.y = column + height;
                         elDesignation.width = textWidth;
                         elDesignation.height = height;
                         elMap.put("Designation_Page1", elDesignation);
@@ -876,32 +876,32 @@ public final class CardTemplate14 extends CardRenderer {
 
                 // ════════ Contact rows ════════
                 lineCount = 57;
-                BaseX = 146;
+                unusedX = 146;
                 column = 83;
 
                 // Contact Icon + info
-                if (cardData.contact != null && !cardData.contact.equalsIgnoreCase("")) {
-                    // Rows step by 8 * gap = 24 from 83, centering on 107, 131, 155 and 179 when
+                if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+                    // Rows step by 8 * spacing = 24 from 83, centering on 107, 131, 155 and 179 when
                     // all four are present. Icons center at x = 57 - 15 = 42 with a half edge of
                     // 9.
-                    column = gap * 8 + column;
-                    int textH_Call = measureTextHeight(BaseX, cardData.contact, palette[2], Paint.Align.LEFT,
+                    column = spacing * 8 + column;
+                    int textH_Call = measureTextHeight(unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT,
                             textSize - 4, regularFont, 2);
-                    addIconEntry(lineCount - gap * 5, column, gap * 3, R.drawable.new_phone, "Contact_icon",
-                            cardData.contactKey, elMap);
+                    addIconEntry(lineCount - spacing * 5, column, spacing * 3, R.drawable.new_phone, "Contact_icon",
+                            cardData.contactNumberLink, elMap);
                     int textCenterY = textH_Call / 2;
-                    int rowBottom = drawTextBlock(lineCount, column - textCenterY, BaseX, cardData.contact,
+                    int rowBottom = addText(lineCount, column - textCenterY, unusedX, cardData.contactNumber,
                             palette[7], Paint.Align.LEFT, textSize - 4, regularFont, 2);
-                    if (cardData.contactKey != null && !cardData.contactKey.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(cardData.contact, palette[7], Paint.Align.LEFT,
-                                textSize - 4, regularFont, BaseX);
+                    if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                        int textWidth = measureTextWidth(cardData.contactNumber, palette[7], Paint.Align.LEFT,
+                                textSize - 4, regularFont, unusedX);
                         CardElement elContact = new CardElement();
-                        elContact.tag = cardData.contactKey;
-                        elContact.page = currentPage;
-                        elContact.left = lineCount;
+                        elContact.link = cardData.contactNumberLink;
+                        elContact.page = row;
+                        elContact.x = lineCount;
                         int top = column - textCenterY;
                         int height = rowBottom - top;
-                        elContact.bottom = top + height;
+                        elContact.y = top + height;
                         elContact.width = textWidth;
                         elContact.height = height;
                         elMap.put("Contact_Page1", elContact);
@@ -910,24 +910,24 @@ public final class CardTemplate14 extends CardRenderer {
 
                 // Email Icon + info
                 if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-                    column = gap * 8 + column;
-                    int textH_Mail = measureTextHeight(BaseX, cardData.email, palette[2], Paint.Align.LEFT,
+                    column = spacing * 8 + column;
+                    int textH_Mail = measureTextHeight(unusedX, cardData.email, palette[2], Paint.Align.LEFT,
                             textSize - 4, regularFont, 2);
-                    addIconEntry(lineCount - gap * 5, column, gap * 3, R.drawable.new_email, "Email_icon",
-                            cardData.emailKey, elMap);
+                    addIconEntry(lineCount - spacing * 5, column, spacing * 3, R.drawable.new_email, "Email_icon",
+                            cardData.emailLink, elMap);
                     int textCenterY = textH_Mail / 2;
-                    int rowBottom = drawTextBlock(lineCount, column - textCenterY, BaseX, cardData.email,
+                    int rowBottom = addText(lineCount, column - textCenterY, unusedX, cardData.email,
                             palette[7], Paint.Align.LEFT, textSize - 4, regularFont, 2);
-                    if (cardData.emailKey != null && !cardData.emailKey.equalsIgnoreCase("")) {
+                    if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.email, palette[7], Paint.Align.LEFT,
-                                textSize - 4, regularFont, BaseX);
+                                textSize - 4, regularFont, unusedX);
                         CardElement elEmail = new CardElement();
-                        elEmail.tag = cardData.emailKey;
-                        elEmail.page = currentPage;
-                        elEmail.left = lineCount;
+                        elEmail.link = cardData.emailLink;
+                        elEmail.page = row;
+                        elEmail.x = lineCount;
                         int top = column - textCenterY;
                         int height = rowBottom - top;
-                        elEmail.bottom = top + height;
+                        elEmail.y = top + height;
                         elEmail.width = textWidth;
                         elEmail.height = height;
                         elMap.put("Email_Page1", elEmail);
@@ -936,24 +936,24 @@ public final class CardTemplate14 extends CardRenderer {
 
                 // Address Icon + info
                 if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-                    column = gap * 8 + column;
-                    int textH_Addr = measureTextHeight(BaseX, cardData.address, palette[2], Paint.Align.LEFT,
+                    column = spacing * 8 + column;
+                    int textH_Addr = measureTextHeight(unusedX, cardData.address, palette[2], Paint.Align.LEFT,
                             textSize - 4, regularFont, 2);
-                    addIconEntry(lineCount - gap * 5, column, gap * 3, R.drawable.new_location, "Address_icon",
-                            cardData.addressKey, elMap);
+                    addIconEntry(lineCount - spacing * 5, column, spacing * 3, R.drawable.new_location, "Address_icon",
+                            cardData.addressLink, elMap);
                     int textCenterY = textH_Addr / 2;
-                    int rowBottom = drawTextBlock(lineCount, column - textCenterY, BaseX, cardData.address,
+                    int rowBottom = addText(lineCount, column - textCenterY, unusedX, cardData.address,
                             palette[7], Paint.Align.LEFT, textSize - 4, regularFont, 2);
-                    if (cardData.addressKey != null && !cardData.addressKey.equalsIgnoreCase("")) {
+                    if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.address, palette[7], Paint.Align.LEFT,
-                                textSize - 4, regularFont, BaseX);
+                                textSize - 4, regularFont, unusedX);
                         CardElement elAddress = new CardElement();
-                        elAddress.tag = cardData.addressKey;
-                        elAddress.page = currentPage;
-                        elAddress.left = lineCount;
+                        elAddress.link = cardData.addressLink;
+                        elAddress.page = row;
+                        elAddress.x = lineCount;
                         int top = column - textCenterY;
                         int height = rowBottom - top;
-                        elAddress.bottom = top + height;
+                        elAddress.y = top + height;
                         elAddress.width = textWidth;
                         elAddress.height = height;
                         elMap.put("Address_Page1", elAddress);
@@ -962,24 +962,24 @@ public final class CardTemplate14 extends CardRenderer {
 
                 // Website Icon + info
                 if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-                    column = gap * 8 + column;
-                    int textH_Web = measureTextHeight(BaseX, cardData.website, palette[2], Paint.Align.LEFT,
+                    column = spacing * 8 + column;
+                    int textH_Web = measureTextHeight(unusedX, cardData.website, palette[2], Paint.Align.LEFT,
                             textSize - 4, regularFont, 2);
-                    addIconEntry(lineCount - gap * 5, column, gap * 3, R.drawable.new_website, "Website_icon",
-                            cardData.websiteKey, elMap);
+                    addIconEntry(lineCount - spacing * 5, column, spacing * 3, R.drawable.new_website, "Website_icon",
+                            cardData.websiteLink, elMap);
                     int textCenterY = textH_Web / 2;
-                    int rowBottom = drawTextBlock(lineCount, column - textCenterY, BaseX, cardData.website,
+                    int rowBottom = addText(lineCount, column - textCenterY, unusedX, cardData.website,
                             palette[7], Paint.Align.LEFT, textSize - 4, regularFont, 2);
-                    if (cardData.websiteKey != null && !cardData.websiteKey.equalsIgnoreCase("")) {
+                    if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.website, palette[7], Paint.Align.LEFT,
-                                textSize - 4, regularFont, BaseX);
+                                textSize - 4, regularFont, unusedX);
                         CardElement webEl = new CardElement();
-                        webEl.tag = cardData.websiteKey;
-                        webEl.page = currentPage;
-                        webEl.left = lineCount;
+                        webEl.link = cardData.websiteLink;
+                        webEl.page = row;
+                        webEl.x = lineCount;
                         int top = column - textCenterY;
                         int height = rowBottom - top;
-                        webEl.bottom = top + height;
+                        webEl.y = top + height;
                         webEl.width = textWidth;
                         webEl.height = height;
                         elMap.put("Website_Page1", webEl);
@@ -987,17 +987,17 @@ public final class CardTemplate14 extends CardRenderer {
                 }
 
                 // Move on to the second page
-                int pageNow = currentPage;
+                int pageNow = row;
                 if (startPage == pageNow) {
-                    currentPage = pageNow + 1;
+                    row = pageNow + 1;
                 }
 
                 // ════════ Logo + Company + TagLine (page 2) ════════
                 lineCount = 187;
-                BaseX = 136;
+                unusedX = 136;
                 int compNameH2;
                 if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-                    compNameH2 = measureTextHeight(BaseX, cardData.companyName.toUpperCase(), palette[1],
+                    compNameH2 = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), palette[1],
                             Paint.Align.CENTER, textSize + 2, boldFont, 2);
                 } else {
                     compNameH2 = 0;
@@ -1005,71 +1005,71 @@ public final class CardTemplate14 extends CardRenderer {
                 // As in variant 1, the halving covers the whole chosen height, so an empty tagline
                 // and empty company name leave the logo centered on y = 104.
                 int logoCenterY = 104 - (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")
-                        ? LayoutUtils.addScaled(gap, 3, 4, compNameH2)
-                        + measureTextHeight(BaseX, cardData.tagLine.toUpperCase(), palette[2], Paint.Align.CENTER,
+                        ? TemplateHelpers.scaleThenOffset(spacing, 3, 4, compNameH2)
+                        + measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), palette[2], Paint.Align.CENTER,
                                 textSize - 5, regularFont, 2) : compNameH2) / 2;
                 column = logoCenterY;
                 logoSize = 27;
-                Bitmap bmpLogo2 = cropRect(loadImage(R.drawable.default_logo_pic, cardData.logo), 0);
+                Bitmap bmpLogo2 = cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
                 BitmapDrawable d3 = new BitmapDrawable(context.getResources(), bmpLogo2);
                 d3.setBounds(238 - logoSize, logoCenterY - logoSize, logoSize + 238, logoSize + logoCenterY);
-                addImage(d3);
-                if (cardData.logoKey != null && !cardData.logoKey.equalsIgnoreCase("")) {
+                addBitmap(d3);
+                if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                     CardElement elPic = new CardElement();
-                    elPic.tag = cardData.logoKey;
-                    elPic.page = currentPage;
-                    elPic.left = 238 - logoSize;
-                    elPic.bottom = logoCenterY + logoSize;
+                    elPic.link = cardData.logoPhotoPathLink;
+                    elPic.page = row;
+                    elPic.x = 238 - logoSize;
+                    elPic.y = logoCenterY + logoSize;
                     elPic.height = elPic.width = logoSize * 2;
                     elMap.put("Logo_Page2", elPic);
                 }
 
                 lineCount = 153;
-                BaseX = 170;
-                int companyBottom = gap / 2 + (logoCenterY + logoSize);
+                unusedX = 170;
+                int companyBottom = spacing / 2 + (logoCenterY + logoSize);
                 column = companyBottom;
                 if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-                    companyBottom = drawTextBlock(lineCount, column, BaseX, cardData.companyName.toUpperCase(),
+                    companyBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(),
                             palette[2], Paint.Align.CENTER, textSize + 2, boldFont, 2);
-                    if (cardData.companyNameKey != null && !cardData.companyNameKey.equalsIgnoreCase("")) {
+                    if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[2],
-                                Paint.Align.CENTER, textSize + 2, boldFont, BaseX);
+                                Paint.Align.CENTER, textSize + 2, boldFont, unusedX);
                         CardElement elCompany = new CardElement();
-                        elCompany.tag = cardData.companyNameKey;
-                        elCompany.page = currentPage;
-                        elCompany.left = 238 - textWidth / 2;
+                        elCompany.link = cardData.companyNameLink;
+                        elCompany.page = row;
+                        elCompany.x = 238 - textWidth / 2;
                         int height = companyBottom - column;
-                        elCompany.bottom = column + height;
+                        elCompany.y = column + height;
                         elCompany.width = textWidth;
                         elCompany.height = height;
                         elMap.put("CompanyName_Page2", elCompany);
                     }
                 }
-                column = LayoutUtils.addScaled(gap, 3, 4, companyBottom);
+                column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, companyBottom);
                 if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-                    int tagBottom = drawTextBlock(lineCount, column, BaseX, cardData.tagLine, palette[4],
+                    int tagBottom = addText(lineCount, column, unusedX, cardData.tagLine, palette[4],
                             Paint.Align.CENTER, textSize - 5, regularFont, 2);
-                    if (cardData.tagLineKey != null && !cardData.tagLineKey.equalsIgnoreCase("")) {
+                    if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.tagLine, palette[4], Paint.Align.CENTER,
-                                textSize - 5, regularFont, BaseX);
+                                textSize - 5, regularFont, unusedX);
                         CardElement elTagLine = new CardElement();
-                        elTagLine.tag = cardData.tagLineKey;
-                        elTagLine.page = currentPage;
+                        elTagLine.link = cardData.tagLineLink;
+                        elTagLine.page = row;
                         // 170 / 2 + 153 = 238. This matches the logo center x and the company left
                         // computed from 238 directly.
-                        elTagLine.left = BaseX / 2 + lineCount - textWidth / 2;
-                        int top = gap / 2 + column;
+                        elTagLine.x = unusedX / 2 + lineCount - textWidth / 2;
+                        int top = spacing / 2 + column;
                         int height = tagBottom - column;
-                        elTagLine.bottom = top + height;
+                        elTagLine.y = top + height;
                         elTagLine.width = textWidth;
                         elTagLine.height = height;
                         elMap.put("TagLine_Page2", elTagLine);
                     }
                 }
 
-                exportElements("Horizontal", elMap);
+                export("Horizontal", elMap);
                 drawTime = System.currentTimeMillis() - startTime;
-                PathHelper.logDuration(new StringBuilder(), drawTime, "", "Template________Details_Time");
+                TemplateHelpers.logElapsed(new StringBuilder(), drawTime, "", "Template________Details_Time");
                 return;
             }
         }
@@ -1087,17 +1087,17 @@ public final class CardTemplate14 extends CardRenderer {
                 // The request data is cast to CardData; any other type throws ClassCastException
                 // here.
                 cardData = (CardData) req.data;
-                // gap and the other shared fields must be set before cornerEffect and
+                // spacing and the other shared fields must be set before cornerEffect and
                 // layoutDefault read them. The layout runs last, once data, fonts and palette are
                 // in place.
-                gap = 3;
-                base = 12;
-                row = 1;
+                spacing = 3;
+                left = 12;
+                margin = 1;
                 column = 1;
                 lineCount = 12;
-                BaseX = 0;
+                unusedX = 0;
 
-                cornerEffect = new CornerPathEffect(gap * 2);
+                cornerEffect = new CornerPathEffect(spacing * 2);
 
                 // Font setup
                 textSize = 12;
@@ -1125,14 +1125,14 @@ public final class CardTemplate14 extends CardRenderer {
                 previewBitmap = init(context, isDifferentOrientation, isLandscape, width, height);
 
                 cardData = (CardData) req.data;
-                gap = 3;
-                base = 12;
-                row = 1;
+                spacing = 3;
+                left = 12;
+                margin = 1;
                 column = 1;
                 lineCount = 12;
-                BaseX = 0;
+                unusedX = 0;
 
-                cornerEffect = new CornerPathEffect(gap * 2);
+                cornerEffect = new CornerPathEffect(spacing * 2);
 
                 // Font setup
                 textSize = 12;
@@ -1157,14 +1157,14 @@ public final class CardTemplate14 extends CardRenderer {
                 previewBitmap = init(context, isDifferentOrientation, isLandscape, width, height);
 
                 cardData = (CardData) req.data;
-                gap = 3;
-                base = 12;
-                row = 1;
+                spacing = 3;
+                left = 12;
+                margin = 1;
                 column = 1;
                 lineCount = 12;
-                BaseX = 0;
+                unusedX = 0;
 
-                cornerEffect = new CornerPathEffect(gap * 2);
+                cornerEffect = new CornerPathEffect(spacing * 2);
 
                 // Font setup
                 textSize = 12;
@@ -1208,13 +1208,13 @@ public final class CardTemplate14 extends CardRenderer {
                 if (pageNum == 1) {
                     // Rounded full rectangle background
                     paint.setColor(palette[1]);
-                    // Both pages use a 340 by 208 rounded rectangle with radius 5 * gap = 15, the
+                    // Both pages use a 340 by 208 rounded rectangle with radius 5 * spacing = 15, the
                     // same size render passes to init.
-                    canvas.drawRoundRect(0, 0, 340, 208, 5 * gap, 5 * gap, paint);
+                    canvas.drawRoundRect(0, 0, 340, 208, 5 * spacing, 5 * spacing, paint);
 
                     // Diagonal accent shape at the top left
                     paint.setColor(palette[0]);
-                    paint.setPathEffect(new CornerPathEffect(5 * gap));
+                    paint.setPathEffect(new CornerPathEffect(5 * spacing));
                     path.reset();
                     path.moveTo(0, 0);
                     path.lineTo(204, 0);
@@ -1230,105 +1230,105 @@ public final class CardTemplate14 extends CardRenderer {
                     // Olive diagonal line decorations
                     paint.setColor(palette[4]);
                     paint.setStyle(Paint.Style.STROKE);
-                    paint.setStrokeWidth(gap / 2f);
-                    // gap / 2f keeps the fraction, giving a 1.5-unit stroke.
+                    paint.setStrokeWidth(spacing / 2f);
+                    // spacing / 2f keeps the fraction, giving a 1.5-unit stroke.
                     canvas.drawLine(204, 0, 17, 208, paint);
-                    canvas.drawLine(204 - 3 * gap - 2, 0, 17 - 3 * gap, 204, paint);
-                    canvas.drawLine(204 - 6 * gap - 5, 0, 17 - 5 * gap, 198, paint);
-                    canvas.drawLine(204 - 11.5f * gap, 0, 17 - 11.5f * gap, 208, paint);
-                    canvas.drawLine(204 - 16 * gap, 0, 17 - 16 * gap, 208, paint);
-                    canvas.drawLine(204 - 20 * gap, 0, 17 - 20 * gap, 208, paint);
-                    canvas.drawLine(204 - 24 * gap, 0, 17 - 24 * gap, 208, paint);
+                    canvas.drawLine(204 - 3 * spacing - 2, 0, 17 - 3 * spacing, 204, paint);
+                    canvas.drawLine(204 - 6 * spacing - 5, 0, 17 - 5 * spacing, 198, paint);
+                    canvas.drawLine(204 - 11.5f * spacing, 0, 17 - 11.5f * spacing, 208, paint);
+                    canvas.drawLine(204 - 16 * spacing, 0, 17 - 16 * spacing, 208, paint);
+                    canvas.drawLine(204 - 20 * spacing, 0, 17 - 20 * spacing, 208, paint);
+                    canvas.drawLine(204 - 24 * spacing, 0, 17 - 24 * spacing, 208, paint);
 
                     canvas.drawLine(187, 208, 91.8f, 124.8f, paint);
-                    canvas.drawLine(187 - 4 * gap, 208, 91.8f - 2.2f * gap, 124.8f + 2 * gap, paint);
-                    canvas.drawLine(187 - 8 * gap, 208, 91.8f - 4.0f * gap, 124.8f + 4 * gap, paint);
-                    canvas.drawLine(187 - 12 * gap, 208, 91.8f - 5.8f * gap, 124.8f + 6 * gap, paint);
-                    canvas.drawLine(187 - 16 * gap, 208, 91.8f - 7.6f * gap, 124.8f + 8 * gap, paint);
-                    canvas.drawLine(187 - 20 * gap, 208, 91.8f - 9.4f * gap, 124.8f + 10 * gap, paint);
-                    canvas.drawLine(187 - 24 * gap, 208, 91.8f - 11.2f * gap, 124.8f + 12 * gap, paint);
+                    canvas.drawLine(187 - 4 * spacing, 208, 91.8f - 2.2f * spacing, 124.8f + 2 * spacing, paint);
+                    canvas.drawLine(187 - 8 * spacing, 208, 91.8f - 4.0f * spacing, 124.8f + 4 * spacing, paint);
+                    canvas.drawLine(187 - 12 * spacing, 208, 91.8f - 5.8f * spacing, 124.8f + 6 * spacing, paint);
+                    canvas.drawLine(187 - 16 * spacing, 208, 91.8f - 7.6f * spacing, 124.8f + 8 * spacing, paint);
+                    canvas.drawLine(187 - 20 * spacing, 208, 91.8f - 9.4f * spacing, 124.8f + 10 * spacing, paint);
+                    canvas.drawLine(187 - 24 * spacing, 208, 91.8f - 11.2f * spacing, 124.8f + 12 * spacing, paint);
 
                     // Khaki thin diagonal lines (slightly offset)
                     paint.setColor(palette[5]);
                     paint.setStyle(Paint.Style.FILL);
-                    // gap / 7f gives a hairline of about 0.43 units.
-                    paint.setStrokeWidth(gap / 7f);
+                    // spacing / 7f gives a hairline of about 0.43 units.
+                    paint.setStrokeWidth(spacing / 7f);
                     canvas.drawLine(54.4f, 166.4f, 147.9f, 62.4f, paint);
-                    canvas.drawLine(54.4f - 3 * gap - 4, 166.4f, 146.2f - 3 * gap, 62.4f, paint);
-                    canvas.drawLine(54.4f - 6 * gap - 5, 166.4f, 147.9f - 5 * gap, 54.4f, paint);
-                    canvas.drawLine(54.4f - 11.5f * gap, 166.4f, 147.9f - 11.5f * gap, 62.4f, paint);
-                    canvas.drawLine(54.4f - 16 * gap, 166.4f, 147.9f - 16 * gap, 62.4f, paint);
-                    canvas.drawLine(54.4f - 20 * gap, 166.4f, 147.9f - 20 * gap, 62.4f, paint);
-                    canvas.drawLine(54.4f - 24 * gap, 166.4f, 147.9f - 24 * gap, 62.4f, paint);
+                    canvas.drawLine(54.4f - 3 * spacing - 4, 166.4f, 146.2f - 3 * spacing, 62.4f, paint);
+                    canvas.drawLine(54.4f - 6 * spacing - 5, 166.4f, 147.9f - 5 * spacing, 54.4f, paint);
+                    canvas.drawLine(54.4f - 11.5f * spacing, 166.4f, 147.9f - 11.5f * spacing, 62.4f, paint);
+                    canvas.drawLine(54.4f - 16 * spacing, 166.4f, 147.9f - 16 * spacing, 62.4f, paint);
+                    canvas.drawLine(54.4f - 20 * spacing, 166.4f, 147.9f - 20 * spacing, 62.4f, paint);
+                    canvas.drawLine(54.4f - 24 * spacing, 166.4f, 147.9f - 24 * spacing, 62.4f, paint);
                     canvas.drawLine(175.1f, 197.6f, 103.7f, 135.2f, paint);
-                    canvas.drawLine(175.1f - 4.5f * gap, 197.6f, 103.7f - 2.2f * gap, 135.2f + 2 * gap, paint);
-                    canvas.drawLine(175.1f - 8 * gap, 197.6f, 103.7f - 4 * gap, 135.2f + 4 * gap, paint);
-                    canvas.drawLine(175.1f - 12 * gap, 197.6f, 103.7f - 5.8f * gap, 135.2f + 6 * gap, paint);
-                    canvas.drawLine(175.1f - 16 * gap, 197.6f, 103.7f - 7.6f * gap, 135.2f + 8 * gap, paint);
-                    canvas.drawLine(175.1f - 20 * gap, 197.6f, 103.7f - 9.4f * gap, 135.2f + 10 * gap, paint);
-                    canvas.drawLine(175.1f - 24 * gap, 197.6f, 103.7f - 11.2f * gap, 135.2f + 12 * gap, paint);
+                    canvas.drawLine(175.1f - 4.5f * spacing, 197.6f, 103.7f - 2.2f * spacing, 135.2f + 2 * spacing, paint);
+                    canvas.drawLine(175.1f - 8 * spacing, 197.6f, 103.7f - 4 * spacing, 135.2f + 4 * spacing, paint);
+                    canvas.drawLine(175.1f - 12 * spacing, 197.6f, 103.7f - 5.8f * spacing, 135.2f + 6 * spacing, paint);
+                    canvas.drawLine(175.1f - 16 * spacing, 197.6f, 103.7f - 7.6f * spacing, 135.2f + 8 * spacing, paint);
+                    canvas.drawLine(175.1f - 20 * spacing, 197.6f, 103.7f - 9.4f * spacing, 135.2f + 10 * spacing, paint);
+                    canvas.drawLine(175.1f - 24 * spacing, 197.6f, 103.7f - 11.2f * spacing, 135.2f + 12 * spacing, paint);
                 }
 
                 if (pageNum == 2) {
                     // Rounded rectangle background
                     paint.setColor(palette[0]);
-                    canvas.drawRoundRect(0, 0, 340, 208, 5 * gap, 5 * gap, paint);
+                    canvas.drawRoundRect(0, 0, 340, 208, 5 * spacing, 5 * spacing, paint);
 
                     // Olive diagonal lines
                     paint.setColor(palette[4]);
                     paint.setStyle(Paint.Style.STROKE);
-                    paint.setStrokeWidth(gap / 2f);
+                    paint.setStrokeWidth(spacing / 2f);
 
                     // Page 2 repeats the page-1 decoration turned 180 degrees about (170, 104).
                     // Each point (x, y) becomes (340 - x, 208 - y), e.g. (204, 0) becomes (136,
                     // 208).
                     canvas.drawLine(136, 208, 323, 1, paint);
-                    canvas.drawLine(136 + 3 * gap + 2, 208, 323 + 3 * gap, 4, paint);
-                    canvas.drawLine(136 + 6 * gap + 5, 208, 323 + 5 * gap, 10, paint);
-                    canvas.drawLine(136 + 11.5f * gap, 208, 323 + 11.5f * gap, 0, paint);
-                    canvas.drawLine(136 + 16 * gap, 208, 323 + 16 * gap, 0, paint);
-                    canvas.drawLine(136 + 20 * gap, 208, 323 + 20 * gap, 0, paint);
-                    canvas.drawLine(136 + 24 * gap, 208, 323 + 24 * gap, 0, paint);
+                    canvas.drawLine(136 + 3 * spacing + 2, 208, 323 + 3 * spacing, 4, paint);
+                    canvas.drawLine(136 + 6 * spacing + 5, 208, 323 + 5 * spacing, 10, paint);
+                    canvas.drawLine(136 + 11.5f * spacing, 208, 323 + 11.5f * spacing, 0, paint);
+                    canvas.drawLine(136 + 16 * spacing, 208, 323 + 16 * spacing, 0, paint);
+                    canvas.drawLine(136 + 20 * spacing, 208, 323 + 20 * spacing, 0, paint);
+                    canvas.drawLine(136 + 24 * spacing, 208, 323 + 24 * spacing, 0, paint);
 
                     canvas.drawLine(153, 0, 248.2f, 83.2f, paint);
-                    canvas.drawLine(153 + 4 * gap, 0, 248.2f + 2.2f * gap, 83.2f - 2 * gap, paint);
-                    canvas.drawLine(153 + 8 * gap, 0, 248.2f + 4.0f * gap, 83.2f - 4 * gap, paint);
-                    canvas.drawLine(153 + 12 * gap, 0, 248.2f + 5.8f * gap, 83.2f - 6 * gap, paint);
-                    canvas.drawLine(153 + 16 * gap, 0, 248.2f + 7.6f * gap, 83.2f - 8 * gap, paint);
-                    canvas.drawLine(153 + 20 * gap, 0, 248.2f + 9.4f * gap, 83.2f - 10 * gap, paint);
-                    canvas.drawLine(153 + 24 * gap, 0, 248.2f + 11.2f * gap, 83.2f - 12 * gap, paint);
+                    canvas.drawLine(153 + 4 * spacing, 0, 248.2f + 2.2f * spacing, 83.2f - 2 * spacing, paint);
+                    canvas.drawLine(153 + 8 * spacing, 0, 248.2f + 4.0f * spacing, 83.2f - 4 * spacing, paint);
+                    canvas.drawLine(153 + 12 * spacing, 0, 248.2f + 5.8f * spacing, 83.2f - 6 * spacing, paint);
+                    canvas.drawLine(153 + 16 * spacing, 0, 248.2f + 7.6f * spacing, 83.2f - 8 * spacing, paint);
+                    canvas.drawLine(153 + 20 * spacing, 0, 248.2f + 9.4f * spacing, 83.2f - 10 * spacing, paint);
+                    canvas.drawLine(153 + 24 * spacing, 0, 248.2f + 11.2f * spacing, 83.2f - 12 * spacing, paint);
 
                     // Khaki thin lines (slightly offset from the olive ones)
                     paint.setColor(palette[5]);
                     paint.setStyle(Paint.Style.FILL);
-                    paint.setStrokeWidth(gap / 7f);
+                    paint.setStrokeWidth(spacing / 7f);
 
                     canvas.drawLine(285.6f, 41.6f, 192.1f, 145.6f, paint);
-                    canvas.drawLine(285.6f + 3 * gap + 2, 41.6f, 193.8f + 3 * gap, 145.6f, paint);
-                    canvas.drawLine(285.6f + 6 * gap + 5, 41.6f, 192.1f + 5 * gap, 153.6f, paint);
-                    canvas.drawLine(285.6f + 11.5f * gap, 41.6f, 192.1f + 11.5f * gap, 145.6f, paint);
-                    canvas.drawLine(285.6f + 16 * gap, 41.6f, 192.1f + 16 * gap, 145.6f, paint);
-                    canvas.drawLine(285.6f + 20 * gap, 41.6f, 192.1f + 20 * gap, 145.6f, paint);
-                    canvas.drawLine(285.6f + 24 * gap, 41.6f, 192.1f + 24 * gap, 145.6f, paint);
+                    canvas.drawLine(285.6f + 3 * spacing + 2, 41.6f, 193.8f + 3 * spacing, 145.6f, paint);
+                    canvas.drawLine(285.6f + 6 * spacing + 5, 41.6f, 192.1f + 5 * spacing, 153.6f, paint);
+                    canvas.drawLine(285.6f + 11.5f * spacing, 41.6f, 192.1f + 11.5f * spacing, 145.6f, paint);
+                    canvas.drawLine(285.6f + 16 * spacing, 41.6f, 192.1f + 16 * spacing, 145.6f, paint);
+                    canvas.drawLine(285.6f + 20 * spacing, 41.6f, 192.1f + 20 * spacing, 145.6f, paint);
+                    canvas.drawLine(285.6f + 24 * spacing, 41.6f, 192.1f + 24 * spacing, 145.6f, paint);
 
                     canvas.drawLine(164.9f, 10.4f, 236.3f, 72.8f, paint);
-                    canvas.drawLine(164.9f + 4.5f * gap,
-                            10.4f, 236.3f + 2.2f * gap, 72.8f - 2 * gap, paint);
-                    canvas.drawLine(164.9f + 8 * gap, 10.4f, 236.3f + 4 * gap,
-                            72.8f - 4 * gap, paint);
-                    canvas.drawLine(164.9f + 12 * gap, 10.4f,
-                            236.3f + 5.8f * gap, 72.8f - 6 * gap, paint);
-                    canvas.drawLine(164.9f + 16 * gap, 10.4f,
-                            236.3f + 7.6f * gap, 72.8f - 8 * gap, paint);
-                    canvas.drawLine(164.9f + 20 * gap, 10.4f,
-                            236.3f + 9.4f * gap, 72.8f - 10 * gap, paint);
-                    canvas.drawLine(164.9f + 24 * gap, 10.4f,
-                            236.3f + 11.2f * gap, 72.8f - 12 * gap, paint);
+                    canvas.drawLine(164.9f + 4.5f * spacing,
+                            10.4f, 236.3f + 2.2f * spacing, 72.8f - 2 * spacing, paint);
+                    canvas.drawLine(164.9f + 8 * spacing, 10.4f, 236.3f + 4 * spacing,
+                            72.8f - 4 * spacing, paint);
+                    canvas.drawLine(164.9f + 12 * spacing, 10.4f,
+                            236.3f + 5.8f * spacing, 72.8f - 6 * spacing, paint);
+                    canvas.drawLine(164.9f + 16 * spacing, 10.4f,
+                            236.3f + 7.6f * spacing, 72.8f - 8 * spacing, paint);
+                    canvas.drawLine(164.9f + 20 * spacing, 10.4f,
+                            236.3f + 9.4f * spacing, 72.8f - 10 * spacing, paint);
+                    canvas.drawLine(164.9f + 24 * spacing, 10.4f,
+                            236.3f + 11.2f * spacing, 72.8f - 12 * spacing, paint);
                 }
 
                 long elapsed = System.currentTimeMillis() - startTime;
                 drawTime = elapsed;
-                PathHelper.logDuration(new StringBuilder(), drawTime, "", "Template52________Background");
+                TemplateHelpers.logElapsed(new StringBuilder(), drawTime, "", "Template52________Background");
                 break;
             }
             default: {
@@ -1349,18 +1349,18 @@ public final class CardTemplate14 extends CardRenderer {
                     column = 104;
 
                     paint.setColor(palette[2]);
-                    paint.setShadowLayer(gap, 0, 0, palette[3]);
+                    paint.setShadowLayer(spacing, 0, 0, palette[3]);
                     // Petals go first, so the dark shape drawn next covers everything left of its
                     // curved edge. Petals center on (255, 104), and the curve passes through that
                     // point.
-                    drawPetals(lineCount, column, gap, 240, 210);
+                    drawPetals(lineCount, column, spacing, 240, 210);
                     paint.reset();
                     paint.setColor(palette[0]);
                     paint.setStyle(Paint.Style.FILL);
-                    paint.setStrokeWidth(gap / 2f);
-                    // A shadow in the background color, radius 8 * gap = 24 and shifted gap to the
+                    paint.setStrokeWidth(spacing / 2f);
+                    // A shadow in the background color, radius 8 * spacing = 24 and shifted spacing to the
                     // right, blurs the curved edge over the petals.
-                    paint.setShadowLayer(gap * 8, gap, 0, palette[0]);
+                    paint.setShadowLayer(spacing * 8, spacing, 0, palette[0]);
                     path.reset();
                     path.moveTo(0, 0);
                     path.lineTo(221, 0);
@@ -1397,10 +1397,10 @@ public final class CardTemplate14 extends CardRenderer {
                     canvas.drawPath(path, paint);
 
                     paint.setColor(palette[5]);   // PLUM radial glow
-                    // A blur radius of 30 * gap = 90 spreads the plum circle (radius 60 at the
+                    // A blur radius of 30 * spacing = 90 spreads the plum circle (radius 60 at the
                     // page center) into a glow. The reset after it clears the mask filter.
-                    paint.setMaskFilter(new BlurMaskFilter(gap * 30, BlurMaskFilter.Blur.NORMAL));
-                    canvas.drawCircle(170, 104, 20 * gap, paint);
+                    paint.setMaskFilter(new BlurMaskFilter(spacing * 30, BlurMaskFilter.Blur.NORMAL));
+                    canvas.drawCircle(170, 104, 20 * spacing, paint);
                     paint.reset();
                 }
                 if (pageNum == 2) {
@@ -1410,13 +1410,13 @@ public final class CardTemplate14 extends CardRenderer {
                     column = 104;
 
                     paint.setColor(palette[2]);
-                    paint.setShadowLayer(gap, 0, 0, palette[3]);
-                    drawPetals(lineCount, column, gap, 90, 240);
+                    paint.setShadowLayer(spacing, 0, 0, palette[3]);
+                    drawPetals(lineCount, column, spacing, 90, 240);
                     paint.reset();
                     paint.setColor(palette[0]);
                     paint.setStyle(Paint.Style.FILL);
-                    paint.setStrokeWidth(gap / 2f);
-                    paint.setShadowLayer(gap * 8, gap, 0, palette[0]);
+                    paint.setStrokeWidth(spacing / 2f);
+                    paint.setShadowLayer(spacing * 8, spacing, 0, palette[0]);
                     path.reset();
                     path.moveTo(340, 0);
                     path.lineTo(119, 0);
@@ -1450,14 +1450,14 @@ public final class CardTemplate14 extends CardRenderer {
                     canvas.drawPath(path, paint);
 
                     paint.setColor(palette[5]);   // PLUM radial glow
-                    paint.setMaskFilter(new BlurMaskFilter(gap * 30, BlurMaskFilter.Blur.NORMAL));
-                    canvas.drawCircle(170, 104, 20 * gap, paint);
+                    paint.setMaskFilter(new BlurMaskFilter(spacing * 30, BlurMaskFilter.Blur.NORMAL));
+                    canvas.drawCircle(170, 104, 20 * spacing, paint);
                     paint.reset();
                 }
 
                 long elapsed = System.currentTimeMillis() - startTime;
                 drawTime = elapsed;
-                PathHelper.logDuration(new StringBuilder(), drawTime, "", "Template52________Background");
+                TemplateHelpers.logElapsed(new StringBuilder(), drawTime, "", "Template52________Background");
 
                 break;
             }
@@ -1469,14 +1469,14 @@ public final class CardTemplate14 extends CardRenderer {
         // caller set.
         paint.setColor(palette[0]);
         path.reset();
-        paint.setStrokeWidth(gap / 2f);
+        paint.setStrokeWidth(spacing / 2f);
         paint.setStyle(Paint.Style.STROKE);
 
-        // Six vertices at 0, 60, ... 300 degrees come from PathHelper.pointX and pointY. Only the
-        // first starts the path; the rest are joined and closed into one outline.
+        // Six vertices at 0, 60, ... 300 degrees come from TemplateHelpers.cosineOffsetDegrees and
+        // sineOffsetDegrees. Only the first starts the path; the rest are joined and closed into one outline.
         for (double angle = 0; angle < 360; angle += 60) {
-            float x1 = (float) PathHelper.pointX(angle, radius, x);
-            float y1 = (float) PathHelper.pointY(angle, radius, y);
+            float x1 = (float) TemplateHelpers.cosineOffsetDegrees(angle, radius, x);
+            float y1 = (float) TemplateHelpers.sineOffsetDegrees(angle, radius, y);
             if (angle == 0) {
                 path.moveTo(x1, y1);
             } else {
@@ -1489,60 +1489,60 @@ public final class CardTemplate14 extends CardRenderer {
 
     /**
      * The first argument is the icon's horizontal center, the second its vertical center and the
-     * third half the edge of its square. The third parameter shadows the gap field, so every read
-     * of gap in this method means that half edge. Example: (25, 110, 12) records an element with
+     * third half the edge of its square. The third parameter shadows the spacing field, so every read
+     * of spacing in this method means that half edge. Example: (25, 110, 12) records an element with
      * left 13, bottom 122 and size 24 by 24.
      */
-    public final void addIconEntry(int y, int baseX, int gap, int iconRes, String imgUrl, String cdData2, LinkedHashMap<String, CardElement> obj) {
+    public final void addIconEntry(int y, int baseX, int spacing, int iconRes, String imgUrl, String cdData2, LinkedHashMap<String, CardElement> obj) {
         switch (variant) {
             case 0:
-                // The glyph gets gap - gap / 3 as its size argument, e.g. 12 - 4 = 8. That is
+                // The glyph gets spacing - spacing / 3 as its size argument, e.g. 12 - 4 = 8. That is
                 // smaller than the recorded half edge.
-                addDrawable(y, baseX, gap - gap / 3, iconRes, palette[1], Paint.Style.STROKE);
+                addDrawable(y, baseX, spacing - spacing / 3, iconRes, palette[1], Paint.Style.STROKE);
                 // The icon is drawn whether or not a key exists; only the element entry depends on
                 // the key. The entry is stored under imgUrl, so a second call with the same name
                 // replaces the earlier entry.
                 if (cdData2 != null && !cdData2.equalsIgnoreCase("")) {
                     CardElement el = new CardElement();
-                    el.tag = cdData2;
-                    el.page = currentPage;
-                    el.left = y - gap;
-                    el.bottom = baseX + gap;
-                    el.width = gap * 2;
-                    el.height = gap * 2;
+                    el.link = cdData2;
+                    el.page = row;
+                    el.x = y - spacing;
+                    el.y = baseX + spacing;
+                    el.width = spacing * 2;
+                    el.height = spacing * 2;
                     obj.put(imgUrl, el);
                 }
                 break;
             case 1: {
                 // Filled square behind the icon
-                int iconLeft = y - gap;
-                int iconBottom = baseX + gap;
+                int iconLeft = y - spacing;
+                int iconBottom = baseX + spacing;
                 // Variant 1 adds a filled palette[0] square spanning exactly the recorded element
                 // box, then adds the icon in palette[1] after it.
-                addRect(iconLeft, baseX - gap, y + gap, iconBottom, palette[0], Paint.Style.FILL, 0.0F);
-                addDrawable(y, baseX, gap - gap / 3, iconRes, palette[1], Paint.Style.STROKE);
+                addRect(iconLeft, baseX - spacing, y + spacing, iconBottom, palette[0], Paint.Style.FILL, 0.0F);
+                addDrawable(y, baseX, spacing - spacing / 3, iconRes, palette[1], Paint.Style.STROKE);
                 if (cdData2 != null && !cdData2.equalsIgnoreCase("")) {
                     CardElement el = new CardElement();
-                    el.tag = cdData2;
-                    el.page = currentPage;
-                    el.left = iconLeft;
-                    el.bottom = iconBottom;
-                    el.height = el.width = 2 * gap;
+                    el.link = cdData2;
+                    el.page = row;
+                    el.x = iconLeft;
+                    el.y = iconBottom;
+                    el.height = el.width = 2 * spacing;
                     obj.put(imgUrl, el);
                 }
                 break;
             }
             default:
                 // The default variant draws icons in palette[2] instead of palette[1].
-                addDrawable(y, baseX, gap - gap / 3, iconRes, palette[2], Paint.Style.STROKE);
+                addDrawable(y, baseX, spacing - spacing / 3, iconRes, palette[2], Paint.Style.STROKE);
                 if (cdData2 != null && !cdData2.equalsIgnoreCase("")) {
                     CardElement el = new CardElement();
-                    el.tag = cdData2;
-                    el.page = currentPage;
-                    el.left = y - gap;
-                    el.bottom = baseX + gap;
-                    el.width = gap * 2;
-                    el.height = gap * 2;
+                    el.link = cdData2;
+                    el.page = row;
+                    el.x = y - spacing;
+                    el.y = baseX + spacing;
+                    el.width = spacing * 2;
+                    el.height = spacing * 2;
                     obj.put(imgUrl, el);
                 }
                 break;
@@ -1552,15 +1552,15 @@ public final class CardTemplate14 extends CardRenderer {
     // Draws rings of petals around (cx, cy), one ring every 36 degrees, shrinking each pass
     public final void drawPetals(int cx, int cy, float p, int rot, int angle) {
 
-        // 70 * 3 / 100 gives a 2.1-unit stroke with gap at 3. Color and shadow come from the
+        // 70 * 3 / 100 gives a 2.1-unit stroke with spacing at 3. Color and shadow come from the
         // caller's paint.
-        paint.setStrokeWidth(70 * gap / 100f);
+        paint.setStrokeWidth(70 * spacing / 100f);
         // Sweeps from rot in 36-degree steps while the rotation stays below rot + angle. Page 1
         // passes 240 and 210, which gives six directions (240, 276, 312, 348, 384, 420). Page 2
         // passes 90 and 240, which gives seven (90 through 306).
         for (int rotation = rot; rotation < rot + angle; rotation += 36) {
             float m = p;
-            // Runs while i < 4 * p, so with p = gap = 3 each direction gets 11 nested petals. m
+            // Runs while i < 4 * p, so with p = spacing = 3 each direction gets 11 nested petals. m
             // drops by 0.3 before each one, from 2.7 down to about -0.3. Every petal point scales
             // with m, so the first petal reaches 28 * 2.7 = 75.6 units from the center and later
             // ones shrink toward it. Once m turns negative, the petal points the opposite way

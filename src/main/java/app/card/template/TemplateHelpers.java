@@ -322,6 +322,11 @@ public abstract class TemplateHelpers {
         return base + (scale * Math.sin(theta));
     }
 
+    /** offset - a * b / c, multiplying before dividing. */
+    public static int subtractScaled(int a, int b, int c, int offset) {
+        return offset - (a * b) / c;
+    }
+
     // ---- part 6: app/card/template BusinessCardTemplate*, *Renderer ----
 
     // ---- part 7: other app/card/template designs ----
