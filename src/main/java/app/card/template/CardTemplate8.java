@@ -75,7 +75,7 @@ public final class CardTemplate8 extends CardRenderer {
                 paint.setAntiAlias(true);
                 if (page == 1) {
                     paint.setStyle(Paint.Style.FILL);
-                    PathHelper.setColorAndMoveTo(paint, palette[2], path, 57.8F, 0.0F);
+                    TemplateHelpers.restartPathInColor(paint, palette[2], path, 57.8F, 0.0F);
                     path.lineTo(0.0F, 0.0F);
                     path.lineTo(0.0F, 208.0F);
                     path.lineTo(340.0F, 208.0F);
@@ -98,7 +98,7 @@ public final class CardTemplate8 extends CardRenderer {
                     path.lineTo(spacing * 8, spacing * 8);
                     path.lineTo(71.4F, spacing * 8);
                     path.close();
-                    PathHelper.drawAndMoveTo(canvas, path, paint, 221.0F, 0.0F);
+                    TemplateHelpers.drawAndMoveTo(canvas, path, paint, 221.0F, 0.0F);
                     // diagonal stripe spacing * 2 wide, following the outer frame's slanted cut
                     // from (221, 0) to the bottom edge.
                     path.lineTo(261.8F, 208.0F);
@@ -172,7 +172,7 @@ public final class CardTemplate8 extends CardRenderer {
                     paint.reset();
                     paint.setAntiAlias(true);
                     paint.setStyle(Paint.Style.FILL);
-                    PathHelper.setColorAndMoveTo(paint, palette[2], path, 173.4F, 0.0F);
+                    TemplateHelpers.restartPathInColor(paint, palette[2], path, 173.4F, 0.0F);
                     path.lineTo(0.0F, 0.0F);
                     path.lineTo(0.0F, 208.0F);
                     path.lineTo(173.4F, 208.0F);
@@ -224,7 +224,7 @@ public final class CardTemplate8 extends CardRenderer {
                     canvas.drawPath(path, paint);
                 }
                 renderTime = System.currentTimeMillis() - startTime;
-                PathHelper.logDuration(new StringBuilder(), renderTime, "", "Template________Background");
+                TemplateHelpers.logElapsed(new StringBuilder(), renderTime, "", "Template________Background");
                 return;
             }
             case 1: {
@@ -307,7 +307,7 @@ public final class CardTemplate8 extends CardRenderer {
                     canvas.drawPath(path, paint);
                 }
                 renderTime = System.currentTimeMillis() - startTime;
-                PathHelper.logDuration(new StringBuilder(), renderTime, "", "Template________Background__detail");
+                TemplateHelpers.logElapsed(new StringBuilder(), renderTime, "", "Template________Background__detail");
                 return;
             }
             default: {
@@ -339,7 +339,7 @@ public final class CardTemplate8 extends CardRenderer {
                 paint.reset();
                 paint.setAntiAlias(true);
                 renderTime = System.currentTimeMillis() - startTime;
-                PathHelper.logDuration(new StringBuilder(), renderTime, "", "Template________Background");
+                TemplateHelpers.logElapsed(new StringBuilder(), renderTime, "", "Template________Background");
                 return;
             }
         }
@@ -361,7 +361,7 @@ public final class CardTemplate8 extends CardRenderer {
         path.reset();
         path.moveTo(0.0F, y - spacing);
         float top = y;
-        PathHelper.lineToAbove(spacing, 1.5F, top, path, 42.5F);
+        TemplateHelpers.lineToScaledVerticalReversed(spacing, 1.5F, top, path, 42.5F);
         path.lineTo(170.0F, top);
         TemplateHelpers.lineToVertical(spacing, 2.0F, top, path, 255.0F);
         path.lineTo(311.66666F, top);
@@ -374,9 +374,9 @@ public final class CardTemplate8 extends CardRenderer {
         path.lineTo(340.0F, bottom - spacing * 5);
         path.lineTo(340.0F, bottom - spacing * 5);
         path.quadTo(311.66666F, bottom - 2.5F * spacing, 170.0F, bottom - spacing * 5.5F);
-        PathHelper.lineToAbove(spacing, 5.5F, bottom, path, 170.0F);
-        PathHelper.lineToAbove(spacing, 8.5F, bottom, path, 85.0F);
-        PathHelper.lineToAbove(spacing, 8.5F, bottom, path, 28.333334F);
+        TemplateHelpers.lineToScaledVerticalReversed(spacing, 5.5F, bottom, path, 170.0F);
+        TemplateHelpers.lineToScaledVerticalReversed(spacing, 8.5F, bottom, path, 85.0F);
+        TemplateHelpers.lineToScaledVerticalReversed(spacing, 8.5F, bottom, path, 28.333334F);
         path.lineTo(0.0F, bottom - spacing * 8);
         canvas.drawPath(path, paint);
         paint.reset();
@@ -385,58 +385,58 @@ public final class CardTemplate8 extends CardRenderer {
         paint.setColor(Color.parseColor("#29282a"));
         // mountains
         path.reset();
-        PathHelper.moveToBelow(spacing, 1.25F, top, path, -spacing);
+        TemplateHelpers.moveToScaledVertical(spacing, 1.25F, top, path, -spacing);
         TemplateHelpers.lineToVertical(spacing * 3, 4.0F, top, path, spacing * 7);
         path.lineTo(spacing * 8, spacing * 10 + y);
-        PathHelper.lineToBelow(spacing, 10.25F, top, path, spacing / 2.0F);
+        TemplateHelpers.lineToScaledVertical(spacing, 10.25F, top, path, spacing / 2.0F);
         path.close();
         path.reset();
-        PathHelper.moveToBelow(spacing, 0.6F, top, path, 7.4F * spacing);
-        PathHelper.lineToBelow(spacing, 10.0F, top, path, 8.4F * spacing);
-        PathHelper.lineToBelow(spacing, 10.25F, top, path, spacing * 13.5F);
+        TemplateHelpers.moveToScaledVertical(spacing, 0.6F, top, path, 7.4F * spacing);
+        TemplateHelpers.lineToScaledVertical(spacing, 10.0F, top, path, 8.4F * spacing);
+        TemplateHelpers.lineToScaledVertical(spacing, 10.25F, top, path, spacing * 13.5F);
         TemplateHelpers.lineToVertical(spacing * 3, 4.0F, top, path, spacing * 12.5F);
         path.close();
         canvas.drawPath(path, paint);
         path.reset();
-        PathHelper.moveToBelow(spacing, 10.25F, top, path, spacing * 14);
+        TemplateHelpers.moveToScaledVertical(spacing, 10.25F, top, path, spacing * 14);
         TemplateHelpers.lineToVertical(spacing * 3, 4.0F, top, path, spacing * 13);
-        PathHelper.lineToBelow(spacing, 1.25F, top, path, 18.5F * spacing);
-        PathHelper.lineToBelow(spacing, 10.75F, top, path, 19.5F * spacing);
+        TemplateHelpers.lineToScaledVertical(spacing, 1.25F, top, path, 18.5F * spacing);
+        TemplateHelpers.lineToScaledVertical(spacing, 10.75F, top, path, 19.5F * spacing);
         path.close();
         canvas.drawPath(path, paint);
         path.reset();
-        PathHelper.moveToBelow(spacing, 1.25F, top, path, 19.1F * spacing);
-        PathHelper.lineToBelow(spacing, 10.75F, top, path, 20.1F * spacing);
-        PathHelper.lineToBelow(spacing, 11.75F, top, path, 27.45F * spacing);
-        PathHelper.lineToBelow(spacing, 1.9F, top, path, 26.65F * spacing);
+        TemplateHelpers.moveToScaledVertical(spacing, 1.25F, top, path, 19.1F * spacing);
+        TemplateHelpers.lineToScaledVertical(spacing, 10.75F, top, path, 20.1F * spacing);
+        TemplateHelpers.lineToScaledVertical(spacing, 11.75F, top, path, 27.45F * spacing);
+        TemplateHelpers.lineToScaledVertical(spacing, 1.9F, top, path, 26.65F * spacing);
         path.close();
         canvas.drawPath(path, paint);
         path.reset();
-        PathHelper.moveToBelow(spacing, 12.25F, top, path, 28.15F * spacing);
+        TemplateHelpers.moveToScaledVertical(spacing, 12.25F, top, path, 28.15F * spacing);
         path.lineTo(spacing * 27.35F, spacing * 2 + y);
-        PathHelper.lineToBelow(spacing, 2.5F, top, path, 35.7F * spacing);
-        PathHelper.lineToBelow(spacing, 13.25F, top, path, spacing * 36);
+        TemplateHelpers.lineToScaledVertical(spacing, 2.5F, top, path, 35.7F * spacing);
+        TemplateHelpers.lineToScaledVertical(spacing, 13.25F, top, path, spacing * 36);
         path.close();
         canvas.drawPath(path, paint);
         path.reset();
-        PathHelper.moveToBelow(spacing, 2.5F, top, path, 36.5F * spacing);
-        PathHelper.lineToBelow(spacing, 13.25F, top, path, 36.8F * spacing);
+        TemplateHelpers.moveToScaledVertical(spacing, 2.5F, top, path, 36.5F * spacing);
+        TemplateHelpers.lineToScaledVertical(spacing, 13.25F, top, path, 36.8F * spacing);
         path.lineTo(255.0F - spacing, spacing * 14 + y);
-        PathHelper.lineToBelow(spacing, 2.85F, top, path, 255.0F - spacing);
+        TemplateHelpers.lineToScaledVertical(spacing, 2.85F, top, path, 255.0F - spacing);
         path.close();
         canvas.drawPath(path, paint);
         path.reset();
         path.moveTo(255.0F, spacing * 14 + y);
-        PathHelper.lineToBelow(spacing, 2.85F, top, path, 255.0F);
-        PathHelper.lineToBelow(spacing, 2.75F, top, path, spacing * 9 + 255.0F);
+        TemplateHelpers.lineToScaledVertical(spacing, 2.85F, top, path, 255.0F);
+        TemplateHelpers.lineToScaledVertical(spacing, 2.75F, top, path, spacing * 9 + 255.0F);
         path.lineTo(spacing * 8.75F + 255.0F, spacing * 14 + y);
         path.close();
         canvas.drawPath(path, paint);
         path.reset();
-        PathHelper.moveToBelow(spacing, 2.75F, top, path, spacing * 10 + 255.0F);
+        TemplateHelpers.moveToScaledVertical(spacing, 2.75F, top, path, spacing * 10 + 255.0F);
         path.lineTo(spacing * 9.75F + 255.0F, spacing * 14 + y);
-        PathHelper.lineToBelow(spacing, 13.25F, top, path, 340.0F - spacing / 2.0F);
-        PathHelper.lineToBelow(spacing, 2.1F, top, path, 340.0F - spacing / 4.0F);
+        TemplateHelpers.lineToScaledVertical(spacing, 13.25F, top, path, 340.0F - spacing / 2.0F);
+        TemplateHelpers.lineToScaledVertical(spacing, 2.1F, top, path, 340.0F - spacing / 4.0F);
         path.close();
         canvas.drawPath(path, paint);
         paint.setPathEffect(outlineEffect);
@@ -458,148 +458,148 @@ public final class CardTemplate8 extends CardRenderer {
         path.reset();
         path.moveTo(spacing * 6, spacing / 4.0F + top);
         TemplateHelpers.lineToVertical(spacing, 4.0F, top, path, spacing * 8);
-        PathHelper.lineToAbove(spacing, 1.15F, top, path, spacing * 8);
-        PathHelper.lineToAbove(spacing, 1.15F, top, path, spacing * 6);
+        TemplateHelpers.lineToScaledVerticalReversed(spacing, 1.15F, top, path, spacing * 8);
+        TemplateHelpers.lineToScaledVerticalReversed(spacing, 1.15F, top, path, spacing * 6);
         path.close();
         canvas.drawPath(path, paint);
         path.reset();
         path.moveTo(spacing * 9, spacing / 4.0F + top);
         TemplateHelpers.lineToVertical(spacing, 4.0F, top, path, spacing * 11);
-        PathHelper.lineToAbove(spacing, 1.15F, top, path, spacing * 11);
-        PathHelper.lineToAbove(spacing, 1.15F, top, path, spacing * 9);
+        TemplateHelpers.lineToScaledVerticalReversed(spacing, 1.15F, top, path, spacing * 11);
+        TemplateHelpers.lineToScaledVerticalReversed(spacing, 1.15F, top, path, spacing * 9);
         path.close();
         canvas.drawPath(path, paint);
         path.reset();
-        PathHelper.moveToBelow(spacing, 0.6F, top, path, spacing * 12);
-        PathHelper.lineToBelow(spacing, 0.6F, top, path, spacing * 14);
-        PathHelper.lineToAbove(spacing, 0.95F, top, path, spacing * 14);
-        PathHelper.lineToAbove(spacing, 0.95F, top, path, spacing * 12);
+        TemplateHelpers.moveToScaledVertical(spacing, 0.6F, top, path, spacing * 12);
+        TemplateHelpers.lineToScaledVertical(spacing, 0.6F, top, path, spacing * 14);
+        TemplateHelpers.lineToScaledVerticalReversed(spacing, 0.95F, top, path, spacing * 14);
+        TemplateHelpers.lineToScaledVerticalReversed(spacing, 0.95F, top, path, spacing * 12);
         path.close();
         canvas.drawPath(path, paint);
         path.reset();
-        PathHelper.moveToBelow(spacing, 0.7F, top, path, spacing * 15);
-        PathHelper.lineToBelow(spacing, 0.7F, top, path, spacing * 17);
-        PathHelper.lineToAbove(spacing, 0.75F, top, path, spacing * 17);
-        PathHelper.lineToAbove(spacing, 0.75F, top, path, spacing * 15);
+        TemplateHelpers.moveToScaledVertical(spacing, 0.7F, top, path, spacing * 15);
+        TemplateHelpers.lineToScaledVertical(spacing, 0.7F, top, path, spacing * 17);
+        TemplateHelpers.lineToScaledVerticalReversed(spacing, 0.75F, top, path, spacing * 17);
+        TemplateHelpers.lineToScaledVerticalReversed(spacing, 0.75F, top, path, spacing * 15);
         path.close();
         canvas.drawPath(path, paint);
         path.reset();
-        PathHelper.moveToBelow(spacing, 0.8F, top, path, spacing * 18);
-        PathHelper.lineToBelow(spacing, 0.8F, top, path, spacing * 20);
-        PathHelper.lineToAbove(spacing, 0.65F, top, path, spacing * 20);
-        PathHelper.lineToAbove(spacing, 0.65F, top, path, spacing * 18);
+        TemplateHelpers.moveToScaledVertical(spacing, 0.8F, top, path, spacing * 18);
+        TemplateHelpers.lineToScaledVertical(spacing, 0.8F, top, path, spacing * 20);
+        TemplateHelpers.lineToScaledVerticalReversed(spacing, 0.65F, top, path, spacing * 20);
+        TemplateHelpers.lineToScaledVerticalReversed(spacing, 0.65F, top, path, spacing * 18);
         path.close();
         canvas.drawPath(path, paint);
         path.reset();
         path.moveTo(spacing * 21, spacing + y);
         path.lineTo(spacing * 23, spacing + y);
-        PathHelper.lineToAbove(spacing, 0.45F, top, path, spacing * 23);
-        PathHelper.lineToAbove(spacing, 0.45F, top, path, spacing * 21);
+        TemplateHelpers.lineToScaledVerticalReversed(spacing, 0.45F, top, path, spacing * 23);
+        TemplateHelpers.lineToScaledVerticalReversed(spacing, 0.45F, top, path, spacing * 21);
         path.close();
         canvas.drawPath(path, paint);
         path.reset();
-        PathHelper.moveToBelow(spacing, 1.25F, top, path, spacing * 24);
-        PathHelper.lineToBelow(spacing, 1.25F, top, path, spacing * 26);
-        PathHelper.lineToAbove(spacing, 0.25F, top, path, spacing * 26);
-        PathHelper.lineToAbove(spacing, 0.25F, top, path, spacing * 24);
+        TemplateHelpers.moveToScaledVertical(spacing, 1.25F, top, path, spacing * 24);
+        TemplateHelpers.lineToScaledVertical(spacing, 1.25F, top, path, spacing * 26);
+        TemplateHelpers.lineToScaledVerticalReversed(spacing, 0.25F, top, path, spacing * 26);
+        TemplateHelpers.lineToScaledVerticalReversed(spacing, 0.25F, top, path, spacing * 24);
         path.close();
         canvas.drawPath(path, paint);
         path.reset();
-        PathHelper.moveToBelow(spacing, 1.5F, top, path, spacing * 27);
-        PathHelper.lineToBelow(spacing, 1.5F, top, path, spacing * 29);
+        TemplateHelpers.moveToScaledVertical(spacing, 1.5F, top, path, spacing * 27);
+        TemplateHelpers.lineToScaledVertical(spacing, 1.5F, top, path, spacing * 29);
         path.lineTo(spacing * 29, top);
         path.lineTo(spacing * 27, top);
         path.close();
         canvas.drawPath(path, paint);
         path.reset();
-        PathHelper.moveToBelow(spacing, 1.75F, top, path, spacing * 30);
-        PathHelper.lineToBelow(spacing, 1.75F, top, path, spacing * 32);
-        PathHelper.lineToBelow(spacing, 0.25F, top, path, spacing * 32);
-        PathHelper.lineToBelow(spacing, 0.25F, top, path, spacing * 30);
+        TemplateHelpers.moveToScaledVertical(spacing, 1.75F, top, path, spacing * 30);
+        TemplateHelpers.lineToScaledVertical(spacing, 1.75F, top, path, spacing * 32);
+        TemplateHelpers.lineToScaledVertical(spacing, 0.25F, top, path, spacing * 32);
+        TemplateHelpers.lineToScaledVertical(spacing, 0.25F, top, path, spacing * 30);
         path.close();
         canvas.drawPath(path, paint);
         path.reset();
-        PathHelper.moveToBelow(spacing, 1.85F, top, path, spacing * 33);
-        PathHelper.lineToBelow(spacing, 1.85F, top, path, spacing * 35);
-        PathHelper.lineToBelow(spacing, 0.35F, top, path, spacing * 35);
-        PathHelper.lineToBelow(spacing, 0.35F, top, path, spacing * 33);
+        TemplateHelpers.moveToScaledVertical(spacing, 1.85F, top, path, spacing * 33);
+        TemplateHelpers.lineToScaledVertical(spacing, 1.85F, top, path, spacing * 35);
+        TemplateHelpers.lineToScaledVertical(spacing, 0.35F, top, path, spacing * 35);
+        TemplateHelpers.lineToScaledVertical(spacing, 0.35F, top, path, spacing * 33);
         path.close();
         canvas.drawPath(path, paint);
         path.reset();
-        PathHelper.moveToBelow(spacing, 2.0F, top, path, spacing * 36);
-        PathHelper.lineToBelow(spacing, 2.0F, top, path, spacing * 38);
-        PathHelper.lineToBelow(spacing, 0.5F, top, path, spacing * 38);
-        PathHelper.lineToBelow(spacing, 0.5F, top, path, spacing * 36);
+        TemplateHelpers.moveToScaledVertical(spacing, 2.0F, top, path, spacing * 36);
+        TemplateHelpers.lineToScaledVertical(spacing, 2.0F, top, path, spacing * 38);
+        TemplateHelpers.lineToScaledVertical(spacing, 0.5F, top, path, spacing * 38);
+        TemplateHelpers.lineToScaledVertical(spacing, 0.5F, top, path, spacing * 36);
         path.close();
         canvas.drawPath(path, paint);
         path.reset();
-        PathHelper.moveToBelow(spacing, 2.0F, top, path, spacing * 39);
-        PathHelper.lineToBelow(spacing, 2.0F, top, path, spacing * 41);
-        PathHelper.lineToBelow(spacing, 0.5F, top, path, spacing * 41);
-        PathHelper.lineToBelow(spacing, 0.5F, top, path, spacing * 39);
+        TemplateHelpers.moveToScaledVertical(spacing, 2.0F, top, path, spacing * 39);
+        TemplateHelpers.lineToScaledVertical(spacing, 2.0F, top, path, spacing * 41);
+        TemplateHelpers.lineToScaledVertical(spacing, 0.5F, top, path, spacing * 41);
+        TemplateHelpers.lineToScaledVertical(spacing, 0.5F, top, path, spacing * 39);
         path.close();
         canvas.drawPath(path, paint);
         path.reset();
-        PathHelper.moveToBelow(spacing, 2.1F, top, path, spacing * 42);
-        PathHelper.lineToBelow(spacing, 2.1F, top, path, spacing * 44);
-        PathHelper.lineToBelow(spacing, 0.65F, top, path, spacing * 44);
-        PathHelper.lineToBelow(spacing, 0.65F, top, path, spacing * 42);
+        TemplateHelpers.moveToScaledVertical(spacing, 2.1F, top, path, spacing * 42);
+        TemplateHelpers.lineToScaledVertical(spacing, 2.1F, top, path, spacing * 44);
+        TemplateHelpers.lineToScaledVertical(spacing, 0.65F, top, path, spacing * 44);
+        TemplateHelpers.lineToScaledVertical(spacing, 0.65F, top, path, spacing * 42);
         path.close();
         canvas.drawPath(path, paint);
         path.reset();
-        PathHelper.moveToBelow(spacing, 2.2F, top, path, spacing * 45);
-        PathHelper.lineToBelow(spacing, 2.2F, top, path, spacing * 47);
-        PathHelper.lineToBelow(spacing, 0.75F, top, path, spacing * 47);
-        PathHelper.lineToBelow(spacing, 0.75F, top, path, spacing * 45);
+        TemplateHelpers.moveToScaledVertical(spacing, 2.2F, top, path, spacing * 45);
+        TemplateHelpers.lineToScaledVertical(spacing, 2.2F, top, path, spacing * 47);
+        TemplateHelpers.lineToScaledVertical(spacing, 0.75F, top, path, spacing * 47);
+        TemplateHelpers.lineToScaledVertical(spacing, 0.75F, top, path, spacing * 45);
         path.close();
         canvas.drawPath(path, paint);
         path.reset();
-        PathHelper.moveToBelow(spacing, 2.2F, top, path, spacing * 48);
-        PathHelper.lineToBelow(spacing, 2.2F, top, path, spacing * 50);
-        PathHelper.lineToBelow(spacing, 0.75F, top, path, spacing * 50);
-        PathHelper.lineToBelow(spacing, 0.75F, top, path, spacing * 48);
+        TemplateHelpers.moveToScaledVertical(spacing, 2.2F, top, path, spacing * 48);
+        TemplateHelpers.lineToScaledVertical(spacing, 2.2F, top, path, spacing * 50);
+        TemplateHelpers.lineToScaledVertical(spacing, 0.75F, top, path, spacing * 50);
+        TemplateHelpers.lineToScaledVertical(spacing, 0.75F, top, path, spacing * 48);
         path.close();
         canvas.drawPath(path, paint);
         path.reset();
-        PathHelper.moveToBelow(spacing, 2.3F, top, path, spacing * 51);
-        PathHelper.lineToBelow(spacing, 2.3F, top, path, spacing * 53);
-        PathHelper.lineToBelow(spacing, 0.85F, top, path, spacing * 53);
-        PathHelper.lineToBelow(spacing, 0.85F, top, path, spacing * 51);
+        TemplateHelpers.moveToScaledVertical(spacing, 2.3F, top, path, spacing * 51);
+        TemplateHelpers.lineToScaledVertical(spacing, 2.3F, top, path, spacing * 53);
+        TemplateHelpers.lineToScaledVertical(spacing, 0.85F, top, path, spacing * 53);
+        TemplateHelpers.lineToScaledVertical(spacing, 0.85F, top, path, spacing * 51);
         path.close();
         canvas.drawPath(path, paint);
         path.reset();
-        PathHelper.moveToBelow(spacing, 2.3F, top, path, spacing * 54);
-        PathHelper.lineToBelow(spacing, 2.3F, top, path, spacing * 56);
-        PathHelper.lineToBelow(spacing, 0.85F, top, path, spacing * 56);
-        PathHelper.lineToBelow(spacing, 0.85F, top, path, spacing * 54);
+        TemplateHelpers.moveToScaledVertical(spacing, 2.3F, top, path, spacing * 54);
+        TemplateHelpers.lineToScaledVertical(spacing, 2.3F, top, path, spacing * 56);
+        TemplateHelpers.lineToScaledVertical(spacing, 0.85F, top, path, spacing * 56);
+        TemplateHelpers.lineToScaledVertical(spacing, 0.85F, top, path, spacing * 54);
         path.close();
         canvas.drawPath(path, paint);
         path.reset();
-        PathHelper.moveToBelow(spacing, 2.2F, top, path, spacing * 57);
-        PathHelper.lineToBelow(spacing, 2.2F, top, path, spacing * 59);
-        PathHelper.lineToBelow(spacing, 0.75F, top, path, spacing * 59);
-        PathHelper.lineToBelow(spacing, 0.75F, top, path, spacing * 57);
+        TemplateHelpers.moveToScaledVertical(spacing, 2.2F, top, path, spacing * 57);
+        TemplateHelpers.lineToScaledVertical(spacing, 2.2F, top, path, spacing * 59);
+        TemplateHelpers.lineToScaledVertical(spacing, 0.75F, top, path, spacing * 59);
+        TemplateHelpers.lineToScaledVertical(spacing, 0.75F, top, path, spacing * 57);
         path.close();
         canvas.drawPath(path, paint);
         path.reset();
-        PathHelper.moveToBelow(spacing, 2.1F, top, path, spacing * 60);
-        PathHelper.lineToBelow(spacing, 2.1F, top, path, spacing * 62);
-        PathHelper.lineToBelow(spacing, 0.65F, top, path, spacing * 62);
-        PathHelper.lineToBelow(spacing, 0.65F, top, path, spacing * 60);
+        TemplateHelpers.moveToScaledVertical(spacing, 2.1F, top, path, spacing * 60);
+        TemplateHelpers.lineToScaledVertical(spacing, 2.1F, top, path, spacing * 62);
+        TemplateHelpers.lineToScaledVertical(spacing, 0.65F, top, path, spacing * 62);
+        TemplateHelpers.lineToScaledVertical(spacing, 0.65F, top, path, spacing * 60);
         path.close();
         canvas.drawPath(path, paint);
         path.reset();
-        PathHelper.moveToBelow(spacing, 1.9F, top, path, spacing * 63);
-        PathHelper.lineToBelow(spacing, 1.9F, top, path, spacing * 65);
-        PathHelper.lineToBelow(spacing, 0.45F, top, path, spacing * 65);
-        PathHelper.lineToBelow(spacing, 0.45F, top, path, spacing * 63);
+        TemplateHelpers.moveToScaledVertical(spacing, 1.9F, top, path, spacing * 63);
+        TemplateHelpers.lineToScaledVertical(spacing, 1.9F, top, path, spacing * 65);
+        TemplateHelpers.lineToScaledVertical(spacing, 0.45F, top, path, spacing * 65);
+        TemplateHelpers.lineToScaledVertical(spacing, 0.45F, top, path, spacing * 63);
         path.close();
         canvas.drawPath(path, paint);
         path.reset();
-        PathHelper.moveToBelow(spacing, 1.75F, top, path, spacing * 66);
-        PathHelper.lineToBelow(spacing, 1.75F, top, path, spacing * 68);
-        PathHelper.lineToBelow(spacing, 0.25F, top, path, spacing * 68);
-        PathHelper.lineToBelow(spacing, 0.25F, top, path, spacing * 66);
+        TemplateHelpers.moveToScaledVertical(spacing, 1.75F, top, path, spacing * 66);
+        TemplateHelpers.lineToScaledVertical(spacing, 1.75F, top, path, spacing * 68);
+        TemplateHelpers.lineToScaledVertical(spacing, 0.25F, top, path, spacing * 68);
+        TemplateHelpers.lineToScaledVertical(spacing, 0.25F, top, path, spacing * 66);
         path.close();
         canvas.drawPath(path, paint);
         // second row of buildings
@@ -622,148 +622,148 @@ public final class CardTemplate8 extends CardRenderer {
         path.reset();
         path.moveTo(spacing * 6, spacing / 4.0F + (spacing * 11.75F + top));
         TemplateHelpers.lineToVertical(spacing, 4.0F, spacing * 11.75F + top, path, spacing * 8);
-        PathHelper.lineToAbove(spacing, 1.15F, spacing * 11.75F + top, path, spacing * 8);
-        PathHelper.lineToAbove(spacing, 1.15F, spacing * 11.75F + top, path, spacing * 6);
+        TemplateHelpers.lineToScaledVerticalReversed(spacing, 1.15F, spacing * 11.75F + top, path, spacing * 8);
+        TemplateHelpers.lineToScaledVerticalReversed(spacing, 1.15F, spacing * 11.75F + top, path, spacing * 6);
         path.close();
         canvas.drawPath(path, paint);
         path.reset();
         path.moveTo(spacing * 9, spacing / 4.0F + (spacing * 11.75F + top));
         TemplateHelpers.lineToVertical(spacing, 4.0F, spacing * 11.75F + top, path, spacing * 11);
-        PathHelper.lineToAbove(spacing, 1.15F, spacing * 11.75F + top, path, spacing * 11);
-        PathHelper.lineToAbove(spacing, 1.15F, spacing * 11.75F + top, path, spacing * 9);
+        TemplateHelpers.lineToScaledVerticalReversed(spacing, 1.15F, spacing * 11.75F + top, path, spacing * 11);
+        TemplateHelpers.lineToScaledVerticalReversed(spacing, 1.15F, spacing * 11.75F + top, path, spacing * 9);
         path.close();
         canvas.drawPath(path, paint);
         path.reset();
-        PathHelper.moveToBelow(spacing, 0.6F, spacing * 11.5F + top, path, spacing * 12);
-        PathHelper.lineToBelow(spacing, 0.6F, spacing * 11.5F + top, path, spacing * 14);
-        PathHelper.lineToAbove(spacing, 0.95F, spacing * 11.5F + top, path, spacing * 14);
-        PathHelper.lineToAbove(spacing, 0.95F, spacing * 11.5F + top, path, spacing * 12);
+        TemplateHelpers.moveToScaledVertical(spacing, 0.6F, spacing * 11.5F + top, path, spacing * 12);
+        TemplateHelpers.lineToScaledVertical(spacing, 0.6F, spacing * 11.5F + top, path, spacing * 14);
+        TemplateHelpers.lineToScaledVerticalReversed(spacing, 0.95F, spacing * 11.5F + top, path, spacing * 14);
+        TemplateHelpers.lineToScaledVerticalReversed(spacing, 0.95F, spacing * 11.5F + top, path, spacing * 12);
         path.close();
         canvas.drawPath(path, paint);
         path.reset();
-        PathHelper.moveToBelow(spacing, 0.7F, spacing * 11.35F + top, path, spacing * 15);
-        PathHelper.lineToBelow(spacing, 0.7F, spacing * 11.35F + top, path, spacing * 17);
-        PathHelper.lineToAbove(spacing, 0.75F, spacing * 11.35F + top, path, spacing * 17);
-        PathHelper.lineToAbove(spacing, 0.75F, spacing * 11.35F + top, path, spacing * 15);
+        TemplateHelpers.moveToScaledVertical(spacing, 0.7F, spacing * 11.35F + top, path, spacing * 15);
+        TemplateHelpers.lineToScaledVertical(spacing, 0.7F, spacing * 11.35F + top, path, spacing * 17);
+        TemplateHelpers.lineToScaledVerticalReversed(spacing, 0.75F, spacing * 11.35F + top, path, spacing * 17);
+        TemplateHelpers.lineToScaledVerticalReversed(spacing, 0.75F, spacing * 11.35F + top, path, spacing * 15);
         path.close();
         canvas.drawPath(path, paint);
         path.reset();
-        PathHelper.moveToBelow(spacing, 0.8F, spacing * 11.55F + top, path, spacing * 18);
-        PathHelper.lineToBelow(spacing, 0.8F, spacing * 11.55F + top, path, spacing * 20);
-        PathHelper.lineToAbove(spacing, 0.65F, spacing * 11.55F + top, path, spacing * 20);
-        PathHelper.lineToAbove(spacing, 0.65F, spacing * 11.55F + top, path, spacing * 18);
+        TemplateHelpers.moveToScaledVertical(spacing, 0.8F, spacing * 11.55F + top, path, spacing * 18);
+        TemplateHelpers.lineToScaledVertical(spacing, 0.8F, spacing * 11.55F + top, path, spacing * 20);
+        TemplateHelpers.lineToScaledVerticalReversed(spacing, 0.65F, spacing * 11.55F + top, path, spacing * 20);
+        TemplateHelpers.lineToScaledVerticalReversed(spacing, 0.65F, spacing * 11.55F + top, path, spacing * 18);
         path.close();
         canvas.drawPath(path, paint);
         path.reset();
         path.moveTo(spacing * 21, spacing * 11.8F + top + spacing);
         path.lineTo(spacing * 23, spacing * 11.8F + top + spacing);
-        PathHelper.lineToAbove(spacing, 0.45F, spacing * 11.8F + top, path, spacing * 23);
-        PathHelper.lineToAbove(spacing, 0.45F, spacing * 11.8F + top, path, spacing * 21);
+        TemplateHelpers.lineToScaledVerticalReversed(spacing, 0.45F, spacing * 11.8F + top, path, spacing * 23);
+        TemplateHelpers.lineToScaledVerticalReversed(spacing, 0.45F, spacing * 11.8F + top, path, spacing * 21);
         path.close();
         canvas.drawPath(path, paint);
         path.reset();
-        PathHelper.moveToBelow(spacing, 1.25F, spacing * 12.0F + top, path, spacing * 24);
-        PathHelper.lineToBelow(spacing, 1.25F, spacing * 12.0F + top, path, spacing * 26);
-        PathHelper.lineToAbove(spacing, 0.25F, spacing * 12.0F + top, path, spacing * 26);
-        PathHelper.lineToAbove(spacing, 0.25F, spacing * 12.0F + top, path, spacing * 24);
+        TemplateHelpers.moveToScaledVertical(spacing, 1.25F, spacing * 12.0F + top, path, spacing * 24);
+        TemplateHelpers.lineToScaledVertical(spacing, 1.25F, spacing * 12.0F + top, path, spacing * 26);
+        TemplateHelpers.lineToScaledVerticalReversed(spacing, 0.25F, spacing * 12.0F + top, path, spacing * 26);
+        TemplateHelpers.lineToScaledVerticalReversed(spacing, 0.25F, spacing * 12.0F + top, path, spacing * 24);
         path.close();
         canvas.drawPath(path, paint);
         path.reset();
-        PathHelper.moveToBelow(spacing, 1.5F, spacing * 12.5F + top, path, spacing * 27);
-        PathHelper.lineToBelow(spacing, 1.5F, spacing * 12.5F + top, path, spacing * 29);
-        PathHelper.lineToBelow(spacing, 12.5F, top, path, spacing * 29);
-        PathHelper.lineToBelow(spacing, 12.5F, top, path, spacing * 27);
+        TemplateHelpers.moveToScaledVertical(spacing, 1.5F, spacing * 12.5F + top, path, spacing * 27);
+        TemplateHelpers.lineToScaledVertical(spacing, 1.5F, spacing * 12.5F + top, path, spacing * 29);
+        TemplateHelpers.lineToScaledVertical(spacing, 12.5F, top, path, spacing * 29);
+        TemplateHelpers.lineToScaledVertical(spacing, 12.5F, top, path, spacing * 27);
         path.close();
         canvas.drawPath(path, paint);
         path.reset();
-        PathHelper.moveToBelow(spacing, 1.75F, spacing * 12.75F + top, path, spacing * 30);
-        PathHelper.lineToBelow(spacing, 1.75F, spacing * 12.75F + top, path, spacing * 32);
-        PathHelper.lineToBelow(spacing, 0.25F, spacing * 12.75F + top, path, spacing * 32);
-        PathHelper.lineToBelow(spacing, 0.25F, spacing * 12.75F + top, path, spacing * 30);
+        TemplateHelpers.moveToScaledVertical(spacing, 1.75F, spacing * 12.75F + top, path, spacing * 30);
+        TemplateHelpers.lineToScaledVertical(spacing, 1.75F, spacing * 12.75F + top, path, spacing * 32);
+        TemplateHelpers.lineToScaledVertical(spacing, 0.25F, spacing * 12.75F + top, path, spacing * 32);
+        TemplateHelpers.lineToScaledVertical(spacing, 0.25F, spacing * 12.75F + top, path, spacing * 30);
         path.close();
         canvas.drawPath(path, paint);
         path.reset();
-        PathHelper.moveToBelow(spacing, 1.85F, spacing * 13.1F + top, path, spacing * 33);
-        PathHelper.lineToBelow(spacing, 1.85F, spacing * 13.1F + top, path, spacing * 35);
-        PathHelper.lineToBelow(spacing, 0.35F, spacing * 13.1F + top, path, spacing * 35);
-        PathHelper.lineToBelow(spacing, 0.35F, spacing * 13.1F + top, path, spacing * 33);
+        TemplateHelpers.moveToScaledVertical(spacing, 1.85F, spacing * 13.1F + top, path, spacing * 33);
+        TemplateHelpers.lineToScaledVertical(spacing, 1.85F, spacing * 13.1F + top, path, spacing * 35);
+        TemplateHelpers.lineToScaledVertical(spacing, 0.35F, spacing * 13.1F + top, path, spacing * 35);
+        TemplateHelpers.lineToScaledVertical(spacing, 0.35F, spacing * 13.1F + top, path, spacing * 33);
         path.close();
         canvas.drawPath(path, paint);
         path.reset();
-        PathHelper.moveToBelow(spacing, 2.0F, spacing * 13.25F + top, path, spacing * 36);
-        PathHelper.lineToBelow(spacing, 2.0F, spacing * 13.25F + top, path, spacing * 38);
-        PathHelper.lineToBelow(spacing, 0.5F, spacing * 13.25F + top, path, spacing * 38);
-        PathHelper.lineToBelow(spacing, 0.5F, spacing * 13.25F + top, path, spacing * 36);
+        TemplateHelpers.moveToScaledVertical(spacing, 2.0F, spacing * 13.25F + top, path, spacing * 36);
+        TemplateHelpers.lineToScaledVertical(spacing, 2.0F, spacing * 13.25F + top, path, spacing * 38);
+        TemplateHelpers.lineToScaledVertical(spacing, 0.5F, spacing * 13.25F + top, path, spacing * 38);
+        TemplateHelpers.lineToScaledVertical(spacing, 0.5F, spacing * 13.25F + top, path, spacing * 36);
         path.close();
         canvas.drawPath(path, paint);
         path.reset();
-        PathHelper.moveToBelow(spacing, 2.0F, spacing * 13.5F + top, path, spacing * 39);
-        PathHelper.lineToBelow(spacing, 2.0F, spacing * 13.5F + top, path, spacing * 41);
-        PathHelper.lineToBelow(spacing, 0.5F, spacing * 13.5F + top, path, spacing * 41);
-        PathHelper.lineToBelow(spacing, 0.5F, spacing * 13.5F + top, path, spacing * 39);
+        TemplateHelpers.moveToScaledVertical(spacing, 2.0F, spacing * 13.5F + top, path, spacing * 39);
+        TemplateHelpers.lineToScaledVertical(spacing, 2.0F, spacing * 13.5F + top, path, spacing * 41);
+        TemplateHelpers.lineToScaledVertical(spacing, 0.5F, spacing * 13.5F + top, path, spacing * 41);
+        TemplateHelpers.lineToScaledVertical(spacing, 0.5F, spacing * 13.5F + top, path, spacing * 39);
         path.close();
         canvas.drawPath(path, paint);
         path.reset();
-        PathHelper.moveToBelow(spacing, 2.1F, spacing * 13.65F + top, path, spacing * 42);
-        PathHelper.lineToBelow(spacing, 2.1F, spacing * 13.65F + top, path, spacing * 44);
-        PathHelper.lineToBelow(spacing, 0.65F, spacing * 13.65F + top, path, spacing * 44);
-        PathHelper.lineToBelow(spacing, 0.65F, spacing * 13.65F + top, path, spacing * 42);
+        TemplateHelpers.moveToScaledVertical(spacing, 2.1F, spacing * 13.65F + top, path, spacing * 42);
+        TemplateHelpers.lineToScaledVertical(spacing, 2.1F, spacing * 13.65F + top, path, spacing * 44);
+        TemplateHelpers.lineToScaledVertical(spacing, 0.65F, spacing * 13.65F + top, path, spacing * 44);
+        TemplateHelpers.lineToScaledVertical(spacing, 0.65F, spacing * 13.65F + top, path, spacing * 42);
         path.close();
         canvas.drawPath(path, paint);
         path.reset();
-        PathHelper.moveToBelow(spacing, 2.2F, spacing * 13.75F + top, path, spacing * 45);
-        PathHelper.lineToBelow(spacing, 2.2F, spacing * 13.75F + top, path, spacing * 47);
-        PathHelper.lineToBelow(spacing, 0.75F, spacing * 13.75F + top, path, spacing * 47);
-        PathHelper.lineToBelow(spacing, 0.75F, spacing * 13.75F + top, path, spacing * 45);
+        TemplateHelpers.moveToScaledVertical(spacing, 2.2F, spacing * 13.75F + top, path, spacing * 45);
+        TemplateHelpers.lineToScaledVertical(spacing, 2.2F, spacing * 13.75F + top, path, spacing * 47);
+        TemplateHelpers.lineToScaledVertical(spacing, 0.75F, spacing * 13.75F + top, path, spacing * 47);
+        TemplateHelpers.lineToScaledVertical(spacing, 0.75F, spacing * 13.75F + top, path, spacing * 45);
         path.close();
         canvas.drawPath(path, paint);
         path.reset();
-        PathHelper.moveToBelow(spacing, 2.2F, spacing * 13.9F + top, path, spacing * 48);
-        PathHelper.lineToBelow(spacing, 2.2F, spacing * 13.9F + top, path, spacing * 50);
-        PathHelper.lineToBelow(spacing, 0.75F, spacing * 13.9F + top, path, spacing * 50);
-        PathHelper.lineToBelow(spacing, 0.75F, spacing * 13.9F + top, path, spacing * 48);
+        TemplateHelpers.moveToScaledVertical(spacing, 2.2F, spacing * 13.9F + top, path, spacing * 48);
+        TemplateHelpers.lineToScaledVertical(spacing, 2.2F, spacing * 13.9F + top, path, spacing * 50);
+        TemplateHelpers.lineToScaledVertical(spacing, 0.75F, spacing * 13.9F + top, path, spacing * 50);
+        TemplateHelpers.lineToScaledVertical(spacing, 0.75F, spacing * 13.9F + top, path, spacing * 48);
         path.close();
         canvas.drawPath(path, paint);
         path.reset();
-        PathHelper.moveToBelow(spacing, 2.3F, spacing * 14.0F + top, path, spacing * 51);
-        PathHelper.lineToBelow(spacing, 2.3F, spacing * 14.0F + top, path, spacing * 53);
-        PathHelper.lineToBelow(spacing, 0.85F, spacing * 14.0F + top, path, spacing * 53);
-        PathHelper.lineToBelow(spacing, 0.85F, spacing * 14.0F + top, path, spacing * 51);
+        TemplateHelpers.moveToScaledVertical(spacing, 2.3F, spacing * 14.0F + top, path, spacing * 51);
+        TemplateHelpers.lineToScaledVertical(spacing, 2.3F, spacing * 14.0F + top, path, spacing * 53);
+        TemplateHelpers.lineToScaledVertical(spacing, 0.85F, spacing * 14.0F + top, path, spacing * 53);
+        TemplateHelpers.lineToScaledVertical(spacing, 0.85F, spacing * 14.0F + top, path, spacing * 51);
         path.close();
         canvas.drawPath(path, paint);
         path.reset();
-        PathHelper.moveToBelow(spacing, 2.3F, spacing * 14.0F + top, path, spacing * 54);
-        PathHelper.lineToBelow(spacing, 2.3F, spacing * 14.0F + top, path, spacing * 56);
-        PathHelper.lineToBelow(spacing, 0.85F, spacing * 14.0F + top, path, spacing * 56);
-        PathHelper.lineToBelow(spacing, 0.85F, spacing * 14.0F + top, path, spacing * 54);
+        TemplateHelpers.moveToScaledVertical(spacing, 2.3F, spacing * 14.0F + top, path, spacing * 54);
+        TemplateHelpers.lineToScaledVertical(spacing, 2.3F, spacing * 14.0F + top, path, spacing * 56);
+        TemplateHelpers.lineToScaledVertical(spacing, 0.85F, spacing * 14.0F + top, path, spacing * 56);
+        TemplateHelpers.lineToScaledVertical(spacing, 0.85F, spacing * 14.0F + top, path, spacing * 54);
         path.close();
         canvas.drawPath(path, paint);
         path.reset();
-        PathHelper.moveToBelow(spacing, 2.2F, spacing * 14.1F + top, path, spacing * 57);
-        PathHelper.lineToBelow(spacing, 2.2F, spacing * 14.1F + top, path, spacing * 59);
-        PathHelper.lineToBelow(spacing, 0.75F, spacing * 14.1F + top, path, spacing * 59);
-        PathHelper.lineToBelow(spacing, 0.75F, spacing * 14.1F + top, path, spacing * 57);
+        TemplateHelpers.moveToScaledVertical(spacing, 2.2F, spacing * 14.1F + top, path, spacing * 57);
+        TemplateHelpers.lineToScaledVertical(spacing, 2.2F, spacing * 14.1F + top, path, spacing * 59);
+        TemplateHelpers.lineToScaledVertical(spacing, 0.75F, spacing * 14.1F + top, path, spacing * 59);
+        TemplateHelpers.lineToScaledVertical(spacing, 0.75F, spacing * 14.1F + top, path, spacing * 57);
         path.close();
         canvas.drawPath(path, paint);
         path.reset();
-        PathHelper.moveToBelow(spacing, 2.1F, spacing * 14.25F + top, path, spacing * 60);
-        PathHelper.lineToBelow(spacing, 2.1F, spacing * 14.25F + top, path, spacing * 62);
-        PathHelper.lineToBelow(spacing, 0.65F, spacing * 14.25F + top, path, spacing * 62);
-        PathHelper.lineToBelow(spacing, 0.65F, spacing * 14.25F + top, path, spacing * 60);
+        TemplateHelpers.moveToScaledVertical(spacing, 2.1F, spacing * 14.25F + top, path, spacing * 60);
+        TemplateHelpers.lineToScaledVertical(spacing, 2.1F, spacing * 14.25F + top, path, spacing * 62);
+        TemplateHelpers.lineToScaledVertical(spacing, 0.65F, spacing * 14.25F + top, path, spacing * 62);
+        TemplateHelpers.lineToScaledVertical(spacing, 0.65F, spacing * 14.25F + top, path, spacing * 60);
         path.close();
         canvas.drawPath(path, paint);
         path.reset();
-        PathHelper.moveToBelow(spacing, 1.9F, spacing * 14.25F + top, path, spacing * 63);
-        PathHelper.lineToBelow(spacing, 1.9F, spacing * 14.25F + top, path, spacing * 65);
-        PathHelper.lineToBelow(spacing, 0.45F, spacing * 14.25F + top, path, spacing * 65);
-        PathHelper.lineToBelow(spacing, 0.45F, spacing * 14.25F + top, path, spacing * 63);
+        TemplateHelpers.moveToScaledVertical(spacing, 1.9F, spacing * 14.25F + top, path, spacing * 63);
+        TemplateHelpers.lineToScaledVertical(spacing, 1.9F, spacing * 14.25F + top, path, spacing * 65);
+        TemplateHelpers.lineToScaledVertical(spacing, 0.45F, spacing * 14.25F + top, path, spacing * 65);
+        TemplateHelpers.lineToScaledVertical(spacing, 0.45F, spacing * 14.25F + top, path, spacing * 63);
         path.close();
         canvas.drawPath(path, paint);
         path.reset();
-        PathHelper.moveToBelow(spacing, 1.75F, spacing * 14 + y, path, spacing * 66);
-        PathHelper.lineToBelow(spacing, 1.75F, spacing * 14 + y, path, spacing * 68);
-        PathHelper.lineToBelow(spacing, 0.25F, spacing * 14 + y, path, spacing * 68);
-        PathHelper.lineToBelow(spacing, 0.25F, spacing * 14 + y, path, spacing * 66);
+        TemplateHelpers.moveToScaledVertical(spacing, 1.75F, spacing * 14 + y, path, spacing * 66);
+        TemplateHelpers.lineToScaledVertical(spacing, 1.75F, spacing * 14 + y, path, spacing * 68);
+        TemplateHelpers.lineToScaledVertical(spacing, 0.25F, spacing * 14 + y, path, spacing * 68);
+        TemplateHelpers.lineToScaledVertical(spacing, 0.25F, spacing * 14 + y, path, spacing * 66);
         path.close();
         canvas.drawPath(path, paint);
         paint.reset();
@@ -837,7 +837,7 @@ public final class CardTemplate8 extends CardRenderer {
         float x6 = TemplateHelpers.lineToScaledReturn(radius, 8.0F, x, path, y1);
         TemplateHelpers.lineToScaled(radius, 8.5F, x, path, y3);
         float x7 = TemplateHelpers.lineToScaledReturn(radius, 9.5F, x, path, y3);
-        PathHelper.lineToAbove(radius, 2.0F, y, path, 10.0F * radius + x);
+        TemplateHelpers.lineToScaledVerticalReversed(radius, 2.0F, y, path, 10.0F * radius + x);
         canvas.drawPath(path, paint);
         paint.setStyle(Paint.Style.FILL);
         float dot = circleRadius * 3 / 4.0F;
@@ -899,7 +899,7 @@ public final class CardTemplate8 extends CardRenderer {
         switch (style) {
             case 0: {
                 Bitmap band = init(context, dup, nColor, 340, 208);
-                cardData = (CardData) rr.payload;
+                cardData = (CardData) rr.data;
                 spacing = 3;
                 left = 12;
                 margin = 1;
@@ -925,7 +925,7 @@ public final class CardTemplate8 extends CardRenderer {
             }
             case 1: {
                 Bitmap band = init(context, dup, nColor, 340, 208);
-                cardData = (CardData) rr.payload;
+                cardData = (CardData) rr.data;
                 // read back by style 1's drawPage to blur the centre glow.
                 accentObject = new BlurMaskFilter(70f, BlurMaskFilter.Blur.NORMAL);
                 effectObject = new BlurMaskFilter(10f, BlurMaskFilter.Blur.SOLID);
@@ -949,7 +949,7 @@ public final class CardTemplate8 extends CardRenderer {
             }
             default: {
                 Bitmap band = init(context, dup, nColor, 340, 208);
-                cardData = (CardData) rr.payload;
+                cardData = (CardData) rr.data;
                 effectObject = new RectF();
                 spacing = 3;
                 left = 12;
@@ -987,7 +987,7 @@ public final class CardTemplate8 extends CardRenderer {
                 int initial = row;
                 LinkedHashMap temp = new LinkedHashMap();
                 logoSize = 13;
-                Bitmap picture = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, cardData.profileImage), 0);
+                Bitmap picture = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
                 Drawable pic = new BitmapDrawable(context.getResources(), picture);
                 pic.setBounds(23 - logoSize, 93 - logoSize, logoSize + 23, logoSize + 93);
                 lineCount = 13;
@@ -1003,15 +1003,15 @@ public final class CardTemplate8 extends CardRenderer {
                 accentObject = Typeface.create((Typeface) accentObject, Typeface.BOLD);
                 // null and "" both skip the entry, but whitespace-only text counts as present and
                 // is drawn.
-                if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
-                    int h = measureTextHeight(unusedX, cardData.name.toUpperCase(Locale.ROOT), palette[0], Paint.Align.RIGHT, fontScale, (Typeface) accentObject, 2);
+                if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+                    int h = measureTextHeight(unusedX, cardData.fullName.toUpperCase(Locale.ROOT), palette[0], Paint.Align.RIGHT, fontScale, (Typeface) accentObject, 2);
                     // measure calls must repeat the exact string, size and face used by addText,
                     // or the hit box no longer fits the drawn text.
-                    int nameBottom = addText(lineCount, column, unusedX, cardData.name.toUpperCase(Locale.ROOT), palette[0], Paint.Align.RIGHT, fontScale, (Typeface) accentObject, 2);
-                    if (cardData.nameKey != null && !cardData.nameKey.equalsIgnoreCase("")) {
-                        int w = measureTextWidth(cardData.name.toUpperCase(Locale.ROOT), palette[0], Paint.Align.RIGHT, fontScale, (Typeface) accentObject, unusedX);
+                    int nameBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(Locale.ROOT), palette[0], Paint.Align.RIGHT, fontScale, (Typeface) accentObject, 2);
+                    if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+                        int w = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[0], Paint.Align.RIGHT, fontScale, (Typeface) accentObject, unusedX);
                         CardElement target = new CardElement();
-                        target.key = cardData.nameKey;
+                        target.link = cardData.fullNameLink;
                         target.page = row;
                         target.x = lineCount + unusedX;
                         target.y = column;
@@ -1033,13 +1033,13 @@ public final class CardTemplate8 extends CardRenderer {
                     int designationBottom = addText(lineCount, column, unusedX, cardData.designation, palette[0], Paint.Align.RIGHT, fontScale - 4, (Typeface) accentObject, 2);
                     int w = measureTextWidth(cardData.designation, palette[0], Paint.Align.RIGHT, fontScale - 4, (Typeface) accentObject, unusedX);
                     int right = lineCount + unusedX;
-                    int lineY = TemplateHelpers.scaledSum(spacing, 3, 2, designationBottom);
+                    int lineY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, designationBottom);
                     // underline below the designation
-                    drawLine(right, right - w, lineY, lineY, palette[0], Paint.Style.STROKE, 2.0F);
-                    if (cardData.designationKey != null && !cardData.designationKey.equalsIgnoreCase("")) {
+                    addLine(right, right - w, lineY, lineY, palette[0], Paint.Style.STROKE, 2.0F);
+                    if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                         int w1 = measureTextWidth(cardData.designation, palette[0], Paint.Align.RIGHT, fontScale - 4, (Typeface) accentObject, unusedX);
                         CardElement target = new CardElement();
-                        target.key = cardData.designationKey;
+                        target.link = cardData.designationLink;
                         target.page = row;
                         target.x = lineCount + unusedX;
                         int top = column;
@@ -1056,12 +1056,12 @@ public final class CardTemplate8 extends CardRenderer {
                 column = 189;
                 if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
                     int h = measureTextHeight(unusedX, cardData.address, palette[0], Paint.Align.LEFT, fontScale - 4, (Typeface) accentObject, 2);
-                    drawIconEntry(22, column, 12, R.drawable.new_location, "Address_icon_page1", cardData.addressKey, temp);
+                    drawIconEntry(22, column, 12, R.drawable.new_location, "Address_icon_page1", cardData.addressLink, temp);
                     addText(lineCount, column - h / 2, unusedX, cardData.address, palette[0], Paint.Align.LEFT, fontScale - 4, (Typeface) accentObject, 2);
-                    if (cardData.addressKey != null && !cardData.addressKey.equalsIgnoreCase("")) {
+                    if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                         int w = measureTextWidth(cardData.address, palette[0], Paint.Align.LEFT, fontScale - 4, (Typeface) accentObject, unusedX);
                         CardElement target = new CardElement();
-                        target.key = cardData.addressKey;
+                        target.link = cardData.addressLink;
                         target.page = row;
                         target.x = lineCount;
                         target.y = column - h / 2;
@@ -1077,18 +1077,18 @@ public final class CardTemplate8 extends CardRenderer {
                     current = row;
                 }
                 int textBottom;
-                if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
+                if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
                     // first contact line at y 23 (spacing 3 + 20).
                     column = spacing + 20;
-                    int h = measureTextHeight(unusedX, cardData.phone, palette[0], Paint.Align.LEFT, fontScale - 4, (Typeface) accentObject, 2);
+                    int h = measureTextHeight(unusedX, cardData.contactNumber, palette[0], Paint.Align.LEFT, fontScale - 4, (Typeface) accentObject, 2);
                     // right-aligned text ends at 197 + 112 = 309, and its icon sits 16 further
                     // right at x 325, centred on the text.
-                    drawIconEntry(lineCount + unusedX + 16, column + h / 2, 12, R.drawable.new_phone, "Phone_Icons_Page1", cardData.phoneKey, temp);
-                    textBottom = addText(lineCount, column, unusedX, cardData.phone, palette[0], Paint.Align.RIGHT, fontScale - 4, (Typeface) accentObject, 2);
-                    if (cardData.phoneKey != null && !cardData.phoneKey.equalsIgnoreCase("")) {
-                        int w = measureTextWidth(cardData.phone, palette[0], Paint.Align.RIGHT, fontScale - 4, (Typeface) accentObject, unusedX);
+                    drawIconEntry(lineCount + unusedX + 16, column + h / 2, 12, R.drawable.new_phone, "Phone_Icons_Page1", cardData.contactNumberLink, temp);
+                    textBottom = addText(lineCount, column, unusedX, cardData.contactNumber, palette[0], Paint.Align.RIGHT, fontScale - 4, (Typeface) accentObject, 2);
+                    if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                        int w = measureTextWidth(cardData.contactNumber, palette[0], Paint.Align.RIGHT, fontScale - 4, (Typeface) accentObject, unusedX);
                         CardElement target = new CardElement();
-                        target.key = cardData.phoneKey;
+                        target.link = cardData.contactNumberLink;
                         target.page = row;
                         target.x = lineCount + unusedX - w;
                         int top = column;
@@ -1110,12 +1110,12 @@ public final class CardTemplate8 extends CardRenderer {
                     // each contact line starts spacing below the bottom of the last one drawn.
                     column = textBottom + spacing;
                     int h = measureTextHeight(unusedX, cardData.email, palette[0], Paint.Align.RIGHT, fontScale - 4, (Typeface) accentObject, 2);
-                    drawIconEntry(lineCount + unusedX + 16, column + h / 2, 12, R.drawable.new_email, "Email_Icons_Page1", cardData.emailKey, temp);
+                    drawIconEntry(lineCount + unusedX + 16, column + h / 2, 12, R.drawable.new_email, "Email_Icons_Page1", cardData.emailLink, temp);
                     textBottom = addText(lineCount, column, unusedX, cardData.email, palette[0], Paint.Align.RIGHT, fontScale - 4, (Typeface) accentObject, 2);
-                    if (cardData.emailKey != null && !cardData.emailKey.equalsIgnoreCase("")) {
+                    if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                         int w = measureTextWidth(cardData.email, palette[0], Paint.Align.RIGHT, fontScale - 4, (Typeface) accentObject, unusedX);
                         CardElement target = new CardElement();
-                        target.key = cardData.emailKey;
+                        target.link = cardData.emailLink;
                         target.page = row;
                         target.x = lineCount + unusedX - w;
                         int top = column;
@@ -1132,13 +1132,13 @@ public final class CardTemplate8 extends CardRenderer {
                 if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
                     column = textBottom + spacing;
                     int h = measureTextHeight(unusedX, cardData.website, palette[0], Paint.Align.RIGHT, fontScale - 4, (Typeface) accentObject, 2);
-                    drawIconEntry(lineCount + unusedX + 16, column + h / 2, 12, R.drawable.new_website, "Website_Icons_Page1", cardData.websiteKey,
+                    drawIconEntry(lineCount + unusedX + 16, column + h / 2, 12, R.drawable.new_website, "Website_Icons_Page1", cardData.websiteLink,
                             temp);
                     int websiteBottom = addText(lineCount, column, unusedX, cardData.website, palette[0], Paint.Align.RIGHT, fontScale - 4, (Typeface) accentObject, 2);
-                    if (cardData.websiteKey != null && !cardData.websiteKey.equalsIgnoreCase("")) {
+                    if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                         int w = measureTextWidth(cardData.website, palette[0], Paint.Align.RIGHT, fontScale - 4, (Typeface) accentObject, unusedX);
                         CardElement target = new CardElement();
-                        target.key = cardData.websiteKey;
+                        target.link = cardData.websiteLink;
                         target.page = row;
                         target.x = lineCount + unusedX - w;
                         int top = column;
@@ -1154,14 +1154,14 @@ public final class CardTemplate8 extends CardRenderer {
                     row++;
                 }
                 logoSize = 34;
-                Bitmap logoPic = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoImage), 0);
+                Bitmap logoPic = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
                 BitmapDrawable logo = new BitmapDrawable(context.getResources(), logoPic);
                 // logo spans 68 to 136 across and 28 to 96 down, centred on (102, 62).
                 logo.setBounds(102 - logoSize, 62 - logoSize, logoSize + 102, logoSize + 62);
                 addBitmap(logo);
-                if (cardData.logoKey != null && !cardData.logoKey.equalsIgnoreCase("")) {
+                if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                     CardElement target = new CardElement();
-                    target.key = cardData.logoKey;
+                    target.link = cardData.logoPhotoPathLink;
                     target.page = row;
                     target.x = 95 - logoSize;
                     target.y = logoSize + 62;
@@ -1177,7 +1177,7 @@ public final class CardTemplate8 extends CardRenderer {
                     blockHeight = 0;
                 }
                 if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-                    int gap = TemplateHelpers.scaledSum(spacing, 3, 4, blockHeight);
+                    int gap = TemplateHelpers.scaleThenOffset(spacing, 3, 4, blockHeight);
                     // the gap comes from the company height, stepped the same way as the column
                     // after the company name. The block height then covers both lines as drawn.
                     blockHeight = measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), palette[4], Paint.Align.LEFT, fontScale - 5, primaryFont, 2) + gap;
@@ -1189,10 +1189,10 @@ public final class CardTemplate8 extends CardRenderer {
                 column = companyBottom;
                 if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
                     companyBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[0], Paint.Align.LEFT, fontScale, (Typeface) accentObject, 2);
-                    if (cardData.companyNameKey != null && !cardData.companyNameKey.equalsIgnoreCase("")) {
+                    if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                         int w = measureTextWidth(cardData.companyName.toUpperCase(), palette[0], Paint.Align.LEFT, fontScale, (Typeface) accentObject, unusedX);
                         CardElement target = new CardElement();
-                        target.key = cardData.companyNameKey;
+                        target.link = cardData.companyNameLink;
                         target.page = row;
                         target.x = lineCount;
                         int top = column;
@@ -1203,13 +1203,13 @@ public final class CardTemplate8 extends CardRenderer {
                         temp.put("CompanyName_Page2", target);
                     }
                 }
-                column = TemplateHelpers.scaledSum(spacing, 3, 4, companyBottom);
+                column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, companyBottom);
                 if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
                     int tagBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), palette[0], Paint.Align.LEFT, fontScale - 5, (Typeface) accentObject, 2);
-                    if (cardData.tagLineKey != null && !cardData.tagLineKey.equalsIgnoreCase("")) {
+                    if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                         int w = measureTextWidth(cardData.tagLine.toUpperCase(), palette[0], Paint.Align.LEFT, fontScale - 5, (Typeface) accentObject, unusedX);
                         CardElement target = new CardElement();
-                        target.key = cardData.tagLineKey;
+                        target.link = cardData.tagLineLink;
                         target.page = row;
                         target.x = lineCount;
                         int top = column;
@@ -1222,9 +1222,9 @@ public final class CardTemplate8 extends CardRenderer {
                         temp.put("TagLine_Page2", target);
                     }
                 }
-                saveLayout("Horizontal", temp);
+                export("Horizontal", temp);
                 renderTime = System.currentTimeMillis() - startTime;
-                PathHelper.logDuration(new StringBuilder(), renderTime, "", "Template________Details");
+                TemplateHelpers.logElapsed(new StringBuilder(), renderTime, "", "Template________Details");
                 return;
             }
         }
@@ -1243,7 +1243,7 @@ public final class CardTemplate8 extends CardRenderer {
         // profile centre y is 188 - 6 = 182 at spacing 3. With logoSize 20 the image spans 162 to
         // 202.
         int centerY = 188 - spacing * 2;
-        Bitmap picture = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, cardData.profileImage), 0);
+        Bitmap picture = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
         // integer division: 3 / 2 is 1, so the frame sits 1 unit outside the image.
         int frame = spacing / 2;
         // the casts truncate: 297.5 - 20 - 1 gives 276 and 297.5 + 20 + 1 gives 318.
@@ -1251,9 +1251,9 @@ public final class CardTemplate8 extends CardRenderer {
         BitmapDrawable pic = new BitmapDrawable(context.getResources(), picture);
         pic.setBounds((int) (297.5F - logoSize), centerY - logoSize, (int) (logoSize + 297.5F), logoSize + centerY);
         addBitmap(pic);
-        if (cardData.profileKey != null && !cardData.profileKey.equalsIgnoreCase("")) {
+        if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement target = new CardElement();
-            target.key = cardData.profileKey;
+            target.link = cardData.profilePhotoPathLink;
             target.page = row;
             target.x = (int) (297.5F - logoSize);
             target.y = centerY + logoSize;
@@ -1266,12 +1266,12 @@ public final class CardTemplate8 extends CardRenderer {
         unusedX = 91;
         primaryFont = Typeface.create(primaryFont, Typeface.BOLD);
         int textBottom;
-        if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
-            textBottom = addText(lineCount, column, unusedX, cardData.name.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, fontScale, primaryFont, 3);
-            if (cardData.nameKey != null && !cardData.nameKey.equalsIgnoreCase("")) {
-                int w = measureTextWidth(cardData.name.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, fontScale, primaryFont, unusedX);
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+            textBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, fontScale, primaryFont, 3);
+            if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, fontScale, primaryFont, unusedX);
                 CardElement target = new CardElement();
-                target.key = cardData.nameKey;
+                target.link = cardData.fullNameLink;
                 target.page = row;
                 target.x = lineCount;
                 int top = column;
@@ -1289,10 +1289,10 @@ public final class CardTemplate8 extends CardRenderer {
         column = spacing / 2 + textBottom;
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
             int designationBottom = addText(lineCount, column, unusedX, cardData.designation, palette[3], Paint.Align.CENTER, fontScale - 3, secondaryFont, 3);
-            if (cardData.designationKey != null && !cardData.designationKey.equalsIgnoreCase("")) {
+            if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(cardData.designation, palette[3], Paint.Align.CENTER, fontScale - 3, primaryFont, unusedX);
                 CardElement target = new CardElement();
-                target.key = cardData.designationKey;
+                target.link = cardData.designationLink;
                 target.page = row;
                 target.x = lineCount;
                 int top = column;
@@ -1308,20 +1308,20 @@ public final class CardTemplate8 extends CardRenderer {
         // 3 * 13 + 24 is 63. The icon box sits 12 to the left at x 51.
         lineCount = spacing * 13 + 24;
         unusedX = 91;
-        if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
-            int h = measureTextHeight(unusedX, cardData.phone, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+            int h = measureTextHeight(unusedX, cardData.contactNumber, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
             // the box is placed 6 above the row line, so its 12-unit hit box spans 47 to 59 around
             // row 53.
-            drawIconBox(lineCount - 12, column - 6, R.drawable.new_phone, temp, "Contact_icon_page1", cardData.phoneKey);
-            addText(lineCount, column - h / 2, unusedX, cardData.phone, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
-            if (cardData.phoneKey != null && !cardData.phoneKey.equalsIgnoreCase("")) {
-                int w = measureTextWidth(cardData.phone, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, unusedX);
+            drawIconBox(lineCount - 12, column - 6, R.drawable.new_phone, temp, "Contact_icon_page1", cardData.contactNumberLink);
+            addText(lineCount, column - h / 2, unusedX, cardData.contactNumber, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
+            if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(cardData.contactNumber, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, unusedX);
                 // in this class a CardElement's vertical extent lies between y and y - height. An
                 // entry anchored at its text top stores y = top with a negative height. One
                 // anchored at its bottom stores y = bottom with a positive height. Right-aligned
                 // text likewise stores x at the right edge with a negative width.
                 CardElement target = new CardElement();
-                target.key = cardData.phoneKey;
+                target.link = cardData.contactNumberLink;
                 target.page = row;
                 target.x = lineCount;
                 target.y = column - h / 2;
@@ -1342,12 +1342,12 @@ public final class CardTemplate8 extends CardRenderer {
         }
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
             int h = measureTextHeight(unusedX, cardData.address, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
-            drawIconBox(lineCount - 12, column - 6, R.drawable.new_location, temp, "Address_icon_page1", cardData.addressKey);
+            drawIconBox(lineCount - 12, column - 6, R.drawable.new_location, temp, "Address_icon_page1", cardData.addressLink);
             addText(lineCount, column - h / 2, unusedX, cardData.address, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
-            if (cardData.addressKey != null && !cardData.addressKey.equalsIgnoreCase("")) {
+            if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(cardData.address, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, unusedX);
                 CardElement target = new CardElement();
-                target.key = cardData.addressKey;
+                target.link = cardData.addressLink;
                 target.page = row;
                 target.x = lineCount;
                 target.y = column - h / 2;
@@ -1376,12 +1376,12 @@ public final class CardTemplate8 extends CardRenderer {
             if ((cardData.email == null || cardData.email.equals("")) && cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
                 // website only
                 int h = measureTextHeight(unusedX, cardData.website, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
-                drawIconBox(lineCount - 12, column - 6, R.drawable.new_website, temp, "Website_icon_page1", cardData.websiteKey);
+                drawIconBox(lineCount - 12, column - 6, R.drawable.new_website, temp, "Website_icon_page1", cardData.websiteLink);
                 addText(lineCount, column - h / 2, unusedX, cardData.website, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
-                if (cardData.websiteKey != null && !cardData.websiteKey.equalsIgnoreCase("")) {
+                if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                     int w = measureTextWidth(cardData.website, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, unusedX);
                     CardElement target = new CardElement();
-                    target.key = cardData.websiteKey;
+                    target.link = cardData.websiteLink;
                     target.page = row;
                     target.x = lineCount;
                     target.y = column - h / 2;
@@ -1392,12 +1392,12 @@ public final class CardTemplate8 extends CardRenderer {
             } else if ((cardData.website == null || cardData.website.equals("")) && cardData.email != null && !cardData.email.equals("")) {
                 // email only
                 int h = measureTextHeight(unusedX, cardData.email, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
-                drawIconBox(lineCount - 12, column - 6, R.drawable.new_email, temp, "Email_icon_page1", cardData.emailKey);
+                drawIconBox(lineCount - 12, column - 6, R.drawable.new_email, temp, "Email_icon_page1", cardData.emailLink);
                 addText(lineCount, column - h / 2, unusedX, cardData.email, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
-                if (cardData.emailKey != null && !cardData.emailKey.equalsIgnoreCase("")) {
+                if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                     int w = measureTextWidth(cardData.email, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, unusedX);
                     CardElement target = new CardElement();
-                    target.key = cardData.emailKey;
+                    target.link = cardData.emailLink;
                     target.page = row;
                     target.x = lineCount;
                     target.y = column - h / 2;
@@ -1408,12 +1408,12 @@ public final class CardTemplate8 extends CardRenderer {
             } else {
                 // website above, email below, sharing one icon
                 int h = measureTextHeight(unusedX, cardData.website, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, 1);
-                drawIconBox(lineCount - 12, column - 6, R.drawable.new_website, temp, "Website_icon_page1", cardData.websiteKey);
+                drawIconBox(lineCount - 12, column - 6, R.drawable.new_website, temp, "Website_icon_page1", cardData.websiteLink);
                 addText(lineCount, column - h, unusedX, cardData.website, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, 1);
-                if (cardData.websiteKey != null && !cardData.websiteKey.equalsIgnoreCase("")) {
+                if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                     int w = measureTextWidth(cardData.website, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, unusedX);
                     CardElement target = new CardElement();
-                    target.key = cardData.websiteKey;
+                    target.link = cardData.websiteLink;
                     target.page = row;
                     target.x = lineCount;
                     target.y = column - h;
@@ -1423,10 +1423,10 @@ public final class CardTemplate8 extends CardRenderer {
                 }
                 int h1 = measureTextHeight(unusedX, cardData.email, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, 1);
                 addText(lineCount, column, unusedX, cardData.email, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, 1);
-                if (cardData.emailKey != null && !cardData.emailKey.equalsIgnoreCase("")) {
+                if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                     int w = measureTextWidth(cardData.email, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, unusedX);
                     CardElement target = new CardElement();
-                    target.key = cardData.emailKey;
+                    target.link = cardData.emailLink;
                     target.page = row;
                     target.x = lineCount;
                     target.y = column;
@@ -1442,14 +1442,14 @@ public final class CardTemplate8 extends CardRenderer {
         if (initial == row) row += 1;
         // page 2
         logoSize = 27;
-        Bitmap logoPic = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoImage), 0);
+        Bitmap logoPic = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable logo = new BitmapDrawable(context.getResources(), logoPic);
         // logo spans 109 to 163 across and 77 to 131 down, centred on (136, 104).
         logo.setBounds(136 - logoSize, 104 - logoSize, logoSize + 136, logoSize + 104);
         addBitmap(logo);
-        if (cardData.logoKey != null && !cardData.logoKey.equalsIgnoreCase("")) {
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement target = new CardElement();
-            target.key = cardData.logoKey;
+            target.link = cardData.logoPhotoPathLink;
             target.page = row;
             target.x = 136 - logoSize;
             target.y = logoSize + 104;
@@ -1463,10 +1463,10 @@ public final class CardTemplate8 extends CardRenderer {
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
             int h = measureTextHeight(unusedX, cardData.tagLine.toUpperCase(Locale.ROOT), palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
             addText(lineCount, column - h, unusedX, cardData.tagLine.toUpperCase(Locale.ROOT), palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
-            if (cardData.tagLineKey != null && !cardData.tagLineKey.equalsIgnoreCase("")) {
+            if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(cardData.tagLine.toUpperCase(Locale.ROOT), palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, unusedX);
                 CardElement target = new CardElement();
-                target.key = cardData.tagLineKey;
+                target.link = cardData.tagLineLink;
                 target.page = row;
                 target.x = lineCount;
                 target.y = column;
@@ -1482,9 +1482,9 @@ public final class CardTemplate8 extends CardRenderer {
             int h = measureTextHeight(unusedX, cardData.companyName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.LEFT, fontScale + 2, (Typeface) accentObject, 2);
             addText(lineCount, column - h, unusedX, cardData.companyName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.LEFT, fontScale + 2, (Typeface) accentObject, 2);
             int w = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.LEFT, fontScale + 2, (Typeface) accentObject, unusedX);
-            if (cardData.companyNameKey != null && !cardData.companyNameKey.equalsIgnoreCase("")) {
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 CardElement target = new CardElement();
-                target.key = cardData.companyNameKey;
+                target.link = cardData.companyNameLink;
                 target.page = row;
                 target.x = lineCount;
                 target.y = column;
@@ -1493,9 +1493,9 @@ public final class CardTemplate8 extends CardRenderer {
                 temp.put("CompanyName_page2", target);
             }
         }
-        saveLayout("Horizontal", temp);
+        export("Horizontal", temp);
         renderTime = System.currentTimeMillis() - startTime;
-        PathHelper.logDuration(new StringBuilder(), renderTime, "", "Template________Details");
+        TemplateHelpers.logElapsed(new StringBuilder(), renderTime, "", "Template________Details");
     }
 
     /**
@@ -1514,10 +1514,10 @@ public final class CardTemplate8 extends CardRenderer {
         unusedX = 115;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             companyBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, fontScale + 1, secondaryFont, 2);
-            if (cardData.companyNameKey != null && !cardData.companyNameKey.equalsIgnoreCase("")) {
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, fontScale + 1, secondaryFont, unusedX);
                 CardElement target = new CardElement();
-                target.key = cardData.companyNameKey;
+                target.link = cardData.companyNameLink;
                 target.page = row;
                 target.x = 115;
                 int textHeight = companyBottom - column;
@@ -1532,10 +1532,10 @@ public final class CardTemplate8 extends CardRenderer {
         unusedX = 88;
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
             int websiteBottom = addText(lineCount, column, unusedX, cardData.website, palette[1], Paint.Align.CENTER, fontScale - 4, secondaryFont, 2);
-            if (cardData.websiteKey != null && !cardData.websiteKey.equalsIgnoreCase("")) {
+            if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(cardData.website, palette[3], Paint.Align.CENTER, fontScale - 4, secondaryFont, unusedX);
                 CardElement target = new CardElement();
-                target.key = cardData.websiteKey;
+                target.link = cardData.websiteLink;
                 target.page = row;
                 target.x = 125;
                 int top = column;
@@ -1548,14 +1548,14 @@ public final class CardTemplate8 extends CardRenderer {
         }
         column = 104;
         logoSize = 13;
-        Bitmap logoPic = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoImage), 0);
+        Bitmap logoPic = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable logo = new BitmapDrawable(context.getResources(), logoPic);
         // logo spans 157 to 183 across and 59 to 85 down, centred on (170, 72).
         logo.setBounds(170 - logoSize, 72 - logoSize, logoSize + 170, logoSize + 72);
         addBitmap(logo);
-        if (cardData.logoKey != null && !cardData.logoKey.equalsIgnoreCase("")) {
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement target = new CardElement();
-            target.key = cardData.logoKey;
+            target.link = cardData.logoPhotoPathLink;
             target.page = row;
             target.x = 170 - logoSize;
             target.y = logoSize + 72;
@@ -1569,10 +1569,10 @@ public final class CardTemplate8 extends CardRenderer {
         unusedX = 136;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             int companyBottom2 = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(Locale.ROOT), palette[10], Paint.Align.LEFT, fontScale + 2, secondaryFont, 2);
-            if (cardData.companyNameKey != null && !cardData.companyNameKey.equalsIgnoreCase("")) {
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), palette[10], Paint.Align.LEFT, fontScale + 2, secondaryFont, unusedX);
                 CardElement target = new CardElement();
-                target.key = cardData.companyNameKey;
+                target.link = cardData.companyNameLink;
                 target.page = row;
                 target.x = 40;
                 int textHeight = companyBottom2 - column;
@@ -1587,13 +1587,13 @@ public final class CardTemplate8 extends CardRenderer {
         int codeY = (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")
                 ? measureTextHeight(unusedX, cardData.companyName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.LEFT, fontScale + 2, secondaryFont, 2) : 0) / 2 + 35;
         logoSize = 13;
-        Bitmap qim = cropTriangle(loadImage(R.drawable.default_logo_pic, cardData.logoImage), 0);
+        Bitmap qim = cropTriangle(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable qrcode = new BitmapDrawable(context.getResources(), qim);
         qrcode.setBounds(27 - logoSize, codeY - logoSize, logoSize + 27, logoSize + codeY);
         addBitmap(qrcode);
-        if (cardData.logoKey != null && !cardData.logoKey.equalsIgnoreCase("")) {
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement target = new CardElement();
-            target.key = cardData.logoKey;
+            target.link = cardData.logoPhotoPathLink;
             target.page = row;
             target.x = 27 - logoSize;
             target.y = codeY + logoSize;
@@ -1604,14 +1604,14 @@ public final class CardTemplate8 extends CardRenderer {
         column = 35;
         unusedX = 102;
         lastTextBottom = 35;
-        if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
             // lastTextBottom keeps 35 when the name is absent, so the designation starts where the
             // name would have.
-            int nameBottom = lastTextBottom = addText(lineCount, column, unusedX, cardData.name.toUpperCase(Locale.ROOT), palette[10], Paint.Align.LEFT, fontScale + 5, secondaryFont, 2);
-            if (cardData.nameKey != null && !cardData.nameKey.equalsIgnoreCase("")) {
-                int w = measureTextWidth(cardData.name.toUpperCase(Locale.ROOT), palette[10], Paint.Align.LEFT, fontScale + 5, secondaryFont, unusedX);
+            int nameBottom = lastTextBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(Locale.ROOT), palette[10], Paint.Align.LEFT, fontScale + 5, secondaryFont, 2);
+            if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[10], Paint.Align.LEFT, fontScale + 5, secondaryFont, unusedX);
                 CardElement target = new CardElement();
-                target.key = cardData.nameKey;
+                target.link = cardData.fullNameLink;
                 target.page = row;
                 target.x = 221;
                 int top = column;
@@ -1626,10 +1626,10 @@ public final class CardTemplate8 extends CardRenderer {
         unusedX = 102;
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
             textBottom = addText(lineCount, column, unusedX, cardData.designation, palette[10], Paint.Align.LEFT, fontScale - 6, secondaryFont, 2);
-            if (cardData.designationKey != null && !cardData.designationKey.equalsIgnoreCase("")) {
+            if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(cardData.designation, palette[10], Paint.Align.LEFT, fontScale - 6, secondaryFont, unusedX);
                 CardElement target = new CardElement();
-                target.key = cardData.designationKey;
+                target.link = cardData.designationLink;
                 target.page = row;
                 target.x = 221;
                 int top = column;
@@ -1641,8 +1641,8 @@ public final class CardTemplate8 extends CardRenderer {
             }
         }
         int height;
-        if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
-            height = measureTextHeight(unusedX, cardData.name.toUpperCase(Locale.ROOT), palette[4], Paint.Align.LEFT, fontScale + 5, secondaryFont, 2);
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+            height = measureTextHeight(unusedX, cardData.fullName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.LEFT, fontScale + 5, secondaryFont, 2);
         } else {
             height = 0;
         }
@@ -1654,26 +1654,26 @@ public final class CardTemplate8 extends CardRenderer {
             // the bar runs from y 38 to 1 short of 35 plus the text heights. A 20-unit name and
             // 8-unit designation give a bar from 38 to 62.
             height += 35;
-            drawLine(217, 217, spacing + 35, height - spacing / 2, palette[10], Paint.Style.STROKE, 4.0F);
-        } else if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
+            addLine(217, 217, spacing + 35, height - spacing / 2, palette[10], Paint.Style.STROKE, 4.0F);
+        } else if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
             height += 35;
-            drawLine(217, 217, spacing + 35, height - spacing / 2, palette[10], Paint.Style.STROKE, 4.0F);
+            addLine(217, 217, spacing + 35, height - spacing / 2, palette[10], Paint.Style.STROKE, 4.0F);
         }
         // the first contact row starts 18 below the designation at spacing 3.
         column = spacing * 6 + textBottom;
         lineCount = 231;
         unusedX = 91;
-        if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
-            int h1 = measureTextHeight(unusedX, cardData.phone, palette[10], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+            int h1 = measureTextHeight(unusedX, cardData.contactNumber, palette[10], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
             int iconY = h1 / 2 + column;
             // the icon's top sits 9 above the text's vertical centre at spacing 3. The email row
             // uses the same offset written as spacing * 3.
-            drawIconEntry(227, iconY - spacing * 2 - spacing, 20, R.drawable.new_phone, "Contact_icon_page1", cardData.phoneKey, temp);
-            textBottom = addText(lineCount, column, unusedX, cardData.phone, palette[10], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
-            if (cardData.phoneKey != null && !cardData.phoneKey.equalsIgnoreCase("")) {
-                int w = measureTextWidth(cardData.phone, palette[3], Paint.Align.LEFT, fontScale - 3, primaryFont, unusedX);
+            drawIconEntry(227, iconY - spacing * 2 - spacing, 20, R.drawable.new_phone, "Contact_icon_page1", cardData.contactNumberLink, temp);
+            textBottom = addText(lineCount, column, unusedX, cardData.contactNumber, palette[10], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
+            if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(cardData.contactNumber, palette[3], Paint.Align.LEFT, fontScale - 3, primaryFont, unusedX);
                 CardElement target = new CardElement();
-                target.key = cardData.phoneKey;
+                target.link = cardData.contactNumberLink;
                 target.page = row;
                 target.x = 231;
                 int top = column;
@@ -1691,13 +1691,13 @@ public final class CardTemplate8 extends CardRenderer {
         unusedX = 91;
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
             int h1 = measureTextHeight(unusedX, cardData.email, palette[10], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
-            drawIconEntry(227, h1 / 2 + column - spacing * 3, 20, R.drawable.new_email, "Email_icon_page2", cardData.emailKey, temp);
+            drawIconEntry(227, h1 / 2 + column - spacing * 3, 20, R.drawable.new_email, "Email_icon_page2", cardData.emailLink, temp);
             textBottom = addText(lineCount, column, unusedX, cardData.email, palette[10], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
             lastTextBottom = textBottom;
-            if (cardData.emailKey != null && !cardData.emailKey.equalsIgnoreCase("")) {
+            if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(cardData.email, palette[3], Paint.Align.LEFT, fontScale - 3, primaryFont, unusedX);
                 CardElement target = new CardElement();
-                target.key = cardData.emailKey;
+                target.link = cardData.emailLink;
                 target.page = row;
                 target.x = 231;
                 int top = column;
@@ -1714,12 +1714,12 @@ public final class CardTemplate8 extends CardRenderer {
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
             int h1 = measureTextHeight(unusedX, cardData.address, palette[10], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
             int iconY = h1 / 2 + column;
-            drawIconEntry(227, iconY - spacing * 2 - spacing, 20, R.drawable.new_location, "Address_icon_page1", cardData.addressKey, temp);
+            drawIconEntry(227, iconY - spacing * 2 - spacing, 20, R.drawable.new_location, "Address_icon_page1", cardData.addressLink, temp);
             int addressBottom = addText(lineCount, column, unusedX, cardData.address, palette[10], Paint.Align.LEFT, fontScale - 3, primaryFont, 3);
-            if (cardData.addressKey != null && !cardData.addressKey.equalsIgnoreCase("")) {
+            if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(cardData.address, palette[3], Paint.Align.LEFT, fontScale - 3, primaryFont, unusedX);
                 CardElement target = new CardElement();
-                target.key = cardData.addressKey;
+                target.link = cardData.addressLink;
                 target.page = row;
                 target.x = 231;
                 int top = column;
@@ -1730,9 +1730,9 @@ public final class CardTemplate8 extends CardRenderer {
                 temp.put("Address_page1", target);
             }
         }
-        saveLayout("Horizontal", temp);
+        export("Horizontal", temp);
         renderTime = System.currentTimeMillis() - startTime;
-        PathHelper.logDuration(new StringBuilder(), renderTime, "", "Template________Details");
+        TemplateHelpers.logElapsed(new StringBuilder(), renderTime, "", "Template________Details");
     }
 
     /**
@@ -1748,7 +1748,7 @@ public final class CardTemplate8 extends CardRenderer {
         addDrawable(x - 6, y + 6, 7, res, palette[3], Paint.Style.STROKE);
         if (txt != null && !txt.equalsIgnoreCase("")) {
             CardElement target = new CardElement();
-            target.key = txt;
+            target.link = txt;
             target.page = row;
             target.x = x - 12;
             target.y = y + 12;
@@ -1776,10 +1776,10 @@ public final class CardTemplate8 extends CardRenderer {
                 }
                 // icon size is size * 52 / 100, so 10 for size 20. It is drawn half a size below
                 // iconY.
-                addDrawable(PathHelper.scaledOffset(size, 50, 100, x), size / 2 + iconY, size * 52 / 100, res, palette[10], Paint.Style.STROKE);
+                addDrawable(TemplateHelpers.scaleThenOffset(size, 50, 100, x), size / 2 + iconY, size * 52 / 100, res, palette[10], Paint.Style.STROKE);
                 if (txt != null && !txt.equalsIgnoreCase("")) {
                     CardElement target = new CardElement();
-                    target.key = txt;
+                    target.link = txt;
                     target.page = row;
                     // the hit box is 1.5 icons wide and ends at x. For size 20 that is 30 units,
                     // from x - 30 to x.
@@ -1802,13 +1802,13 @@ public final class CardTemplate8 extends CardRenderer {
                     iconY = y;
                 }
                 // integer arithmetic truncates the icon size: 12 * 40 / 100 is 4, not 4.8.
-                addDrawable(PathHelper.scaledOffset(size, 70, 100, x), iconY, size * 40 / 100, res, palette[0], Paint.Style.STROKE);
+                addDrawable(TemplateHelpers.scaleThenOffset(size, 70, 100, x), iconY, size * 40 / 100, res, palette[0], Paint.Style.STROKE);
                 if (txt != null && !txt.equalsIgnoreCase("")) {
                     CardElement target = new CardElement();
-                    target.key = txt;
+                    target.link = txt;
                     target.page = row;
-                    target.x = PathHelper.scaledOffset(size, 12, 10, x);
-                    target.y = TemplateHelpers.scaledSum(size, 5, 10, iconY);
+                    target.x = TemplateHelpers.scaleThenOffset(size, 12, 10, x);
+                    target.y = TemplateHelpers.scaleThenOffset(size, 5, 10, iconY);
                     target.width = size;
                     target.height = size;
                     temp.put(tag, target);

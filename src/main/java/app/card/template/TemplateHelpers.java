@@ -327,6 +327,10 @@ public abstract class TemplateHelpers {
         return offset - (a * b) / c;
     }
 
+    public static void moveToScaledVertical(float f, float f2, float f3, Path path, float x) {
+        path.moveTo(x, (f * f2) + f3);
+    }
+
     // ---- part 6: app/card/template BusinessCardTemplate*, *Renderer ----
 
     // ---- part 7: other app/card/template designs ----
