@@ -95,6 +95,9 @@ public final class TemplateTable {
         h("app.card.template.CardTemplate8", 0, (c, a, u, s, r) -> new app.card.template.CardTemplate8(0).createBitmap(c, a, u, s, r));
         h("app.card.template.CardTemplate8", 1, (c, a, u, s, r) -> new app.card.template.CardTemplate8(1).createBitmap(c, a, u, s, r));
         h("app.card.template.CardTemplate8", 2, (c, a, u, s, r) -> new app.card.template.CardTemplate8(2).createBitmap(c, a, u, s, r));
+        h("app.card.template.CardTemplate18", 0, (c, a, u, s, r) -> new app.card.template.CardTemplate18(0).render(c, a, u, s, r));
+        h("app.card.template.CardTemplate18", 1, (c, a, u, s, r) -> new app.card.template.CardTemplate18(1).render(c, a, u, s, r));
+        h("app.card.template.CardTemplate18", 2, (c, a, u, s, r) -> new app.card.template.CardTemplate18(2).render(c, a, u, s, r));
 
         // part 6: app/card/template BusinessCardTemplate*, *Renderer
 

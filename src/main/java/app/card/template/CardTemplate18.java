@@ -71,13 +71,13 @@ public final class CardTemplate18 extends CardRenderer {
                 int startHeight = (int) (height / 2);
 
                 Bitmap profileBitmap =
-                        cropHexagon(loadImage(R.drawable.default_profile_pic, cardData.profilePic), 0);
+                        cropHexagon(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
                 BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), profileBitmap);
                 profileDrawable.setBounds(lineCount - logoWidth, startHeight - logoWidth, lineCount + logoWidth, startHeight + logoWidth);
                 addBitmap(profileDrawable);
-                if (cardData.profileLink != null && !cardData.profileLink.equalsIgnoreCase("")) {
+                if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
                     CardElement elements = new CardElement();
-                    elements.link = cardData.profileLink;
+                    elements.link = cardData.profilePhotoPathLink;
                     elements.page = row;
                     elements.x = lineCount - logoWidth;
                     // Link rectangles in this file store their bottom edge in y. Here that is
@@ -91,18 +91,18 @@ public final class CardTemplate18 extends CardRenderer {
                 // Name block: left edge at 5.5% (18), 31% wide (105). blockHeight estimates the
                 // name plus designation height so that column can place the block.
                 lineCount = (int) ((width * 5.5) / 100);
-                innerWidth = (int) ((width * 31) / 100);
+                unusedX = (int) ((width * 31) / 100);
                 blockHeight = 0;
-                if (cardData.name != null && !cardData.name.equalsIgnoreCase(""))
+                if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase(""))
                     blockHeight = (spacing * 4) + measureTextHeight(
-                            innerWidth,
-                            cardData.name.toUpperCase(),
+                            unusedX,
+                            cardData.fullName.toUpperCase(),
                             palette[1],
                             Paint.Align.LEFT,
                             textSize + 1, regularFont, 2);
                 if (cardData.designation != null && !cardData.designation.equalsIgnoreCase(""))
                     blockHeight += measureTextHeight(
-                            innerWidth,
+                            unusedX,
                             cardData.designation.toUpperCase(),
                             palette[1],
                             Paint.Align.LEFT,
@@ -111,20 +111,20 @@ public final class CardTemplate18 extends CardRenderer {
                 // (int) (83.2 - 36) = 47.
                 column = (int) (((height * 40) / 100) - ((blockHeight * 90) / 100));
 
-                if (cardData.name != null && !cardData.name.equalsIgnoreCase(""))
+                if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase(""))
                     lastBottom = addText(
                             lineCount,
                             column,
-                            innerWidth,
-                            cardData.name.toUpperCase(),
+                            unusedX,
+                            cardData.fullName.toUpperCase(),
                             palette[1],
                             Paint.Align.LEFT,
                             textSize + 1, boldFont, 2);
-                if (cardData.nameLink != null && !cardData.nameLink.equalsIgnoreCase("")) {
-                    int textWidth = measureTextWidth(cardData.name.toUpperCase(), palette[0], Paint.Align.LEFT, textSize + 1,
-                            boldFont, innerWidth);
+                if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+                    int textWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[0], Paint.Align.LEFT, textSize + 1,
+                            boldFont, unusedX);
                     CardElement elements = new CardElement();
-                    elements.link = cardData.nameLink;
+                    elements.link = cardData.fullNameLink;
                     elements.page = row;
                     elements.x = lineCount;
                     // (lastBottom - column) + column is simply lastBottom, the bottom of the drawn
@@ -142,14 +142,14 @@ public final class CardTemplate18 extends CardRenderer {
                     lastBottom = addText(
                             lineCount,
                             column,
-                            innerWidth,
+                            unusedX,
                             cardData.designation.toUpperCase(),
                             palette[2],
                             Paint.Align.LEFT,
                             textSize - 2, boldFont, 2);
                     if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.designation.toUpperCase(), palette[2], Paint.Align.LEFT, textSize - 2,
-                                boldFont, innerWidth);
+                                boldFont, unusedX);
                         CardElement elements = new CardElement();
                         elements.link = cardData.designationLink;
                         elements.page = row;
@@ -164,18 +164,18 @@ public final class CardTemplate18 extends CardRenderer {
                 // Contact column: icons at x = 10% (34), text 15 px further right at 49, wrapped
                 // to 30% (102).
                 lineCount = (int) ((width * 10) / 100);
-                innerWidth = (int) ((width * 30) / 100);
+                unusedX = (int) ((width * 30) / 100);
                 blockHeight = blockHeight * 56 / 100;
-                if (cardData.contact != null && !cardData.contact.equalsIgnoreCase(""))
+                if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase(""))
                     blockHeight = measureTextHeight(
-                            innerWidth,
-                            cardData.contact.toUpperCase(),
+                            unusedX,
+                            cardData.contactNumber.toUpperCase(),
                             palette[2],
                             Paint.Align.LEFT,
                             textSize - 3, regularFont, 2) + spacing;
                 if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
                     int sum = blockHeight + measureTextHeight(
-                            innerWidth,
+                            unusedX,
                             cardData.email,
                             palette[2],
                             Paint.Align.LEFT,
@@ -184,7 +184,7 @@ public final class CardTemplate18 extends CardRenderer {
                 }
                 if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
                     int sum = blockHeight + measureTextHeight(
-                            innerWidth,
+                            unusedX,
                             cardData.address,
                             palette[2],
                             Paint.Align.LEFT,
@@ -193,7 +193,7 @@ public final class CardTemplate18 extends CardRenderer {
                 }
                 if (cardData.website != null && !cardData.website.equalsIgnoreCase(""))
                     blockHeight += measureTextHeight(
-                            innerWidth,
+                            unusedX,
                             cardData.website,
                             palette[2],
                             Paint.Align.LEFT,
@@ -202,30 +202,30 @@ public final class CardTemplate18 extends CardRenderer {
                 // its text bottom plus 7.
                 column = (int) ((height / 2) + spacing * 6);
 
-                if (cardData.contact != null && !cardData.contact.equalsIgnoreCase("")) {
+                if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
                     textHeight = measureTextHeight(
-                            innerWidth,
-                            cardData.contact,
+                            unusedX,
+                            cardData.contactNumber,
                             palette[2],
                             Paint.Align.LEFT,
                             textSize - 3, regularFont, 2);
                     // The icon size is spacing * 3 = 9, centred vertically on the middle of the
                     // measured text.
                     drawIcon(lineCount, column + textHeight / 2, spacing * 3, R.drawable.new_phone, "Contact_icon",
-                            cardData.contactLink, element);
+                            cardData.contactNumberLink, element);
                     lastBottom = addText(
                             lineCount + spacing * 5,
                             column,
-                            innerWidth,
-                            cardData.contact,
+                            unusedX,
+                            cardData.contactNumber,
                             palette[2],
                             Paint.Align.LEFT,
                             textSize - 3, regularFont, 2);
-                    if (cardData.contactLink != null && !cardData.contactLink.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(cardData.contact, accentColor, Paint.Align.LEFT, textSize - 3,
-                                regularFont, innerWidth);
+                    if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                        int textWidth = measureTextWidth(cardData.contactNumber, accentColor, Paint.Align.LEFT, textSize - 3,
+                                regularFont, unusedX);
                         CardElement elements = new CardElement();
-                        elements.link = cardData.contactLink;
+                        elements.link = cardData.contactNumberLink;
                         elements.page = row;
                         elements.x = lineCount + spacing * 5;
                         elements.y = (lastBottom - column) + column;
@@ -237,7 +237,7 @@ public final class CardTemplate18 extends CardRenderer {
                 }
                 if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
                     textHeight = measureTextHeight(
-                            innerWidth,
+                            unusedX,
                             cardData.address,
                             palette[2],
                             Paint.Align.LEFT,
@@ -247,14 +247,14 @@ public final class CardTemplate18 extends CardRenderer {
                     lastBottom = addText(
                             lineCount + spacing * 5,
                             column,
-                            innerWidth,
+                            unusedX,
                             cardData.address,
                             palette[2],
                             Paint.Align.LEFT,
                             textSize - 3, regularFont, 2);
                     if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.address, accentColor, Paint.Align.LEFT, textSize - 3,
-                                regularFont, innerWidth);
+                                regularFont, unusedX);
                         CardElement elements = new CardElement();
                         elements.link = cardData.addressLink;
                         elements.page = row;
@@ -268,7 +268,7 @@ public final class CardTemplate18 extends CardRenderer {
                 }
                 if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
                     textHeight = measureTextHeight(
-                            innerWidth,
+                            unusedX,
                             cardData.website,
                             palette[2],
                             Paint.Align.LEFT,
@@ -278,14 +278,14 @@ public final class CardTemplate18 extends CardRenderer {
                     lastBottom = addText(
                             lineCount + spacing * 5,
                             column,
-                            innerWidth,
+                            unusedX,
                             cardData.website,
                             palette[2],
                             Paint.Align.LEFT,
                             textSize - 3, regularFont, 2);
                     if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.website, palette[3], Paint.Align.LEFT, textSize - 3,
-                                regularFont, innerWidth);
+                                regularFont, unusedX);
                         CardElement elements = new CardElement();
                         elements.link = cardData.websiteLink;
                         elements.page = row;
@@ -304,16 +304,16 @@ public final class CardTemplate18 extends CardRenderer {
                 if (startRow == row)
                     row = row + 1;
                 Bitmap logoBitmap =
-                        cropOval(loadImage(R.drawable.default_logo_pic, cardData.logo), 0);
+                        cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
                 BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
                 // The second-side logo has fixed bounds 153..187 by 70..104: a 34 px square
                 // centred on x = 170 with its bottom on the midline y = 104. These literals assume
                 // the 340 x 208 card.
                 logoDrawable.setBounds(153, 70, 187, 104);
                 addBitmap(logoDrawable);
-                if (cardData.logoLink != null && !cardData.logoLink.equalsIgnoreCase("")) {
+                if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                     CardElement elements = new CardElement();
-                    elements.link = cardData.logoLink;
+                    elements.link = cardData.logoPhotoPathLink;
                     elements.page = row;
                     elements.x = 153;
                     elements.y = 100;
@@ -326,20 +326,20 @@ public final class CardTemplate18 extends CardRenderer {
                 // centre.
                 lineCount = 102;
                 column = 104;
-                innerWidth = 136;
+                unusedX = 136;
 
                 if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
                     lastBottom = addText(
                             lineCount,
                             column,
-                            innerWidth,
+                            unusedX,
                             cardData.companyName,
                             palette[2],
                             Paint.Align.CENTER,
                             textSize + 1, boldFont, 2);
                     if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.companyName, palette[2], Paint.Align.CENTER, textSize + 1, boldFont,
-                                innerWidth);
+                                unusedX);
                         CardElement elements = new CardElement();
                         elements.link = cardData.companyNameLink;
                         elements.page = row;
@@ -352,20 +352,20 @@ public final class CardTemplate18 extends CardRenderer {
                 }
                 column = lastBottom + (spacing);
 
-                if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
+                if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
                     lastBottom = addText(
                             lineCount,
                             column,
-                            innerWidth,
-                            cardData.tagline,
+                            unusedX,
+                            cardData.tagLine,
                             palette[2],
                             Paint.Align.CENTER,
                             textSize - 2, boldFont, 2);
-                    if (cardData.taglineLink != null && !cardData.taglineLink.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(cardData.tagline, palette[2], Paint.Align.CENTER, textSize - 2,
-                                boldFont, innerWidth);
+                    if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+                        int textWidth = measureTextWidth(cardData.tagLine, palette[2], Paint.Align.CENTER, textSize - 2,
+                                boldFont, unusedX);
                         CardElement elements = new CardElement();
-                        elements.link = cardData.taglineLink;
+                        elements.link = cardData.tagLineLink;
                         elements.page = row;
                         elements.x = 170 - textWidth / 2;
                         elements.y = (lastBottom - column) + column;
@@ -394,25 +394,25 @@ public final class CardTemplate18 extends CardRenderer {
         LinkedHashMap<String, CardElement> element = new LinkedHashMap<>();
 
         lineCount = spacing * 3;
-        innerWidth = (int) ((width * 47) / 100);
+        unusedX = (int) ((width * 47) / 100);
         blockHeight = 0;
-        if (cardData.getCompanyName() != null &&
-                !cardData.getCompanyName().equalsIgnoreCase("")) {
+        if (cardData.companyName != null &&
+                !cardData.companyName.equalsIgnoreCase("")) {
             final int companyNameHeight =
                     measureTextHeight(
-                            innerWidth,
-                            cardData.getCompanyName(),
+                            unusedX,
+                            cardData.companyName,
                             palette[3],
                             Paint.Align.LEFT,
                             textSize + 3, regularFont, 2);
             blockHeight = (spacing * (2)) + companyNameHeight;
         }
-        if (cardData.getTagline() != null &&
-                !cardData.getTagline().equalsIgnoreCase(""))
+        if (cardData.tagLine != null &&
+                !cardData.tagLine.equalsIgnoreCase(""))
             blockHeight +=
                     measureTextHeight(
-                            innerWidth,
-                            cardData.getTagline(),
+                            unusedX,
+                            cardData.tagLine,
                             palette[3],
                             Paint.Align.LEFT,
                             textSize - 3,
@@ -435,113 +435,113 @@ public final class CardTemplate18 extends CardRenderer {
                 Paint.Style.FILL, 0);
 
         Bitmap logoBitmap =
-                cropOval(loadImage(R.drawable.default_logo_pic, cardData.getLogo()), 0);
+                cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
         logoDrawable.setBounds(lineCount - 31,
                 column - 31, lineCount + 31, column + 31);
         addBitmap(logoDrawable);
-        if (cardData.getLogoLink() != null && !cardData.getLogoLink().equalsIgnoreCase("")) {
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement elements = new CardElement();
-            elements.setLink(cardData.getLogoLink());
-            elements.setPage(row);
-            elements.setX(lineCount - 31);
-            elements.setY(column + 31);
-            elements.setWidth(31 * 2);
-            elements.setHeight(31 * 2);
+            elements.link = cardData.logoPhotoPathLink;
+            elements.page = row;
+            elements.x = lineCount - 31;
+            elements.y = column + 31;
+            elements.width = 31 * 2;
+            elements.height = 31 * 2;
 
             element.put("Logo_Page1", elements);
         }
 
         lineCount = spacing * 3;
-        innerWidth = (int) (((width * 44) / 100));
+        unusedX = (int) (((width * 44) / 100));
         // Text starts one spacing below the circle's lower edge, at column + 31 + 3. lastBottom
         // takes the same value, so with no company name the later code reads that start point.
         lastBottom = column = column + 31 + spacing;
 
-        if (cardData.getCompanyName() != null &&
-                !cardData.getCompanyName().equalsIgnoreCase("")) {
+        if (cardData.companyName != null &&
+                !cardData.companyName.equalsIgnoreCase("")) {
             lastBottom = addText(
                     lineCount,
                     column,
-                    innerWidth,
-                    cardData.getCompanyName().toUpperCase(),
+                    unusedX,
+                    cardData.companyName.toUpperCase(),
                     palette[1],
                     Paint.Align.CENTER,
                     textSize + 3, boldFont, 2);
 
-            if (cardData.getCompanyNameLink() != null && !cardData.getCompanyNameLink().equalsIgnoreCase("")) {
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int textWidth =
-                        measureTextWidth(cardData.getCompanyName().toUpperCase(), palette[1], Paint.Align.CENTER, textSize + 3, boldFont,
-                                innerWidth);
+                        measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, textSize + 3, boldFont,
+                                unusedX);
                 CardElement elements = new CardElement();
-                elements.setLink(cardData.getCompanyNameLink());
-                elements.setPage(row);
+                elements.link = cardData.companyNameLink;
+                elements.page = row;
                 int currentStartWidth = lineCount - (textWidth / 2);
                 // For centred text, left edge = box left + half the box width - half the text
                 // width. With lineCount 9, innerWidth 149 and textWidth 60 this is 74 + 9 - 30 =
                 // 53, using integer halves.
-                elements.setX(innerWidth / 2 + currentStartWidth);
-                TemplateHelpers.setElementSpan(lastBottom, column, column, elements, textWidth);
-                elements.setHeight(lastBottom - column);
+                elements.x = unusedX / 2 + currentStartWidth;
+                TemplateHelpers.setBottomAndWidth(lastBottom, column, column, elements, textWidth);
+                elements.height = lastBottom - column;
                 element.put("CompanyName_Page1", elements);
             }
             column = lastBottom + spacing;
         }
 
-        if (cardData.getTagline() != null &&
-                !cardData.getTagline().equalsIgnoreCase("")) {
+        if (cardData.tagLine != null &&
+                !cardData.tagLine.equalsIgnoreCase("")) {
             lastBottom = addText(
                     lineCount,
                     column,
-                    innerWidth,
-                    cardData.getTagline().toUpperCase(),
+                    unusedX,
+                    cardData.tagLine.toUpperCase(),
                     palette[4],
                     Paint.Align.CENTER,
                     textSize - 3, boldFont, 2);
 
-            if (cardData.getTaglineLink() != null && !cardData.getTaglineLink().equalsIgnoreCase("")) {
+            if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 int textWidth =
-                        measureTextWidth(cardData.getTagline().toUpperCase(), palette[4], Paint.Align.CENTER, textSize - 3, boldFont,
-                                innerWidth);
+                        measureTextWidth(cardData.tagLine.toUpperCase(), palette[4], Paint.Align.CENTER, textSize - 3, boldFont,
+                                unusedX);
                 CardElement elements = new CardElement();
-                elements.setLink(cardData.getTaglineLink());
-                elements.setPage(row);
+                elements.link = cardData.tagLineLink;
+                elements.page = row;
                 int currentStartWidth = lineCount - (textWidth / 2);
-                elements.setX(innerWidth / 2 + currentStartWidth);
-                TemplateHelpers.setElementSpan(lastBottom, column, column, elements, textWidth);
-                elements.setHeight(lastBottom - column);
+                elements.x = unusedX / 2 + currentStartWidth;
+                TemplateHelpers.setBottomAndWidth(lastBottom, column, column, elements, textWidth);
+                elements.height = lastBottom - column;
                 element.put("TagLine_Page1", elements);
             }
         }
 
         lineCount = (int) ((width * 55) / 100);
-        innerWidth = (int) ((width * 42) / 100);
+        unusedX = (int) ((width * 42) / 100);
         // Name and designation are right-aligned in a box from 55% (187) to 187 + 142 = 329,
         // starting spacing * 3 = 9 px from the top.
         lastBottom = column = spacing * 3;
 
-        if (cardData.getName() != null && !cardData.getName().equalsIgnoreCase("")) {
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
             lastBottom = addText(
                     lineCount,
                     column,
-                    innerWidth,
-                    cardData.getName().toUpperCase(),
+                    unusedX,
+                    cardData.fullName.toUpperCase(),
                     palette[1],
                     Paint.Align.RIGHT,
                     textSize + 1, boldFont, 2);
 
-            if (cardData.getNameLink() != null && !cardData.getNameLink().equalsIgnoreCase("")) {
+            if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                 int textWidth =
-                        measureTextWidth(cardData.getName().toUpperCase(), palette[1], Paint.Align.RIGHT, textSize + 1, boldFont,
-                                innerWidth);
+                        measureTextWidth(cardData.fullName.toUpperCase(), palette[1], Paint.Align.RIGHT, textSize + 1, boldFont,
+                                unusedX);
                 CardElement elements = new CardElement();
-                elements.setLink(cardData.getNameLink());
-                elements.setPage(row);
+                elements.link = cardData.fullNameLink;
+                elements.page = row;
                 // Right-aligned text ends at the box's right edge, so its left edge is lineCount +
                 // innerWidth - textWidth. For textWidth 80 that is 187 + 142 - 80 = 249.
-                elements.setX(lineCount + innerWidth - textWidth);
-                TemplateHelpers.setElementSpan(lastBottom, column, column, elements, textWidth);
-                elements.setHeight(lastBottom - column);
+                elements.x = lineCount + unusedX - textWidth;
+                TemplateHelpers.setBottomAndWidth(lastBottom, column, column, elements, textWidth);
+                elements.height = lastBottom - column;
                 element.put("Name_Page1", elements);
             }
             // spacing / 4 is integer division, and 3 / 4 = 0, so the designation starts right at
@@ -549,33 +549,33 @@ public final class CardTemplate18 extends CardRenderer {
             column = lastBottom + spacing / 4;
         }
 
-        if (cardData.getDesignation() != null && !cardData.getDesignation().equalsIgnoreCase("")) {
+        if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
             lastBottom =
                     addText(
                     lineCount,
                     column,
-                    innerWidth,
-                    cardData.getDesignation().toUpperCase(),
+                    unusedX,
+                    cardData.designation.toUpperCase(),
                     palette[4],
                     Paint.Align.RIGHT,
                     textSize - 4, boldFont, 2);
 
-            if (cardData.getDesignationLink() != null && !cardData.getDesignationLink().equalsIgnoreCase("")) {
+            if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                 int textWidth =
-                        measureTextWidth(cardData.getDesignation().toUpperCase(), palette[4], Paint.Align.RIGHT, textSize - 4, boldFont,
-                                innerWidth);
+                        measureTextWidth(cardData.designation.toUpperCase(), palette[4], Paint.Align.RIGHT, textSize - 4, boldFont,
+                                unusedX);
                 CardElement elements = new CardElement();
-                elements.setLink(cardData.getDesignationLink());
-                elements.setPage(row);
-                elements.setX(lineCount + innerWidth - textWidth);
-                TemplateHelpers.setElementSpan(lastBottom, column, column, elements, textWidth);
-                elements.setHeight(lastBottom - column);
+                elements.link = cardData.designationLink;
+                elements.page = row;
+                elements.x = lineCount + unusedX - textWidth;
+                TemplateHelpers.setBottomAndWidth(lastBottom, column, column, elements, textWidth);
+                elements.height = lastBottom - column;
                 element.put("Designation_Page1", elements);
             }
         }
 
         lineCount = (int) ((width * 57) / 100);
-        innerWidth = (int) ((width * 38) / 100);
+        unusedX = (int) ((width * 38) / 100);
         // Contact bands start at y = 72, and each field present moves the next band down spacing *
         // 11 = 33 px: 72, 105, 138, 171. Each band is spacing * 8 = 24 px tall, so the last ends
         // at 195 inside the 208 px card. Skipped fields leave no gap.
@@ -585,25 +585,25 @@ public final class CardTemplate18 extends CardRenderer {
         // shown, so the bands form a staircase. Every band runs to the right edge x = width.
         float startWidth = (width * 43) / 100;
 
-        if (cardData.getContact() != null && !cardData.getContact().equalsIgnoreCase("")) {
-            Path path = PathHelper.newPath();
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+            Path path = TemplateHelpers.newPath();
             path.moveTo(startWidth - spacing * 2, column);
             path.lineTo(width, column);
             path.lineTo(width, column + spacing * 8);
             path.lineTo(startWidth + spacing, column + spacing * 8);
-            PathHelper.curveTo(spacing, 9.5F, column, path, startWidth + spacing * 4);
+            TemplateHelpers.lineToScaledVertical(spacing, 9.5F, column, path, startWidth + spacing * 4);
             path.lineTo(startWidth + spacing * 3.3F, column + spacing * 8);
             path.lineTo(startWidth + spacing, column + spacing * 8);
             path.close();
             addPath(path,
                     palette[1],
                     Paint.Style.FILL, 0, null, null, null);
-            textHeight = measureTextHeight(innerWidth, cardData.getContact(), palette[2], Paint.Align.RIGHT,
+            textHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[2], Paint.Align.RIGHT,
                     textSize - 2, regularFont, 2);
             // (int) (2.7 * 3) = 8, the icon half size.
             int logoWidth = (int) ((2.7) * spacing);
-            drawIcon(lineCount + innerWidth, column + spacing * 4, logoWidth, R.drawable.new_phone,
-                    "Contact_icon", cardData.getContactLink(), element);
+            drawIcon(lineCount + unusedX, column + spacing * 4, logoWidth, R.drawable.new_phone,
+                    "Contact_icon", cardData.contactNumberLink, element);
             // Centres the text on the band's middle (column + 12) by subtracting half the measured
             // height, then nudges it down spacing / 3 = 1 px.
             int textTop = column + spacing * 4 - (textHeight / 2) + spacing / 3;
@@ -612,24 +612,24 @@ public final class CardTemplate18 extends CardRenderer {
             lastBottom = addText(
                     lineCount - spacing * 5,
                     textTop,
-                    innerWidth,
-                    cardData.getContact(),
+                    unusedX,
+                    cardData.contactNumber,
                     palette[2],
                     Paint.Align.RIGHT,
                     textSize - 3, regularFont, 2);
 
-            if (cardData.getContactLink() != null && !cardData.getContactLink().equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.getContact(), accentColor, Paint.Align.RIGHT, textSize - 3, regularFont,
-                        innerWidth);
+            if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.contactNumber, accentColor, Paint.Align.RIGHT, textSize - 3, regularFont,
+                        unusedX);
                 CardElement elements = new CardElement();
-                elements.setLink(cardData.getContactLink());
-                elements.setPage(row);
+                elements.link = cardData.contactNumberLink;
+                elements.page = row;
                 // The link's left edge is the right end of the text box minus the measured width.
                 // The right end is lineCount - 15 + innerWidth, which is 307 for the first band.
-                int currentStartWidth = (lineCount - spacing * 5) + innerWidth;
-                elements.setX(currentStartWidth - textWidth);
-                TemplateHelpers.setElementSpan(lastBottom, textTop, textTop, elements, textWidth);
-                elements.setHeight(lastBottom - textTop);
+                int currentStartWidth = (lineCount - spacing * 5) + unusedX;
+                elements.x = currentStartWidth - textWidth;
+                TemplateHelpers.setBottomAndWidth(lastBottom, textTop, textTop, elements, textWidth);
+                elements.height = lastBottom - textTop;
 
                 element.put("Contact_Page1", elements);
             }
@@ -638,16 +638,16 @@ public final class CardTemplate18 extends CardRenderer {
 
             startWidth = startWidth + ((width * 7) / 100);
             lineCount = (int) ((width * 57) / 100);
-            innerWidth = (int) ((width * 38) / 100);
+            unusedX = (int) ((width * 38) / 100);
         }
 
-        if (cardData.getEmail() != null && !cardData.getEmail().equalsIgnoreCase("")) {
-            Path path = PathHelper.newPath();
+        if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
+            Path path = TemplateHelpers.newPath();
             path.moveTo(startWidth - spacing * 2, column);
             path.lineTo(width, column);
             path.lineTo(width, column + spacing * 8);
             path.lineTo(startWidth + spacing, column + spacing * 8);
-            PathHelper.curveTo(spacing, 9.5F, column, path, startWidth + spacing * 4);
+            TemplateHelpers.lineToScaledVertical(spacing, 9.5F, column, path, startWidth + spacing * 4);
             path.lineTo(startWidth + spacing * 3.3F, column + spacing * 8);
             path.lineTo(startWidth + spacing, column + spacing * 8);
             path.close();
@@ -655,32 +655,32 @@ public final class CardTemplate18 extends CardRenderer {
                     palette[1],
                     Paint.Style.FILL, 0, null, null, null);
 
-            textHeight = measureTextHeight(innerWidth, cardData.getEmail(), palette[2], Paint.Align.RIGHT,
+            textHeight = measureTextHeight(unusedX, cardData.email, palette[2], Paint.Align.RIGHT,
                     textSize - 2, regularFont, 2);
             int logoWidth = (int) ((2.7) * spacing);
 
-            drawIcon(lineCount + innerWidth, column + spacing * 4, logoWidth, R.drawable.new_email,
-                    "new_email", cardData.getEmailLink(), element);
+            drawIcon(lineCount + unusedX, column + spacing * 4, logoWidth, R.drawable.new_email,
+                    "new_email", cardData.emailLink, element);
             int textTop = column + spacing * 4 - (textHeight / 2) + spacing / 3;
             lastBottom = addText(
                     lineCount - spacing * 5,
                     textTop,
-                    innerWidth,
-                    cardData.getEmail(),
+                    unusedX,
+                    cardData.email,
                     palette[2],
                     Paint.Align.RIGHT,
                     textSize - 3, regularFont, 2);
 
-            if (cardData.getEmailLink() != null && !cardData.getEmailLink().equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.getEmail(), accentColor, Paint.Align.RIGHT, textSize - 3, regularFont,
-                        innerWidth);
+            if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.email, accentColor, Paint.Align.RIGHT, textSize - 3, regularFont,
+                        unusedX);
                 CardElement elements = new CardElement();
-                elements.setLink(cardData.getEmailLink());
-                elements.setPage(row);
-                int currentStartWidth = (lineCount - spacing * 5) + innerWidth;
-                elements.setX(currentStartWidth - textWidth);
-                TemplateHelpers.setElementSpan(lastBottom, textTop, textTop, elements, textWidth);
-                elements.setHeight(lastBottom - textTop);
+                elements.link = cardData.emailLink;
+                elements.page = row;
+                int currentStartWidth = (lineCount - spacing * 5) + unusedX;
+                elements.x = currentStartWidth - textWidth;
+                TemplateHelpers.setBottomAndWidth(lastBottom, textTop, textTop, elements, textWidth);
+                elements.height = lastBottom - textTop;
 
                 element.put("Email_Page1", elements);
             }
@@ -692,16 +692,16 @@ public final class CardTemplate18 extends CardRenderer {
             // 38% give 193 + 129 = 322, 63% and 32% give 214 + 108 = 322, and 69% and 26% give 234
             // + 88 = 322.
             lineCount = (int) ((width * 63) / 100);
-            innerWidth = (int) ((width * 32) / 100);
+            unusedX = (int) ((width * 32) / 100);
         }
 
-        if (cardData.getAddress() != null && !cardData.getAddress().equalsIgnoreCase("")) {
-            Path path = PathHelper.newPath();
+        if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
+            Path path = TemplateHelpers.newPath();
             path.moveTo(startWidth - spacing * 2, column);
             path.lineTo(width, column);
             path.lineTo(width, column + spacing * 8);
             path.lineTo(startWidth + spacing, column + spacing * 8);
-            PathHelper.curveTo(spacing, 9.5F, column, path, startWidth + spacing * 4);
+            TemplateHelpers.lineToScaledVertical(spacing, 9.5F, column, path, startWidth + spacing * 4);
             path.lineTo(startWidth + spacing * 3.3F, column + spacing * 8);
             path.lineTo(startWidth + spacing, column + spacing * 8);
             path.close();
@@ -709,31 +709,31 @@ public final class CardTemplate18 extends CardRenderer {
                     palette[1],
                     Paint.Style.FILL, 0, null, null, null);
 
-            textHeight = measureTextHeight(innerWidth, cardData.getAddress(), palette[2], Paint.Align.RIGHT,
+            textHeight = measureTextHeight(unusedX, cardData.address, palette[2], Paint.Align.RIGHT,
                     textSize - 2, regularFont, 2);
             int logoWidth = (int) ((2.7) * spacing);
-            drawIcon(lineCount + innerWidth, column + spacing * 4, logoWidth,
+            drawIcon(lineCount + unusedX, column + spacing * 4, logoWidth,
                     R.drawable.new_location,
-                    "address_icons", cardData.getAddressLink(), element);
+                    "address_icons", cardData.addressLink, element);
             lastBottom = addText(
                     lineCount - spacing * 5,
                     column + spacing * 4 - (textHeight / 2) + spacing / 3,
-                    innerWidth,
-                    cardData.getAddress(),
+                    unusedX,
+                    cardData.address,
                     palette[2],
                     Paint.Align.RIGHT,
                     textSize - 3, regularFont, 2);
 
-            if (cardData.getAddressLink() != null && !cardData.getAddressLink().equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.getAddress(), accentColor, Paint.Align.RIGHT, textSize - 3, regularFont,
-                        innerWidth);
+            if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.address, accentColor, Paint.Align.RIGHT, textSize - 3, regularFont,
+                        unusedX);
                 CardElement elements = new CardElement();
-                elements.setLink(cardData.getAddressLink());
-                elements.setPage(row);
-                int currentStartWidth = (lineCount - spacing * 5) + innerWidth;
-                elements.setX(currentStartWidth - textWidth);
-                TemplateHelpers.setElementSpan(lastBottom, column, column, elements, textWidth);
-                elements.setHeight(lastBottom - column);
+                elements.link = cardData.addressLink;
+                elements.page = row;
+                int currentStartWidth = (lineCount - spacing * 5) + unusedX;
+                elements.x = currentStartWidth - textWidth;
+                TemplateHelpers.setBottomAndWidth(lastBottom, column, column, elements, textWidth);
+                elements.height = lastBottom - column;
 
                 element.put("Address_Page1", elements);
             }
@@ -742,16 +742,16 @@ public final class CardTemplate18 extends CardRenderer {
 
             startWidth = startWidth + ((width * 7) / 100);
             lineCount = (int) ((width * 69) / 100);
-            innerWidth = (int) ((width * 26) / 100);
+            unusedX = (int) ((width * 26) / 100);
         }
 
-        if (cardData.getWebsite() != null && !cardData.getWebsite().equalsIgnoreCase("")) {
-            Path path = PathHelper.newPath();
+        if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+            Path path = TemplateHelpers.newPath();
             path.moveTo(startWidth - spacing * 2, column);
             path.lineTo(width, column);
             path.lineTo(width, column + spacing * 8);
             path.lineTo(startWidth + spacing, column + spacing * 8);
-            PathHelper.curveTo(spacing, 9.5F, column, path, startWidth + spacing * 4);
+            TemplateHelpers.lineToScaledVertical(spacing, 9.5F, column, path, startWidth + spacing * 4);
             path.lineTo(startWidth + spacing * 3.3F, column + spacing * 8);
             path.lineTo(startWidth + spacing, column + spacing * 8);
             path.close();
@@ -759,31 +759,31 @@ public final class CardTemplate18 extends CardRenderer {
                     palette[1],
                     Paint.Style.FILL, 0, null, null, null);
 
-            textHeight = measureTextHeight(innerWidth, cardData.getWebsite(), palette[2], Paint.Align.RIGHT,
+            textHeight = measureTextHeight(unusedX, cardData.website, palette[2], Paint.Align.RIGHT,
                     textSize - 2, regularFont, 2);
             int logoWidth = (int) ((2.7) * spacing);
-            drawIcon(lineCount + innerWidth, column + spacing * 4, logoWidth,
+            drawIcon(lineCount + unusedX, column + spacing * 4, logoWidth,
                     R.drawable.new_website,
-                    "new_website", cardData.getWebsiteLink(), element);
+                    "new_website", cardData.websiteLink, element);
             lastBottom = addText(
                     lineCount - spacing * 5,
                     column + spacing * 4 - (textHeight / 2) + spacing / 3,
-                    innerWidth,
-                    cardData.getWebsite(),
+                    unusedX,
+                    cardData.website,
                     palette[2],
                     Paint.Align.RIGHT,
                     textSize - 3, regularFont, 2);
 
-            if (cardData.getWebsiteLink() != null && !cardData.getWebsiteLink().equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.getWebsite(), palette[3], Paint.Align.RIGHT, textSize - 3, regularFont,
-                        innerWidth);
+            if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.website, palette[3], Paint.Align.RIGHT, textSize - 3, regularFont,
+                        unusedX);
                 CardElement elements = new CardElement();
-                elements.setLink(cardData.getWebsiteLink());
-                elements.setPage(row);
-                int currentStartWidth = (lineCount - spacing * 5) + innerWidth;
-                elements.setX(currentStartWidth - textWidth);
-                TemplateHelpers.setElementSpan(lastBottom, column, column, elements, textWidth);
-                elements.setHeight(lastBottom - column);
+                elements.link = cardData.websiteLink;
+                elements.page = row;
+                int currentStartWidth = (lineCount - spacing * 5) + unusedX;
+                elements.x = currentStartWidth - textWidth;
+                TemplateHelpers.setBottomAndWidth(lastBottom, column, column, elements, textWidth);
+                elements.height = lastBottom - column;
 
                 element.put("Website_Page1", elements);
             }
@@ -800,24 +800,24 @@ public final class CardTemplate18 extends CardRenderer {
         // (68) over 60% (204) and the tagline box from 15% (51) over 70% (238), so both centres
         // land on 170.
         lineCount = (int) (width * 25 / 100);
-        innerWidth = (int) (width * 50 / 100);
+        unusedX = (int) (width * 50 / 100);
         blockHeight = 0;
 
-        if (cardData.getCompanyName() != null && !cardData.getCompanyName().equalsIgnoreCase(""))
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase(""))
             blockHeight = (spacing * 2) +
                     measureTextHeight(
-                            innerWidth,
-                            cardData.getCompanyName(),
+                            unusedX,
+                            cardData.companyName,
                             palette[3],
                             Paint.Align.LEFT,
                             textSize + 3, regularFont, 2);
 
-        if (cardData.getTagline() != null &&
-                !cardData.getTagline().equalsIgnoreCase(""))
+        if (cardData.tagLine != null &&
+                !cardData.tagLine.equalsIgnoreCase(""))
             blockHeight +=
                     measureTextHeight(
-                            innerWidth,
-                            cardData.getTagline(),
+                            unusedX,
+                            cardData.tagLine,
                             palette[3],
                             Paint.Align.LEFT,
                             textSize - 3,
@@ -833,49 +833,49 @@ public final class CardTemplate18 extends CardRenderer {
                 Paint.Style.FILL, 0);
 
         Bitmap logoBitmap1 =
-                cropOval(loadImage(R.drawable.default_logo_pic, cardData.getLogo()), 0);
+                cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable logoDrawable1 = new BitmapDrawable(context.getResources(), logoBitmap1);
         logoDrawable1.setBounds(lineCount - 31,
                 column - 31, lineCount + 31, column + 31);
         addBitmap(logoDrawable1);
-        if (cardData.getLogoLink() != null && !cardData.getLogoLink().equalsIgnoreCase("")) {
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement elements = new CardElement();
-            elements.setLink(cardData.getLogoLink());
-            elements.setPage(row);
-            elements.setX(lineCount - 31);
-            elements.setY(column + 31);
-            elements.setWidth(31 * 2);
-            elements.setHeight(31 * 2);
+            elements.link = cardData.logoPhotoPathLink;
+            elements.page = row;
+            elements.x = lineCount - 31;
+            elements.y = column + 31;
+            elements.width = 31 * 2;
+            elements.height = 31 * 2;
             element.put("Logo_Page2", elements);
         }
 
         lineCount = (int) ((width * 20 / 100));
-        innerWidth = (int) (width * 60 / 100);
+        unusedX = (int) (width * 60 / 100);
 
         lastBottom = column = column + 31 + spacing;
-        if (cardData.getCompanyName() != null &&
-                !cardData.getCompanyName().equalsIgnoreCase("")) {
+        if (cardData.companyName != null &&
+                !cardData.companyName.equalsIgnoreCase("")) {
             lastBottom = addText(
                     lineCount,
                     column,
-                    innerWidth,
-                    cardData.getCompanyName().toUpperCase(),
+                    unusedX,
+                    cardData.companyName.toUpperCase(),
                     palette[1],
                     Paint.Align.CENTER,
                     textSize + 3, boldFont, 2);
 
-            if (cardData.getCompanyNameLink() != null &&
-                    !cardData.getCompanyNameLink().equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.getCompanyName().toUpperCase(), palette[1], Paint.Align.CENTER, textSize + 3,
+            if (cardData.companyNameLink != null &&
+                    !cardData.companyNameLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, textSize + 3,
                         boldFont,
-                        innerWidth);
+                        unusedX);
                 CardElement elements = new CardElement();
-                elements.setLink(cardData.getCompanyNameLink());
-                elements.setPage(row);
+                elements.link = cardData.companyNameLink;
+                elements.page = row;
                 int currentStartWidth = lineCount - (textWidth / 2);
-                elements.setX(innerWidth / 2 + currentStartWidth);
-                TemplateHelpers.setElementSpan(lastBottom, column, column, elements, textWidth);
-                elements.setHeight(lastBottom - column);
+                elements.x = unusedX / 2 + currentStartWidth;
+                TemplateHelpers.setBottomAndWidth(lastBottom, column, column, elements, textWidth);
+                elements.height = lastBottom - column;
                 element.put("CompanyName_Page2", elements);
             }
             column = lastBottom + (spacing);
@@ -883,30 +883,30 @@ public final class CardTemplate18 extends CardRenderer {
 
         lineCount = (int) ((width * 15 / 100));
 
-        innerWidth = (int) (width * 70 / 100);
-        if (cardData.getTagline() != null &&
-                !cardData.getTagline().equalsIgnoreCase("")) {
+        unusedX = (int) (width * 70 / 100);
+        if (cardData.tagLine != null &&
+                !cardData.tagLine.equalsIgnoreCase("")) {
             lastBottom = addText(
                     lineCount,
                     column,
-                    innerWidth,
-                    cardData.getTagline().toUpperCase(),
+                    unusedX,
+                    cardData.tagLine.toUpperCase(),
                     palette[4],
                     Paint.Align.CENTER,
                     textSize - 3, boldFont, 2);
 
-            if (cardData.getTaglineLink() != null &&
-                    !cardData.getTaglineLink().equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.getTagline().toUpperCase(), palette[4], Paint.Align.CENTER, textSize - 3,
+            if (cardData.tagLineLink != null &&
+                    !cardData.tagLineLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.tagLine.toUpperCase(), palette[4], Paint.Align.CENTER, textSize - 3,
                         boldFont,
-                        innerWidth);
+                        unusedX);
                 CardElement elements = new CardElement();
-                elements.setLink(cardData.getTaglineLink());
-                elements.setPage(row);
+                elements.link = cardData.tagLineLink;
+                elements.page = row;
                 int currentStartWidth = lineCount - (textWidth / 2);
-                elements.setX(innerWidth / 2 + currentStartWidth);
-                TemplateHelpers.setElementSpan(lastBottom, column, column, elements, textWidth);
-                elements.setHeight(lastBottom - column);
+                elements.x = unusedX / 2 + currentStartWidth;
+                TemplateHelpers.setBottomAndWidth(lastBottom, column, column, elements, textWidth);
+                elements.height = lastBottom - column;
                 element.put("TagLine_Page2", elements);
             }
         }
@@ -916,7 +916,7 @@ public final class CardTemplate18 extends CardRenderer {
         // The elapsed time covers the whole classic layout pass, both sides, and is logged under
         // the Details tag.
         elapsedMillis = System.currentTimeMillis() - startTime;
-        PathHelper.logTiming(new StringBuilder(), elapsedMillis, "", "Template________Details");
+        TemplateHelpers.logElapsed(new StringBuilder(), elapsedMillis, "", "Template________Details");
     }
 
     /**
@@ -929,18 +929,18 @@ public final class CardTemplate18 extends CardRenderer {
         LinkedHashMap<String, CardElement> element = new LinkedHashMap<>();
 
         lineCount = (int) ((width * 15.5) / 100);
-        innerWidth = (int) ((width * 31) / 100);
+        unusedX = (int) ((width * 31) / 100);
         blockHeight = 0;
-        if (cardData.name != null && !cardData.name.equalsIgnoreCase(""))
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase(""))
             blockHeight = (spacing * 4) + measureTextHeight(
-                    innerWidth,
-                    cardData.name.toUpperCase(),
+                    unusedX,
+                    cardData.fullName.toUpperCase(),
                     palette[0],
                     Paint.Align.CENTER,
                     textSize + 1, regularFont, 2);
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase(""))
             blockHeight += measureTextHeight(
-                    innerWidth,
+                    unusedX,
                     cardData.designation.toUpperCase(),
                     palette[2],
                     Paint.Align.CENTER,
@@ -948,24 +948,24 @@ public final class CardTemplate18 extends CardRenderer {
         // Centres the estimated name block on the midline: column = 104 - blockHeight / 2.
         column = (int) (((height * 50) / 100) - (blockHeight / 2));
 
-        if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
             lastBottom = addText(
                     lineCount,
                     column,
-                    innerWidth,
-                    cardData.name.toUpperCase(),
+                    unusedX,
+                    cardData.fullName.toUpperCase(),
                     palette[0],
                     Paint.Align.CENTER,
                     textSize + 1, boldFont, 2);
 
-            if (cardData.nameLink != null &&
-                    !cardData.nameLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.name.toUpperCase(), palette[0], Paint.Align.CENTER, textSize + 1, boldFont, innerWidth);
+            if (cardData.fullNameLink != null &&
+                    !cardData.fullNameLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[0], Paint.Align.CENTER, textSize + 1, boldFont, unusedX);
                 CardElement elements = new CardElement();
-                elements.link = cardData.nameLink;
+                elements.link = cardData.fullNameLink;
                 elements.page = row;
                 int currentStartWidth = lineCount - (textWidth / 2);
-                elements.x = innerWidth / 2 + currentStartWidth;
+                elements.x = unusedX / 2 + currentStartWidth;
                 elements.y = (lastBottom - column) + column;
                 elements.width = (spacing * 2) + textWidth;
                 elements.height = lastBottom - column;
@@ -985,19 +985,19 @@ public final class CardTemplate18 extends CardRenderer {
             lastBottom = addText(
                     lineCount,
                     column,
-                    innerWidth,
+                    unusedX,
                     cardData.designation.toUpperCase(),
                     palette[2],
                     Paint.Align.CENTER,
                     textSize - 4, boldFont, 2);
 
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.designation.toUpperCase(), palette[2], Paint.Align.CENTER, textSize - 4, boldFont, innerWidth);
+                int textWidth = measureTextWidth(cardData.designation.toUpperCase(), palette[2], Paint.Align.CENTER, textSize - 4, boldFont, unusedX);
                 CardElement elements = new CardElement();
                 elements.link = cardData.designationLink;
                 elements.page = row;
                 int currentStartWidth = lineCount - (textWidth / 2);
-                elements.x = innerWidth / 2 + currentStartWidth;
+                elements.x = unusedX / 2 + currentStartWidth;
                 elements.y = (lastBottom - column) + column;
                 elements.width = textWidth;
                 elements.height = lastBottom - column;
@@ -1009,20 +1009,20 @@ public final class CardTemplate18 extends CardRenderer {
         // wrapped to 30% (102). blockHeight estimates the rows, including the spacing * 4 gaps, so
         // column can centre them on the midline.
         lineCount = (int) (((width * 60) / 100));
-        innerWidth = (int) (((width * 30) / 100));
+        unusedX = (int) (((width * 30) / 100));
         blockHeight = 0;
-        if (cardData.contact != null && !cardData.contact.equalsIgnoreCase(""))
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase(""))
             blockHeight =
                     (spacing * 4) + measureTextHeight(
-                            innerWidth,
-                            cardData.contact.toUpperCase(),
+                            unusedX,
+                            cardData.contactNumber.toUpperCase(),
                             palette[2],
                             Paint.Align.LEFT,
                             textSize - 3, regularFont, 2);
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
             blockHeight = blockHeight +
                     measureTextHeight(
-                            innerWidth,
+                            unusedX,
                             cardData.email,
                             palette[2],
                             Paint.Align.LEFT,
@@ -1032,7 +1032,7 @@ public final class CardTemplate18 extends CardRenderer {
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
             blockHeight = blockHeight +
                     measureTextHeight(
-                            innerWidth,
+                            unusedX,
                             cardData.address,
                             palette[2],
                             Paint.Align.LEFT,
@@ -1042,17 +1042,17 @@ public final class CardTemplate18 extends CardRenderer {
         if (cardData.website != null && !cardData.website.equalsIgnoreCase(""))
             blockHeight = blockHeight +
                     measureTextHeight(
-                            innerWidth,
+                            unusedX,
                             cardData.website,
                             palette[2],
                             Paint.Align.LEFT,
                             textSize - 3, regularFont, 2);
         column = (int) (((height / 2) - (blockHeight / 2)));
 
-        if (cardData.contact != null && !cardData.contact.equalsIgnoreCase("")) {
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
             textHeight = measureTextHeight(
-                    innerWidth,
-                    cardData.contact,
+                    unusedX,
+                    cardData.contactNumber,
                     palette[2],
                     Paint.Align.LEFT,
                     textSize - 3, regularFont, 2);
@@ -1060,21 +1060,21 @@ public final class CardTemplate18 extends CardRenderer {
             // glyph at a fixed size and uses this value only for the vertical offset and the link
             // rectangle.
             drawIcon(lineCount, column, textHeight, R.drawable.new_phone, "Contact_icon",
-                    cardData.contactLink, element);
+                    cardData.contactNumberLink, element);
             lastBottom = addText(
                     lineCount + spacing * 5,
                     column,
-                    innerWidth,
-                    cardData.contact,
+                    unusedX,
+                    cardData.contactNumber,
                     palette[2],
                     Paint.Align.LEFT,
                     textSize - 3, regularFont, 2);
 
-            if (cardData.contactLink != null &&
-                    !cardData.contactLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.contact, accentColor, Paint.Align.LEFT, textSize - 3, regularFont, innerWidth);
+            if (cardData.contactNumberLink != null &&
+                    !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.contactNumber, accentColor, Paint.Align.LEFT, textSize - 3, regularFont, unusedX);
                 CardElement elements = new CardElement();
-                elements.link = cardData.contactLink;
+                elements.link = cardData.contactNumberLink;
                 elements.page = row;
                 elements.x = lineCount + spacing * 5;
                 elements.y = (lastBottom - column) + column;
@@ -1104,7 +1104,7 @@ public final class CardTemplate18 extends CardRenderer {
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
             textHeight =
                     measureTextHeight(
-                            innerWidth,
+                            unusedX,
                             cardData.email,
                             palette[2],
                             Paint.Align.LEFT,
@@ -1114,7 +1114,7 @@ public final class CardTemplate18 extends CardRenderer {
             lastBottom = addText(
                     lineCount + spacing * 5,
                     column,
-                    innerWidth,
+                    unusedX,
                     cardData.email,
                     palette[2],
                     Paint.Align.LEFT,
@@ -1122,7 +1122,7 @@ public final class CardTemplate18 extends CardRenderer {
 
             if (cardData.emailLink != null &&
                     !cardData.emailLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.email, accentColor, Paint.Align.LEFT, textSize - 3, regularFont, innerWidth);
+                int textWidth = measureTextWidth(cardData.email, accentColor, Paint.Align.LEFT, textSize - 3, regularFont, unusedX);
                 CardElement elements = new CardElement();
                 elements.link = cardData.emailLink;
                 elements.page = row;
@@ -1147,7 +1147,7 @@ public final class CardTemplate18 extends CardRenderer {
         }
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
             textHeight = measureTextHeight(
-                    innerWidth,
+                    unusedX,
                     cardData.address,
                     palette[2],
                     Paint.Align.LEFT,
@@ -1157,7 +1157,7 @@ public final class CardTemplate18 extends CardRenderer {
             lastBottom = addText(
                     lineCount + spacing * 5,
                     column,
-                    innerWidth,
+                    unusedX,
                     cardData.address,
                     palette[2],
                     Paint.Align.LEFT,
@@ -1165,7 +1165,7 @@ public final class CardTemplate18 extends CardRenderer {
 
             if (cardData.addressLink != null &&
                     !cardData.addressLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.address, accentColor, Paint.Align.LEFT, textSize - 3, regularFont, innerWidth);
+                int textWidth = measureTextWidth(cardData.address, accentColor, Paint.Align.LEFT, textSize - 3, regularFont, unusedX);
                 CardElement elements = new CardElement();
                 elements.link = cardData.addressLink;
                 elements.page = row;
@@ -1190,7 +1190,7 @@ public final class CardTemplate18 extends CardRenderer {
         }
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
             textHeight = measureTextHeight(
-                    innerWidth,
+                    unusedX,
                     cardData.website,
                     palette[2],
                     Paint.Align.LEFT,
@@ -1200,7 +1200,7 @@ public final class CardTemplate18 extends CardRenderer {
             lastBottom = addText(
                     lineCount + spacing * 5,
                     column,
-                    innerWidth,
+                    unusedX,
                     cardData.website,
                     palette[2],
                     Paint.Align.LEFT,
@@ -1208,7 +1208,7 @@ public final class CardTemplate18 extends CardRenderer {
 
             if (cardData.websiteLink != null &&
                     !cardData.websiteLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.website, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, innerWidth);
+                int textWidth = measureTextWidth(cardData.website, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, unusedX);
                 CardElement elements = new CardElement();
                 elements.link = cardData.websiteLink;
                 elements.page = row;
@@ -1251,39 +1251,39 @@ public final class CardTemplate18 extends CardRenderer {
                 Paint.Style.FILL, 0);
 
         Bitmap profileBitmap =
-                cropRect(loadImage(R.drawable.default_profile_pic, cardData.profilePic), 0);
+                cropRect(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
         BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), profileBitmap);
         profileDrawable.setBounds(lineCount - logoWidth, startHeight - logoWidth, lineCount + logoWidth, startHeight + logoWidth);
         addBitmap(profileDrawable);
-        if (cardData.profileLink != null && !cardData.profileLink.equalsIgnoreCase("")) {
+        if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement elements = new CardElement();
-            elements.link = cardData.profileLink;
+            elements.link = cardData.profilePhotoPathLink;
             elements.page = row;
             elements.x = lineCount - logoWidth;
             elements.y = startHeight + logoWidth;
             // setHeight receives the value of the assignment, so width and height both become
             // logoWidth * 2 = 60.
-            elements.setHeight(elements.width = logoWidth * 2);
+            elements.height = elements.width = logoWidth * 2;
             element.put("Barcode_Page2", elements);
         }
 
         // The logo radius is 60% of the photo radius: 30 * 60 / 100 = 18.
         logoWidth = logoWidth * 60 / 100;
         lineCount = (int) (((width * 54.5) / 100));
-        innerWidth = (int) (((width * 30) / 100));
+        unusedX = (int) (((width * 30) / 100));
         blockHeight = 0;
-        if (cardData.getCompanyName() != null && !cardData.getCompanyName().equalsIgnoreCase(""))
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase(""))
             blockHeight = (spacing * 2) + measureTextHeight(
-                    innerWidth,
-                    cardData.getCompanyName(),
+                    unusedX,
+                    cardData.companyName,
                     palette[3],
                     Paint.Align.LEFT,
                     textSize + 1, regularFont, 2);
-        if (cardData.getTagline() != null && !cardData.getTagline().equalsIgnoreCase(""))
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase(""))
             blockHeight +=
                     measureTextHeight(
-                            innerWidth,
-                            cardData.getTagline(),
+                            unusedX,
+                            cardData.tagLine,
                             palette[3],
                             Paint.Align.LEFT,
                             textSize - 4, regularFont, 2);
@@ -1300,45 +1300,45 @@ public final class CardTemplate18 extends CardRenderer {
                 Paint.Style.FILL, 0);
 
         Bitmap logoBitmap =
-                cropOval(loadImage(R.drawable.default_logo_pic, cardData.getLogo()), 0);
+                cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
         logoDrawable.setBounds(lineCount - logoWidth,
                 column - logoWidth, lineCount + logoWidth,
                 column + logoWidth);
         addBitmap(logoDrawable);
-        if (cardData.getLogoLink() != null && !cardData.getLogoLink().equalsIgnoreCase("")) {
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement elements = new CardElement();
-            elements.setLink(cardData.getLogoLink());
-            elements.setPage(row);
-            elements.setX(lineCount - logoWidth);
-            elements.setY(column + logoWidth);
-            elements.setWidth(logoWidth * 2);
-            elements.setHeight(logoWidth * 2);
+            elements.link = cardData.logoPhotoPathLink;
+            elements.page = row;
+            elements.x = lineCount - logoWidth;
+            elements.y = column + logoWidth;
+            elements.width = logoWidth * 2;
+            elements.height = logoWidth * 2;
             element.put("Logo_Page2", elements);
         }
 
         lineCount = (int) (((width * 54.5) / 100));
-        innerWidth = (int) (((width * 30) / 100));
+        unusedX = (int) (((width * 30) / 100));
         column = column + logoWidth + spacing;
-        if (cardData.getCompanyName() != null && !cardData.getCompanyName().equalsIgnoreCase("")) {
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             lastBottom = addText(
                     lineCount,
                     column,
-                    innerWidth,
-                    cardData.getCompanyName(),
+                    unusedX,
+                    cardData.companyName,
                     palette[0],
                     Paint.Align.CENTER,
                     textSize + 1, boldFont, 2);
 
-            if (cardData.getCompanyNameLink() != null && !cardData.getCompanyNameLink().equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.getCompanyName(), palette[0], Paint.Align.CENTER, textSize + 1, boldFont, innerWidth);
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.companyName, palette[0], Paint.Align.CENTER, textSize + 1, boldFont, unusedX);
                 CardElement elements = new CardElement();
-                elements.setLink(cardData.getCompanyNameLink());
-                elements.setPage(row);
+                elements.link = cardData.companyNameLink;
+                elements.page = row;
                 int currentStartWidth = lineCount - (textWidth / 2);
-                elements.setX(innerWidth / 2 + currentStartWidth);
-                TemplateHelpers.setElementSpan(lastBottom, column, column, elements, textWidth);
-                elements.setHeight(lastBottom - column);
+                elements.x = unusedX / 2 + currentStartWidth;
+                TemplateHelpers.setBottomAndWidth(lastBottom, column, column, elements, textWidth);
+                elements.height = lastBottom - column;
                 element.put("CompanyName_Page2", elements);
             }
             // The tagline starts half a spacing above the company text's bottom; spacing / 2 is
@@ -1346,27 +1346,27 @@ public final class CardTemplate18 extends CardRenderer {
             column = lastBottom - spacing / 2;
         }
         lineCount = (int) (((width * 56.5) / 100));
-        innerWidth = (int) (((width * 26) / 100));
-        if (cardData.getTagline() != null && !cardData.getTagline().equalsIgnoreCase("")) {
+        unusedX = (int) (((width * 26) / 100));
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
             lastBottom = addText(
                     lineCount,
                     column,
-                    innerWidth,
-                    cardData.getTagline(),
+                    unusedX,
+                    cardData.tagLine,
                     palette[3],
                     Paint.Align.CENTER,
                     textSize - 4, boldFont, 2);
 
-            if (cardData.getTaglineLink() != null && !cardData.getTaglineLink().equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.getTagline(), palette[3], Paint.Align.CENTER, textSize - 4,
-                        boldFont, innerWidth);
+            if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.tagLine, palette[3], Paint.Align.CENTER, textSize - 4,
+                        boldFont, unusedX);
                 CardElement elements = new CardElement();
-                elements.setLink(cardData.getTaglineLink());
-                elements.setPage(row);
+                elements.link = cardData.tagLineLink;
+                elements.page = row;
                 int currentStartWidth = lineCount - (textWidth / 2);
-                elements.setX(innerWidth / 2 + currentStartWidth);
-                TemplateHelpers.setElementSpan(lastBottom, column, column, elements, textWidth);
-                elements.setHeight(lastBottom - column);
+                elements.x = unusedX / 2 + currentStartWidth;
+                TemplateHelpers.setBottomAndWidth(lastBottom, column, column, elements, textWidth);
+                elements.height = lastBottom - column;
                 element.put("TagLine_Page2", elements);
             }
         }
@@ -1432,7 +1432,7 @@ public final class CardTemplate18 extends CardRenderer {
                     canvas.drawRect(spacing * 5, spacing * 5, width - spacing * 5, height - spacing * 5, paint);
                 }
                 elapsedMillis = System.currentTimeMillis() - startTime;
-                PathHelper.logTiming(new StringBuilder(), elapsedMillis, "", "Template________Background");
+                TemplateHelpers.logElapsed(new StringBuilder(), elapsedMillis, "", "Template________Background");
             }
             break;
             case 1: {
@@ -1452,7 +1452,7 @@ public final class CardTemplate18 extends CardRenderer {
                     canvas.restore();
                 }
                 elapsedMillis = System.currentTimeMillis() - startTime;
-                PathHelper.logTiming(new StringBuilder(), elapsedMillis, "", "Template________Background");
+                TemplateHelpers.logElapsed(new StringBuilder(), elapsedMillis, "", "Template________Background");
             }
             break;
             default: {
@@ -1587,7 +1587,7 @@ public final class CardTemplate18 extends CardRenderer {
                     canvas.drawPath(path, paint);
                 }
                 elapsedMillis = System.currentTimeMillis() - startTime;
-                PathHelper.logTiming(new StringBuilder(), elapsedMillis, "", "Template________Background");
+                TemplateHelpers.logElapsed(new StringBuilder(), elapsedMillis, "", "Template________Background");
             }
             break;
 
@@ -1678,7 +1678,7 @@ public final class CardTemplate18 extends CardRenderer {
         lineCount = (int) ((width * 25.7) / 100);
         int startHeight = (int) (height / 2);
         int pad = spacing * 2;
-        Path badgePath = PathHelper.newPath();
+        Path badgePath = TemplateHelpers.newPath();
         badgePath.moveTo(lineCount - logoWidth + pad, startHeight - logoWidth);
         badgePath.lineTo(lineCount + logoWidth - pad, startHeight - logoWidth);
         badgePath.lineTo(lineCount + logoWidth, startHeight - logoWidth + pad);
@@ -1701,14 +1701,14 @@ public final class CardTemplate18 extends CardRenderer {
         switch (variant) {
             case 0: {
                 // An icon that would reach past the limit goes to the next page at the stored offset
-                int iconY = height2;
+                int iconY = margin;
                 // The test is logoWidth / 4 + startHeight + logoWidth >= 340 - height2, in integer
                 // pixels. With height2 at 0, a 9 px icon centred at y 150 gives 2 + 159 = 161,
                 // which is below 340, so the icon stays at startHeight. Only when the sum reaches
                 // the limit does row advance and the icon move to y = height2. Each call that
                 // overflows adds one to row, so several icons can advance it more than once in a
                 // single layout pass.
-                if (logoWidth / 4 + (startHeight + logoWidth) >= 340 - height2)
+                if (logoWidth / 4 + (startHeight + logoWidth) >= 340 - margin)
                     row = row + 1;
                 else
                     iconY = startHeight;
@@ -1722,7 +1722,7 @@ public final class CardTemplate18 extends CardRenderer {
                 int bottom = iconY + logoWidth;
                 iconPath.lineTo(left, bottom);
                 float right = startWidth + logoWidth;
-                PathHelper.quadTo(iconPath, right, bottom, right, top);
+                TemplateHelpers.quadTo(iconPath, right, bottom, right, top);
                 addPath(iconPath, palette[2], Paint.Style.STROKE, spacing / 2.0F, new CornerPathEffect(spacing), null, null);
                 // The glyph is drawn at 80% of logoWidth inside the outline, e.g. 8 * 80 / 100 = 6
                 // for the classic contact icons.
@@ -1741,8 +1741,8 @@ public final class CardTemplate18 extends CardRenderer {
             }
             break;
             case 1: {
-                int iconY = height2;
-                if (logoWidth / 4 + (startHeight + logoWidth) >= 340 - height2)
+                int iconY = margin;
+                if (logoWidth / 4 + (startHeight + logoWidth) >= 340 - margin)
                     row = row + 1;
                 else
                     iconY = startHeight;
@@ -1768,12 +1768,12 @@ public final class CardTemplate18 extends CardRenderer {
             break;
             default:
             {
-                int iconY = height2;
-                if (logoWidth / 4 + (startHeight + logoWidth) >= 340 - height2)
+                int iconY = margin;
+                if (logoWidth / 4 + (startHeight + logoWidth) >= 340 - margin)
                     row = row + 1;
                 else
                     iconY = startHeight;
-                addDrawable(PathHelper.scaleOffset(logoWidth, 50, 100,
+                addDrawable(TemplateHelpers.scaleThenOffset(logoWidth, 50, 100,
                         startWidth), iconY, logoWidth,
                         drawable,
                         palette[1], Paint.Style.STROKE);
@@ -1782,7 +1782,7 @@ public final class CardTemplate18 extends CardRenderer {
                     CardElement elements = new CardElement();
                     elements.link = componentValue;
                     elements.page = row;
-                    elements.x = PathHelper.scaleOffset(logoWidth, 3, 2,
+                    elements.x = TemplateHelpers.scaleThenOffset(logoWidth, 3, 2,
                             startWidth);
                     elements.y = iconY + logoWidth;
                     elements.height = elements.width = logoWidth * 2;
@@ -1834,8 +1834,8 @@ public final class CardTemplate18 extends CardRenderer {
         // same angles the loops reach in degrees. The centre x here is written with the field
         // spacing while later lines use spacingValue. drawPage passes spacing, so both give 170 -
         // 66 = 104.
-        float x1 = (float) TemplateHelpers.polarX(5.235987755982989, outerRadius, 170 - spacing * 22);
-        float y1 = (float) PathHelper.polarY(5.235987755982989, outerRadius, centerY);
+        float x1 = (float) TemplateHelpers.cosineOffset(5.235987755982989, outerRadius, 170 - spacing * 22);
+        float y1 = (float) TemplateHelpers.sineOffset(5.235987755982989, outerRadius, centerY);
         path.lineTo(x1 - shift, y1);
         path.lineTo(x1 - shift, y1);
         float angleDegrees = 300.0F;
@@ -1843,8 +1843,8 @@ public final class CardTemplate18 extends CardRenderer {
         // the outer hexagon before the block returns to the left edge.
         for (float i = 1; i <= 3; i++) {
             double angle = angleDegrees * Math.PI / 180.0;
-            x1 = (float) TemplateHelpers.polarX(angle, outerRadius, 170 - spacing * 22);
-            y1 = (float) PathHelper.polarY(angle, outerRadius, centerY);
+            x1 = (float) TemplateHelpers.cosineOffset(angle, outerRadius, 170 - spacing * 22);
+            y1 = (float) TemplateHelpers.sineOffset(angle, outerRadius, centerY);
             path.lineTo(x1, y1);
             angleDegrees += 60.0F;
         }
@@ -1866,36 +1866,36 @@ public final class CardTemplate18 extends CardRenderer {
         angleDegrees = 120.0F;
         for (float i = 1; i <= 3; i++) {
             double angle = angleDegrees * Math.PI / 180.0;
-            float x = (float) TemplateHelpers.polarX(angle, outerRadius, 170 - spacingValue * 22);
-            float y = (float) PathHelper.polarY(angle, outerRadius, centerY);
+            float x = (float) TemplateHelpers.cosineOffset(angle, outerRadius, 170 - spacingValue * 22);
+            float y = (float) TemplateHelpers.sineOffset(angle, outerRadius, centerY);
             path.lineTo(x, y);
             angleDegrees += 60.0F;
         }
         double centerX = 170 - spacingValue * 22;
-        float x2 = (float) TemplateHelpers.polarX(5.235987755982989, outerRadius, centerX);
-        float y2 = (float) PathHelper.polarY(5.235987755982989, outerRadius, centerY);
+        float x2 = (float) TemplateHelpers.cosineOffset(5.235987755982989, outerRadius, centerX);
+        float y2 = (float) TemplateHelpers.sineOffset(5.235987755982989, outerRadius, centerY);
         path.lineTo(x2 - shift, y2);
         path.lineTo(x2 - shift, y2);
 
         double innerRadius = 23.5F * (float) spacingValue;
-        x2 = (float) TemplateHelpers.polarX(5.235987755982989, innerRadius, centerX);
-        y2 = (float) PathHelper.polarY(5.235987755982989, innerRadius, centerY);
+        x2 = (float) TemplateHelpers.cosineOffset(5.235987755982989, innerRadius, centerX);
+        y2 = (float) TemplateHelpers.sineOffset(5.235987755982989, innerRadius, centerY);
         path.lineTo(x2 - shift, y2);
         path.lineTo(x2 - shift, y2);
         angleDegrees = 240.0F;
         for (float i = 1; i <= 3; i++) {
             double angle = angleDegrees * Math.PI / 180.0;
-            float x = (float) TemplateHelpers.polarX(angle, innerRadius, centerX);
-            float y = (float) PathHelper.polarY(angle, innerRadius, centerY);
+            float x = (float) TemplateHelpers.cosineOffset(angle, innerRadius, centerX);
+            float y = (float) TemplateHelpers.sineOffset(angle, innerRadius, centerY);
             path.lineTo(x, y);
             angleDegrees -= 60.0F;
         }
-        x2 = (float) TemplateHelpers.polarX(1.0471975511965976, innerRadius, centerX);
-        y2 = (float) PathHelper.polarY(1.0471975511965976, innerRadius, centerY);
+        x2 = (float) TemplateHelpers.cosineOffset(1.0471975511965976, innerRadius, centerX);
+        y2 = (float) TemplateHelpers.sineOffset(1.0471975511965976, innerRadius, centerY);
         path.lineTo(x2 - shift, y2);
         path.lineTo(x2 - shift, y2);
         float outerX = (float) (Math.cos(1.0471975511965976) * outerRadius + centerX);
-        float outerY = (float) PathHelper.polarY(1.0471975511965976, outerRadius, centerY);
+        float outerY = (float) TemplateHelpers.sineOffset(1.0471975511965976, outerRadius, centerY);
         path.lineTo(outerX - shift, outerY);
         canvas.drawPath(path, paint);
         // The accent is a stroked line at radius 70.8, just inside the band. It starts 15 px left
@@ -1907,16 +1907,16 @@ public final class CardTemplate18 extends CardRenderer {
         paint.setStyle(Paint.Style.STROKE);
 
         double strokeRadius = spacingValue * 23.6F;
-        float x = (float) TemplateHelpers.polarX(5.235987755982989, strokeRadius, centerX);
-        float y = (float) PathHelper.polarY(5.235987755982989, strokeRadius, centerY);
+        float x = (float) TemplateHelpers.cosineOffset(5.235987755982989, strokeRadius, centerX);
+        float y = (float) TemplateHelpers.sineOffset(5.235987755982989, strokeRadius, centerY);
         path.reset();
         path.moveTo(x - shift, y);
         path.lineTo(x, y);
         angleDegrees = 360.0F;
         for (float i = 1; i <= 2; i++) {
             double angle = angleDegrees * Math.PI / 180.0;
-            x = (float) TemplateHelpers.polarX(angle, strokeRadius, centerX);
-            y = (float) PathHelper.polarY(angle, strokeRadius, centerY);
+            x = (float) TemplateHelpers.cosineOffset(angle, strokeRadius, centerX);
+            y = (float) TemplateHelpers.sineOffset(angle, strokeRadius, centerY);
             path.lineTo(x, y);
             angleDegrees += 60.0F;
         }

@@ -331,6 +331,16 @@ public abstract class TemplateHelpers {
         path.moveTo(x, (f * f2) + f3);
     }
 
+    public static void quadTo(Path path, float x1, float y1, float x2, float y2) {
+        path.quadTo(x1, y1, x2, y2);
+    }
+
+    /** y becomes a - b + c (the bottom edge) and width the given size. */
+    public static void setBottomAndWidth(int a, int b, int c, CardElement cardElement, int width) {
+        cardElement.y = a - b + c;
+        cardElement.width = width;
+    }
+
     // ---- part 6: app/card/template BusinessCardTemplate*, *Renderer ----
 
     // ---- part 7: other app/card/template designs ----
