@@ -111,6 +111,33 @@ public final class TemplateTable {
         h("app.card.template.CardTemplate3", 0, (c, a, u, s, r) -> new app.card.template.CardTemplate3().renderDetails(c, a, u, s, r));
         h("app.card.template.CardTemplate6", 0, (c, a, u, s, r) -> new app.card.template.CardTemplate6(0).renderBitmap(c, a, u, s, r));
         v("app.card.template.CardTemplate6", 1, (c, a, u, s, r) -> new app.card.template.CardTemplate6(1).renderBitmap(c, a, u, s, r));
+        h("app.card.template.CardTemplate7", 0, (c, a, u, s, r) -> new app.card.template.CardTemplate7(0).render(c, a, u, s, r));
+        h("app.card.template.CardTemplate7", 1, (c, a, u, s, r) -> new app.card.template.CardTemplate7(1).render(c, a, u, s, r));
+        h("app.card.template.CardTemplate", 0, (c, a, u, s, r) -> new app.card.template.CardTemplate(0).createTemplate(c, a, u, s, r));
+        h("app.card.template.CardTemplate", 1, (c, a, u, s, r) -> new app.card.template.CardTemplate(1).createTemplate(c, a, u, s, r));
+        h("app.card.template.CardTemplate17", 0, (c, a, u, s, r) -> new app.card.template.CardTemplate17(0).render(c, a, u, s, r));
+        h("app.card.template.CardTemplate17", 1, (c, a, u, s, r) -> new app.card.template.CardTemplate17(1).render(c, a, u, s, r));
+        h("app.card.template.CardTemplate5", 0, (c, a, u, s, r) -> new app.card.template.CardTemplate5(0).createTemplate(c, a, u, s, r));
+        h("app.card.template.CardTemplate5", 1, (c, a, u, s, r) -> new app.card.template.CardTemplate5(1).createTemplate(c, a, u, s, r));
+        v("app.card.template.CardTemplate5", 2, (c, a, u, s, r) -> new app.card.template.CardTemplate5(2).createTemplate(c, a, u, s, r));
+        h("app.card.template.CardTemplate5", 3, (c, a, u, s, r) -> new app.card.template.CardTemplate5(3).createTemplate(c, a, u, s, r));
+        h("app.card.template.CardTemplate22", 0, (c, a, u, s, r) -> new app.card.template.CardTemplate22(0).render(c, a, u, s, r));
+        v("app.card.template.CardTemplate22", 1, (c, a, u, s, r) -> new app.card.template.CardTemplate22(1).render(c, a, u, s, r));
+        h("app.card.template.CardTemplate4", 0, (c, a, u, s, r) -> new app.card.template.CardTemplate4(0).createCardBitmap(c, a, u, s, r));
+        h("app.card.template.CardTemplate4", 1, (c, a, u, s, r) -> new app.card.template.CardTemplate4(1).createCardBitmap(c, a, u, s, r));
+        h("app.card.template.CardTemplate4", 2, (c, a, u, s, r) -> new app.card.template.CardTemplate4(2).createCardBitmap(c, a, u, s, r));
+        h("app.card.template.CardTemplate13", 0, (c, a, u, s, r) -> new app.card.template.CardTemplate13(0).render(c, a, u, s, r));
+        h("app.card.template.CardTemplate13", 1, (c, a, u, s, r) -> new app.card.template.CardTemplate13(1).render(c, a, u, s, r));
+        h("app.card.template.CardTemplate13", 2, (c, a, u, s, r) -> new app.card.template.CardTemplate13(2).render(c, a, u, s, r));
+        h("app.card.template.CardTemplate14", 0, (c, a, u, s, r) -> new app.card.template.CardTemplate14(0).render(c, a, u, s, r));
+        h("app.card.template.CardTemplate14", 1, (c, a, u, s, r) -> new app.card.template.CardTemplate14(1).render(c, a, u, s, r));
+        h("app.card.template.CardTemplate14", 2, (c, a, u, s, r) -> new app.card.template.CardTemplate14(2).render(c, a, u, s, r));
+        h("app.card.template.CardTemplate8", 0, (c, a, u, s, r) -> new app.card.template.CardTemplate8(0).createBitmap(c, a, u, s, r));
+        h("app.card.template.CardTemplate8", 1, (c, a, u, s, r) -> new app.card.template.CardTemplate8(1).createBitmap(c, a, u, s, r));
+        h("app.card.template.CardTemplate8", 2, (c, a, u, s, r) -> new app.card.template.CardTemplate8(2).createBitmap(c, a, u, s, r));
+        h("app.card.template.CardTemplate18", 0, (c, a, u, s, r) -> new app.card.template.CardTemplate18(0).render(c, a, u, s, r));
+        h("app.card.template.CardTemplate18", 1, (c, a, u, s, r) -> new app.card.template.CardTemplate18(1).render(c, a, u, s, r));
+        h("app.card.template.CardTemplate18", 2, (c, a, u, s, r) -> new app.card.template.CardTemplate18(2).render(c, a, u, s, r));
 
         // part 6: app/card/template BusinessCardTemplate*, *Renderer
 

@@ -319,6 +319,54 @@ public abstract class TemplateHelpers {
         return center + (radius * Math.sin(Math.toRadians(degrees)));
     }
 
+    /** Integer division first: (13, 2, 100, 6) gives 6 + 100 + 6. */
+    public static int divideThenOffset(int a, int divisor, int base, int offset) {
+        return a / divisor + base + offset;
+    }
+
+    public static void lineToScaledVerticalReversed(float f, float f2, float f3, Path path, float x) {
+        path.lineTo(x, f3 - (f * f2));
+    }
+
+    public static void moveToScaledVerticalReversed(float f, float f2, float f3, Path path, float x) {
+        path.moveTo(x, f3 - (f * f2));
+    }
+
+    /** Sets the paint's colour and starts the path afresh at (x, y). */
+    public static void restartPathInColor(Paint paint, int color, Path path, float x, float y) {
+        paint.setColor(color);
+        path.reset();
+        path.moveTo(x, y);
+    }
+
+    /** a * factor + b + c, e.g. a gap of spacing * 3 added to a height and a running total. */
+    public static int addScaledGap(int a, int factor, int b, int c) {
+        return a * factor + b + c;
+    }
+
+    public static double sineOffset(double theta, double scale, double base) {
+        return base + (scale * Math.sin(theta));
+    }
+
+    /** offset - a * b / c, multiplying before dividing. */
+    public static int subtractScaled(int a, int b, int c, int offset) {
+        return offset - (a * b) / c;
+    }
+
+    public static void moveToScaledVertical(float f, float f2, float f3, Path path, float x) {
+        path.moveTo(x, (f * f2) + f3);
+    }
+
+    public static void quadTo(Path path, float x1, float y1, float x2, float y2) {
+        path.quadTo(x1, y1, x2, y2);
+    }
+
+    /** y becomes a - b + c (the bottom edge) and width the given size. */
+    public static void setBottomAndWidth(int a, int b, int c, CardElement cardElement, int width) {
+        cardElement.y = a - b + c;
+        cardElement.width = width;
+    }
+
     // ---- part 6: app/card/template BusinessCardTemplate*, *Renderer ----
 
     /** Adds two heights and a gap of spacing times factor: (3, 2, 10, 20) gives 36. */
