@@ -13,10 +13,9 @@ import android.graphics.drawable.BitmapDrawable;
 import com.lwsipl.businesscardmaker.R;
 
 import app.render.CardRenderer;
-import cards.db.CardData;
-import cards.db.CardElement;
-import common.PathHelper;
-import common.RenderRequest;
+import model.CardData;
+import model.CardElement;
+import util.RenderRequest;
 
 import java.util.LinkedHashMap;
 import java.util.Locale;
@@ -42,6 +41,8 @@ public final class BusinessCardTemplate22 extends CardRenderer {
     public int cardWidth;
     public int cardHeight;
     public long startTime;
+    /** The x that the text and shapes start from. */
+    public int textX;
     /**
      * 0 selects the first design and any other value the second, in renderCard, drawDetails and
      * drawPage alike.
@@ -59,44 +60,44 @@ public final class BusinessCardTemplate22 extends CardRenderer {
      */
     private void drawFirstLayoutDetails(Context context) {
         this.startTime = System.currentTimeMillis();
-        int startPage = this.page;
+        int startPage = this.row;
         LinkedHashMap<String, CardElement> linkedHashMap = new LinkedHashMap<>();
         // With a height of 208: logoRadius is 29 and the logo centre is (47, 41), so the square
         // runs x 18..76 and y 12..70.
         int logoRadius = (this.cardHeight * 14) / 100;
         this.column = (this.cardHeight * 20) / 100;
-        this.row = (this.cardWidth * 14) / 100;
-        addRect(this.row - logoRadius, this.column - logoRadius, this.row + logoRadius, this.column + logoRadius, this.textHeight, Paint.Style.FILL, 0.0f);
-        Bitmap logo = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, this.cardData.logoPath), 0);
+        this.textX = (this.cardWidth * 14) / 100;
+        addRect(this.textX - logoRadius, this.column - logoRadius, this.textX + logoRadius, this.column + logoRadius, this.textHeight, Paint.Style.FILL, 0.0f);
+        Bitmap logo = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath), 0);
         BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), logo);
-        bitmapDrawable.setBounds(this.row - logoRadius, this.column - logoRadius, this.row + logoRadius, this.column + logoRadius);
+        bitmapDrawable.setBounds(this.textX - logoRadius, this.column - logoRadius, this.textX + logoRadius, this.column + logoRadius);
         addBitmap(bitmapDrawable);
         // The logo element stores the square's left edge in x and its bottom edge in y. Width and
         // height are both 58 (2 * radius).
-        if (!(this.cardData.logoName == null || this.cardData.logoName.equalsIgnoreCase(""))) {
+        if (!(this.cardData.logoPhotoPathLink == null || this.cardData.logoPhotoPathLink.equalsIgnoreCase(""))) {
             CardElement element = new CardElement();
-            element.text = this.cardData.logoName;
-            element.page = this.page;
-            element.x = this.row - logoRadius;
+            element.link = this.cardData.logoPhotoPathLink;
+            element.page = this.row;
+            element.x = this.textX - logoRadius;
             element.y = this.column + logoRadius;
             element.height = element.width = logoRadius * 2;
             linkedHashMap.put("Logo_Page1", element);
         }
-        // Aligns the company block's left edge with the logo square: row becomes 47 - 29 = 18. Box
+        // Aligns the company block's left edge with the logo square: textX becomes 47 - 29 = 18. Box
         // width is 153 and the top is at y 141.
-        this.row -= logoRadius;
+        this.textX -= logoRadius;
         this.unusedX = (this.cardWidth * 45) / 100;
         this.column = (this.cardHeight * 68) / 100;
-        if (!(this.cardData.companyTitle == null || this.cardData.companyTitle.equalsIgnoreCase(""))) {
-            this.textBottom = addText(this.row, this.column, this.unusedX, this.cardData.companyTitle.toUpperCase(), this.colorPalette[2], Paint.Align.LEFT, this.baseTextSize, this.titleTypeface, 2);
-            if (!(this.cardData.companyName == null || this.cardData.companyName.equalsIgnoreCase(""))) {
+        if (!(this.cardData.companyName == null || this.cardData.companyName.equalsIgnoreCase(""))) {
+            this.textBottom = addText(this.textX, this.column, this.unusedX, this.cardData.companyName.toUpperCase(), this.colorPalette[2], Paint.Align.LEFT, this.baseTextSize, this.titleTypeface, 2);
+            if (!(this.cardData.companyNameLink == null || this.cardData.companyNameLink.equalsIgnoreCase(""))) {
                 // Measured with the same uppercased string, size and typeface as the addText call
                 // above, so the stored width matches the drawn text.
-                int textWidth = measureTextWidth(this.cardData.companyTitle.toUpperCase(), this.colorPalette[2], Paint.Align.LEFT, this.baseTextSize, this.titleTypeface, this.unusedX);
+                int textWidth = measureTextWidth(this.cardData.companyName.toUpperCase(), this.colorPalette[2], Paint.Align.LEFT, this.baseTextSize, this.titleTypeface, this.unusedX);
                 CardElement element = new CardElement();
-                element.text = this.cardData.companyName;
-                element.page = this.page;
-                element.x = this.row;
+                element.link = this.cardData.companyNameLink;
+                element.page = this.row;
+                element.x = this.textX;
                 // column + (textBottom - column) equals textBottom, so y is the text's bottom
                 // edge, the same bottom-edge convention as the logo element. height is the span
                 // from column down to textBottom.
@@ -109,14 +110,14 @@ public final class BusinessCardTemplate22 extends CardRenderer {
             // truncated to an int after the addition.
             this.column = (int) (((float) this.textBottom) + (((float) this.spacing) * 1.5f));
         }
-        if (!(this.cardData.tagTitle == null || this.cardData.tagTitle.equalsIgnoreCase(""))) {
-            this.textBottom = addText(this.row, this.column, this.unusedX, this.cardData.tagTitle.toUpperCase(), this.colorPalette[2], Paint.Align.LEFT, this.baseTextSize - 4, this.titleTypeface, 2);
-            if (!(this.cardData.tagLine == null || this.cardData.tagLine.equalsIgnoreCase(""))) {
-                int textWidth = measureTextWidth(this.cardData.tagTitle.toUpperCase(), this.colorPalette[2], Paint.Align.LEFT, this.baseTextSize - 4, this.titleTypeface, this.unusedX);
+        if (!(this.cardData.tagLine == null || this.cardData.tagLine.equalsIgnoreCase(""))) {
+            this.textBottom = addText(this.textX, this.column, this.unusedX, this.cardData.tagLine.toUpperCase(), this.colorPalette[2], Paint.Align.LEFT, this.baseTextSize - 4, this.titleTypeface, 2);
+            if (!(this.cardData.tagLineLink == null || this.cardData.tagLineLink.equalsIgnoreCase(""))) {
+                int textWidth = measureTextWidth(this.cardData.tagLine.toUpperCase(), this.colorPalette[2], Paint.Align.LEFT, this.baseTextSize - 4, this.titleTypeface, this.unusedX);
                 CardElement element = new CardElement();
-                element.text = this.cardData.tagLine;
-                element.page = this.page;
-                element.x = this.row;
+                element.link = this.cardData.tagLineLink;
+                element.page = this.row;
+                element.x = this.textX;
                 element.y = this.column + (this.textBottom - this.column);
                 element.width = textWidth;
                 element.height = this.textBottom - this.column;
@@ -125,23 +126,23 @@ public final class BusinessCardTemplate22 extends CardRenderer {
         }
         // Bumps page only if the block above left it unchanged, so the elements that follow carry
         // a page number after startPage.
-        if (startPage == this.page) {
-            this.page++;
+        if (startPage == this.row) {
+            this.row++;
         }
-        // Right-aligned box from x 187 to 329 (row 187, width 142), top at y 52.
-        this.row = (this.cardWidth * 55) / 100;
+        // Right-aligned box from x 187 to 329 (textX 187, width 142), top at y 52.
+        this.textX = (this.cardWidth * 55) / 100;
         this.unusedX = (this.cardWidth * 42) / 100;
         this.column = (this.cardHeight * 25) / 100;
-        if (!(this.cardData.nameUpper == null || this.cardData.nameUpper.equalsIgnoreCase(""))) {
-            this.textBottom = addText(this.row, this.column, this.unusedX, this.cardData.nameUpper.toUpperCase(), this.colorPalette[0], Paint.Align.RIGHT, this.baseTextSize + 2, this.titleTypeface, 2);
-            if (!(this.cardData.name == null || this.cardData.name.equalsIgnoreCase(""))) {
-                int textWidth = measureTextWidth(this.cardData.nameUpper.toUpperCase(), this.colorPalette[1], Paint.Align.RIGHT, this.baseTextSize + 2, this.titleTypeface, this.unusedX);
+        if (!(this.cardData.fullName == null || this.cardData.fullName.equalsIgnoreCase(""))) {
+            this.textBottom = addText(this.textX, this.column, this.unusedX, this.cardData.fullName.toUpperCase(), this.colorPalette[0], Paint.Align.RIGHT, this.baseTextSize + 2, this.titleTypeface, 2);
+            if (!(this.cardData.fullNameLink == null || this.cardData.fullNameLink.equalsIgnoreCase(""))) {
+                int textWidth = measureTextWidth(this.cardData.fullName.toUpperCase(), this.colorPalette[1], Paint.Align.RIGHT, this.baseTextSize + 2, this.titleTypeface, this.unusedX);
                 CardElement element = new CardElement();
-                element.text = this.cardData.name;
-                element.page = this.page;
+                element.link = this.cardData.fullNameLink;
+                element.page = this.row;
                 // The right edge 329 minus the measured width gives the left edge of the
                 // right-aligned text.
-                element.x = (this.row + this.unusedX) - textWidth;
+                element.x = (this.textX + this.unusedX) - textWidth;
                 element.y = this.column + (this.textBottom - this.column);
                 element.width = textWidth;
                 element.height = this.textBottom - this.column;
@@ -149,14 +150,14 @@ public final class BusinessCardTemplate22 extends CardRenderer {
             }
             this.column = this.textBottom + this.spacing;
         }
-        if (!(this.cardData.designationUpper == null || this.cardData.designationUpper.equalsIgnoreCase(""))) {
-            this.textBottom = addText(this.row, this.column, this.unusedX, "[ " + this.cardData.designationUpper.toUpperCase() + " ]", this.colorPalette[0], Paint.Align.RIGHT, this.baseTextSize - 3, this.titleTypeface, 2);
-            if (!(this.cardData.designation == null || this.cardData.designation.equalsIgnoreCase(""))) {
-                int textWidth = measureTextWidth(this.cardData.designationUpper.toUpperCase(), this.colorPalette[0], Paint.Align.RIGHT, this.baseTextSize - 3, this.titleTypeface, this.unusedX);
+        if (!(this.cardData.designation == null || this.cardData.designation.equalsIgnoreCase(""))) {
+            this.textBottom = addText(this.textX, this.column, this.unusedX, "[ " + this.cardData.designation.toUpperCase() + " ]", this.colorPalette[0], Paint.Align.RIGHT, this.baseTextSize - 3, this.titleTypeface, 2);
+            if (!(this.cardData.designationLink == null || this.cardData.designationLink.equalsIgnoreCase(""))) {
+                int textWidth = measureTextWidth(this.cardData.designation.toUpperCase(), this.colorPalette[0], Paint.Align.RIGHT, this.baseTextSize - 3, this.titleTypeface, this.unusedX);
                 CardElement element = new CardElement();
-                element.text = this.cardData.designation;
-                element.page = this.page;
-                element.x = (this.row + this.unusedX) - textWidth;
+                element.link = this.cardData.designationLink;
+                element.page = this.row;
+                element.x = (this.textX + this.unusedX) - textWidth;
                 element.y = this.column + (this.textBottom - this.column);
                 element.width = textWidth;
                 element.height = this.textBottom - this.column;
@@ -165,24 +166,24 @@ public final class BusinessCardTemplate22 extends CardRenderer {
         }
         // Contact rows: box from x 12, width 306, first row centred on y 151. Icon size is (int)(3
         // * 3.5) = 10.
-        this.row = this.spacing * 4;
+        this.textX = this.spacing * 4;
         this.unusedX = (this.cardWidth * 90) / 100;
         this.column = (this.cardHeight * 73) / 100;
-        if (!(this.cardData.phoneNumber == null || this.cardData.phoneNumber.equalsIgnoreCase(""))) {
-            int textWidth = measureTextWidth(this.cardData.phoneNumber, this.textHeight, Paint.Align.CENTER, this.baseTextSize - 2, this.bodyTypeface, this.unusedX);
+        if (!(this.cardData.contactNumber == null || this.cardData.contactNumber.equalsIgnoreCase(""))) {
+            int textWidth = measureTextWidth(this.cardData.contactNumber, this.textHeight, Paint.Align.CENTER, this.baseTextSize - 2, this.bodyTypeface, this.unusedX);
             int halfWidth = textWidth / 2;
             // The icon sits 2 * spacing left of where centred text of this width would start on a
             // 340 px card. For a 100 px number that is 170 - 50 - 6 = 114.
-            addIcon((this.cardWidth / 2) - halfWidth - (this.spacing * 2), this.column, (int) (this.spacing * 3.5), R.drawable.new_phone, linkedHashMap, "Contact_icon");
-            // The text box starts at row + 4 * spacing = 24 and is 306 wide, so the text is
+            addIcon((this.cardWidth / 2) - halfWidth - (this.spacing * 2), this.column, (int) (this.spacing * 3.5), R.drawable.new_phone, linkedHashMap, "Contact_icon", this.cardData.contactNumberLink);
+            // The text box starts at textX + 4 * spacing = 24 and is 306 wide, so the text is
             // centred on x 177.
-            this.textBottom = addText((this.spacing * 4) + this.row, this.column - (this.spacing * 2), this.unusedX, this.cardData.phoneNumber, this.colorPalette[2], Paint.Align.CENTER, this.baseTextSize - 2, this.bodyTypeface, 1);
-            if (!(this.cardData.phoneLabel == null || this.cardData.phoneLabel.equalsIgnoreCase(""))) {
+            this.textBottom = addText((this.spacing * 4) + this.textX, this.column - (this.spacing * 2), this.unusedX, this.cardData.contactNumber, this.colorPalette[2], Paint.Align.CENTER, this.baseTextSize - 2, this.bodyTypeface, 1);
+            if (!(this.cardData.contactNumberLink == null || this.cardData.contactNumberLink.equalsIgnoreCase(""))) {
                 CardElement element = new CardElement();
-                element.text = this.cardData.phoneLabel;
-                element.page = this.page;
+                element.link = this.cardData.contactNumberLink;
+                element.page = this.row;
                 // 177 minus half the width: the left edge of the centred text.
-                element.x = (this.unusedX / 2) + ((this.spacing * 4) + this.row) - halfWidth;
+                element.x = (this.unusedX / 2) + ((this.spacing * 4) + this.textX) - halfWidth;
                 // y = textBottom - 2 * 8.4, truncated. height is textSpan - 27, which is zero or
                 // negative when the text spans 27 px or less.
                 double offset = this.spacing * 2.8;
@@ -194,19 +195,19 @@ public final class BusinessCardTemplate22 extends CardRenderer {
             }
             this.column = (this.spacing * 6) + this.column;
         }
-        if (!(this.cardData.addressLine == null || this.cardData.addressLine.equalsIgnoreCase(""))) {
+        if (!(this.cardData.address == null || this.cardData.address.equalsIgnoreCase(""))) {
             // The row height is measured first so the text can be drawn with its middle on column,
             // level with the icon.
-            this.lineHeight = measureTextHeight(this.unusedX, this.cardData.addressLine, this.colorPalette[2], Paint.Align.CENTER, this.baseTextSize - 2, this.bodyTypeface, 1);
-            int textWidth = measureTextWidth(this.cardData.addressLine, this.textHeight, Paint.Align.CENTER, this.baseTextSize - 2, this.bodyTypeface, this.unusedX);
+            this.lineHeight = measureTextHeight(this.unusedX, this.cardData.address, this.colorPalette[2], Paint.Align.CENTER, this.baseTextSize - 2, this.bodyTypeface, 1);
+            int textWidth = measureTextWidth(this.cardData.address, this.textHeight, Paint.Align.CENTER, this.baseTextSize - 2, this.bodyTypeface, this.unusedX);
             int halfWidth = textWidth / 2;
-            addIcon((this.cardWidth / 2) - halfWidth - (this.spacing * 2), this.column, (int) (this.spacing * 3.5), R.drawable.new_location, linkedHashMap, "Address_icon");
-            this.textBottom = addText((this.spacing * 4) + this.row, this.column - (this.lineHeight / 2), this.unusedX, this.cardData.addressLine, this.colorPalette[2], Paint.Align.CENTER, this.baseTextSize - 2, this.bodyTypeface, 1);
-            if (!(this.cardData.addressLabel == null || this.cardData.addressLabel.equalsIgnoreCase(""))) {
+            addIcon((this.cardWidth / 2) - halfWidth - (this.spacing * 2), this.column, (int) (this.spacing * 3.5), R.drawable.new_location, linkedHashMap, "Address_icon", this.cardData.addressLink);
+            this.textBottom = addText((this.spacing * 4) + this.textX, this.column - (this.lineHeight / 2), this.unusedX, this.cardData.address, this.colorPalette[2], Paint.Align.CENTER, this.baseTextSize - 2, this.bodyTypeface, 1);
+            if (!(this.cardData.addressLink == null || this.cardData.addressLink.equalsIgnoreCase(""))) {
                 CardElement element = new CardElement();
-                element.text = this.cardData.addressLabel;
-                element.page = this.page;
-                element.x = (this.unusedX / 2) + ((this.spacing * 4) + this.row) - halfWidth;
+                element.link = this.cardData.addressLink;
+                element.page = this.row;
+                element.x = (this.unusedX / 2) + ((this.spacing * 4) + this.textX) - halfWidth;
                 double offset = this.spacing * 2.8;
                 int textSpan = this.textBottom - this.column;
                 element.y = (int) ((textSpan - offset) + (this.column - offset));
@@ -215,25 +216,25 @@ public final class BusinessCardTemplate22 extends CardRenderer {
                 linkedHashMap.put("Address_Page2", element);
             }
             // These email and website settings apply only when an address is present. Without an
-            // address, email keeps row 12 and width 306 from the contact setup. Email box: x 12,
+            // address, email keeps textX 12 and width 306 from the contact setup. Email box: x 12,
             // width 139, 21 px below the address row.
             this.column = (this.spacing * 7) + this.column;
-            this.row = this.spacing * 4;
+            this.textX = this.spacing * 4;
             this.unusedX = (this.cardWidth * 41) / 100;
         }
-        if (!(this.cardData.emailAddress == null || this.cardData.emailAddress.equalsIgnoreCase(""))) {
-            this.lineHeight = measureTextHeight(this.unusedX, this.cardData.emailAddress, this.colorPalette[2], Paint.Align.RIGHT, this.baseTextSize - 2, this.bodyTypeface, 2);
-            int textWidth = measureTextWidth(this.cardData.emailAddress, this.textHeight, Paint.Align.RIGHT, this.baseTextSize - 2, this.bodyTypeface, this.unusedX);
-            // row + unusedX - textWidth, which is 151 - textWidth with the address values. The
+        if (!(this.cardData.email == null || this.cardData.email.equalsIgnoreCase(""))) {
+            this.lineHeight = measureTextHeight(this.unusedX, this.cardData.email, this.colorPalette[2], Paint.Align.RIGHT, this.baseTextSize - 2, this.bodyTypeface, 2);
+            int textWidth = measureTextWidth(this.cardData.email, this.textHeight, Paint.Align.RIGHT, this.baseTextSize - 2, this.bodyTypeface, this.unusedX);
+            // textX + unusedX - textWidth, which is 151 - textWidth with the address values. The
             // icon goes spacing / 2 = 1 px further left.
-            int iconX = (this.row + this.unusedX) - textWidth;
-            addIcon(iconX - (this.spacing / 2), this.column, (int) (this.spacing * 3.5), R.drawable.new_email, linkedHashMap, "Email_icon");
-            this.textBottom = addText((this.spacing * 4) + this.row, this.column - (this.lineHeight / 2), this.unusedX, this.cardData.emailAddress, this.colorPalette[2], Paint.Align.RIGHT, this.baseTextSize - 2, this.bodyTypeface, 2);
-            if (!(this.cardData.emailLabel == null || this.cardData.emailLabel.equalsIgnoreCase(""))) {
+            int iconX = (this.textX + this.unusedX) - textWidth;
+            addIcon(iconX - (this.spacing / 2), this.column, (int) (this.spacing * 3.5), R.drawable.new_email, linkedHashMap, "Email_icon", this.cardData.emailLink);
+            this.textBottom = addText((this.spacing * 4) + this.textX, this.column - (this.lineHeight / 2), this.unusedX, this.cardData.email, this.colorPalette[2], Paint.Align.RIGHT, this.baseTextSize - 2, this.bodyTypeface, 2);
+            if (!(this.cardData.emailLink == null || this.cardData.emailLink.equalsIgnoreCase(""))) {
                 CardElement element = new CardElement();
-                element.text = this.cardData.emailLabel;
-                element.page = this.page;
-                int textLeft = (this.spacing * 4) + this.row;
+                element.link = this.cardData.emailLink;
+                element.page = this.row;
+                int textLeft = (this.spacing * 4) + this.textX;
                 element.x = (this.unusedX / 2) + textLeft - (textWidth / 2);
                 // The text top is half a line above column, so textSpan adds halfLine back. y
                 // again equals textBottom.
@@ -250,22 +251,22 @@ public final class BusinessCardTemplate22 extends CardRenderer {
             // separates the email on the left from the website on the right.
             int dividerHalf = this.spacing * 3;
             addLine(centerX, centerX, this.column - dividerHalf, dividerHalf + this.column, this.colorPalette[2], Paint.Style.STROKE, this.spacing / 2.0f);
-            // Website box: row 182 (text from 194), width 142. This is set only when an email is
-            // present; otherwise the website keeps the previous row values.
-            this.row = (this.spacing * 4) + (this.cardWidth / 2);
+            // Website box: textX 182 (text from 194), width 142. This is set only when an email is
+            // present; otherwise the website keeps the previous textX values.
+            this.textX = (this.spacing * 4) + (this.cardWidth / 2);
             this.unusedX = (this.cardWidth * 42) / 100;
         }
         if (!(this.cardData.website == null || this.cardData.website.equalsIgnoreCase(""))) {
             Paint.Align align = Paint.Align.LEFT;
             this.lineHeight = measureTextHeight(this.unusedX, this.cardData.website, this.colorPalette[2], align, this.baseTextSize - 3, this.bodyTypeface, 2);
-            addIcon(this.row, this.column, (int) (this.spacing * 3.5), R.drawable.new_website, linkedHashMap, "Website_icon");
-            this.textBottom = addText((this.spacing * 4) + this.row, this.column - (this.lineHeight / 2), this.unusedX, this.cardData.website, this.colorPalette[2], align, this.baseTextSize - 3, this.bodyTypeface, 2);
+            addIcon(this.textX, this.column, (int) (this.spacing * 3.5), R.drawable.new_website, linkedHashMap, "Website_icon", this.cardData.websiteLink);
+            this.textBottom = addText((this.spacing * 4) + this.textX, this.column - (this.lineHeight / 2), this.unusedX, this.cardData.website, this.colorPalette[2], align, this.baseTextSize - 3, this.bodyTypeface, 2);
             if (!(this.cardData.website == null || this.cardData.website.equalsIgnoreCase(""))) {
                 int textWidth = measureTextWidth(this.cardData.website, this.textHeight, align, this.baseTextSize - 3, this.bodyTypeface, this.unusedX);
                 CardElement element = new CardElement();
-                element.text = this.cardData.websiteLabel;
-                element.page = this.page;
-                element.x = (this.spacing * 4) + this.row;
+                element.link = this.cardData.websiteLink;
+                element.page = this.row;
+                element.x = (this.spacing * 4) + this.textX;
                 int halfLine = this.lineHeight / 2;
                 int textSpan = this.textBottom - this.column + halfLine;
                 element.y = this.column - halfLine + textSpan;
@@ -278,7 +279,7 @@ public final class BusinessCardTemplate22 extends CardRenderer {
         // repeated key would replace the value but keep its first position.
         export("Horizontal", linkedHashMap);
         this.elapsedMillis = System.currentTimeMillis() - this.startTime;
-        PathHelper.logElapsed(new StringBuilder(), this.elapsedMillis, "", "Template________Details");
+        TemplateHelpers.logElapsed(new StringBuilder(), this.elapsedMillis, "", "Template________Details");
     }
 
     /**
@@ -293,23 +294,23 @@ public final class BusinessCardTemplate22 extends CardRenderer {
                 return;
             default: {
                 this.startTime = System.currentTimeMillis();
-                int startPage = this.page;
+                int startPage = this.row;
                 LinkedHashMap<String, CardElement> linkedHashMap = new LinkedHashMap<>();
                 // logoRadius is 24 here (208 * 12 / 100 = 24.96, truncated).
                 int logoRadius = (this.cardHeight * 12) / 100;
                 // Fixed coordinates: the name block is right-aligned in x 27..169, ending one
                 // pixel left of the card centre, with its top at y 83.
-                this.row = 27;
+                this.textX = 27;
                 this.unusedX = 142;
                 this.column = 83;
-                if (!(this.cardData.nameUpper == null || this.cardData.nameUpper.equalsIgnoreCase(""))) {
-                    this.textBottom = addText(this.row, this.column, this.unusedX, this.cardData.nameUpper.toUpperCase(), this.colorPalette[0], Paint.Align.RIGHT, this.baseTextSize + 5, this.titleTypeface, 2);
-                    if (!(this.cardData.name == null || this.cardData.name.equalsIgnoreCase(""))) {
-                        int textWidth = measureTextWidth(this.cardData.nameUpper.toUpperCase(), this.colorPalette[1], Paint.Align.RIGHT, this.baseTextSize + 5, this.titleTypeface, this.unusedX);
+                if (!(this.cardData.fullName == null || this.cardData.fullName.equalsIgnoreCase(""))) {
+                    this.textBottom = addText(this.textX, this.column, this.unusedX, this.cardData.fullName.toUpperCase(), this.colorPalette[0], Paint.Align.RIGHT, this.baseTextSize + 5, this.titleTypeface, 2);
+                    if (!(this.cardData.fullNameLink == null || this.cardData.fullNameLink.equalsIgnoreCase(""))) {
+                        int textWidth = measureTextWidth(this.cardData.fullName.toUpperCase(), this.colorPalette[1], Paint.Align.RIGHT, this.baseTextSize + 5, this.titleTypeface, this.unusedX);
                         CardElement element = new CardElement();
-                        element.text = this.cardData.name;
-                        element.page = this.page;
-                        element.x = (this.row + this.unusedX) - textWidth;
+                        element.link = this.cardData.fullNameLink;
+                        element.page = this.row;
+                        element.x = (this.textX + this.unusedX) - textWidth;
                         element.y = this.column + (this.textBottom - this.column);
                         element.width = textWidth;
                         element.height = this.textBottom - this.column;
@@ -317,15 +318,15 @@ public final class BusinessCardTemplate22 extends CardRenderer {
                     }
                     this.column = this.textBottom + this.spacing;
                 }
-                if (!(this.cardData.designationUpper == null || this.cardData.designationUpper.equalsIgnoreCase(""))) {
-                    this.textBottom = addText(this.row, this.column, this.unusedX, "[ " + this.cardData.designationUpper.toUpperCase() + " ]", this.colorPalette[0], Paint.Align.RIGHT, this.baseTextSize - 3, this.titleTypeface, 2);
-                    if (!(this.cardData.designation == null || this.cardData.designation.equalsIgnoreCase(""))) {
+                if (!(this.cardData.designation == null || this.cardData.designation.equalsIgnoreCase(""))) {
+                    this.textBottom = addText(this.textX, this.column, this.unusedX, "[ " + this.cardData.designation.toUpperCase() + " ]", this.colorPalette[0], Paint.Align.RIGHT, this.baseTextSize - 3, this.titleTypeface, 2);
+                    if (!(this.cardData.designationLink == null || this.cardData.designationLink.equalsIgnoreCase(""))) {
                         // The width is measured on the same bracketed string that is drawn.
-                        int textWidth = measureTextWidth("[ " + this.cardData.designationUpper.toUpperCase() + " ]", this.colorPalette[0], Paint.Align.RIGHT, this.baseTextSize - 3, this.titleTypeface, this.unusedX);
+                        int textWidth = measureTextWidth("[ " + this.cardData.designation.toUpperCase() + " ]", this.colorPalette[0], Paint.Align.RIGHT, this.baseTextSize - 3, this.titleTypeface, this.unusedX);
                         CardElement element = new CardElement();
-                        element.text = this.cardData.designation;
-                        element.page = this.page;
-                        element.x = (this.row + this.unusedX) - textWidth;
+                        element.link = this.cardData.designationLink;
+                        element.page = this.row;
+                        element.x = (this.textX + this.unusedX) - textWidth;
                         element.y = this.column + (this.textBottom - this.column);
                         element.width = textWidth;
                         element.height = this.textBottom - this.column;
@@ -334,21 +335,21 @@ public final class BusinessCardTemplate22 extends CardRenderer {
                 }
                 // Contact column: icons at x 204, text from x 214 with width 119 (ending at 333),
                 // first row at y 72.
-                this.row = 214;
+                this.textX = 214;
                 this.unusedX = 119;
                 this.column = 72;
                 this.textHeight = 0;
-                if (!(this.cardData.emailAddress == null || this.cardData.emailAddress.equalsIgnoreCase(""))) {
-                    this.textHeight = measureTextHeight(this.unusedX, this.cardData.emailAddress.toUpperCase(), this.colorPalette[4], Paint.Align.LEFT, this.baseTextSize - 4, this.titleTypeface, 2);
+                if (!(this.cardData.email == null || this.cardData.email.equalsIgnoreCase(""))) {
+                    this.textHeight = measureTextHeight(this.unusedX, this.cardData.email.toUpperCase(), this.colorPalette[4], Paint.Align.LEFT, this.baseTextSize - 4, this.titleTypeface, 2);
                     // Icon is 6 px (2 * spacing) at column + spacing. The text top at column +
                     // spacing - textHeight / 2 puts the text's middle on the same y.
                     addDrawable(204, this.column + this.spacing, this.spacing * 2, R.drawable.new_email, this.colorPalette[4], Paint.Style.STROKE);
-                    this.textBottom = addText(this.row, (this.column - (this.textHeight / 2)) + this.spacing, this.unusedX, this.cardData.emailAddress.toUpperCase(), this.colorPalette[4], Paint.Align.LEFT, this.baseTextSize - 4, this.titleTypeface, 2);
-                    if (!(this.cardData.emailLabel == null || this.cardData.emailLabel.equalsIgnoreCase(""))) {
-                        int textWidth = measureTextWidth(this.cardData.emailAddress.toUpperCase(), this.colorPalette[4], Paint.Align.LEFT, this.baseTextSize - 4, this.titleTypeface, this.unusedX);
+                    this.textBottom = addText(this.textX, (this.column - (this.textHeight / 2)) + this.spacing, this.unusedX, this.cardData.email.toUpperCase(), this.colorPalette[4], Paint.Align.LEFT, this.baseTextSize - 4, this.titleTypeface, 2);
+                    if (!(this.cardData.emailLink == null || this.cardData.emailLink.equalsIgnoreCase(""))) {
+                        int textWidth = measureTextWidth(this.cardData.email.toUpperCase(), this.colorPalette[4], Paint.Align.LEFT, this.baseTextSize - 4, this.titleTypeface, this.unusedX);
                         CardElement element = new CardElement();
-                        element.text = this.cardData.emailLabel;
-                        element.page = this.page;
+                        element.link = this.cardData.emailLink;
+                        element.page = this.row;
                         element.x = 214;
                         int textTop = (this.column - (this.textHeight / 2)) + this.spacing;
                         int textSpan = this.textBottom - textTop;
@@ -358,19 +359,19 @@ public final class BusinessCardTemplate22 extends CardRenderer {
                         linkedHashMap.put("Email_Page2", element);
                     }
                 }
-                if (!(this.cardData.phoneNumber == null || this.cardData.phoneNumber.equalsIgnoreCase(""))) {
+                if (!(this.cardData.contactNumber == null || this.cardData.contactNumber.equalsIgnoreCase(""))) {
                     // Every row after the email first steps down: 22 px here, 27 px for address
                     // and website. A missing entry leaves no gap, but if email is absent the first
                     // row drawn lands at y 94, not 72.
                     this.column += (this.spacing * 7) + (this.spacing / 2);
-                    this.textHeight = measureTextHeight(this.unusedX, this.cardData.phoneNumber.toUpperCase(), this.colorPalette[4], Paint.Align.LEFT, this.baseTextSize - 4, this.titleTypeface, 2);
+                    this.textHeight = measureTextHeight(this.unusedX, this.cardData.contactNumber.toUpperCase(), this.colorPalette[4], Paint.Align.LEFT, this.baseTextSize - 4, this.titleTypeface, 2);
                     addDrawable(204, this.column + this.spacing, this.spacing * 2, R.drawable.new_phone, this.colorPalette[4], Paint.Style.STROKE);
-                    this.textBottom = addText(this.row, (this.column - (this.textHeight / 2)) + this.spacing, this.unusedX, this.cardData.phoneNumber.toUpperCase(), this.colorPalette[4], Paint.Align.LEFT, this.baseTextSize - 4, this.titleTypeface, 2);
-                    if (!(this.cardData.phoneLabel == null || this.cardData.phoneLabel.equalsIgnoreCase(""))) {
-                        int textWidth = measureTextWidth(this.cardData.phoneNumber.toUpperCase(), this.colorPalette[4], Paint.Align.LEFT, this.baseTextSize - 4, this.titleTypeface, this.unusedX);
+                    this.textBottom = addText(this.textX, (this.column - (this.textHeight / 2)) + this.spacing, this.unusedX, this.cardData.contactNumber.toUpperCase(), this.colorPalette[4], Paint.Align.LEFT, this.baseTextSize - 4, this.titleTypeface, 2);
+                    if (!(this.cardData.contactNumberLink == null || this.cardData.contactNumberLink.equalsIgnoreCase(""))) {
+                        int textWidth = measureTextWidth(this.cardData.contactNumber.toUpperCase(), this.colorPalette[4], Paint.Align.LEFT, this.baseTextSize - 4, this.titleTypeface, this.unusedX);
                         CardElement element = new CardElement();
-                        element.text = this.cardData.phoneLabel;
-                        element.page = this.page;
+                        element.link = this.cardData.contactNumberLink;
+                        element.page = this.row;
                         element.x = 214;
                         int textTop = (this.column - (this.textHeight / 2)) + this.spacing;
                         int textSpan = this.textBottom - textTop;
@@ -380,20 +381,20 @@ public final class BusinessCardTemplate22 extends CardRenderer {
                         linkedHashMap.put("Contact_Page2", element);
                     }
                 }
-                if (!(this.cardData.addressLine == null || this.cardData.addressLine.equalsIgnoreCase(""))) {
+                if (!(this.cardData.address == null || this.cardData.address.equalsIgnoreCase(""))) {
                     this.column += this.spacing * 9;
                     // Address passes 3 as the last argument to both the measure and the draw call,
                     // where the other rows pass 2. The two calls must agree, or the centring no
                     // longer matches the drawn text.
-                    this.textHeight = measureTextHeight(this.unusedX, this.cardData.addressLine.toUpperCase(), this.colorPalette[4], Paint.Align.LEFT, this.baseTextSize - 4, this.titleTypeface, 3);
+                    this.textHeight = measureTextHeight(this.unusedX, this.cardData.address.toUpperCase(), this.colorPalette[4], Paint.Align.LEFT, this.baseTextSize - 4, this.titleTypeface, 3);
                     addDrawable(204, this.column + this.spacing, this.spacing * 2, R.drawable.new_location, this.colorPalette[4], Paint.Style.STROKE);
-                    this.textBottom = addText(this.row, (this.column - (this.textHeight / 2)) + this.spacing, this.unusedX, this.cardData.addressLine.toUpperCase(), this.colorPalette[4], Paint.Align.LEFT, this.baseTextSize - 4, this.titleTypeface, 3);
-                    if (!(this.cardData.addressLabel == null || this.cardData.addressLabel.equalsIgnoreCase(""))) {
-                        int textWidth = measureTextWidth(this.cardData.addressLine.toUpperCase(), this.colorPalette[4], Paint.Align.LEFT, this.baseTextSize - 4, this.titleTypeface, this.unusedX);
+                    this.textBottom = addText(this.textX, (this.column - (this.textHeight / 2)) + this.spacing, this.unusedX, this.cardData.address.toUpperCase(), this.colorPalette[4], Paint.Align.LEFT, this.baseTextSize - 4, this.titleTypeface, 3);
+                    if (!(this.cardData.addressLink == null || this.cardData.addressLink.equalsIgnoreCase(""))) {
+                        int textWidth = measureTextWidth(this.cardData.address.toUpperCase(), this.colorPalette[4], Paint.Align.LEFT, this.baseTextSize - 4, this.titleTypeface, this.unusedX);
                         CardElement element = new CardElement();
-                        element.text = this.cardData.addressLabel;
-                        element.page = this.page;
-                        element.x = this.row;
+                        element.link = this.cardData.addressLink;
+                        element.page = this.row;
+                        element.x = this.textX;
                         int textTop = (this.column - (this.textHeight / 2)) + this.spacing;
                         int textSpan = this.textBottom - textTop;
                         element.y = textTop + textSpan;
@@ -409,12 +410,12 @@ public final class BusinessCardTemplate22 extends CardRenderer {
                     // Locale.ROOT makes the upper-casing independent of the device locale. The
                     // default-locale toUpperCase() used elsewhere maps i to İ under a Turkish
                     // locale.
-                    this.textBottom = addText(this.row, (this.column - (this.textHeight / 2)) + this.spacing, this.unusedX, this.cardData.website.toUpperCase(Locale.ROOT), this.colorPalette[4], Paint.Align.LEFT, this.baseTextSize - 4, this.titleTypeface, 2);
-                    if (!(this.cardData.websiteLabel == null || this.cardData.websiteLabel.equalsIgnoreCase(""))) {
+                    this.textBottom = addText(this.textX, (this.column - (this.textHeight / 2)) + this.spacing, this.unusedX, this.cardData.website.toUpperCase(Locale.ROOT), this.colorPalette[4], Paint.Align.LEFT, this.baseTextSize - 4, this.titleTypeface, 2);
+                    if (!(this.cardData.websiteLink == null || this.cardData.websiteLink.equalsIgnoreCase(""))) {
                         int textWidth = measureTextWidth(this.cardData.website.toUpperCase(Locale.ROOT), this.colorPalette[4], Paint.Align.LEFT, this.baseTextSize - 4, this.titleTypeface, this.unusedX);
                         CardElement element = new CardElement();
-                        element.text = this.cardData.websiteLabel;
-                        element.page = this.page;
+                        element.link = this.cardData.websiteLink;
+                        element.page = this.row;
                         element.x = 214;
                         int textTop = (this.column - (this.textHeight / 2)) + this.spacing;
                         int textSpan = this.textBottom - textTop;
@@ -426,39 +427,39 @@ public final class BusinessCardTemplate22 extends CardRenderer {
                 }
                 // In this design the contact rows keep the starting page, and the logo and company
                 // block get the next one, the reverse of variant 0.
-                if (startPage == this.page) {
-                    this.page = this.page + 1;
+                if (startPage == this.row) {
+                    this.row = this.row + 1;
                 }
                 // Logo centre (170, 83): the square spans x 146..194 and y 59..107, 48 px across.
                 this.column = (this.cardHeight * 4) / 10;
-                this.row = (this.cardWidth * 50) / 100;
-                addRect(this.row - logoRadius, this.column - logoRadius, this.row + logoRadius, this.column + logoRadius, this.lineHeight, Paint.Style.FILL, 0.0f);
-                Bitmap logo = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, this.cardData.logoPath), 0);
+                this.textX = (this.cardWidth * 50) / 100;
+                addRect(this.textX - logoRadius, this.column - logoRadius, this.textX + logoRadius, this.column + logoRadius, this.lineHeight, Paint.Style.FILL, 0.0f);
+                Bitmap logo = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath), 0);
                 BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), logo);
-                bitmapDrawable.setBounds(this.row - logoRadius, this.column - logoRadius, this.row + logoRadius, this.column + logoRadius);
+                bitmapDrawable.setBounds(this.textX - logoRadius, this.column - logoRadius, this.textX + logoRadius, this.column + logoRadius);
                 addBitmap(bitmapDrawable);
-                if (!(this.cardData.logoName == null || this.cardData.logoName.equalsIgnoreCase(""))) {
+                if (!(this.cardData.logoPhotoPathLink == null || this.cardData.logoPhotoPathLink.equalsIgnoreCase(""))) {
                     CardElement element = new CardElement();
-                    element.text = this.cardData.logoName;
-                    element.page = this.page;
-                    element.x = this.row - logoRadius;
+                    element.link = this.cardData.logoPhotoPathLink;
+                    element.page = this.row;
+                    element.x = this.textX - logoRadius;
                     element.y = this.column + logoRadius;
                     element.height = element.width = logoRadius * 2;
                     linkedHashMap.put("Logo_Page1", element);
                 }
                 // Company box spans x 51 to 289 (width 238), top at y 110. Its centre is x 170.
-                this.row = (this.cardWidth * 15) / 100;
+                this.textX = (this.cardWidth * 15) / 100;
                 this.unusedX = (this.cardWidth * 70) / 100;
                 this.column = (this.cardHeight * 53) / 100;
-                if (!(this.cardData.companyTitle == null || this.cardData.companyTitle.equalsIgnoreCase(""))) {
-                    this.textBottom = addText(this.row, this.column, this.unusedX, this.cardData.companyTitle.toUpperCase(), this.colorPalette[2], Paint.Align.CENTER, this.baseTextSize + 4, this.titleTypeface, 1);
-                    if (!(this.cardData.companyName == null || this.cardData.companyName.equalsIgnoreCase(""))) {
-                        int textWidth = measureTextWidth(this.cardData.companyTitle.toUpperCase(), this.colorPalette[2], Paint.Align.CENTER, this.baseTextSize + 4, this.titleTypeface, this.unusedX);
+                if (!(this.cardData.companyName == null || this.cardData.companyName.equalsIgnoreCase(""))) {
+                    this.textBottom = addText(this.textX, this.column, this.unusedX, this.cardData.companyName.toUpperCase(), this.colorPalette[2], Paint.Align.CENTER, this.baseTextSize + 4, this.titleTypeface, 1);
+                    if (!(this.cardData.companyNameLink == null || this.cardData.companyNameLink.equalsIgnoreCase(""))) {
+                        int textWidth = measureTextWidth(this.cardData.companyName.toUpperCase(), this.colorPalette[2], Paint.Align.CENTER, this.baseTextSize + 4, this.titleTypeface, this.unusedX);
                         CardElement element = new CardElement();
-                        element.text = this.cardData.companyName;
-                        element.page = this.page;
+                        element.link = this.cardData.companyNameLink;
+                        element.page = this.row;
                         // 170 is the centre of the company box (51 + 238 / 2), so this gives the
-                        // left edge of the centred text. It must change along with row or unusedX.
+                        // left edge of the centred text. It must change along with textX or unusedX.
                         element.x = 170 - (textWidth / 2);
                         element.y = this.column + (this.textBottom - this.column);
                         element.width = textWidth;
@@ -467,13 +468,13 @@ public final class BusinessCardTemplate22 extends CardRenderer {
                     }
                     this.column = (int) (((float) this.textBottom) + (((float) this.spacing) * 1.5f));
                 }
-                if (!(this.cardData.tagTitle == null || this.cardData.tagTitle.equalsIgnoreCase(""))) {
-                    this.textBottom = addText(this.row, this.column, this.unusedX, this.cardData.tagTitle.toUpperCase(), this.colorPalette[2], Paint.Align.CENTER, this.baseTextSize - 4, this.titleTypeface, 2);
-                    if (!(this.cardData.tagLine == null || this.cardData.tagLine.equalsIgnoreCase(""))) {
-                        int textWidth = measureTextWidth(this.cardData.tagTitle.toUpperCase(), this.colorPalette[2], Paint.Align.CENTER, this.baseTextSize - 4, this.titleTypeface, this.unusedX);
+                if (!(this.cardData.tagLine == null || this.cardData.tagLine.equalsIgnoreCase(""))) {
+                    this.textBottom = addText(this.textX, this.column, this.unusedX, this.cardData.tagLine.toUpperCase(), this.colorPalette[2], Paint.Align.CENTER, this.baseTextSize - 4, this.titleTypeface, 2);
+                    if (!(this.cardData.tagLineLink == null || this.cardData.tagLineLink.equalsIgnoreCase(""))) {
+                        int textWidth = measureTextWidth(this.cardData.tagLine.toUpperCase(), this.colorPalette[2], Paint.Align.CENTER, this.baseTextSize - 4, this.titleTypeface, this.unusedX);
                         CardElement element = new CardElement();
-                        element.text = this.cardData.tagLine;
-                        element.page = this.page;
+                        element.link = this.cardData.tagLineLink;
+                        element.page = this.row;
                         element.x = 170 - (textWidth / 2);
                         element.y = this.column + (this.textBottom - this.column);
                         element.width = textWidth;
@@ -483,7 +484,7 @@ public final class BusinessCardTemplate22 extends CardRenderer {
                 }
                 export("Horizontal", linkedHashMap);
                 this.elapsedMillis = System.currentTimeMillis() - this.startTime;
-                PathHelper.logElapsed(new StringBuilder(), this.elapsedMillis, "", "Template________Details");
+                TemplateHelpers.logElapsed(new StringBuilder(), this.elapsedMillis, "", "Template________Details");
                 return;
             }
         }
@@ -500,7 +501,7 @@ public final class BusinessCardTemplate22 extends CardRenderer {
                 // layouts also use 340, 170 and 214 as literal positions.
                 Bitmap bitmap = super.init(context, firstInitFlag, secondInitFlag, 340, 208);
                 // The cast throws ClassCastException if the payload is not a CardData.
-                this.cardData = (CardData) renderRequest.payload;
+                this.cardData = (CardData) renderRequest.data;
                 this.spacing = 3;
                 this.cardWidth = 340;
                 this.cardHeight = 208;
@@ -521,7 +522,7 @@ public final class BusinessCardTemplate22 extends CardRenderer {
             }
             default: {
                 Bitmap bitmap = super.init(context, firstInitFlag, secondInitFlag, 340, 208);
-                this.cardData = (CardData) renderRequest.payload;
+                this.cardData = (CardData) renderRequest.data;
                 this.spacing = 3;
                 this.cardWidth = 340;
                 this.cardHeight = 208;
@@ -679,7 +680,7 @@ public final class BusinessCardTemplate22 extends CardRenderer {
                     this.canvas.drawPath(this.path, this.paint);
                 }
                 this.elapsedMillis = System.currentTimeMillis() - this.startTime;
-                PathHelper.logElapsed(new StringBuilder(), this.elapsedMillis, "", "Template________Background");
+                TemplateHelpers.logElapsed(new StringBuilder(), this.elapsedMillis, "", "Template________Background");
                 return;
             default:
                 this.startTime = System.currentTimeMillis();
@@ -791,27 +792,27 @@ public final class BusinessCardTemplate22 extends CardRenderer {
                     this.paint.setColor(this.colorPalette[1]);
                     this.path.reset();
                     this.path.moveTo(this.cardWidth - (this.cardWidth * 0.3f), this.cardHeight);
-                    PathHelper.curveTo(this.cardHeight, 0.275f, this.cardHeight, this.path, this.cardWidth - (0.2f * this.cardWidth));
-                    PathHelper.curveTo(this.cardHeight, 0.275f, this.cardHeight, this.path, this.cardWidth - (this.cardWidth * 0.3f));
+                    TemplateHelpers.lineToAbove(this.cardHeight, 0.275f, this.cardHeight, this.path, this.cardWidth - (0.2f * this.cardWidth));
+                    TemplateHelpers.lineToAbove(this.cardHeight, 0.275f, this.cardHeight, this.path, this.cardWidth - (this.cardWidth * 0.3f));
                     this.path.lineTo(this.cardWidth - (this.cardWidth * 0.4f), this.cardHeight);
                     this.canvas.drawPath(this.path, this.paint);
                     this.paint.setColor(this.colorPalette[2]);
                     this.path.reset();
                     this.path.moveTo(this.cardWidth - (this.cardWidth * 0.4f), this.cardHeight);
-                    PathHelper.curveTo(this.cardHeight, 0.275f, this.cardHeight, this.path, this.cardWidth - (0.3f * this.cardWidth));
-                    PathHelper.curveTo(this.cardHeight, 0.275f, this.cardHeight, this.path, this.cardWidth - (this.cardWidth * 0.4f));
+                    TemplateHelpers.lineToAbove(this.cardHeight, 0.275f, this.cardHeight, this.path, this.cardWidth - (0.3f * this.cardWidth));
+                    TemplateHelpers.lineToAbove(this.cardHeight, 0.275f, this.cardHeight, this.path, this.cardWidth - (this.cardWidth * 0.4f));
                     this.path.lineTo(this.cardWidth - (0.5f * this.cardWidth), this.cardHeight);
                     this.canvas.drawPath(this.path, this.paint);
                     this.paint.setColor(this.colorPalette[2]);
                     this.path.reset();
-                    PathHelper.curveToAlt(this.cardHeight, 0.275f, this.cardHeight, this.path, this.cardWidth - (0.4f * this.cardWidth));
-                    PathHelper.curveTo(this.cardHeight, 0.275f, this.cardHeight, this.path, 0.0f);
-                    PathHelper.curveTo(this.cardHeight, 0.24f, this.cardHeight, this.path, 0.0f);
-                    PathHelper.curveTo(this.cardHeight, 0.24f, this.cardHeight, this.path, this.cardWidth - (0.41f * this.cardWidth));
+                    TemplateHelpers.moveToAbove(this.cardHeight, 0.275f, this.cardHeight, this.path, this.cardWidth - (0.4f * this.cardWidth));
+                    TemplateHelpers.lineToAbove(this.cardHeight, 0.275f, this.cardHeight, this.path, 0.0f);
+                    TemplateHelpers.lineToAbove(this.cardHeight, 0.24f, this.cardHeight, this.path, 0.0f);
+                    TemplateHelpers.lineToAbove(this.cardHeight, 0.24f, this.cardHeight, this.path, this.cardWidth - (0.41f * this.cardWidth));
                     this.canvas.drawPath(this.path, this.paint);
                 }
                 this.elapsedMillis = System.currentTimeMillis() - this.startTime;
-                PathHelper.logElapsed(new StringBuilder(), this.elapsedMillis, "", "Template________Background");
+                TemplateHelpers.logElapsed(new StringBuilder(), this.elapsedMillis, "", "Template________Background");
                 return;
         }
     }
@@ -821,19 +822,19 @@ public final class BusinessCardTemplate22 extends CardRenderer {
      * across, with x = x - size and y (bottom edge) = y + size. If y + size + size / 4 reaches 340
      * - margin, page is incremented and both the icon and the element move to y = margin.
      */
-    public final void addIcon(int x, int y, int size, int iconRes, LinkedHashMap map, String key) {
+    public final void addIcon(int x, int y, int size, int iconRes, LinkedHashMap map, String key, String link) {
         int iconBottom = size / 4 + (y + size);
         int margin = this.margin;
         // Move the icon to the next page once it passes the limit
         if (iconBottom >= 340 - margin) {
-            this.page++;
+            this.row++;
             y = margin;
         }
         // With size 10 the drawn icon is 8 and the recorded box is 20 x 20.
         addDrawable(x, y, size * 80 / 100, iconRes, this.colorPalette[2], Paint.Style.STROKE);
         CardElement element = new CardElement();
-        element.text = this.cardData.phoneLabel;
-        element.page = this.page;
+        element.link = link;
+        element.page = this.row;
         element.x = x - size;
         element.y = y + size;
         element.height = element.width = size * 2;
