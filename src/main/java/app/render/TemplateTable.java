@@ -79,6 +79,8 @@ public final class TemplateTable {
         h("app.card.template.BusinessCardTemplate8", 1, (c, a, u, s, r) -> new app.card.template.BusinessCardTemplate8(1).createTemplate(c, a, u, s, r));
         h("app.card.template.BusinessCardTemplate22", 0, (c, a, u, s, r) -> new app.card.template.BusinessCardTemplate22(0).renderCard(c, a, u, s, r));
         h("app.card.template.BusinessCardTemplate22", 1, (c, a, u, s, r) -> new app.card.template.BusinessCardTemplate22(1).renderCard(c, a, u, s, r));
+        h("app.card.template.BusinessCardTemplate7", 0, (c, a, u, s, r) -> new app.card.template.BusinessCardTemplate7(0).renderBitmap(c, a, u, s, r));
+        h("app.card.template.BusinessCardTemplate7", 1, (c, a, u, s, r) -> new app.card.template.BusinessCardTemplate7(1).renderBitmap(c, a, u, s, r));
 
         // part 7: other app/card/template designs
 

@@ -15,7 +15,6 @@ import com.lwsipl.businesscardmaker.R;
 import model.CardData;
 import model.CardElement;
 import app.render.CardRenderer;
-import util.PathHelper;
 import util.RenderRequest;
 
 import java.util.LinkedHashMap;
@@ -53,7 +52,7 @@ public final class BusinessCardTemplate7 extends CardRenderer {
     private void layoutVariantOne(final Context context) {
         this.startTime = System.currentTimeMillis();
         // Kept so the page can be advanced for side two only if no icon has already moved it.
-        final int startPage = this.page;
+        final int startPage = this.row;
         // Insertion order is kept, so export receives the elements in layout order. A repeated key
         // would replace the earlier element but keep its original position.
         final LinkedHashMap<String, Object> linkedHashMap = new LinkedHashMap<String, Object>();
@@ -79,10 +78,10 @@ public final class BusinessCardTemplate7 extends CardRenderer {
             // call, so the element box matches the drawn text.
             final int textWidth = this.measureTextWidth(this.cardData.companyName, this.palette[3], Paint.Align.LEFT, this.textOffset + 6, this.boldFont, this.unusedX);
             // The text is always drawn, but it only gets an editable element when it has a key.
-            if (this.cardData.companyNameKey != null && !this.cardData.companyNameKey.equalsIgnoreCase("")) {
+            if (this.cardData.companyNameLink != null && !this.cardData.companyNameLink.equalsIgnoreCase("")) {
                 final CardElement cardElement = new CardElement();
-                cardElement.text = this.cardData.companyNameKey;
-                cardElement.page = this.page;
+                cardElement.link = this.cardData.companyNameLink;
+                cardElement.page = this.row;
                 cardElement.x = this.lineCount;
                 // This works out to addText's return value. In these elements x is the left edge
                 // and y the bottom edge, the same as in the icon and logo entries.
@@ -107,10 +106,10 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                     this.regularFont,
                     2);
             final int textWidth2 = this.measureTextWidth(this.cardData.tagLine, this.palette[3], Paint.Align.LEFT, this.textOffset - 2, this.regularFont, this.unusedX);
-            if (this.cardData.tagLineKey != null && !this.cardData.tagLineKey.equalsIgnoreCase("")) {
+            if (this.cardData.tagLineLink != null && !this.cardData.tagLineLink.equalsIgnoreCase("")) {
                 final CardElement cardElement2 = new CardElement();
-                cardElement2.text = this.cardData.tagLineKey;
-                cardElement2.page = this.page;
+                cardElement2.link = this.cardData.tagLineLink;
+                cardElement2.page = this.row;
                 cardElement2.x = this.lineCount;
                 cardElement2.y = this.column + addText2 - this.column;
                 cardElement2.width = textWidth2;
@@ -123,24 +122,24 @@ public final class BusinessCardTemplate7 extends CardRenderer {
         this.unusedX = 204;
         this.lineCount = 68;
         this.column = 3 * 38;
-        if (this.cardData.name != null && !this.cardData.name.equalsIgnoreCase("")) {
+        if (this.cardData.fullName != null && !this.cardData.fullName.equalsIgnoreCase("")) {
             final int addText3 = this.addText(
                     this.lineCount,
                     this.column,
                     this.unusedX,
-                    this.cardData.name.toUpperCase(Locale.ROOT),
+                    this.cardData.fullName.toUpperCase(Locale.ROOT),
                     this.palette[3],
                     Paint.Align.CENTER,
                     this.textOffset + 4,
                     this.boldFont,
                     2);
-            if (this.cardData.nameKey != null && !this.cardData.nameKey.equalsIgnoreCase("")) {
+            if (this.cardData.fullNameLink != null && !this.cardData.fullNameLink.equalsIgnoreCase("")) {
                 // This must use the same upper-cased string as addText, or the measured width will
                 // not match the drawn name.
-                final int textWidth3 = this.measureTextWidth(this.cardData.name.toUpperCase(Locale.ROOT), this.palette[3], Paint.Align.CENTER, this.textOffset + 4, this.boldFont, this.unusedX);
+                final int textWidth3 = this.measureTextWidth(this.cardData.fullName.toUpperCase(Locale.ROOT), this.palette[3], Paint.Align.CENTER, this.textOffset + 4, this.boldFont, this.unusedX);
                 final CardElement cardElement3 = new CardElement();
-                cardElement3.text = this.cardData.nameKey;
-                cardElement3.page = this.page;
+                cardElement3.link = this.cardData.fullNameLink;
+                cardElement3.page = this.row;
                 // This turns the centred text into its left edge. For example, with a width of 100
                 // the result is 68 + 102 - 50 = 120.
                 cardElement3.x = this.lineCount + this.unusedX / 2 - textWidth3 / 2;
@@ -155,35 +154,35 @@ public final class BusinessCardTemplate7 extends CardRenderer {
         this.column = 166;
         this.lineCount = 27;
         this.unusedX = 136;
-        if (this.cardData.phoneNumber != null && !this.cardData.phoneNumber.equalsIgnoreCase("")) {
+        if (this.cardData.contactNumber != null && !this.cardData.contactNumber.equalsIgnoreCase("")) {
             // The height is measured before drawing so the icon can sit at the block's vertical
             // middle, at 166 + height / 2.
             textHeight = this.measureTextHeight(
                     this.unusedX,
-                    this.cardData.phoneNumber,
+                    this.cardData.contactNumber,
                     this.palette[3],
                     Paint.Align.LEFT,
                     this.textOffset - 3,
                     this.regularFont,
                     2);
-            // The icon goes 10 px left of the text start. This call may advance this.page, which
+            // The icon goes 10 px left of the text start. This call may advance this.row, which
             // also moves the text element that follows.
-            this.addIconWithLabel(17, this.column + textHeight / 2, 10, R.drawable.new_phone, linkedHashMap, "Contact_icon_page1", this.cardData.phoneNumberKey, this.palette[3]);
+            this.addIconWithLabel(17, this.column + textHeight / 2, 10, R.drawable.new_phone, linkedHashMap, "Contact_icon_page1", this.cardData.contactNumberLink, this.palette[3]);
             final int addText4 = this.addText(
                     this.lineCount,
                     this.column,
                     this.unusedX,
-                    this.cardData.phoneNumber,
+                    this.cardData.contactNumber,
                     this.palette[3],
                     Paint.Align.LEFT,
                     this.textOffset - 3,
                     this.regularFont,
                     2);
-            if (this.cardData.phoneNumberKey != null && !this.cardData.phoneNumberKey.equalsIgnoreCase("")) {
-                final int textWidth4 = this.measureTextWidth(this.cardData.phoneNumber, this.palette[3], Paint.Align.LEFT, this.textOffset - 2, this.regularFont, this.unusedX);
+            if (this.cardData.contactNumberLink != null && !this.cardData.contactNumberLink.equalsIgnoreCase("")) {
+                final int textWidth4 = this.measureTextWidth(this.cardData.contactNumber, this.palette[3], Paint.Align.LEFT, this.textOffset - 2, this.regularFont, this.unusedX);
                 final CardElement cardElement4 = new CardElement();
-                cardElement4.text = this.cardData.phoneNumberKey;
-                cardElement4.page = this.page;
+                cardElement4.link = this.cardData.contactNumberLink;
+                cardElement4.page = this.row;
                 cardElement4.x = this.lineCount;
                 cardElement4.y = this.column + addText4 - this.column;
                 cardElement4.width = textWidth4;
@@ -202,7 +201,7 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                     this.textOffset - 3,
                     this.regularFont,
                     2);
-            this.addIconWithLabel(183, this.column + textHeight / 2, 10, R.drawable.new_email, linkedHashMap, "Email_icon_page1", this.cardData.emailKey, this.palette[3]);
+            this.addIconWithLabel(183, this.column + textHeight / 2, 10, R.drawable.new_email, linkedHashMap, "Email_icon_page1", this.cardData.emailLink, this.palette[3]);
             final int addText5 = this.addText(
                     this.lineCount,
                     this.column,
@@ -213,11 +212,11 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                     this.textOffset - 3,
                     this.regularFont,
                     2);
-            if (this.cardData.emailKey != null && !this.cardData.emailKey.equalsIgnoreCase("")) {
+            if (this.cardData.emailLink != null && !this.cardData.emailLink.equalsIgnoreCase("")) {
                 final int textWidth5 = this.measureTextWidth(this.cardData.email, this.palette[3], Paint.Align.LEFT, this.textOffset - 2, this.regularFont, this.unusedX);
                 final CardElement cardElement5 = new CardElement();
-                cardElement5.text = this.cardData.emailKey;
-                cardElement5.page = this.page;
+                cardElement5.link = this.cardData.emailLink;
+                cardElement5.page = this.row;
                 cardElement5.x = this.lineCount;
                 cardElement5.y = this.column + addText5 - this.column;
                 cardElement5.width = textWidth5;
@@ -227,9 +226,9 @@ public final class BusinessCardTemplate7 extends CardRenderer {
         }
         // If no icon pushed content onto a new page, move to the next page now, so everything
         // after this line belongs to side two.
-        final int page = this.page;
+        final int page = this.row;
         if (startPage == page) {
-            this.page = page + 1;
+            this.row = page + 1;
         }
         this.unusedX = 204;
         // Starts from the last contact line height when there is no company name.
@@ -273,10 +272,10 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                     this.boldFont,
                     2);
             final int textWidth6 = this.measureTextWidth(this.cardData.companyName, this.palette[3], Paint.Align.CENTER, this.textOffset + 6, this.boldFont, this.unusedX);
-            if (this.cardData.companyNameKey != null && !this.cardData.companyNameKey.equalsIgnoreCase("")) {
+            if (this.cardData.companyNameLink != null && !this.cardData.companyNameLink.equalsIgnoreCase("")) {
                 final CardElement cardElement6 = new CardElement();
-                cardElement6.text = this.cardData.companyNameKey;
-                cardElement6.page = this.page;
+                cardElement6.link = this.cardData.companyNameLink;
+                cardElement6.page = this.row;
                 // The same centring as the name: the midpoint of the 68..272 box minus half the
                 // text width.
                 cardElement6.x = this.lineCount + this.unusedX / 2 - textWidth6 / 2;
@@ -299,10 +298,10 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                     this.regularFont,
                     2);
             final int textWidth7 = this.measureTextWidth(this.cardData.tagLine, this.palette[3], Paint.Align.CENTER, this.textOffset - 2, this.regularFont, this.unusedX);
-            if (this.cardData.tagLineKey != null && !this.cardData.tagLineKey.equalsIgnoreCase("")) {
+            if (this.cardData.tagLineLink != null && !this.cardData.tagLineLink.equalsIgnoreCase("")) {
                 final CardElement cardElement7 = new CardElement();
-                cardElement7.text = this.cardData.tagLineKey;
-                cardElement7.page = this.page;
+                cardElement7.link = this.cardData.tagLineLink;
+                cardElement7.page = this.row;
                 cardElement7.x = this.lineCount + this.unusedX / 2 - textWidth7 / 2;
                 cardElement7.y = this.column + addText7 - this.column;
                 cardElement7.width = textWidth7;
@@ -334,11 +333,11 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                     this.textOffset - 3,
                     this.regularFont,
                     2);
-            if (this.cardData.websiteKey != null && !this.cardData.websiteKey.equalsIgnoreCase("")) {
+            if (this.cardData.websiteLink != null && !this.cardData.websiteLink.equalsIgnoreCase("")) {
                 final int textWidth8 = this.measureTextWidth(this.cardData.website, this.palette[3], Paint.Align.CENTER, this.textOffset - 2, this.regularFont, this.unusedX);
                 final CardElement cardElement8 = new CardElement();
-                cardElement8.text = this.cardData.websiteKey;
-                cardElement8.page = this.page;
+                cardElement8.link = this.cardData.websiteLink;
+                cardElement8.page = this.row;
                 cardElement8.x = this.lineCount + this.unusedX / 2 - textWidth8 / 2;
                 cardElement8.y = this.column + addText8 - this.column;
                 cardElement8.width = textWidth8;
@@ -351,7 +350,7 @@ public final class BusinessCardTemplate7 extends CardRenderer {
         this.column = 20;
         this.unusedX = 119;
         this.logoSize = 20;
-        final Bitmap logoBitmap = CardRenderer.cropRect(this.loadImage(R.drawable.default_logo_pic, this.cardData.logo), 0);
+        final Bitmap logoBitmap = CardRenderer.cropRect(this.loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath), 0);
         final BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
         // The bounds come to x 286..326 and y 42..82, a 40 px square.
         bitmapDrawable.setBounds(
@@ -360,10 +359,10 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                 this.lineCount + this.logoSize,
                 62 + this.logoSize);
         this.addBitmap(bitmapDrawable);
-        if (this.cardData.logoKey != null && !this.cardData.logoKey.equalsIgnoreCase("")) {
+        if (this.cardData.logoPhotoPathLink != null && !this.cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             final CardElement cardElement9 = new CardElement();
-            cardElement9.text = this.cardData.logoKey;
-            cardElement9.page = this.page;
+            cardElement9.link = this.cardData.logoPhotoPathLink;
+            cardElement9.page = this.row;
             cardElement9.x = this.lineCount - this.logoSize;
             // Like the text elements, y records the bottom edge of the logo (62 + 20 = 82).
             cardElement9.y = 62 + this.logoSize;
@@ -374,7 +373,7 @@ public final class BusinessCardTemplate7 extends CardRenderer {
         // from the export.
         this.export("Horizontal", linkedHashMap);
         this.elapsedTime = System.currentTimeMillis() - this.startTime;
-        PathHelper.logTime(new StringBuilder(), this.elapsedTime, "", "Template________Details");
+        TemplateHelpers.logElapsed(new StringBuilder(), this.elapsedTime, "", "Template________Details");
     }
 
     /**
@@ -389,7 +388,7 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                 int iconY = this.margin;
                 // With margin 1, any column of 327 or more (327 + 12 >= 339) triggers the move.
                 if (column + 12 >= 340 - iconY) {
-                    ++this.page;
+                    ++this.row;
                 } else {
                     iconY = column;
                 }
@@ -398,8 +397,8 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                 this.addDrawable(lineCount, iconY, 7, iconRes, iconColor, Paint.Style.STROKE);
                 if (text != null && !text.equalsIgnoreCase("")) {
                     final CardElement cardElement = new CardElement();
-                    cardElement.text = text;
-                    cardElement.page = this.page;
+                    cardElement.link = text;
+                    cardElement.page = this.row;
                     // The box is centred on the icon: x from centre - 5, y recorded as the bottom
                     // edge at centre + 5.
                     cardElement.x = lineCount - 5;
@@ -414,15 +413,15 @@ public final class BusinessCardTemplate7 extends CardRenderer {
             case 0: {
                 int iconY = this.margin;
                 if (column + 12 >= 340 - iconY) {
-                    ++this.page;
+                    ++this.row;
                 } else {
                     iconY = column;
                 }
                 this.addDrawable(lineCount, iconY, 7, iconRes, iconColor, Paint.Style.STROKE);
                 if (text != null && !text.equalsIgnoreCase("")) {
                     final CardElement cardElement3 = new CardElement();
-                    cardElement3.text = text;
-                    cardElement3.page = this.page;
+                    cardElement3.link = text;
+                    cardElement3.page = this.row;
                     cardElement3.x = lineCount - 5;
                     cardElement3.y = iconY + 5;
                     cardElement3.width = 10;
@@ -527,7 +526,7 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                 this.paint.reset();
                 this.paint.setAntiAlias(true);
                 this.elapsedTime = System.currentTimeMillis() - this.startTime;
-                PathHelper.logTime(new StringBuilder(), this.elapsedTime, "", "Template________Background");
+                TemplateHelpers.logElapsed(new StringBuilder(), this.elapsedTime, "", "Template________Background");
                 break;
             case 0:
                 this.startTime = System.currentTimeMillis();
@@ -662,7 +661,7 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                 this.paint.setStyle(Paint.Style.FILL);
                 this.canvas.drawRect(20.4f, 33.28f, 27.2f, 45.76f, this.paint);
                 this.elapsedTime = System.currentTimeMillis() - this.startTime;
-                PathHelper.logTime(new StringBuilder(), this.elapsedTime, "", "Template________Background");
+                TemplateHelpers.logElapsed(new StringBuilder(), this.elapsedTime, "", "Template________Background");
                 break;
         }
     }
@@ -679,29 +678,29 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                 break;
             default:
                 this.startTime = System.currentTimeMillis();
-                final int startPage = this.page;
+                final int startPage = this.row;
                 final LinkedHashMap<String, Object> linkedHashMap = new LinkedHashMap<String, Object>();
                 int textHeight = 0;
                 this.unusedX = 170;
                 // Side one starts at x 17, y 20, 170 wide.
                 this.lineCount = 17;
                 this.column = 20;
-                if (this.cardData.name != null && !this.cardData.name.equalsIgnoreCase("")) {
+                if (this.cardData.fullName != null && !this.cardData.fullName.equalsIgnoreCase("")) {
                     final int addText = this.addText(
                             this.lineCount,
                             this.column,
                             this.unusedX,
-                            this.cardData.name.toUpperCase(Locale.ROOT),
+                            this.cardData.fullName.toUpperCase(Locale.ROOT),
                             this.palette[1],
                             Paint.Align.LEFT,
                             this.textOffset + 3,
                             this.boldFont,
                             2);
-                    if (this.cardData.nameKey != null && !this.cardData.nameKey.equalsIgnoreCase("")) {
-                        final int textWidth = this.measureTextWidth(this.cardData.name.toUpperCase(Locale.ROOT), this.palette[1], Paint.Align.LEFT, this.textOffset + 3, this.boldFont, this.unusedX);
+                    if (this.cardData.fullNameLink != null && !this.cardData.fullNameLink.equalsIgnoreCase("")) {
+                        final int textWidth = this.measureTextWidth(this.cardData.fullName.toUpperCase(Locale.ROOT), this.palette[1], Paint.Align.LEFT, this.textOffset + 3, this.boldFont, this.unusedX);
                         final CardElement cardElement = new CardElement();
-                        cardElement.text = this.cardData.nameKey;
-                        cardElement.page = this.page;
+                        cardElement.link = this.cardData.fullNameLink;
+                        cardElement.page = this.row;
                         cardElement.x = this.lineCount;
                         cardElement.y = this.column + addText - this.column;
                         cardElement.width = textWidth;
@@ -724,10 +723,10 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                             this.regularFont,
                             2);
                     final int textWidth2 = this.measureTextWidth(this.cardData.designation, this.palette[1], Paint.Align.LEFT, this.textOffset - 2, this.regularFont, this.unusedX);
-                    if (this.cardData.designationKey != null && !this.cardData.designationKey.equalsIgnoreCase("")) {
+                    if (this.cardData.designationLink != null && !this.cardData.designationLink.equalsIgnoreCase("")) {
                         final CardElement cardElement2 = new CardElement();
-                        cardElement2.text = this.cardData.designationKey;
-                        cardElement2.page = this.page;
+                        cardElement2.link = this.cardData.designationLink;
+                        cardElement2.page = this.row;
                         cardElement2.x = this.lineCount;
                         cardElement2.y = this.column + addText2 - this.column;
                         cardElement2.width = textWidth2;
@@ -738,7 +737,7 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                 }
                 // The divider is drawn when either the name or the designation is present, one
                 // spacing below the last block.
-                if ((this.cardData.name != null && !this.cardData.name.equalsIgnoreCase("")) || (this.cardData.designation != null && !this.cardData.designation.equalsIgnoreCase(""))) {
+                if ((this.cardData.fullName != null && !this.cardData.fullName.equalsIgnoreCase("")) || (this.cardData.designation != null && !this.cardData.designation.equalsIgnoreCase(""))) {
                     this.addLine(this.lineCount, this.lineCount + this.unusedX, this.column + this.spacing, this.column + this.spacing, this.palette[1], Paint.Style.STROKE, 1.0f);
                     // A 2 px accent over the left half of the 1 px full-width line.
                     this.addLine(this.lineCount, this.lineCount + this.unusedX / 2, this.column + this.spacing, this.column + this.spacing, this.palette[0], Paint.Style.STROKE, 2.0f);
@@ -759,7 +758,7 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                             this.regularFont,
                             2);
                     // Icons sit at x 23, 17 px left of the text.
-                    this.addIconWithLabel(23, this.column, 10, R.drawable.new_location, linkedHashMap, "Address_icon_page1", this.cardData.addressKey, this.palette[0]);
+                    this.addIconWithLabel(23, this.column, 10, R.drawable.new_location, linkedHashMap, "Address_icon_page1", this.cardData.addressLink, this.palette[0]);
                     final int addText3 = this.addText(
                             this.lineCount,
                             this.column - textHeight / 2,
@@ -770,11 +769,11 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                             this.textOffset - 3,
                             this.regularFont,
                             2);
-                    if (this.cardData.addressKey != null && !this.cardData.addressKey.equalsIgnoreCase("")) {
+                    if (this.cardData.addressLink != null && !this.cardData.addressLink.equalsIgnoreCase("")) {
                         final int textWidth3 = this.measureTextWidth(this.cardData.address, this.palette[1], Paint.Align.LEFT, this.textOffset - 2, this.regularFont, this.unusedX);
                         final CardElement cardElement3 = new CardElement();
-                        cardElement3.text = this.cardData.addressKey;
-                        cardElement3.page = this.page;
+                        cardElement3.link = this.cardData.addressLink;
+                        cardElement3.page = this.row;
                         cardElement3.x = this.lineCount;
                         cardElement3.y = this.column - textHeight / 2;
                         cardElement3.width = textWidth3;
@@ -785,31 +784,31 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                     // field filled. A missing field leaves no gap.
                     this.column += 27;
                 }
-                if (this.cardData.phoneNumber != null && !this.cardData.phoneNumber.equalsIgnoreCase("")) {
+                if (this.cardData.contactNumber != null && !this.cardData.contactNumber.equalsIgnoreCase("")) {
                     textHeight = this.measureTextHeight(
                             this.unusedX,
-                            this.cardData.phoneNumber,
+                            this.cardData.contactNumber,
                             this.palette[1],
                             Paint.Align.LEFT,
                             this.textOffset - 3,
                             this.regularFont,
                             2);
-                    this.addIconWithLabel(23, this.column, 10, R.drawable.new_phone, linkedHashMap, "Contact_icon_page1", this.cardData.phoneNumberKey, this.palette[0]);
+                    this.addIconWithLabel(23, this.column, 10, R.drawable.new_phone, linkedHashMap, "Contact_icon_page1", this.cardData.contactNumberLink, this.palette[0]);
                     final int addText4 = this.addText(
                             this.lineCount,
                             this.column - textHeight / 2,
                             this.unusedX,
-                            this.cardData.phoneNumber,
+                            this.cardData.contactNumber,
                             this.palette[1],
                             Paint.Align.LEFT,
                             this.textOffset - 3,
                             this.regularFont,
                             2);
-                    if (this.cardData.phoneNumberKey != null && !this.cardData.phoneNumberKey.equalsIgnoreCase("")) {
-                        final int textWidth4 = this.measureTextWidth(this.cardData.phoneNumber, this.palette[1], Paint.Align.LEFT, this.textOffset - 2, this.regularFont, this.unusedX);
+                    if (this.cardData.contactNumberLink != null && !this.cardData.contactNumberLink.equalsIgnoreCase("")) {
+                        final int textWidth4 = this.measureTextWidth(this.cardData.contactNumber, this.palette[1], Paint.Align.LEFT, this.textOffset - 2, this.regularFont, this.unusedX);
                         final CardElement cardElement4 = new CardElement();
-                        cardElement4.text = this.cardData.phoneNumberKey;
-                        cardElement4.page = this.page;
+                        cardElement4.link = this.cardData.contactNumberLink;
+                        cardElement4.page = this.row;
                         cardElement4.x = this.lineCount;
                         cardElement4.y = this.column - textHeight / 2;
                         cardElement4.width = textWidth4;
@@ -829,7 +828,7 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                             this.textOffset - 3,
                             this.regularFont,
                             2);
-                    this.addIconWithLabel(23, this.column, 10, R.drawable.new_email, linkedHashMap, "Email_icon_page1", this.cardData.emailKey, this.palette[0]);
+                    this.addIconWithLabel(23, this.column, 10, R.drawable.new_email, linkedHashMap, "Email_icon_page1", this.cardData.emailLink, this.palette[0]);
                     final int addText5 = this.addText(
                             this.lineCount,
                             this.column - textHeight / 2,
@@ -840,11 +839,11 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                             this.textOffset - 3,
                             this.regularFont,
                             2);
-                    if (this.cardData.emailKey != null && !this.cardData.emailKey.equalsIgnoreCase("")) {
+                    if (this.cardData.emailLink != null && !this.cardData.emailLink.equalsIgnoreCase("")) {
                         final int textWidth5 = this.measureTextWidth(this.cardData.email, this.palette[1], Paint.Align.LEFT, this.textOffset - 2, this.regularFont, this.unusedX);
                         final CardElement cardElement5 = new CardElement();
-                        cardElement5.text = this.cardData.emailKey;
-                        cardElement5.page = this.page;
+                        cardElement5.link = this.cardData.emailLink;
+                        cardElement5.page = this.row;
                         cardElement5.x = this.lineCount;
                         cardElement5.y = this.column - textHeight / 2;
                         cardElement5.width = textWidth5;
@@ -862,7 +861,7 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                             this.textOffset - 3,
                             this.regularFont,
                             2);
-                    this.addIconWithLabel(23, this.column, 10, R.drawable.new_website, linkedHashMap, "Website_icon_page1", this.cardData.websiteKey, this.palette[0]);
+                    this.addIconWithLabel(23, this.column, 10, R.drawable.new_website, linkedHashMap, "Website_icon_page1", this.cardData.websiteLink, this.palette[0]);
                     final int addText6 = this.addText(
                             this.lineCount,
                             this.column - textHeight / 2,
@@ -873,11 +872,11 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                             this.textOffset - 3,
                             this.regularFont,
                             2);
-                    if (this.cardData.websiteKey != null && !this.cardData.websiteKey.equalsIgnoreCase("")) {
+                    if (this.cardData.websiteLink != null && !this.cardData.websiteLink.equalsIgnoreCase("")) {
                         final int textWidth6 = this.measureTextWidth(this.cardData.website, this.palette[1], Paint.Align.LEFT, this.textOffset - 2, this.regularFont, this.unusedX);
                         final CardElement cardElement6 = new CardElement();
-                        cardElement6.text = this.cardData.websiteKey;
-                        cardElement6.page = this.page;
+                        cardElement6.link = this.cardData.websiteLink;
+                        cardElement6.page = this.row;
                         cardElement6.x = this.lineCount;
                         cardElement6.y = this.column - textHeight / 2;
                         cardElement6.width = textWidth6;
@@ -886,9 +885,9 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                     }
                 }
                 // Moves to the next page for side two unless an icon has already moved it.
-                final int page = this.page;
+                final int page = this.row;
                 if (startPage == page) {
-                    this.page = page + 1;
+                    this.row = page + 1;
                 }
                 // A 66 px logo square centred on x 170: x 137 to 203.
                 this.logoSize = 33;
@@ -920,7 +919,7 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                 // This centres the stack on y 104, half of 208. For example, a company of height
                 // 18 gives t = 96, so the logo spans y 56..122 and the company starts at 128.
                 final int column = 102 + 2 - t / 2;
-                final Bitmap logoBitmap = CardRenderer.cropRect(this.loadImage(R.drawable.default_logo_pic, this.cardData.logo), 0);
+                final Bitmap logoBitmap = CardRenderer.cropRect(this.loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath), 0);
                 final BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
                 bitmapDrawable.setBounds(
                         this.lineCount - this.logoSize,
@@ -930,10 +929,10 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                 this.addBitmap(bitmapDrawable);
                 // A frame with exactly the logo's bounds.
                 this.addRect(this.lineCount - this.logoSize, column, this.lineCount + this.logoSize, column + this.logoSize * 2, this.palette[1], Paint.Style.STROKE, 1.0f);
-                if (this.cardData.logoKey != null && !this.cardData.logoKey.equalsIgnoreCase("")) {
+                if (this.cardData.logoPhotoPathLink != null && !this.cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                     final CardElement cardElement7 = new CardElement();
-                    cardElement7.text = this.cardData.logoKey;
-                    cardElement7.page = this.page;
+                    cardElement7.link = this.cardData.logoPhotoPathLink;
+                    cardElement7.page = this.row;
                     cardElement7.x = this.lineCount - this.logoSize;
                     // The bottom edge, matching the text elements.
                     cardElement7.y = column + this.logoSize * 2;
@@ -957,10 +956,10 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                             this.boldFont,
                             2);
                     final int textWidth7 = this.measureTextWidth(this.cardData.companyName, this.palette[2], Paint.Align.CENTER, this.textOffset + 3, this.boldFont, this.unusedX);
-                    if (this.cardData.companyNameKey != null && !this.cardData.companyNameKey.equalsIgnoreCase("")) {
+                    if (this.cardData.companyNameLink != null && !this.cardData.companyNameLink.equalsIgnoreCase("")) {
                         final CardElement cardElement8 = new CardElement();
-                        cardElement8.text = this.cardData.companyNameKey;
-                        cardElement8.page = this.page;
+                        cardElement8.link = this.cardData.companyNameLink;
+                        cardElement8.page = this.row;
                         // The centred text's left edge within the 102..238 box, whose midpoint is
                         // x 170.
                         cardElement8.x = this.lineCount + this.unusedX / 2 - textWidth7 / 2;
@@ -983,10 +982,10 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                             this.regularFont,
                             2);
                     final int textWidth8 = this.measureTextWidth(this.cardData.tagLine, this.palette[2], Paint.Align.CENTER, this.textOffset - 2, this.regularFont, this.unusedX);
-                    if (this.cardData.tagLineKey != null && !this.cardData.tagLineKey.equalsIgnoreCase("")) {
+                    if (this.cardData.tagLineLink != null && !this.cardData.tagLineLink.equalsIgnoreCase("")) {
                         final CardElement cardElement9 = new CardElement();
-                        cardElement9.text = this.cardData.tagLineKey;
-                        cardElement9.page = this.page;
+                        cardElement9.link = this.cardData.tagLineLink;
+                        cardElement9.page = this.row;
                         cardElement9.x = this.lineCount + this.unusedX / 2 - textWidth8 / 2;
                         cardElement9.y = this.column + addText8 - this.column;
                         cardElement9.width = textWidth8;
@@ -997,7 +996,7 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                 }
                 this.export("Horizontal", linkedHashMap);
                 this.elapsedTime = System.currentTimeMillis() - this.startTime;
-                PathHelper.logTime(new StringBuilder(), this.elapsedTime, "", "Template________Details");
+                TemplateHelpers.logElapsed(new StringBuilder(), this.elapsedTime, "", "Template________Details");
                 break;
         }
     }
