@@ -15,11 +15,10 @@ import android.graphics.drawable.BitmapDrawable;
 
 import com.lwsipl.businesscardmaker.R;
 
-import app.card.CardData;
-import app.card.CardElement;
+import model.CardData;
+import model.CardElement;
 import app.render.CardRenderer;
-import app.util.LayoutUtils;
-import app.util.RenderRequest;
+import util.RenderRequest;
 
 import java.util.LinkedHashMap;
 import java.util.Locale;
@@ -80,33 +79,33 @@ public final class BusinessCardTemplate5 extends CardRenderer {
         this.column = 16;
         this.unusedX = 170;
         this.currentY = 16;
-        String name = this.cardData.name;
+        String name = this.cardData.fullName;
         if (name != null && !name.equalsIgnoreCase("")) {
             int x = this.lineCount;
             int y = this.column;
             int width = this.unusedX;
             // Locale.ROOT keeps upper-casing the same on every device locale, for example with the
             // Turkish dotted i.
-            String upperCase = this.cardData.name.toUpperCase(Locale.ROOT);
+            String upperCase = this.cardData.fullName.toUpperCase(Locale.ROOT);
             int color = this.palette[4];
             Paint.Align align = Paint.Align.CENTER;
             int bottom = addText(x, y, width, upperCase, color, align, this.baseOffset + 5, (Typeface) this.boldTypeface, 2);
             this.currentY = bottom;
-            String nameLink = this.cardData.nameLink;
+            String nameLink = this.cardData.fullNameLink;
             if (nameLink != null && !nameLink.equalsIgnoreCase("")) {
                 // Measures the same upper-cased text that was drawn, so the region width matches
                 // the drawn width.
-                int textWidth = measureTextWidth(this.cardData.name.toUpperCase(Locale.ROOT), this.palette[4], align, this.baseOffset + 5, (Typeface) this.boldTypeface, this.unusedX);
+                int textWidth = measureTextWidth(this.cardData.fullName.toUpperCase(Locale.ROOT), this.palette[4], align, this.baseOffset + 5, (Typeface) this.boldTypeface, this.unusedX);
                 CardElement element = new CardElement();
-                element.link = this.cardData.nameLink;
+                element.link = this.cardData.fullNameLink;
                 element.page = this.row;
                 // An x of 85 plus half the 170 width puts the text centre at 170, so the region
                 // starts half the measured width left of it.
-                element.left = 170 - (textWidth / 2);
+                element.x = 170 - (textWidth / 2);
                 int top = this.column;
                 // This works out to the returned bottom. The region runs from column, where the
                 // text started, down to that bottom.
-                element.bottom = (bottom - top) + top;
+                element.y = (bottom - top) + top;
                 element.width = textWidth;
                 element.height = bottom - top;
                 elements.put("Name_Page1", element);
@@ -136,9 +135,9 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 CardElement element = new CardElement();
                 element.link = this.cardData.designationLink;
                 element.page = this.row;
-                element.left = 170 - (textWidth / 2);
+                element.x = 170 - (textWidth / 2);
                 int top = this.column;
-                element.bottom = (bottom - top) + top;
+                element.y = (bottom - top) + top;
                 element.width = textWidth;
                 element.height = bottom - top;
                 elements.put("Designation_Page1", element);
@@ -146,11 +145,11 @@ public final class BusinessCardTemplate5 extends CardRenderer {
         }
         this.lineCount = 183;
         this.unusedX = 136;
-        String phoneText = this.cardData.phone;
+        String phoneText = this.cardData.contactNumber;
         // Sums the heights of the contact lines, with a spacing*4 gap after each line except the
         // address, which is drawn last. The measure calls use the same size, typeface and final
         // argument as the addText calls below, so the centring follows the drawn text.
-        int contentHeight = (phoneText == null || phoneText.equalsIgnoreCase("")) ? 0 : measureTextHeight(this.unusedX, this.cardData.phone, this.palette[4], Paint.Align.LEFT, this.baseOffset - 3, this.typeface, 2) + (this.spacing * 4);
+        int contentHeight = (phoneText == null || phoneText.equalsIgnoreCase("")) ? 0 : measureTextHeight(this.unusedX, this.cardData.contactNumber, this.palette[4], Paint.Align.LEFT, this.baseOffset - 3, this.typeface, 2) + (this.spacing * 4);
         String websiteText = this.cardData.website;
         if (websiteText != null && !websiteText.equalsIgnoreCase("")) {
             contentHeight += measureTextHeight(this.unusedX, this.cardData.website, this.palette[4], Paint.Align.LEFT, this.baseOffset - 3, this.typeface, 2) + (this.spacing * 4);
@@ -170,18 +169,18 @@ public final class BusinessCardTemplate5 extends CardRenderer {
         // around (299, 162), which leaves a palette[7] border. It is drawn first so the image sits
         // on top.
         addRect(277, 140, 321, 184, this.palette[7], Paint.Style.FILL, 0.0f);
-        BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), cropRect(loadImage(R.drawable.default_profile_pic, this.cardData.profileImage), 0));
+        BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), cropRect(loadImage(R.drawable.default_profile_pic, this.cardData.profilePhotoPath), 0));
         int profileSize = this.iconSize;
         profileDrawable.setBounds(299 - profileSize, 162 - profileSize, profileSize + 299, profileSize + 162);
         addBitmap(profileDrawable);
-        String profileLink = this.cardData.profileLink;
+        String profileLink = this.cardData.profilePhotoPathLink;
         if (profileLink != null && !profileLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
-            element.link = this.cardData.profileLink;
+            element.link = this.cardData.profilePhotoPathLink;
             element.page = this.row;
             int size = this.iconSize;
-            element.left = 299 - size;
-            element.bottom = size + 162;
+            element.x = 299 - size;
+            element.y = size + 162;
             element.height = size * 2;
             element.width = size * 2;
             elements.put("Profile_page1", element);
@@ -191,25 +190,25 @@ public final class BusinessCardTemplate5 extends CardRenderer {
         // that is 104 - 40 + 27 = 91.
         this.column += this.spacing * 9;
         this.unusedX = 136;
-        String phone = this.cardData.phone;
+        String phone = this.cardData.contactNumber;
         if (phone != null && !phone.equalsIgnoreCase("")) {
             int width = this.unusedX;
-            String text = this.cardData.phone;
+            String text = this.cardData.contactNumber;
             int color = this.palette[4];
             Paint.Align align = Paint.Align.LEFT;
             int textHeight = measureTextHeight(width, text, color, align, this.baseOffset - 3, this.typeface, 2);
             int y = this.column;
-            addIconElement(30, LayoutUtils.subtractScaled(this.spacing, 7, 4, (textHeight / 2) + y), 12, R.drawable.new_phone, "Contact_icon_page1", this.cardData.phoneLink, elements);
-            int bottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.phone, this.palette[4], align, this.baseOffset - 3, this.typeface, 2);
-            String phoneLink = this.cardData.phoneLink;
+            addIconElement(30, TemplateHelpers.subtractScaled(this.spacing, 7, 4, (textHeight / 2) + y), 12, R.drawable.new_phone, "Contact_icon_page1", this.cardData.contactNumberLink, elements);
+            int bottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.contactNumber, this.palette[4], align, this.baseOffset - 3, this.typeface, 2);
+            String phoneLink = this.cardData.contactNumberLink;
             if (phoneLink != null && !phoneLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(this.cardData.phone, this.palette[4], align, this.baseOffset - 3, this.typeface, this.unusedX);
+                int textWidth = measureTextWidth(this.cardData.contactNumber, this.palette[4], align, this.baseOffset - 3, this.typeface, this.unusedX);
                 CardElement element = new CardElement();
-                element.link = this.cardData.phoneLink;
+                element.link = this.cardData.contactNumberLink;
                 element.page = this.row;
-                element.left = 40;
+                element.x = 40;
                 int top = this.column;
-                element.bottom = (bottom - top) + top;
+                element.y = (bottom - top) + top;
                 element.width = textWidth;
                 element.height = bottom - top;
                 elements.put("Contact_Page1", element);
@@ -228,7 +227,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             Paint.Align align = Paint.Align.LEFT;
             int textHeight = measureTextHeight(width, text, color, align, this.baseOffset - 3, this.typeface, 2);
             int y = this.column;
-            addIconElement(30, LayoutUtils.subtractScaled(this.spacing, 7, 4, (textHeight / 2) + y), 12, R.drawable.new_email, "Email_Icon_page1", this.cardData.emailLink, elements);
+            addIconElement(30, TemplateHelpers.subtractScaled(this.spacing, 7, 4, (textHeight / 2) + y), 12, R.drawable.new_email, "Email_Icon_page1", this.cardData.emailLink, elements);
             int bottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.email, this.palette[4], align, this.baseOffset - 3, this.typeface, 2);
             String emailLink = this.cardData.emailLink;
             if (emailLink != null && !emailLink.equalsIgnoreCase("")) {
@@ -236,9 +235,9 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 CardElement element = new CardElement();
                 element.link = this.cardData.emailLink;
                 element.page = this.row;
-                element.left = 40;
+                element.x = 40;
                 int top = this.column;
-                element.bottom = (bottom - top) + top;
+                element.y = (bottom - top) + top;
                 element.width = textWidth;
                 element.height = bottom - top;
                 elements.put("Email_page1", element);
@@ -254,7 +253,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             Paint.Align align = Paint.Align.LEFT;
             int textHeight = measureTextHeight(width, text, color, align, this.baseOffset - 3, this.typeface, 2);
             int y = this.column;
-            addIconElement(30, LayoutUtils.subtractScaled(this.spacing, 7, 4, (textHeight / 2) + y), 12, R.drawable.new_website, "WebsiteIcon_page1", this.cardData.websiteLink, elements);
+            addIconElement(30, TemplateHelpers.subtractScaled(this.spacing, 7, 4, (textHeight / 2) + y), 12, R.drawable.new_website, "WebsiteIcon_page1", this.cardData.websiteLink, elements);
             int bottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.website, this.palette[4], align, this.baseOffset - 3, this.typeface, 2);
             String websiteLink = this.cardData.websiteLink;
             if (websiteLink != null && !websiteLink.equalsIgnoreCase("")) {
@@ -262,9 +261,9 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 CardElement element = new CardElement();
                 element.link = this.cardData.websiteLink;
                 element.page = this.row;
-                element.left = 40;
+                element.x = 40;
                 int top = this.column;
-                element.bottom = (bottom - top) + top;
+                element.y = (bottom - top) + top;
                 element.width = textWidth;
                 element.height = bottom - top;
                 elements.put("Website_page1", element);
@@ -281,7 +280,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             Paint.Align align = Paint.Align.LEFT;
             int textHeight = measureTextHeight(width, text, color, align, this.baseOffset - 3, this.typeface, 2);
             int y = this.column;
-            addIconElement(30, LayoutUtils.subtractScaled(this.spacing, 7, 4, (textHeight / 2) + y), 12, R.drawable.new_location, "Address_icon_page1", this.cardData.addressLink, elements);
+            addIconElement(30, TemplateHelpers.subtractScaled(this.spacing, 7, 4, (textHeight / 2) + y), 12, R.drawable.new_location, "Address_icon_page1", this.cardData.addressLink, elements);
             int bottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.address, this.palette[4], align, this.baseOffset - 3, this.typeface, 2);
             String addressLink = this.cardData.addressLink;
             if (addressLink != null && !addressLink.equalsIgnoreCase("")) {
@@ -289,9 +288,9 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 CardElement element = new CardElement();
                 element.link = this.cardData.addressLink;
                 element.page = this.row;
-                element.left = 40;
+                element.x = 40;
                 int top = this.column;
-                element.bottom = (bottom - top) + top;
+                element.y = (bottom - top) + top;
                 element.width = textWidth;
                 element.height = bottom - top;
                 elements.put("Address_page1", element);
@@ -303,20 +302,20 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             this.row++;
         }
         this.iconSize = 27;
-        BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), cropOval(loadImage(R.drawable.default_logo_pic, this.cardData.logoImage), 0));
+        BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), cropOval(loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath), 0));
         int logoSize = this.iconSize;
         // The logo circle is centred at (170, 45) with radius 27, so its bounds are 143 to 197 by
         // 18 to 72.
         logoDrawable.setBounds(170 - logoSize, 45 - logoSize, logoSize + 170, logoSize + 45);
         addBitmap(logoDrawable);
-        String logoLink = this.cardData.logoLink;
+        String logoLink = this.cardData.logoPhotoPathLink;
         if (logoLink != null && !logoLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
-            element.link = this.cardData.logoLink;
+            element.link = this.cardData.logoPhotoPathLink;
             element.page = this.row;
             int size = this.iconSize;
-            element.left = 170 - size;
-            element.bottom = size + 45;
+            element.x = 170 - size;
+            element.y = size + 45;
             element.height = size * 2;
             element.width = size * 2;
             elements.put("Logo_BarCode_page2", element);
@@ -338,21 +337,21 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             Paint.Align align = Paint.Align.CENTER;
             int bottom = addText(x, y, width, upperCase, color, align, this.baseOffset + 4, (Typeface) this.boldTypeface, 3);
             companyBottom = bottom;
-            String companyLink = this.cardData.companyLink;
+            String companyLink = this.cardData.companyNameLink;
             if (companyLink != null && !companyLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(this.cardData.companyName.toUpperCase(Locale.ROOT), this.palette[4], align, this.baseOffset + 4, (Typeface) this.boldTypeface, this.unusedX);
                 CardElement element = new CardElement();
-                element.link = this.cardData.companyLink;
+                element.link = this.cardData.companyNameLink;
                 element.page = this.row;
-                element.left = 170 - (textWidth / 2);
+                element.x = 170 - (textWidth / 2);
                 // This sum equals bottom, since its leading terms repeat the column set above.
-                element.bottom = ((this.spacing * 2) + this.iconSize + 45) + (bottom - this.column);
+                element.y = ((this.spacing * 2) + this.iconSize + 45) + (bottom - this.column);
                 element.width = textWidth;
                 element.height = bottom - this.column;
                 elements.put("CompanyName", element);
             }
         }
-        this.column = PathHelper.addScaled(this.spacing, 3, 4, companyBottom);
+        this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, companyBottom);
         String tagLine = this.cardData.tagLine;
         if (tagLine != null && !tagLine.equalsIgnoreCase("")) {
             int x = this.lineCount;
@@ -368,9 +367,9 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 CardElement element = new CardElement();
                 element.link = this.cardData.tagLineLink;
                 element.page = this.row;
-                element.left = 170 - (textWidth / 2);
+                element.x = 170 - (textWidth / 2);
                 int top = this.column;
-                element.bottom = (bottom - top) + top;
+                element.y = (bottom - top) + top;
                 element.width = textWidth;
                 element.height = bottom - top;
                 elements.put("TagLine", element);
@@ -381,7 +380,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
         export("Horizontal", elements);
         // Only the elapsed time is logged; it has no effect on the card.
         this.elapsedTime = System.currentTimeMillis() - this.startTime;
-        LayoutUtils.logElapsed(new StringBuilder(), this.elapsedTime, "", "Template________Details");
+        TemplateHelpers.logElapsed(new StringBuilder(), this.elapsedTime, "", "Template________Details");
     }
 
     /**
@@ -394,18 +393,18 @@ public final class BusinessCardTemplate5 extends CardRenderer {
         int startRow = this.row;
         LinkedHashMap elements = new LinkedHashMap();
         this.iconSize = 27;
-        BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), cropRect(loadImage(R.drawable.default_profile_pic, this.cardData.profileImage), 0));
+        BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), cropRect(loadImage(R.drawable.default_profile_pic, this.cardData.profilePhotoPath), 0));
         int profileSize = this.iconSize;
         profileDrawable.setBounds(289 - profileSize, 104 - profileSize, profileSize + 289, profileSize + 104);
         addBitmap(profileDrawable);
-        String profileLink = this.cardData.profileLink;
+        String profileLink = this.cardData.profilePhotoPathLink;
         if (profileLink != null && !profileLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
-            element.link = this.cardData.profileLink;
+            element.link = this.cardData.profilePhotoPathLink;
             element.page = this.row;
             int size = this.iconSize;
-            element.left = 289 - size;
-            element.bottom = size + 104;
+            element.x = 289 - size;
+            element.y = size + 104;
             element.height = size * 2;
             element.width = size * 2;
             elements.put("Profile_page1", element);
@@ -415,27 +414,27 @@ public final class BusinessCardTemplate5 extends CardRenderer {
         int textBottom = 16;
         this.column = 16;
         this.unusedX = 149;
-        String name = this.cardData.name;
+        String name = this.cardData.fullName;
         if (name != null && !name.equalsIgnoreCase("")) {
             int x = this.lineCount;
             int y = this.column;
             int width = this.unusedX;
-            String upperCase = this.cardData.name.toUpperCase(Locale.ROOT);
+            String upperCase = this.cardData.fullName.toUpperCase(Locale.ROOT);
             int color = this.palette[1];
             Paint.Align align = Paint.Align.CENTER;
             int bottom = addText(x, y, width, upperCase, color, align, this.baseOffset + 2, (Typeface) this.boldTypeface, 2);
             textBottom = bottom;
             this.currentY = bottom;
-            String nameLink = this.cardData.nameLink;
+            String nameLink = this.cardData.fullNameLink;
             if (nameLink != null && !nameLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(this.cardData.name.toUpperCase(Locale.ROOT), this.palette[1], align, this.baseOffset + 2, (Typeface) this.boldTypeface, this.unusedX);
+                int textWidth = measureTextWidth(this.cardData.fullName.toUpperCase(Locale.ROOT), this.palette[1], align, this.baseOffset + 2, (Typeface) this.boldTypeface, this.unusedX);
                 CardElement element = new CardElement();
-                element.link = this.cardData.nameLink;
+                element.link = this.cardData.fullNameLink;
                 element.page = this.row;
                 // An x of 13 plus half of 149 puts the text centre at 87.5, taken here as 88.
-                element.left = 88 - (textWidth / 2);
+                element.x = 88 - (textWidth / 2);
                 int top = this.column;
-                element.bottom = (bottom - top) + top;
+                element.y = (bottom - top) + top;
                 element.width = textWidth;
                 element.height = bottom - top;
                 elements.put("Name_Page1", element);
@@ -475,9 +474,9 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 element.link = this.cardData.designationLink;
                 element.page = this.row;
                 // An x of 13 plus half of 156 puts the text centre at 91.
-                element.left = 91 - (textWidth / 2);
+                element.x = 91 - (textWidth / 2);
                 int top = this.column;
-                element.bottom = (bottom - top) + top;
+                element.y = (bottom - top) + top;
                 element.width = textWidth;
                 element.height = bottom - top;
                 elements.put("Designation_Page1", element);
@@ -488,26 +487,26 @@ public final class BusinessCardTemplate5 extends CardRenderer {
         // designation, or the name, or y 16 when both are empty.
         this.column = (this.spacing * 8) + textBottom;
         this.unusedX = 170;
-        String phone = this.cardData.phone;
+        String phone = this.cardData.contactNumber;
         if (phone != null && !phone.equalsIgnoreCase("")) {
             int width = this.unusedX;
-            String text = this.cardData.phone;
+            String text = this.cardData.contactNumber;
             int color = this.palette[4];
             Paint.Align align = Paint.Align.LEFT;
             int textHeight = measureTextHeight(width, text, color, align, this.baseOffset - 3, this.typeface, 2);
             int y = this.column;
-            addIconElement(23, LayoutUtils.subtractScaled(this.spacing, 3, 2, (textHeight / 2) + y), 12, R.drawable.new_phone, "Contact_icon_page1", this.cardData.phoneLink, elements);
-            int bottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.phone, this.palette[4], align, this.baseOffset - 3, this.typeface, 2);
+            addIconElement(23, TemplateHelpers.subtractScaled(this.spacing, 3, 2, (textHeight / 2) + y), 12, R.drawable.new_phone, "Contact_icon_page1", this.cardData.contactNumberLink, elements);
+            int bottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.contactNumber, this.palette[4], align, this.baseOffset - 3, this.typeface, 2);
             textBottom = bottom;
-            String phoneLink = this.cardData.phoneLink;
+            String phoneLink = this.cardData.contactNumberLink;
             if (phoneLink != null && !phoneLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(this.cardData.phone, this.palette[4], align, this.baseOffset - 3, this.typeface, this.unusedX);
+                int textWidth = measureTextWidth(this.cardData.contactNumber, this.palette[4], align, this.baseOffset - 3, this.typeface, this.unusedX);
                 CardElement element = new CardElement();
-                element.link = this.cardData.phoneLink;
+                element.link = this.cardData.contactNumberLink;
                 element.page = this.row;
-                element.left = 27;
+                element.x = 27;
                 int top = this.column;
-                element.bottom = (bottom - top) + top;
+                element.y = (bottom - top) + top;
                 element.width = textWidth;
                 element.height = bottom - top;
                 elements.put("Contact_Page1", element);
@@ -530,7 +529,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             // addText call uses, or the icon drifts off the text line.
             int textHeight = measureTextHeight(width, text, color, align, this.baseOffset - 3, this.typeface, 1);
             int y = this.column;
-            addIconElement(23, LayoutUtils.subtractScaled(this.spacing, 3, 2, (textHeight / 2) + y), 12, R.drawable.new_email, "Email_Icon_page1", this.cardData.emailLink, elements);
+            addIconElement(23, TemplateHelpers.subtractScaled(this.spacing, 3, 2, (textHeight / 2) + y), 12, R.drawable.new_email, "Email_Icon_page1", this.cardData.emailLink, elements);
             int bottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.email, this.palette[4], align, this.baseOffset - 3, this.typeface, 1);
             textBottom = bottom;
             String emailLink = this.cardData.emailLink;
@@ -539,9 +538,9 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 CardElement element = new CardElement();
                 element.link = this.cardData.emailLink;
                 element.page = this.row;
-                element.left = 27;
+                element.x = 27;
                 int top = this.column;
-                element.bottom = (bottom - top) + top;
+                element.y = (bottom - top) + top;
                 element.width = textWidth;
                 element.height = bottom - top;
                 elements.put("Email_page1", element);
@@ -556,7 +555,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             Paint.Align align = Paint.Align.LEFT;
             int textHeight = measureTextHeight(width, text, color, align, this.baseOffset - 3, this.typeface, 1);
             int y = this.column;
-            addIconElement(23, LayoutUtils.subtractScaled(this.spacing, 3, 2, (textHeight / 2) + y), 12, R.drawable.new_website, "WebsiteIcon_page1", this.cardData.websiteLink, elements);
+            addIconElement(23, TemplateHelpers.subtractScaled(this.spacing, 3, 2, (textHeight / 2) + y), 12, R.drawable.new_website, "WebsiteIcon_page1", this.cardData.websiteLink, elements);
             int bottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.website, this.palette[4], align, this.baseOffset - 3, this.typeface, 1);
             textBottom = bottom;
             String websiteLink = this.cardData.websiteLink;
@@ -565,9 +564,9 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 CardElement element = new CardElement();
                 element.link = this.cardData.websiteLink;
                 element.page = this.row;
-                element.left = 27;
+                element.x = 27;
                 int top = this.column;
-                element.bottom = (bottom - top) + top;
+                element.y = (bottom - top) + top;
                 element.width = textWidth;
                 element.height = bottom - top;
                 elements.put("Website_page1", element);
@@ -583,7 +582,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             Paint.Align align = Paint.Align.LEFT;
             int textHeight = measureTextHeight(width, text, color, align, this.baseOffset - 3, this.typeface, 2);
             int y = this.column;
-            addIconElement(23, LayoutUtils.subtractScaled(this.spacing, 3, 2, (textHeight / 2) + y), 12, R.drawable.new_location, "Address_icon_page1", this.cardData.addressLink, elements);
+            addIconElement(23, TemplateHelpers.subtractScaled(this.spacing, 3, 2, (textHeight / 2) + y), 12, R.drawable.new_location, "Address_icon_page1", this.cardData.addressLink, elements);
             int bottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.address, this.palette[4], align, this.baseOffset - 3, this.typeface, 2);
             String addressLink = this.cardData.addressLink;
             if (addressLink != null && !addressLink.equalsIgnoreCase("")) {
@@ -591,9 +590,9 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 CardElement element = new CardElement();
                 element.link = this.cardData.addressLink;
                 element.page = this.row;
-                element.left = 27;
+                element.x = 27;
                 int top = this.column;
-                element.bottom = (bottom - top) + top;
+                element.y = (bottom - top) + top;
                 element.width = textWidth;
                 element.height = bottom - top;
                 elements.put("Address_page1", element);
@@ -604,18 +603,18 @@ public final class BusinessCardTemplate5 extends CardRenderer {
         }
         // Still uses iconSize 27 from the profile, so the logo bounds equal the profile's: 262 to
         // 316 by 77 to 131.
-        BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), cropRect(loadImage(R.drawable.default_logo_pic, this.cardData.logoImage), 0));
+        BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), cropRect(loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath), 0));
         int logoSize = this.iconSize;
         logoDrawable.setBounds(289 - logoSize, 104 - logoSize, logoSize + 289, logoSize + 104);
         addBitmap(logoDrawable);
-        String logoLink = this.cardData.logoLink;
+        String logoLink = this.cardData.logoPhotoPathLink;
         if (logoLink != null && !logoLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
-            element.link = this.cardData.logoLink;
+            element.link = this.cardData.logoPhotoPathLink;
             element.page = this.row;
             int size = this.iconSize;
-            element.left = 289 - size;
-            element.bottom = size + 104;
+            element.x = 289 - size;
+            element.y = size + 104;
             element.height = size * 2;
             element.width = size * 2;
             elements.put("Profile_BarCode_page2", element);
@@ -645,22 +644,22 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             Paint.Align align = Paint.Align.CENTER;
             int bottom = addText(x, y, width, text, color, align, this.baseOffset + 4, (Typeface) this.boldTypeface, 3);
             companyBottom = bottom;
-            String companyLink = this.cardData.companyLink;
+            String companyLink = this.cardData.companyNameLink;
             if (companyLink != null && !companyLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(this.cardData.companyName, this.palette[1], align, this.baseOffset + 4, (Typeface) this.boldTypeface, this.unusedX);
                 CardElement element = new CardElement();
-                element.link = this.cardData.companyLink;
+                element.link = this.cardData.companyNameLink;
                 element.page = this.row;
                 // An x of 34 plus half of 190 puts the text centre at 129.
-                element.left = 129 - (textWidth / 2);
+                element.x = 129 - (textWidth / 2);
                 int top = this.column;
-                element.bottom = (bottom - top) + top;
+                element.y = (bottom - top) + top;
                 element.width = textWidth;
                 element.height = bottom - top;
                 elements.put("CompanyName_page2", element);
             }
         }
-        this.column = PathHelper.addScaled(this.spacing, 3, 4, companyBottom);
+        this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, companyBottom);
         String tagLine = this.cardData.tagLine;
         if (tagLine != null && !tagLine.equalsIgnoreCase("")) {
             int x = this.lineCount;
@@ -676,9 +675,9 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 CardElement element = new CardElement();
                 element.link = this.cardData.tagLineLink;
                 element.page = this.row;
-                element.left = 129 - (textWidth / 2);
+                element.x = 129 - (textWidth / 2);
                 int top = this.column;
-                element.bottom = (bottom - top) + top;
+                element.y = (bottom - top) + top;
                 element.width = textWidth;
                 element.height = bottom - top;
                 elements.put("TagLine_page2", element);
@@ -686,7 +685,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
         }
         export("Horizontal", elements);
         this.elapsedTime = System.currentTimeMillis() - this.startTime;
-        LayoutUtils.logElapsed(new StringBuilder(), this.elapsedTime, "", "Template________Details");
+        TemplateHelpers.logElapsed(new StringBuilder(), this.elapsedTime, "", "Template________Details");
     }
 
     /**
@@ -821,7 +820,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 canvas.drawRect(289.0f - half, 104.0f - half, half + 289.0f, half + 104.0f, this.paint);
                 this.paint.reset();
                 this.elapsedTime = System.currentTimeMillis() - this.startTime;
-                LayoutUtils.logElapsed(new StringBuilder(), this.elapsedTime, "", "Template________Background__detail");
+                TemplateHelpers.logElapsed(new StringBuilder(), this.elapsedTime, "", "Template________Background__detail");
                 break;
             }
             case 1: {
@@ -869,7 +868,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 this.path.reset();
                 this.path.moveTo(this.spacing * 15, 0.0f);
                 this.path.lineTo(this.spacing * 45, 0.0f);
-                PathHelper.lineToScaled(this.spacing, 2.0f, this.spacing * 14, this.path, this.spacing * 29);
+                TemplateHelpers.lineToScaled(this.spacing, 2.0f, this.spacing * 14, this.path, this.spacing * 29);
                 this.path.close();
                 this.canvas.drawPath(this.path, this.paint);
                 // Drawn after the stripes, so it covers any part of them left of the shared edge.
@@ -892,7 +891,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 this.path.close();
                 this.canvas.drawPath(this.path, this.paint);
                 this.elapsedTime = System.currentTimeMillis() - this.startTime;
-                LayoutUtils.logElapsed(new StringBuilder(), this.elapsedTime, "", "Template________Background__detail");
+                TemplateHelpers.logElapsed(new StringBuilder(), this.elapsedTime, "", "Template________Background__detail");
                 break;
             }
             default: {
@@ -927,11 +926,11 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                     this.path.lineTo((this.spacing * 9) + 170.0f, 208.0f);
                     this.path.lineTo((this.spacing * 12) + 170.0f, 208.0f);
                     this.path.lineTo((this.spacing * 12) + 170.0f, 208.0f);
-                    PathHelper.lineToRightOfCenter(this.spacing, 10.75f, 170.0f, this.path, 156.0f);
-                    PathHelper.lineToRightOfCenter(this.spacing, 8.5f, 170.0f, this.path, 104.0f);
+                    TemplateHelpers.lineToScaled(this.spacing, 10.75f, 170.0f, this.path, 156.0f);
+                    TemplateHelpers.lineToScaled(this.spacing, 8.5f, 170.0f, this.path, 104.0f);
                     this.path.lineTo((this.spacing * 2) + 170.0f, 52.0f);
-                    PathHelper.lineToLeftOfCenter(this.spacing, 9.25f, 170.0f, this.path, 0.0f);
-                    PathHelper.lineToLeftOfCenter(this.spacing, 9.25f, 170.0f, this.path, 0.0f);
+                    TemplateHelpers.lineToReversed(this.spacing, 9.25f, 170.0f, this.path, 0.0f);
+                    TemplateHelpers.lineToReversed(this.spacing, 9.25f, 170.0f, this.path, 0.0f);
                     this.path.lineTo(170.0f - (this.spacing * 11), 0.0f);
                     this.canvas.drawPath(this.path, this.paint);
                     this.paint.setColor(this.palette[4]);
@@ -940,17 +939,17 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                     // between x 209 and 218.
                     this.path.moveTo(170.0f - (this.spacing * 8), 0.0f);
                     this.path.lineTo((this.spacing * 3) + 170.0f, 52.0f);
-                    PathHelper.lineToRightOfCenter(this.spacing, 9.5f, 170.0f, this.path, 104.0f);
+                    TemplateHelpers.lineToScaled(this.spacing, 9.5f, 170.0f, this.path, 104.0f);
                     this.path.lineTo((this.spacing * 12) + 170.0f, 156.0f);
                     this.path.lineTo((this.spacing * 13) + 170.0f, 208.0f);
                     this.path.lineTo((this.spacing * 13) + 170.0f, 208.0f);
                     this.path.lineTo((this.spacing * 16) + 170.0f, 208.0f);
                     this.path.lineTo((this.spacing * 16) + 170.0f, 208.0f);
-                    PathHelper.lineToRightOfCenter(this.spacing, 14.75f, 170.0f, this.path, 156.0f);
+                    TemplateHelpers.lineToScaled(this.spacing, 14.75f, 170.0f, this.path, 156.0f);
                     this.path.lineTo((this.spacing * 12) + 170.0f, 104.0f);
                     this.path.lineTo((this.spacing * 5) + 170.0f, 52.0f);
-                    PathHelper.lineToLeftOfCenter(this.spacing, 6.25f, 170.0f, this.path, 0.0f);
-                    PathHelper.lineToLeftOfCenter(this.spacing, 6.25f, 170.0f, this.path, 0.0f);
+                    TemplateHelpers.lineToReversed(this.spacing, 6.25f, 170.0f, this.path, 0.0f);
+                    TemplateHelpers.lineToReversed(this.spacing, 6.25f, 170.0f, this.path, 0.0f);
                     this.path.lineTo(170.0f - (this.spacing * 8), 0.0f);
                     this.canvas.drawPath(this.path, this.paint);
                     // Retraces the second band's return edge, then closes along the right side, so
@@ -958,11 +957,11 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                     this.paint.setColor(this.palette[2]);
                     this.path.reset();
                     this.path.moveTo((this.spacing * 16) + 170.0f, 208.0f);
-                    PathHelper.lineToRightOfCenter(this.spacing, 14.75f, 170.0f, this.path, 156.0f);
+                    TemplateHelpers.lineToScaled(this.spacing, 14.75f, 170.0f, this.path, 156.0f);
                     this.path.lineTo((this.spacing * 12) + 170.0f, 104.0f);
                     this.path.lineTo((this.spacing * 5) + 170.0f, 52.0f);
-                    PathHelper.lineToLeftOfCenter(this.spacing, 6.25f, 170.0f, this.path, 0.0f);
-                    PathHelper.lineToLeftOfCenter(this.spacing, 6.25f, 170.0f, this.path, 0.0f);
+                    TemplateHelpers.lineToReversed(this.spacing, 6.25f, 170.0f, this.path, 0.0f);
+                    TemplateHelpers.lineToReversed(this.spacing, 6.25f, 170.0f, this.path, 0.0f);
                     this.path.lineTo(340.0f, 0.0f);
                     this.path.lineTo(340.0f, 0.0f);
                     this.path.lineTo(340.0f, 208.0f);
@@ -986,36 +985,36 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                     this.paint.setColor(this.palette[3]);
                     this.paint.setPathEffect(cornerPathEffect);
                     this.path.reset();
-                    LayoutUtils.moveToAboveBottom(this.spacing, 3.5f, 208.0f, this.path, 0.0f);
-                    LayoutUtils.lineToAboveBottom(this.spacing, 8.5f, 208.0f, this.path, 42.5f);
+                    TemplateHelpers.moveToAbove(this.spacing, 3.5f, 208.0f, this.path, 0.0f);
+                    TemplateHelpers.lineToAbove(this.spacing, 8.5f, 208.0f, this.path, 42.5f);
                     this.path.lineTo(85.0f, 208 - (this.spacing * 10));
                     this.path.lineTo(170.0f, 208 - (this.spacing * 9));
                     this.path.lineTo(255.0f, 208 - (this.spacing * 11));
-                    LayoutUtils.lineToAboveBottom(this.spacing, 17.5f, 208.0f, this.path, 340.0f);
-                    LayoutUtils.lineToAboveBottom(this.spacing, 17.5f, 208.0f, this.path, 340.0f);
-                    LayoutUtils.lineToAboveBottom(this.spacing, 20.5f, 208.0f, this.path, 340.0f);
-                    LayoutUtils.lineToAboveBottom(this.spacing, 20.5f, 208.0f, this.path, 340.0f);
-                    LayoutUtils.lineToAboveBottom(this.spacing, 13.75f, 208.0f, this.path, 255.0f);
-                    LayoutUtils.lineToAboveBottom(this.spacing, 11.25f, 208.0f, this.path, 170.0f);
-                    LayoutUtils.lineToAboveBottom(this.spacing, 11.75f, 208.0f, this.path, 85.0f);
-                    LayoutUtils.lineToAboveBottom(this.spacing, 10.25f, 208.0f, this.path, 42.5f);
-                    LayoutUtils.lineToAboveBottom(this.spacing, 5.5f, 208.0f, this.path, 0.0f);
-                    LayoutUtils.lineToAboveBottom(this.spacing, 5.5f, 208.0f, this.path, 0.0f);
-                    LayoutUtils.lineToAboveBottom(this.spacing, 3.5f, 208.0f, this.path, 0.0f);
+                    TemplateHelpers.lineToAbove(this.spacing, 17.5f, 208.0f, this.path, 340.0f);
+                    TemplateHelpers.lineToAbove(this.spacing, 17.5f, 208.0f, this.path, 340.0f);
+                    TemplateHelpers.lineToAbove(this.spacing, 20.5f, 208.0f, this.path, 340.0f);
+                    TemplateHelpers.lineToAbove(this.spacing, 20.5f, 208.0f, this.path, 340.0f);
+                    TemplateHelpers.lineToAbove(this.spacing, 13.75f, 208.0f, this.path, 255.0f);
+                    TemplateHelpers.lineToAbove(this.spacing, 11.25f, 208.0f, this.path, 170.0f);
+                    TemplateHelpers.lineToAbove(this.spacing, 11.75f, 208.0f, this.path, 85.0f);
+                    TemplateHelpers.lineToAbove(this.spacing, 10.25f, 208.0f, this.path, 42.5f);
+                    TemplateHelpers.lineToAbove(this.spacing, 5.5f, 208.0f, this.path, 0.0f);
+                    TemplateHelpers.lineToAbove(this.spacing, 5.5f, 208.0f, this.path, 0.0f);
+                    TemplateHelpers.lineToAbove(this.spacing, 3.5f, 208.0f, this.path, 0.0f);
                     this.canvas.drawPath(this.path, this.paint);
                     this.paint.setColor(this.palette[4]);
                     this.path.reset();
                     this.path.moveTo(0.0f, 208 - (this.spacing * 2));
                     this.path.lineTo(42.5f, 208 - (this.spacing * 7));
-                    LayoutUtils.lineToAboveBottom(this.spacing, 8.5f, 208.0f, this.path, 85.0f);
-                    LayoutUtils.lineToAboveBottom(this.spacing, 7.5f, 208.0f, this.path, 170.0f);
-                    LayoutUtils.lineToAboveBottom(this.spacing, 9.25f, 208.0f, this.path, 255.0f);
-                    LayoutUtils.lineToAboveBottom(this.spacing, 15.5f, 208.0f, this.path, 340.0f);
-                    LayoutUtils.lineToAboveBottom(this.spacing, 15.5f, 208.0f, this.path, 340.0f);
-                    LayoutUtils.lineToAboveBottom(this.spacing, 7.75f, 208.0f, this.path, 255.0f);
-                    LayoutUtils.lineToAboveBottom(this.spacing, 5.5f, 208.0f, this.path, 170.0f);
-                    LayoutUtils.lineToAboveBottom(this.spacing, 6.25f, 208.0f, this.path, 85.0f);
-                    LayoutUtils.lineToAboveBottom(this.spacing, 4.25f, 208.0f, this.path, 42.5f);
+                    TemplateHelpers.lineToAbove(this.spacing, 8.5f, 208.0f, this.path, 85.0f);
+                    TemplateHelpers.lineToAbove(this.spacing, 7.5f, 208.0f, this.path, 170.0f);
+                    TemplateHelpers.lineToAbove(this.spacing, 9.25f, 208.0f, this.path, 255.0f);
+                    TemplateHelpers.lineToAbove(this.spacing, 15.5f, 208.0f, this.path, 340.0f);
+                    TemplateHelpers.lineToAbove(this.spacing, 15.5f, 208.0f, this.path, 340.0f);
+                    TemplateHelpers.lineToAbove(this.spacing, 7.75f, 208.0f, this.path, 255.0f);
+                    TemplateHelpers.lineToAbove(this.spacing, 5.5f, 208.0f, this.path, 170.0f);
+                    TemplateHelpers.lineToAbove(this.spacing, 6.25f, 208.0f, this.path, 85.0f);
+                    TemplateHelpers.lineToAbove(this.spacing, 4.25f, 208.0f, this.path, 42.5f);
                     this.path.lineTo(this.spacing * 5, 208.0f);
                     this.path.lineTo(this.spacing * 5, 208.0f);
                     this.path.lineTo(0.0f, 208.0f);
@@ -1024,22 +1023,22 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                     this.canvas.drawPath(this.path, this.paint);
                     this.paint.setColor(this.palette[2]);
                     this.path.reset();
-                    LayoutUtils.moveToAboveBottom(this.spacing, 15.5f, 208.0f, this.path, 340.0f);
-                    LayoutUtils.lineToAboveBottom(this.spacing, 7.75f, 208.0f, this.path, 255.0f);
-                    LayoutUtils.lineToAboveBottom(this.spacing, 5.5f, 208.0f, this.path, 170.0f);
-                    LayoutUtils.lineToAboveBottom(this.spacing, 6.25f, 208.0f, this.path, 85.0f);
-                    LayoutUtils.lineToAboveBottom(this.spacing, 4.25f, 208.0f, this.path, 42.5f);
+                    TemplateHelpers.moveToAbove(this.spacing, 15.5f, 208.0f, this.path, 340.0f);
+                    TemplateHelpers.lineToAbove(this.spacing, 7.75f, 208.0f, this.path, 255.0f);
+                    TemplateHelpers.lineToAbove(this.spacing, 5.5f, 208.0f, this.path, 170.0f);
+                    TemplateHelpers.lineToAbove(this.spacing, 6.25f, 208.0f, this.path, 85.0f);
+                    TemplateHelpers.lineToAbove(this.spacing, 4.25f, 208.0f, this.path, 42.5f);
                     this.path.lineTo(this.spacing * 5, 208.0f);
                     this.path.lineTo(this.spacing * 5, 208.0f);
                     this.path.lineTo(340.0f, 208.0f);
                     this.path.lineTo(340.0f, 208.0f);
-                    LayoutUtils.lineToAboveBottom(this.spacing, 15.5f, 208.0f, this.path, 340.0f);
+                    TemplateHelpers.lineToAbove(this.spacing, 15.5f, 208.0f, this.path, 340.0f);
                     this.canvas.drawPath(this.path, this.paint);
                     this.paint.reset();
                     this.paint.setAntiAlias(true);
                 }
                 this.elapsedTime = System.currentTimeMillis() - this.startTime;
-                LayoutUtils.logElapsed(new StringBuilder(), this.elapsedTime, "", "Template________Background__detail");
+                TemplateHelpers.logElapsed(new StringBuilder(), this.elapsedTime, "", "Template________Background__detail");
                 break;
             }
         }
@@ -1069,7 +1068,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
         for (int degrees = 0; degrees < 360; degrees += 45) {
             double angle = (degrees * 3.141592653589793d) / 180.0d;
             double distance = (radius * 3.0f) / 4.0f;
-            this.canvas.drawCircle((float) LayoutUtils.polarX(angle, distance, cx), (float) PathHelper.polarY(angle, distance, cy), radius / 8.0f, this.paint);
+            this.canvas.drawCircle((float) TemplateHelpers.cosineOffset(angle, distance, cx), (float) TemplateHelpers.sineOffset(angle, distance, cy), radius / 8.0f, this.paint);
         }
     }
 
@@ -1102,8 +1101,8 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                     element.page = this.row;
                     // The region reaches one and a half sizes left of x. With x 23 and size 12 it
                     // spans x 5 to 23, and its top is iconY.
-                    element.left = x - ((size * 3) / 2);
-                    element.bottom = iconY + size;
+                    element.x = x - ((size * 3) / 2);
+                    element.y = iconY + size;
                     element.width = (size * 3) / 2;
                     element.height = size;
                     elements.put(key, element);
@@ -1120,7 +1119,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 }
                 // The centre is shifted left of x using the same 50 of 100 as the half size in the
                 // other styles.
-                int centerX = LayoutUtils.subtractScaled(size, 50, 100, x);
+                int centerX = TemplateHelpers.subtractScaled(size, 50, 100, x);
                 // The disc radius is 80% of size and the icon 60%. Size 12 gives 9 and 7 after
                 // integer division.
                 addCircle(centerX, iconY + (size / 2), (size * 80) / 100, this.palette[7], Paint.Style.FILL, 0.0f);
@@ -1129,8 +1128,8 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                     CardElement element = new CardElement();
                     element.link = link;
                     element.page = this.row;
-                    element.left = x - size;
-                    element.bottom = iconY + size;
+                    element.x = x - size;
+                    element.y = iconY + size;
                     element.width = size;
                     element.height = size;
                     elements.put(key, element);
@@ -1151,8 +1150,8 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                     CardElement element = new CardElement();
                     element.link = link;
                     element.page = this.row;
-                    element.left = x - size;
-                    element.bottom = iconY + size;
+                    element.x = x - size;
+                    element.y = iconY + size;
                     element.width = size;
                     element.height = size;
                     elements.put(key, element);
@@ -1191,18 +1190,18 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 // so the bounds are 265 to 311 by 145 to 191.
                 this.lineCount = (int) (340.0f - (2.25f * profileSize));
                 int profileY = (int) (208.0f - (profileSize * 1.7f));
-                BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), cropRect(loadImage(R.drawable.default_profile_pic, this.cardData.profileImage), 0));
+                BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), cropRect(loadImage(R.drawable.default_profile_pic, this.cardData.profilePhotoPath), 0));
                 int profileX = this.lineCount;
                 int radius = this.iconSize;
                 profileDrawable.setBounds(profileX - radius, profileY - radius, profileX + radius, radius + profileY);
                 addBitmap(profileDrawable);
-                String profileLink = this.cardData.profileLink;
+                String profileLink = this.cardData.profilePhotoPathLink;
                 if (profileLink != null && !profileLink.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
-                    element.link = this.cardData.profileLink;
+                    element.link = this.cardData.profilePhotoPathLink;
                     element.page = this.row;
-                    element.left = this.lineCount - this.iconSize;
-                    element.bottom = profileY + this.iconSize;
+                    element.x = this.lineCount - this.iconSize;
+                    element.y = profileY + this.iconSize;
                     int size = this.iconSize;
                     element.height = size * 2;
                     element.width = size * 2;
@@ -1212,25 +1211,25 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 this.unusedX = 129;
                 this.column = 31;
                 this.currentY = 31;
-                String name = this.cardData.name;
+                String name = this.cardData.fullName;
                 if (name != null && !name.equalsIgnoreCase("")) {
                     int x = this.lineCount;
                     int y = this.column;
                     int width = this.unusedX;
-                    String upperCase = this.cardData.name.toUpperCase(Locale.ROOT);
+                    String upperCase = this.cardData.fullName.toUpperCase(Locale.ROOT);
                     int color = this.palette[5];
                     Paint.Align align = Paint.Align.LEFT;
                     int bottom = addText(x, y, width, upperCase, color, align, this.baseOffset + 4, this.typeface, 2);
                     this.currentY = bottom;
-                    String nameLink = this.cardData.nameLink;
+                    String nameLink = this.cardData.fullNameLink;
                     if (nameLink != null && !nameLink.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(this.cardData.name.toUpperCase(Locale.ROOT), this.palette[5], align, this.baseOffset + 4, this.typeface, this.unusedX);
+                        int textWidth = measureTextWidth(this.cardData.fullName.toUpperCase(Locale.ROOT), this.palette[5], align, this.baseOffset + 4, this.typeface, this.unusedX);
                         CardElement element = new CardElement();
-                        element.link = this.cardData.nameLink;
+                        element.link = this.cardData.fullNameLink;
                         element.page = this.row;
-                        element.left = this.lineCount;
+                        element.x = this.lineCount;
                         int top = this.column;
-                        element.bottom = (bottom - top) + top;
+                        element.y = (bottom - top) + top;
                         element.width = textWidth;
                         element.height = bottom - top;
                         elements.put("Name_Page1", element);
@@ -1260,9 +1259,9 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                         CardElement element = new CardElement();
                         element.link = this.cardData.designationLink;
                         element.page = this.row;
-                        element.left = this.lineCount;
+                        element.x = this.lineCount;
                         int top = this.column;
-                        element.bottom = (bottom - top) + top;
+                        element.y = (bottom - top) + top;
                         element.width = textWidth;
                         element.height = bottom - top;
                         elements.put("Designation_Page1", element);
@@ -1270,11 +1269,11 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 }
                 this.lineCount = 34;
                 this.unusedX = 132;
-                String phoneText = this.cardData.phone;
+                String phoneText = this.cardData.contactNumber;
                 // Adds a spacing*2 gap after phone, website and email but none after the address.
                 // The address is measured with 3 as the last argument, matching its addText call
                 // below.
-                int contentHeight = (phoneText == null || phoneText.equalsIgnoreCase("")) ? 0 : measureTextHeight(this.unusedX, this.cardData.phone, this.palette[5], Paint.Align.LEFT, this.baseOffset - 2, this.typeface, 2) + (this.spacing * 2);
+                int contentHeight = (phoneText == null || phoneText.equalsIgnoreCase("")) ? 0 : measureTextHeight(this.unusedX, this.cardData.contactNumber, this.palette[5], Paint.Align.LEFT, this.baseOffset - 2, this.typeface, 2) + (this.spacing * 2);
                 String websiteText = this.cardData.website;
                 if (websiteText != null && !websiteText.equalsIgnoreCase("")) {
                     contentHeight += measureTextHeight(this.unusedX, this.cardData.website, this.palette[5], Paint.Align.LEFT, this.baseOffset - 2, this.typeface, 2) + (this.spacing * 2);
@@ -1311,9 +1310,9 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                         CardElement element = new CardElement();
                         element.link = this.cardData.emailLink;
                         element.page = this.row;
-                        element.left = this.lineCount;
+                        element.x = this.lineCount;
                         int top = this.column;
-                        element.bottom = (bottom - top) + top;
+                        element.y = (bottom - top) + top;
                         element.width = textWidth;
                         element.height = bottom - top;
                         elements.put("Email_page1", element);
@@ -1322,25 +1321,25 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 }
                 this.unusedX = 132;
                 this.lineCount = 34;
-                String phone = this.cardData.phone;
+                String phone = this.cardData.contactNumber;
                 if (phone != null && !phone.equalsIgnoreCase("")) {
                     int width = this.unusedX;
-                    String text = this.cardData.phone;
+                    String text = this.cardData.contactNumber;
                     int color = this.palette[5];
                     Paint.Align align = Paint.Align.LEFT;
                     int textHeight = measureTextHeight(width, text, color, align, this.baseOffset - 2, this.typeface, 2);
                     int y = this.column;
-                    addIconElement(23, ((textHeight / 2) + y) - (this.spacing * 2), 14, R.drawable.new_phone, "Contact_icon_page1", this.cardData.phoneLink, elements);
-                    int bottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.phone, this.palette[5], align, this.baseOffset - 2, this.typeface, 2);
-                    String phoneLink = this.cardData.phoneLink;
+                    addIconElement(23, ((textHeight / 2) + y) - (this.spacing * 2), 14, R.drawable.new_phone, "Contact_icon_page1", this.cardData.contactNumberLink, elements);
+                    int bottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.contactNumber, this.palette[5], align, this.baseOffset - 2, this.typeface, 2);
+                    String phoneLink = this.cardData.contactNumberLink;
                     if (phoneLink != null && !phoneLink.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(this.cardData.phone, this.palette[5], align, this.baseOffset - 2, this.typeface, this.unusedX);
+                        int textWidth = measureTextWidth(this.cardData.contactNumber, this.palette[5], align, this.baseOffset - 2, this.typeface, this.unusedX);
                         CardElement element = new CardElement();
-                        element.link = this.cardData.phoneLink;
+                        element.link = this.cardData.contactNumberLink;
                         element.page = this.row;
-                        element.left = this.lineCount;
+                        element.x = this.lineCount;
                         int top = this.column;
-                        element.bottom = (bottom - top) + top;
+                        element.y = (bottom - top) + top;
                         element.width = textWidth;
                         element.height = bottom - top;
                         elements.put("Contact_Page1", element);
@@ -1364,9 +1363,9 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                         CardElement element = new CardElement();
                         element.link = this.cardData.addressLink;
                         element.page = this.row;
-                        element.left = this.lineCount;
+                        element.x = this.lineCount;
                         int top = this.column;
-                        element.bottom = (bottom - top) + top;
+                        element.y = (bottom - top) + top;
                         element.width = textWidth;
                         element.height = bottom - top;
                         elements.put("Address_page1", element);
@@ -1389,9 +1388,9 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                         CardElement element = new CardElement();
                         element.link = this.cardData.websiteLink;
                         element.page = this.row;
-                        element.left = this.lineCount;
+                        element.x = this.lineCount;
                         int top = this.column;
-                        element.bottom = (bottom - top) + top;
+                        element.y = (bottom - top) + top;
                         element.width = textWidth;
                         element.height = bottom - top;
                         elements.put("Website_page1", element);
@@ -1401,19 +1400,19 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                     this.row++;
                 }
                 this.iconSize = 30;
-                BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), cropRect(loadImage(R.drawable.default_logo_pic, this.cardData.logoImage), 0));
+                BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), cropRect(loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath), 0));
                 int logoSize = this.iconSize;
                 // With iconSize 30 the logo bounds are 140 to 200 by 11 to 71.
                 logoDrawable.setBounds(170 - logoSize, 41 - logoSize, logoSize + 170, logoSize + 41);
                 addBitmap(logoDrawable);
-                String logoLink = this.cardData.logoLink;
+                String logoLink = this.cardData.logoPhotoPathLink;
                 if (logoLink != null && !logoLink.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
-                    element.link = this.cardData.logoLink;
+                    element.link = this.cardData.logoPhotoPathLink;
                     element.page = this.row;
                     int size = this.iconSize;
-                    element.left = 170 - size;
-                    element.bottom = size + 41;
+                    element.x = 170 - size;
+                    element.y = size + 41;
                     element.height = size * 2;
                     element.width = size * 2;
                     elements.put("Profile_logo_page2", element);
@@ -1431,14 +1430,14 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                     int color = this.palette[3];
                     Paint.Align align = Paint.Align.CENTER;
                     int bottom = addText(x, y, width, text, color, align, this.baseOffset + 11, this.typeface, 2);
-                    String companyLink = this.cardData.companyLink;
+                    String companyLink = this.cardData.companyNameLink;
                     if (companyLink != null && !companyLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(this.cardData.companyName, this.palette[3], align, this.baseOffset + 11, this.typeface, this.unusedX);
                         CardElement element = new CardElement();
-                        element.link = this.cardData.companyLink;
+                        element.link = this.cardData.companyNameLink;
                         element.page = this.row;
-                        element.left = 170 - (textWidth / 2);
-                        element.bottom = ((this.spacing * 2) + this.iconSize + 41) + (bottom - this.column);
+                        element.x = 170 - (textWidth / 2);
+                        element.y = ((this.spacing * 2) + this.iconSize + 41) + (bottom - this.column);
                         element.width = textWidth;
                         element.height = bottom - this.column;
                         elements.put("CompanyName_page2", element);
@@ -1464,9 +1463,9 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                         CardElement element = new CardElement();
                         element.link = this.cardData.tagLineLink;
                         element.page = this.row;
-                        element.left = 170 - (textWidth / 2);
+                        element.x = 170 - (textWidth / 2);
                         int top = this.column;
-                        element.bottom = (bottom - top) + top;
+                        element.y = (bottom - top) + top;
                         element.width = textWidth;
                         element.height = bottom - top;
                         elements.put("TagLine_page2", element);
@@ -1474,7 +1473,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 }
                 export("Horizontal", elements);
                 this.elapsedTime = System.currentTimeMillis() - this.startTime;
-                LayoutUtils.logElapsed(new StringBuilder(), this.elapsedTime, "", "Template________Details");
+                TemplateHelpers.logElapsed(new StringBuilder(), this.elapsedTime, "", "Template________Details");
                 break;
             }
         }

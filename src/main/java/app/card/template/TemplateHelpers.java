@@ -341,6 +341,11 @@ public abstract class TemplateHelpers {
         cardElement.width = size;
     }
 
+    /** offset minus multiplier * scale / divisor, in ints: (3, 7, 4, 100) gives 95. */
+    public static int subtractScaled(int multiplier, int scale, int divisor, int offset) {
+        return offset - (multiplier * scale) / divisor;
+    }
+
     // ---- part 7: other app/card/template designs ----
 
     // ---- part 8: BadgeTemplate, BusinessCardDrawer, Vertical* ----
