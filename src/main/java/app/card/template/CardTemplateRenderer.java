@@ -16,10 +16,9 @@ import com.lwsipl.businesscardmaker.R;
 
 import java.util.LinkedHashMap;
 
-import card.CardData;
-import card.CardElement;
-import common.PathHelper;
-import common.RenderRequest;
+import model.CardData;
+import model.CardElement;
+import util.RenderRequest;
 import app.render.CardRenderer;
 
 /**
@@ -192,17 +191,17 @@ public final class CardTemplateRenderer extends CardRenderer {
                 // spans x 296 to 330 and y 10 to 44.
                 lineCount = ((canvasWidth * 92) / 100) + (spacing / 2);
                 addRect(lineCount - profileInnerRadius, column - profileInnerRadius, lineCount + profileInnerRadius, column + profileInnerRadius, 0, Paint.Style.FILL, 0);
-                profilePicBitmap = loadImage(R.drawable.default_profile_pic, cardData.photoPath);
+                profilePicBitmap = loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath);
                 profilePicBitmap = cropRect(profilePicBitmap, 0);
                 profileDrawable = new BitmapDrawable(context.getResources(), profilePicBitmap);
                 profileDrawable.setBounds(lineCount - profileInnerRadius, column - profileInnerRadius, lineCount + profileInnerRadius, column + profileInnerRadius);
                 addBitmap(profileDrawable);
-                // The photo is always drawn, but its element exists only when barcodeValue is
+                // The photo is always drawn, but its element exists only when profilePhotoPathLink is
                 // non-null and non-empty. A value of only spaces is not empty and still creates
                 // one.
-                if (cardData.barcodeValue != null && !cardData.barcodeValue.equalsIgnoreCase("")) {
+                if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
                     profileElement = new CardElement();
-                    profileElement.value = cardData.barcodeValue;
+                    profileElement.link = cardData.profilePhotoPathLink;
                     profileElement.page = row;
                     profileElement.x = lineCount - profileInnerRadius;
                     // 27 + 17 = 44, the bottom edge of the square.
@@ -218,15 +217,15 @@ public final class CardTemplateRenderer extends CardRenderer {
                 unusedX = (canvasWidth * 43) / 100;
                 column = (canvasHeight * 24) / 100;
                 lastTextBottom = column;
-                if (cardData.headlineText != null && !cardData.headlineText.equalsIgnoreCase("")) {
+                if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
                     // Right-aligned in a 146 px box starting at x 183, so the name ends at x 329.
                     // It starts at y 49 (24% of 208).
-                    lastTextBottom = addText(lineCount, column, unusedX, cardData.headlineText.toUpperCase(), palette[1], Paint.Align.RIGHT, baseTextSize + 1, boldTypeface, 2);
+                    lastTextBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), palette[1], Paint.Align.RIGHT, baseTextSize + 1, boldTypeface, 2);
 
-                    if (cardData.headlineValue != null && !cardData.headlineValue.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(cardData.headlineText.toUpperCase(), palette[1], Paint.Align.RIGHT, baseTextSize + 1, boldTypeface, unusedX);
+                    if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+                        int textWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[1], Paint.Align.RIGHT, baseTextSize + 1, boldTypeface, unusedX);
                         nameElement = new CardElement();
-                        nameElement.value = cardData.headlineValue;
+                        nameElement.link = cardData.fullNameLink;
                         nameElement.page = row;
                         // Right-aligned text ends at lineCount + unusedX, so the element's left
                         // edge is that end minus the measured width.
@@ -251,23 +250,23 @@ public final class CardTemplateRenderer extends CardRenderer {
                 // column to its text bottom plus 9 px. A skipped entry leaves column unchanged, so
                 // no gap appears.
                 column = 95;
-                if (cardData.phoneText != null && !cardData.phoneText.equalsIgnoreCase("")) {
+                if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
                     // Measured with the same width, size, typeface and last argument as the
                     // addText below. This way, the icon centre at column + height / 2 sits on the
                     // middle of the text block.
-                    textBlockHeight = measureTextHeight(unusedX, cardData.phoneText, palette[1], Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, 2);
+                    textBlockHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[1], Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, 2);
                     // The icon helper runs before the text element is built because it may advance
                     // row. The element created below then reads the updated row, so an entry's
                     // icon and its text element share a page.
-                    addCircleEntry(lineCount + unusedX, column + (textBlockHeight / 2), spacing * 3, R.drawable.new_phone, "Contact_icon", cardData.phoneValue, elements);
+                    addCircleEntry(lineCount + unusedX, column + (textBlockHeight / 2), spacing * 3, R.drawable.new_phone, "Contact_icon", cardData.contactNumberLink, elements);
                     // Text is shifted 12 px left of lineCount, so its right end (185 + 125 = 310)
                     // stays clear of the icon centred at x 322 with radius 9.
-                    lastTextBottom = addText(lineCount - (spacing * 4), column, unusedX, cardData.phoneText, palette[1], Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, 2);
+                    lastTextBottom = addText(lineCount - (spacing * 4), column, unusedX, cardData.contactNumber, palette[1], Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, 2);
 
-                    if (cardData.phoneValue != null && !cardData.phoneValue.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(cardData.phoneText, 0, Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, unusedX);
+                    if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                        int textWidth = measureTextWidth(cardData.contactNumber, 0, Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, unusedX);
                         phoneElement = new CardElement();
-                        phoneElement.value = cardData.phoneValue;
+                        phoneElement.link = cardData.contactNumberLink;
                         phoneElement.page = row;
                         phoneElement.x = lineCount - (spacing * 4) + unusedX - textWidth;
                         phoneElement.y = column + (lastTextBottom - column);
@@ -278,15 +277,15 @@ public final class CardTemplateRenderer extends CardRenderer {
 
                     column = lastTextBottom + spacing * 3;
                 }
-                if (cardData.emailText != null && !cardData.emailText.equalsIgnoreCase("")) {
-                    textBlockHeight = measureTextHeight(unusedX, cardData.emailText, palette[1], Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, 2);
-                    addCircleEntry(lineCount + unusedX, column + (textBlockHeight / 2), spacing * 3, R.drawable.new_email, "new_email", cardData.emailValue, elements);
-                    lastTextBottom = addText(lineCount - (spacing * 4), column, unusedX, cardData.emailText, palette[1], Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, 2);
+                if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
+                    textBlockHeight = measureTextHeight(unusedX, cardData.email, palette[1], Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, 2);
+                    addCircleEntry(lineCount + unusedX, column + (textBlockHeight / 2), spacing * 3, R.drawable.new_email, "new_email", cardData.emailLink, elements);
+                    lastTextBottom = addText(lineCount - (spacing * 4), column, unusedX, cardData.email, palette[1], Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, 2);
 
-                    if (cardData.emailValue != null && !cardData.emailValue.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(cardData.emailText, 0, Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, unusedX);
+                    if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
+                        int textWidth = measureTextWidth(cardData.email, 0, Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, unusedX);
                         emailElement = new CardElement();
-                        emailElement.value = cardData.emailValue;
+                        emailElement.link = cardData.emailLink;
                         emailElement.page = row;
                         emailElement.x = lineCount - (spacing * 4) + unusedX - textWidth;
                         emailElement.y = column + (lastTextBottom - column);
@@ -297,18 +296,18 @@ public final class CardTemplateRenderer extends CardRenderer {
 
                     column = lastTextBottom + spacing * 3;
                 }
-                if (cardData.addressText != null && !cardData.addressText.equalsIgnoreCase("")) {
+                if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
                     // The address passes 3 as the last argument where phone and email pass 2. The
                     // measure call and the addText call must keep the same value, or the icon no
                     // longer centres on the text.
-                    textBlockHeight = measureTextHeight(unusedX, cardData.addressText, palette[1], Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, 3);
-                    addCircleEntry(lineCount + unusedX, column + (textBlockHeight / 2), spacing * 3, R.drawable.new_location, "address_icons", cardData.addressValue, elements);
-                    lastTextBottom = addText(lineCount - (spacing * 4), column, unusedX, cardData.addressText, palette[1], Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, 3);
+                    textBlockHeight = measureTextHeight(unusedX, cardData.address, palette[1], Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, 3);
+                    addCircleEntry(lineCount + unusedX, column + (textBlockHeight / 2), spacing * 3, R.drawable.new_location, "address_icons", cardData.addressLink, elements);
+                    lastTextBottom = addText(lineCount - (spacing * 4), column, unusedX, cardData.address, palette[1], Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, 3);
 
-                    if (cardData.addressValue != null && !cardData.addressValue.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(cardData.addressText, 0, Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, unusedX);
+                    if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
+                        int textWidth = measureTextWidth(cardData.address, 0, Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, unusedX);
                         addressElement = new CardElement();
-                        addressElement.value = cardData.addressValue;
+                        addressElement.link = cardData.addressLink;
                         addressElement.page = row;
                         addressElement.x = lineCount - (spacing * 4) + unusedX - textWidth;
                         addressElement.y = column + (lastTextBottom - column);
@@ -332,8 +331,8 @@ public final class CardTemplateRenderer extends CardRenderer {
                 // when there is no company text, which leaves the logo alone centred at y 104.
                 blockHeight = 0;
                 unusedX = (canvasWidth * 30) / 100;
-                if (cardData.companyText != null && !cardData.companyText.equalsIgnoreCase("")) {
-                    blockHeight = measureTextHeight(unusedX, cardData.companyText.toUpperCase(), palette[1], Paint.Align.CENTER, baseTextSize - 3, boldTypeface, 2);
+                if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+                    blockHeight = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, baseTextSize - 3, boldTypeface, 2);
                     blockHeight += spacing * (1 + 1);
                     blockHeight += profileRadius * 2;
                     logoOffset = profileRadius;
@@ -345,14 +344,14 @@ public final class CardTemplateRenderer extends CardRenderer {
                 // The logo is centred horizontally at x 170.
                 lineCount = canvasWidth / 2;
                 addRect(lineCount - profileRadius, column - profileRadius, lineCount + profileRadius, column + profileRadius, 0, Paint.Style.FILL, 0);
-                logoBitmap = loadImage(R.drawable.default_logo_pic, cardData.logoPath);
+                logoBitmap = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
                 logoBitmap = cropRect(logoBitmap, 0);
                 logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
                 logoDrawable.setBounds(lineCount - profileRadius, column - profileRadius, lineCount + profileRadius, column + profileRadius);
                 addBitmap(logoDrawable);
-                if (cardData.logoValue != null && !cardData.logoValue.equalsIgnoreCase("")) {
+                if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                     logoElement = new CardElement();
-                    logoElement.value = cardData.logoValue;
+                    logoElement.link = cardData.logoPhotoPathLink;
                     logoElement.page = row;
                     logoElement.x = lineCount - profileRadius;
                     logoElement.y = column + profileRadius;
@@ -371,13 +370,13 @@ public final class CardTemplateRenderer extends CardRenderer {
 
                 // Company Name
                 CardElement companyElement;
-                if (cardData.companyText != null && !cardData.companyText.equalsIgnoreCase("")) {
-                    lastTextBottom = addText(lineCount, column, unusedX, cardData.companyText.toUpperCase(), palette[1], Paint.Align.CENTER, baseTextSize - 3, boldTypeface, 2);
+                if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+                    lastTextBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, baseTextSize - 3, boldTypeface, 2);
 
-                    if (cardData.companyValue != null && !cardData.companyValue.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(cardData.companyText.toUpperCase(), palette[1], Paint.Align.CENTER, baseTextSize - 3, boldTypeface, unusedX);
+                    if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
+                        int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, baseTextSize - 3, boldTypeface, unusedX);
                         companyElement = new CardElement();
-                        companyElement.value = cardData.companyValue;
+                        companyElement.link = cardData.companyNameLink;
                         companyElement.page = row;
                         // Centred text spans lineCount + unusedX / 2 plus or minus half its width,
                         // so this is its left edge.
@@ -394,7 +393,7 @@ public final class CardTemplateRenderer extends CardRenderer {
 
                 // Complete
                 renderDuration = System.currentTimeMillis() - startTimeMillis;
-                PathHelper.logTiming(new StringBuilder(), renderDuration, "", "Template________Details");
+                TemplateHelpers.logElapsed(new StringBuilder(), renderDuration, "", "Template________Details");
                 break;
         }
     }
@@ -417,13 +416,13 @@ public final class CardTemplateRenderer extends CardRenderer {
         lineCount = (canvasWidth * 53) / 100;
         unusedX = (canvasWidth * 43) / 100;
         column = spacing * 8;
-        if (cardData.headlineText != null && !cardData.headlineText.equalsIgnoreCase("")) {
-            lastTextBottom = addText(lineCount, column, unusedX, cardData.headlineText.toUpperCase(), palette[4], Paint.Align.RIGHT, baseTextSize + 1, boldTypeface, 2);
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+            lastTextBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), palette[4], Paint.Align.RIGHT, baseTextSize + 1, boldTypeface, 2);
 
-            if (cardData.headlineValue != null && !cardData.headlineValue.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.headlineText.toUpperCase(), palette[4], Paint.Align.RIGHT, baseTextSize + 1, boldTypeface, unusedX);
+            if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[4], Paint.Align.RIGHT, baseTextSize + 1, boldTypeface, unusedX);
                 nameElement = new CardElement();
-                nameElement.value = cardData.headlineValue;
+                nameElement.link = cardData.fullNameLink;
                 nameElement.page = row;
                 nameElement.x = lineCount + unusedX - textWidth;
                 nameElement.y = column + (lastTextBottom - column);
@@ -436,13 +435,13 @@ public final class CardTemplateRenderer extends CardRenderer {
             // directly under the name.
             column = lastTextBottom + spacing / 4;
         }
-        if (cardData.subheadlineText != null && !cardData.subheadlineText.equalsIgnoreCase("")) {
-            lastTextBottom = addText(lineCount, column, unusedX, cardData.subheadlineText.toUpperCase(), palette[1], Paint.Align.RIGHT, baseTextSize - 3, boldTypeface, 2);
+        if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+            lastTextBottom = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(), palette[1], Paint.Align.RIGHT, baseTextSize - 3, boldTypeface, 2);
 
-            if (cardData.subheadlineValue != null && !cardData.subheadlineValue.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.subheadlineText.toUpperCase(), palette[1], Paint.Align.RIGHT, baseTextSize - 3, boldTypeface, unusedX);
+            if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.designation.toUpperCase(), palette[1], Paint.Align.RIGHT, baseTextSize - 3, boldTypeface, unusedX);
                 designationElement = new CardElement();
-                designationElement.value = cardData.subheadlineValue;
+                designationElement.link = cardData.designationLink;
                 designationElement.page = row;
                 designationElement.x = lineCount + unusedX - textWidth;
                 designationElement.y = column + (lastTextBottom - column);
@@ -450,7 +449,7 @@ public final class CardTemplateRenderer extends CardRenderer {
                 designationElement.height = lastTextBottom - column;
                 elements.put("Designation_Page1", designationElement);
 
-                // The underline is drawn only when subheadlineValue is non-empty. It sits 3 px
+                // The underline is drawn only when designationLink is non-empty. It sits 3 px
                 // below the text bottom with stroke width 1 (3 / 3f).
                 addLine(lineCount + unusedX - textWidth, lineCount + unusedX, lastTextBottom + spacing, lastTextBottom + spacing, palette[1], Paint.Style.STROKE, (float) spacing / 3);
             }
@@ -465,15 +464,15 @@ public final class CardTemplateRenderer extends CardRenderer {
         // Contacts use x 190, width 129 and start at y 91. The pin icon sits at x 319 with r =
         // (int) 8.1 = 8, and the text is shifted 15 px left so it ends at x 304.
         column = 91;
-        if (cardData.phoneText != null && !cardData.phoneText.equalsIgnoreCase("")) {
-            textBlockHeight = measureTextHeight(unusedX, cardData.phoneText, palette[4], Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, 2);
-            addPinEntry(lineCount + unusedX, column + (textBlockHeight / 2), (int) (spacing * 2.7), R.drawable.new_phone, "Contact_icon", cardData.phoneValue, elements);
-            lastTextBottom = addText(lineCount - (spacing * 5), column, unusedX, cardData.phoneText, palette[4], Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, 2);
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+            textBlockHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[4], Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, 2);
+            addPinEntry(lineCount + unusedX, column + (textBlockHeight / 2), (int) (spacing * 2.7), R.drawable.new_phone, "Contact_icon", cardData.contactNumberLink, elements);
+            lastTextBottom = addText(lineCount - (spacing * 5), column, unusedX, cardData.contactNumber, palette[4], Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, 2);
 
-            if (cardData.phoneValue != null && !cardData.phoneValue.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.phoneText, 0, Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, unusedX);
+            if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.contactNumber, 0, Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, unusedX);
                 phoneElement = new CardElement();
-                phoneElement.value = cardData.phoneValue;
+                phoneElement.link = cardData.contactNumberLink;
                 phoneElement.page = row;
                 phoneElement.x = lineCount - (spacing * 5) + unusedX - textWidth;
                 phoneElement.y = column + (lastTextBottom - column);
@@ -485,19 +484,19 @@ public final class CardTemplateRenderer extends CardRenderer {
             // The next row's y starts from the value addLine returns, not from lastTextBottom.
             column = addLine(lineCount + unusedX - (spacing * 15), lineCount + unusedX - (spacing * 5), lastTextBottom + (spacing * 2), lastTextBottom + (spacing * 2), palette[1], Paint.Style.STROKE, (float) spacing / 2);
 
-            textBlockHeight = measureTextHeight(unusedX, cardData.emailText, palette[4], Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, 2);
+            textBlockHeight = measureTextHeight(unusedX, cardData.email, palette[4], Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, 2);
             column += textBlockHeight / 2;
-            column = TemplateUtils.scaleThenOffset(spacing, 60, 100, column);
+            column = TemplateHelpers.scaleThenOffset(spacing, 60, 100, column);
         }
-        if (cardData.emailText != null && !cardData.emailText.equalsIgnoreCase("")) {
-            textBlockHeight = measureTextHeight(unusedX, cardData.emailText, palette[4], Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, 2);
-            addPinEntry(lineCount + unusedX, column + (textBlockHeight / 2), (int) (spacing * 2.7), R.drawable.new_email, "new_email", cardData.emailValue, elements);
-            lastTextBottom = addText(lineCount - (spacing * 5), column, unusedX, cardData.emailText, palette[4], Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, 2);
+        if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
+            textBlockHeight = measureTextHeight(unusedX, cardData.email, palette[4], Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, 2);
+            addPinEntry(lineCount + unusedX, column + (textBlockHeight / 2), (int) (spacing * 2.7), R.drawable.new_email, "new_email", cardData.emailLink, elements);
+            lastTextBottom = addText(lineCount - (spacing * 5), column, unusedX, cardData.email, palette[4], Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, 2);
 
-            if (cardData.emailValue != null && !cardData.emailValue.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.emailText, 0, Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, unusedX);
+            if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.email, 0, Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, unusedX);
                 emailElement = new CardElement();
-                emailElement.value = cardData.emailValue;
+                emailElement.link = cardData.emailLink;
                 emailElement.page = row;
                 emailElement.x = lineCount - (spacing * 5) + unusedX - textWidth;
                 emailElement.y = column + (lastTextBottom - column);
@@ -508,21 +507,21 @@ public final class CardTemplateRenderer extends CardRenderer {
 
             column = addLine(lineCount + unusedX - (spacing * 15), lineCount + unusedX - (spacing * 5), lastTextBottom + (spacing * 2), lastTextBottom + (spacing * 2), palette[1], Paint.Style.STROKE, (float) spacing / 2);
 
-            textBlockHeight = measureTextHeight(unusedX, cardData.addressText, palette[4], Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, 2);
+            textBlockHeight = measureTextHeight(unusedX, cardData.address, palette[4], Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, 2);
             column += textBlockHeight / 2;
-            column = TemplateUtils.scaleThenOffset(spacing, 60, 100, column);
+            column = TemplateHelpers.scaleThenOffset(spacing, 60, 100, column);
             // The address row is raised an extra 6 px compared with the email row.
             column -= spacing * 2;
         }
-        if (cardData.addressText != null && !cardData.addressText.equalsIgnoreCase("")) {
-            textBlockHeight = measureTextHeight(unusedX, cardData.addressText, palette[4], Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, 3);
-            addPinEntry(lineCount + unusedX, column + (textBlockHeight / 2), (int) (spacing * 2.7), R.drawable.new_location, "address_icons", cardData.addressValue, elements);
-            lastTextBottom = addText(lineCount - (spacing * 5), column, unusedX, cardData.addressText, palette[4], Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, 3);
+        if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
+            textBlockHeight = measureTextHeight(unusedX, cardData.address, palette[4], Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, 3);
+            addPinEntry(lineCount + unusedX, column + (textBlockHeight / 2), (int) (spacing * 2.7), R.drawable.new_location, "address_icons", cardData.addressLink, elements);
+            lastTextBottom = addText(lineCount - (spacing * 5), column, unusedX, cardData.address, palette[4], Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, 3);
 
-            if (cardData.addressValue != null && !cardData.addressValue.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.addressText, 0, Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, unusedX);
+            if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.address, 0, Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, unusedX);
                 addressElement = new CardElement();
-                addressElement.value = cardData.addressValue;
+                addressElement.link = cardData.addressLink;
                 addressElement.page = row;
                 addressElement.x = lineCount - (spacing * 5) + unusedX - textWidth;
                 addressElement.y = column + (lastTextBottom - column);
@@ -546,29 +545,29 @@ public final class CardTemplateRenderer extends CardRenderer {
         lineCount = (canvasWidth * 25) / 100;
         unusedX = canvasWidth / 2;
         blockHeight = 0;
-        if (cardData.companyText != null && !cardData.companyText.equalsIgnoreCase("")) {
-            blockHeight = measureTextHeight(unusedX, cardData.companyText, palette[3], Paint.Align.LEFT, baseTextSize + 1, regularTypeface, 2);
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            blockHeight = measureTextHeight(unusedX, cardData.companyName, palette[3], Paint.Align.LEFT, baseTextSize + 1, regularTypeface, 2);
             blockHeight += spacing / 2;
         }
-        if (cardData.taglineText != null && !cardData.taglineText.equalsIgnoreCase("")) {
-            blockHeight += measureTextHeight(unusedX, cardData.taglineText, palette[3], Paint.Align.LEFT, baseTextSize - 4, regularTypeface, 2);
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+            blockHeight += measureTextHeight(unusedX, cardData.tagLine, palette[3], Paint.Align.LEFT, baseTextSize - 4, regularTypeface, 2);
         }
         // The stack height is company text, tagline and the 36 px logo. column is half the canvas
         // minus half that height, and it is used as the logo centre.
         blockHeight += profileRadius * 2;
         column = (canvasHeight / 2) - (blockHeight / 2);
-        lineCount = TemplateUtils.scaleThenOffset(canvasWidth, 20, 100, spacing * 10);
+        lineCount = TemplateHelpers.scaleThenOffset(canvasWidth, 20, 100, spacing * 10);
         // The backing circle shares centre and radius with the drawable bounds below. This variant
         // crops the logo with cropOval where the others use cropRect.
         addCircle(lineCount, column, profileRadius, 0, Paint.Style.FILL, 0);
-        logoBitmap = loadImage(R.drawable.default_logo_pic, cardData.logoPath);
+        logoBitmap = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
         logoBitmap = cropOval(logoBitmap, 0);
         logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
         logoDrawable.setBounds(lineCount - profileRadius, column - profileRadius, lineCount + profileRadius, column + profileRadius);
         addBitmap(logoDrawable);
-        if (cardData.logoValue != null && !cardData.logoValue.equalsIgnoreCase("")) {
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             logoElement = new CardElement();
-            logoElement.value = cardData.logoValue;
+            logoElement.link = cardData.logoPhotoPathLink;
             logoElement.page = row;
             logoElement.x = lineCount - profileRadius;
             logoElement.y = column + profileRadius;
@@ -585,13 +584,13 @@ public final class CardTemplateRenderer extends CardRenderer {
         column += spacing;
 
         // Company Name
-        if (cardData.companyText != null && !cardData.companyText.equalsIgnoreCase("")) {
-            lastTextBottom = addText(lineCount, column, unusedX, cardData.companyText.toUpperCase(), palette[5], Paint.Align.CENTER, baseTextSize + 1, boldTypeface, 2);
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            lastTextBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, baseTextSize + 1, boldTypeface, 2);
 
-            if (cardData.companyValue != null && !cardData.companyValue.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.companyText.toUpperCase(), palette[5], Paint.Align.CENTER, baseTextSize + 1, boldTypeface, unusedX);
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, baseTextSize + 1, boldTypeface, unusedX);
                 companyElement = new CardElement();
-                companyElement.value = cardData.companyValue;
+                companyElement.link = cardData.companyNameLink;
                 companyElement.page = row;
                 companyElement.x = lineCount + (unusedX / 2) - (textWidth / 2);
                 companyElement.y = column + (lastTextBottom - column);
@@ -605,15 +604,15 @@ public final class CardTemplateRenderer extends CardRenderer {
         }
 
         // Tagline
-        if (cardData.taglineText != null && !cardData.taglineText.equalsIgnoreCase("")) {
-            lastTextBottom = addText(lineCount, column, unusedX, cardData.taglineText.toUpperCase(), palette[1], Paint.Align.CENTER, baseTextSize - 4, boldTypeface, 2);
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+            lastTextBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, baseTextSize - 4, boldTypeface, 2);
 
-            // The tagline element is created when taglineKey is non-empty, and it stores
-            // taglineKey as its value.
-            if (cardData.taglineKey != null && !cardData.taglineKey.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.taglineText.toUpperCase(), palette[1], Paint.Align.CENTER, baseTextSize - 4, boldTypeface, unusedX);
+            // The tagline element is created when tagLineLink is non-empty, and it stores
+            // tagLineLink as its link.
+            if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, baseTextSize - 4, boldTypeface, unusedX);
                 taglineElement = new CardElement();
-                taglineElement.value = cardData.taglineKey;
+                taglineElement.link = cardData.tagLineLink;
                 taglineElement.page = row;
                 taglineElement.x = lineCount + (unusedX / 2) - (textWidth / 2);
                 taglineElement.y = column + (lastTextBottom - column);
@@ -628,7 +627,7 @@ public final class CardTemplateRenderer extends CardRenderer {
 
         // Complete
         renderDuration = System.currentTimeMillis() - startTimeMillis;
-        PathHelper.logTiming(new StringBuilder(), renderDuration, "", "Template________Details");
+        TemplateHelpers.logElapsed(new StringBuilder(), renderDuration, "", "Template________Details");
     }
 
     /**
@@ -654,14 +653,14 @@ public final class CardTemplateRenderer extends CardRenderer {
         lineCount = (canvasWidth * 11) / 100;
         // The filled circle is drawn before the photo so it lies underneath it.
         addCircle(lineCount, profileCenterY, profileRadius, palette[2], Paint.Style.FILL, 0);
-        profilePicBitmap = loadImage(R.drawable.default_profile_pic, cardData.photoPath);
+        profilePicBitmap = loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath);
         profilePicBitmap = cropRect(profilePicBitmap, 0);
         profileDrawable = new BitmapDrawable(context.getResources(), profilePicBitmap);
         profileDrawable.setBounds(lineCount - profileRadius, profileCenterY - profileRadius, lineCount + profileRadius, profileCenterY + profileRadius);
         addBitmap(profileDrawable);
-        if (cardData.barcodeValue != null && !cardData.barcodeValue.equalsIgnoreCase("")) {
+        if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             profileElement = new CardElement();
-            profileElement.value = cardData.barcodeValue;
+            profileElement.link = cardData.profilePhotoPathLink;
             profileElement.page = row;
             profileElement.x = lineCount - profileRadius;
             profileElement.y = profileCenterY + profileRadius;
@@ -676,26 +675,26 @@ public final class CardTemplateRenderer extends CardRenderer {
         lineCount = (canvasWidth * 22) / 100;
         unusedX = (canvasWidth * 39) / 100;
         blockHeight = 0;
-        if (cardData.headlineText != null && !cardData.headlineText.equalsIgnoreCase("")) {
-            blockHeight = measureTextHeight(unusedX, cardData.headlineText.toUpperCase(), palette[0], Paint.Align.LEFT, baseTextSize + 2, regularTypeface, 2);
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+            blockHeight = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), palette[0], Paint.Align.LEFT, baseTextSize + 2, regularTypeface, 2);
             // spacing / 4 is 0 with spacing 3, so blockHeight holds only the measured text
             // heights.
             blockHeight += spacing / 4;
         }
-        if (cardData.subheadlineText != null && !cardData.subheadlineText.equalsIgnoreCase("")) {
-            blockHeight += measureTextHeight(unusedX, cardData.subheadlineText, palette[0], Paint.Align.LEFT, baseTextSize - 4, regularTypeface, 2);
+        if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+            blockHeight += measureTextHeight(unusedX, cardData.designation, palette[0], Paint.Align.LEFT, baseTextSize - 4, regularTypeface, 2);
         }
         // The name block is bottom-anchored. It ends near y 62 (30% of 208) and grows upward as
         // blockHeight grows.
         column = ((canvasHeight * 30) / 100) - blockHeight;
         lastTextBottom = column;
-        if (cardData.headlineText != null && !cardData.headlineText.equalsIgnoreCase("")) {
-            lastTextBottom = addText(lineCount, column, unusedX, cardData.headlineText.toUpperCase(), palette[1], Paint.Align.LEFT, baseTextSize + 1, boldTypeface, 2);
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+            lastTextBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, baseTextSize + 1, boldTypeface, 2);
 
-            if (cardData.headlineValue != null && !cardData.headlineValue.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.headlineText.toUpperCase(), palette[1], Paint.Align.LEFT, baseTextSize + 1, boldTypeface, unusedX);
+            if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, baseTextSize + 1, boldTypeface, unusedX);
                 nameElement = new CardElement();
-                nameElement.value = cardData.headlineValue;
+                nameElement.link = cardData.fullNameLink;
                 nameElement.page = row;
                 // Left-aligned text starts at lineCount, so no width correction is needed.
                 nameElement.x = lineCount;
@@ -711,13 +710,13 @@ public final class CardTemplateRenderer extends CardRenderer {
 
         // Designation
         CardElement designationElement;
-        if (cardData.subheadlineText != null && !cardData.subheadlineText.equalsIgnoreCase("")) {
-            lastTextBottom = addText(lineCount, column, unusedX, cardData.subheadlineText.toUpperCase(), palette[2], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 2);
+        if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+            lastTextBottom = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(), palette[2], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 2);
 
-            if (cardData.subheadlineValue != null && !cardData.subheadlineValue.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.subheadlineText.toUpperCase(), palette[2], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, unusedX);
+            if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.designation.toUpperCase(), palette[2], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, unusedX);
                 designationElement = new CardElement();
-                designationElement.value = cardData.subheadlineValue;
+                designationElement.link = cardData.designationLink;
                 designationElement.page = row;
                 designationElement.x = lineCount;
                 designationElement.y = column + (lastTextBottom - column);
@@ -736,17 +735,17 @@ public final class CardTemplateRenderer extends CardRenderer {
         lineCount = (int) (spacing * 6.5);
         unusedX = (canvasWidth * 38) / 100;
         column = (canvasHeight * 48) / 100;
-        if (cardData.phoneText != null && !cardData.phoneText.equalsIgnoreCase("")) {
-            textBlockHeight = measureTextHeight(unusedX, cardData.phoneText, palette[2], Paint.Align.LEFT, baseTextSize - 2, regularTypeface, 2);
-            addCornerEntry(lineCount, column, (int) (spacing * 3.5), R.drawable.new_phone, "Contact_icon", cardData.phoneValue, elements);
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+            textBlockHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT, baseTextSize - 2, regularTypeface, 2);
+            addCornerEntry(lineCount, column, (int) (spacing * 3.5), R.drawable.new_phone, "Contact_icon", cardData.contactNumberLink, elements);
             // The text top is raised by half its measured height so the block is vertically
             // centred on the icon at column.
-            lastTextBottom = addText(lineCount + (spacing * 8), column - (textBlockHeight / 2), unusedX, cardData.phoneText, palette[2], Paint.Align.LEFT, baseTextSize - 2, regularTypeface, 2);
+            lastTextBottom = addText(lineCount + (spacing * 8), column - (textBlockHeight / 2), unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT, baseTextSize - 2, regularTypeface, 2);
 
-            if (cardData.phoneValue != null && !cardData.phoneValue.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.phoneText, 0, Paint.Align.LEFT, baseTextSize - 2, regularTypeface, unusedX);
+            if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.contactNumber, 0, Paint.Align.LEFT, baseTextSize - 2, regularTypeface, unusedX);
                 phoneElement = new CardElement();
-                phoneElement.value = cardData.phoneValue;
+                phoneElement.link = cardData.contactNumberLink;
                 phoneElement.page = row;
                 phoneElement.x = lineCount + (spacing * 8);
                 // This reduces to lastTextBottom. The height covers the text from its raised top
@@ -760,15 +759,15 @@ public final class CardTemplateRenderer extends CardRenderer {
             // Rows advance a fixed 33 px whatever the text height. A skipped row leaves no gap.
             column += spacing * 11;
         }
-        if (cardData.emailText != null && !cardData.emailText.equalsIgnoreCase("")) {
-            textBlockHeight = measureTextHeight(unusedX, cardData.emailText, palette[2], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 2);
-            addCornerEntry(lineCount, column, (int) (spacing * 3.5), R.drawable.new_email, "Email_icon", cardData.emailValue, elements);
-            lastTextBottom = addText(lineCount + (spacing * 8), column - (textBlockHeight / 2), unusedX, cardData.emailText, palette[2], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 2);
+        if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
+            textBlockHeight = measureTextHeight(unusedX, cardData.email, palette[2], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 2);
+            addCornerEntry(lineCount, column, (int) (spacing * 3.5), R.drawable.new_email, "Email_icon", cardData.emailLink, elements);
+            lastTextBottom = addText(lineCount + (spacing * 8), column - (textBlockHeight / 2), unusedX, cardData.email, palette[2], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 2);
 
-            if (cardData.emailValue != null && !cardData.emailValue.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.emailText, 0, Paint.Align.LEFT, baseTextSize - 3, regularTypeface, unusedX);
+            if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.email, 0, Paint.Align.LEFT, baseTextSize - 3, regularTypeface, unusedX);
                 emailElement = new CardElement();
-                emailElement.value = cardData.emailValue;
+                emailElement.link = cardData.emailLink;
                 emailElement.page = row;
                 emailElement.x = lineCount + (spacing * 8);
                 emailElement.y = column - (textBlockHeight / 2) + (lastTextBottom - column + (textBlockHeight / 2));
@@ -779,15 +778,15 @@ public final class CardTemplateRenderer extends CardRenderer {
 
             column += spacing * 11;
         }
-        if (cardData.addressText != null && !cardData.addressText.equalsIgnoreCase("")) {
-            textBlockHeight = measureTextHeight(unusedX, cardData.addressText, palette[2], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 3);
-            addCornerEntry(lineCount, column, (int) (spacing * 3.5), R.drawable.new_location, "Address_icon", cardData.addressValue, elements);
-            lastTextBottom = addText(lineCount + (spacing * 8), column - (textBlockHeight / 2), unusedX, cardData.addressText, palette[2], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 3);
+        if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
+            textBlockHeight = measureTextHeight(unusedX, cardData.address, palette[2], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 3);
+            addCornerEntry(lineCount, column, (int) (spacing * 3.5), R.drawable.new_location, "Address_icon", cardData.addressLink, elements);
+            lastTextBottom = addText(lineCount + (spacing * 8), column - (textBlockHeight / 2), unusedX, cardData.address, palette[2], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 3);
 
-            if (cardData.addressValue != null && !cardData.addressValue.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.addressText, 0, Paint.Align.LEFT, baseTextSize - 3, regularTypeface, unusedX);
+            if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.address, 0, Paint.Align.LEFT, baseTextSize - 3, regularTypeface, unusedX);
                 addressElement = new CardElement();
-                addressElement.value = cardData.addressValue;
+                addressElement.link = cardData.addressLink;
                 addressElement.page = row;
                 addressElement.x = lineCount + (spacing * 8);
                 addressElement.y = column - (textBlockHeight / 2) + (lastTextBottom - column + (textBlockHeight / 2));
@@ -806,14 +805,14 @@ public final class CardTemplateRenderer extends CardRenderer {
         lineCount = (canvasWidth * 58) / 100;
         column = (canvasHeight * 85) / 100;
         addRect(lineCount - profileMargin, column - profileMargin, lineCount + profileMargin, column + profileMargin, 0, Paint.Style.FILL, 0);
-        logoBitmap = loadImage(R.drawable.default_logo_pic, cardData.logoPath);
+        logoBitmap = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
         logoBitmap = cropRect(logoBitmap, 0);
         logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
         logoDrawable.setBounds(lineCount - profileMargin, column - profileMargin, lineCount + profileMargin, column + profileMargin);
         addBitmap(logoDrawable);
-        if (cardData.logoValue != null && !cardData.logoValue.equalsIgnoreCase("")) {
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             logoElement = new CardElement();
-            logoElement.value = cardData.logoValue;
+            logoElement.link = cardData.logoPhotoPathLink;
             logoElement.page = row;
             logoElement.x = lineCount - profileMargin;
             logoElement.y = column + profileMargin;
@@ -824,8 +823,8 @@ public final class CardTemplateRenderer extends CardRenderer {
 
         // Company Name
         blockHeight = 0;
-        if (cardData.companyText != null && !cardData.companyText.equalsIgnoreCase("")) {
-            blockHeight = measureTextHeight(unusedX, cardData.companyText.toUpperCase(), palette[0], Paint.Align.LEFT, baseTextSize + 2, regularTypeface, 2);
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            blockHeight = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), palette[0], Paint.Align.LEFT, baseTextSize + 2, regularTypeface, 2);
             blockHeight += spacing / 4;
         }
         // The company name starts at x 219, 6 px right of the logo.
@@ -835,13 +834,13 @@ public final class CardTemplateRenderer extends CardRenderer {
         // px below the logo's bottom edge at y 192.
         column = column + profileMargin + spacing - blockHeight;
         lastTextBottom = column;
-        if (cardData.companyText != null && !cardData.companyText.equalsIgnoreCase("")) {
-            lastTextBottom = addText(lineCount, column, unusedX, cardData.companyText.toUpperCase(), palette[2], Paint.Align.LEFT, baseTextSize, boldTypeface, 2);
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            lastTextBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[2], Paint.Align.LEFT, baseTextSize, boldTypeface, 2);
 
-            if (cardData.companyValue != null && !cardData.companyValue.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.companyText.toUpperCase(), palette[2], Paint.Align.LEFT, baseTextSize, boldTypeface, unusedX);
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[2], Paint.Align.LEFT, baseTextSize, boldTypeface, unusedX);
                 companyElement = new CardElement();
-                companyElement.value = cardData.companyValue;
+                companyElement.link = cardData.companyNameLink;
                 companyElement.page = row;
                 companyElement.x = lineCount;
                 companyElement.y = column + (lastTextBottom - column);
@@ -864,14 +863,14 @@ public final class CardTemplateRenderer extends CardRenderer {
         unusedX = (canvasWidth * 37) / 100;
         column = (canvasHeight * 67) / 100;
         addRect(lineCount - profileMargin, column - profileMargin, lineCount + profileMargin, column + profileMargin, 0, Paint.Style.FILL, 0);
-        logoBitmap = loadImage(R.drawable.default_logo_pic, cardData.logoPath);
+        logoBitmap = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
         logoBitmap = cropRect(logoBitmap, 0);
         logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
         logoDrawable.setBounds(lineCount - profileMargin, column - profileMargin, lineCount + profileMargin, column + profileMargin);
         addBitmap(logoDrawable);
-        if (cardData.logoValue != null && !cardData.logoValue.equalsIgnoreCase("")) {
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             logoElement = new CardElement();
-            logoElement.value = cardData.logoValue;
+            logoElement.link = cardData.logoPhotoPathLink;
             logoElement.page = row;
             logoElement.x = lineCount - profileMargin;
             logoElement.y = column + profileMargin;
@@ -882,21 +881,21 @@ public final class CardTemplateRenderer extends CardRenderer {
 
         // Company Name 2
         blockHeight = 0;
-        if (cardData.companyText != null && !cardData.companyText.equalsIgnoreCase("")) {
-            blockHeight = measureTextHeight(unusedX, cardData.companyText.toUpperCase(), palette[0], Paint.Align.LEFT, baseTextSize + 2, regularTypeface, 2);
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            blockHeight = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), palette[0], Paint.Align.LEFT, baseTextSize + 2, regularTypeface, 2);
             blockHeight += spacing / 4;
         }
         // The name starts at x 62 and ends near y 158 (139 + 16 + 3).
         lineCount = lineCount + profileMargin + (spacing * 2);
         column = column + profileMargin + spacing - blockHeight;
         lastTextBottom = column;
-        if (cardData.companyText != null && !cardData.companyText.equalsIgnoreCase("")) {
-            lastTextBottom = addText(lineCount, column, unusedX, cardData.companyText.toUpperCase(), palette[2], Paint.Align.LEFT, baseTextSize, boldTypeface, 2);
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            lastTextBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[2], Paint.Align.LEFT, baseTextSize, boldTypeface, 2);
 
-            if (cardData.companyValue != null && !cardData.companyValue.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.companyText.toUpperCase(), palette[2], Paint.Align.LEFT, baseTextSize, boldTypeface, unusedX);
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[2], Paint.Align.LEFT, baseTextSize, boldTypeface, unusedX);
                 companyElement = new CardElement();
-                companyElement.value = cardData.companyValue;
+                companyElement.link = cardData.companyNameLink;
                 companyElement.page = row;
                 companyElement.x = lineCount;
                 companyElement.y = column + (lastTextBottom - column);
@@ -914,13 +913,13 @@ public final class CardTemplateRenderer extends CardRenderer {
         lineCount = spacing * 8;
         unusedX = (canvasWidth * 50) / 100;
         column = (canvasHeight * 87) / 100;
-        if (cardData.websiteText != null && !cardData.websiteText.equalsIgnoreCase("")) {
-            lastTextBottom = addText(lineCount, column, unusedX, cardData.websiteText, palette[2], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 2);
+        if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+            lastTextBottom = addText(lineCount, column, unusedX, cardData.website, palette[2], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 2);
 
-            if (cardData.websiteText != null && !cardData.websiteText.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.websiteText, 0, Paint.Align.LEFT, baseTextSize - 3, regularTypeface, unusedX);
+            if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.website, 0, Paint.Align.LEFT, baseTextSize - 3, regularTypeface, unusedX);
                 webElement = new CardElement();
-                webElement.value = cardData.websiteValue;
+                webElement.link = cardData.websiteLink;
                 webElement.page = row;
                 webElement.x = lineCount;
                 webElement.y = column + (lastTextBottom - column);
@@ -935,7 +934,7 @@ public final class CardTemplateRenderer extends CardRenderer {
 
         // Complete
         renderDuration = System.currentTimeMillis() - startTimeMillis;
-        PathHelper.logTiming(new StringBuilder(), renderDuration, "", "Template________Details");
+        TemplateHelpers.logElapsed(new StringBuilder(), renderDuration, "", "Template________Details");
     }
 
     /**
@@ -1046,7 +1045,7 @@ public final class CardTemplateRenderer extends CardRenderer {
                     paint.setColor(palette[1]);
                     path.reset();
                     path.moveTo(buildingsWidth - (spacing * 7.8f), spacing * 9);
-                    TemplateUtils.lineToReversed(spacing, 15.7f, buildingsWidth, path, spacing * 16);
+                    TemplateHelpers.lineToReversed(spacing, 15.7f, buildingsWidth, path, spacing * 16);
                     path.lineTo(buildingsWidth - (spacing * 11), spacing * 21.4f);
                     path.lineTo(buildingsWidth - (spacing * 3), spacing * 14);
                     path.close();
@@ -1181,7 +1180,7 @@ public final class CardTemplateRenderer extends CardRenderer {
                     paint.setColor(palette[1]);
                     path.reset();
                     path.moveTo(buildingsWidth + (spacing * 7.8f), spacing * 9);
-                    TemplateUtils.lineToScaled(spacing, 15.7f, buildingsWidth, path, spacing * 16);
+                    TemplateHelpers.lineToScaled(spacing, 15.7f, buildingsWidth, path, spacing * 16);
                     path.lineTo(buildingsWidth + (spacing * 11), spacing * 21.4f);
                     path.lineTo(buildingsWidth + (spacing * 3), spacing * 14);
                     path.close();
@@ -1211,8 +1210,8 @@ public final class CardTemplateRenderer extends CardRenderer {
                     paint.setColor(palette[2]);
                     path.reset();
                     path.moveTo(buildingsWidth + (spacing * 28), buildingsHeight + (spacing * 11));
-                    PathHelper.lineToArc(spacing, 14.5f, buildingsHeight, path, buildingsWidth + (spacing * 32));
-                    PathHelper.lineToArc(spacing, 18.5f, buildingsHeight, path, buildingsWidth + (spacing * 28.3f));
+                    TemplateHelpers.lineToBelow(spacing, 14.5f, buildingsHeight, path, buildingsWidth + (spacing * 32));
+                    TemplateHelpers.lineToBelow(spacing, 18.5f, buildingsHeight, path, buildingsWidth + (spacing * 28.3f));
                     path.lineTo(buildingsWidth + (spacing * 24.5f), buildingsHeight + (spacing * 15));
                     path.close();
                     canvas.drawPath(path, paint);
@@ -1227,7 +1226,7 @@ public final class CardTemplateRenderer extends CardRenderer {
                 }
 
                 renderDuration = System.currentTimeMillis() - startTimeMillis;
-                PathHelper.logTiming(new StringBuilder(), renderDuration, "", "Template________Background");
+                TemplateHelpers.logElapsed(new StringBuilder(), renderDuration, "", "Template________Background");
                 break;
             default:
                 startTimeMillis = System.currentTimeMillis();
@@ -1324,7 +1323,7 @@ public final class CardTemplateRenderer extends CardRenderer {
                 }
 
                 renderDuration = System.currentTimeMillis() - startTimeMillis;
-                PathHelper.logTiming(new StringBuilder(), renderDuration, "", "Template________Background");
+                TemplateHelpers.logElapsed(new StringBuilder(), renderDuration, "", "Template________Background");
 
                 break;
         }
@@ -1391,7 +1390,7 @@ public final class CardTemplateRenderer extends CardRenderer {
         }
 
         renderDuration = System.currentTimeMillis() - startTimeMillis;
-        PathHelper.logTiming(new StringBuilder(), renderDuration, "", "Template________Background");
+        TemplateHelpers.logElapsed(new StringBuilder(), renderDuration, "", "Template________Background");
     }
 
     /**
@@ -1445,12 +1444,12 @@ public final class CardTemplateRenderer extends CardRenderer {
         paint.setPathEffect(null);
         path.reset();
         path.moveTo(cx - (radius * 1.5f), cy + (radius * 2.3f));
-        PathHelper.lineToArc(radius, 3.5f, cy, path, cx + radius / 2f);
+        TemplateHelpers.lineToBelow(radius, 3.5f, cy, path, cx + radius / 2f);
         path.lineTo(cx + radius * 2.3f, cy + (radius * 2));
         canvas.drawPath(path, paint);
 
         path.reset();
-        PathHelper.lineToArcReversed(radius, 0.3f, cy, path, cx - (radius * 2));
+        TemplateHelpers.moveToAbove(radius, 0.3f, cy, path, cx - (radius * 2));
         path.lineTo(cx, cy + (radius * 1.5f));
         path.lineTo(cx + (radius * 2.3f), cy);
         canvas.drawPath(path, paint);
@@ -1489,7 +1488,7 @@ public final class CardTemplateRenderer extends CardRenderer {
         path.lineTo(cx + (radius * 18), cy);
         path.lineTo(cx + (radius * 17), cy + (radius * 8));
         path.lineTo(cx + (radius * 5), cy + (radius * 20));
-        PathHelper.lineToArc(radius, 19.5f, cy, path, cx + (radius * 5));
+        TemplateHelpers.lineToBelow(radius, 19.5f, cy, path, cx + (radius * 5));
         path.lineTo(cx + (radius * 3), cy);
         path.lineTo(cx + (radius * 5), cy - (radius * 12));
         canvas.drawPath(path, paint);
@@ -1497,7 +1496,7 @@ public final class CardTemplateRenderer extends CardRenderer {
         path.reset();
         path.moveTo(cx + (radius * 5), cy + (radius * 20));
         path.lineTo(cx + (radius), cy + (radius * 8));
-        PathHelper.lineToArcDivided(radius, 10.5f, cy, path, cx);
+        TemplateHelpers.lineToAbove(radius, 10.5f, cy, path, cx);
         canvas.drawPath(path, paint);
 
         path.reset();
@@ -1547,7 +1546,7 @@ public final class CardTemplateRenderer extends CardRenderer {
 
         if (v != null && !v.equalsIgnoreCase("")) {
             CardElement entryElement = new CardElement();
-            entryElement.value = v;
+            entryElement.link = v;
             entryElement.page = row;
             // x is the left edge of the icon box and y its bottom edge (top + r), matching the
             // bottom-edge rule of the text elements.
@@ -1578,7 +1577,7 @@ public final class CardTemplateRenderer extends CardRenderer {
         Path path = new Path();
         path.moveTo(cx - r, top - r);
         path.lineTo(cx - r, top + r);
-        PathHelper.quadTo(path, cx + r, top + r, cx + r, top - r);
+        path.quadTo(cx + r, top + r, cx + r, top - r);
         // The background is added before the icon, so the icon draws over it.
         addPath(path, palette[2], Paint.Style.FILL_AND_STROKE, (float) spacing / 2, null, null, null);
 
@@ -1586,7 +1585,7 @@ public final class CardTemplateRenderer extends CardRenderer {
 
         if (v != null && !v.equalsIgnoreCase("")) {
             CardElement entryElement = new CardElement();
-            entryElement.value = v;
+            entryElement.link = v;
             entryElement.page = row;
             entryElement.x = cx - r;
             entryElement.y = top + r;
@@ -1614,14 +1613,14 @@ public final class CardTemplateRenderer extends CardRenderer {
         Path path = new Path();
         path.moveTo(cx - r, top - r);
         path.lineTo(cx - r, top + r);
-        PathHelper.quadTo(path, cx + r, top + r, cx + r, top - r);
+        path.quadTo(cx + r, top + r, cx + r, top - r);
         addPath(path, palette[1], Paint.Style.FILL_AND_STROKE, (float) spacing / 2, new CornerPathEffect(spacing), null, null);
 
         addDrawable(cx, top, (r * 80) / 100, iconRes, palette[2], Paint.Style.STROKE);
 
         if (v != null && !v.equalsIgnoreCase("")) {
             CardElement entryElement = new CardElement();
-            entryElement.value = v;
+            entryElement.link = v;
             entryElement.page = row;
             entryElement.x = cx - r;
             entryElement.y = top + r;
