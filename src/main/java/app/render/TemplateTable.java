@@ -87,6 +87,9 @@ public final class TemplateTable {
         h("app.card.template.CardTemplateRenderer", 0, (c, a, u, s, r) -> new app.card.template.CardTemplateRenderer(0).render(c, a, u, s, r));
         h("app.card.template.CardTemplateRenderer", 1, (c, a, u, s, r) -> new app.card.template.CardTemplateRenderer(1).render(c, a, u, s, r));
         h("app.card.template.CardTemplateRenderer", 2, (c, a, u, s, r) -> new app.card.template.CardTemplateRenderer(2).render(c, a, u, s, r));
+        h("app.card.template.BusinessCardTemplateRenderer", 0, (c, a, u, s, r) -> new app.card.template.BusinessCardTemplateRenderer(0).renderCard(c, a, u, s, r));
+        h("app.card.template.BusinessCardTemplateRenderer", 1, (c, a, u, s, r) -> new app.card.template.BusinessCardTemplateRenderer(1).renderCard(c, a, u, s, r));
+        h("app.card.template.BusinessCardTemplateRenderer", 2, (c, a, u, s, r) -> new app.card.template.BusinessCardTemplateRenderer(2).renderCard(c, a, u, s, r));
 
         // part 7: other app/card/template designs
 

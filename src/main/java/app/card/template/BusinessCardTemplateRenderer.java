@@ -15,10 +15,9 @@ import android.graphics.drawable.BitmapDrawable;
 
 import com.lwsipl.businesscardmaker.R;
 
-import app.common.PathHelper;
-import app.common.RenderRequest;
-import app.model.CardData;
-import app.model.CardElement;
+import util.RenderRequest;
+import model.CardData;
+import model.CardElement;
 import app.render.CardRenderer;
 
 import java.util.LinkedHashMap;
@@ -68,7 +67,7 @@ public final class BusinessCardTemplateRenderer extends CardRenderer {
             case 0:
                 Bitmap init = init(context, forPrint, forPreview, 340, 208);
                 // The payload must be a CardData; anything else throws ClassCastException here.
-                cardData = (CardData) renderRequest.payload;
+                cardData = (CardData) renderRequest.data;
                 spacing = 3;
                 width = 340;
                 height = 208;
@@ -85,7 +84,7 @@ public final class BusinessCardTemplateRenderer extends CardRenderer {
                 return init;
             case 1:
                 Bitmap init1 = init(context, forPrint, forPreview, 340, 208);
-                cardData = (CardData) renderRequest.payload;
+                cardData = (CardData) renderRequest.data;
                 spacing = 3;
                 width = 340;
                 height = 208;
@@ -100,7 +99,7 @@ public final class BusinessCardTemplateRenderer extends CardRenderer {
                 return init1;
             default:
                 Bitmap init2 = init(context, forPrint, forPreview, 340, 208);
-                cardData = (CardData) renderRequest.payload;
+                cardData = (CardData) renderRequest.data;
                 spacing = 3;
                 width = 340;
                 height = 208;
@@ -130,7 +129,7 @@ private void layoutDefaultCard(Context context) {
     startTimeMs = System.currentTimeMillis();
     // Records the page counter before any badge helper can advance it, so the check before the
     // back side can tell whether one did.
-    int pageOneStay = page;
+    int pageOneStay = row;
     LinkedHashMap designInfoHashMap = new LinkedHashMap();
     // 208 * 7 / 100 = 14 and 208 * 12 / 100 = 24, so the logo is 28 across and the profile picture
     // 48.
@@ -145,7 +144,7 @@ private void layoutDefaultCard(Context context) {
     // 340 * 11 / 100 = 37, so the profile picture spans x 13 to 61.
     lineCount = width * 11 / 100;
     addCircle(lineCount, profileCenterY, profileRadius, palette[2], Paint.Style.FILL, 0);
-    Bitmap outerCircularBitmap = cropRect(useBitmap(R.drawable.default_profile_pic, cardData.profilePicPath), 0);
+    Bitmap outerCircularBitmap = cropRect(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
     BitmapDrawable OuterCircularBitmapDrawable = new BitmapDrawable(context.getResources(), outerCircularBitmap);
     int profileTop = profileCenterY - profileRadius;
     int profileBottom = profileCenterY + profileRadius;
@@ -154,12 +153,12 @@ private void layoutDefaultCard(Context context) {
     // The outline sits 3 px outside the picture, with a stroke 1.5 wide.
     addRect(lineCount - profileRadius - spacing, profileTop - spacing, lineCount + profileRadius + spacing, profileBottom + spacing, palette[4], Paint.Style.STROKE, spacing / 2.0f);
 
-    if ((cardData.profilePicLink != null && !cardData.profilePicLink.equalsIgnoreCase(""))) {
+    if ((cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase(""))) {
         CardElement element = new CardElement();
-        element.value = cardData.profilePicLink;
-        element.page = page;
-        element.left = lineCount - profileRadius;
-        element.bottom = profileBottom;
+        element.link = cardData.profilePhotoPathLink;
+        element.page = row;
+        element.x = lineCount - profileRadius;
+        element.y = profileBottom;
         // The link covers the picture's bounding square, 48 x 48.
         element.height = element.width = profileRadius * 2;
         designInfoHashMap.put("Barcode_Page1", element);
@@ -171,33 +170,33 @@ private void layoutDefaultCard(Context context) {
     unusedX = width * 40 / 100;
     // Each text field is skipped when null or empty. Its link element is added only when the text
     // itself is drawn and the link is non-null and non-empty.
-    if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
-        lastTextBottom = drawText(lineCount, column, unusedX, cardData.name.toUpperCase(), palette[1], Paint.Align.LEFT, baseTextSize + 1, boldTypeface, 2);
-        if (cardData.nameLink != null && !cardData.nameLink.equalsIgnoreCase("")) {
-            int lineTextWidth = measureTextWidth(cardData.name.toUpperCase(), palette[1], Paint.Align.LEFT, baseTextSize + 1, boldTypeface, unusedX);
+    if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+        lastTextBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, baseTextSize + 1, boldTypeface, 2);
+        if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+            int lineTextWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, baseTextSize + 1, boldTypeface, unusedX);
             CardElement element = new CardElement();
-            element.value = cardData.nameLink;
-            element.page = page;
-            element.left = lineCount;
-            element.bottom = column + (lastTextBottom - column);
-            element.setWidth(lineTextWidth);
-            element.setHeight(lastTextBottom - column);
+            element.link = cardData.fullNameLink;
+            element.page = row;
+            element.x = lineCount;
+            element.y = column + (lastTextBottom - column);
+            element.width = lineTextWidth;
+            element.height = lastTextBottom - column;
             designInfoHashMap.put("Name_Page1", element);
         }
         // Integer division: 3 / 4 is 0, so the designation starts exactly at the name's bottom.
         column = lastTextBottom + spacing / 4;
     }
 
-    if (cardData.getDesignation() != null && !cardData.getDesignation().equalsIgnoreCase("")) {
-        lastTextBottom = drawText(lineCount, column, unusedX, cardData.getDesignation().toUpperCase(), palette[2], Paint.Align.LEFT, baseTextSize - 3, boldTypeface, 2);
-        if (cardData.getDesignationLink() != null && !cardData.getDesignationLink().equalsIgnoreCase("")) {
-            int designationTextWidth = measureTextWidth(cardData.getDesignation().toUpperCase(), palette[2], Paint.Align.LEFT, baseTextSize - 3, boldTypeface, unusedX);
+    if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+        lastTextBottom = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(), palette[2], Paint.Align.LEFT, baseTextSize - 3, boldTypeface, 2);
+        if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
+            int designationTextWidth = measureTextWidth(cardData.designation.toUpperCase(), palette[2], Paint.Align.LEFT, baseTextSize - 3, boldTypeface, unusedX);
             CardElement element = new CardElement();
-            element.setValue(cardData.getDesignationLink());
-            element.setPage(page);
-            element.setLeft(lineCount);
-            TemplateHelpers.applyBoundsAndSize(lastTextBottom, column, column, element, designationTextWidth);
-            element.setHeight(lastTextBottom - column);
+            element.link = cardData.designationLink;
+            element.page = row;
+            element.x = lineCount;
+            TemplateHelpers.applyBottomAndWidth(lastTextBottom, column, column, element, designationTextWidth);
+            element.height = lastTextBottom - column;
             designInfoHashMap.put("Designation_Page1", element);
         }
     }
@@ -206,14 +205,14 @@ private void layoutDefaultCard(Context context) {
     lineCount = width * 65 / 100;
     unusedX = width * 25 / 100;
     blockHeight = 0;
-    if (cardData.getCompanyName() != null && !cardData.getCompanyName().equalsIgnoreCase("")) {
-        blockHeight = measureTextHeight(unusedX, cardData.getCompanyName(), palette[0], Paint.Align.CENTER, baseTextSize + 2, regularTypeface, 3);
+    if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+        blockHeight = measureTextHeight(unusedX, cardData.companyName, palette[0], Paint.Align.CENTER, baseTextSize + 2, regularTypeface, 3);
         // 3 / 2 is 1 in integer maths, so company name and tagline are separated by 1 pixel.
         blockHeight += spacing / 2;
     }
 
-    if (cardData.getTagLine() != null && !cardData.getTagLine().equalsIgnoreCase("")) {
-        blockHeight += measureTextHeight(unusedX, cardData.getTagLine(), palette[0], Paint.Align.CENTER, baseTextSize - 4, regularTypeface, 3);
+    if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+        blockHeight += measureTextHeight(unusedX, cardData.tagLine, palette[0], Paint.Align.CENTER, baseTextSize - 4, regularTypeface, 3);
     }
 
     int logoDiameter = logoRadius * 2;
@@ -227,19 +226,19 @@ private void layoutDefaultCard(Context context) {
     int circleLogoColount = (int) (width * 79.5 / 100.0);
     lineCount = circleLogoColount;
     addCircle(lineCount, column, logoRadius, lineHeight, Paint.Style.FILL, 0);
-    Bitmap innerCircularBitmap = cropOval(useBitmap(R.drawable.default_logo_pic, cardData.getLogoPath()), 0);
+    Bitmap innerCircularBitmap = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
     BitmapDrawable innerCircularBitmapDrawable = new BitmapDrawable(context.getResources(), innerCircularBitmap);
     innerCircularBitmapDrawable.setBounds(lineCount - logoRadius, column - logoRadius, lineCount + logoRadius, column + logoRadius);
     addBitmap(innerCircularBitmapDrawable);
 
-    if ((cardData.getLogoLink() != null && !cardData.getLogoLink().equalsIgnoreCase(""))) {
+    if ((cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase(""))) {
         CardElement element = new CardElement();
-        element.setValue(cardData.getLogoLink());
-        element.setPage(page);
-        element.setLeft(lineCount - logoRadius);
-        element.setBottom(column + logoRadius);
-        element.setWidth(logoDiameter);
-        element.setHeight(logoDiameter);
+        element.link = cardData.logoPhotoPathLink;
+        element.page = row;
+        element.x = lineCount - logoRadius;
+        element.y = column + logoRadius;
+        element.width = logoDiameter;
+        element.height = logoDiameter;
         designInfoHashMap.put("Logo_Page1", element);
     }
 
@@ -248,37 +247,37 @@ private void layoutDefaultCard(Context context) {
     column = column + logoRadius + spacing;
     lastTextBottom = column;
 
-    if (cardData.getCompanyName() != null && !cardData.getCompanyName().equalsIgnoreCase("")) {
-        lastTextBottom = drawText(lineCount, column, unusedX, cardData.getCompanyName().toUpperCase(), palette[0], Paint.Align.CENTER, baseTextSize + 2, boldTypeface, 3);
+    if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+        lastTextBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[0], Paint.Align.CENTER, baseTextSize + 2, boldTypeface, 3);
 
-        if (cardData.getCompanyLink() != null && !cardData.getCompanyLink().equalsIgnoreCase("")) {
-            int companyNameTextWidth = measureTextWidth(cardData.getCompanyName().toUpperCase(), palette[0], Paint.Align.CENTER, baseTextSize + 2, boldTypeface, unusedX);
+        if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
+            int companyNameTextWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[0], Paint.Align.CENTER, baseTextSize + 2, boldTypeface, unusedX);
             CardElement element = new CardElement();
 
-            element.setValue(cardData.getCompanyLink());
-            element.setPage(page);
+            element.link = cardData.companyNameLink;
+            element.page = row;
             // Centres the link rectangle on lineCount + unusedX / 2. That is 221 + 98 / 2 = 270,
             // the same x as the logo circle above.
-            element.setLeft(lineCount - (companyNameTextWidth / 2) + (unusedX / 2));
-            TemplateHelpers.applyBoundsAndSize(lastTextBottom, column, column, element, companyNameTextWidth);
-            element.setHeight(lastTextBottom - column);
+            element.x = lineCount - (companyNameTextWidth / 2) + (unusedX / 2);
+            TemplateHelpers.applyBottomAndWidth(lastTextBottom, column, column, element, companyNameTextWidth);
+            element.height = lastTextBottom - column;
             designInfoHashMap.put("CompanyName_Page1", element);
         }
         column = lastTextBottom + (spacing / 2);
     }
 
-    if ((cardData.getTagLine() != null && !cardData.getTagLine().equalsIgnoreCase(""))) {
-        lastTextBottom = drawText(lineCount, column, unusedX, cardData.getTagLine().toUpperCase(), palette[0], Paint.Align.CENTER, baseTextSize - 4, boldTypeface, 3);
+    if ((cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase(""))) {
+        lastTextBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), palette[0], Paint.Align.CENTER, baseTextSize - 4, boldTypeface, 3);
 
-        if (cardData.getTagLineLink() != null && !cardData.getTagLineLink().equalsIgnoreCase("")) {
-            int tagLineTextWidth = measureTextWidth(cardData.getTagLine().toUpperCase(), palette[0], Paint.Align.CENTER, baseTextSize - 4, boldTypeface, unusedX);
+        if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+            int tagLineTextWidth = measureTextWidth(cardData.tagLine.toUpperCase(), palette[0], Paint.Align.CENTER, baseTextSize - 4, boldTypeface, unusedX);
             CardElement element = new CardElement();
 
-            element.setValue(cardData.getTagLineLink());
-            element.setPage(page);
-            element.setLeft(lineCount - (tagLineTextWidth / 2) + (unusedX / 2));
-            TemplateHelpers.applyBoundsAndSize(lastTextBottom, column, column, element, tagLineTextWidth);
-            element.setHeight(lastTextBottom - column);
+            element.link = cardData.tagLineLink;
+            element.page = row;
+            element.x = lineCount - (tagLineTextWidth / 2) + (unusedX / 2);
+            TemplateHelpers.applyBottomAndWidth(lastTextBottom, column, column, element, tagLineTextWidth);
+            element.height = lastTextBottom - column;
             designInfoHashMap.put("TagLine_Page1", element);
         }
     }
@@ -288,44 +287,44 @@ private void layoutDefaultCard(Context context) {
     unusedX = width * 35 / 100;
     blockHeight = 0;
 
-    if (cardData.getContact() != null && !cardData.getContact().equalsIgnoreCase("")) {
-        int contactAddressTextHeight = measureTextHeight(unusedX, cardData.getContact().toUpperCase(), palette[2], Paint.Align.LEFT, baseTextSize - 2, regularTypeface, 2);
+    if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+        int contactAddressTextHeight = measureTextHeight(unusedX, cardData.contactNumber.toUpperCase(), palette[2], Paint.Align.LEFT, baseTextSize - 2, regularTypeface, 2);
         blockHeight = contactAddressTextHeight + spacing * 6;
     }
 
-    if (cardData.getEmail() != null && !cardData.getEmail().equalsIgnoreCase("")) {
-        int emailAddressTextHeight = measureTextHeight(unusedX, cardData.getEmail(), palette[2], Paint.Align.LEFT, baseTextSize - 2, regularTypeface, 2);
+    if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
+        int emailAddressTextHeight = measureTextHeight(unusedX, cardData.email, palette[2], Paint.Align.LEFT, baseTextSize - 2, regularTypeface, 2);
         blockHeight += emailAddressTextHeight + spacing * 6;
     }
 
-    if (cardData.getAddress() != null && !cardData.getAddress().equalsIgnoreCase("")) {
-        int locationTextHeight = measureTextHeight(unusedX, cardData.getAddress(), palette[2], Paint.Align.LEFT, baseTextSize - 2, regularTypeface, 3);
+    if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
+        int locationTextHeight = measureTextHeight(unusedX, cardData.address, palette[2], Paint.Align.LEFT, baseTextSize - 2, regularTypeface, 3);
         blockHeight += locationTextHeight;
     }
 
     // 208 * 72 / 100 = 149, so the contact block is centred around y 149.
     column = height * 72 / 100 - blockHeight / 2;
 
-    if (cardData.getContact() != null && !cardData.getContact().equalsIgnoreCase("")) {
-        textHeight = measureTextHeight(unusedX, cardData.getContact(), palette[2], Paint.Align.LEFT, baseTextSize - 2, regularTypeface, 2);
-        drawPinBadge(lineCount, column, (int) (spacing * 2.7), R.drawable.new_phone, "Contact_icon", cardData.getContactLink(), designInfoHashMap);
+    if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+        textHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT, baseTextSize - 2, regularTypeface, 2);
+        drawPinBadge(lineCount, column, (int) (spacing * 2.7), R.drawable.new_phone, "Contact_icon", cardData.contactNumberLink, designInfoHashMap);
 
         // The text starts 15 px right of the badge. Its top is raised by half its height so it
         // lines up with the badge centre.
-        lastTextBottom = drawText(lineCount + spacing * 5, column - textHeight / 2, unusedX, cardData.getContact(), palette[2], Paint.Align.LEFT, baseTextSize - 2, regularTypeface, 2);
+        lastTextBottom = addText(lineCount + spacing * 5, column - textHeight / 2, unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT, baseTextSize - 2, regularTypeface, 2);
 
-        if (cardData.getContactLink() != null && !cardData.getContactLink().equalsIgnoreCase("")) {
-            int contactAddressMeasuredTextWidth = measureTextWidth(cardData.getContact(), lineHeight, Paint.Align.LEFT, baseTextSize - 2, regularTypeface, unusedX);
+        if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+            int contactAddressMeasuredTextWidth = measureTextWidth(cardData.contactNumber, lineHeight, Paint.Align.LEFT, baseTextSize - 2, regularTypeface, unusedX);
             CardElement element = new CardElement();
 
-            element.setValue(cardData.getContactLink());
-            element.setPage(page);
-            element.setLeft(lineCount + spacing * 5);
+            element.link = cardData.contactNumberLink;
+            element.page = row;
+            element.x = lineCount + spacing * 5;
             // The terms cancel, so bottom equals lastTextBottom. The height runs from the text top
             // (column − textHeight / 2) down to lastTextBottom.
-            element.setBottom(lastTextBottom - column + textHeight / 2 + (column - textHeight / 2));
-            element.setWidth(contactAddressMeasuredTextWidth);
-            element.setHeight(lastTextBottom - column + textHeight / 2);
+            element.y = lastTextBottom - column + textHeight / 2 + (column - textHeight / 2);
+            element.width = contactAddressMeasuredTextWidth;
+            element.height = lastTextBottom - column + textHeight / 2;
             designInfoHashMap.put("Contact_Page1", element);
         }
         // column takes the value addLine returns. The rule runs from x 15 ((int)(3 * 5.3)) to 24 +
@@ -334,49 +333,49 @@ private void layoutDefaultCard(Context context) {
 
         // Measures the next row's height before knowing whether it is drawn. This way the
         // following badge centre sits half a text height plus 6 below the rule.
-        textHeight = measureTextHeight(unusedX, cardData.getEmail(), palette[2], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 2);
+        textHeight = measureTextHeight(unusedX, cardData.email, palette[2], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 2);
         column = column + textHeight / 2 + spacing * 2;
     }
 
-    if (cardData.getEmail() != null && !cardData.getEmail().equalsIgnoreCase("")) {
-        textHeight = measureTextHeight(unusedX, cardData.getEmail(), palette[2], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 2);
+    if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
+        textHeight = measureTextHeight(unusedX, cardData.email, palette[2], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 2);
         drawEmailBadge(lineCount, column, (int) (spacing * 2.7), R.drawable.new_email, designInfoHashMap, "Email_icon");
 
-        lastTextBottom = drawText(lineCount + spacing * 5, column - textHeight / 2, unusedX, cardData.getEmail(), palette[2], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 2);
+        lastTextBottom = addText(lineCount + spacing * 5, column - textHeight / 2, unusedX, cardData.email, palette[2], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 2);
 
-        if (cardData.getEmailLink() != null && !cardData.getEmailLink().equalsIgnoreCase("")) {
-            int emailAddressMeasuredTextWidth = measureTextWidth(cardData.getEmail(), lineHeight, Paint.Align.LEFT, baseTextSize - 3, regularTypeface, unusedX);
+        if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
+            int emailAddressMeasuredTextWidth = measureTextWidth(cardData.email, lineHeight, Paint.Align.LEFT, baseTextSize - 3, regularTypeface, unusedX);
             CardElement element = new CardElement();
 
-            element.setValue(cardData.getEmailLink());
-            element.setPage(page);
-            element.setLeft(lineCount + spacing * 5);
-            element.setBottom(lastTextBottom - column + textHeight / 2 + (column - textHeight / 2));
-            element.setWidth(emailAddressMeasuredTextWidth);
-            element.setHeight(lastTextBottom - column + textHeight / 2);
+            element.link = cardData.emailLink;
+            element.page = row;
+            element.x = lineCount + spacing * 5;
+            element.y = lastTextBottom - column + textHeight / 2 + (column - textHeight / 2);
+            element.width = emailAddressMeasuredTextWidth;
+            element.height = lastTextBottom - column + textHeight / 2;
             designInfoHashMap.put("Email_Page1", element);
         }
         column = addLine((int) (spacing * 5.3), lineCount + unusedX + spacing * 5, lastTextBottom + spacing * 2, lastTextBottom + spacing * 2, palette[1], Paint.Style.STROKE, spacing / 3.0f);
 
-        textHeight = measureTextHeight(unusedX, cardData.getAddress(), palette[2], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 3);
+        textHeight = measureTextHeight(unusedX, cardData.address, palette[2], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 3);
         column = column + textHeight / 2 + spacing * 2;
     }
 
-    if (cardData.getAddress() != null && !cardData.getAddress().equalsIgnoreCase("")) {
-        textHeight = measureTextHeight(unusedX, cardData.getAddress(), palette[2], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 3);
-        drawPinBadge(lineCount, column, (int) (spacing * 2.7), R.drawable.new_location, "Address_icon", cardData.getAddressLink(), designInfoHashMap);
+    if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
+        textHeight = measureTextHeight(unusedX, cardData.address, palette[2], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 3);
+        drawPinBadge(lineCount, column, (int) (spacing * 2.7), R.drawable.new_location, "Address_icon", cardData.addressLink, designInfoHashMap);
 
-        lastTextBottom = drawText(lineCount + spacing * 5, column - textHeight / 2, unusedX, cardData.getAddress(), palette[2], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 3);
+        lastTextBottom = addText(lineCount + spacing * 5, column - textHeight / 2, unusedX, cardData.address, palette[2], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 3);
 
-        if (cardData.getAddressLink() != null && !cardData.getAddressLink().equalsIgnoreCase("")) {
-            int locationMeasuredTextWidth = measureTextWidth(cardData.getAddress(), lineHeight, Paint.Align.LEFT, baseTextSize - 3, regularTypeface, unusedX);
+        if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
+            int locationMeasuredTextWidth = measureTextWidth(cardData.address, lineHeight, Paint.Align.LEFT, baseTextSize - 3, regularTypeface, unusedX);
             CardElement element = new CardElement();
-            element.setValue(cardData.getAddressLink());
-            element.setPage(page);
-            element.setLeft(lineCount + spacing * 5);
-            element.setBottom(lastTextBottom - column + textHeight / 2 + (column - textHeight / 2));
-            element.setWidth(locationMeasuredTextWidth);
-            element.setHeight(lastTextBottom - column + textHeight / 2);
+            element.link = cardData.addressLink;
+            element.page = row;
+            element.x = lineCount + spacing * 5;
+            element.y = lastTextBottom - column + textHeight / 2 + (column - textHeight / 2);
+            element.width = locationMeasuredTextWidth;
+            element.height = lastTextBottom - column + textHeight / 2;
             designInfoHashMap.put("Address_Page1", element);
         }
     }
@@ -384,12 +383,12 @@ private void layoutDefaultCard(Context context) {
     // Items placed from here on belong to the back side. The page counter moves on only if no
     // badge helper already advanced it during the front-side layout, so the back never lands two
     // pages ahead.
-    if (pageOneStay == page) {
-        page += 1;
+    if (pageOneStay == row) {
+        row += 1;
     }
 
     // The backdrop covers the whole card, 0,0 to 340,208.
-    Bitmap backdropImage = cropRect(useBitmap(R.drawable.buildings, ""), 0);
+    Bitmap backdropImage = cropRect(loadImage(R.drawable.buildings, ""), 0);
     BitmapDrawable backdropImageDrawable = new BitmapDrawable(context.getResources(), backdropImage);
     backdropImageDrawable.setBounds(0, 0, width, height);
     addBitmap(backdropImageDrawable);
@@ -400,13 +399,13 @@ private void layoutDefaultCard(Context context) {
     unusedX = width * 50 / 100;
     blockHeight = 0;
 
-    if (cardData.getCompanyName() != null && !cardData.getCompanyName().equalsIgnoreCase("")) {
-        blockHeight = measureTextHeight(unusedX, cardData.getCompanyName(), palette[3], Paint.Align.LEFT, baseTextSize + 2, regularTypeface, 2);
+    if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+        blockHeight = measureTextHeight(unusedX, cardData.companyName, palette[3], Paint.Align.LEFT, baseTextSize + 2, regularTypeface, 2);
         blockHeight += spacing / 2;
     }
 
-    if (cardData.getTagLine() != null && !cardData.getTagLine().equalsIgnoreCase("")) {
-        blockHeight += measureTextHeight(unusedX, cardData.getTagLine(), palette[3], Paint.Align.LEFT, baseTextSize - 4, regularTypeface, 2);
+    if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+        blockHeight += measureTextHeight(unusedX, cardData.tagLine, palette[3], Paint.Align.LEFT, baseTextSize - 4, regularTypeface, 2);
     }
 
     blockHeight += logoDiameter;
@@ -416,19 +415,19 @@ private void layoutDefaultCard(Context context) {
     // 340 * 23 / 100 = 78 is the logo x on the back side.
     lineCount = width * 23 / 100;
     addCircle(lineCount, column, logoRadius, lineHeight, Paint.Style.FILL, 0);
-    innerCircularBitmap = cropOval(useBitmap(R.drawable.default_logo_pic, cardData.getLogoPath()), 0);
+    innerCircularBitmap = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
     innerCircularBitmapDrawable = new BitmapDrawable(context.getResources(), innerCircularBitmap);
     innerCircularBitmapDrawable.setBounds(lineCount - logoRadius, column - logoRadius, lineCount + logoRadius, column + logoRadius);
     addBitmap(innerCircularBitmapDrawable);
 
-    if ((cardData.getLogoLink() != null && !cardData.getLogoLink().equalsIgnoreCase(""))) {
+    if ((cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase(""))) {
         CardElement element = new CardElement();
-        element.setValue(cardData.getLogoLink());
-        element.setPage(page);
-        element.setLeft(lineCount - logoRadius);
-        element.setBottom(column + logoRadius);
-        element.setWidth(logoDiameter);
-        element.setHeight(logoDiameter);
+        element.link = cardData.logoPhotoPathLink;
+        element.page = row;
+        element.x = lineCount - logoRadius;
+        element.y = column + logoRadius;
+        element.width = logoDiameter;
+        element.height = logoDiameter;
         designInfoHashMap.put("Logo_Page2", element);
     }
 
@@ -437,36 +436,36 @@ private void layoutDefaultCard(Context context) {
     unusedX = width * 29 / 100;
     column = column + logoRadius + spacing;
 
-    if (cardData.getCompanyName() != null && !cardData.getCompanyName().equalsIgnoreCase("")) {
-        lastTextBottom = drawText(lineCount, column, unusedX, cardData.getCompanyName().toUpperCase(), palette[2], Paint.Align.CENTER, baseTextSize + 2, boldTypeface, 3);
+    if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+        lastTextBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, baseTextSize + 2, boldTypeface, 3);
 
-        if (cardData.getCompanyLink() != null && !cardData.getCompanyLink().equalsIgnoreCase("")) {
-            int companyNameTextWidth = measureTextWidth(cardData.getCompanyName().toUpperCase(), palette[2], Paint.Align.CENTER, baseTextSize + 2, boldTypeface, unusedX);
+        if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
+            int companyNameTextWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, baseTextSize + 2, boldTypeface, unusedX);
             CardElement element = new CardElement();
 
-            element.setValue(cardData.getCompanyLink());
-            element.setPage(page);
-            element.setLeft(lineCount - (companyNameTextWidth / 2) + (unusedX / 2));
-            TemplateHelpers.applyBoundsAndSize(lastTextBottom, column, column, element, companyNameTextWidth);
-            element.setHeight(lastTextBottom - column);
+            element.link = cardData.companyNameLink;
+            element.page = row;
+            element.x = lineCount - (companyNameTextWidth / 2) + (unusedX / 2);
+            TemplateHelpers.applyBottomAndWidth(lastTextBottom, column, column, element, companyNameTextWidth);
+            element.height = lastTextBottom - column;
             designInfoHashMap.put("CompanyName_Page2", element);
         }
         // 3 / 2 is 1, so the tagline starts 1 px above the company name's bottom.
         column = lastTextBottom - spacing / 2;
     }
 
-    if (cardData.getTagLine() != null && !cardData.getTagLine().equalsIgnoreCase("")) {
-        lastTextBottom = drawText(lineCount, column, unusedX, cardData.getTagLine().toUpperCase(), palette[2], Paint.Align.CENTER, baseTextSize - 4, boldTypeface, 3);
+    if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+        lastTextBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), palette[2], Paint.Align.CENTER, baseTextSize - 4, boldTypeface, 3);
 
-        if (cardData.getTagLineLink() != null && !cardData.getTagLineLink().equalsIgnoreCase("")) {
-            int tagLineTextWidth = measureTextWidth(cardData.getTagLine().toUpperCase(), palette[2], Paint.Align.CENTER, baseTextSize - 4, boldTypeface, unusedX);
+        if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+            int tagLineTextWidth = measureTextWidth(cardData.tagLine.toUpperCase(), palette[2], Paint.Align.CENTER, baseTextSize - 4, boldTypeface, unusedX);
             CardElement element = new CardElement();
 
-            element.setValue(cardData.getTagLineLink());
-            element.setPage(page);
-            element.setLeft(lineCount - (tagLineTextWidth / 2) + (unusedX / 2));
-            TemplateHelpers.applyBoundsAndSize(lastTextBottom, column, column, element, tagLineTextWidth);
-            element.setHeight(lastTextBottom - column);
+            element.link = cardData.tagLineLink;
+            element.page = row;
+            element.x = lineCount - (tagLineTextWidth / 2) + (unusedX / 2);
+            TemplateHelpers.applyBottomAndWidth(lastTextBottom, column, column, element, tagLineTextWidth);
+            element.height = lastTextBottom - column;
             designInfoHashMap.put("TagLine_Page2", element);
         }
     }
@@ -477,19 +476,19 @@ private void layoutDefaultCard(Context context) {
     unusedX = width * 42 / 100;
     column = height * 80 / 100;
 
-    if (cardData.getWebsite() != null && !cardData.getWebsite().equalsIgnoreCase("")) {
-        textHeight = measureTextHeight(unusedX, cardData.getWebsite(), palette[2], Paint.Align.CENTER, baseTextSize - 3, regularTypeface, 2);
-        lastTextBottom = drawText(lineCount, column - textHeight / 2, unusedX, cardData.getWebsite(), palette[2], Paint.Align.CENTER, baseTextSize - 3, regularTypeface, 2);
+    if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+        textHeight = measureTextHeight(unusedX, cardData.website, palette[2], Paint.Align.CENTER, baseTextSize - 3, regularTypeface, 2);
+        lastTextBottom = addText(lineCount, column - textHeight / 2, unusedX, cardData.website, palette[2], Paint.Align.CENTER, baseTextSize - 3, regularTypeface, 2);
 
-        if (cardData.getWebsite() != null && !cardData.getWebsite().equalsIgnoreCase("")) {
-            int websiteMeasuredTextWidth = measureTextWidth(cardData.getWebsite(), lineHeight, Paint.Align.CENTER, baseTextSize - 3, regularTypeface, unusedX);
+        if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+            int websiteMeasuredTextWidth = measureTextWidth(cardData.website, lineHeight, Paint.Align.CENTER, baseTextSize - 3, regularTypeface, unusedX);
             CardElement element = new CardElement();
-            element.setValue(cardData.getWebsiteLink());
-            element.setPage(page);
-            element.setLeft(lineCount);
-            element.setBottom(lastTextBottom - column + textHeight / 2 + (column - textHeight / 2));
-            element.setWidth(websiteMeasuredTextWidth);
-            element.setHeight(lastTextBottom - column + textHeight / 2);
+            element.link = cardData.websiteLink;
+            element.page = row;
+            element.x = lineCount;
+            element.y = lastTextBottom - column + textHeight / 2 + (column - textHeight / 2);
+            element.width = websiteMeasuredTextWidth;
+            element.height = lastTextBottom - column + textHeight / 2;
             designInfoHashMap.put("Website_page2", element);
         }
     }
@@ -497,7 +496,7 @@ private void layoutDefaultCard(Context context) {
     // a key that is already present replaces its value but keeps its first position.
     export("Horizontal", designInfoHashMap);
     elapsedMs = System.currentTimeMillis() - startTimeMs;
-    PathHelper.logElapsed(new StringBuilder(), elapsedMs, "", "Template________Details");
+    TemplateHelpers.logElapsed(new StringBuilder(), elapsedMs, "", "Template________Details");
 }
 
 /**
@@ -506,7 +505,7 @@ private void layoutDefaultCard(Context context) {
  */
 private void layoutSecondCard(Context context) {
     startTimeMs = System.currentTimeMillis();
-    int pageOneStay = page;
+    int pageOneStay = row;
     LinkedHashMap designInfoHashMap = new LinkedHashMap();
     // 208 * 25 / 100 = 52. The circle is centred at (340 * 77 / 100 = 261, 104) and spans y 52 to
     // 156.
@@ -516,19 +515,19 @@ private void layoutSecondCard(Context context) {
 
     lineCount = width * 77 / 100;
     addCircle(lineCount, circleImage, radius1, palette[2], Paint.Style.FILL, 0);
-    Bitmap circuBitmap = cropOval(useBitmap(R.drawable.default_profile_pic, cardData.profilePicPath), 0);
+    Bitmap circuBitmap = cropOval(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
     BitmapDrawable profilePic = new BitmapDrawable(context.getResources(), circuBitmap);
     profilePic.setBounds(lineCount - radius1, circleImage - radius1, lineCount + radius1, circleImage + radius1);
     addBitmap(profilePic);
     // A 3-wide ring 1 px (3 / 2) outside the picture edge.
     addCircle(lineCount, circleImage, radius1 + (spacing / 2), palette[2], Paint.Style.STROKE, 3.0f);
 
-    if ((cardData.profilePicLink != null && !cardData.profilePicLink.equalsIgnoreCase(""))) {
+    if ((cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase(""))) {
         CardElement element = new CardElement();
-        element.value = cardData.profilePicLink;
-        element.page = page;
-        element.left = lineCount - radius1;
-        element.bottom = circleImage + radius1;
+        element.link = cardData.profilePhotoPathLink;
+        element.page = row;
+        element.x = lineCount - radius1;
+        element.y = circleImage + radius1;
         element.height = element.width = radius1 * 2;
         designInfoHashMap.put("Barcode_Page1", element);
     }
@@ -539,8 +538,8 @@ private void layoutSecondCard(Context context) {
     unusedX = width * 50 / 100;
     column = spacing * 2;
     blockHeight = 0;
-    if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
-        blockHeight = measureTextHeight(unusedX, cardData.name, palette[1], Paint.Align.LEFT, baseTextSize + 5, boldTypeface, 2);
+    if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+        blockHeight = measureTextHeight(unusedX, cardData.fullName, palette[1], Paint.Align.LEFT, baseTextSize + 5, boldTypeface, 2);
         blockHeight += spacing / 4;
     }
 
@@ -551,7 +550,7 @@ private void layoutSecondCard(Context context) {
     lineCount = spacing * 9;
     unusedX = width * 32 / 100;
 
-    if (cardData.contact != null && !cardData.contact.equalsIgnoreCase("")) {
+    if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
         blockHeight += measureTextHeight(unusedX, cardData.email, palette[2], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 2);
         blockHeight += spacing * 7;
     }
@@ -571,16 +570,16 @@ private void layoutSecondCard(Context context) {
     // Centres the measured block on the profile circle's centre (104), raised by one spacing.
     column = circleImage - (blockHeight / 2 + spacing);
 
-    if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
-        lastTextBottom = drawText(lineCount, column, unusedX, cardData.name, palette[1], Paint.Align.LEFT, baseTextSize + 5, boldTypeface, 2);
+    if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+        lastTextBottom = addText(lineCount, column, unusedX, cardData.fullName, palette[1], Paint.Align.LEFT, baseTextSize + 5, boldTypeface, 2);
 
-        if (cardData.nameLink != null && !cardData.nameLink.equalsIgnoreCase("")) {
-            int nameTextWidth = measureTextWidth(cardData.name.toUpperCase(), palette[1], Paint.Align.LEFT, baseTextSize + 5, boldTypeface, unusedX);
+        if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+            int nameTextWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, baseTextSize + 5, boldTypeface, unusedX);
             CardElement element = new CardElement();
-            element.value = cardData.nameLink;
-            element.page = page;
-            element.left = lineCount;
-            element.bottom = column + (lastTextBottom - column);
+            element.link = cardData.fullNameLink;
+            element.page = row;
+            element.x = lineCount;
+            element.y = column + (lastTextBottom - column);
             element.width = nameTextWidth;
             element.height = lastTextBottom - column;
             designInfoHashMap.put("Name_Page1", element);
@@ -589,15 +588,15 @@ private void layoutSecondCard(Context context) {
     }
 
     if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-        lastTextBottom = drawText(lineCount, column, unusedX, cardData.designation, palette[3], Paint.Align.LEFT, baseTextSize, regularTypeface, 2);
+        lastTextBottom = addText(lineCount, column, unusedX, cardData.designation, palette[3], Paint.Align.LEFT, baseTextSize, regularTypeface, 2);
 
         if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
             int designationTextWidth = measureTextWidth(cardData.designation.toUpperCase(), palette[3], Paint.Align.LEFT, baseTextSize, regularTypeface, unusedX);
             CardElement element = new CardElement();
-            element.value = cardData.designationLink;
-            element.page = page;
-            element.left = lineCount;
-            element.bottom = column + (lastTextBottom - column);
+            element.link = cardData.designationLink;
+            element.page = row;
+            element.x = lineCount;
+            element.y = column + (lastTextBottom - column);
             element.width = designationTextWidth;
             element.height = lastTextBottom - column;
             designInfoHashMap.put("Designation_Page1", element);
@@ -609,21 +608,21 @@ private void layoutSecondCard(Context context) {
     // call left in it, because the field is not reset at the start of this method.
     column = lastTextBottom + spacing * 4;
 
-    if (cardData.contact != null && !cardData.contact.equalsIgnoreCase("")) {
-        textHeight = measureTextHeight(unusedX, cardData.contact, palette[4], Paint.Align.LEFT, baseTextSize - 2, regularTypeface, 2);
+    if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+        textHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[4], Paint.Align.LEFT, baseTextSize - 2, regularTypeface, 2);
         // The icon centre sits half a text height below column, level with the text drawn 18 px to
         // its right.
-        drawCalloutIcon(lineCount, column + (textHeight / 2), (int) (spacing * 2.7), R.drawable.new_phone, "Contact_icon", cardData.contactLink, designInfoHashMap);
+        drawCalloutIcon(lineCount, column + (textHeight / 2), (int) (spacing * 2.7), R.drawable.new_phone, "Contact_icon", cardData.contactNumberLink, designInfoHashMap);
 
-        lastTextBottom = drawText(lineCount + spacing * 6, column, unusedX, cardData.contact, palette[4], Paint.Align.LEFT, baseTextSize - 2, regularTypeface, 2);
+        lastTextBottom = addText(lineCount + spacing * 6, column, unusedX, cardData.contactNumber, palette[4], Paint.Align.LEFT, baseTextSize - 2, regularTypeface, 2);
 
-        if (cardData.contactLink != null && !cardData.contactLink.equalsIgnoreCase("")) {
-            int contactTextWidth = measureTextWidth(cardData.contact, lineHeight, Paint.Align.LEFT, baseTextSize - 2, regularTypeface, unusedX);
+        if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+            int contactTextWidth = measureTextWidth(cardData.contactNumber, lineHeight, Paint.Align.LEFT, baseTextSize - 2, regularTypeface, unusedX);
             CardElement element = new CardElement();
-            element.value = cardData.contactLink;
-            element.page = page;
-            element.left = lineCount + (spacing * 6);
-            element.bottom = column + (lastTextBottom - column);
+            element.link = cardData.contactNumberLink;
+            element.page = row;
+            element.x = lineCount + (spacing * 6);
+            element.y = column + (lastTextBottom - column);
             element.width = contactTextWidth;
             element.height = lastTextBottom - column;
             designInfoHashMap.put("Contact_Page1", element);
@@ -635,15 +634,15 @@ private void layoutSecondCard(Context context) {
         textHeight = measureTextHeight(unusedX, cardData.email, palette[4], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 2);
         drawCalloutIcon(lineCount, column + (textHeight / 2), (int) (spacing * 2.7), R.drawable.new_email, "Email_icon", cardData.emailLink, designInfoHashMap);
 
-        lastTextBottom = drawText(lineCount + spacing * 6, column, unusedX, cardData.email, palette[4], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 2);
+        lastTextBottom = addText(lineCount + spacing * 6, column, unusedX, cardData.email, palette[4], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 2);
 
         if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
             int emailTextWidth = measureTextWidth(cardData.email, lineHeight, Paint.Align.LEFT, baseTextSize - 3, regularTypeface, unusedX);
             CardElement element = new CardElement();
-            element.value = cardData.emailLink;
-            element.page = page;
-            element.left = lineCount + (spacing * 6);
-            element.bottom = column + (lastTextBottom - column);
+            element.link = cardData.emailLink;
+            element.page = row;
+            element.x = lineCount + (spacing * 6);
+            element.y = column + (lastTextBottom - column);
             element.width = emailTextWidth;
             element.height = lastTextBottom - column;
             designInfoHashMap.put("Email_Page1", element);
@@ -654,23 +653,23 @@ private void layoutSecondCard(Context context) {
     unusedX = (spacing * 10) + (width * 32 / 100);
 
     if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-        lastTextBottom = drawText(lineCount, column, unusedX, cardData.address, palette[3], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 2);
+        lastTextBottom = addText(lineCount, column, unusedX, cardData.address, palette[3], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 2);
 
         if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
             int addressTextWidth = measureTextWidth(cardData.address, lineHeight, Paint.Align.LEFT, baseTextSize - 3, regularTypeface, unusedX);
             CardElement element = new CardElement();
-            element.value = cardData.addressLink;
-            element.page = page;
-            element.left = lineCount;
-            element.bottom = column + (lastTextBottom - column);
+            element.link = cardData.addressLink;
+            element.page = row;
+            element.x = lineCount;
+            element.y = column + (lastTextBottom - column);
             element.width = addressTextWidth;
             element.height = lastTextBottom - column;
             designInfoHashMap.put("Address_Page1", element);
         }
     }
 
-    if (pageOneStay == page) {
-        page += 1;
+    if (pageOneStay == row) {
+        row += 1;
     }
 
     unusedX = 156;
@@ -686,7 +685,7 @@ private void layoutSecondCard(Context context) {
         int tagLineHeight = measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), palette[2], Paint.Align.CENTER, baseTextSize, regularTypeface, 2);
         // When a tagline exists, textHeight is rebuilt from spacing, the tagline height and the
         // company-name height measured above.
-        textHeight = PathHelper.addScaled(spacing, 3, tagLineHeight, totalSpacing);
+        textHeight = TemplateHelpers.addSpacedHeight(spacing, 3, tagLineHeight, totalSpacing);
     }
 
     // Centres the logo plus text stack on y 104 and lifts it by 9. For example, textHeight 40
@@ -696,17 +695,17 @@ private void layoutSecondCard(Context context) {
     // The logo is centred at x 170 (width / 2) with radius 18 (spacing * 6).
     int logoElementCircularImage = 170;
     int radius = spacing * 6;
-    Bitmap logoElementCircularBitmap = cropOval(useBitmap(R.drawable.default_logo_pic, cardData.logoPath), 0);
+    Bitmap logoElementCircularBitmap = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
     BitmapDrawable logoElementProfilePic = new BitmapDrawable(context.getResources(), logoElementCircularBitmap);
     logoElementProfilePic.setBounds(logoElementCircularImage - radius, column - radius, logoElementCircularImage + radius, column + radius);
     addBitmap(logoElementProfilePic);
 
-    if ((cardData.logoLink != null && !cardData.logoLink.equalsIgnoreCase(""))) {
+    if ((cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase(""))) {
         CardElement element = new CardElement();
-        element.value = cardData.logoLink;
-        element.page = page;
-        element.left = logoElementCircularImage - radius;
-        element.bottom = column + radius;
+        element.link = cardData.logoPhotoPathLink;
+        element.page = row;
+        element.x = logoElementCircularImage - radius;
+        element.y = column + radius;
         element.height = element.width = radius * 2;
         designInfoHashMap.put("Logo_Page2", element);
     }
@@ -717,15 +716,15 @@ private void layoutSecondCard(Context context) {
     column = column + radius + spacing * 3;
 
     if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-        lastTextBottom = drawText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, baseTextSize + 5, boldTypeface, 2);
+        lastTextBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, baseTextSize + 5, boldTypeface, 2);
 
-        if (cardData.companyLink != null && !cardData.companyLink.equalsIgnoreCase("")) {
+        if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
             int companyTextWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, baseTextSize + 5, boldTypeface, unusedX);
             CardElement element = new CardElement();
-            element.value = cardData.companyLink;
-            element.page = page;
-            element.left = lineCount + (unusedX / 2) - (companyTextWidth / 2);
-            element.bottom = column + (lastTextBottom - column);
+            element.link = cardData.companyNameLink;
+            element.page = row;
+            element.x = lineCount + (unusedX / 2) - (companyTextWidth / 2);
+            element.y = column + (lastTextBottom - column);
             element.width = companyTextWidth;
             element.height = lastTextBottom - column;
             designInfoHashMap.put("Company_Page2", element);
@@ -740,15 +739,15 @@ private void layoutSecondCard(Context context) {
         // If the company name was skipped, lastTextBottom still comes from the last front-side
         // text, not from the logo.
         column = lastTextBottom + spacing / 3;
-        lastTextBottom = drawText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, baseTextSize, regularTypeface, 2);
+        lastTextBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, baseTextSize, regularTypeface, 2);
 
         if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
             int tagTextWidth = measureTextWidth(cardData.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, baseTextSize, regularTypeface, unusedX);
             CardElement element = new CardElement();
-            element.value = cardData.tagLineLink;
-            element.page = page;
-            element.left = lineCount + (unusedX / 2) - (tagTextWidth / 2);
-            element.bottom = column + (lastTextBottom - column);
+            element.link = cardData.tagLineLink;
+            element.page = row;
+            element.x = lineCount + (unusedX / 2) - (tagTextWidth / 2);
+            element.y = column + (lastTextBottom - column);
             element.width = tagTextWidth;
             element.height = lastTextBottom - column;
             designInfoHashMap.put("Tag_Page2", element);
@@ -756,7 +755,7 @@ private void layoutSecondCard(Context context) {
     }
     export("Horizontal", designInfoHashMap);
     elapsedMs = System.currentTimeMillis() - startTimeMs;
-    PathHelper.logElapsed(new StringBuilder(), elapsedMs, "", "Template________Details");
+    TemplateHelpers.logElapsed(new StringBuilder(), elapsedMs, "", "Template________Details");
 }
 
 
@@ -774,7 +773,7 @@ private void layoutSecondCard(Context context) {
                 return;
             default:
                 startTimeMs = System.currentTimeMillis();
-                int pageOneStay = page;
+                int pageOneStay = row;
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
                 int tenthHeight = (height * 10) / 100;
                 lineCount = (width * 80) / 100;
@@ -784,18 +783,18 @@ private void layoutSecondCard(Context context) {
                 // picture at (272, 68). 272 is 80 % of 340.
                 int profileRingRadius = 27 + spacing;
                 addCircle(272, 68, profileRingRadius, palette[3], Paint.Style.FILL, 0);
-                Bitmap cropOval = cropOval(useBitmap(R.drawable.default_profile_pic, cardData.profilePicPath), 0);
+                Bitmap cropOval = cropOval(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
                 BitmapDrawable drawable = new BitmapDrawable(context.getResources(), cropOval);
                 int profileRadius = textHeight;
                 drawable.setBounds(272 - profileRadius, 68 - profileRadius, profileRadius + 272, profileRadius + 68);
                 addBitmap(drawable);
-                if (cardData.profilePicLink != null && !cardData.profilePicLink.equalsIgnoreCase("")) {
+                if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
                     CardElement cardElement = new CardElement();
-                    cardElement.value = cardData.profilePicLink;
-                    cardElement.page = page;
+                    cardElement.link = cardData.profilePhotoPathLink;
+                    cardElement.page = row;
                     int badgeRadius = textHeight;
-                    cardElement.left = 272 - badgeRadius;
-                    cardElement.bottom = badgeRadius + 68;
+                    cardElement.x = 272 - badgeRadius;
+                    cardElement.y = badgeRadius + 68;
                     cardElement.height = cardElement.width = badgeRadius * 2;
                     linkedHashMap.put("Profile_page1", cardElement);
                 }
@@ -804,15 +803,15 @@ private void layoutSecondCard(Context context) {
                 lineCount = (width * 62) / 100;
                 unusedX = (width * 36) / 100;
                 column = (height * 48) / 100;
-                if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
-                    lastTextBottom = drawText(lineCount, column, unusedX, cardData.name.toUpperCase(), palette[0], Paint.Align.CENTER, baseTextSize, boldTypeface, 2);
-                    if (!(cardData.nameLink == null || cardData.nameLink.equalsIgnoreCase(""))) {
-                        int measureTextWidth = measureTextWidth(cardData.name.toUpperCase(), palette[1], Paint.Align.CENTER, baseTextSize, boldTypeface, unusedX);
+                if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+                    lastTextBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), palette[0], Paint.Align.CENTER, baseTextSize, boldTypeface, 2);
+                    if (!(cardData.fullNameLink == null || cardData.fullNameLink.equalsIgnoreCase(""))) {
+                        int measureTextWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[1], Paint.Align.CENTER, baseTextSize, boldTypeface, unusedX);
                         CardElement cardElement2 = new CardElement();
-                        cardElement2.value = cardData.nameLink;
-                        cardElement2.page = page;
-                        cardElement2.left = 272 - (measureTextWidth / 2);
-                        cardElement2.bottom = column + (lastTextBottom - column);
+                        cardElement2.link = cardData.fullNameLink;
+                        cardElement2.page = row;
+                        cardElement2.x = 272 - (measureTextWidth / 2);
+                        cardElement2.y = column + (lastTextBottom - column);
                         cardElement2.width = measureTextWidth;
                         cardElement2.height = lastTextBottom - column;
                         linkedHashMap.put("Name_Page", cardElement2);
@@ -820,14 +819,14 @@ private void layoutSecondCard(Context context) {
                     column = lastTextBottom + spacing;
                 }
                 if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-                    lastTextBottom = drawText(lineCount, column, unusedX, "[ " + cardData.designation.toUpperCase() + " ]", palette[0], Paint.Align.CENTER, baseTextSize - 4, boldTypeface, 2);
+                    lastTextBottom = addText(lineCount, column, unusedX, "[ " + cardData.designation.toUpperCase() + " ]", palette[0], Paint.Align.CENTER, baseTextSize - 4, boldTypeface, 2);
                     if (!(cardData.designationLink == null || cardData.designationLink.equalsIgnoreCase(""))) {
                         int measureTextWidth2 = measureTextWidth(cardData.designation.toUpperCase(), palette[0], Paint.Align.CENTER, baseTextSize - 4, boldTypeface, unusedX);
                         CardElement cardElement3 = new CardElement();
-                        cardElement3.value = cardData.designationLink;
-                        cardElement3.page = page;
-                        cardElement3.left = 272 - (measureTextWidth2 / 2);
-                        cardElement3.bottom = column + (lastTextBottom - column);
+                        cardElement3.link = cardData.designationLink;
+                        cardElement3.page = row;
+                        cardElement3.x = 272 - (measureTextWidth2 / 2);
+                        cardElement3.y = column + (lastTextBottom - column);
                         cardElement3.width = measureTextWidth2;
                         cardElement3.height = lastTextBottom - column;
                         linkedHashMap.put("Designation_Page", cardElement3);
@@ -844,33 +843,33 @@ private void layoutSecondCard(Context context) {
                     // The icon is drawn at column + 3. The text top is raised by half its height,
                     // so text and icon share a centre line.
                     addDrawable(17, column + spacing, spacing * 2, R.drawable.new_email, palette[3], Paint.Style.STROKE);
-                    lastTextBottom = drawText(lineCount, (column - (lineHeight / 2)) + spacing, unusedX, cardData.email.toUpperCase(), palette[3], Paint.Align.LEFT, baseTextSize - 6, boldTypeface, 2);
+                    lastTextBottom = addText(lineCount, (column - (lineHeight / 2)) + spacing, unusedX, cardData.email.toUpperCase(), palette[3], Paint.Align.LEFT, baseTextSize - 6, boldTypeface, 2);
                     if (!(cardData.emailLink == null || cardData.emailLink.equalsIgnoreCase(""))) {
                         int emailTextWidth = measureTextWidth(cardData.email.toUpperCase(), palette[3], Paint.Align.LEFT, baseTextSize - 6, boldTypeface, unusedX);
                         CardElement cardElement4 = new CardElement();
-                        cardElement4.value = cardData.emailLink;
-                        cardElement4.page = page;
-                        cardElement4.left = lineCount;
+                        cardElement4.link = cardData.emailLink;
+                        cardElement4.page = row;
+                        cardElement4.x = lineCount;
                         int textTop = (column - (lineHeight / 2)) + spacing;
-                        cardElement4.bottom = textTop + (lastTextBottom - textTop);
+                        cardElement4.y = textTop + (lastTextBottom - textTop);
                         cardElement4.width = emailTextWidth;
                         cardElement4.height = lastTextBottom - textTop;
                         linkedHashMap.put("Email_Page1", cardElement4);
                     }
                 }
-                if (!(cardData.contact == null || cardData.contact.equalsIgnoreCase(""))) {
+                if (!(cardData.contactNumber == null || cardData.contactNumber.equalsIgnoreCase(""))) {
                     column += spacing * 5;
-                    lineHeight = measureTextHeight(unusedX, cardData.contact.toUpperCase(), palette[4], Paint.Align.LEFT, baseTextSize - 6, boldTypeface, 2);
+                    lineHeight = measureTextHeight(unusedX, cardData.contactNumber.toUpperCase(), palette[4], Paint.Align.LEFT, baseTextSize - 6, boldTypeface, 2);
                     addDrawable(17, column + spacing, spacing * 2, R.drawable.new_phone, palette[3], Paint.Style.STROKE);
-                    lastTextBottom = drawText(lineCount, (column - (lineHeight / 2)) + spacing, unusedX, cardData.contact.toUpperCase(), palette[3], Paint.Align.LEFT, baseTextSize - 6, boldTypeface, 2);
-                    if (!(cardData.contactLink == null || cardData.contactLink.equalsIgnoreCase(""))) {
-                        int contactTextWidth = measureTextWidth(cardData.contact.toUpperCase(), palette[3], Paint.Align.LEFT, baseTextSize - 6, boldTypeface, unusedX);
+                    lastTextBottom = addText(lineCount, (column - (lineHeight / 2)) + spacing, unusedX, cardData.contactNumber.toUpperCase(), palette[3], Paint.Align.LEFT, baseTextSize - 6, boldTypeface, 2);
+                    if (!(cardData.contactNumberLink == null || cardData.contactNumberLink.equalsIgnoreCase(""))) {
+                        int contactTextWidth = measureTextWidth(cardData.contactNumber.toUpperCase(), palette[3], Paint.Align.LEFT, baseTextSize - 6, boldTypeface, unusedX);
                         CardElement cardElement5 = new CardElement();
-                        cardElement5.value = cardData.contactLink;
-                        cardElement5.page = page;
-                        cardElement5.left = lineCount;
+                        cardElement5.link = cardData.contactNumberLink;
+                        cardElement5.page = row;
+                        cardElement5.x = lineCount;
                         int textTop = (column - (lineHeight / 2)) + spacing;
-                        cardElement5.bottom = textTop + (lastTextBottom - textTop);
+                        cardElement5.y = textTop + (lastTextBottom - textTop);
                         cardElement5.width = contactTextWidth;
                         cardElement5.height = lastTextBottom - textTop;
                         linkedHashMap.put("Contact_Page1", cardElement5);
@@ -882,15 +881,15 @@ private void layoutSecondCard(Context context) {
                     addDrawable(17, column + spacing, spacing * 2, R.drawable.new_website, palette[3], Paint.Style.STROKE);
                     // Locale.ROOT keeps the uppercasing independent of the device locale. The
                     // other fields call toUpperCase() with the default locale.
-                    lastTextBottom = drawText(lineCount, (column - (lineHeight / 2)) + spacing, unusedX, cardData.website.toUpperCase(Locale.ROOT), palette[3], Paint.Align.LEFT, baseTextSize - 6, boldTypeface, 2);
+                    lastTextBottom = addText(lineCount, (column - (lineHeight / 2)) + spacing, unusedX, cardData.website.toUpperCase(Locale.ROOT), palette[3], Paint.Align.LEFT, baseTextSize - 6, boldTypeface, 2);
                     if (!(cardData.websiteLink == null || cardData.websiteLink.equalsIgnoreCase(""))) {
                         int websiteTextWidth = measureTextWidth(cardData.website.toUpperCase(Locale.ROOT), palette[3], Paint.Align.LEFT, baseTextSize - 6, boldTypeface, unusedX);
                         CardElement cardElement6 = new CardElement();
-                        cardElement6.value = cardData.websiteLink;
-                        cardElement6.page = page;
-                        cardElement6.left = lineCount;
+                        cardElement6.link = cardData.websiteLink;
+                        cardElement6.page = row;
+                        cardElement6.x = lineCount;
                         int textTop = (column - (lineHeight / 2)) + spacing;
-                        cardElement6.bottom = textTop + (lastTextBottom - textTop);
+                        cardElement6.y = textTop + (lastTextBottom - textTop);
                         cardElement6.width = websiteTextWidth;
                         cardElement6.height = lastTextBottom - textTop;
                         linkedHashMap.put("Website_Page1", cardElement6);
@@ -902,23 +901,23 @@ private void layoutSecondCard(Context context) {
                         column += spacing * 9;
                         lineHeight = measureTextHeight(unusedX, cardData.address.toUpperCase(), palette[4], Paint.Align.LEFT, baseTextSize - 6, boldTypeface, 3);
                         addDrawable(17, column + spacing, spacing * 2, R.drawable.new_location, palette[3], Paint.Style.STROKE);
-                        lastTextBottom = drawText(lineCount, (column - (lineHeight / 2)) + spacing, unusedX, cardData.address.toUpperCase(), palette[3], Paint.Align.LEFT, baseTextSize - 6, boldTypeface, 3);
+                        lastTextBottom = addText(lineCount, (column - (lineHeight / 2)) + spacing, unusedX, cardData.address.toUpperCase(), palette[3], Paint.Align.LEFT, baseTextSize - 6, boldTypeface, 3);
                         if (!(cardData.addressLink == null || cardData.addressLink.equalsIgnoreCase(""))) {
                             int addressTextWidth = measureTextWidth(cardData.address.toUpperCase(), palette[3], Paint.Align.LEFT, baseTextSize - 6, boldTypeface, unusedX);
                             CardElement cardElement7 = new CardElement();
-                            cardElement7.value = cardData.addressLink;
-                            cardElement7.page = page;
-                            cardElement7.left = lineCount;
+                            cardElement7.link = cardData.addressLink;
+                            cardElement7.page = row;
+                            cardElement7.x = lineCount;
                             int textTop = (column - (lineHeight / 2)) + spacing;
-                            cardElement7.bottom = textTop + (lastTextBottom - textTop);
+                            cardElement7.y = textTop + (lastTextBottom - textTop);
                             cardElement7.width = addressTextWidth;
                             cardElement7.height = lastTextBottom - textTop;
                             linkedHashMap.put("Address_Page1", cardElement7);
                         }
                     }
                 }
-                if (pageOneStay == page) {
-                    page += 1;
+                if (pageOneStay == row) {
+                    row += 1;
                 }
                 // 208 * 14 / 100 = 29, so the logo square spans x 141 to 199 and y 54 to 112
                 // around (170, 83).
@@ -926,16 +925,16 @@ private void layoutSecondCard(Context context) {
                 column = (height * 4) / 10;
                 lineCount = (width * 50) / 100;
                 addRect(lineCount - logoHalfSize, column - logoHalfSize, lineCount + logoHalfSize, column + logoHalfSize, blockHeight, Paint.Style.FILL, 0);
-                Bitmap logoBitmap = cropRect(useBitmap(R.drawable.default_logo_pic, cardData.logoPath), 0);
+                Bitmap logoBitmap = cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
                 BitmapDrawable drawable2 = new BitmapDrawable(context.getResources(), logoBitmap);
                 drawable2.setBounds(lineCount - logoHalfSize, column - logoHalfSize, lineCount + logoHalfSize, column + logoHalfSize);
                 addBitmap(drawable2);
-                if (cardData.logoLink != null && !cardData.logoLink.equalsIgnoreCase("")) {
+                if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                     CardElement cardElement8 = new CardElement();
-                    cardElement8.value = cardData.logoLink;
-                    cardElement8.page = page;
-                    cardElement8.left = lineCount - logoHalfSize;
-                    cardElement8.bottom = column + logoHalfSize;
+                    cardElement8.link = cardData.logoPhotoPathLink;
+                    cardElement8.page = row;
+                    cardElement8.x = lineCount - logoHalfSize;
+                    cardElement8.y = column + logoHalfSize;
                     cardElement8.height = cardElement8.width = logoHalfSize * 2;
                     linkedHashMap.put("Logo_Page2", cardElement8);
                 }
@@ -945,14 +944,14 @@ private void layoutSecondCard(Context context) {
                 unusedX = (width * 60) / 100;
                 column = (height * 55) / 100;
                 if (!(cardData.companyName == null || cardData.companyName.equalsIgnoreCase(""))) {
-                    lastTextBottom = drawText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[0], Paint.Align.CENTER, baseTextSize + 6, boldTypeface, 2);
-                    if (!(cardData.companyLink == null || cardData.companyLink.equalsIgnoreCase(""))) {
+                    lastTextBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[0], Paint.Align.CENTER, baseTextSize + 6, boldTypeface, 2);
+                    if (!(cardData.companyNameLink == null || cardData.companyNameLink.equalsIgnoreCase(""))) {
                         int companyTextWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[0], Paint.Align.CENTER, baseTextSize + 6, boldTypeface, unusedX);
                         CardElement cardElement9 = new CardElement();
-                        cardElement9.value = cardData.companyLink;
-                        cardElement9.page = page;
-                        cardElement9.left = 170 - (companyTextWidth / 2);
-                        cardElement9.bottom = column + (lastTextBottom - column);
+                        cardElement9.link = cardData.companyNameLink;
+                        cardElement9.page = row;
+                        cardElement9.x = 170 - (companyTextWidth / 2);
+                        cardElement9.y = column + (lastTextBottom - column);
                         cardElement9.width = companyTextWidth;
                         cardElement9.height = lastTextBottom - column;
                         linkedHashMap.put("CompanyName_Page2", cardElement9);
@@ -961,7 +960,7 @@ private void layoutSecondCard(Context context) {
                 }
                 export("Horizontal", linkedHashMap);
                 elapsedMs = System.currentTimeMillis() - startTimeMs;
-                PathHelper.logElapsed(new StringBuilder(), elapsedMs, "", "Template________Details");
+                TemplateHelpers.logElapsed(new StringBuilder(), elapsedMs, "", "Template________Details");
                 return;
         }
     }
@@ -982,7 +981,7 @@ private void layoutSecondCard(Context context) {
                 startTimeMs = System.currentTimeMillis();
                 paint.setStyle(Paint.Style.FILL);
                 elapsedMs = System.currentTimeMillis() - startTimeMs;
-                PathHelper.logElapsed(new StringBuilder(), elapsedMs, "", "Template________Background");
+                TemplateHelpers.logElapsed(new StringBuilder(), elapsedMs, "", "Template________Background");
                 return;
             case 1:
                 startTimeMs = System.currentTimeMillis();
@@ -1048,7 +1047,7 @@ private void layoutSecondCard(Context context) {
                     rowIndex++;
                 }
                 elapsedMs = System.currentTimeMillis() - startTimeMs;
-                PathHelper.logElapsed(new StringBuilder(), elapsedMs, "", "Template________Background");
+                TemplateHelpers.logElapsed(new StringBuilder(), elapsedMs, "", "Template________Background");
                 return;
             default:
                 startTimeMs = System.currentTimeMillis();
@@ -1239,8 +1238,8 @@ private void layoutSecondCard(Context context) {
                     this.canvas.drawPath(this.path, this.paint);
                     this.path.moveTo(((float) this.width) * 0.25f,  ((float) this.height) * 0.025f);
                     this.path.lineTo(((float) this.width) * 0.01f, ((float) this.height) / 2.0f);
-                    PathHelper.curveTo((float) this.height, 0.025f, (float) this.height, this.path, ((float) this.width) * 0.25f);
-                    PathHelper.curveTo((float) this.height, 0.025f, (float) this.height, this.path, ((float) this.width) * 0.75f);
+                    TemplateHelpers.lineToAbove((float) this.height, 0.025f, (float) this.height, this.path, ((float) this.width) * 0.25f);
+                    TemplateHelpers.lineToAbove((float) this.height, 0.025f, (float) this.height, this.path, ((float) this.width) * 0.75f);
                     this.path.lineTo((float) this.width - (((float) this.width) * 0.01f), ((float) this.height) / 2.0f);
                     this.path.lineTo(((float) this.width) * 0.75f,  ((float) this.height) * 0.025f);
                     this.path.close();
@@ -1285,7 +1284,7 @@ private void layoutSecondCard(Context context) {
                             ((float) this.width) * 0.98f,  ((float) this.height) * 0.98f, this.paint);
                 }
                 elapsedMs = System.currentTimeMillis() - startTimeMs;
-                PathHelper.logElapsed(new StringBuilder(), elapsedMs, "", "Template________Background");
+                TemplateHelpers.logElapsed(new StringBuilder(), elapsedMs, "", "Template________Background");
                 return;
         }
     }
@@ -1299,9 +1298,9 @@ private void layoutSecondCard(Context context) {
         int sides = 6;
         double radians = 6.283185307179586d / ((double) 6);
         path.reset();
-        path.moveTo((float) TemplateHelpers.cosineOffset(0.0d, (double) radius, (double) centerX), (float) PathHelper.sineOffset(0.0d, (double) radius, (double) centerY));
+        path.moveTo((float) TemplateHelpers.cosineOffset(0.0d, (double) radius, (double) centerX), (float) TemplateHelpers.sineOffset(0.0d, (double) radius, (double) centerY));
         for (int i = 1; i < sides; i++) {
-            path.lineTo((float) TemplateHelpers.cosineOffset(radians * ((double) i), (double) radius, (double) centerX), (float) PathHelper.sineOffset(radians * ((double) i), (double) radius, (double) centerY));
+            path.lineTo((float) TemplateHelpers.cosineOffset(radians * ((double) i), (double) radius, (double) centerX), (float) TemplateHelpers.sineOffset(radians * ((double) i), (double) radius, (double) centerY));
         }
         path.close();
         canvas.drawPath(path, paint);
@@ -1313,7 +1312,7 @@ private void layoutSecondCard(Context context) {
      * palette[0].
      */
     public final void drawSwooshes(int startX, int unit) {
-        Path path = PathHelper.newPath();
+        Path path = TemplateHelpers.newPath();
         path.moveTo((float) (this.width - (unit * 27)), 0.0f);
         path.lineTo(0.0f, 0.0f);
         path.lineTo(0.0f, (float) this.height);
@@ -1355,7 +1354,7 @@ private void layoutSecondCard(Context context) {
         // The stroke width is doubleUnit (6). CornerPathEffect rounds the frame's corners with
         // radius 12.
         addPath(path2, palette[1], Paint.Style.STROKE, (float) doubleUnit, new CornerPathEffect((float) (unit * 4)), null, null);
-        Path path3 = PathHelper.newPath();
+        Path path3 = TemplateHelpers.newPath();
         int cornerInset = unit * 20;
         path3.moveTo((float) (this.width - cornerInset), 0.0f);
         path3.lineTo((float) this.width, 0.0f);
@@ -1381,7 +1380,7 @@ private void layoutSecondCard(Context context) {
         Paint.Style style = Paint.Style.FILL_AND_STROKE;
         // FILL_AND_STROKE with a stroke 3 wide, and corners rounded with radius 18.
         addPath(path3, palette[2], style, unitF, new CornerPathEffect((float) (unit * 6)), null, null);
-        Path path4 = PathHelper.newPath();
+        Path path4 = TemplateHelpers.newPath();
         float barTop = unitF * 6.3f;
         // This bar spans x 271 to 313 at y 18.9, slanting to x 269.5 to 311.5 at y 22.8.
         path4.moveTo((float) (this.width - topArcOffset), barTop);
@@ -1397,9 +1396,9 @@ private void layoutSecondCard(Context context) {
         path5.reset();
         path5.moveTo(topArcX, barTop);
         path5.lineTo(26.5f * unitF + startXF, barTop);
-        PathHelper.linesTo(path5, (float) (unit * 26 + startX), barBottom, topArcX, barBottom);
+        TemplateHelpers.lineToTwice(path5, (float) (unit * 26 + startX), barBottom, topArcX, barBottom);
         addPath(path5, palette[1], style, barStroke, null, null, null);
-        Path path6 = PathHelper.newPath();
+        Path path6 = TemplateHelpers.newPath();
         // path6 and path7 read this.spacing instead of the unit parameter. Both callers pass
         // spacing, so the two match; a different unit would scale only the other pieces.
         path6.moveTo((float) ((this.spacing * 8) + startX), ((float) this.height) - barTop);
@@ -1408,7 +1407,7 @@ private void layoutSecondCard(Context context) {
         path6.lineTo(this.spacing * 8.5f + startXF, ((float) this.height) - barBottom);
         path6.close();
         addPath(path6, palette[1], style, barStroke, null, null, null);
-        Path path7 = PathHelper.newPath();
+        Path path7 = TemplateHelpers.newPath();
         float tickTop = 6.35f * unitF;
         path7.moveTo(startXF - (((float) this.spacing) / 2.0f), ((float) this.height) - tickTop);
         path7.lineTo(((float) (this.spacing * 80)) / 100.0f + startXF, ((float) this.height) - tickTop);
@@ -1433,7 +1432,7 @@ private void layoutSecondCard(Context context) {
         // limit is the literal 340 minus margin. Crossing it advances the page counter, and the
         // badge is drawn at margin instead of y.
         if (badgeBottom >= 340 - outerTop) {
-            page += 1;
+            row += 1;
         } else {
             outerTop = y;
         }
@@ -1468,10 +1467,10 @@ private void layoutSecondCard(Context context) {
         // recorded only when value is non-null and non-empty.
         if (!(value == null || value.equalsIgnoreCase(""))) {
             CardElement cardElement = new CardElement();
-            cardElement.value = value;
-            cardElement.page = page;
-            cardElement.left = x - outerSize;
-            cardElement.bottom = outerTop + outerSize;
+            cardElement.link = value;
+            cardElement.page = row;
+            cardElement.x = x - outerSize;
+            cardElement.y = outerTop + outerSize;
             cardElement.height = cardElement.width = outerSize * 2;
             out.put(key, cardElement);
         }
@@ -1486,7 +1485,7 @@ private void layoutSecondCard(Context context) {
         int badgeBottom = outerSize / 4 + (y + outerSize);
         int outerTop = margin;
         if (badgeBottom >= 340 - outerTop) {
-            page += 1;
+            row += 1;
         } else {
             outerTop = y;
         }
@@ -1500,16 +1499,16 @@ private void layoutSecondCard(Context context) {
         float outerBottomF = outerBottom;
         outerPinPath.lineTo(outerLeftF, outerBottomF);
         float f3 = (float) (x + outerSize);
-        PathHelper.linesTo(outerPinPath, f3, outerBottomF, f3, pinTop);
+        TemplateHelpers.lineToTwice(outerPinPath, f3, outerBottomF, f3, pinTop);
         addPath(outerPinPath, palette[1], Paint.Style.FILL_AND_STROKE, (float) spacing / 2.0f, null, null, null);
 
         addDrawable(x, outerTop, (outerSize * 80) / 100, R.drawable.new_email, palette[0], Paint.Style.STROKE);
 
         CardElement cardElement = new CardElement();
-        cardElement.value = cardData.contactLink;
-        cardElement.page = page;
-        cardElement.left = outerLeft;
-        cardElement.bottom = outerBottom;
+        cardElement.link = cardData.emailLink;
+        cardElement.page = row;
+        cardElement.x = outerLeft;
+        cardElement.y = outerBottom;
         cardElement.height = cardElement.width = outerSize * 2;
         out.put("Email_icon", cardElement);
     }
@@ -1524,7 +1523,7 @@ private void layoutSecondCard(Context context) {
         int badgeBottom = outerSize / 4 + (y + outerSize);
         int outerTop = margin;
         if (badgeBottom >= 340 - outerTop) {
-            page += 1;
+            row += 1;
         } else {
             outerTop = y;
         }
@@ -1537,15 +1536,15 @@ private void layoutSecondCard(Context context) {
         float outerBottomF = outerBottom;
         outerPinPath.lineTo(outerLeftF, outerBottomF);
         float f3 = (float) (x + outerSize);
-        PathHelper.linesTo(outerPinPath, f3, outerBottomF, f3, pinTop);
+        TemplateHelpers.lineToTwice(outerPinPath, f3, outerBottomF, f3, pinTop);
         addPath(outerPinPath, palette[2], Paint.Style.FILL_AND_STROKE, (float) spacing / 2.0f, null, null, null);
         addDrawable(x, outerTop, (outerSize * 80) / 100, iconId, palette[0], Paint.Style.STROKE);
         if (!(value == null || value.equalsIgnoreCase(""))) {
             CardElement cardElement = new CardElement();
-            cardElement.value = value;
-            cardElement.page = page;
-            cardElement.left = outerLeft;
-            cardElement.bottom = outerBottom;
+            cardElement.link = value;
+            cardElement.page = row;
+            cardElement.x = outerLeft;
+            cardElement.y = outerBottom;
             cardElement.height = cardElement.width = outerSize * 2;
             out.put(key, cardElement);
         }
