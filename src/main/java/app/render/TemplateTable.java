@@ -90,6 +90,11 @@ public final class TemplateTable {
         h("app.card.template.BusinessCardTemplateRenderer", 0, (c, a, u, s, r) -> new app.card.template.BusinessCardTemplateRenderer(0).renderCard(c, a, u, s, r));
         h("app.card.template.BusinessCardTemplateRenderer", 1, (c, a, u, s, r) -> new app.card.template.BusinessCardTemplateRenderer(1).renderCard(c, a, u, s, r));
         h("app.card.template.BusinessCardTemplateRenderer", 2, (c, a, u, s, r) -> new app.card.template.BusinessCardTemplateRenderer(2).renderCard(c, a, u, s, r));
+        h("app.card.template.CardTemplateRenderer5", 0, (c, a, u, s, r) -> new app.card.template.CardTemplateRenderer5(0).render(c, a, u, s, r));
+        h("app.card.template.CardTemplateRenderer5", 1, (c, a, u, s, r) -> new app.card.template.CardTemplateRenderer5(1).render(c, a, u, s, r));
+        h("app.card.template.CardTemplateRenderer5", 2, (c, a, u, s, r) -> new app.card.template.CardTemplateRenderer5(2).render(c, a, u, s, r));
+        h("app.card.template.CardTemplateRenderer5", 3, (c, a, u, s, r) -> new app.card.template.CardTemplateRenderer5(3).render(c, a, u, s, r));
+        h("app.card.template.CardTemplateRenderer5", 4, (c, a, u, s, r) -> new app.card.template.CardTemplateRenderer5(4).render(c, a, u, s, r));
 
         // part 7: other app/card/template designs
 

@@ -17,8 +17,7 @@ import android.graphics.drawable.Drawable;
 
 import com.lwsipl.businesscardmaker.R;
 
-import common.PathHelper;
-import common.RenderRequest;
+import util.RenderRequest;
 import model.CardData;
 import model.CardElement;
 import app.render.CardRenderer;
@@ -80,14 +79,14 @@ public final class CardTemplateRenderer5 extends CardRenderer {
     /**
      * Sets up the 340 x 208 card, the shared layout fields, fonts and the variant's palette, then
      * lays out the content. init runs first and its bitmap is returned. layoutCard must come last
-     * because it reads templateData, the fonts and the palette. request.cardData must be a
+     * because it reads templateData, the fonts and the palette. request.data must be a
      * CardData, or the cast throws ClassCastException.
      */
     public final Bitmap render(Context context, Activity activity, boolean onRequestPermission, boolean voiceCard, RenderRequest request) {
         switch (this.variant) {
             case 0:
                 Bitmap result = init(context, onRequestPermission, voiceCard, 340, 208);
-                this.templateData = (CardData) request.cardData;
+                this.templateData = (CardData) request.data;
 
                 this.drawRect = new RectF();
                 // spacing 3 drives gaps and many derived sizes, such as the 24 px stripes (spacing
@@ -127,7 +126,7 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                 return result;
             case 1:
                 result = init(context, onRequestPermission, voiceCard, 340, 208);
-                this.templateData = (CardData) request.cardData;
+                this.templateData = (CardData) request.data;
 
                 this.drawRect = new RectF();
                 this.spacing = 3;
@@ -153,7 +152,7 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                 return result;
             case 2:
                 result = init(context, onRequestPermission, voiceCard, 340, 208);
-                this.templateData = (CardData) request.cardData;
+                this.templateData = (CardData) request.data;
 
                 this.drawRect = new RectF();
                 this.spacing = 3;
@@ -178,7 +177,7 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                 return result;
             case 3:
                 result = init(context, onRequestPermission, voiceCard, 340, 208);
-                this.templateData = (CardData) request.cardData;
+                this.templateData = (CardData) request.data;
 
                 this.drawRect = new RectF();
                 this.spacing = 3;
@@ -203,7 +202,7 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                 return result;
             default:
                 result = init(context, onRequestPermission, voiceCard, 340, 208);
-                this.templateData = (CardData) request.cardData;
+                this.templateData = (CardData) request.data;
 
                 this.drawRect = new RectF();
                 this.spacing = 3;
@@ -257,7 +256,7 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                 LinkedHashMap<String, CardElement> out = new LinkedHashMap<>();
                 logoSize = 13;
 
-                Bitmap sdk_logo = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, this.templateData.profileUrl), 0);
+                Bitmap sdk_logo = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, this.templateData.profilePhotoPath), 0);
                 Drawable profileDrawable = new BitmapDrawable(context.getResources(), sdk_logo);
                 profileDrawable.setBounds(23 - logoSize, 93 - logoSize, 23 + logoSize, 93 + logoSize);
 
@@ -268,24 +267,24 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                 // Bold is applied to the field itself, so it stays bold for everything using it
                 // until it is switched back to NORMAL below.
                 openSansTypeface = Typeface.create(openSansTypeface, Typeface.BOLD);
-                if (this.templateData.nameText != null && !this.templateData.nameText.equalsIgnoreCase("")) {
-                    int height = measureTextHeight(unusedX, this.templateData.nameText.toUpperCase(Locale.ROOT), palette[2], Paint.Align.RIGHT, textOffset + 8, openSansTypeface, 2);
+                if (this.templateData.fullName != null && !this.templateData.fullName.equalsIgnoreCase("")) {
+                    int height = measureTextHeight(unusedX, this.templateData.fullName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.RIGHT, textOffset + 8, openSansTypeface, 2);
                     // The name is drawn at column - height so it ends at y 62. The value returned
                     // plus spacing is where the designation starts: if addText returns 62, the
                     // designation starts at 65.
-                    int curr = addText(lineCount, column - height, unusedX, this.templateData.nameText.toUpperCase(Locale.ROOT), palette[2], Paint.Align.RIGHT, textOffset + 8, openSansTypeface, 2);
+                    int curr = addText(lineCount, column - height, unusedX, this.templateData.fullName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.RIGHT, textOffset + 8, openSansTypeface, 2);
 
-                    if (this.templateData.nameValue != null && !this.templateData.nameValue.equalsIgnoreCase("")) {
-                        int widtthu2 = measureTextWidth(this.templateData.nameText.toUpperCase(Locale.ROOT), palette[2], Paint.Align.RIGHT, textOffset + 8, openSansTypeface, unusedX);
+                    if (this.templateData.fullNameLink != null && !this.templateData.fullNameLink.equalsIgnoreCase("")) {
+                        int widtthu2 = measureTextWidth(this.templateData.fullName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.RIGHT, textOffset + 8, openSansTypeface, unusedX);
 
                         CardElement nameE1 = new CardElement();
-                        nameE1.value = this.templateData.nameValue;
+                        nameE1.link = this.templateData.fullNameLink;
                         nameE1.page = row;
                         // Right-aligned text records its right edge, 149 + 176 = 325, as posX with
                         // a negative width. It records the name's top, column - height, as posY
                         // with a negative height.
-                        nameE1.posX = lineCount + unusedX;
-                        nameE1.posY = column - height;
+                        nameE1.x = lineCount + unusedX;
+                        nameE1.y = column - height;
                         nameE1.width = -widtthu2;
                         nameE1.height = -height;
                         out.put("Name_Page1", nameE1);
@@ -295,17 +294,17 @@ public final class CardTemplateRenderer5 extends CardRenderer {
 
                 if (currentPage != this.row) currentPage = this.row;
                 openSansTypeface = Typeface.create(openSansTypeface, Typeface.NORMAL);
-                if (this.templateData.designationText != null && !this.templateData.designationText.equalsIgnoreCase("")) {
-                    int curr2 = addText(lineCount, column, unusedX, this.templateData.designationText, palette[1], Paint.Align.RIGHT, textOffset - 4, openSansTypeface, 2);
+                if (this.templateData.designation != null && !this.templateData.designation.equalsIgnoreCase("")) {
+                    int curr2 = addText(lineCount, column, unusedX, this.templateData.designation, palette[1], Paint.Align.RIGHT, textOffset - 4, openSansTypeface, 2);
 
-                    if (this.templateData.designationValue != null && !this.templateData.designationValue.equalsIgnoreCase("")) {
-                        int widtthu2 = measureTextWidth(this.templateData.designationText, palette[1], Paint.Align.RIGHT, textOffset - 4, openSansTypeface, unusedX);
+                    if (this.templateData.designationLink != null && !this.templateData.designationLink.equalsIgnoreCase("")) {
+                        int widtthu2 = measureTextWidth(this.templateData.designation, palette[1], Paint.Align.RIGHT, textOffset - 4, openSansTypeface, unusedX);
 
                         CardElement designE1 = new CardElement();
-                        designE1.value = this.templateData.designationValue;
+                        designE1.link = this.templateData.designationLink;
                         designE1.page = row;
-                        designE1.posX = lineCount + unusedX;
-                        designE1.posY = column + (curr2 - column);
+                        designE1.x = lineCount + unusedX;
+                        designE1.y = column + (curr2 - column);
                         designE1.width = -widtthu2;
                         designE1.height = curr2 - column;
                         out.put("Designation_page1", designE1);
@@ -319,23 +318,23 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                 unusedX = unusedX - 10;
                 column = column + spacing + 14;
 
-                if (this.templateData.addressText != null && !this.templateData.addressText.equalsIgnoreCase("")) {
-                    int height = measureTextHeight(unusedX, this.templateData.addressText, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 2);
-                    int widtthu = measureTextWidth(this.templateData.addressText, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, unusedX);
+                if (this.templateData.address != null && !this.templateData.address.equalsIgnoreCase("")) {
+                    int height = measureTextHeight(unusedX, this.templateData.address, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 2);
+                    int widtthu = measureTextWidth(this.templateData.address, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, unusedX);
                     // The icon goes 8.5 px left of where the right-aligned text begins, and the
                     // cast truncates: an 80 px line gives 325 - 80 - 8.5 = 236.5, so 236.
-                    addCircleIcon((int) (lineCount + unusedX - widtthu - 8.5), column, 10, R.drawable.new_location, "Address_icon_page1", this.templateData.addressValue, out);
+                    addCircleIcon((int) (lineCount + unusedX - widtthu - 8.5), column, 10, R.drawable.new_location, "Address_icon_page1", this.templateData.addressLink, out);
                     // The text starts half its height above column, the y given to the icon, so it
                     // is vertically centred on the icon's row.
-                    addText(lineCount, column - height / 2, unusedX, this.templateData.addressText, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 2);
+                    addText(lineCount, column - height / 2, unusedX, this.templateData.address, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 2);
 
-                    if (this.templateData.addressValue != null && !this.templateData.addressValue.equalsIgnoreCase("")) {
-                        int widtthu1 = measureTextWidth(this.templateData.addressText, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, unusedX);
+                    if (this.templateData.addressLink != null && !this.templateData.addressLink.equalsIgnoreCase("")) {
+                        int widtthu1 = measureTextWidth(this.templateData.address, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, unusedX);
                         CardElement addressE1 = new CardElement();
-                        addressE1.value = this.templateData.addressValue;
+                        addressE1.link = this.templateData.addressLink;
                         addressE1.page = row;
-                        addressE1.posX = lineCount + unusedX;
-                        addressE1.posY = column - height / 2;
+                        addressE1.x = lineCount + unusedX;
+                        addressE1.y = column - height / 2;
                         addressE1.width = -widtthu1;
                         addressE1.height = -height;
                         out.put("Address_Page1", addressE1);
@@ -345,19 +344,19 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                     column += 24;
                 }
 
-                if (this.templateData.phoneText != null && !this.templateData.phoneText.equalsIgnoreCase("")) {
-                    int height = measureTextHeight(unusedX, this.templateData.phoneText, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 2);
-                    int widtthu = measureTextWidth(this.templateData.phoneText, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, unusedX);
-                    addCircleIcon((int) (lineCount + unusedX - widtthu - 8.5), column, 10, R.drawable.new_phone, "Contact_icon_page1", this.templateData.phoneValue, out);
-                    addText(lineCount, column - height / 2, unusedX, this.templateData.phoneText, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 2);
+                if (this.templateData.contactNumber != null && !this.templateData.contactNumber.equalsIgnoreCase("")) {
+                    int height = measureTextHeight(unusedX, this.templateData.contactNumber, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 2);
+                    int widtthu = measureTextWidth(this.templateData.contactNumber, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, unusedX);
+                    addCircleIcon((int) (lineCount + unusedX - widtthu - 8.5), column, 10, R.drawable.new_phone, "Contact_icon_page1", this.templateData.contactNumberLink, out);
+                    addText(lineCount, column - height / 2, unusedX, this.templateData.contactNumber, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 2);
 
-                    if (this.templateData.phoneValue != null && !this.templateData.phoneValue.equalsIgnoreCase("")) {
-                        int widtthu1 = measureTextWidth(this.templateData.phoneText, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, unusedX);
+                    if (this.templateData.contactNumberLink != null && !this.templateData.contactNumberLink.equalsIgnoreCase("")) {
+                        int widtthu1 = measureTextWidth(this.templateData.contactNumber, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, unusedX);
                         CardElement contactE1 = new CardElement();
-                        contactE1.value = this.templateData.phoneValue;
+                        contactE1.link = this.templateData.contactNumberLink;
                         contactE1.page = row;
-                        contactE1.posX = lineCount + unusedX;
-                        contactE1.posY = column - height / 2;
+                        contactE1.x = lineCount + unusedX;
+                        contactE1.y = column - height / 2;
                         contactE1.width = -widtthu1;
                         contactE1.height = -height;
                         out.put("Contact_Page1", contactE1);
@@ -365,19 +364,19 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                     column += 24;
                 }
 
-                if (this.templateData.emailText != null && !this.templateData.emailText.equalsIgnoreCase("")) {
-                    int height = measureTextHeight(unusedX, this.templateData.emailText, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 2);
-                    int width = measureTextWidth(this.templateData.emailText, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, unusedX);
-                    addCircleIcon((int) (lineCount + unusedX - width - 8.5), column, 10, R.drawable.new_email, "Email_icon_page1", this.templateData.emailValue, out);
-                    addText(lineCount, column - height / 2, unusedX, this.templateData.emailText, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 2);
+                if (this.templateData.email != null && !this.templateData.email.equalsIgnoreCase("")) {
+                    int height = measureTextHeight(unusedX, this.templateData.email, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 2);
+                    int width = measureTextWidth(this.templateData.email, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, unusedX);
+                    addCircleIcon((int) (lineCount + unusedX - width - 8.5), column, 10, R.drawable.new_email, "Email_icon_page1", this.templateData.emailLink, out);
+                    addText(lineCount, column - height / 2, unusedX, this.templateData.email, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 2);
 
-                    if (this.templateData.emailValue != null && !this.templateData.emailValue.equalsIgnoreCase("")) {
-                        int width1 = measureTextWidth(this.templateData.emailText, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, unusedX);
+                    if (this.templateData.emailLink != null && !this.templateData.emailLink.equalsIgnoreCase("")) {
+                        int width1 = measureTextWidth(this.templateData.email, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, unusedX);
                         CardElement emailE1 = new CardElement();
-                        emailE1.value = this.templateData.emailValue;
+                        emailE1.link = this.templateData.emailLink;
                         emailE1.page = row;
-                        emailE1.posX = lineCount + unusedX;
-                        emailE1.posY = column - height / 2;
+                        emailE1.x = lineCount + unusedX;
+                        emailE1.y = column - height / 2;
                         emailE1.width = -width1;
                         emailE1.height = -height;
                         out.put("Email_Page1", emailE1);
@@ -392,22 +391,22 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                 lineCount = 34;
                 unusedX = 272;
 
-                if (this.templateData.websiteText != null && !this.templateData.websiteText.equalsIgnoreCase("")) {
-                    int height = measureTextHeight(unusedX, this.templateData.websiteText, palette[2], Paint.Align.CENTER, textOffset - 4, alataTypeface, 1);
-                    int widtthu1 = measureTextWidth(this.templateData.websiteText, palette[2], Paint.Align.CENTER, textOffset - 4, alataTypeface, unusedX);
+                if (this.templateData.website != null && !this.templateData.website.equalsIgnoreCase("")) {
+                    int height = measureTextHeight(unusedX, this.templateData.website, palette[2], Paint.Align.CENTER, textOffset - 4, alataTypeface, 1);
+                    int widtthu1 = measureTextWidth(this.templateData.website, palette[2], Paint.Align.CENTER, textOffset - 4, alataTypeface, unusedX);
                     // The icon goes 10 px left of the centred text: 170 - width / 2 - 10, using
                     // integer division.
-                    addCircleIcon(lineCount + unusedX / 2 - widtthu1 / 2 - 10, column, 10, R.drawable.new_website, "Website_icon_page1", this.templateData.websiteValue, out);
-                    addText(lineCount, column - height / 2, unusedX, this.templateData.websiteText, palette[2], Paint.Align.CENTER, textOffset - 4, alataTypeface, 1);
+                    addCircleIcon(lineCount + unusedX / 2 - widtthu1 / 2 - 10, column, 10, R.drawable.new_website, "Website_icon_page1", this.templateData.websiteLink, out);
+                    addText(lineCount, column - height / 2, unusedX, this.templateData.website, palette[2], Paint.Align.CENTER, textOffset - 4, alataTypeface, 1);
 
-                    if (this.templateData.websiteValue != null && !this.templateData.websiteValue.equalsIgnoreCase("")) {
-                        int widtthu2 = measureTextWidth(this.templateData.websiteText, palette[2], Paint.Align.CENTER, textOffset - 4, alataTypeface, unusedX);
+                    if (this.templateData.websiteLink != null && !this.templateData.websiteLink.equalsIgnoreCase("")) {
+                        int widtthu2 = measureTextWidth(this.templateData.website, palette[2], Paint.Align.CENTER, textOffset - 4, alataTypeface, unusedX);
 
                         CardElement weE = new CardElement();
-                        weE.value = this.templateData.websiteValue;
+                        weE.link = this.templateData.websiteLink;
                         weE.page = row;
-                        weE.posX = lineCount + unusedX / 2 - widtthu2 / 2;
-                        weE.posY = column - height / 2;
+                        weE.x = lineCount + unusedX / 2 - widtthu2 / 2;
+                        weE.y = column - height / 2;
                         weE.width = widtthu2;
                         weE.height = -height;
                         out.put("Website_Page1", weE);
@@ -428,15 +427,15 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                 // used only for centring; it is 0 when both are empty. A company adds spacing * 2
                 // = 6 for its gaps.
                 int textHeight;
-                if (this.templateData.companyText != null && !this.templateData.companyText.equalsIgnoreCase("")) {
-                    int h = measureTextHeight(unusedX, this.templateData.companyText, palette[1], Paint.Align.LEFT, textOffset + 3, robotoTypeface, 2);
+                if (this.templateData.companyName != null && !this.templateData.companyName.equalsIgnoreCase("")) {
+                    int h = measureTextHeight(unusedX, this.templateData.companyName, palette[1], Paint.Align.LEFT, textOffset + 3, robotoTypeface, 2);
                     textHeight = spacing * 2 + h;
                 } else {
                     textHeight = 0;
                 }
 
-                if (this.templateData.taglineText != null && !this.templateData.taglineText.equalsIgnoreCase("")) {
-                    textHeight = textHeight + measureTextHeight(unusedX, this.templateData.taglineText, palette[1], Paint.Align.LEFT, textOffset - 3, robotoTypeface, 2);
+                if (this.templateData.tagLine != null && !this.templateData.tagLine.equalsIgnoreCase("")) {
+                    textHeight = textHeight + measureTextHeight(unusedX, this.templateData.tagLine, palette[1], Paint.Align.LEFT, textOffset - 3, robotoTypeface, 2);
                 }
 
                 // Centre the logo and the text below it vertically on the card.
@@ -445,20 +444,20 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                 // at 135 - 88 / 2 = 91. x 170 is the card's horizontal middle.
                 this.lineCount = 170;
 
-                Bitmap tLogo = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, this.templateData.logoUrl), 0);
+                Bitmap tLogo = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, this.templateData.logoPhotoPath), 0);
                 BitmapDrawable d131 = new BitmapDrawable(context.getResources(), tLogo);
                 // The logo is a 62 px square centred on (170, column). Its element stores the
                 // bottom edge as posY with a positive height.
                 d131.setBounds(lineCount - 31, column - 31, lineCount + 31, column + 31);
                 this.addBitmap(d131);
 
-                String logoPath1 = this.templateData.logoPath;
+                String logoPath1 = this.templateData.logoPhotoPathLink;
                 if (logoPath1 != null && !logoPath1.equalsIgnoreCase("")) {
                     CardElement e = new CardElement();
-                    e.value = this.templateData.logoPath;
+                    e.link = this.templateData.logoPhotoPathLink;
                     e.page = row;
-                    e.posX = lineCount - 31;
-                    e.posY = column + 31;
+                    e.x = lineCount - 31;
+                    e.y = column + 31;
                     e.width = 31 * 2;
                     e.height = 31 * 2;
                     out.put("Logo_Page2", e);
@@ -472,18 +471,18 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                 column = column + 31 + spacing;
 
 
-                if (this.templateData.companyText != null && !this.templateData.companyText.equalsIgnoreCase("")) {
-                    int curr = addText(lineCount, column, unusedX, this.templateData.companyText.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset + 3, alataTypeface, 2);
+                if (this.templateData.companyName != null && !this.templateData.companyName.equalsIgnoreCase("")) {
+                    int curr = addText(lineCount, column, unusedX, this.templateData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset + 3, alataTypeface, 2);
 
-                    if (this.templateData.companyValue != null && !this.templateData.companyValue.equalsIgnoreCase("")) {
-                        int widtthu1 = measureTextWidth(this.templateData.companyText.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset + 3, alataTypeface, unusedX);
+                    if (this.templateData.companyNameLink != null && !this.templateData.companyNameLink.equalsIgnoreCase("")) {
+                        int widtthu1 = measureTextWidth(this.templateData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset + 3, alataTypeface, unusedX);
                         CardElement e = new CardElement();
-                        e.value = this.templateData.companyValue;
+                        e.link = this.templateData.companyNameLink;
                         e.page = row;
                         // Centred text records its left edge, the box centre minus half the
                         // measured width: 68 + 102 - 50 = 120 for a 100 px line.
-                        e.posX = lineCount + unusedX / 2 - widtthu1 / 2;
-                        e.posY = column + (curr - column);
+                        e.x = lineCount + unusedX / 2 - widtthu1 / 2;
+                        e.y = column + (curr - column);
                         e.width = widtthu1;
                         e.height = curr - column;
                         out.put("CompanyName_Page2", e);
@@ -494,16 +493,16 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                 lineCount = 51;
                 unusedX = 238;
 
-                if (this.templateData.taglineText != null && !this.templateData.taglineText.equalsIgnoreCase("")) {
-                    int curr = addText(lineCount, column, unusedX, this.templateData.taglineText.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset - 3, alataTypeface, 2);
+                if (this.templateData.tagLine != null && !this.templateData.tagLine.equalsIgnoreCase("")) {
+                    int curr = addText(lineCount, column, unusedX, this.templateData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset - 3, alataTypeface, 2);
 
-                    if (this.templateData.taglineValue != null && !this.templateData.taglineValue.equalsIgnoreCase("")) {
-                        int widtthu1 = measureTextWidth(this.templateData.taglineText.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset - 3, alataTypeface, unusedX);
+                    if (this.templateData.tagLineLink != null && !this.templateData.tagLineLink.equalsIgnoreCase("")) {
+                        int widtthu1 = measureTextWidth(this.templateData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset - 3, alataTypeface, unusedX);
                         CardElement e = new CardElement();
-                        e.value = this.templateData.taglineValue;
+                        e.link = this.templateData.tagLineLink;
                         e.page = row;
-                        e.posX = lineCount + unusedX / 2 - widtthu1 / 2;
-                        e.posY = column + (curr - column);
+                        e.x = lineCount + unusedX / 2 - widtthu1 / 2;
+                        e.y = column + (curr - column);
                         e.width = widtthu1;
                         e.height = curr - column;
                         out.put("TagLine_Page2", e);
@@ -513,7 +512,7 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                 // All elements of both pages go out in this single export call.
                 this.export("Horizontal", out);
                 this.elapsedTime = System.currentTimeMillis() - this.startTime;
-                PathHelper.logTiming(new StringBuilder(), elapsedTime, "", "Template________Details");
+                TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
                 break;
         }
     }
@@ -530,19 +529,19 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         LinkedHashMap<String, CardElement> out = new LinkedHashMap<>();
 
         logoSize = 13;
-        Bitmap sdk_logo = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, this.templateData.profileUrl), 0);
+        Bitmap sdk_logo = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, this.templateData.profilePhotoPath), 0);
         BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), sdk_logo);
         // The profile is a 26 px square centred on (23, 93). The name starts at x 39, spacing px
         // right of the profile's edge at 36.
         profileDrawable.setBounds(23 - logoSize, 93 - logoSize, 23 + logoSize, 93 + logoSize);
         this.addBitmap(profileDrawable);
-        String logoPath = this.templateData.profilePath;
+        String logoPath = this.templateData.profilePhotoPathLink;
         if (logoPath != null && !logoPath.equalsIgnoreCase("")) {
             CardElement e = new CardElement();
-            e.value = this.templateData.profilePath;
+            e.link = this.templateData.profilePhotoPathLink;
             e.page = row;
-            e.posX = 23 - logoSize;
-            e.posY = 93 + logoSize;
+            e.x = 23 - logoSize;
+            e.y = 93 + logoSize;
             e.width = 2 * logoSize;
             e.height = 2 * logoSize;
             out.put("Profile_page1", e);
@@ -557,19 +556,19 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         this.column = 93;
         this.unusedX = 105;
         openSansTypeface = Typeface.create(openSansTypeface, Typeface.BOLD);
-        if (this.templateData.nameText != null && !this.templateData.nameText.equalsIgnoreCase("")) {
-            int curr1 = measureTextHeight(unusedX, this.templateData.nameText.toUpperCase(Locale.ROOT), palette[2], Paint.Align.LEFT, textOffset - 1, openSansTypeface, 2);
+        if (this.templateData.fullName != null && !this.templateData.fullName.equalsIgnoreCase("")) {
+            int curr1 = measureTextHeight(unusedX, this.templateData.fullName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.LEFT, textOffset - 1, openSansTypeface, 2);
             // The name ends at y 93, the profile's centre line, and the designation starts below
             // it, so the two straddle the picture's middle.
-            nameBottom = addText(lineCount, column - curr1, unusedX, this.templateData.nameText.toUpperCase(Locale.ROOT), palette[2], Paint.Align.LEFT, textOffset - 1, openSansTypeface, 2);
+            nameBottom = addText(lineCount, column - curr1, unusedX, this.templateData.fullName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.LEFT, textOffset - 1, openSansTypeface, 2);
 
-            if (this.templateData.nameValue != null && !this.templateData.nameValue.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.nameText.toUpperCase(Locale.ROOT), palette[2], Paint.Align.LEFT, textOffset - 1, openSansTypeface, unusedX);
+            if (this.templateData.fullNameLink != null && !this.templateData.fullNameLink.equalsIgnoreCase("")) {
+                int widtthu2 = measureTextWidth(this.templateData.fullName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.LEFT, textOffset - 1, openSansTypeface, unusedX);
                 CardElement nameE1 = new CardElement();
-                nameE1.value = this.templateData.nameValue;
+                nameE1.link = this.templateData.fullNameLink;
                 nameE1.page = row;
-                nameE1.posX = lineCount;
-                nameE1.posY = column - curr1;
+                nameE1.x = lineCount;
+                nameE1.y = column - curr1;
                 nameE1.width = widtthu2;
                 nameE1.height = -curr1;
                 out.put("Name_Page1", nameE1);
@@ -580,16 +579,16 @@ public final class CardTemplateRenderer5 extends CardRenderer {
 
         openSansTypeface = Typeface.create(openSansTypeface, Typeface.NORMAL);
         column = nameBottom + spacing;
-        if (this.templateData.designationText != null && !this.templateData.designationText.equalsIgnoreCase("")) {
-            int curr2 = addText(lineCount, column, unusedX, this.templateData.designationText, palette[2], Paint.Align.LEFT, textOffset - 3, openSansTypeface, 2);
+        if (this.templateData.designation != null && !this.templateData.designation.equalsIgnoreCase("")) {
+            int curr2 = addText(lineCount, column, unusedX, this.templateData.designation, palette[2], Paint.Align.LEFT, textOffset - 3, openSansTypeface, 2);
 
-            if (this.templateData.designationValue != null && !this.templateData.designationValue.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.designationText, palette[2], Paint.Align.LEFT, textOffset - 3, openSansTypeface, unusedX);
+            if (this.templateData.designationLink != null && !this.templateData.designationLink.equalsIgnoreCase("")) {
+                int widtthu2 = measureTextWidth(this.templateData.designation, palette[2], Paint.Align.LEFT, textOffset - 3, openSansTypeface, unusedX);
                 CardElement desginationE1 = new CardElement();
-                desginationE1.value = this.templateData.designationValue;
+                desginationE1.link = this.templateData.designationLink;
                 desginationE1.page = row;
-                desginationE1.posX = lineCount;
-                desginationE1.posY = column + (curr2 - column);
+                desginationE1.x = lineCount;
+                desginationE1.y = column + (curr2 - column);
                 desginationE1.width = widtthu2;
                 desginationE1.height = curr2 - column;
                 out.put("Designation_page1", desginationE1);
@@ -601,18 +600,18 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         // Contact rows are fixed at y 27, 153 and 185 whichever fields are present. The highest,
         // 185, gives an icon bottom of 200, well inside the 339 limit.
         this.column = 27;
-        if (this.templateData.phoneText != null && !this.templateData.phoneText.equalsIgnoreCase("")) {
-            int curr2 = measureTextHeight(unusedX, this.templateData.phoneText, palette[2], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
-            addCircleIcon(22, column, 12, R.drawable.new_phone, "Contact_icon_page1", this.templateData.phoneValue, out);
-            addText(lineCount, column - curr2 / 2, unusedX, this.templateData.phoneText, palette[2], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
+        if (this.templateData.contactNumber != null && !this.templateData.contactNumber.equalsIgnoreCase("")) {
+            int curr2 = measureTextHeight(unusedX, this.templateData.contactNumber, palette[2], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
+            addCircleIcon(22, column, 12, R.drawable.new_phone, "Contact_icon_page1", this.templateData.contactNumberLink, out);
+            addText(lineCount, column - curr2 / 2, unusedX, this.templateData.contactNumber, palette[2], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
 
-            if (this.templateData.phoneValue != null && !this.templateData.phoneValue.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.phoneText, palette[3], Paint.Align.LEFT, textOffset - 4, alataTypeface, unusedX);
+            if (this.templateData.contactNumberLink != null && !this.templateData.contactNumberLink.equalsIgnoreCase("")) {
+                int widtthu2 = measureTextWidth(this.templateData.contactNumber, palette[3], Paint.Align.LEFT, textOffset - 4, alataTypeface, unusedX);
                 CardElement contactE1 = new CardElement();
-                contactE1.value = this.templateData.phoneValue;
+                contactE1.link = this.templateData.contactNumberLink;
                 contactE1.page = row;
-                contactE1.posX = lineCount;
-                contactE1.posY = column - curr2 / 2;
+                contactE1.x = lineCount;
+                contactE1.y = column - curr2 / 2;
                 contactE1.width = widtthu2;
                 contactE1.height = -curr2;
                 out.put("Contact_Page1", contactE1);
@@ -620,18 +619,18 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         }
 
         column = 153;
-        if (this.templateData.emailText != null && !this.templateData.emailText.equalsIgnoreCase("")) {
-            int curr2 = measureTextHeight(unusedX, this.templateData.emailText, palette[2], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
-            addCircleIcon(22, column, 12, R.drawable.new_email, "Email_icon_page1", this.templateData.emailValue, out);
-            addText(lineCount, column - curr2 / 2, unusedX, this.templateData.emailText, palette[2], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
+        if (this.templateData.email != null && !this.templateData.email.equalsIgnoreCase("")) {
+            int curr2 = measureTextHeight(unusedX, this.templateData.email, palette[2], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
+            addCircleIcon(22, column, 12, R.drawable.new_email, "Email_icon_page1", this.templateData.emailLink, out);
+            addText(lineCount, column - curr2 / 2, unusedX, this.templateData.email, palette[2], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
 
-            if (this.templateData.emailValue != null && !this.templateData.emailValue.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.emailText, palette[3], Paint.Align.LEFT, textOffset - 4, alataTypeface, unusedX);
+            if (this.templateData.emailLink != null && !this.templateData.emailLink.equalsIgnoreCase("")) {
+                int widtthu2 = measureTextWidth(this.templateData.email, palette[3], Paint.Align.LEFT, textOffset - 4, alataTypeface, unusedX);
                 CardElement emailE1 = new CardElement();
-                emailE1.value = this.templateData.emailValue;
+                emailE1.link = this.templateData.emailLink;
                 emailE1.page = row;
-                emailE1.posX = lineCount;
-                emailE1.posY = column - curr2 / 2;
+                emailE1.x = lineCount;
+                emailE1.y = column - curr2 / 2;
                 emailE1.width = widtthu2;
                 emailE1.height = -curr2;
                 out.put("Email_Page1", emailE1);
@@ -639,18 +638,18 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         }
 
         column = 185;
-        if (this.templateData.addressText != null && !this.templateData.addressText.equalsIgnoreCase("")) {
-            int curr2 = measureTextHeight(unusedX, this.templateData.addressText, palette[2], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
-            addCircleIcon(22, column, 12, R.drawable.new_location, "Address_icon_page1", this.templateData.addressValue, out);
-            addText(lineCount, column - curr2 / 2, unusedX, this.templateData.addressText, palette[2], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
+        if (this.templateData.address != null && !this.templateData.address.equalsIgnoreCase("")) {
+            int curr2 = measureTextHeight(unusedX, this.templateData.address, palette[2], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
+            addCircleIcon(22, column, 12, R.drawable.new_location, "Address_icon_page1", this.templateData.addressLink, out);
+            addText(lineCount, column - curr2 / 2, unusedX, this.templateData.address, palette[2], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
 
-            if (this.templateData.addressValue != null && !this.templateData.addressValue.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.addressText, palette[3], Paint.Align.LEFT, textOffset - 4, alataTypeface, unusedX);
+            if (this.templateData.addressLink != null && !this.templateData.addressLink.equalsIgnoreCase("")) {
+                int widtthu2 = measureTextWidth(this.templateData.address, palette[3], Paint.Align.LEFT, textOffset - 4, alataTypeface, unusedX);
                 CardElement addressE1 = new CardElement();
-                addressE1.value = this.templateData.addressValue;
+                addressE1.link = this.templateData.addressLink;
                 addressE1.page = row;
-                addressE1.posX = lineCount;
-                addressE1.posY = column - curr2 / 2;
+                addressE1.x = lineCount;
+                addressE1.y = column - curr2 / 2;
                 addressE1.width = widtthu2;
                 addressE1.height = -curr2;
                 out.put("Address_Page1", addressE1);
@@ -665,20 +664,20 @@ public final class CardTemplateRenderer5 extends CardRenderer {
 
         logoSize = 23;
 
-        Bitmap sdk_logo1 = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, this.templateData.logoUrl), 0);
+        Bitmap sdk_logo1 = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, this.templateData.logoPhotoPath), 0);
         BitmapDrawable d11 = new BitmapDrawable(context.getResources(), sdk_logo1);
         // The logo centre is x 246.5 and the casts truncate, giving bounds 223 to 269. The company
         // box below, 195 + 102 / 2 = 246, is centred on it.
         d11.setBounds((int) (246.5 - logoSize), 55 - logoSize, (int) (246.5 + logoSize), 55 + logoSize);
         this.addBitmap(d11);
 
-        String logoPath1 = this.templateData.logoPath;
+        String logoPath1 = this.templateData.logoPhotoPathLink;
         if (logoPath1 != null && !logoPath1.equalsIgnoreCase("")) {
             CardElement e = new CardElement();
-            e.value = this.templateData.logoPath;
+            e.link = this.templateData.logoPhotoPathLink;
             e.page = row;
-            e.posX = (int) (246.5 - logoSize);
-            e.posY = 55 + logoSize;
+            e.x = (int) (246.5 - logoSize);
+            e.y = 55 + logoSize;
             e.width = 2 * logoSize;
             e.height = 2 * logoSize;
             out.put("Logo_page1", e);
@@ -689,32 +688,32 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         // logo's bottom edge at 78.
         this.column = 55 + logoSize + this.spacing / 2;
         this.unusedX = 102;
-        if (this.templateData.companyText != null && !this.templateData.companyText.equalsIgnoreCase("")) {
-            int curr = addText(lineCount, column, unusedX, this.templateData.companyText.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 3, openSansTypeface, 2);
-            int widtthu1 = measureTextWidth(this.templateData.companyText.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 3, openSansTypeface, unusedX);
+        if (this.templateData.companyName != null && !this.templateData.companyName.equalsIgnoreCase("")) {
+            int curr = addText(lineCount, column, unusedX, this.templateData.companyName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 3, openSansTypeface, 2);
+            int widtthu1 = measureTextWidth(this.templateData.companyName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 3, openSansTypeface, unusedX);
 
-            if (this.templateData.companyValue != null && !this.templateData.companyValue.equalsIgnoreCase("")) {
+            if (this.templateData.companyNameLink != null && !this.templateData.companyNameLink.equalsIgnoreCase("")) {
                 CardElement e = new CardElement();
-                e.value = this.templateData.companyValue;
+                e.link = this.templateData.companyNameLink;
                 e.page = row;
-                e.posX = lineCount + unusedX / 2 - widtthu1 / 2;
-                e.posY = column + (curr - column);
+                e.x = lineCount + unusedX / 2 - widtthu1 / 2;
+                e.y = column + (curr - column);
                 e.width = widtthu1;
                 e.height = curr - column;
                 out.put("CompanyName_page1", e);
             }
             column = curr + spacing;
         }
-        if (this.templateData.taglineText != null && !this.templateData.taglineText.equalsIgnoreCase("")) {
-            int curr7 = addText(lineCount, column, unusedX, this.templateData.taglineText.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 4, openSansTypeface, 2);
+        if (this.templateData.tagLine != null && !this.templateData.tagLine.equalsIgnoreCase("")) {
+            int curr7 = addText(lineCount, column, unusedX, this.templateData.tagLine.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 4, openSansTypeface, 2);
 
-            if (this.templateData.taglineValue != null && !this.templateData.taglineValue.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.taglineText.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 4, openSansTypeface, unusedX);
+            if (this.templateData.tagLineLink != null && !this.templateData.tagLineLink.equalsIgnoreCase("")) {
+                int widtthu2 = measureTextWidth(this.templateData.tagLine.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 4, openSansTypeface, unusedX);
                 CardElement taglineE = new CardElement();
-                taglineE.value = this.templateData.taglineValue;
+                taglineE.link = this.templateData.tagLineLink;
                 taglineE.page = row;
-                taglineE.posX = lineCount + unusedX / 2 - widtthu2 / 2;
-                taglineE.posY = column + (curr7 - column);
+                taglineE.x = lineCount + unusedX / 2 - widtthu2 / 2;
+                taglineE.y = column + (curr7 - column);
                 taglineE.width = widtthu2;
                 taglineE.height = curr7 - column;
                 out.put("TagLine_page1", taglineE);
@@ -728,18 +727,18 @@ public final class CardTemplateRenderer5 extends CardRenderer {
 
         logoSize = 23;
 
-        Bitmap sdk_logo2 = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, this.templateData.logoUrl), 0);
+        Bitmap sdk_logo2 = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, this.templateData.logoPhotoPath), 0);
         BitmapDrawable d15 = new BitmapDrawable(context.getResources(), sdk_logo2);
         d15.setBounds(170 - logoSize, 64 - logoSize, 170 + logoSize, 64 + logoSize);
         this.addBitmap(d15);
 
-        String logoPath2 = this.templateData.logoPath;
+        String logoPath2 = this.templateData.logoPhotoPathLink;
         if (logoPath2 != null && !logoPath2.equalsIgnoreCase("")) {
             CardElement e = new CardElement();
-            e.value = this.templateData.logoPath;
+            e.link = this.templateData.logoPhotoPathLink;
             e.page = row;
-            e.posX = 170 - logoSize;
-            e.posY = 64 + logoSize;
+            e.x = 170 - logoSize;
+            e.y = 64 + logoSize;
             e.width = 2 * logoSize;
             e.height = 2 * logoSize;
             out.put("Logo_page2", e);
@@ -750,16 +749,16 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         // under the logo's bottom edge at 87.
         this.column = 64 + logoSize + this.spacing / 2;
         this.unusedX = 102;
-        if (this.templateData.companyText != null && !this.templateData.companyText.equalsIgnoreCase("")) {
-            int curr = addText(lineCount, column, unusedX, this.templateData.companyText.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 3, openSansTypeface, 2);
-            int widtthu1 = measureTextWidth(this.templateData.companyText.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 3, openSansTypeface, unusedX);
+        if (this.templateData.companyName != null && !this.templateData.companyName.equalsIgnoreCase("")) {
+            int curr = addText(lineCount, column, unusedX, this.templateData.companyName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 3, openSansTypeface, 2);
+            int widtthu1 = measureTextWidth(this.templateData.companyName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 3, openSansTypeface, unusedX);
 
-            if (this.templateData.companyValue != null && !this.templateData.companyValue.equalsIgnoreCase("")) {
+            if (this.templateData.companyNameLink != null && !this.templateData.companyNameLink.equalsIgnoreCase("")) {
                 CardElement e = new CardElement();
-                e.value = this.templateData.companyValue;
+                e.link = this.templateData.companyNameLink;
                 e.page = row;
-                e.posX = lineCount + unusedX / 2 - widtthu1 / 2;
-                e.posY = column + (curr - column);
+                e.x = lineCount + unusedX / 2 - widtthu1 / 2;
+                e.y = column + (curr - column);
                 e.width = widtthu1;
                 e.height = curr - column;
                 out.put("CompanyName_page2", e);
@@ -767,16 +766,16 @@ public final class CardTemplateRenderer5 extends CardRenderer {
             column = curr + spacing;
         }
 
-        if (this.templateData.taglineText != null && !this.templateData.taglineText.equalsIgnoreCase("")) {
-            int curr7 = addText(lineCount, column, unusedX, this.templateData.taglineText.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 4, openSansTypeface, 2);
+        if (this.templateData.tagLine != null && !this.templateData.tagLine.equalsIgnoreCase("")) {
+            int curr7 = addText(lineCount, column, unusedX, this.templateData.tagLine.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 4, openSansTypeface, 2);
 
-            if (this.templateData.taglineValue != null && !this.templateData.taglineValue.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.taglineText.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 4, openSansTypeface, unusedX);
+            if (this.templateData.tagLineLink != null && !this.templateData.tagLineLink.equalsIgnoreCase("")) {
+                int widtthu2 = measureTextWidth(this.templateData.tagLine.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 4, openSansTypeface, unusedX);
                 CardElement taglineE = new CardElement();
-                taglineE.value = this.templateData.taglineValue;
+                taglineE.link = this.templateData.tagLineLink;
                 taglineE.page = row;
-                taglineE.posX = lineCount + unusedX / 2 - widtthu2 / 2;
-                taglineE.posY = column + (curr7 - column);
+                taglineE.x = lineCount + unusedX / 2 - widtthu2 / 2;
+                taglineE.y = column + (curr7 - column);
                 taglineE.width = widtthu2;
                 taglineE.height = curr7 - column;
                 out.put("TagLine_page2", taglineE);
@@ -787,19 +786,19 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         this.column = 158;
         this.unusedX = 95;
         openSansTypeface = Typeface.create(openSansTypeface, Typeface.NORMAL);
-        if (this.templateData.websiteText != null && !this.templateData.websiteText.equalsIgnoreCase("")) {
-            addCircleIcon(297, column, 16, R.drawable.new_website, "Website_icon_page2", this.templateData.websiteValue, out);
+        if (this.templateData.website != null && !this.templateData.website.equalsIgnoreCase("")) {
+            addCircleIcon(297, column, 16, R.drawable.new_website, "Website_icon_page2", this.templateData.websiteLink, out);
             // The website icon is drawn at y 158 and the text starts 10 px lower, at 168.
             column += 10;
-            int curr2 = addText(lineCount, column, unusedX, this.templateData.websiteText, palette[2], Paint.Align.CENTER, textOffset - 4, alataTypeface, 2);
+            int curr2 = addText(lineCount, column, unusedX, this.templateData.website, palette[2], Paint.Align.CENTER, textOffset - 4, alataTypeface, 2);
 
-            if (this.templateData.websiteValue != null && !this.templateData.websiteValue.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.websiteText, palette[3], Paint.Align.RIGHT, textOffset - 2, alataTypeface, unusedX);
+            if (this.templateData.websiteLink != null && !this.templateData.websiteLink.equalsIgnoreCase("")) {
+                int widtthu2 = measureTextWidth(this.templateData.website, palette[3], Paint.Align.RIGHT, textOffset - 2, alataTypeface, unusedX);
                 CardElement webE1 = new CardElement();
-                webE1.value = this.templateData.websiteValue;
+                webE1.link = this.templateData.websiteLink;
                 webE1.page = row;
-                webE1.posX = lineCount + unusedX / 2 - widtthu2 / 2;
-                webE1.posY = column + (curr2 - column);
+                webE1.x = lineCount + unusedX / 2 - widtthu2 / 2;
+                webE1.y = column + (curr2 - column);
                 webE1.width = widtthu2;
                 webE1.height = curr2 - column;
                 out.put("Website_page2", webE1);
@@ -808,7 +807,7 @@ public final class CardTemplateRenderer5 extends CardRenderer {
 
         this.export("Horizontal", out);
         this.elapsedTime = System.currentTimeMillis() - this.startTime;
-        PathHelper.logTiming(new StringBuilder(), elapsedTime, "", "Template________Details");
+        TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
     }
 
     /**
@@ -821,7 +820,7 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         int startRow = this.row;
         LinkedHashMap<String, CardElement> out = new LinkedHashMap<>();
         logoSize = 13;
-        Bitmap sdk_logo = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, this.templateData.profileUrl), 0);
+        Bitmap sdk_logo = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, this.templateData.profilePhotoPath), 0);
         Drawable d12 = new BitmapDrawable(context.getResources(), sdk_logo);
         d12.setBounds(23 - logoSize, 93 - logoSize, 23 + logoSize, 93 + logoSize);
 
@@ -834,18 +833,18 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         this.column = nameBottom;
         this.unusedX = 129;
         openSansTypeface = Typeface.create(openSansTypeface, Typeface.BOLD);
-        if (this.templateData.nameText != null && !this.templateData.nameText.equalsIgnoreCase("")) {
-            int curr1 = measureTextHeight(unusedX, this.templateData.nameText.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, textOffset - 2, openSansTypeface, 2);
-            nameBottom = addText(lineCount, column - curr1, unusedX, this.templateData.nameText.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, textOffset - 2, openSansTypeface, 2);
+        if (this.templateData.fullName != null && !this.templateData.fullName.equalsIgnoreCase("")) {
+            int curr1 = measureTextHeight(unusedX, this.templateData.fullName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, textOffset - 2, openSansTypeface, 2);
+            nameBottom = addText(lineCount, column - curr1, unusedX, this.templateData.fullName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, textOffset - 2, openSansTypeface, 2);
 
-            if (this.templateData.nameValue != null && !this.templateData.nameValue.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.nameText.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 2, openSansTypeface, unusedX);
+            if (this.templateData.fullNameLink != null && !this.templateData.fullNameLink.equalsIgnoreCase("")) {
+                int widtthu2 = measureTextWidth(this.templateData.fullName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 2, openSansTypeface, unusedX);
 
                 CardElement nameE1 = new CardElement();
-                nameE1.value = this.templateData.nameValue;
+                nameE1.link = this.templateData.fullNameLink;
                 nameE1.page = row;
-                nameE1.posX = lineCount + unusedX / 2 - widtthu2 / 2;
-                nameE1.posY = column - curr1;
+                nameE1.x = lineCount + unusedX / 2 - widtthu2 / 2;
+                nameE1.y = column - curr1;
                 nameE1.width = widtthu2;
                 nameE1.height = -curr1;
                 out.put("Name_Page1", nameE1);
@@ -856,16 +855,16 @@ public final class CardTemplateRenderer5 extends CardRenderer {
 
         openSansTypeface = Typeface.create(openSansTypeface, Typeface.NORMAL);
         column = nameBottom + spacing;
-        if (this.templateData.designationText != null && !this.templateData.designationText.equalsIgnoreCase("")) {
-            int curr2 = addText(lineCount, column, unusedX, this.templateData.designationText, palette[4], Paint.Align.CENTER, textOffset - 5, openSansTypeface, 2);
+        if (this.templateData.designation != null && !this.templateData.designation.equalsIgnoreCase("")) {
+            int curr2 = addText(lineCount, column, unusedX, this.templateData.designation, palette[4], Paint.Align.CENTER, textOffset - 5, openSansTypeface, 2);
 
-            if (this.templateData.designationValue != null && !this.templateData.designationValue.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.designationText, palette[4], Paint.Align.CENTER, textOffset - 5, openSansTypeface, unusedX);
+            if (this.templateData.designationLink != null && !this.templateData.designationLink.equalsIgnoreCase("")) {
+                int widtthu2 = measureTextWidth(this.templateData.designation, palette[4], Paint.Align.CENTER, textOffset - 5, openSansTypeface, unusedX);
                 CardElement desginationE1 = new CardElement();
-                desginationE1.value = this.templateData.designationValue;
+                desginationE1.link = this.templateData.designationLink;
                 desginationE1.page = row;
-                desginationE1.posX = lineCount + unusedX / 2 - widtthu2 / 2;
-                desginationE1.posY = column + (curr2 - column);
+                desginationE1.x = lineCount + unusedX / 2 - widtthu2 / 2;
+                desginationE1.y = column + (curr2 - column);
                 desginationE1.width = widtthu2;
                 desginationE1.height = curr2 - column;
                 out.put("Designation_page1", desginationE1);
@@ -881,18 +880,18 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         this.column = 64;
 
 
-        if (this.templateData.addressText != null && !this.templateData.addressText.equalsIgnoreCase("")) {
-            int curr2 = measureTextHeight(unusedX, this.templateData.addressText, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 3);
-            addIconEntry(22, this.column, 12, R.drawable.new_location, out, "Address_icon_page1", this.templateData.addressValue, palette[5]);
-            addText(lineCount, this.column - curr2 / 2, unusedX, this.templateData.addressText, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 3);
+        if (this.templateData.address != null && !this.templateData.address.equalsIgnoreCase("")) {
+            int curr2 = measureTextHeight(unusedX, this.templateData.address, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 3);
+            addIconEntry(22, this.column, 12, R.drawable.new_location, out, "Address_icon_page1", this.templateData.addressLink, palette[5]);
+            addText(lineCount, this.column - curr2 / 2, unusedX, this.templateData.address, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 3);
 
-            if (this.templateData.addressValue != null && !this.templateData.addressValue.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.addressText, palette[5], Paint.Align.LEFT, textOffset - 5, alataTypeface, unusedX);
+            if (this.templateData.addressLink != null && !this.templateData.addressLink.equalsIgnoreCase("")) {
+                int widtthu2 = measureTextWidth(this.templateData.address, palette[5], Paint.Align.LEFT, textOffset - 5, alataTypeface, unusedX);
                 CardElement addressE1 = new CardElement();
-                addressE1.value = this.templateData.addressValue;
+                addressE1.link = this.templateData.addressLink;
                 addressE1.page = row;
-                addressE1.posX = lineCount;
-                addressE1.posY = column - curr2 / 2;
+                addressE1.x = lineCount;
+                addressE1.y = column - curr2 / 2;
                 addressE1.width = widtthu2;
                 addressE1.height = -curr2;
                 out.put("Address_Page1", addressE1);
@@ -901,18 +900,18 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         }
 
 
-        if (this.templateData.emailText != null && !this.templateData.emailText.equalsIgnoreCase("")) {
-            int curr2 = measureTextHeight(unusedX, this.templateData.emailText, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 2);
-            addIconEntry(22, column, 12, R.drawable.new_email, out, "Email_icon_page1", this.templateData.emailValue, palette[1]);
-            addText(lineCount, column - curr2 / 2, unusedX, this.templateData.emailText, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 2);
+        if (this.templateData.email != null && !this.templateData.email.equalsIgnoreCase("")) {
+            int curr2 = measureTextHeight(unusedX, this.templateData.email, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 2);
+            addIconEntry(22, column, 12, R.drawable.new_email, out, "Email_icon_page1", this.templateData.emailLink, palette[1]);
+            addText(lineCount, column - curr2 / 2, unusedX, this.templateData.email, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 2);
 
-            if (this.templateData.emailValue != null && !this.templateData.emailValue.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.emailText, palette[5], Paint.Align.LEFT, textOffset - 5, alataTypeface, unusedX);
+            if (this.templateData.emailLink != null && !this.templateData.emailLink.equalsIgnoreCase("")) {
+                int widtthu2 = measureTextWidth(this.templateData.email, palette[5], Paint.Align.LEFT, textOffset - 5, alataTypeface, unusedX);
                 CardElement emailE1 = new CardElement();
-                emailE1.value = this.templateData.emailValue;
+                emailE1.link = this.templateData.emailLink;
                 emailE1.page = row;
-                emailE1.posX = lineCount;
-                emailE1.posY = column - curr2 / 2;
+                emailE1.x = lineCount;
+                emailE1.y = column - curr2 / 2;
                 emailE1.width = widtthu2;
                 emailE1.height = -curr2;
                 out.put("Email_Page1", emailE1);
@@ -920,18 +919,18 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         }
 
         column = 143;
-        if (this.templateData.websiteText != null && !this.templateData.websiteText.equalsIgnoreCase("")) {
-            int curr2 = measureTextHeight(unusedX, this.templateData.websiteText, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 2);
-            addIconEntry(22, column, 12, R.drawable.new_website, out, "Website_icon_page1", this.templateData.websiteValue, palette[1]);
-            addText(lineCount, column - curr2 / 2, unusedX, this.templateData.websiteText, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 2);
+        if (this.templateData.website != null && !this.templateData.website.equalsIgnoreCase("")) {
+            int curr2 = measureTextHeight(unusedX, this.templateData.website, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 2);
+            addIconEntry(22, column, 12, R.drawable.new_website, out, "Website_icon_page1", this.templateData.websiteLink, palette[1]);
+            addText(lineCount, column - curr2 / 2, unusedX, this.templateData.website, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 2);
 
-            if (this.templateData.websiteValue != null && !this.templateData.websiteValue.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.websiteText, palette[5], Paint.Align.LEFT, textOffset - 5, alataTypeface, unusedX);
+            if (this.templateData.websiteLink != null && !this.templateData.websiteLink.equalsIgnoreCase("")) {
+                int widtthu2 = measureTextWidth(this.templateData.website, palette[5], Paint.Align.LEFT, textOffset - 5, alataTypeface, unusedX);
                 CardElement addressE1 = new CardElement();
-                addressE1.value = this.templateData.websiteValue;
+                addressE1.link = this.templateData.websiteLink;
                 addressE1.page = row;
-                addressE1.posX = lineCount;
-                addressE1.posY = column - curr2 / 2;
+                addressE1.x = lineCount;
+                addressE1.y = column - curr2 / 2;
                 addressE1.width = widtthu2;
                 addressE1.height = -curr2;
                 out.put("Website_Page1", addressE1);
@@ -939,18 +938,18 @@ public final class CardTemplateRenderer5 extends CardRenderer {
             column = (int) (column - 26.0);
         }
 
-        if (this.templateData.phoneText != null && !this.templateData.phoneText.equalsIgnoreCase("")) {
-            int curr2 = measureTextHeight(unusedX, this.templateData.phoneText, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 2);
-            addIconEntry(22, column, 12, R.drawable.new_phone, out, "Contact_icon_page1", this.templateData.phoneValue, palette[5]);
-            addText(lineCount, column - curr2 / 2, unusedX, this.templateData.phoneText, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 2);
+        if (this.templateData.contactNumber != null && !this.templateData.contactNumber.equalsIgnoreCase("")) {
+            int curr2 = measureTextHeight(unusedX, this.templateData.contactNumber, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 2);
+            addIconEntry(22, column, 12, R.drawable.new_phone, out, "Contact_icon_page1", this.templateData.contactNumberLink, palette[5]);
+            addText(lineCount, column - curr2 / 2, unusedX, this.templateData.contactNumber, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 2);
 
-            if (this.templateData.phoneValue != null && !this.templateData.phoneValue.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.phoneText, palette[5], Paint.Align.LEFT, textOffset - 5, alataTypeface, unusedX);
+            if (this.templateData.contactNumberLink != null && !this.templateData.contactNumberLink.equalsIgnoreCase("")) {
+                int widtthu2 = measureTextWidth(this.templateData.contactNumber, palette[5], Paint.Align.LEFT, textOffset - 5, alataTypeface, unusedX);
                 CardElement emailE1 = new CardElement();
-                emailE1.value = this.templateData.phoneValue;
+                emailE1.link = this.templateData.contactNumberLink;
                 emailE1.page = row;
-                emailE1.posX = lineCount;
-                emailE1.posY = column - curr2 / 2;
+                emailE1.x = lineCount;
+                emailE1.y = column - curr2 / 2;
                 emailE1.width = widtthu2;
                 emailE1.height = -curr2;
                 out.put("Contact_Page1", emailE1);
@@ -967,18 +966,18 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         // x 51 to 51 + 54 = 105.
         this.lineCount = this.spacing / 2 + 105;
         this.unusedX = 132;
-        this.column = TemplateHelper.scaleThenOffset(this.spacing, 3, 2, 104);
-        if (this.templateData.companyText != null && !this.templateData.companyText.equalsIgnoreCase("")) {
-            int curr1 = measureTextHeight(unusedX, this.templateData.companyText.toUpperCase(), palette[4], Paint.Align.LEFT, textOffset - 2, alataTypeface, 2);
-            addText(lineCount, column - curr1, unusedX, this.templateData.companyText.toUpperCase(), palette[4], Paint.Align.LEFT, textOffset - 2, alataTypeface, 2);
+        this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 2, 104);
+        if (this.templateData.companyName != null && !this.templateData.companyName.equalsIgnoreCase("")) {
+            int curr1 = measureTextHeight(unusedX, this.templateData.companyName.toUpperCase(), palette[4], Paint.Align.LEFT, textOffset - 2, alataTypeface, 2);
+            addText(lineCount, column - curr1, unusedX, this.templateData.companyName.toUpperCase(), palette[4], Paint.Align.LEFT, textOffset - 2, alataTypeface, 2);
 
-            if (this.templateData.companyValue != null && !this.templateData.companyValue.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.companyText.toUpperCase(), palette[4], Paint.Align.LEFT, textOffset - 2, alataTypeface, unusedX);
+            if (this.templateData.companyNameLink != null && !this.templateData.companyNameLink.equalsIgnoreCase("")) {
+                int widtthu2 = measureTextWidth(this.templateData.companyName.toUpperCase(), palette[4], Paint.Align.LEFT, textOffset - 2, alataTypeface, unusedX);
                 CardElement compE = new CardElement();
-                compE.value = this.templateData.companyValue;
+                compE.link = this.templateData.companyNameLink;
                 compE.page = row;
-                compE.posX = lineCount;
-                compE.posY = column - curr1;
+                compE.x = lineCount;
+                compE.y = column - curr1;
                 compE.width = widtthu2;
                 compE.height = -curr1;
                 out.put("CompanyName_page2", compE);
@@ -989,16 +988,16 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         // not a company was drawn.
         column = column + spacing;
 
-        if (this.templateData.taglineText != null && !this.templateData.taglineText.equalsIgnoreCase("")) {
-            int curr3 = addText(lineCount, column, unusedX, this.templateData.taglineText.toUpperCase(), palette[4], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 2);
+        if (this.templateData.tagLine != null && !this.templateData.tagLine.equalsIgnoreCase("")) {
+            int curr3 = addText(lineCount, column, unusedX, this.templateData.tagLine.toUpperCase(), palette[4], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 2);
 
-            if (this.templateData.taglineValue != null && !this.templateData.taglineValue.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.taglineText.toUpperCase(), palette[4], Paint.Align.LEFT, textOffset - 5, openSansTypeface, unusedX);
+            if (this.templateData.tagLineLink != null && !this.templateData.tagLineLink.equalsIgnoreCase("")) {
+                int widtthu2 = measureTextWidth(this.templateData.tagLine.toUpperCase(), palette[4], Paint.Align.LEFT, textOffset - 5, openSansTypeface, unusedX);
                 CardElement taglineE = new CardElement();
-                taglineE.value = this.templateData.taglineValue;
+                taglineE.link = this.templateData.tagLineLink;
                 taglineE.page = row;
-                taglineE.posX = lineCount;
-                taglineE.posY = column + (curr3 - column);
+                taglineE.x = lineCount;
+                taglineE.y = column + (curr3 - column);
                 taglineE.width = widtthu2;
                 taglineE.height = curr3 - column;
                 out.put("Tagline_page2", taglineE);
@@ -1009,19 +1008,19 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         logoSize = 27;
         this.lineCount = 51;
         this.column = 104 + this.spacing / 2;
-        Bitmap g = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, this.templateData.logoUrl), 0);
+        Bitmap g = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, this.templateData.logoPhotoPath), 0);
         BitmapDrawable d13 = new BitmapDrawable(context.getResources(), g);
         // These bounds start at lineCount rather than centring on it: the 54 px logo spans x 51 to
         // 105 and y 78 to 132 around y 105.
         d13.setBounds(lineCount, column - logoSize, lineCount + logoSize * 2, column + logoSize);
         this.addBitmap(d13);
-        String logoPath = this.templateData.logoPath;
+        String logoPath = this.templateData.logoPhotoPathLink;
         if (logoPath != null && !logoPath.equalsIgnoreCase("")) {
             CardElement e = new CardElement();
-            e.value = this.templateData.logoPath;
+            e.link = this.templateData.logoPhotoPathLink;
             e.page = row;
-            e.posX = lineCount;
-            e.posY = column + logoSize;
+            e.x = lineCount;
+            e.y = column + logoSize;
             e.width = 2 * logoSize;
             e.height = 2 * logoSize;
             out.put("Logo_page2", e);
@@ -1029,7 +1028,7 @@ public final class CardTemplateRenderer5 extends CardRenderer {
 
         this.export("Horizontal", out);
         elapsedTime = System.currentTimeMillis() - startTime;
-        PathHelper.logTiming(new StringBuilder(), elapsedTime, "", "Template________Details");
+        TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
     }
 
     /**
@@ -1043,7 +1042,7 @@ public final class CardTemplateRenderer5 extends CardRenderer {
 
         LinkedHashMap<String, CardElement> out = new LinkedHashMap<>();
         logoSize = 13;
-        Bitmap sdk_logo = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, this.templateData.profileUrl), 0);
+        Bitmap sdk_logo = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, this.templateData.profilePhotoPath), 0);
         Drawable d14 = new BitmapDrawable(context.getResources(), sdk_logo);
         d14.setBounds(23 - logoSize, 93 - logoSize, 23 + logoSize, 93 + logoSize);
 
@@ -1054,21 +1053,21 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         if (startRow == this.row) startRow = this.row;
 
         openSansTypeface = Typeface.create(openSansTypeface, Typeface.NORMAL);
-        if (this.templateData.designationText != null && !this.templateData.designationText.equalsIgnoreCase("")) {
+        if (this.templateData.designation != null && !this.templateData.designation.equalsIgnoreCase("")) {
             // The designation ends at y 128 and the name is stacked spacing px above it. A 12 px
             // designation spans 116 to 128 and the name ends at 113; with no designation the name
             // ends at 125.
-            int height = measureTextHeight(unusedX, this.templateData.designationText, palette[1], Paint.Align.LEFT, textOffset - 3, openSansTypeface, 2);
+            int height = measureTextHeight(unusedX, this.templateData.designation, palette[1], Paint.Align.LEFT, textOffset - 3, openSansTypeface, 2);
             column-=height;
-            int curr2 = addText(lineCount, column, unusedX, this.templateData.designationText, palette[1], Paint.Align.LEFT, textOffset - 3, openSansTypeface, 2);
+            int curr2 = addText(lineCount, column, unusedX, this.templateData.designation, palette[1], Paint.Align.LEFT, textOffset - 3, openSansTypeface, 2);
 
-            if (this.templateData.designationValue != null && !this.templateData.designationValue.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.designationText, palette[1], Paint.Align.LEFT, textOffset - 3, openSansTypeface, unusedX);
+            if (this.templateData.designationLink != null && !this.templateData.designationLink.equalsIgnoreCase("")) {
+                int widtthu2 = measureTextWidth(this.templateData.designation, palette[1], Paint.Align.LEFT, textOffset - 3, openSansTypeface, unusedX);
                 CardElement desginationE1 = new CardElement();
-                desginationE1.value = this.templateData.designationValue;
+                desginationE1.link = this.templateData.designationLink;
                 desginationE1.page = row;
-                desginationE1.posX = lineCount;
-                desginationE1.posY = column + (curr2 - column);
+                desginationE1.x = lineCount;
+                desginationE1.y = column + (curr2 - column);
                 desginationE1.width = widtthu2;
                 desginationE1.height = curr2 - column;
                 out.put("Designation_page1", desginationE1);
@@ -1079,18 +1078,18 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         if (startRow != this.row) startRow = this.row;
         column-=spacing;
         openSansTypeface = Typeface.create(openSansTypeface, Typeface.BOLD);
-        if (this.templateData.nameText != null && !this.templateData.nameText.equalsIgnoreCase("")) {
-            int curr1 = measureTextHeight(unusedX, this.templateData.nameText.toUpperCase(Locale.ROOT), palette[3], Paint.Align.LEFT, textOffset, openSansTypeface, 2);
-            addText(lineCount, column - curr1, unusedX, this.templateData.nameText.toUpperCase(Locale.ROOT), palette[3], Paint.Align.LEFT, textOffset, openSansTypeface, 2);
+        if (this.templateData.fullName != null && !this.templateData.fullName.equalsIgnoreCase("")) {
+            int curr1 = measureTextHeight(unusedX, this.templateData.fullName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.LEFT, textOffset, openSansTypeface, 2);
+            addText(lineCount, column - curr1, unusedX, this.templateData.fullName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.LEFT, textOffset, openSansTypeface, 2);
 
-            if (this.templateData.nameValue != null && !this.templateData.nameValue.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.nameText.toUpperCase(Locale.ROOT), palette[3], Paint.Align.LEFT, textOffset, openSansTypeface, unusedX);
+            if (this.templateData.fullNameLink != null && !this.templateData.fullNameLink.equalsIgnoreCase("")) {
+                int widtthu2 = measureTextWidth(this.templateData.fullName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.LEFT, textOffset, openSansTypeface, unusedX);
 
                 CardElement nameE1 = new CardElement();
-                nameE1.value = this.templateData.nameValue;
+                nameE1.link = this.templateData.fullNameLink;
                 nameE1.page = row;
-                nameE1.posX = lineCount;
-                nameE1.posY = column - curr1;
+                nameE1.x = lineCount;
+                nameE1.y = column - curr1;
                 nameE1.width = widtthu2;
                 nameE1.height = -curr1;
                 out.put("Name_Page1", nameE1);
@@ -1101,18 +1100,18 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         this.lineCount = 20;
         this.unusedX = 139;
         this.column = 171;
-        if (this.templateData.addressText != null && !this.templateData.addressText.equalsIgnoreCase("")) {
-            int curr2 = measureTextHeight(unusedX, this.templateData.addressText, palette[0], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 5);
-            addIconEntry(22, this.column, 12, R.drawable.new_location, out, "Address_icon_page1", this.templateData.addressValue, palette[0]);
-            addText(lineCount, this.column - curr2 / 2, unusedX, this.templateData.addressText, palette[0], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 5);
+        if (this.templateData.address != null && !this.templateData.address.equalsIgnoreCase("")) {
+            int curr2 = measureTextHeight(unusedX, this.templateData.address, palette[0], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 5);
+            addIconEntry(22, this.column, 12, R.drawable.new_location, out, "Address_icon_page1", this.templateData.addressLink, palette[0]);
+            addText(lineCount, this.column - curr2 / 2, unusedX, this.templateData.address, palette[0], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 5);
 
-            if (this.templateData.addressValue != null && !this.templateData.addressValue.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.addressText, palette[0], Paint.Align.LEFT, textOffset - 4, openSansTypeface, unusedX);
+            if (this.templateData.addressLink != null && !this.templateData.addressLink.equalsIgnoreCase("")) {
+                int widtthu2 = measureTextWidth(this.templateData.address, palette[0], Paint.Align.LEFT, textOffset - 4, openSansTypeface, unusedX);
                 CardElement addressE1 = new CardElement();
-                addressE1.value = this.templateData.addressValue;
+                addressE1.link = this.templateData.addressLink;
                 addressE1.page = row;
-                addressE1.posX = lineCount;
-                addressE1.posY = column - curr2 / 2;
+                addressE1.x = lineCount;
+                addressE1.y = column - curr2 / 2;
                 addressE1.width = widtthu2;
                 addressE1.height = -curr2;
                 out.put("Address_Page1", addressE1);
@@ -1120,18 +1119,18 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         }
 
         this.column = 20;
-        if (this.templateData.phoneText != null && !this.templateData.phoneText.equalsIgnoreCase("")) {
-            int curr2 = measureTextHeight(unusedX, this.templateData.phoneText, palette[1], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
-            addIconEntry(22, column, 12, R.drawable.new_phone, out, "Contact_icon_page1", this.templateData.phoneValue, palette[1]);
-            addText(lineCount, column - curr2 / 2, unusedX, this.templateData.phoneText, palette[1], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
+        if (this.templateData.contactNumber != null && !this.templateData.contactNumber.equalsIgnoreCase("")) {
+            int curr2 = measureTextHeight(unusedX, this.templateData.contactNumber, palette[1], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
+            addIconEntry(22, column, 12, R.drawable.new_phone, out, "Contact_icon_page1", this.templateData.contactNumberLink, palette[1]);
+            addText(lineCount, column - curr2 / 2, unusedX, this.templateData.contactNumber, palette[1], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
 
-            if (this.templateData.phoneValue != null && !this.templateData.phoneValue.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.phoneText, palette[1], Paint.Align.LEFT, textOffset - 4, openSansTypeface, unusedX);
+            if (this.templateData.contactNumberLink != null && !this.templateData.contactNumberLink.equalsIgnoreCase("")) {
+                int widtthu2 = measureTextWidth(this.templateData.contactNumber, palette[1], Paint.Align.LEFT, textOffset - 4, openSansTypeface, unusedX);
                 CardElement contactE1 = new CardElement();
-                contactE1.value = this.templateData.phoneValue;
+                contactE1.link = this.templateData.contactNumberLink;
                 contactE1.page = row;
-                contactE1.posX = lineCount;
-                contactE1.posY = column - curr2 / 2;
+                contactE1.x = lineCount;
+                contactE1.y = column - curr2 / 2;
                 contactE1.width = widtthu2;
                 contactE1.height = -curr2;
                 out.put("Contact_Page1", contactE1);
@@ -1141,18 +1140,18 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         // Email shares the phone row at y 20. Both icons are drawn at xpos - 8, 6 px left of their
         // text: 14 for text at 20, 184 for text at 190.
         this.lineCount = 190;
-        if (this.templateData.emailText != null && !this.templateData.emailText.equalsIgnoreCase("")) {
-            int curr2 = measureTextHeight(unusedX, this.templateData.emailText, palette[1], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
-            addIconEntry(22 + 2 * 85, column, 12, R.drawable.new_email, out, "Email_icon_page1", this.templateData.emailValue, palette[1]);
-            addText(lineCount, column - curr2 / 2, unusedX, this.templateData.emailText, palette[1], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
+        if (this.templateData.email != null && !this.templateData.email.equalsIgnoreCase("")) {
+            int curr2 = measureTextHeight(unusedX, this.templateData.email, palette[1], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
+            addIconEntry(22 + 2 * 85, column, 12, R.drawable.new_email, out, "Email_icon_page1", this.templateData.emailLink, palette[1]);
+            addText(lineCount, column - curr2 / 2, unusedX, this.templateData.email, palette[1], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
 
-            if (this.templateData.emailValue != null && !this.templateData.emailValue.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.emailText, palette[1], Paint.Align.LEFT, textOffset - 4, openSansTypeface, unusedX);
+            if (this.templateData.emailLink != null && !this.templateData.emailLink.equalsIgnoreCase("")) {
+                int widtthu2 = measureTextWidth(this.templateData.email, palette[1], Paint.Align.LEFT, textOffset - 4, openSansTypeface, unusedX);
                 CardElement emailE1 = new CardElement();
-                emailE1.value = this.templateData.emailValue;
+                emailE1.link = this.templateData.emailLink;
                 emailE1.page = row;
-                emailE1.posX = lineCount;
-                emailE1.posY = column - curr2 / 2;
+                emailE1.x = lineCount;
+                emailE1.y = column - curr2 / 2;
                 emailE1.width = widtthu2;
                 emailE1.height = -curr2;
                 out.put("Email_Page1", emailE1);
@@ -1167,21 +1166,21 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         this.lineCount = 180;
         this.unusedX = 149;
         this.column = 79;
-        if (this.templateData.companyText != null && !this.templateData.companyText.equalsIgnoreCase("")) {
-            int height = measureTextHeight(unusedX, this.templateData.companyText.toUpperCase(), palette[3], Paint.Align.CENTER, textOffset, openSansTypeface, 2);
+        if (this.templateData.companyName != null && !this.templateData.companyName.equalsIgnoreCase("")) {
+            int height = measureTextHeight(unusedX, this.templateData.companyName.toUpperCase(), palette[3], Paint.Align.CENTER, textOffset, openSansTypeface, 2);
 
-            int curr3 = addText(lineCount, column, unusedX, this.templateData.companyText.toUpperCase(), palette[3], Paint.Align.CENTER, textOffset, openSansTypeface, 2);
+            int curr3 = addText(lineCount, column, unusedX, this.templateData.companyName.toUpperCase(), palette[3], Paint.Align.CENTER, textOffset, openSansTypeface, 2);
 
-            if (this.templateData.companyValue != null && !this.templateData.companyValue.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.companyText.toUpperCase(), palette[3], Paint.Align.CENTER, textOffset, openSansTypeface, unusedX);
+            if (this.templateData.companyNameLink != null && !this.templateData.companyNameLink.equalsIgnoreCase("")) {
+                int widtthu2 = measureTextWidth(this.templateData.companyName.toUpperCase(), palette[3], Paint.Align.CENTER, textOffset, openSansTypeface, unusedX);
 
                 CardElement nameE1 = new CardElement();
-                nameE1.value = this.templateData.companyValue;
+                nameE1.link = this.templateData.companyNameLink;
                 nameE1.page = row;
-                nameE1.posX = lineCount + unusedX / 2 - widtthu2 / 2;
+                nameE1.x = lineCount + unusedX / 2 - widtthu2 / 2;
                 // posY is the company's top with a negative height, so the box runs down from
                 // there by the measured height.
-                nameE1.posY = column;
+                nameE1.y = column;
                 nameE1.width = widtthu2;
                 nameE1.height = -height;
                 out.put("CompanyName_page2", nameE1);
@@ -1194,16 +1193,16 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         // company.
         column = column + spacing;
 
-        if (this.templateData.taglineText != null && !this.templateData.taglineText.equalsIgnoreCase("")) {
-            int curr3 = addText(lineCount, column, unusedX, this.templateData.taglineText.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset - 3, openSansTypeface, 2);
+        if (this.templateData.tagLine != null && !this.templateData.tagLine.equalsIgnoreCase("")) {
+            int curr3 = addText(lineCount, column, unusedX, this.templateData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset - 3, openSansTypeface, 2);
 
-            if (this.templateData.taglineValue != null && !this.templateData.taglineValue.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.taglineText.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset - 3, openSansTypeface, unusedX);
+            if (this.templateData.tagLineLink != null && !this.templateData.tagLineLink.equalsIgnoreCase("")) {
+                int widtthu2 = measureTextWidth(this.templateData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset - 3, openSansTypeface, unusedX);
                 CardElement taglineE = new CardElement();
-                taglineE.value = this.templateData.taglineValue;
+                taglineE.link = this.templateData.tagLineLink;
                 taglineE.page = row;
-                taglineE.posX = lineCount + unusedX / 2 - widtthu2 / 2;
-                taglineE.posY = column + (curr3 - column);
+                taglineE.x = lineCount + unusedX / 2 - widtthu2 / 2;
+                taglineE.y = column + (curr3 - column);
                 taglineE.width = widtthu2;
                 taglineE.height = curr3 - column;
                 out.put("Tagline_page2", taglineE);
@@ -1214,17 +1213,17 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         logoSize = 27;
         this.lineCount = 255;
         this.column = 45;
-        Bitmap g = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, this.templateData.logoUrl), 0);
+        Bitmap g = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, this.templateData.logoPhotoPath), 0);
         BitmapDrawable d13 = new BitmapDrawable(context.getResources(), g);
         d13.setBounds(lineCount - logoSize, column - logoSize, lineCount + logoSize, column + logoSize);
         this.addBitmap(d13);
-        String logoPath = this.templateData.logoPath;
+        String logoPath = this.templateData.logoPhotoPathLink;
         if (logoPath != null && !logoPath.equalsIgnoreCase("")) {
             CardElement e = new CardElement();
-            e.value = this.templateData.logoPath;
+            e.link = this.templateData.logoPhotoPathLink;
             e.page = row;
-            e.posX = lineCount - logoSize;
-            e.posY = column + logoSize;
+            e.x = lineCount - logoSize;
+            e.y = column + logoSize;
             e.width = 2 * logoSize;
             e.height = 2 * logoSize;
             out.put("Logo_page2", e);
@@ -1234,21 +1233,21 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         this.column = 191;
         this.lineCount = 23;
         this.unusedX = 292;
-        if (this.templateData.websiteText != null && !this.templateData.websiteText.equalsIgnoreCase("")) {
-            int height = measureTextHeight(unusedX, this.templateData.websiteText, palette[1], Paint.Align.CENTER, textOffset - 3, openSansTypeface, 1);
-            int widtthu2 = measureTextWidth(this.templateData.websiteText, palette[1], Paint.Align.CENTER, textOffset - 3, openSansTypeface, unusedX);
+        if (this.templateData.website != null && !this.templateData.website.equalsIgnoreCase("")) {
+            int height = measureTextHeight(unusedX, this.templateData.website, palette[1], Paint.Align.CENTER, textOffset - 3, openSansTypeface, 1);
+            int widtthu2 = measureTextWidth(this.templateData.website, palette[1], Paint.Align.CENTER, textOffset - 3, openSansTypeface, unusedX);
             // The icon sits at the left edge of the centred website text, 23 + 146 - width / 2.
-            addIconEntry(lineCount + unusedX / 2 - widtthu2 / 2, this.column, 12, R.drawable.new_website, out, "Website_icon_page2", this.templateData.websiteValue, palette[1]);
-            addText(lineCount, column - height / 2, unusedX, this.templateData.websiteText, palette[1], Paint.Align.CENTER, textOffset - 3, openSansTypeface, 1);
+            addIconEntry(lineCount + unusedX / 2 - widtthu2 / 2, this.column, 12, R.drawable.new_website, out, "Website_icon_page2", this.templateData.websiteLink, palette[1]);
+            addText(lineCount, column - height / 2, unusedX, this.templateData.website, palette[1], Paint.Align.CENTER, textOffset - 3, openSansTypeface, 1);
 
-            if (this.templateData.websiteValue != null && !this.templateData.websiteValue.equalsIgnoreCase("")) {
-                int widtthu21 = measureTextWidth(this.templateData.websiteText, palette[1], Paint.Align.CENTER, textOffset - 3, openSansTypeface, unusedX);
+            if (this.templateData.websiteLink != null && !this.templateData.websiteLink.equalsIgnoreCase("")) {
+                int widtthu21 = measureTextWidth(this.templateData.website, palette[1], Paint.Align.CENTER, textOffset - 3, openSansTypeface, unusedX);
 
                 CardElement webE1 = new CardElement();
-                webE1.value = this.templateData.websiteValue;
+                webE1.link = this.templateData.websiteLink;
                 webE1.page = row;
-                webE1.posX = lineCount + unusedX / 2 - widtthu21 / 2;
-                webE1.posY = column - height / 2;
+                webE1.x = lineCount + unusedX / 2 - widtthu21 / 2;
+                webE1.y = column - height / 2;
                 webE1.width = widtthu21;
                 webE1.height = -height;
                 out.put("Website_Page2", webE1);
@@ -1257,7 +1256,7 @@ public final class CardTemplateRenderer5 extends CardRenderer {
 
         this.export("Horizontal", out);
         elapsedTime = System.currentTimeMillis() - startTime;
-        PathHelper.logTiming(new StringBuilder(), elapsedTime, "", "Template________Details");
+        TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
     }
 
     /**
@@ -1272,20 +1271,20 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         LinkedHashMap<String, CardElement> out = new LinkedHashMap<>();
         logoSize = 20;
 
-        Bitmap profileBitmap = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, this.templateData.profileUrl), 0);
+        Bitmap profileBitmap = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, this.templateData.profilePhotoPath), 0);
         // The frame sits spacing / 2 = 1 px outside the picture: the picture spans 150..190 by
         // 154..194 and the frame 149..191 by 153..195.
         addRect(170 - logoSize - spacing / 2, 174 - logoSize - spacing / 2, 170 + logoSize + spacing / 2, 174 + logoSize + spacing / 2, palette[0], Paint.Style.STROKE, 1.5f);
         BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), profileBitmap);
         profileDrawable.setBounds(170 - logoSize, 174 - logoSize, 170 + logoSize, 174 + logoSize);
         this.addBitmap(profileDrawable);
-        String logoPath = this.templateData.profilePath;
+        String logoPath = this.templateData.profilePhotoPathLink;
         if (logoPath != null && !logoPath.equalsIgnoreCase("")) {
             CardElement e = new CardElement();
-            e.value = this.templateData.profilePath;
+            e.link = this.templateData.profilePhotoPathLink;
             e.page = row;
-            e.posX = 170 - logoSize;
-            e.posY = 174 + logoSize;
+            e.x = 170 - logoSize;
+            e.y = 174 + logoSize;
             e.width = 2 * logoSize;
             e.height = 2 * logoSize;
             out.put("Profile_page1", e);
@@ -1296,24 +1295,24 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         logoSize = 27;
         this.lineCount = 17;
         // Bottom of the last centred text block; the next block starts below it.
-        int textBottom = TemplateHelper.scaleThenOffset(this.spacing, 3, 2, 64);
+        int textBottom = TemplateHelpers.scaleThenOffset(this.spacing, 3, 2, 64);
         this.column = textBottom;
         this.unusedX = 306;
 
         // alataTypeface stays bold for the rest of this layout, including the designation and
         // every contact line; the next render reloads it.
         alataTypeface = Typeface.create(alataTypeface, Typeface.BOLD);
-        if (this.templateData.nameText != null && !this.templateData.nameText.equalsIgnoreCase("")) {
-            textBottom = addText(lineCount, column, unusedX, this.templateData.nameText.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset + 3, openSansTypeface, 2);
+        if (this.templateData.fullName != null && !this.templateData.fullName.equalsIgnoreCase("")) {
+            textBottom = addText(lineCount, column, unusedX, this.templateData.fullName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset + 3, openSansTypeface, 2);
 
-            if (this.templateData.nameValue != null && !this.templateData.nameValue.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.nameText.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset + 3, openSansTypeface, unusedX);
+            if (this.templateData.fullNameLink != null && !this.templateData.fullNameLink.equalsIgnoreCase("")) {
+                int widtthu2 = measureTextWidth(this.templateData.fullName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset + 3, openSansTypeface, unusedX);
 
                 CardElement nameE1 = new CardElement();
-                nameE1.value = this.templateData.nameValue;
+                nameE1.link = this.templateData.fullNameLink;
                 nameE1.page = row;
-                nameE1.posX = lineCount + unusedX / 2 - widtthu2 / 2;
-                nameE1.posY = column + (textBottom - column);
+                nameE1.x = lineCount + unusedX / 2 - widtthu2 / 2;
+                nameE1.y = column + (textBottom - column);
                 nameE1.width = widtthu2;
                 nameE1.height = textBottom - column;
                 out.put("Name_Page1", nameE1);
@@ -1322,17 +1321,17 @@ public final class CardTemplateRenderer5 extends CardRenderer {
 
 
         if (startRow == this.row) startRow = this.row;
-        this.column = TemplateHelper.scaleThenOffset(this.spacing, 3, 4, textBottom);
-        if (this.templateData.designationText != null && !this.templateData.designationText.equalsIgnoreCase("")) {
-            textBottom = addText(lineCount, column, unusedX, this.templateData.designationText, palette[1], Paint.Align.CENTER, textOffset - 3, alataTypeface, 2);
+        this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, textBottom);
+        if (this.templateData.designation != null && !this.templateData.designation.equalsIgnoreCase("")) {
+            textBottom = addText(lineCount, column, unusedX, this.templateData.designation, palette[1], Paint.Align.CENTER, textOffset - 3, alataTypeface, 2);
 
-            if (this.templateData.designationValue != null && !this.templateData.designationValue.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.designationText, palette[1], Paint.Align.CENTER, textOffset - 3, alataTypeface, unusedX);
+            if (this.templateData.designationLink != null && !this.templateData.designationLink.equalsIgnoreCase("")) {
+                int widtthu2 = measureTextWidth(this.templateData.designation, palette[1], Paint.Align.CENTER, textOffset - 3, alataTypeface, unusedX);
                 CardElement desginationE1 = new CardElement();
-                desginationE1.value = this.templateData.designationValue;
+                desginationE1.link = this.templateData.designationLink;
                 desginationE1.page = row;
-                desginationE1.posX = lineCount + unusedX / 2 - widtthu2 / 2;
-                desginationE1.posY = column + (textBottom - column);
+                desginationE1.x = lineCount + unusedX / 2 - widtthu2 / 2;
+                desginationE1.y = column + (textBottom - column);
                 desginationE1.width = widtthu2;
                 desginationE1.height = textBottom - column;
                 out.put("Designation_page1", desginationE1);
@@ -1346,37 +1345,37 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         lineCount = 205;
         this.column = 174;
         alataTypeface = Typeface.create(alataTypeface, Typeface.BOLD);
-        if (this.templateData.emailText != null && !this.templateData.emailText.equalsIgnoreCase("")) {
-            int curr2 = measureTextHeight(unusedX, this.templateData.emailText, palette[2], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 4);
-            addCircleIcon(334, column - 6, 12, R.drawable.new_email, "Email_icon_page1", this.templateData.emailValue, out);
-            addText(lineCount, column - curr2 / 2, unusedX, this.templateData.emailText, palette[2], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 4);
+        if (this.templateData.email != null && !this.templateData.email.equalsIgnoreCase("")) {
+            int curr2 = measureTextHeight(unusedX, this.templateData.email, palette[2], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 4);
+            addCircleIcon(334, column - 6, 12, R.drawable.new_email, "Email_icon_page1", this.templateData.emailLink, out);
+            addText(lineCount, column - curr2 / 2, unusedX, this.templateData.email, palette[2], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 4);
 
-            if (this.templateData.emailValue != null && !this.templateData.emailValue.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.emailText, palette[2], Paint.Align.RIGHT, textOffset - 4, alataTypeface, unusedX);
+            if (this.templateData.emailLink != null && !this.templateData.emailLink.equalsIgnoreCase("")) {
+                int widtthu2 = measureTextWidth(this.templateData.email, palette[2], Paint.Align.RIGHT, textOffset - 4, alataTypeface, unusedX);
 
                 CardElement emailE1 = new CardElement();
-                emailE1.value = this.templateData.emailValue;
+                emailE1.link = this.templateData.emailLink;
                 emailE1.page = row;
-                emailE1.posX = lineCount + unusedX;
-                emailE1.posY = column - curr2 / 2;
+                emailE1.x = lineCount + unusedX;
+                emailE1.y = column - curr2 / 2;
                 emailE1.width = -widtthu2;
                 emailE1.height = -curr2;
                 out.put("Email_page1", emailE1);
             }
         }
         lineCount = 22;
-        if (this.templateData.phoneText != null && !this.templateData.phoneText.equalsIgnoreCase("")) {
-            int curr2 = measureTextHeight(unusedX, this.templateData.phoneText, palette[2], Paint.Align.LEFT, textOffset - 4, alataTypeface, 4);
-            addCircleIcon(lineCount - 6, column - 6, 12, R.drawable.new_phone, "Contact_icon_page1", this.templateData.phoneValue, out);
-            addText(lineCount, column - curr2 / 2, unusedX, this.templateData.phoneText, palette[2], Paint.Align.LEFT, textOffset - 4, alataTypeface, 4);
+        if (this.templateData.contactNumber != null && !this.templateData.contactNumber.equalsIgnoreCase("")) {
+            int curr2 = measureTextHeight(unusedX, this.templateData.contactNumber, palette[2], Paint.Align.LEFT, textOffset - 4, alataTypeface, 4);
+            addCircleIcon(lineCount - 6, column - 6, 12, R.drawable.new_phone, "Contact_icon_page1", this.templateData.contactNumberLink, out);
+            addText(lineCount, column - curr2 / 2, unusedX, this.templateData.contactNumber, palette[2], Paint.Align.LEFT, textOffset - 4, alataTypeface, 4);
 
-            if (this.templateData.phoneValue != null && !this.templateData.phoneValue.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.phoneText, palette[2], Paint.Align.LEFT, textOffset - 4, alataTypeface, unusedX);
+            if (this.templateData.contactNumberLink != null && !this.templateData.contactNumberLink.equalsIgnoreCase("")) {
+                int widtthu2 = measureTextWidth(this.templateData.contactNumber, palette[2], Paint.Align.LEFT, textOffset - 4, alataTypeface, unusedX);
                 CardElement contactE1 = new CardElement();
-                contactE1.value = this.templateData.phoneValue;
+                contactE1.link = this.templateData.contactNumberLink;
                 contactE1.page = row;
-                contactE1.posX = lineCount;
-                contactE1.posY = column - curr2 / 2;
+                contactE1.x = lineCount;
+                contactE1.y = column - curr2 / 2;
                 contactE1.width = widtthu2;
                 contactE1.height = -curr2;
                 out.put("Contact_page1", contactE1);
@@ -1390,7 +1389,7 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         }
 
         logoSize = 27;
-        Bitmap d15 = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, this.templateData.logoUrl), 0);
+        Bitmap d15 = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, this.templateData.logoPhotoPath), 0);
         Drawable d12 = new BitmapDrawable(context.getResources(), d15);
         d12.setBounds(170 - logoSize, 37 - logoSize, 170 + logoSize, 37 + logoSize);
 
@@ -1398,55 +1397,55 @@ public final class CardTemplateRenderer5 extends CardRenderer {
             this.row = this.row + 1;
         }
         logoSize = 27;
-        Bitmap sdk_logo1 = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, this.templateData.logoUrl), 0);
+        Bitmap sdk_logo1 = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, this.templateData.logoPhotoPath), 0);
         BitmapDrawable d11 = new BitmapDrawable(context.getResources(), sdk_logo1);
         // The bounds 143..197 by 10..64 place the logo inside the ring of radius 27.2 that
         // drawPage draws around (170, 37.44).
         d11.setBounds(170 - logoSize, 37 - logoSize, 170 + logoSize, 37 + logoSize);
         this.addBitmap(d11);
-        String logoPath1 = this.templateData.logoPath;
+        String logoPath1 = this.templateData.logoPhotoPathLink;
         if (logoPath1 != null && !logoPath1.equalsIgnoreCase("")) {
             CardElement e = new CardElement();
-            e.value = this.templateData.logoPath;
+            e.link = this.templateData.logoPhotoPathLink;
             e.page = row;
-            e.posX = 170 - logoSize;
-            e.posY = 37 + logoSize;
+            e.x = 170 - logoSize;
+            e.y = 37 + logoSize;
             e.width = 2 * logoSize;
             e.height = 2 * logoSize;
             out.put("Logo_page1", e);
         }
 
         this.lineCount = 17;
-        this.column = TemplateHelper.scaleThenOffset(this.spacing, 3, 2, 37 + logoSize);
+        this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 2, 37 + logoSize);
         this.unusedX = 306;
-        if (this.templateData.companyText != null && !this.templateData.companyText.equalsIgnoreCase("")) {
-            textBottom = addText(lineCount, column, unusedX, this.templateData.companyText.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset + 3, openSansTypeface, 2);
+        if (this.templateData.companyName != null && !this.templateData.companyName.equalsIgnoreCase("")) {
+            textBottom = addText(lineCount, column, unusedX, this.templateData.companyName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset + 3, openSansTypeface, 2);
 
-            int widtthu1 = measureTextWidth(this.templateData.companyText.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset + 3, openSansTypeface, unusedX);
-            if (this.templateData.companyValue != null && !this.templateData.companyValue.equalsIgnoreCase("")) {
+            int widtthu1 = measureTextWidth(this.templateData.companyName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset + 3, openSansTypeface, unusedX);
+            if (this.templateData.companyNameLink != null && !this.templateData.companyNameLink.equalsIgnoreCase("")) {
                 CardElement e = new CardElement();
-                e.value = this.templateData.companyValue;
+                e.link = this.templateData.companyNameLink;
                 e.page = row;
-                e.posX = lineCount + unusedX / 2 - widtthu1 / 2;
-                e.posY = column + (textBottom - column);
+                e.x = lineCount + unusedX / 2 - widtthu1 / 2;
+                e.y = column + (textBottom - column);
                 e.width = widtthu1;
                 e.height = textBottom - column;
                 out.put("CompanyName_page2", e);
             }
         }
 
-        this.column = TemplateHelper.scaleThenOffset(this.spacing, 3, 4, textBottom);
-        if (this.templateData.taglineText != null && !this.templateData.taglineText.equalsIgnoreCase("")) {
-            int curr4 = addText(lineCount, column, unusedX, this.templateData.taglineText.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, textOffset - 3, alataTypeface, 2);
+        this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, textBottom);
+        if (this.templateData.tagLine != null && !this.templateData.tagLine.equalsIgnoreCase("")) {
+            int curr4 = addText(lineCount, column, unusedX, this.templateData.tagLine.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, textOffset - 3, alataTypeface, 2);
 
-            if (this.templateData.taglineValue != null && !this.templateData.taglineValue.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.taglineText.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, textOffset - 3, alataTypeface, unusedX);
+            if (this.templateData.tagLineLink != null && !this.templateData.tagLineLink.equalsIgnoreCase("")) {
+                int widtthu2 = measureTextWidth(this.templateData.tagLine.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, textOffset - 3, alataTypeface, unusedX);
 
                 CardElement taglineE1 = new CardElement();
-                taglineE1.value = this.templateData.taglineValue;
+                taglineE1.link = this.templateData.tagLineLink;
                 taglineE1.page = row;
-                taglineE1.posX = lineCount + unusedX / 2 - widtthu2 / 2;
-                taglineE1.posY = column + (curr4 - column);
+                taglineE1.x = lineCount + unusedX / 2 - widtthu2 / 2;
+                taglineE1.y = column + (curr4 - column);
                 taglineE1.width = widtthu2;
                 taglineE1.height = curr4 - column;
                 out.put("TagLine_page2", taglineE1);
@@ -1459,19 +1458,19 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         lineCount = 205;
         this.column = 174;
         alataTypeface = Typeface.create(alataTypeface, Typeface.BOLD);
-        if (this.templateData.websiteText != null && !this.templateData.websiteText.equalsIgnoreCase("")) {
-            int curr2 = measureTextHeight(unusedX, this.templateData.websiteText, palette[2], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 4);
-            addCircleIcon(334, column - 6, 12, R.drawable.new_website, "Website_icon_page2", this.templateData.websiteValue, out);
-            addText(lineCount, column - curr2 / 2, unusedX, this.templateData.websiteText, palette[2], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 4);
+        if (this.templateData.website != null && !this.templateData.website.equalsIgnoreCase("")) {
+            int curr2 = measureTextHeight(unusedX, this.templateData.website, palette[2], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 4);
+            addCircleIcon(334, column - 6, 12, R.drawable.new_website, "Website_icon_page2", this.templateData.websiteLink, out);
+            addText(lineCount, column - curr2 / 2, unusedX, this.templateData.website, palette[2], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 4);
 
-            if (this.templateData.websiteValue != null && !this.templateData.websiteValue.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.websiteText, palette[2], Paint.Align.RIGHT, textOffset - 4, alataTypeface, unusedX);
+            if (this.templateData.websiteLink != null && !this.templateData.websiteLink.equalsIgnoreCase("")) {
+                int widtthu2 = measureTextWidth(this.templateData.website, palette[2], Paint.Align.RIGHT, textOffset - 4, alataTypeface, unusedX);
 
                 CardElement webE1 = new CardElement();
-                webE1.value = this.templateData.websiteValue;
+                webE1.link = this.templateData.websiteLink;
                 webE1.page = row;
-                webE1.posX = lineCount + unusedX;
-                webE1.posY = column - curr2 / 2;
+                webE1.x = lineCount + unusedX;
+                webE1.y = column - curr2 / 2;
                 webE1.width = -widtthu2;
                 webE1.height = -curr2;
                 out.put("Website_page2", webE1);
@@ -1479,18 +1478,18 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         }
 
         lineCount = 22;
-        if (this.templateData.addressText != null && !this.templateData.addressText.equalsIgnoreCase("")) {
-            int curr2 = measureTextHeight(unusedX, this.templateData.addressText, palette[2], Paint.Align.LEFT, textOffset - 4, alataTypeface, 4);
-            addCircleIcon(lineCount - 6, column - 6, 12, R.drawable.new_location, "Address_icon_page2", this.templateData.addressValue, out);
-            addText(lineCount, column - curr2 / 2, unusedX, this.templateData.addressText, palette[2], Paint.Align.LEFT, textOffset - 4, alataTypeface, 4);
+        if (this.templateData.address != null && !this.templateData.address.equalsIgnoreCase("")) {
+            int curr2 = measureTextHeight(unusedX, this.templateData.address, palette[2], Paint.Align.LEFT, textOffset - 4, alataTypeface, 4);
+            addCircleIcon(lineCount - 6, column - 6, 12, R.drawable.new_location, "Address_icon_page2", this.templateData.addressLink, out);
+            addText(lineCount, column - curr2 / 2, unusedX, this.templateData.address, palette[2], Paint.Align.LEFT, textOffset - 4, alataTypeface, 4);
 
-            if (this.templateData.addressValue != null && !this.templateData.addressValue.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.addressText, palette[2], Paint.Align.LEFT, textOffset - 4, alataTypeface, unusedX);
+            if (this.templateData.addressLink != null && !this.templateData.addressLink.equalsIgnoreCase("")) {
+                int widtthu2 = measureTextWidth(this.templateData.address, palette[2], Paint.Align.LEFT, textOffset - 4, alataTypeface, unusedX);
                 CardElement addressE1 = new CardElement();
-                addressE1.value = this.templateData.addressValue;
+                addressE1.link = this.templateData.addressLink;
                 addressE1.page = row;
-                addressE1.posX = lineCount;
-                addressE1.posY = column - curr2 / 2;
+                addressE1.x = lineCount;
+                addressE1.y = column - curr2 / 2;
                 addressE1.width = widtthu2;
                 addressE1.height = -curr2;
                 out.put("Address_page2", addressE1);
@@ -1499,7 +1498,7 @@ public final class CardTemplateRenderer5 extends CardRenderer {
 
         this.export("Horizontal", out);
         elapsedTime = System.currentTimeMillis() - startTime;
-        PathHelper.logTiming(new StringBuilder(), elapsedTime, "", "Template________Details");
+        TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
     }
 
     /**
@@ -1537,7 +1536,7 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                 this.canvas.drawPath(path, this.paint);
                 path.reset();
                 path.moveTo(spacing * 8.5F + fx, fy);
-                TemplateHelper.lineToScaled(spacing, 13.5F, fx, path, fy);
+                TemplateHelpers.lineToScaled(spacing, 13.5F, fx, path, fy);
                 path.lineTo(spacing * 13.5F + fx, spacing * 5 + y);
                 path.lineTo(spacing * 8.5F + fx, spacing * 5 + y);
                 path.close();
@@ -1549,17 +1548,17 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         // Any other page number gets only the fill and stripes.
         if (pageNo == 1) {
             this.paint.setStyle(Paint.Style.FILL);
-            PathHelper.moveToPaint(this.paint, palette[4], path, 0.0F, 54.08F);
+            TemplateHelpers.startColorPath(this.paint, palette[4], path, 0.0F, 54.08F);
             path.lineTo(153.0F, 54.08F);
-            PathHelper.lineToTwice(path, 85.0F, 131.04F, 0.0F, 131.04F);
+            TemplateHelpers.lineToTwice(path, 85.0F, 131.04F, 0.0F, 131.04F);
             this.canvas.drawPath(path, this.paint);
-            PathHelper.moveToPaint(this.paint, palette[1], path, 0.0F, 56.16F);
+            TemplateHelpers.startColorPath(this.paint, palette[1], path, 0.0F, 56.16F);
             path.lineTo(173.4F, 56.16F);
-            PathHelper.lineToTwice(path, 139.4F, 128.96F, 0.0F, 128.96F);
+            TemplateHelpers.lineToTwice(path, 139.4F, 128.96F, 0.0F, 128.96F);
             this.canvas.drawPath(path, this.paint);
-            PathHelper.moveToPaint(this.paint, palette[4], path, 340.0F, 54.08F);
+            TemplateHelpers.startColorPath(this.paint, palette[4], path, 340.0F, 54.08F);
             path.lineTo(183.6F, 56.16F);
-            PathHelper.lineToTwice(path, 149.6F, 133.12F, 340.0F, 133.12F);
+            TemplateHelpers.lineToTwice(path, 149.6F, 133.12F, 340.0F, 133.12F);
             this.canvas.drawPath(path, this.paint);
             this.paint.setColor(palette[2]);
             this.paint.setStyle(Paint.Style.FILL_AND_STROKE);
@@ -1573,12 +1572,12 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         }
         if (pageNo == 2) {
             this.paint.setStyle(Paint.Style.FILL);
-            PathHelper.moveToPaint(this.paint, palette[4], path, 0.0F, 70.72F);
+            TemplateHelpers.startColorPath(this.paint, palette[4], path, 0.0F, 70.72F);
             path.lineTo(153.0F, 70.72F);
-            PathHelper.lineToTwice(path, 85.0F, 137.28F, 0.0F, 137.28F);
-            PathHelper.drawAndMove(this.canvas, path, this.paint, 340.0F, 70.72F);
+            TemplateHelpers.lineToTwice(path, 85.0F, 137.28F, 0.0F, 137.28F);
+            TemplateHelpers.drawAndMoveTo(this.canvas, path, this.paint, 340.0F, 70.72F);
             path.lineTo(255.0F, 70.72F);
-            PathHelper.lineToTwice(path, 187.0F, 137.28F, 340.0F, 137.28F);
+            TemplateHelpers.lineToTwice(path, 187.0F, 137.28F, 340.0F, 137.28F);
             this.canvas.drawPath(path, this.paint);
             this.paint.setColor(palette[1]);
             // This band covers y 72.8 to 135.2 over the two side shapes, and the emblem is drawn
@@ -1593,7 +1592,7 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         this.paint.reset();
         this.paint.setAntiAlias(true);
         elapsedTime = System.currentTimeMillis() - this.startTime;
-        PathHelper.logTiming(new StringBuilder(), elapsedTime, "", "Template________Background");
+        TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Background");
     }
 
     /**
@@ -1629,14 +1628,14 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                     path.lineTo(319.6f, 104.00f);
                     path.lineTo(292.4f, 162.24f);
                     path.lineTo(312.8f, 162.24f);
-                    PathHelper.lineToTwice(path, 338.3f, 104.0f, 312.8f, 45.76f);
+                    TemplateHelpers.lineToTwice(path, 338.3f, 104.0f, 312.8f, 45.76f);
                     canvas.drawPath(path, this.paint);
 
-                    PathHelper.moveToPaint(this.paint, this.palette[3], path, 292.4f, 45.76f);
+                    TemplateHelpers.startColorPath(this.paint, this.palette[3], path, 292.4f, 45.76f);
                     path.lineTo(319.6f, 104.00f);
                     path.lineTo(292.4f, 162.24f);
                     path.lineTo(108.8f, 162.24f);
-                    PathHelper.lineToTwice(path, 146.2f, 104.0f, 108.8f, 45.76f);
+                    TemplateHelpers.lineToTwice(path, 146.2f, 104.0f, 108.8f, 45.76f);
                     canvas.drawPath(path, this.paint);
 
                     // CLAMP gives points outside x 255..289 the end colours. The shader stays on
@@ -1644,7 +1643,7 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                     // reset at the end of the page.
                     LinearGradient linearGradient = new LinearGradient(255, 104, 289, 104, new int[]{palette[2], palette[1]}, new float[]{0, 1}, Shader.TileMode.CLAMP);
                     this.paint.setColor(palette[1]);
-                    TemplateHelper.setShaderAndMoveTo(this.paint, linearGradient, path, 234.6f, 37.44f);
+                    TemplateHelpers.startShaderPath(this.paint, linearGradient, path, 234.6f, 37.44f);
                     path.lineTo(285.6f, 37.44f);
                     path.lineTo(315.44f, 104.00f);
                     path.lineTo(285.6f, 170.56f);
@@ -1652,33 +1651,33 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                     path.lineTo(234.6f, 164.32f);
                     path.lineTo(281.44f, 164.32f);
                     path.lineTo(309.2f, 104.00f);
-                    PathHelper.lineToTwice(path, 281.44f, 43.68f, 234.6f, 43.68f);
+                    TemplateHelpers.lineToTwice(path, 281.44f, 43.68f, 234.6f, 43.68f);
                     canvas.drawPath(path, this.paint);
 
                     linearGradient = new LinearGradient(136, 104, 170, 104, new int[]{palette[2], palette[1]}, new float[]{0, 1}, Shader.TileMode.CLAMP);
-                    TemplateHelper.setShaderAndMoveTo(this.paint, linearGradient, path, 0.0f, 8.32f);
+                    TemplateHelpers.startShaderPath(this.paint, linearGradient, path, 0.0f, 8.32f);
                     path.lineTo(231.2f, 8.32f);
                     path.lineTo(248.2f, 45.76f);
                     path.lineTo(235.72f, 45.76f);
-                    PathHelper.lineToTwice(path, 222.88f, 18.72f, 0.0f, 18.72f);
-                    PathHelper.drawAndMove(this.canvas, path, this.paint, 0, 199.68f);
+                    TemplateHelpers.lineToTwice(path, 222.88f, 18.72f, 0.0f, 18.72f);
+                    TemplateHelpers.drawAndMoveTo(this.canvas, path, this.paint, 0, 199.68f);
                     path.lineTo(231.2f, 199.68f);
                     path.lineTo(248.2f, 162.24f);
                     path.lineTo(235.72f, 162.24f);
-                    PathHelper.lineToTwice(path, 222.88f, 189.28f, 0.0f, 189.28f);
+                    TemplateHelpers.lineToTwice(path, 222.88f, 189.28f, 0.0f, 189.28f);
                     canvas.drawPath(path, this.paint);
 
                     linearGradient = new LinearGradient(136, 104, 170, 104, new int[]{palette[1], palette[2]}, new float[]{0, 1}, Shader.TileMode.CLAMP);
-                    TemplateHelper.setShaderAndMoveTo(this.paint, linearGradient, path, 108.8f, 162.24f);
+                    TemplateHelpers.startShaderPath(this.paint, linearGradient, path, 108.8f, 162.24f);
                     path.lineTo(219.84f, 162.24f);
-                    PathHelper.lineToTwice(path, 211.52f, 180.96f, 96.32001f, 180.96f);
-                    PathHelper.drawAndMove(this.canvas, path, this.paint, 108.8f, 45.76f);
+                    TemplateHelpers.lineToTwice(path, 211.52f, 180.96f, 96.32001f, 180.96f);
+                    TemplateHelpers.drawAndMoveTo(this.canvas, path, this.paint, 108.8f, 45.76f);
                     path.lineTo(219.84f, 45.76f);
-                    PathHelper.lineToTwice(path, 211.52f, 27.04f, 96.32001f, 27.04f);
+                    TemplateHelpers.lineToTwice(path, 211.52f, 27.04f, 96.32001f, 27.04f);
                     canvas.drawPath(path, this.paint);
 
                     linearGradient = new LinearGradient(102, 104, 136, 104, new int[]{palette[2], palette[1]}, new float[]{0, 1}, Shader.TileMode.CLAMP);
-                    TemplateHelper.setShaderAndMoveTo(this.paint, linearGradient, path, 100.48f, 33.28f);
+                    TemplateHelpers.startShaderPath(this.paint, linearGradient, path, 100.48f, 33.28f);
                     path.lineTo(115.6f, 33.28f);
                     path.lineTo(159.8f, 104.0f);
                     path.lineTo(115.6f, 174.72f);
@@ -1686,7 +1685,7 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                     path.lineTo(104.64f, 168.48f);
                     path.lineTo(111.44f, 168.48f);
                     path.lineTo(153.56f, 104.0f);
-                    PathHelper.lineToTwice(path, 111.44f, 39.52f, 104.64f, 39.52f);
+                    TemplateHelpers.lineToTwice(path, 111.44f, 39.52f, 104.64f, 39.52f);
                     canvas.drawPath(path, this.paint);
 
                     this.paint.reset();
@@ -1709,19 +1708,19 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                     path.lineTo(27.2f, 104.00f);
                     path.lineTo(54.4f, 162.24f);
                     path.lineTo(34.0f, 162.24f);
-                    PathHelper.lineToTwice(path, 6.8f, 104.0f, 34.0f, 45.76f);
+                    TemplateHelpers.lineToTwice(path, 6.8f, 104.0f, 34.0f, 45.76f);
                     canvas.drawPath(path, this.paint);
 
-                    PathHelper.moveToPaint(paint, palette[3], path, 54.4f, 45.76f);
+                    TemplateHelpers.startColorPath(paint, palette[3], path, 54.4f, 45.76f);
                     path.lineTo(27.2f, 104.00f);
                     path.lineTo(54.4f, 162.24f);
                     path.lineTo(289.0f, 162.24f);
-                    PathHelper.lineToTwice(path, 251.6f, 104.0f, 289.0f, 45.76f);
+                    TemplateHelpers.lineToTwice(path, 251.6f, 104.0f, 289.0f, 45.76f);
                     canvas.drawPath(path, this.paint);
 
                     LinearGradient linearGradient = new LinearGradient(68, 104, 85, 104, new int[]{palette[1], palette[2]}, new float[]{0, 1}, Shader.TileMode.CLAMP);
                     this.paint.setColor(palette[1]);
-                    TemplateHelper.setShaderAndMoveTo(this.paint, linearGradient, path, 139.4f, 37.44f);
+                    TemplateHelpers.startShaderPath(this.paint, linearGradient, path, 139.4f, 37.44f);
                     path.lineTo(61.2f, 37.44f);
                     path.lineTo(31.36f, 104.0f);
                     path.lineTo(61.2f, 170.56f);
@@ -1729,33 +1728,33 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                     path.lineTo(139.4f, 164.32f);
                     path.lineTo(65.36f, 164.32f);
                     path.lineTo(37.6f, 104.0f);
-                    PathHelper.lineToTwice(path, 65.36f, 43.68f, 139.4f, 43.68f);
+                    TemplateHelpers.lineToTwice(path, 65.36f, 43.68f, 139.4f, 43.68f);
                     canvas.drawPath(path, this.paint);
 
                     linearGradient = new LinearGradient(204, 104, 272, 104, new int[]{palette[1], palette[2]}, new float[]{0, 1}, Shader.TileMode.CLAMP);
-                    TemplateHelper.setShaderAndMoveTo(this.paint, linearGradient, path, 340.0f, 8.32f);
+                    TemplateHelpers.startShaderPath(this.paint, linearGradient, path, 340.0f, 8.32f);
                     path.lineTo(146.2f, 8.32f);
                     path.lineTo(129.2f, 45.76f);
                     path.lineTo(141.68f, 45.76f);
-                    PathHelper.lineToTwice(path, 154.51999f, 18.72f, 340.0f, 18.72f);
-                    PathHelper.drawAndMove(this.canvas, path, this.paint, 340, 199.68f);
+                    TemplateHelpers.lineToTwice(path, 154.51999f, 18.72f, 340.0f, 18.72f);
+                    TemplateHelpers.drawAndMoveTo(this.canvas, path, this.paint, 340, 199.68f);
                     path.lineTo(146.2f, 199.68f);
                     path.lineTo(129.2f, 162.24f);
                     path.lineTo(141.68f, 162.24f);
-                    PathHelper.lineToTwice(path, 154.51999f, 189.28f, 340.0f, 189.28f);
+                    TemplateHelpers.lineToTwice(path, 154.51999f, 189.28f, 340.0f, 189.28f);
                     canvas.drawPath(path, this.paint);
 
                     linearGradient = new LinearGradient(204, 104, 272, 104, new int[]{palette[2], palette[1]}, new float[]{0, 1}, Shader.TileMode.CLAMP);
-                    TemplateHelper.setShaderAndMoveTo(this.paint, linearGradient, path, 289.0f, 162.24f);
+                    TemplateHelpers.startShaderPath(this.paint, linearGradient, path, 289.0f, 162.24f);
                     path.lineTo(154.16f, 162.24f);
-                    PathHelper.lineToTwice(path, 162.48f, 180.96f, 301.48f, 180.96f);
-                    PathHelper.drawAndMove(this.canvas, path, this.paint, 289.0f, 45.76f);
+                    TemplateHelpers.lineToTwice(path, 162.48f, 180.96f, 301.48f, 180.96f);
+                    TemplateHelpers.drawAndMoveTo(this.canvas, path, this.paint, 289.0f, 45.76f);
                     path.lineTo(154.16f, 45.76f);
-                    PathHelper.lineToTwice(path, 162.48f, 27.04f, 301.48f, 27.04f);
+                    TemplateHelpers.lineToTwice(path, 162.48f, 27.04f, 301.48f, 27.04f);
                     canvas.drawPath(path, this.paint);
 
                     linearGradient = new LinearGradient(255, 104, 306, 104, new int[]{palette[1], palette[2]}, new float[]{0, 1}, Shader.TileMode.CLAMP);
-                    TemplateHelper.setShaderAndMoveTo(this.paint, linearGradient, path, 297.32f, 33.28f);
+                    TemplateHelpers.startShaderPath(this.paint, linearGradient, path, 297.32f, 33.28f);
                     path.lineTo(282.2f, 33.28f);
                     path.lineTo(238.0f, 104.0f);
                     path.lineTo(282.2f, 174.72f);
@@ -1763,7 +1762,7 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                     path.lineTo(293.16f, 168.48f);
                     path.lineTo(286.36002f, 168.48f);
                     path.lineTo(244.24f, 104.0f);
-                    PathHelper.lineToTwice(path, 286.36002f, 39.52f, 293.16f, 39.52f);
+                    TemplateHelpers.lineToTwice(path, 286.36002f, 39.52f, 293.16f, 39.52f);
                     canvas.drawPath(path, this.paint);
 
                     this.paint.reset();
@@ -1771,7 +1770,7 @@ public final class CardTemplateRenderer5 extends CardRenderer {
 
                 }
                 elapsedTime = System.currentTimeMillis() - this.startTime;
-                PathHelper.logTiming(new StringBuilder(), elapsedTime, "", "Template________Background");
+                TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Background");
                 break;
             case 2:
                 this.startTime = System.currentTimeMillis();
@@ -1796,7 +1795,7 @@ public final class CardTemplateRenderer5 extends CardRenderer {
 
                 }
                 elapsedTime = System.currentTimeMillis() - this.startTime;
-                PathHelper.logTiming(new StringBuilder(), elapsedTime, "", "Template________Background");
+                TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Background");
                 break;
             case 3:
                 this.startTime = System.currentTimeMillis();
@@ -1822,9 +1821,9 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                     path2.moveTo(0, y);
                     path2.lineTo(34, y + 2 * spacing);
                     path2.lineTo(68, y + spacing);
-                    TemplateHelper.lineToVerticalReversed(spacing, 2.0F, y, path2, 102.0F);
+                    TemplateHelpers.lineToVerticalReversed(spacing, 2.0F, y, path2, 102.0F);
                     path2.lineTo(136, y + spacing);
-                    TemplateHelper.lineToVertical(3 * spacing, 2.0F, y, path2, 170.0F);
+                    TemplateHelpers.lineToVertical(3 * spacing, 2.0F, y, path2, 170.0F);
                     path2.lineTo(204, y + 2 * spacing);
                     path2.lineTo(238, y + spacing);
                     path2.lineTo(272, y);
@@ -1911,34 +1910,34 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                     path2.moveTo(166.6F, 44.239998F);
                     path2.quadTo(159.8F, 44.239998F, 153.0F, 37.44F);
                     path2.quadTo(149.6F, 37.609997F, 142.8F, 30.64F);
-                    PathHelper.drawAndMove(this.canvas, path2, this.paint, 159.8F, 42.539997F);
+                    TemplateHelpers.drawAndMoveTo(this.canvas, path2, this.paint, 159.8F, 42.539997F);
                     path2.quadTo(149.6F, 49.339996F, 142.8F, 44.239998F);
                     this.canvas.drawPath(path2, this.paint);
 
                     path2.moveTo(153.0F, 37.44F);
                     path2.quadTo(151.3F, 37.609997F, 153.0F, 23.839998F);
-                    PathHelper.drawAndMove(this.canvas, path2, this.paint, 173.4F, 44.239998F);
+                    TemplateHelpers.drawAndMoveTo(this.canvas, path2, this.paint, 173.4F, 44.239998F);
                     path2.quadTo(180.2F, 44.239998F, 187.0F, 37.44F);
                     path2.quadTo(190.4F, 37.609997F, 197.2F, 34.039997F);
-                    PathHelper.drawAndMove(this.canvas, path2, this.paint, 187.0F, 37.44F);
+                    TemplateHelpers.drawAndMoveTo(this.canvas, path2, this.paint, 187.0F, 37.44F);
                     path2.quadTo(183.6F, 27.239998F, 195.5F, 27.239998F);
-                    PathHelper.drawAndMove(this.canvas, path2, this.paint, 167.45F, 44.239998F);
+                    TemplateHelpers.drawAndMoveTo(this.canvas, path2, this.paint, 167.45F, 44.239998F);
                     path2.quadTo(166.6F, 34.039997F, 159.8F, 30.64F);
                     path2.quadTo(153.0F, 23.839998F, 149.6F, 20.439999F);
-                    PathHelper.drawAndMove(this.canvas, path2, this.paint, 159.8F, 30.64F);
+                    TemplateHelpers.drawAndMoveTo(this.canvas, path2, this.paint, 159.8F, 30.64F);
                     path2.quadTo(163.2F, 22.14F, 156.4F, 13.639999F);
-                    PathHelper.drawAndMove(this.canvas, path2, this.paint, 172.55F, 45.94F);
+                    TemplateHelpers.drawAndMoveTo(this.canvas, path2, this.paint, 172.55F, 45.94F);
                     path2.quadTo(173.4F, 34.039997F, 180.2F, 30.64F);
                     path2.quadTo(187.0F, 23.839998F, 188.7F, 18.739998F);
-                    PathHelper.drawAndMove(this.canvas, path2, this.paint, 171.7F, 42.539997F);
+                    TemplateHelpers.drawAndMoveTo(this.canvas, path2, this.paint, 171.7F, 42.539997F);
                     path2.quadTo(168.3F, 30.64F, 170.0F, 27.239998F);
                     path2.quadTo(170.17F, 23.839998F, 170.0F, 20.439999F);
                     path2.quadTo(166.6F, 17.039999F, 170.0F, 10.239998F);
-                    PathHelper.drawAndMove(this.canvas, path2, this.paint, 170.0F, 27.239998F);
+                    TemplateHelpers.drawAndMoveTo(this.canvas, path2, this.paint, 170.0F, 27.239998F);
                     path2.quadTo(161.5F, 20.439999F, 163.2F, 10.239998F);
-                    PathHelper.drawAndMove(this.canvas, path2, this.paint, 170.0F, 23.839998F);
+                    TemplateHelpers.drawAndMoveTo(this.canvas, path2, this.paint, 170.0F, 23.839998F);
                     path2.quadTo(178.5F, 20.439999F, 176.8F, 10.239998F);
-                    PathHelper.drawAndMove(this.canvas, path2, this.paint, 180.2F, 30.64F);
+                    TemplateHelpers.drawAndMoveTo(this.canvas, path2, this.paint, 180.2F, 30.64F);
                     path2.quadTo(176.8F, 22.14F, 183.6F, 13.639999F);
                     this.canvas.drawPath(path2, this.paint);
                 }
@@ -1946,7 +1945,7 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                 this.paint.reset();
                 this.paint.setAntiAlias(true);
                 elapsedTime = System.currentTimeMillis() - this.startTime;
-                PathHelper.logTiming(new StringBuilder(), elapsedTime, "", "Template________Background");
+                TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Background");
                 break;
             default:
                 this.startTime = System.currentTimeMillis();
@@ -1964,18 +1963,18 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                     // Starting the gradient at y -104 puts the top of the card partway into the
                     // blend already, and CLAMP holds the end colour past y 208.
                     LinearGradient linearGradient = new LinearGradient(170, -104, 170, 208, new int[]{palette[0], palette[1]}, new float[]{0, 1}, Shader.TileMode.CLAMP);
-                    TemplateHelper.setShaderAndMoveTo(this.paint, linearGradient, path4, 78.2F, 0.0F);
+                    TemplateHelpers.startShaderPath(this.paint, linearGradient, path4, 78.2F, 0.0F);
                     path4.lineTo(78.2F, 208.0F);
                     path4.lineTo(95.2F, 208.0F);
                     path4.lineTo(95.2F, 0.0F);
-                    PathHelper.drawAndMove(this.canvas, path4, this.paint, 71.4F, 0.0F);
+                    TemplateHelpers.drawAndMoveTo(this.canvas, path4, this.paint, 71.4F, 0.0F);
                     path4.lineTo(71.4F, 208.0F);
                     path4.lineTo(54.4F, 208.0F);
                     path4.lineTo(54.4F, 0.0F);
                     this.canvas.drawPath(path4, this.paint);
 
                     linearGradient = new LinearGradient(170, 72.8F, 170, 197.6F, new int[]{palette[1], palette[0]}, new float[]{0, 1}, Shader.TileMode.CLAMP);
-                    TemplateHelper.setShaderAndMoveTo(this.paint, linearGradient, path4, 0.0F, 0.0F);
+                    TemplateHelpers.startShaderPath(this.paint, linearGradient, path4, 0.0F, 0.0F);
                     path4.lineTo(44.2F, 0.0F);
                     path4.lineTo(78.2F, 208.0F);
                     path4.lineTo(0.0F, 208.0F);
@@ -1983,21 +1982,21 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                     this.canvas.drawPath(path4, this.paint);
 
                     linearGradient = new LinearGradient(-17, 104, 170, 166.4F, new int[]{palette[0], palette[1]}, new float[]{0, 1}, Shader.TileMode.CLAMP);
-                    TemplateHelper.setShaderAndMoveTo(this.paint, linearGradient, path4, 0.0F, 114.4F);
+                    TemplateHelpers.startShaderPath(this.paint, linearGradient, path4, 0.0F, 114.4F);
                     path4.lineTo(187.0F, 208.0F);
                     path4.lineTo(0.0F, 208.0F);
                     this.canvas.drawPath(path4, this.paint);
 
                     linearGradient = new LinearGradient(-42.5F, 104, 113.333336F, 104, new int[]{palette[0], palette[1]}, new float[]{0, 1}, Shader.TileMode.CLAMP);
-                    TemplateHelper.setShaderAndMoveTo(this.paint, linearGradient, path4, 103.84F, 0.0F);
+                    TemplateHelpers.startShaderPath(this.paint, linearGradient, path4, 103.84F, 0.0F);
                     path4.lineTo(131.04F, 0.0F);
                     path4.lineTo(0.0F, 131.04F);
                     path4.lineTo(0.0F, 103.84F);
-                    PathHelper.drawAndMove(this.canvas, path4, this.paint, 68.479996F, 0.0F);
+                    TemplateHelpers.drawAndMoveTo(this.canvas, path4, this.paint, 68.479996F, 0.0F);
                     path4.lineTo(95.68F, 0.0F);
                     path4.lineTo(0.0F, 95.68F);
                     path4.lineTo(0.0F, 68.479996F);
-                    PathHelper.drawAndMove(this.canvas, path4, this.paint, 33.12F, 0.0F);
+                    TemplateHelpers.drawAndMoveTo(this.canvas, path4, this.paint, 33.12F, 0.0F);
                     path4.lineTo(60.32F, 0.0F);
                     path4.lineTo(0.0F, 60.32F);
                     path4.lineTo(0.0F, 33.12F);
@@ -2007,7 +2006,7 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                     this.paint.setAntiAlias(true);
                 }
                 elapsedTime = System.currentTimeMillis() - this.startTime;
-                PathHelper.logTiming(new StringBuilder(), elapsedTime, "", "Template________Background");
+                TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Background");
                 break;
         }
     }
@@ -2031,7 +2030,7 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         // whose corners the path effect rounds.
         canvas.drawPath(path, this.paint);
 
-        PathHelper.moveToPaint(this.paint, this.palette[1], path, 0, 135.2F);
+        TemplateHelpers.startColorPath(this.paint, this.palette[1], path, 0, 135.2F);
         path.lineTo(0, 208);
         path.lineTo(340, 208);
         path.lineTo(340, 135.2F);
@@ -2122,9 +2121,9 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         // side down past the bottom.
         path.arcTo(drawRect, 0.0F, 100.0F);
         double dx = centerX;
-        float pointX = (float) PathHelper.circlePointX(105.0, 83 - spacing * 4, dx);
+        float pointX = (float) TemplateHelpers.cosineOffsetDegrees(105.0, 83 - spacing * 4, dx);
         double dy = centerY;
-        path.lineTo(pointX, (float) PathHelper.circlePointY(105.0, 83 - spacing * 4, dy));
+        path.lineTo(pointX, (float) TemplateHelpers.sineOffsetDegrees(105.0, 83 - spacing * 4, dy));
         int middleRadius = 83 - spacing * 4;
         this.drawRect.set(centerX - middleRadius, centerY - middleRadius, middleRadius + centerX, middleRadius + centerY);
         path.arcTo(drawRect, 105.0F, -110.0F);
@@ -2134,7 +2133,7 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         // drawRect still holds the radius-71 box set just above, so this arc follows the middle
         // circle. Moving a drawRect.set call changes which circle the following arcs trace.
         path.arcTo(drawRect, 105.0F, 70.0F);
-        path.lineTo((float) PathHelper.circlePointX(170.0, 83 - spacing, dx), (float) PathHelper.circlePointY(170.0, 83 - spacing, dy));
+        path.lineTo((float) TemplateHelpers.cosineOffsetDegrees(170.0, 83 - spacing, dx), (float) TemplateHelpers.sineOffsetDegrees(170.0, 83 - spacing, dy));
         int outerRadius = 83 - spacing;
         this.drawRect.set(centerX - outerRadius, centerY - outerRadius, outerRadius + centerX, outerRadius + centerY);
         path.arcTo(drawRect, 170.0F, -60.0F);
@@ -2148,7 +2147,7 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         int middleRadius2 = 83 - spacing * 4;
         this.drawRect.set(centerX - middleRadius2, centerY - middleRadius2, middleRadius2 + centerX, middleRadius2 + centerY);
         path.arcTo(drawRect, 105.0F, 70.0F);
-        path.lineTo((float) PathHelper.circlePointX(285.0, 83 - spacing * 4, dx), (float) PathHelper.circlePointY(285.0, 83 - spacing * 4, dy));
+        path.lineTo((float) TemplateHelpers.cosineOffsetDegrees(285.0, 83 - spacing * 4, dx), (float) TemplateHelpers.sineOffsetDegrees(285.0, 83 - spacing * 4, dy));
         path.arcTo(drawRect, 285.0F, 70.0F);
         path.close();
         canvas.drawPath(path, this.paint);
@@ -2159,7 +2158,7 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         this.drawRect.set(centerX - ringRadius, centerY - ringRadius, ringRadius + centerX, ringRadius + centerY);
         path.arcTo(drawRect, 285.0F, 70.0F);
         double fullRadius = 83;
-        path.lineTo((float) PathHelper.circlePointX(350.0, fullRadius, dx), (float) PathHelper.circlePointY(350.0, fullRadius, dy));
+        path.lineTo((float) TemplateHelpers.cosineOffsetDegrees(350.0, fullRadius, dx), (float) TemplateHelpers.sineOffsetDegrees(350.0, fullRadius, dy));
         int outerRadius2 = 83 - spacing;
         this.drawRect.set(centerX - 83, centerY - outerRadius2, centerX + 83, outerRadius2 + centerY);
         path.arcTo(drawRect, 350.0F, -60.0F);
@@ -2186,7 +2185,7 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                     iconY = ypos;
                 }
 
-                int iconX = PathHelper.scaleValue(iconSize, 70, 100, xpos);
+                int iconX = TemplateHelpers.subtractScaled(iconSize, 70, 100, xpos);
                 // For size 12 the filled circle has radius 6 and the drawable size is 12 * 40 /
                 // 100 = 4, truncated from 4.8.
                 addCircle(iconX, iconY, iconSize * 50 / 100, palette[3], Paint.Style.FILL, 1.0F);
@@ -2195,10 +2194,10 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                     return;
                 }
                 CardElement iconE = new CardElement();
-                iconE.value = iconValue;
+                iconE.link = iconValue;
                 iconE.page = row;
-                iconE.posX = PathHelper.scaleValue(iconSize, 12, 10, xpos);
-                iconE.posY = TemplateHelper.scaleThenOffset(iconSize, 5, 10, iconY);
+                iconE.x = TemplateHelpers.subtractScaled(iconSize, 12, 10, xpos);
+                iconE.y = TemplateHelpers.scaleThenOffset(iconSize, 5, 10, iconY);
                 iconE.width = iconSize;
                 iconE.height = iconSize;
                 out.put(iconKey, iconE);
@@ -2215,17 +2214,17 @@ public final class CardTemplateRenderer5 extends CardRenderer {
 
                 // Callers pass column - 6 with size 12, so ypos + iconSize / 2 returns to the
                 // row's y: 168 + 6 = 174.
-                addDrawable(PathHelper.scaleValue(iconSize, 50, 100, xpos), iconSize / 2 + iconY, iconSize * 60 / 100, iconResId, palette[2], Paint.Style.STROKE);
+                addDrawable(TemplateHelpers.subtractScaled(iconSize, 50, 100, xpos), iconSize / 2 + iconY, iconSize * 60 / 100, iconResId, palette[2], Paint.Style.STROKE);
                 if (iconValue == null || iconValue.equalsIgnoreCase("")) {
                     return;
                 }
                 CardElement iconE1 = new CardElement();
-                iconE1.value = iconValue;
+                iconE1.link = iconValue;
                 iconE1.page = row;
                 // This box is iconSize square and lies to the left of xpos, running from iconY
                 // down to iconY + iconSize.
-                iconE1.posX = xpos - iconSize;
-                iconE1.posY = iconY + iconSize;
+                iconE1.x = xpos - iconSize;
+                iconE1.y = iconY + iconSize;
                 iconE1.width = iconSize;
                 iconE1.height = iconSize;
                 out.put(iconKey, iconE1);
@@ -2245,12 +2244,12 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                     return;
                 }
                 CardElement iconE2 = new CardElement();
-                iconE2.value = iconValue;
+                iconE2.link = iconValue;
                 iconE2.page = row;
                 // The box is 2 * iconSize square and centred on (xpos, iconY). It runs from xpos -
                 // iconSize to xpos + iconSize and ends at iconY + iconSize.
-                iconE2.posX = xpos - iconSize;
-                iconE2.posY = iconY + iconSize;
+                iconE2.x = xpos - iconSize;
+                iconE2.y = iconY + iconSize;
                 iconE2.width = iconSize * 2;
                 iconE2.height = iconSize * 2;
                 out.put(iconKey, iconE2);
@@ -2279,12 +2278,12 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                     return;
                 }
                 CardElement iconE = new CardElement();
-                iconE.value = iconValue;
+                iconE.link = iconValue;
                 iconE.page = row;
                 // The 12 x 12 box spans x from xpos - 14 to xpos - 2 and y from iconY - 6 to iconY
                 // + 6. It is centred on the icon drawn at xpos - 8.
-                iconE.posX = xpos - 14;
-                iconE.posY = 6 + iconY;
+                iconE.x = xpos - 14;
+                iconE.y = 6 + iconY;
                 iconE.width = 12;
                 iconE.height = 12;
                 out.put(iconKey, iconE);
@@ -2306,10 +2305,10 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                     return;
                 }
                 CardElement iconE1 = new CardElement();
-                iconE1.value = iconValue;
+                iconE1.link = iconValue;
                 iconE1.page = row;
-                iconE1.posX = xpos - 14;
-                iconE1.posY = 6 + iconY;
+                iconE1.x = xpos - 14;
+                iconE1.y = 6 + iconY;
                 iconE1.width = 12;
                 iconE1.height = 12;
                 out.put(iconKey, iconE1);

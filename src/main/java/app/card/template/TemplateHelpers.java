@@ -346,6 +346,16 @@ public abstract class TemplateHelpers {
         return offset - (multiplier * scale) / divisor;
     }
 
+    /** center + radius * cos(degrees): the x of a point on a circle, the angle in degrees. */
+    public static double cosineOffsetDegrees(double degrees, double radius, double center) {
+        return center + radius * Math.cos(Math.toRadians(degrees));
+    }
+
+    /** center + radius * sin(degrees): the y of a point on a circle, the angle in degrees. */
+    public static double sineOffsetDegrees(double degrees, double radius, double center) {
+        return center + radius * Math.sin(Math.toRadians(degrees));
+    }
+
     // ---- part 7: other app/card/template designs ----
 
     // ---- part 8: BadgeTemplate, BusinessCardDrawer, Vertical* ----
