@@ -95,6 +95,8 @@ public final class TemplateTable {
         h("app.card.template.CardTemplateRenderer5", 2, (c, a, u, s, r) -> new app.card.template.CardTemplateRenderer5(2).render(c, a, u, s, r));
         h("app.card.template.CardTemplateRenderer5", 3, (c, a, u, s, r) -> new app.card.template.CardTemplateRenderer5(3).render(c, a, u, s, r));
         h("app.card.template.CardTemplateRenderer5", 4, (c, a, u, s, r) -> new app.card.template.CardTemplateRenderer5(4).render(c, a, u, s, r));
+        h("app.card.template.BusinessCardTemplate4", 0, (c, a, u, s, r) -> new app.card.template.BusinessCardTemplate4(0).init(c, a, u, s, r));
+        h("app.card.template.BusinessCardTemplate4", 1, (c, a, u, s, r) -> new app.card.template.BusinessCardTemplate4(1).init(c, a, u, s, r));
 
         // part 7: other app/card/template designs
 

@@ -17,7 +17,6 @@ import java.util.LinkedHashMap;
 import app.render.CardRenderer;
 import model.CardData;
 import model.CardElement;
-import util.PathHelper;
 import util.RenderRequest;
 
 /**
@@ -33,7 +32,7 @@ public final class BusinessCardTemplate4 extends CardRenderer {
     public Typeface roboto, lato;
     /**
      * Wall-clock start and elapsed milliseconds of the last drawPage call, passed to
-     * PathHelper.log.
+     * TemplateHelpers.logElapsed.
      */
     public long mDrawBgStartTime, mDrawBgDDiff;
 
@@ -51,14 +50,14 @@ public final class BusinessCardTemplate4 extends CardRenderer {
             case 0:
                 Bitmap mBackgroundResult = init(mContext, mIsTemp, mIsPrice, 340, 208);
                 mCurrentCardData = (CardData) renderRequest.data;
-                // mVerticalSpaceHor = 3 is the unit for most derived sizes: shadows 6, hatch cell
+                // spacing = 3 is the unit for most derived sizes: shadows 6, hatch cell
                 // 56 × 34, icon sizes 9 and 18, contact row steps 27 and 24.
-                mVerticalSpaceHor = 3;
-                mHorizontalSpaceHor = 12;
-                mMarginLeftHor = 1;
-                mColumn = 1;
-                mLineCount = 12;
-                mUnusedX = 0;
+                spacing = 3;
+                left = 12;
+                margin = 1;
+                column = 1;
+                lineCount = 12;
+                unusedX = 0;
                 mTopAlignmentCompensation = 10;
 
                 // Eleven entries, indices 0 to 10. layoutFront reads up to palette[10], and the
@@ -93,12 +92,12 @@ public final class BusinessCardTemplate4 extends CardRenderer {
             default:
                 mBackgroundResult = init(mContext, mIsTemp, mIsPrice, 340, 208);
                 mCurrentCardData = (CardData) renderRequest.data;
-                mVerticalSpaceHor = 3;
-                mHorizontalSpaceHor = 12;
-                mMarginLeftHor = 0;
-                mColumn = 0;
-                mLineCount = 12;
-                mUnusedX = 0;
+                spacing = 3;
+                left = 12;
+                margin = 0;
+                column = 0;
+                lineCount = 12;
+                unusedX = 0;
                 mTopAlignmentCompensation = 10;
 
                 // Only four entries, so code reached in this variant must stay within palette[0]
@@ -125,7 +124,7 @@ public final class BusinessCardTemplate4 extends CardRenderer {
 
     /**
      * part 1 and part 2 draw the two card sides, and any other value gets only the base fill. All
-     * coordinates are in the fixed 340 × 208 card space. mPath is shared, so every shape resets it
+     * coordinates are in the fixed 340 × 208 card space. path is shared, so every shape resets it
      * first, or earlier contours would be drawn again.
      */
     @Override
@@ -133,18 +132,18 @@ public final class BusinessCardTemplate4 extends CardRenderer {
         switch (mVariant) {
             case 0:
                 mDrawBgStartTime = System.currentTimeMillis();
-                mPaint.setStyle(Paint.Style.FILL);
+                paint.setStyle(Paint.Style.FILL);
                 //Background colour
-                mPaint.setColor(mColorPalette[0]);
-                mCanvas.drawRect(0, 0, 340, 208, mPaint);
+                paint.setColor(mColorPalette[0]);
+                canvas.drawRect(0, 0, 340, 208, paint);
                 if (part == 1) {
-                    mPaint.setStrokeWidth(0);
-                    mPaint.setStyle(Paint.Style.FILL_AND_STROKE);
+                    paint.setStrokeWidth(0);
+                    paint.setStyle(Paint.Style.FILL_AND_STROKE);
                     //Hatch Pattern
-                    int y = 6 * mVerticalSpaceHor - mVerticalSpaceHor / 3;
-                    int x = 9 * mVerticalSpaceHor + mVerticalSpaceHor / 2;
-                    x = x + mVerticalSpaceHor / 4;
-                    // With mVerticalSpaceHor = 3, y = 17 and x = 28, so each tile is 56 × 34. The
+                    int y = 6 * spacing - spacing / 3;
+                    int x = 9 * spacing + spacing / 2;
+                    x = x + spacing / 4;
+                    // With spacing = 3, y = 17 and x = 28, so each tile is 56 × 34. The
                     // loops place 7 columns (centres 28 to 364) by 7 rows (17 to 221), running
                     // past the 340 × 208 edge so no strip is left bare.
                     for (int i = x; i < x + 340; i = i + 2 * x) {
@@ -153,100 +152,100 @@ public final class BusinessCardTemplate4 extends CardRenderer {
                         }
                     }
                     //base color
-                    mPaint.setColor(mColorPalette[3]);
+                    paint.setColor(mColorPalette[3]);
                     // Color.parseColor reads eight-digit values as #AARRGGBB, so palette[3] and
                     // palette[4] are translucent and the hatch drawn above still shows through
                     // these bands. 79.04 and 193.44 are 38% and 93% of the 208 height.
-                    mCanvas.drawRect(0, 0, 340, 79.04f, mPaint);
-                    mPaint.setColor(mColorPalette[4]);//c4f8a43b
-                    mCanvas.drawRect(0, 79.04f, 340, 193.44f, mPaint);
-                    mPaint.setColor(mColorPalette[3]);
-                    mCanvas.drawRect(0, 193.44f, 340, 208, mPaint);
+                    canvas.drawRect(0, 0, 340, 79.04f, paint);
+                    paint.setColor(mColorPalette[4]);//c4f8a43b
+                    canvas.drawRect(0, 79.04f, 340, 193.44f, paint);
+                    paint.setColor(mColorPalette[3]);
+                    canvas.drawRect(0, 193.44f, 340, 208, paint);
 
-                    // The shadow radius and x-offset are both 2 * mVerticalSpaceHor (6 at the init
+                    // The shadow radius and x-offset are both 2 * spacing (6 at the init
                     // value), cast in black to the right of the white triangle.
-                    mPaint.setShadowLayer(2 * mVerticalSpaceHor, 2 * mVerticalSpaceHor, 0, mColorPalette[5]);
-                    mPaint.setColor(mColorPalette[0]);
-                    mPath.reset();
-                    mPath.moveTo(0, 208);
-                    mPath.lineTo(176.8f, 208);
-                    mPath.lineTo(0, 31.199997f);
-                    mCanvas.drawPath(mPath, mPaint);
+                    paint.setShadowLayer(2 * spacing, 2 * spacing, 0, mColorPalette[5]);
+                    paint.setColor(mColorPalette[0]);
+                    path.reset();
+                    path.moveTo(0, 208);
+                    path.lineTo(176.8f, 208);
+                    path.lineTo(0, 31.199997f);
+                    canvas.drawPath(path, paint);
                     // A zero radius removes the shadow layer. Without this, every shape drawn
                     // below would get the same shadow.
-                    mPaint.setShadowLayer(0, 0, 0, mColorPalette[5]);
+                    paint.setShadowLayer(0, 0, 0, mColorPalette[5]);
 
-                    int margin5 = 6 * mVerticalSpaceHor;
+                    int margin5 = 6 * spacing;
 
-                    y = 208 - 30 * mVerticalSpaceHor;
+                    y = 208 - 30 * spacing;
 
 
                     // margin5 = 18 is half a tile, and each row is one tile longer than the row
                     // above. This row has centres 18 and 54 at y = 118, the next has 18 to 90 at y
                     // = 154, and the last has 18 to 126 at y = 190.
-                    for (int i = margin5; i < 24 * mVerticalSpaceHor; i = i + 12 * mVerticalSpaceHor) {
+                    for (int i = margin5; i < 24 * spacing; i = i + 12 * spacing) {
                         drawTriangleUp(i, y, margin5, margin5);
 
                     }
                     // The row ends with only the lower-left half of one more tile (x = 90 here,
                     // then 126 and 162), which gives the stepped diagonal edge.
-                    x = 30 * mVerticalSpaceHor;
-                    mPaint.setColor(mColorPalette[2]);
-                    mPath.reset();
-                    mPath.moveTo(x - margin5, y - margin5);
-                    mPath.lineTo(x - margin5, y + margin5);
-                    mPath.lineTo(x + margin5, y + margin5);
-                    mPath.close();
-                    mCanvas.drawPath(mPath, mPaint);
+                    x = 30 * spacing;
+                    paint.setColor(mColorPalette[2]);
+                    path.reset();
+                    path.moveTo(x - margin5, y - margin5);
+                    path.lineTo(x - margin5, y + margin5);
+                    path.lineTo(x + margin5, y + margin5);
+                    path.close();
+                    canvas.drawPath(path, paint);
 
-                    y = 208 - 18 * mVerticalSpaceHor;
-                    for (int i = margin5; i < 36 * mVerticalSpaceHor; i = i + 12 * mVerticalSpaceHor) {
+                    y = 208 - 18 * spacing;
+                    for (int i = margin5; i < 36 * spacing; i = i + 12 * spacing) {
 
                         drawTriangleUp(i, y, margin5, margin5);
                     }
 
 
-                    x = 42 * mVerticalSpaceHor;
+                    x = 42 * spacing;
 
-                    mPaint.setColor(mColorPalette[2]);
-                    mPath.reset();
-                    mPath.moveTo(x - margin5, y - margin5);
-                    mPath.lineTo(x - margin5, y + margin5);
-                    mPath.lineTo(x + margin5, y + margin5);
-                    mPath.close();
-                    mCanvas.drawPath(mPath, mPaint);
+                    paint.setColor(mColorPalette[2]);
+                    path.reset();
+                    path.moveTo(x - margin5, y - margin5);
+                    path.lineTo(x - margin5, y + margin5);
+                    path.lineTo(x + margin5, y + margin5);
+                    path.close();
+                    canvas.drawPath(path, paint);
 
 
                     y = 208 - margin5;
-                    for (int i = margin5; i < 48 * mVerticalSpaceHor; i = i + 12 * mVerticalSpaceHor) {
+                    for (int i = margin5; i < 48 * spacing; i = i + 12 * spacing) {
 
                         drawTriangleUp(i, y, margin5, margin5);
                     }
 
-                    x = 54 * mVerticalSpaceHor;
+                    x = 54 * spacing;
 
-                    mPaint.setColor(mColorPalette[2]);
-                    mPath.reset();
-                    mPath.moveTo(x - margin5, y - margin5);
-                    mPath.lineTo(x - margin5, y + margin5);
-                    mPath.lineTo(x + margin5, y + margin5);
-                    mPath.close();
-                    mCanvas.drawPath(mPath, mPaint);
+                    paint.setColor(mColorPalette[2]);
+                    path.reset();
+                    path.moveTo(x - margin5, y - margin5);
+                    path.lineTo(x - margin5, y + margin5);
+                    path.lineTo(x + margin5, y + margin5);
+                    path.close();
+                    canvas.drawPath(path, paint);
 
                     // The second white triangle runs (0,0) to (334,0) to (0,202) with the same
                     // shadow. It is drawn after the tiles, so it hides whatever part of them lies
                     // above its diagonal.
-                    mPaint.setShadowLayer(2 * mVerticalSpaceHor, 2 * mVerticalSpaceHor, 0, mColorPalette[5]);
-                    mPaint.setColor(mColorPalette[0]);
-                    mPath.reset();
-                    mPath.moveTo(0, 0);
-                    mPath.lineTo(340 - 2 * mVerticalSpaceHor, 0);
-                    mPath.lineTo(0, 208 - 2 * mVerticalSpaceHor);
-                    mCanvas.drawPath(mPath, mPaint);
-                    mPaint.setShadowLayer(0, 0, 0, mColorPalette[5]);
-                    y = 6 * mVerticalSpaceHor - mVerticalSpaceHor / 3;
-                    x = 9 * mVerticalSpaceHor + mVerticalSpaceHor / 2;
-                    x = x + mVerticalSpaceHor / 4;
+                    paint.setShadowLayer(2 * spacing, 2 * spacing, 0, mColorPalette[5]);
+                    paint.setColor(mColorPalette[0]);
+                    path.reset();
+                    path.moveTo(0, 0);
+                    path.lineTo(340 - 2 * spacing, 0);
+                    path.lineTo(0, 208 - 2 * spacing);
+                    canvas.drawPath(path, paint);
+                    paint.setShadowLayer(0, 0, 0, mColorPalette[5]);
+                    y = 6 * spacing - spacing / 3;
+                    x = 9 * spacing + spacing / 2;
+                    x = x + spacing / 4;
                     // Chevrons are drawn over the white triangle. Row 1 has centres 28 to 252,
                     // five cells of 56 × 34; each later row is 2 * y lower and one cell shorter.
                     for (int i = x; i < 10 * x; i = i + 2 * x) {
@@ -257,13 +256,13 @@ public final class BusinessCardTemplate4 extends CardRenderer {
                     // 308. The cell diagonal slopes 34/56 ≈ 0.61, close to the white triangle's
                     // 202/334 ≈ 0.60, so these end pieces follow that edge.
                     int i = 11 * x;
-                    mPaint.setColor(mColorPalette[1]);//2f434e
-                    mPath.reset();
-                    mPath.moveTo(i - x, 0);
-                    mPath.lineTo(i + x, 0);
-                    mPath.lineTo(i - x, y + y);
-                    mPath.close();
-                    mCanvas.drawPath(mPath, mPaint);
+                    paint.setColor(mColorPalette[1]);//2f434e
+                    path.reset();
+                    path.moveTo(i - x, 0);
+                    path.lineTo(i + x, 0);
+                    path.lineTo(i - x, y + y);
+                    path.close();
+                    canvas.drawPath(path, paint);
 
                     // each further row of chevrons sits two rows lower
                     int rowY = 3 * y;
@@ -277,13 +276,13 @@ public final class BusinessCardTemplate4 extends CardRenderer {
 
                     int i2 = 9 * x;
 
-                    mPaint.setColor(mColorPalette[1]);//2f434e
-                    mPath.reset();
-                    mPath.moveTo(i2 - x, rowY - y);
-                    mPath.lineTo(i2 + x, rowY - y);
-                    mPath.lineTo(i2 - x, rowY + y);
-                    mPath.close();
-                    mCanvas.drawPath(mPath, mPaint);
+                    paint.setColor(mColorPalette[1]);//2f434e
+                    path.reset();
+                    path.moveTo(i2 - x, rowY - y);
+                    path.lineTo(i2 + x, rowY - y);
+                    path.lineTo(i2 - x, rowY + y);
+                    path.close();
+                    canvas.drawPath(path, paint);
 
                     rowY = 5 * y;
 
@@ -293,13 +292,13 @@ public final class BusinessCardTemplate4 extends CardRenderer {
                     }
 
                     int i3 = 7 * x;
-                    mPaint.setColor(mColorPalette[1]);//2f434e
-                    mPath.reset();
-                    mPath.moveTo(i3 - x, rowY - y);
-                    mPath.lineTo(i3 + x, rowY - y);
-                    mPath.lineTo(i3 - x, rowY + y);
-                    mPath.close();
-                    mCanvas.drawPath(mPath, mPaint);
+                    paint.setColor(mColorPalette[1]);//2f434e
+                    path.reset();
+                    path.moveTo(i3 - x, rowY - y);
+                    path.lineTo(i3 + x, rowY - y);
+                    path.lineTo(i3 - x, rowY + y);
+                    path.close();
+                    canvas.drawPath(path, paint);
                     rowY = 7 * y;
 
                     for (int i4 = x; i4 < 4 * x; i4 = i4 + 2 * x) {
@@ -309,13 +308,13 @@ public final class BusinessCardTemplate4 extends CardRenderer {
 
 
                     int i4 = 5 * x;
-                    mPaint.setColor(mColorPalette[1]);//2f434e
-                    mPath.reset();
-                    mPath.moveTo(i4 - x, rowY - y);
-                    mPath.lineTo(i4 + x, rowY - y);
-                    mPath.lineTo(i4 - x, rowY + y);
-                    mPath.close();
-                    mCanvas.drawPath(mPath, mPaint);
+                    paint.setColor(mColorPalette[1]);//2f434e
+                    path.reset();
+                    path.moveTo(i4 - x, rowY - y);
+                    path.lineTo(i4 + x, rowY - y);
+                    path.lineTo(i4 - x, rowY + y);
+                    path.close();
+                    canvas.drawPath(path, paint);
 
                     rowY = 9 * y;
                     for (int i5 = x; i5 < 2 * x; i5 = i5 + 2 * x) {
@@ -325,356 +324,356 @@ public final class BusinessCardTemplate4 extends CardRenderer {
 
                     int i5 = 3 * x;
 
-                    mPaint.setColor(mColorPalette[1]);//2f434e
-                    mPath.reset();
-                    mPath.moveTo(i5 - x, rowY - y);
-                    mPath.lineTo(i5 + x, rowY - y);
-                    mPath.lineTo(i5 - x, rowY + y);
-                    mPath.close();
-                    mCanvas.drawPath(mPath, mPaint);
+                    paint.setColor(mColorPalette[1]);//2f434e
+                    path.reset();
+                    path.moveTo(i5 - x, rowY - y);
+                    path.lineTo(i5 + x, rowY - y);
+                    path.lineTo(i5 - x, rowY + y);
+                    path.close();
+                    canvas.drawPath(path, paint);
 
                     // The last row (rowY = 187) is only the end half-cell, anchored at x = 0 and
                     // reaching 2 * x = 56.
                     rowY = 11 * y;
-                    mPaint.setColor(mColorPalette[1]);//2f434e
+                    paint.setColor(mColorPalette[1]);//2f434e
 
-                    mPath.reset();
+                    path.reset();
 
-                    mPath.moveTo(0, rowY - y);
-                    mPath.lineTo(x + x, rowY - y);
-                    mPath.lineTo(0, rowY + y);
-                    mPath.close();
-                    mCanvas.drawPath(mPath, mPaint);
-                    // The blur softens the black fill. A radius of 25 * mVerticalSpaceHor = 75 on
+                    path.moveTo(0, rowY - y);
+                    path.lineTo(x + x, rowY - y);
+                    path.lineTo(0, rowY + y);
+                    path.close();
+                    canvas.drawPath(path, paint);
+                    // The blur softens the black fill. A radius of 25 * spacing = 75 on
                     // a 60-wide strip along the left edge gives a dark fade instead of a hard bar.
-                    // The filter stays on mPaint until the reset below.
-                    mPaint.setMaskFilter(new BlurMaskFilter(25 * mVerticalSpaceHor, BlurMaskFilter.Blur.NORMAL));
-                    mPaint.setColor(mColorPalette[5]);//000000
+                    // The filter stays on paint until the reset below.
+                    paint.setMaskFilter(new BlurMaskFilter(25 * spacing, BlurMaskFilter.Blur.NORMAL));
+                    paint.setColor(mColorPalette[5]);//000000
 
 
-                    mPath.reset();
+                    path.reset();
 
-                    mPath.moveTo(0, 0);
-                    mPath.lineTo(20 * mVerticalSpaceHor, 0);
-                    mPath.lineTo(20 * mVerticalSpaceHor, 208);
-                    mPath.lineTo(0, 208);
-                    mPath.close();
-                    mCanvas.drawPath(mPath, mPaint);
+                    path.moveTo(0, 0);
+                    path.lineTo(20 * spacing, 0);
+                    path.lineTo(20 * spacing, 208);
+                    path.lineTo(0, 208);
+                    path.close();
+                    canvas.drawPath(path, paint);
 
 
                     // Radius 60 for a soft dark patch near the top middle, from (170,0) to (272,0)
                     // to (255,41.6) to (170,62.4).
-                    mPaint.setMaskFilter(new BlurMaskFilter(20 * mVerticalSpaceHor, BlurMaskFilter.Blur.NORMAL));
+                    paint.setMaskFilter(new BlurMaskFilter(20 * spacing, BlurMaskFilter.Blur.NORMAL));
 
 
-                    mPath.reset();
+                    path.reset();
 
-                    mPath.moveTo(170, 0);
-                    mPath.lineTo(272, 0);
-                    mPath.lineTo(255, 41.6f);
-                    mPath.lineTo(170, 62.4f);
-                    mPath.close();
-                    mCanvas.drawPath(mPath, mPaint);
+                    path.moveTo(170, 0);
+                    path.lineTo(272, 0);
+                    path.lineTo(255, 41.6f);
+                    path.lineTo(170, 62.4f);
+                    path.close();
+                    canvas.drawPath(path, paint);
                 }
                 // Clears the colour, style, stroke width, shadow and blur mask left from part 1,
                 // so part 2 starts from a plain anti-aliased paint.
-                mPaint.reset();
-                mPaint.setAntiAlias(true);
+                paint.reset();
+                paint.setAntiAlias(true);
                 // Part 2 lays the hatch under one translucent layer, then two white side triangles
                 // and the chevron pattern in opposite corners.
                 if (part == 2) {
 
 
-                    mPaint.setStrokeWidth(0);
-                    mPaint.setStyle(Paint.Style.FILL_AND_STROKE);
+                    paint.setStrokeWidth(0);
+                    paint.setStyle(Paint.Style.FILL_AND_STROKE);
                     //Hatch Pattern
-                    int y = 6 * mVerticalSpaceHor - mVerticalSpaceHor / 3;
-                    int x = 9 * mVerticalSpaceHor + mVerticalSpaceHor / 2;
-                    x = x + mVerticalSpaceHor / 4;
+                    int y = 6 * spacing - spacing / 3;
+                    int x = 9 * spacing + spacing / 2;
+                    x = x + spacing / 4;
                     for (int i = x; i < x + 340; i = i + 2 * x) {
                         for (int m = y; m < y + 208; m = m + 2 * y) {
                             drawCheckerTile(i, m, y, x);
                         }
                     }
                     //base color
-                    mPaint.setColor(mColorPalette[3]);
+                    paint.setColor(mColorPalette[3]);
                     // palette[3] is translucent, so this full-card rect tints the hatch instead of
                     // hiding it. 189.28 and 199.68 are 91% and 96% of 208.
-                    mCanvas.drawRect(0, 0, 340, 208, mPaint);
-                    mPaint.setColor(mColorPalette[4]);//c4f8a43b
-                    mCanvas.drawRect(0, 189.28f, 340, 199.68f, mPaint);
+                    canvas.drawRect(0, 0, 340, 208, paint);
+                    paint.setColor(mColorPalette[4]);//c4f8a43b
+                    canvas.drawRect(0, 189.28f, 340, 199.68f, paint);
 
                     // The left triangle casts its shadow to the right (dx = +3) and the right
                     // triangle below casts it to the left (dx = −3), so both shadows fall toward
                     // the middle.
-                    mPaint.setShadowLayer(1 * mVerticalSpaceHor, 1 * mVerticalSpaceHor, 0, mColorPalette[5]);
-                    mPaint.setColor(mColorPalette[0]);
-                    mPath.reset();
-                    mPath.moveTo(0, 0);
-                    mPath.lineTo(119, 0);
-                    mPath.lineTo(0, 208);
-                    mPath.close();
-                    mCanvas.drawPath(mPath, mPaint);
-                    mPaint.setShadowLayer(1 * mVerticalSpaceHor, -1 * mVerticalSpaceHor, 0, mColorPalette[5]);
-                    mPath.reset();
-                    mPath.moveTo(340, 0);
-                    mPath.lineTo(221, 208);
-                    mPath.lineTo(340, 208);
-                    mPath.close();
-                    mCanvas.drawPath(mPath, mPaint);
-                    mPaint.setShadowLayer(0, 0, 0, mColorPalette[5]);
+                    paint.setShadowLayer(1 * spacing, 1 * spacing, 0, mColorPalette[5]);
+                    paint.setColor(mColorPalette[0]);
+                    path.reset();
+                    path.moveTo(0, 0);
+                    path.lineTo(119, 0);
+                    path.lineTo(0, 208);
+                    path.close();
+                    canvas.drawPath(path, paint);
+                    paint.setShadowLayer(1 * spacing, -1 * spacing, 0, mColorPalette[5]);
+                    path.reset();
+                    path.moveTo(340, 0);
+                    path.lineTo(221, 208);
+                    path.lineTo(340, 208);
+                    path.close();
+                    canvas.drawPath(path, paint);
+                    paint.setShadowLayer(0, 0, 0, mColorPalette[5]);
 
 
-                    y = 6 * mVerticalSpaceHor - mVerticalSpaceHor / 3;
-                    x = 9 * mVerticalSpaceHor + mVerticalSpaceHor / 2;
-                    x = x + mVerticalSpaceHor / 4;
+                    y = 6 * spacing - spacing / 3;
+                    x = 9 * spacing + spacing / 2;
+                    x = x + spacing / 4;
 
-                    // drawLeftPattern uses mColumn and mLineCount as scratch values. On return
+                    // drawLeftPattern uses column and lineCount as scratch values. On return
                     // they hold 11 * y and x (187 and 28 here), not the values the layout left in
                     // them.
                     drawLeftPattern(x, y);
                     //right
 
-                    mCanvas.save();
+                    canvas.save();
 
                     // Rotates 180° about (x * 6 + x / 14f, y * 6 + y / 9f). With x = 28 and y = 17
                     // that pivot is (170, 103.89), so a point (px, py) lands at (340 − px, 207.78
                     // − py), and the top-left pattern reappears in the bottom-right corner.
-                    mCanvas.rotate(180, x * 6 + x / 14f, y * 6 + y / 9f);
+                    canvas.rotate(180, x * 6 + x / 14f, y * 6 + y / 9f);
                     drawRightPattern(x, y);
                     // Restore must come straight after drawRightPattern, or the rotation would
                     // also apply to the edge blur strips drawn below.
-                    mCanvas.restore();
+                    canvas.restore();
                     // Blur radius 45 on 24-wide black strips at both side edges, drawn unrotated.
-                    mPaint.setMaskFilter(new BlurMaskFilter(15 * mVerticalSpaceHor, BlurMaskFilter.Blur.NORMAL));
-                    mPaint.setColor(mColorPalette[5]);//000000
+                    paint.setMaskFilter(new BlurMaskFilter(15 * spacing, BlurMaskFilter.Blur.NORMAL));
+                    paint.setColor(mColorPalette[5]);//000000
 
 
-                    mPath.reset();
+                    path.reset();
 
-                    mPath.moveTo(0, 0);
-                    mPath.lineTo(8 * mVerticalSpaceHor, 0);
-                    mPath.lineTo(8 * mVerticalSpaceHor, 208);
-                    mPath.lineTo(0, 208);
-                    mPath.close();
-                    mCanvas.drawPath(mPath, mPaint);
+                    path.moveTo(0, 0);
+                    path.lineTo(8 * spacing, 0);
+                    path.lineTo(8 * spacing, 208);
+                    path.lineTo(0, 208);
+                    path.close();
+                    canvas.drawPath(path, paint);
 
 
-                    mPath.reset();
+                    path.reset();
 
-                    mPath.moveTo(340, 0);
-                    mPath.lineTo(340 - 8 * mVerticalSpaceHor, 0);
-                    mPath.lineTo(340 - 8 * mVerticalSpaceHor, 208);
-                    mPath.lineTo(340, 208);
-                    mPath.close();
-                    mCanvas.drawPath(mPath, mPaint);
+                    path.moveTo(340, 0);
+                    path.lineTo(340 - 8 * spacing, 0);
+                    path.lineTo(340 - 8 * spacing, 208);
+                    path.lineTo(340, 208);
+                    path.close();
+                    canvas.drawPath(path, paint);
                 }
 
                 mDrawBgDDiff = System.currentTimeMillis() - mDrawBgStartTime;
-                PathHelper.log(new StringBuilder(), mDrawBgDDiff, "", "Template_Background_time44 -- ");
+                TemplateHelpers.logElapsed(new StringBuilder(), mDrawBgDDiff, "", "Template_Background_time44 -- ");
                 break;
             default:
                 mDrawBgStartTime = System.currentTimeMillis();
-                mPaint.setStyle(Paint.Style.FILL);
+                paint.setStyle(Paint.Style.FILL);
                 //Background colour
-                mPaint.setColor(mColorPalette[0]);
-                // Corner radius is 6 * mVerticalSpaceHor = 18.
-                mCanvas.drawRoundRect(0, 0, 340, 208, 6 * mVerticalSpaceHor, 6 * mVerticalSpaceHor, mPaint);
+                paint.setColor(mColorPalette[0]);
+                // Corner radius is 6 * spacing = 18.
+                canvas.drawRoundRect(0, 0, 340, 208, 6 * spacing, 6 * spacing, paint);
 
                 if (part == 1) {
 
                     // The drawable is stretched over the whole 340 × 208 card, and the white
                     // shapes below paint over part of it.
-                    Drawable image = mContext.getResources().getDrawable(R.drawable.buildings3);
+                    Drawable image = context.getResources().getDrawable(R.drawable.buildings3);
                     image.setBounds(0, 0, 340, 208);
-                    image.draw(mCanvas);
+                    image.draw(canvas);
 
 
                     // The f suffix keeps the fraction: 3 / 4f = 0.75, where integer 3 / 4 would
                     // give 0, a hairline stroke.
-                    mPaint.setStrokeWidth(mVerticalSpaceHor / 4f);
-                    mPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-                    mPaint.setColor(mColorPalette[0]);
+                    paint.setStrokeWidth(spacing / 4f);
+                    paint.setStyle(Paint.Style.FILL_AND_STROKE);
+                    paint.setColor(mColorPalette[0]);
                     // White region left of a curve running from (187,0) through (204,104) to
                     // (261.8,208). The outline pass below retraces the same control points, so
                     // both must change together.
-                    mPath.reset();
-                    mPath.moveTo(15 * mVerticalSpaceHor, 0);
-                    mPath.lineTo(187, 0);
-                    mPath.lineTo(187, 0);
-                    mPath.quadTo(136, 41.6f, 204, 104);
-                    mPath.quadTo(272, 160.16f, 261.8f, 208);
-                    mPath.lineTo(0, 208);
-                    mPath.lineTo(0, 0);
-                    mPath.close();
-                    mCanvas.drawPath(mPath, mPaint);
-                    mPath.reset();
+                    path.reset();
+                    path.moveTo(15 * spacing, 0);
+                    path.lineTo(187, 0);
+                    path.lineTo(187, 0);
+                    path.quadTo(136, 41.6f, 204, 104);
+                    path.quadTo(272, 160.16f, 261.8f, 208);
+                    path.lineTo(0, 208);
+                    path.lineTo(0, 0);
+                    path.close();
+                    canvas.drawPath(path, paint);
+                    path.reset();
 
 
                     // Second white piece, filling the bottom-right corner under the curve from
                     // (278.8,208) to (340,160.16).
-                    mPath.moveTo(278.8f, 208);
-                    mPath.quadTo(326.4f, 183.04f, 340, 160.16f);
-                    mPath.lineTo(340, 208);
-                    mPath.close();
+                    path.moveTo(278.8f, 208);
+                    path.quadTo(326.4f, 183.04f, 340, 160.16f);
+                    path.lineTo(340, 208);
+                    path.close();
 
-                    mCanvas.drawPath(mPath, mPaint);
+                    canvas.drawPath(path, paint);
 
 
-                    mPath.reset();
+                    path.reset();
 
                     // Third white piece, filling the top-right corner above the curve from
                     // (340,83.2) to (272,0).
-                    mPath.moveTo(340, 83.2f);
-                    mPath.quadTo(299.2f, 27.04f, 272, 0);
-                    mPath.lineTo(340, 0);
-                    mPath.close();
-                    mCanvas.drawPath(mPath, mPaint);
-                    mPaint.setStrokeWidth(mVerticalSpaceHor / 4f);
-                    mPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-                    mPaint.setColor(mColorPalette[1]);
-                    mPath.reset();
+                    path.moveTo(340, 83.2f);
+                    path.quadTo(299.2f, 27.04f, 272, 0);
+                    path.lineTo(340, 0);
+                    path.close();
+                    canvas.drawPath(path, paint);
+                    paint.setStrokeWidth(spacing / 4f);
+                    paint.setStyle(Paint.Style.FILL_AND_STROKE);
+                    paint.setColor(mColorPalette[1]);
+                    path.reset();
 
-                    mPath.moveTo(282.2f, 0);
-                    mPath.lineTo(282.2f, 0);
-                    mPath.lineTo(282.2f, 8.32f);
-                    mPath.lineTo(282.2f, 8.32f);
-                    mPath.lineTo(316.2f, 52);
-                    mPath.quadTo(326.4f, 24.96f, 340, 31.2f);
-                    mPath.lineTo(340, 0);
-                    mPath.close();
-                    mCanvas.drawPath(mPath, mPaint);
+                    path.moveTo(282.2f, 0);
+                    path.lineTo(282.2f, 0);
+                    path.lineTo(282.2f, 8.32f);
+                    path.lineTo(282.2f, 8.32f);
+                    path.lineTo(316.2f, 52);
+                    path.quadTo(326.4f, 24.96f, 340, 31.2f);
+                    path.lineTo(340, 0);
+                    path.close();
+                    canvas.drawPath(path, paint);
 
                     // Outline pass, 0.75 + 1.5 = 2.25 wide, stroke only, along the three curves
                     // filled white above. These paths are left open, so only the curved edges are
                     // outlined.
-                    mPaint.setStrokeWidth(mVerticalSpaceHor / 4f + mVerticalSpaceHor / 2f);
-                    mPaint.setColor(mColorPalette[1]);
-                    mPaint.setStyle(Paint.Style.STROKE);
-                    mPath.reset();
-                    mPath.moveTo(187, 0);
-                    mPath.lineTo(187, 0);
-                    mPath.quadTo(136, 41.6f, 204, 104);
-                    mPath.quadTo(272, 160.16f, 261.8f, 208);
-                    mCanvas.drawPath(mPath, mPaint);
-                    mPath.reset();
-                    mPath.moveTo(278.8f, 208);
-                    mPath.quadTo(326.4f, 183.04f, 340, 160.16f);
-                    mCanvas.drawPath(mPath, mPaint);
+                    paint.setStrokeWidth(spacing / 4f + spacing / 2f);
+                    paint.setColor(mColorPalette[1]);
+                    paint.setStyle(Paint.Style.STROKE);
+                    path.reset();
+                    path.moveTo(187, 0);
+                    path.lineTo(187, 0);
+                    path.quadTo(136, 41.6f, 204, 104);
+                    path.quadTo(272, 160.16f, 261.8f, 208);
+                    canvas.drawPath(path, paint);
+                    path.reset();
+                    path.moveTo(278.8f, 208);
+                    path.quadTo(326.4f, 183.04f, 340, 160.16f);
+                    canvas.drawPath(path, paint);
 
 
-                    mPath.reset();
+                    path.reset();
 
-                    mPath.moveTo(340, 83.2f);
-                    mPath.quadTo(299.2f, 27.04f, 272, 0);
-                    mCanvas.drawPath(mPath, mPaint);
+                    path.moveTo(340, 83.2f);
+                    path.quadTo(299.2f, 27.04f, 272, 0);
+                    canvas.drawPath(path, paint);
 
 
                     // A closed loop filled in palette[2] that starts and ends on the bottom edge,
                     // at x 255 and 265.2.
-                    mPaint.setStrokeWidth(mVerticalSpaceHor / 2f);
-                    mPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-                    mPaint.setColor(mColorPalette[2]);
-                    mPath.reset();
-                    mPath.moveTo(255, 208);
-                    mPath.quadTo(255, 183.04f, 227.8f, 162.24f);
-                    mPath.quadTo(214.2f, 145.6f, 227.8f, 135.2f);
-                    mPath.quadTo(255, 124.8f, 278.8f, 156);
-                    mPath.quadTo(306, 176.8f, 265.2f, 208);
+                    paint.setStrokeWidth(spacing / 2f);
+                    paint.setStyle(Paint.Style.FILL_AND_STROKE);
+                    paint.setColor(mColorPalette[2]);
+                    path.reset();
+                    path.moveTo(255, 208);
+                    path.quadTo(255, 183.04f, 227.8f, 162.24f);
+                    path.quadTo(214.2f, 145.6f, 227.8f, 135.2f);
+                    path.quadTo(255, 124.8f, 278.8f, 156);
+                    path.quadTo(306, 176.8f, 265.2f, 208);
 
-                    mCanvas.drawPath(mPath, mPaint);
+                    canvas.drawPath(path, paint);
                 }
                 // Part 2 mirrors part 1's curves about x = 170, so x becomes 340 − x: 187 → 153,
                 // 204 → 136, 261.8 → 78.2.
                 if (part == 2) {
-                    Drawable image = mContext.getResources().getDrawable(R.drawable.buildings2);
+                    Drawable image = context.getResources().getDrawable(R.drawable.buildings2);
                     image.setBounds(0, 0, 340, 208);
-                    image.draw(mCanvas);
+                    image.draw(canvas);
 
-                    mPaint.setStrokeWidth(mVerticalSpaceHor / 4f);
-                    mPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-                    mPaint.setColor(mColorPalette[0]);
-                    mPath.reset();
-                    mPath.moveTo(15 * mVerticalSpaceHor, 0);
-                    mPath.lineTo(153, 0);
-                    mPath.lineTo(153, 0);
-                    mPath.quadTo(204, 41.6f, 136, 104);
-                    mPath.quadTo(68, 160.16f, 78.2f, 208);
-                    mPath.lineTo(340, 208);
-                    mPath.lineTo(340, 0);
-                    mPath.close();
-                    mCanvas.drawPath(mPath, mPaint);
-                    mPath.reset();
-
-
-                    mPath.moveTo(61.2f, 208);
-                    mPath.quadTo(13.6f, 183.04f, 0, 160.16f);
-                    mPath.lineTo(0, 208);
-                    mPath.close();
-
-                    mCanvas.drawPath(mPath, mPaint);
+                    paint.setStrokeWidth(spacing / 4f);
+                    paint.setStyle(Paint.Style.FILL_AND_STROKE);
+                    paint.setColor(mColorPalette[0]);
+                    path.reset();
+                    path.moveTo(15 * spacing, 0);
+                    path.lineTo(153, 0);
+                    path.lineTo(153, 0);
+                    path.quadTo(204, 41.6f, 136, 104);
+                    path.quadTo(68, 160.16f, 78.2f, 208);
+                    path.lineTo(340, 208);
+                    path.lineTo(340, 0);
+                    path.close();
+                    canvas.drawPath(path, paint);
+                    path.reset();
 
 
-                    mPath.reset();
+                    path.moveTo(61.2f, 208);
+                    path.quadTo(13.6f, 183.04f, 0, 160.16f);
+                    path.lineTo(0, 208);
+                    path.close();
 
-                    mPath.moveTo(0, 83.2f);
-                    mPath.quadTo(40.8f, 27.04f, 68, 0);
-                    mPath.lineTo(0, 0);
-                    mPath.close();
-                    mCanvas.drawPath(mPath, mPaint);
-                    mPaint.setStrokeWidth(mVerticalSpaceHor / 4f);
-                    mPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-                    mPaint.setColor(mColorPalette[1]);
-                    mPath.reset();
-
-                    mPath.moveTo(57.8f, 0);
-                    mPath.lineTo(57.8f, 0);
-                    mPath.lineTo(57.8f, 8.32f);
-                    mPath.lineTo(57.8f, 8.32f);
-                    mPath.lineTo(27.2f, 49.92f);
-                    mPath.quadTo(13.6f, 24.96f, 0, 31.2f);
-                    mPath.lineTo(0, 0);
-                    mPath.close();
-                    mCanvas.drawPath(mPath, mPaint);
-
-                    mPaint.setStrokeWidth(mVerticalSpaceHor / 4f + mVerticalSpaceHor / 2f);
-                    mPaint.setColor(mColorPalette[1]);
-                    mPaint.setStyle(Paint.Style.STROKE);
-                    mPath.reset();
-                    mPath.moveTo(153, 0);
-                    mPath.lineTo(149.6f, 0);
-                    mPath.quadTo(204, 41.6f, 136, 104);
-                    mPath.quadTo(68, 160.16f, 78.2f, 208);
-                    mCanvas.drawPath(mPath, mPaint);
-
-                    mPath.reset();
-                    mPath.moveTo(61.2f, 208);
-                    mPath.quadTo(13.6f, 183.04f, 0, 160.16f);
-                    mCanvas.drawPath(mPath, mPaint);
+                    canvas.drawPath(path, paint);
 
 
-                    mPath.reset();
+                    path.reset();
 
-                    mPath.moveTo(0, 83.2f);
-                    mPath.quadTo(40.8f, 27.04f, 68, 0);
-                    mCanvas.drawPath(mPath, mPaint);
+                    path.moveTo(0, 83.2f);
+                    path.quadTo(40.8f, 27.04f, 68, 0);
+                    path.lineTo(0, 0);
+                    path.close();
+                    canvas.drawPath(path, paint);
+                    paint.setStrokeWidth(spacing / 4f);
+                    paint.setStyle(Paint.Style.FILL_AND_STROKE);
+                    paint.setColor(mColorPalette[1]);
+                    path.reset();
+
+                    path.moveTo(57.8f, 0);
+                    path.lineTo(57.8f, 0);
+                    path.lineTo(57.8f, 8.32f);
+                    path.lineTo(57.8f, 8.32f);
+                    path.lineTo(27.2f, 49.92f);
+                    path.quadTo(13.6f, 24.96f, 0, 31.2f);
+                    path.lineTo(0, 0);
+                    path.close();
+                    canvas.drawPath(path, paint);
+
+                    paint.setStrokeWidth(spacing / 4f + spacing / 2f);
+                    paint.setColor(mColorPalette[1]);
+                    paint.setStyle(Paint.Style.STROKE);
+                    path.reset();
+                    path.moveTo(153, 0);
+                    path.lineTo(149.6f, 0);
+                    path.quadTo(204, 41.6f, 136, 104);
+                    path.quadTo(68, 160.16f, 78.2f, 208);
+                    canvas.drawPath(path, paint);
+
+                    path.reset();
+                    path.moveTo(61.2f, 208);
+                    path.quadTo(13.6f, 183.04f, 0, 160.16f);
+                    canvas.drawPath(path, paint);
 
 
-                    mPaint.setStrokeWidth(mVerticalSpaceHor / 2f);
-                    mPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-                    mPaint.setColor(mColorPalette[2]);
-                    mPath.reset();
-                    mPath.moveTo(85, 208);
-                    mPath.quadTo(85, 183.04f, 112.2f, 162.24f);
-                    mPath.quadTo(125.8f, 145.6f, 112.2f, 135.2f);
-                    mPath.quadTo(85, 124.8f, 61.2f, 156);
-                    mPath.quadTo(34, 176.8f, 74.8f, 208);
+                    path.reset();
 
-                    mCanvas.drawPath(mPath, mPaint);
+                    path.moveTo(0, 83.2f);
+                    path.quadTo(40.8f, 27.04f, 68, 0);
+                    canvas.drawPath(path, paint);
+
+
+                    paint.setStrokeWidth(spacing / 2f);
+                    paint.setStyle(Paint.Style.FILL_AND_STROKE);
+                    paint.setColor(mColorPalette[2]);
+                    path.reset();
+                    path.moveTo(85, 208);
+                    path.quadTo(85, 183.04f, 112.2f, 162.24f);
+                    path.quadTo(125.8f, 145.6f, 112.2f, 135.2f);
+                    path.quadTo(85, 124.8f, 61.2f, 156);
+                    path.quadTo(34, 176.8f, 74.8f, 208);
+
+                    canvas.drawPath(path, paint);
                 }
 
                 mDrawBgDDiff = System.currentTimeMillis() - mDrawBgStartTime;
-                PathHelper.log(new StringBuilder(), mDrawBgDDiff, "", "Template_Background_time45 -- ");
+                TemplateHelpers.logElapsed(new StringBuilder(), mDrawBgDDiff, "", "Template_Background_time45 -- ");
 
                 break;
         }
@@ -686,20 +685,20 @@ public final class BusinessCardTemplate4 extends CardRenderer {
      * palette[2]. The first argument is the horizontal centre.
      */
     public final void drawChevron(int y, int h2, int h, int w) {
-        mPaint.setColor(mColorPalette[1]);
-        mPath.reset();
-        mPath.moveTo(y - w, h2 - h);
-        mPath.lineTo(y + w, h2 - h);
-        mPath.lineTo(y - w, h2 + h);
-        mPath.close();
-        mCanvas.drawPath(mPath, mPaint);
-        mPaint.setColor(mColorPalette[2]);
-        mPath.reset();
-        mPath.moveTo(y + w, h2 - h);
-        mPath.lineTo(y + w, h2 + h);
-        mPath.lineTo(y - w, h2 + h);
-        mPath.close();
-        mCanvas.drawPath(mPath, mPaint);
+        paint.setColor(mColorPalette[1]);
+        path.reset();
+        path.moveTo(y - w, h2 - h);
+        path.lineTo(y + w, h2 - h);
+        path.lineTo(y - w, h2 + h);
+        path.close();
+        canvas.drawPath(path, paint);
+        paint.setColor(mColorPalette[2]);
+        path.reset();
+        path.moveTo(y + w, h2 - h);
+        path.lineTo(y + w, h2 + h);
+        path.lineTo(y - w, h2 + h);
+        path.close();
+        canvas.drawPath(path, paint);
 
 
     }
@@ -711,182 +710,182 @@ public final class BusinessCardTemplate4 extends CardRenderer {
      */
     public final void drawCheckerTile(int i2, int m2, int y2, int x2) {
         //first tile
-        mPaint.setColor(mColorPalette[6]);
-        mPath.reset();
-        mPath.moveTo(i2 - x2, m2 - y2);
-        mPath.lineTo(i2 + x2, m2 - y2);
-        mPath.lineTo(i2 - x2, m2 + y2);
-        mPath.close();
-        mCanvas.drawPath(mPath, mPaint);
+        paint.setColor(mColorPalette[6]);
+        path.reset();
+        path.moveTo(i2 - x2, m2 - y2);
+        path.lineTo(i2 + x2, m2 - y2);
+        path.lineTo(i2 - x2, m2 + y2);
+        path.close();
+        canvas.drawPath(path, paint);
         //second tile
-        mPaint.setColor(mColorPalette[7]);
-        mPath.reset();
-        mPath.moveTo(i2 + x2, m2 - y2);
-        mPath.lineTo(i2 + x2, m2 + y2);
-        mPath.lineTo(i2 - x2, m2 + y2);
-        mPath.close();
-        mCanvas.drawPath(mPath, mPaint);
+        paint.setColor(mColorPalette[7]);
+        path.reset();
+        path.moveTo(i2 + x2, m2 - y2);
+        path.lineTo(i2 + x2, m2 + y2);
+        path.lineTo(i2 - x2, m2 + y2);
+        path.close();
+        canvas.drawPath(path, paint);
     }
 
     /**
      * Builds the top-left corner pattern in rows 2 * y2 tall, centred at y2, 3 * y2, and so on up
-     * to 11 * y2, each row narrower than the one above. mColumn holds the row centre and
-     * mLineCount the x reference, and both stay changed after return.
+     * to 11 * y2, each row narrower than the one above. column holds the row centre and
+     * lineCount the x reference, and both stay changed after return.
      */
     public final void drawLeftPattern(int x2, int y2) {
 
 
-        mColumn = y2;
+        column = y2;
         // The bound 2 * x2 and the step 2 * x2 make this loop run exactly once, at i = x2.
         for (int i = x2; i < 2 * x2; i = i + 2 * x2) {
-            drawChevron(i, mColumn, y2, x2);
+            drawChevron(i, column, y2, x2);
 
         }
-        mLineCount = 3 * x2;
+        lineCount = 3 * x2;
 
-        mPaint.setColor(mColorPalette[1]);//2f434e
-        mPath.reset();
-        mPath.moveTo(mLineCount - x2, 0);
-        mPath.lineTo(mLineCount + x2, 0);
-        mPath.lineTo(mLineCount - x2, mColumn + y2);
-        mPath.close();
-        mCanvas.drawPath(mPath, mPaint);
+        paint.setColor(mColorPalette[1]);//2f434e
+        path.reset();
+        path.moveTo(lineCount - x2, 0);
+        path.lineTo(lineCount + x2, 0);
+        path.lineTo(lineCount - x2, column + y2);
+        path.close();
+        canvas.drawPath(path, paint);
 
         //triangle
 
-        mPaint.setColor(mColorPalette[2]);
-        mPath.reset();
-        mPath.moveTo(mLineCount + x2, 0);
-        mPath.lineTo(mLineCount + x2, mColumn - y2 / 4f);
-        mPath.lineTo(mLineCount + x2 / 3f + x2 / 4f, mColumn + y2);
-        mPath.lineTo(mLineCount - x2, mColumn + y2);
+        paint.setColor(mColorPalette[2]);
+        path.reset();
+        path.moveTo(lineCount + x2, 0);
+        path.lineTo(lineCount + x2, column - y2 / 4f);
+        path.lineTo(lineCount + x2 / 3f + x2 / 4f, column + y2);
+        path.lineTo(lineCount - x2, column + y2);
 
-        mPath.close();
-        mCanvas.drawPath(mPath, mPaint);
+        path.close();
+        canvas.drawPath(path, paint);
 
         //smaller triangle
 
-        mLineCount = 5 * x2;
+        lineCount = 5 * x2;
 
 
-        mPaint.setColor(mColorPalette[1]);//2f434e
-        mPath.reset();
-        mPath.moveTo(mLineCount - x2, 0);
-        mPath.lineTo(mLineCount - x2 + x2 / 4f, 0);
-        mPath.lineTo(mLineCount - x2, mColumn - y2 / 4f);
-        mPath.close();
-        mCanvas.drawPath(mPath, mPaint);
+        paint.setColor(mColorPalette[1]);//2f434e
+        path.reset();
+        path.moveTo(lineCount - x2, 0);
+        path.lineTo(lineCount - x2 + x2 / 4f, 0);
+        path.lineTo(lineCount - x2, column - y2 / 4f);
+        path.close();
+        canvas.drawPath(path, paint);
 
-        mColumn = 3 * y2;
+        column = 3 * y2;
 
         for (int i2 = x2; i2 < 2 * x2; i2 = i2 + 2 * x2) {
-            drawChevron(i2, mColumn, y2, x2);
+            drawChevron(i2, column, y2, x2);
 
         }
-        mLineCount = 3 * x2;
+        lineCount = 3 * x2;
 
-        mPaint.setColor(mColorPalette[1]);//2f434e
-        mPath.reset();
-        mPath.moveTo(mLineCount - x2, mColumn - y2);
-        mPath.lineTo(mLineCount + x2 - x2 / 3f - x2 / 13f, mColumn - y2);
-        mPath.lineTo(mLineCount + x2 - x2 / 2f - x2 / 10f, mColumn - y2 / 2f);
-        mPath.lineTo(mLineCount - x2, mColumn + y2);
-        mPath.close();
-        mCanvas.drawPath(mPath, mPaint);
-
-
-        mPaint.setColor(mColorPalette[2]);
-        mPath.reset();
-        mPath.moveTo(mLineCount - x2, mColumn + y2);
-        mPath.lineTo(mLineCount + x2 - x2 / 2f - x2 / 10f, mColumn - y2 / 2f);
-        mPath.lineTo(mLineCount + x2 / 15f, mColumn + y2 / 2f);
-        mPath.lineTo(mLineCount - x2 / 10f, mColumn + y2);
-        mPath.lineTo(mLineCount - x2, mColumn + y2);
-        mPath.close();
-        mCanvas.drawPath(mPath, mPaint);
+        paint.setColor(mColorPalette[1]);//2f434e
+        path.reset();
+        path.moveTo(lineCount - x2, column - y2);
+        path.lineTo(lineCount + x2 - x2 / 3f - x2 / 13f, column - y2);
+        path.lineTo(lineCount + x2 - x2 / 2f - x2 / 10f, column - y2 / 2f);
+        path.lineTo(lineCount - x2, column + y2);
+        path.close();
+        canvas.drawPath(path, paint);
 
 
-        mColumn = 5 * y2;
+        paint.setColor(mColorPalette[2]);
+        path.reset();
+        path.moveTo(lineCount - x2, column + y2);
+        path.lineTo(lineCount + x2 - x2 / 2f - x2 / 10f, column - y2 / 2f);
+        path.lineTo(lineCount + x2 / 15f, column + y2 / 2f);
+        path.lineTo(lineCount - x2 / 10f, column + y2);
+        path.lineTo(lineCount - x2, column + y2);
+        path.close();
+        canvas.drawPath(path, paint);
+
+
+        column = 5 * y2;
         for (int i3 = x2; i3 < 2 * x2; i3 = i3 + 2 * x2) {
-            drawChevron(i3, mColumn, y2, x2);
+            drawChevron(i3, column, y2, x2);
 
         }
 
-        mLineCount = 3 * x2;
+        lineCount = 3 * x2;
 
-        mPaint.setColor(mColorPalette[1]);//2f434e
-        mPath.reset();
-        mPath.moveTo(mLineCount - x2, mColumn - y2);
-        mPath.lineTo(mLineCount - x2 / 10f, mColumn - y2);
-        mPath.lineTo(mLineCount - x2 / 2f - x2 / 7f, mColumn + y2 / 2f);
-        mPath.lineTo(mLineCount - x2, mColumn + y2);
-        mPath.close();
-        mCanvas.drawPath(mPath, mPaint);
-
-
-        mPaint.setColor(mColorPalette[2]);
-        mPath.reset();
-        mPath.moveTo(mLineCount - x2, mColumn + y2);
-        mPath.lineTo(mLineCount - x2 / 2f - x2 / 7f, mColumn + y2 / 2f);
-
-        mPath.lineTo(mLineCount - x2 / 2f - x2 / 3f, mColumn + y2);
+        paint.setColor(mColorPalette[1]);//2f434e
+        path.reset();
+        path.moveTo(lineCount - x2, column - y2);
+        path.lineTo(lineCount - x2 / 10f, column - y2);
+        path.lineTo(lineCount - x2 / 2f - x2 / 7f, column + y2 / 2f);
+        path.lineTo(lineCount - x2, column + y2);
+        path.close();
+        canvas.drawPath(path, paint);
 
 
-        mPath.lineTo(mLineCount - x2, mColumn + y2);
-        mPath.close();
-        mCanvas.drawPath(mPath, mPaint);
+        paint.setColor(mColorPalette[2]);
+        path.reset();
+        path.moveTo(lineCount - x2, column + y2);
+        path.lineTo(lineCount - x2 / 2f - x2 / 7f, column + y2 / 2f);
 
-        mColumn = 7 * y2;
+        path.lineTo(lineCount - x2 / 2f - x2 / 3f, column + y2);
 
-        mLineCount = x2;
-        mPaint.setColor(mColorPalette[1]);//2f434e
-        mPath.reset();
-        mPath.moveTo(0, mColumn - y2);
-        mPath.lineTo(mLineCount + x2, mColumn - y2);
-        mPath.lineTo(0, mColumn + y2);
-        mPath.close();
-        mCanvas.drawPath(mPath, mPaint);
 
-        mPaint.setColor(mColorPalette[2]);
-        mPath.reset();
-        mPath.moveTo(0, mColumn + y2);
-        mPath.lineTo(mLineCount + x2, mColumn - y2);
-        mPath.lineTo(mLineCount + x2 + x2 / 6f, mColumn - y2);
-        mPath.lineTo(mLineCount + x2 / 2f, mColumn + y2);
-        mPath.lineTo(0, mColumn + y2);
-        mPath.close();
-        mCanvas.drawPath(mPath, mPaint);
+        path.lineTo(lineCount - x2, column + y2);
+        path.close();
+        canvas.drawPath(path, paint);
 
-        mColumn = 9 * y2;
-        mPaint.setColor(mColorPalette[1]);//2f434e
-        mPath.reset();
-        mPath.moveTo(0, mColumn - y2);
-        mPath.lineTo(mLineCount + x2 - x2 / 2f, mColumn - y2);
-        mPath.lineTo(mLineCount + x2 / 5f, mColumn - y2 / 6f);
-        mPath.lineTo(0, mColumn + y2);
-        mPath.close();
-        mCanvas.drawPath(mPath, mPaint);
+        column = 7 * y2;
 
-        mPaint.setColor(mColorPalette[2]);
-        mPath.reset();
-        mPath.moveTo(0, mColumn + y2);
-        mPath.lineTo(mLineCount + x2 / 5f, mColumn - y2 / 6f);
-        mPath.lineTo(mLineCount - x2 / 5f, mColumn + y2);
-        mPath.close();
-        mCanvas.drawPath(mPath, mPaint);
+        lineCount = x2;
+        paint.setColor(mColorPalette[1]);//2f434e
+        path.reset();
+        path.moveTo(0, column - y2);
+        path.lineTo(lineCount + x2, column - y2);
+        path.lineTo(0, column + y2);
+        path.close();
+        canvas.drawPath(path, paint);
+
+        paint.setColor(mColorPalette[2]);
+        path.reset();
+        path.moveTo(0, column + y2);
+        path.lineTo(lineCount + x2, column - y2);
+        path.lineTo(lineCount + x2 + x2 / 6f, column - y2);
+        path.lineTo(lineCount + x2 / 2f, column + y2);
+        path.lineTo(0, column + y2);
+        path.close();
+        canvas.drawPath(path, paint);
+
+        column = 9 * y2;
+        paint.setColor(mColorPalette[1]);//2f434e
+        path.reset();
+        path.moveTo(0, column - y2);
+        path.lineTo(lineCount + x2 - x2 / 2f, column - y2);
+        path.lineTo(lineCount + x2 / 5f, column - y2 / 6f);
+        path.lineTo(0, column + y2);
+        path.close();
+        canvas.drawPath(path, paint);
+
+        paint.setColor(mColorPalette[2]);
+        path.reset();
+        path.moveTo(0, column + y2);
+        path.lineTo(lineCount + x2 / 5f, column - y2 / 6f);
+        path.lineTo(lineCount - x2 / 5f, column + y2);
+        path.close();
+        canvas.drawPath(path, paint);
 
         // The last sliver runs from 10 * y2 down to the fixed bottom edge 208. With y2 = 17 that
         // is 170 to 208.
-        mColumn = 11 * y2;
+        column = 11 * y2;
 
-        mPaint.setColor(mColorPalette[1]);//2f434e
-        mPath.reset();
-        mPath.moveTo(0, mColumn - y2);
-        mPath.lineTo(mLineCount - x2 / 5f, mColumn - y2);
-        mPath.lineTo(0, 208);
+        paint.setColor(mColorPalette[1]);//2f434e
+        path.reset();
+        path.moveTo(0, column - y2);
+        path.lineTo(lineCount - x2 / 5f, column - y2);
+        path.lineTo(0, 208);
 
-        mPath.close();
-        mCanvas.drawPath(mPath, mPaint);
+        path.close();
+        canvas.drawPath(path, paint);
     }
 
 
@@ -895,153 +894,153 @@ public final class BusinessCardTemplate4 extends CardRenderer {
      * which moves them to the opposite corner.
      */
     public final void drawRightPattern(int x2, int y2) {
-        mColumn = y2;
+        column = y2;
         for (int i = x2; i < 2 * x2; i = i + 2 * x2) {
-            drawChevron(i, mColumn, y2, x2);
+            drawChevron(i, column, y2, x2);
 
         }
-        mLineCount = 3 * x2;
+        lineCount = 3 * x2;
 
-        mPaint.setColor(mColorPalette[1]);//2f434e
-        mPath.reset();
-        mPath.moveTo(mLineCount - x2, 0);
-        mPath.lineTo(mLineCount + x2, 0);
-        mPath.lineTo(mLineCount - x2, mColumn + y2);
-        mPath.close();
-        mCanvas.drawPath(mPath, mPaint);
+        paint.setColor(mColorPalette[1]);//2f434e
+        path.reset();
+        path.moveTo(lineCount - x2, 0);
+        path.lineTo(lineCount + x2, 0);
+        path.lineTo(lineCount - x2, column + y2);
+        path.close();
+        canvas.drawPath(path, paint);
 
         //triangle
 
-        mPaint.setColor(mColorPalette[2]);
-        mPath.reset();
-        mPath.moveTo(mLineCount + x2, 0);
-        mPath.lineTo(mLineCount + x2, mColumn - y2 / 4f);
-        mPath.lineTo(mLineCount + x2 / 3f + x2 / 4f, mColumn + y2);
-        mPath.lineTo(mLineCount - x2, mColumn + y2);
+        paint.setColor(mColorPalette[2]);
+        path.reset();
+        path.moveTo(lineCount + x2, 0);
+        path.lineTo(lineCount + x2, column - y2 / 4f);
+        path.lineTo(lineCount + x2 / 3f + x2 / 4f, column + y2);
+        path.lineTo(lineCount - x2, column + y2);
 
-        mPath.close();
-        mCanvas.drawPath(mPath, mPaint);
+        path.close();
+        canvas.drawPath(path, paint);
 
         //smaller triangle
 
-        mLineCount = 5 * x2;
+        lineCount = 5 * x2;
 
 
-        mPaint.setColor(mColorPalette[1]);//2f434e
-        mPath.reset();
-        mPath.moveTo(mLineCount - x2, 0);
-        mPath.lineTo(mLineCount - x2 + x2 / 4f, 0);
-        mPath.lineTo(mLineCount - x2, mColumn - y2 / 4f);
-        mPath.close();
-        mCanvas.drawPath(mPath, mPaint);
+        paint.setColor(mColorPalette[1]);//2f434e
+        path.reset();
+        path.moveTo(lineCount - x2, 0);
+        path.lineTo(lineCount - x2 + x2 / 4f, 0);
+        path.lineTo(lineCount - x2, column - y2 / 4f);
+        path.close();
+        canvas.drawPath(path, paint);
 
-        mColumn = 3 * y2;
+        column = 3 * y2;
 
         for (int i2 = x2; i2 < 2 * x2; i2 = i2 + 2 * x2) {
-            drawChevron(i2, mColumn, y2, x2);
+            drawChevron(i2, column, y2, x2);
 
         }
-        mLineCount = 3 * x2;
+        lineCount = 3 * x2;
 
-        mPaint.setColor(mColorPalette[1]);//2f434e
-        mPath.reset();
-        mPath.moveTo(mLineCount - x2, mColumn - y2);
-        mPath.lineTo(mLineCount + x2 - x2 / 3f - x2 / 13f, mColumn - y2);
-        mPath.lineTo(mLineCount + x2 - x2 / 2f - x2 / 10f, mColumn - y2 / 2f);
-        mPath.lineTo(mLineCount - x2, mColumn + y2);
-        mPath.close();
-        mCanvas.drawPath(mPath, mPaint);
+        paint.setColor(mColorPalette[1]);//2f434e
+        path.reset();
+        path.moveTo(lineCount - x2, column - y2);
+        path.lineTo(lineCount + x2 - x2 / 3f - x2 / 13f, column - y2);
+        path.lineTo(lineCount + x2 - x2 / 2f - x2 / 10f, column - y2 / 2f);
+        path.lineTo(lineCount - x2, column + y2);
+        path.close();
+        canvas.drawPath(path, paint);
 
 
-        mPaint.setColor(mColorPalette[2]);
-        mPath.reset();
-        mPath.moveTo(mLineCount - x2, mColumn + y2);
-        mPath.lineTo(mLineCount + x2 - x2 / 2f - x2 / 10f, mColumn - y2 / 2f);
-        mPath.lineTo(mLineCount + x2 / 15f, mColumn + y2 / 2f);
-        mPath.lineTo(mLineCount - x2 / 10f, mColumn + y2);
-        mPath.lineTo(mLineCount - x2, mColumn + y2);
-        mPath.close();
-        mCanvas.drawPath(mPath, mPaint);
+        paint.setColor(mColorPalette[2]);
+        path.reset();
+        path.moveTo(lineCount - x2, column + y2);
+        path.lineTo(lineCount + x2 - x2 / 2f - x2 / 10f, column - y2 / 2f);
+        path.lineTo(lineCount + x2 / 15f, column + y2 / 2f);
+        path.lineTo(lineCount - x2 / 10f, column + y2);
+        path.lineTo(lineCount - x2, column + y2);
+        path.close();
+        canvas.drawPath(path, paint);
 
-        mColumn = 5 * y2;
+        column = 5 * y2;
         for (int i3 = x2; i3 < 2 * x2; i3 = i3 + 2 * x2) {
-            drawChevron(i3, mColumn, y2, x2);
+            drawChevron(i3, column, y2, x2);
 
         }
 
-        mLineCount = 3 * x2;
+        lineCount = 3 * x2;
 
-        mPaint.setColor(mColorPalette[1]);//2f434e
-        mPath.reset();
-        mPath.moveTo(mLineCount - x2, mColumn - y2);
-        mPath.lineTo(mLineCount - x2 / 10f, mColumn - y2);
-        mPath.lineTo(mLineCount - x2 / 2f - x2 / 7f, mColumn + y2 / 2f);
+        paint.setColor(mColorPalette[1]);//2f434e
+        path.reset();
+        path.moveTo(lineCount - x2, column - y2);
+        path.lineTo(lineCount - x2 / 10f, column - y2);
+        path.lineTo(lineCount - x2 / 2f - x2 / 7f, column + y2 / 2f);
 
-        mPath.lineTo(mLineCount - x2, mColumn + y2);
-        mPath.close();
-        mCanvas.drawPath(mPath, mPaint);
-
-
-        mPaint.setColor(mColorPalette[2]);
-        mPath.reset();
-        mPath.moveTo(mLineCount - x2, mColumn + y2);
-        mPath.lineTo(mLineCount - x2 / 2f - x2 / 7f, mColumn + y2 / 2f);
+        path.lineTo(lineCount - x2, column + y2);
+        path.close();
+        canvas.drawPath(path, paint);
 
 
-        mPath.lineTo(mLineCount - x2 / 2f - x2 / 3f, mColumn + y2);
-        mPath.lineTo(mLineCount - x2, mColumn + y2);
-        mPath.close();
-        mCanvas.drawPath(mPath, mPaint);
+        paint.setColor(mColorPalette[2]);
+        path.reset();
+        path.moveTo(lineCount - x2, column + y2);
+        path.lineTo(lineCount - x2 / 2f - x2 / 7f, column + y2 / 2f);
 
-        mColumn = 7 * y2;
 
-        mLineCount = x2;
-        mPaint.setColor(mColorPalette[1]);//2f434e
-        mPath.reset();
-        mPath.moveTo(0, mColumn - y2);
-        mPath.lineTo(mLineCount + x2, mColumn - y2);
-        mPath.lineTo(0, mColumn + y2);
-        mPath.close();
-        mCanvas.drawPath(mPath, mPaint);
-        mPaint.setColor(mColorPalette[2]);
-        mPath.reset();
-        mPath.moveTo(0, mColumn + y2);
-        mPath.lineTo(mLineCount + x2, mColumn - y2);
-        mPath.lineTo(mLineCount + x2 + x2 / 6f, mColumn - y2);
-        mPath.lineTo(mLineCount + x2 / 2f, mColumn + y2);
-        mPath.lineTo(0, mColumn + y2);
-        mPath.close();
-        mCanvas.drawPath(mPath, mPaint);
+        path.lineTo(lineCount - x2 / 2f - x2 / 3f, column + y2);
+        path.lineTo(lineCount - x2, column + y2);
+        path.close();
+        canvas.drawPath(path, paint);
 
-        mColumn = 9 * y2;
+        column = 7 * y2;
 
-        mPaint.setColor(mColorPalette[1]);//2f434e
-        mPath.reset();
-        mPath.moveTo(0, mColumn - y2);
-        mPath.lineTo(mLineCount + x2 - x2 / 2f, mColumn - y2);
-        mPath.lineTo(mLineCount + x2 / 5f, mColumn - y2 / 6f);
-        mPath.lineTo(0, mColumn + y2);
-        mPath.close();
-        mCanvas.drawPath(mPath, mPaint);
+        lineCount = x2;
+        paint.setColor(mColorPalette[1]);//2f434e
+        path.reset();
+        path.moveTo(0, column - y2);
+        path.lineTo(lineCount + x2, column - y2);
+        path.lineTo(0, column + y2);
+        path.close();
+        canvas.drawPath(path, paint);
+        paint.setColor(mColorPalette[2]);
+        path.reset();
+        path.moveTo(0, column + y2);
+        path.lineTo(lineCount + x2, column - y2);
+        path.lineTo(lineCount + x2 + x2 / 6f, column - y2);
+        path.lineTo(lineCount + x2 / 2f, column + y2);
+        path.lineTo(0, column + y2);
+        path.close();
+        canvas.drawPath(path, paint);
 
-        mPaint.setColor(mColorPalette[2]);
-        mPath.reset();
-        mPath.moveTo(0, mColumn + y2);
-        mPath.lineTo(mLineCount + x2 / 5f, mColumn - y2 / 6f);
-        mPath.lineTo(mLineCount - x2 / 5f, mColumn + y2);
-        mPath.close();
-        mCanvas.drawPath(mPath, mPaint);
+        column = 9 * y2;
 
-        mColumn = 11 * y2;
+        paint.setColor(mColorPalette[1]);//2f434e
+        path.reset();
+        path.moveTo(0, column - y2);
+        path.lineTo(lineCount + x2 - x2 / 2f, column - y2);
+        path.lineTo(lineCount + x2 / 5f, column - y2 / 6f);
+        path.lineTo(0, column + y2);
+        path.close();
+        canvas.drawPath(path, paint);
 
-        mPaint.setColor(mColorPalette[1]);//2f434e
-        mPath.reset();
-        mPath.moveTo(0, mColumn - y2);
-        mPath.lineTo(mLineCount - x2 / 5f, mColumn - y2);
-        mPath.lineTo(0, 208);
+        paint.setColor(mColorPalette[2]);
+        path.reset();
+        path.moveTo(0, column + y2);
+        path.lineTo(lineCount + x2 / 5f, column - y2 / 6f);
+        path.lineTo(lineCount - x2 / 5f, column + y2);
+        path.close();
+        canvas.drawPath(path, paint);
 
-        mPath.close();
-        mCanvas.drawPath(mPath, mPaint);
+        column = 11 * y2;
+
+        paint.setColor(mColorPalette[1]);//2f434e
+        path.reset();
+        path.moveTo(0, column - y2);
+        path.lineTo(lineCount - x2 / 5f, column - y2);
+        path.lineTo(0, 208);
+
+        path.close();
+        canvas.drawPath(path, paint);
     }
 
 
@@ -1057,38 +1056,38 @@ public final class BusinessCardTemplate4 extends CardRenderer {
                 break;
             default:
 
-                int mRowTemp = mRow;
+                int mRowTemp = row;
                 // LinkedHashMap keeps insertion order, so export receives the elements in layout
                 // order. A put with an existing key replaces that entry, so keys must stay
                 // distinct.
                 LinkedHashMap<String, CardElement> mElements = new LinkedHashMap<>();
 
-                if (mRowTemp == mRow) {
-                    mRowTemp = mRow;
+                if (mRowTemp == row) {
+                    mRowTemp = row;
                 }
 
-                mUnusedX = 129;
-                mLineCount = 34;
-                // nameBottom starts equal to mColumn, so with no first name the title is placed at
-                // 16 + mVerticalSpaceHor / 3 = 17.
+                unusedX = 129;
+                lineCount = 34;
+                // nameBottom starts equal to column, so with no first name the title is placed at
+                // 16 + spacing / 3 = 17.
                 int nameBottom = 16;
-                mColumn = 16;
+                column = 16;
                 //front name text
-                if (mCurrentCardData.firstName != null && !mCurrentCardData.firstName.equalsIgnoreCase("")) {
-                    nameBottom = addText(mLineCount, mColumn, mUnusedX, mCurrentCardData.firstName, mColorPalette[1], Paint.Align.LEFT, mTopAlignmentCompensation + 6, lato, 2);
-                    if (mCurrentCardData.lastName != null && !mCurrentCardData.lastName.equalsIgnoreCase("")) {
+                if (mCurrentCardData.fullName != null && !mCurrentCardData.fullName.equalsIgnoreCase("")) {
+                    nameBottom = addText(lineCount, column, unusedX, mCurrentCardData.fullName, mColorPalette[1], Paint.Align.LEFT, mTopAlignmentCompensation + 6, lato, 2);
+                    if (mCurrentCardData.fullNameLink != null && !mCurrentCardData.fullNameLink.equalsIgnoreCase("")) {
                         // The width must be measured with the same text and the same arguments as
                         // the addText call above, or the label box will not match the drawn name.
-                        int textWidth = measureTextWidth(mCurrentCardData.firstName, mColorPalette[1], Paint.Align.LEFT, mTopAlignmentCompensation + 6, lato, mUnusedX);
+                        int textWidth = measureTextWidth(mCurrentCardData.fullName, mColorPalette[1], Paint.Align.LEFT, mTopAlignmentCompensation + 6, lato, unusedX);
                         CardElement mNameText = new CardElement();
-                        mNameText.text = mCurrentCardData.lastName;
-                        mNameText.page = mRow;
-                        mNameText.x = mLineCount;
+                        mNameText.link = mCurrentCardData.fullNameLink;
+                        mNameText.page = row;
+                        mNameText.x = lineCount;
                         // This equals nameBottom. Label elements are anchored at the bottom of the
                         // drawn text, and their height is the drawn text height.
-                        mNameText.y = mColumn + (nameBottom - mColumn);
+                        mNameText.y = column + (nameBottom - column);
                         mNameText.width = textWidth;
-                        mNameText.height = nameBottom - mColumn;
+                        mNameText.height = nameBottom - column;
 
                         mElements.put("Name_Page1", mNameText);
                     }
@@ -1096,56 +1095,56 @@ public final class BusinessCardTemplate4 extends CardRenderer {
 
                 //designation Text
 
-                if (mCurrentCardData.title != null && !mCurrentCardData.title.equalsIgnoreCase("")) {
-                    mColumn = nameBottom + mVerticalSpaceHor / 3;
-                    int designationBottom = addText(mLineCount, mColumn, mUnusedX, mCurrentCardData.title, mColorPalette[3], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, 2);
-                    if (mCurrentCardData.subtitle != null && !mCurrentCardData.subtitle.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(mCurrentCardData.title, mColorPalette[3], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, mUnusedX);
+                if (mCurrentCardData.designation != null && !mCurrentCardData.designation.equalsIgnoreCase("")) {
+                    column = nameBottom + spacing / 3;
+                    int designationBottom = addText(lineCount, column, unusedX, mCurrentCardData.designation, mColorPalette[3], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, 2);
+                    if (mCurrentCardData.designationLink != null && !mCurrentCardData.designationLink.equalsIgnoreCase("")) {
+                        int textWidth = measureTextWidth(mCurrentCardData.designation, mColorPalette[3], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, unusedX);
                         CardElement mutedEvent = new CardElement();
-                        mutedEvent.text = mCurrentCardData.subtitle;
-                        mutedEvent.page = mRow;
-                        mutedEvent.x = mLineCount;
-                        mutedEvent.y = mColumn + (designationBottom - mColumn);
+                        mutedEvent.link = mCurrentCardData.designationLink;
+                        mutedEvent.page = row;
+                        mutedEvent.x = lineCount;
+                        mutedEvent.y = column + (designationBottom - column);
                         mutedEvent.width = textWidth;
-                        mutedEvent.height = designationBottom - mColumn;
+                        mutedEvent.height = designationBottom - column;
 
                         mElements.put("Designation_Page1", mutedEvent);
                     }
                 }
 
 
-                if (mRowTemp != mRow) {
-                    mRowTemp = mRow;
+                if (mRowTemp != row) {
+                    mRowTemp = row;
                 }
 
-                int iconSize = 3 * mVerticalSpaceHor;
+                int iconSize = 3 * spacing;
 
-                // The text width grows by 30 to 159 for the contact rows. mLineCount (34) stays
+                // The text width grows by 30 to 159 for the contact rows. lineCount (34) stays
                 // the left x of the text.
-                mUnusedX = mUnusedX + 10 * mVerticalSpaceHor;
-                // Each present field advances mColumn by 27 before drawing, so the rows centre at
+                unusedX = unusedX + 10 * spacing;
+                // Each present field advances column by 27 before drawing, so the rows centre at
                 // 120, 147 and 174 when all three are set. Empty fields take no space.
-                mColumn = 93;
+                column = 93;
 
                 //contact No
-                if (mCurrentCardData.phone != null && !mCurrentCardData.phone.equalsIgnoreCase("")) {
-                    mColumn = mColumn + 9 * mVerticalSpaceHor;
-                    int textHeight = measureTextHeight(mUnusedX, mCurrentCardData.phone, mColorPalette[1], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, 2);
+                if (mCurrentCardData.contactNumber != null && !mCurrentCardData.contactNumber.equalsIgnoreCase("")) {
+                    column = column + 9 * spacing;
+                    int textHeight = measureTextHeight(unusedX, mCurrentCardData.contactNumber, mColorPalette[1], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, 2);
 
                     // Icon centre x = 34 − 18 + 3 = 19, left of the text, which starts at 34.
-                    addIconElementWithRing(mLineCount - 6 * mVerticalSpaceHor + iconSize / 3, mColumn, iconSize, R.drawable.new_phone, mElements, "Phone_Icons_Page1", mCurrentCardData.phoneLabel, mColorPalette[1]);
+                    addIconElementWithRing(lineCount - 6 * spacing + iconSize / 3, column, iconSize, R.drawable.new_phone, mElements, "Phone_Icons_Page1", mCurrentCardData.contactNumberLink, mColorPalette[1]);
 
                     // The text top moves up by half its measured height so the text is vertically
                     // centred on the icon row.
-                    int textTop = mColumn - textHeight / 2;
-                    int textBottom = addText(mLineCount, textTop, mUnusedX, mCurrentCardData.phone, mColorPalette[1], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, 2);
+                    int textTop = column - textHeight / 2;
+                    int textBottom = addText(lineCount, textTop, unusedX, mCurrentCardData.contactNumber, mColorPalette[1], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, 2);
 
-                    if (mCurrentCardData.phoneLabel != null && !mCurrentCardData.phoneLabel.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(mCurrentCardData.phone, mColorPalette[1], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, mUnusedX);
+                    if (mCurrentCardData.contactNumberLink != null && !mCurrentCardData.contactNumberLink.equalsIgnoreCase("")) {
+                        int textWidth = measureTextWidth(mCurrentCardData.contactNumber, mColorPalette[1], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, unusedX);
                         CardElement mutedEvent = new CardElement();
-                        mutedEvent.text = mCurrentCardData.phoneLabel;
-                        mutedEvent.page = mRow;
-                        mutedEvent.x = mLineCount;
+                        mutedEvent.link = mCurrentCardData.contactNumberLink;
+                        mutedEvent.page = row;
+                        mutedEvent.x = lineCount;
                         mutedEvent.y = textTop + (textBottom - textTop);
                         mutedEvent.width = textWidth;
                         mutedEvent.height = textBottom - textTop;
@@ -1154,28 +1153,28 @@ public final class BusinessCardTemplate4 extends CardRenderer {
                     }
                 }
 
-                if (mRowTemp != mRow) {
-                    mRowTemp = mRow;
+                if (mRowTemp != row) {
+                    mRowTemp = row;
                 }
 
                 //Email
 
                 if (mCurrentCardData.email != null && !mCurrentCardData.email.equalsIgnoreCase("")) {
-                    mColumn = mColumn + 9 * mVerticalSpaceHor;
-                    int textHeight = measureTextHeight(mUnusedX, mCurrentCardData.email, mColorPalette[3], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, 2);
+                    column = column + 9 * spacing;
+                    int textHeight = measureTextHeight(unusedX, mCurrentCardData.email, mColorPalette[3], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, 2);
 
 
-                    addIconElementWithRing(mLineCount - 6 * mVerticalSpaceHor + iconSize / 3, mColumn, iconSize, R.drawable.new_email, mElements, "Email_Icons_Page1", mCurrentCardData.emailLabel, mColorPalette[3]);
+                    addIconElementWithRing(lineCount - 6 * spacing + iconSize / 3, column, iconSize, R.drawable.new_email, mElements, "Email_Icons_Page1", mCurrentCardData.emailLink, mColorPalette[3]);
 
-                    int textTop = mColumn - textHeight / 2;
-                    int textBottom = addText(mLineCount, textTop, mUnusedX, mCurrentCardData.email, mColorPalette[3], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, 2);
+                    int textTop = column - textHeight / 2;
+                    int textBottom = addText(lineCount, textTop, unusedX, mCurrentCardData.email, mColorPalette[3], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, 2);
 
-                    if (mCurrentCardData.emailLabel != null && !mCurrentCardData.emailLabel.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(mCurrentCardData.email, mColorPalette[3], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, mUnusedX);
+                    if (mCurrentCardData.emailLink != null && !mCurrentCardData.emailLink.equalsIgnoreCase("")) {
+                        int textWidth = measureTextWidth(mCurrentCardData.email, mColorPalette[3], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, unusedX);
                         CardElement mutedEvent = new CardElement();
-                        mutedEvent.text = mCurrentCardData.emailLabel;
-                        mutedEvent.page = mRow;
-                        mutedEvent.x = mLineCount;
+                        mutedEvent.link = mCurrentCardData.emailLink;
+                        mutedEvent.page = row;
+                        mutedEvent.x = lineCount;
                         mutedEvent.y = textTop + (textBottom - textTop);
                         mutedEvent.width = textWidth;
                         mutedEvent.height = textBottom - textTop;
@@ -1184,29 +1183,29 @@ public final class BusinessCardTemplate4 extends CardRenderer {
                     }
                 }
 
-                if (mRowTemp != mRow) {
-                    mRowTemp = mRow;
+                if (mRowTemp != row) {
+                    mRowTemp = row;
                 }
 
 
                 //Address
 
                 if (mCurrentCardData.address != null && !mCurrentCardData.address.equalsIgnoreCase("")) {
-                    mColumn = mColumn + 9 * mVerticalSpaceHor;
-                    int textHeight = measureTextHeight(mUnusedX, mCurrentCardData.address, mColorPalette[1], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, 2);
-                    addIconElementWithRing(mLineCount - 6 * mVerticalSpaceHor + iconSize / 3, mColumn, iconSize, R.drawable.new_location, mElements, "Address_Icons_Page1", mCurrentCardData.addressLabel, mColorPalette[1]);
+                    column = column + 9 * spacing;
+                    int textHeight = measureTextHeight(unusedX, mCurrentCardData.address, mColorPalette[1], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, 2);
+                    addIconElementWithRing(lineCount - 6 * spacing + iconSize / 3, column, iconSize, R.drawable.new_location, mElements, "Address_Icons_Page1", mCurrentCardData.addressLink, mColorPalette[1]);
 
 
-                    int textTop = mColumn - textHeight / 2;
-                    int textBottom = addText(mLineCount, textTop, mUnusedX, mCurrentCardData.address, mColorPalette[1], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, 2);
+                    int textTop = column - textHeight / 2;
+                    int textBottom = addText(lineCount, textTop, unusedX, mCurrentCardData.address, mColorPalette[1], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, 2);
 
 
-                    if (mCurrentCardData.addressLabel != null && !mCurrentCardData.addressLabel.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(mCurrentCardData.address, mColorPalette[1], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, mUnusedX);
+                    if (mCurrentCardData.addressLink != null && !mCurrentCardData.addressLink.equalsIgnoreCase("")) {
+                        int textWidth = measureTextWidth(mCurrentCardData.address, mColorPalette[1], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, unusedX);
                         CardElement mutedEvent = new CardElement();
-                        mutedEvent.text = mCurrentCardData.addressLabel;
-                        mutedEvent.page = mRow;
-                        mutedEvent.x = mLineCount;
+                        mutedEvent.link = mCurrentCardData.addressLink;
+                        mutedEvent.page = row;
+                        mutedEvent.x = lineCount;
                         mutedEvent.y = textTop + (textBottom - textTop);
                         mutedEvent.width = textWidth;
                         mutedEvent.height = textBottom - textTop;
@@ -1215,61 +1214,61 @@ public final class BusinessCardTemplate4 extends CardRenderer {
                     }
                 }
 
-                // If mRow has not moved since the last check, it is advanced here, so the logo,
+                // If row has not moved since the last check, it is advanced here, so the logo,
                 // company, tag and website elements below carry the next page number, matching
                 // their _Page2 keys.
-                if (mRowTemp == mRow) {
-                    mRow = mRow + 1;
+                if (mRowTemp == row) {
+                    row = row + 1;
                 }
 
 
                 //LOGO BG
 
-                mColumn = 41;
+                column = 41;
                 // The logo is a 36 × 36 square centred on (251, 41), with bounds 233 to 269 by 23
                 // to 59.
-                int size = 6 * mVerticalSpaceHor;
+                int size = 6 * spacing;
                 int x2 = 251;
                 int y2 = 41;
 
-                Bitmap resizedbitmap = loadImage(R.drawable.default_logo_pic, mCurrentCardData.logoPath);
+                Bitmap resizedbitmap = loadImage(R.drawable.default_logo_pic, mCurrentCardData.logoPhotoPath);
                 resizedbitmap = cropRect(resizedbitmap, 0);
-                Drawable d = new BitmapDrawable(mContext.getResources(), resizedbitmap);
+                BitmapDrawable d = new BitmapDrawable(mContext.getResources(), resizedbitmap);
                 d.setBounds(x2 - size, y2 - size, x2 + size, y2 + size);
                 addBitmap(d);
 
-                if (mCurrentCardData.logoText != null && !mCurrentCardData.logoText.equalsIgnoreCase("")) {
+                if (mCurrentCardData.logoPhotoPathLink != null && !mCurrentCardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                     CardElement objAddress = new CardElement();
-                    objAddress.text = mCurrentCardData.logoText;
-                    objAddress.page = mRow;
+                    objAddress.link = mCurrentCardData.logoPhotoPathLink;
+                    objAddress.page = row;
                     objAddress.x = (x2 - size);
                     objAddress.y = (y2 + size);
                     // The logo label box starts at the logo's left edge, has its bottom on the
                     // logo's lower edge, and is 36 square.
-                    objAddress.height = objAddress.width = 12 * mVerticalSpaceHor;
+                    objAddress.height = objAddress.width = 12 * spacing;
                     mElements.put("Logo_Page2", objAddress);
                 }
 
-                mUnusedX = 159;
-                mLineCount = 172;
+                unusedX = 159;
+                lineCount = 172;
                 // The company text starts 9 below the logo: 9 + 41 + 18 = 68.
-                int companyBottom = mVerticalSpaceHor * 3 + y2 + size;
-                mColumn = companyBottom;
+                int companyBottom = spacing * 3 + y2 + size;
+                column = companyBottom;
 
-                if (mCurrentCardData.company != null && !mCurrentCardData.company.equalsIgnoreCase("")) {
-                    companyBottom = addText(mLineCount, mColumn, mUnusedX, mCurrentCardData.company, mColorPalette[1], Paint.Align.CENTER, mTopAlignmentCompensation + 6, roboto, 2);
-                    if (mCurrentCardData.companyLabel != null && !mCurrentCardData.companyLabel.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(mCurrentCardData.company, mColorPalette[1], Paint.Align.CENTER, mTopAlignmentCompensation + 6, roboto, mUnusedX);
+                if (mCurrentCardData.companyName != null && !mCurrentCardData.companyName.equalsIgnoreCase("")) {
+                    companyBottom = addText(lineCount, column, unusedX, mCurrentCardData.companyName, mColorPalette[1], Paint.Align.CENTER, mTopAlignmentCompensation + 6, roboto, 2);
+                    if (mCurrentCardData.companyNameLink != null && !mCurrentCardData.companyNameLink.equalsIgnoreCase("")) {
+                        int textWidth = measureTextWidth(mCurrentCardData.companyName, mColorPalette[1], Paint.Align.CENTER, mTopAlignmentCompensation + 6, roboto, unusedX);
                         CardElement mNameText = new CardElement();
-                        mNameText.text = mCurrentCardData.companyLabel;
-                        mNameText.page = mRow;
-                        // mLineCount + mUnusedX / 2 is the centre of the text box (172 + 79 =
+                        mNameText.link = mCurrentCardData.companyNameLink;
+                        mNameText.page = row;
+                        // lineCount + unusedX / 2 is the centre of the text box (172 + 79 =
                         // 251), so the label box is centred the same way as the CENTER-aligned
                         // text.
-                        mNameText.x = mLineCount + mUnusedX / 2 - textWidth / 2;
-                        mNameText.y = mColumn + (companyBottom - mColumn);
+                        mNameText.x = lineCount + unusedX / 2 - textWidth / 2;
+                        mNameText.y = column + (companyBottom - column);
                         mNameText.width = textWidth;
-                        mNameText.height = companyBottom - mColumn;
+                        mNameText.height = companyBottom - column;
 
                         mElements.put("Company_Page2", mNameText);
                     }
@@ -1279,18 +1278,18 @@ public final class BusinessCardTemplate4 extends CardRenderer {
 
                 //tag Text
 
-                if (mCurrentCardData.tag != null && !mCurrentCardData.tag.equalsIgnoreCase("")) {
-                    mColumn = companyBottom + mVerticalSpaceHor / 3;
-                    int tagBottom = addText(mLineCount, mColumn, mUnusedX, mCurrentCardData.tag, mColorPalette[3], Paint.Align.CENTER, mTopAlignmentCompensation, roboto, 2);
-                    if (mCurrentCardData.tagLabel != null && !mCurrentCardData.tagLabel.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(mCurrentCardData.tag, mColorPalette[3], Paint.Align.CENTER, mTopAlignmentCompensation, roboto, mUnusedX);
+                if (mCurrentCardData.tagLine != null && !mCurrentCardData.tagLine.equalsIgnoreCase("")) {
+                    column = companyBottom + spacing / 3;
+                    int tagBottom = addText(lineCount, column, unusedX, mCurrentCardData.tagLine, mColorPalette[3], Paint.Align.CENTER, mTopAlignmentCompensation, roboto, 2);
+                    if (mCurrentCardData.tagLineLink != null && !mCurrentCardData.tagLineLink.equalsIgnoreCase("")) {
+                        int textWidth = measureTextWidth(mCurrentCardData.tagLine, mColorPalette[3], Paint.Align.CENTER, mTopAlignmentCompensation, roboto, unusedX);
                         CardElement mutedEvent = new CardElement();
-                        mutedEvent.text = mCurrentCardData.tagLabel;
-                        mutedEvent.page = mRow;
-                        mutedEvent.x = mLineCount + mUnusedX / 2 - textWidth / 2;
-                        mutedEvent.y = mColumn + (tagBottom - mColumn);
+                        mutedEvent.link = mCurrentCardData.tagLineLink;
+                        mutedEvent.page = row;
+                        mutedEvent.x = lineCount + unusedX / 2 - textWidth / 2;
+                        mutedEvent.y = column + (tagBottom - column);
                         mutedEvent.width = textWidth;
-                        mutedEvent.height = tagBottom - mColumn;
+                        mutedEvent.height = tagBottom - column;
 
                         mElements.put("Tag_Page2", mutedEvent);
                     }
@@ -1298,22 +1297,22 @@ public final class BusinessCardTemplate4 extends CardRenderer {
 
                 // 251 − 159 / 2 = 172 puts the website box's centre on the logo centre x = 251.
                 // Its row is fixed at 176, whatever the company and tag heights are.
-                mLineCount = 251 - mUnusedX / 2;
-                mColumn = 176;
+                lineCount = 251 - unusedX / 2;
+                column = 176;
 
                 if (mCurrentCardData.website != null && !mCurrentCardData.website.equalsIgnoreCase("")) {
 
-                    int websiteBottom = addText(mLineCount, mColumn, mUnusedX, mCurrentCardData.website, mColorPalette[3], Paint.Align.CENTER, mTopAlignmentCompensation, roboto, 2);
+                    int websiteBottom = addText(lineCount, column, unusedX, mCurrentCardData.website, mColorPalette[3], Paint.Align.CENTER, mTopAlignmentCompensation, roboto, 2);
 
-                    if (mCurrentCardData.websiteLabel != null && !mCurrentCardData.websiteLabel.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(mCurrentCardData.website, mColorPalette[3], Paint.Align.CENTER, mTopAlignmentCompensation, roboto, mUnusedX);
+                    if (mCurrentCardData.websiteLink != null && !mCurrentCardData.websiteLink.equalsIgnoreCase("")) {
+                        int textWidth = measureTextWidth(mCurrentCardData.website, mColorPalette[3], Paint.Align.CENTER, mTopAlignmentCompensation, roboto, unusedX);
                         CardElement mutedEvent = new CardElement();
-                        mutedEvent.text = mCurrentCardData.websiteLabel;
-                        mutedEvent.page = mRow;
-                        mutedEvent.x = mLineCount + mUnusedX / 2 - textWidth / 2;
-                        mutedEvent.y = mColumn + (websiteBottom - mColumn);
+                        mutedEvent.link = mCurrentCardData.websiteLink;
+                        mutedEvent.page = row;
+                        mutedEvent.x = lineCount + unusedX / 2 - textWidth / 2;
+                        mutedEvent.y = column + (websiteBottom - column);
                         mutedEvent.width = textWidth;
-                        mutedEvent.height = websiteBottom - mColumn;
+                        mutedEvent.height = websiteBottom - column;
 
                         mElements.put("Website_Page2", mutedEvent);
                     }
@@ -1337,8 +1336,8 @@ public final class BusinessCardTemplate4 extends CardRenderer {
         addDrawable(x, y, imageSize / 2, resultId, mColorPalette[0], Paint.Style.STROKE);
         if (label != null && !label.equalsIgnoreCase("")) {
             CardElement dot = new CardElement();
-            dot.text = label;
-            dot.page = mRow;
+            dot.link = label;
+            dot.page = row;
 
             dot.x = x - imageSize / 2;
             dot.y = y + imageSize / 2;
@@ -1362,8 +1361,8 @@ public final class BusinessCardTemplate4 extends CardRenderer {
         imageSize = imageSize * 2;
         if (label != null && !label.equalsIgnoreCase("")) {
             CardElement dot = new CardElement();
-            dot.text = label;
-            dot.page = mRow;
+            dot.link = label;
+            dot.page = row;
 
             dot.x = x - imageSize / 2;
             dot.y = y + imageSize / 2;
@@ -1383,85 +1382,85 @@ public final class BusinessCardTemplate4 extends CardRenderer {
      * only when margin5 equals margin, as in every call here.
      */
     public final void drawTriangleUp(int i, int y, int margin5, int margin) {
-        mPaint.setColor(mColorPalette[1]);//2f434e
-        mPath.reset();
-        mPath.moveTo(i + margin5, y - margin5);
-        mPath.lineTo(i - margin, y - margin5);
-        mPath.lineTo(i + margin, y + margin5);
-        mPath.close();
-        mCanvas.drawPath(mPath, mPaint);
+        paint.setColor(mColorPalette[1]);//2f434e
+        path.reset();
+        path.moveTo(i + margin5, y - margin5);
+        path.lineTo(i - margin, y - margin5);
+        path.lineTo(i + margin, y + margin5);
+        path.close();
+        canvas.drawPath(path, paint);
 
 
-        mPaint.setColor(mColorPalette[2]);
-        mPath.reset();
-        mPath.moveTo(i - margin, y - margin5);
-        mPath.lineTo(i - margin, y + margin5);
-        mPath.lineTo(i + margin, y + margin5);
-        mPath.close();
-        mCanvas.drawPath(mPath, mPaint);
+        paint.setColor(mColorPalette[2]);
+        path.reset();
+        path.moveTo(i - margin, y - margin5);
+        path.lineTo(i - margin, y + margin5);
+        path.lineTo(i + margin, y + margin5);
+        path.close();
+        canvas.drawPath(path, paint);
 
     }
 
     /**
      * Variant 0 layout for both sides. The profile image, name and title go at left and the
-     * contact rows at right on page mRow; the logo, company and tag go centred on x = 170 on the
+     * contact rows at right on page row; the logo, company and tag go centred on x = 170 on the
      * next page.
      */
     private void layoutFront(Context mContext) {
-        int mRowTemp = mRow;
+        int mRowTemp = row;
         LinkedHashMap<String, CardElement> mElements = new LinkedHashMap<>();
 
 
         // The profile image is 42 × 42 centred on (75, 36). 7 * 3 = 21 is the half-size, and 54 +
         // 21 and 15 + 21 give the centre.
-        int imageSize = 7 * mVerticalSpaceHor;
-        int centerX = mVerticalSpaceHor * 18 + imageSize;
+        int imageSize = 7 * spacing;
+        int centerX = spacing * 18 + imageSize;
 
-        int centerY = mVerticalSpaceHor * 5 + imageSize;
+        int centerY = spacing * 5 + imageSize;
 
-        Bitmap resizedbitmap = loadImage(R.drawable.default_profile_pic, mCurrentCardData.profilePath);
+        Bitmap resizedbitmap = loadImage(R.drawable.default_profile_pic, mCurrentCardData.profilePhotoPath);
 
         resizedbitmap = cropOval(resizedbitmap, 0);
-        Drawable d = new BitmapDrawable(mContext.getResources(), resizedbitmap);
+        BitmapDrawable d = new BitmapDrawable(mContext.getResources(), resizedbitmap);
         d.setBounds(centerX - imageSize, centerY - imageSize, centerX + imageSize, centerY + imageSize);
         addBitmap(d);
-        if (mCurrentCardData.profileText != null && !mCurrentCardData.profileText.equalsIgnoreCase("")) {
+        if (mCurrentCardData.profilePhotoPathLink != null && !mCurrentCardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement objAddress = new CardElement();
-            objAddress.text = mCurrentCardData.profileText;
-            objAddress.page = mRow;
+            objAddress.link = mCurrentCardData.profilePhotoPathLink;
+            objAddress.page = row;
             objAddress.x = centerX - imageSize;
             objAddress.y = centerY + imageSize;
-            objAddress.height = objAddress.width = 14 * mVerticalSpaceHor;
+            objAddress.height = objAddress.width = 14 * spacing;
             mElements.put("Profile_Page1", objAddress);
         }
 
-        if (mRowTemp == mRow) {
-            mRowTemp = mRow;
+        if (mRowTemp == row) {
+            mRowTemp = row;
         }
 
 
-        mUnusedX = 136;
+        unusedX = 136;
         // The name box is 136 wide starting at 75 − 68 = 7, so its centre sits on the profile
         // centre x = 75.
-        mLineCount = centerX - 68;
-        int nameBottom = centerY + imageSize + mVerticalSpaceHor;
-        mColumn = nameBottom;
+        lineCount = centerX - 68;
+        int nameBottom = centerY + imageSize + spacing;
+        column = nameBottom;
         //front name text
 
 
-        if (mCurrentCardData.firstName != null && !mCurrentCardData.firstName.equalsIgnoreCase("")) {
+        if (mCurrentCardData.fullName != null && !mCurrentCardData.fullName.equalsIgnoreCase("")) {
             // The name is drawn in upper case, so the width measure below must use the same
             // upper-cased string.
-            nameBottom = addText(mLineCount, mColumn, mUnusedX, mCurrentCardData.firstName.toUpperCase(), mColorPalette[0], Paint.Align.CENTER, mTopAlignmentCompensation + 4, lato, 2);
-            if (mCurrentCardData.lastName != null && !mCurrentCardData.lastName.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(mCurrentCardData.firstName.toUpperCase(), mColorPalette[0], Paint.Align.CENTER, mTopAlignmentCompensation + 4, lato, mUnusedX);
+            nameBottom = addText(lineCount, column, unusedX, mCurrentCardData.fullName.toUpperCase(), mColorPalette[0], Paint.Align.CENTER, mTopAlignmentCompensation + 4, lato, 2);
+            if (mCurrentCardData.fullNameLink != null && !mCurrentCardData.fullNameLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(mCurrentCardData.fullName.toUpperCase(), mColorPalette[0], Paint.Align.CENTER, mTopAlignmentCompensation + 4, lato, unusedX);
                 CardElement mNameText = new CardElement();
-                mNameText.text = mCurrentCardData.lastName;
-                mNameText.page = mRow;
-                mNameText.x = mLineCount + mUnusedX / 2 - textWidth / 2;
-                mNameText.y = mColumn + (nameBottom - mColumn);
+                mNameText.link = mCurrentCardData.fullNameLink;
+                mNameText.page = row;
+                mNameText.x = lineCount + unusedX / 2 - textWidth / 2;
+                mNameText.y = column + (nameBottom - column);
                 mNameText.width = textWidth;
-                mNameText.height = nameBottom - mColumn;
+                mNameText.height = nameBottom - column;
 
                 mElements.put("Name_Page1", mNameText);
             }
@@ -1469,22 +1468,22 @@ public final class BusinessCardTemplate4 extends CardRenderer {
         }
 
         //designation Text
-        mUnusedX = 102;
+        unusedX = 102;
         // The title box narrows to 102 but keeps the same centre: 24 + 51 = 75.
-        mLineCount = centerX - 51;
-        if (mCurrentCardData.title != null && !mCurrentCardData.title.equalsIgnoreCase("")) {
-            // mVerticalSpaceHor / 4 is integer 3 / 4 = 0, so the title starts right at nameBottom.
-            mColumn = nameBottom - mVerticalSpaceHor / 4;
-            int designationBottom = addText(mLineCount, mColumn, mUnusedX, mCurrentCardData.title.toUpperCase(), mColorPalette[9], Paint.Align.CENTER, mTopAlignmentCompensation, roboto, 2);
-            if (mCurrentCardData.subtitle != null && !mCurrentCardData.subtitle.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(mCurrentCardData.title.toUpperCase(), mColorPalette[9], Paint.Align.CENTER, mTopAlignmentCompensation, roboto, mUnusedX);
+        lineCount = centerX - 51;
+        if (mCurrentCardData.designation != null && !mCurrentCardData.designation.equalsIgnoreCase("")) {
+            // spacing / 4 is integer 3 / 4 = 0, so the title starts right at nameBottom.
+            column = nameBottom - spacing / 4;
+            int designationBottom = addText(lineCount, column, unusedX, mCurrentCardData.designation.toUpperCase(), mColorPalette[9], Paint.Align.CENTER, mTopAlignmentCompensation, roboto, 2);
+            if (mCurrentCardData.designationLink != null && !mCurrentCardData.designationLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(mCurrentCardData.designation.toUpperCase(), mColorPalette[9], Paint.Align.CENTER, mTopAlignmentCompensation, roboto, unusedX);
                 CardElement mutedEvent = new CardElement();
-                mutedEvent.text = mCurrentCardData.subtitle;
-                mutedEvent.page = mRow;
-                mutedEvent.x = mLineCount + mUnusedX / 2 - textWidth / 2;
-                mutedEvent.y = mColumn + (designationBottom - mColumn);
+                mutedEvent.link = mCurrentCardData.designationLink;
+                mutedEvent.page = row;
+                mutedEvent.x = lineCount + unusedX / 2 - textWidth / 2;
+                mutedEvent.y = column + (designationBottom - column);
                 mutedEvent.width = textWidth;
-                mutedEvent.height = designationBottom - mColumn;
+                mutedEvent.height = designationBottom - column;
                 mElements.put("Designation_Page1", mutedEvent);
             }
 
@@ -1492,54 +1491,54 @@ public final class BusinessCardTemplate4 extends CardRenderer {
 
         //contact details, vertically centred around the card middle
 
-        mUnusedX = 115;
-        mLineCount = 221;
+        unusedX = 115;
+        lineCount = 221;
         int contactHeight;
-        // Each present field reserves 24 (8 * mVerticalSpaceHor), matching the step each row adds
+        // Each present field reserves 24 (8 * spacing), matching the step each row adds
         // below.
-        if (mCurrentCardData.phone != null && !mCurrentCardData.phone.equalsIgnoreCase("")) {
-            contactHeight = mVerticalSpaceHor * 8;
+        if (mCurrentCardData.contactNumber != null && !mCurrentCardData.contactNumber.equalsIgnoreCase("")) {
+            contactHeight = spacing * 8;
         } else {
             contactHeight = 0;
         }
         if (mCurrentCardData.email != null && !mCurrentCardData.email.equalsIgnoreCase("")) {
-            contactHeight += mVerticalSpaceHor * 8;
+            contactHeight += spacing * 8;
         }
         if (mCurrentCardData.address != null && !mCurrentCardData.address.equalsIgnoreCase("")) {
-            contactHeight += mVerticalSpaceHor * 8;
+            contactHeight += spacing * 8;
         }
         if (mCurrentCardData.website != null && !mCurrentCardData.website.equalsIgnoreCase("")) {
-            contactHeight += mVerticalSpaceHor * 8;
+            contactHeight += spacing * 8;
         }
 
-        if (mRowTemp != mRow) {
-            mRowTemp = mRow;
+        if (mRowTemp != row) {
+            mRowTemp = row;
         }
 
-        int iconSize = mVerticalSpaceHor * 6;
+        int iconSize = spacing * 6;
         // Rows sit at 124 − contactHeight / 2 + 24k. With all four fields present the centres are
         // 100, 124, 148 and 172; with one field the centre is 136. The midpoint of the block is
         // 136 for any count.
-        mColumn = 124 - contactHeight / 2;
+        column = 124 - contactHeight / 2;
 
         //contact
-        if (mCurrentCardData.phone != null && !mCurrentCardData.phone.equalsIgnoreCase("")) {
-            mColumn = mColumn + 8 * mVerticalSpaceHor;
+        if (mCurrentCardData.contactNumber != null && !mCurrentCardData.contactNumber.equalsIgnoreCase("")) {
+            column = column + 8 * spacing;
 
-            int textHeight = measureTextHeight(mUnusedX, mCurrentCardData.phone, mColorPalette[8], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, 2);
+            int textHeight = measureTextHeight(unusedX, mCurrentCardData.contactNumber, mColorPalette[8], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, 2);
 
             // The icon centre sits one iconSize (18) left of the text edge at 221, at x = 203.
-            addIconElement(mLineCount - iconSize, mColumn, iconSize, R.drawable.new_phone, "Phone_Icons_Page1", mCurrentCardData.phoneLabel, mElements);
+            addIconElement(lineCount - iconSize, column, iconSize, R.drawable.new_phone, "Phone_Icons_Page1", mCurrentCardData.contactNumberLink, mElements);
 
-            int textTop = mColumn - textHeight / 2;
-            int textBottom = addText(mLineCount, textTop, mUnusedX, mCurrentCardData.phone, mColorPalette[8], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, 2);
+            int textTop = column - textHeight / 2;
+            int textBottom = addText(lineCount, textTop, unusedX, mCurrentCardData.contactNumber, mColorPalette[8], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, 2);
 
-            if (mCurrentCardData.phoneLabel != null && !mCurrentCardData.phoneLabel.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(mCurrentCardData.phone, mColorPalette[8], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, mUnusedX);
+            if (mCurrentCardData.contactNumberLink != null && !mCurrentCardData.contactNumberLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(mCurrentCardData.contactNumber, mColorPalette[8], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, unusedX);
                 CardElement mutedEvent = new CardElement();
-                mutedEvent.text = mCurrentCardData.phoneLabel;
-                mutedEvent.page = mRow;
-                mutedEvent.x = mLineCount;
+                mutedEvent.link = mCurrentCardData.contactNumberLink;
+                mutedEvent.page = row;
+                mutedEvent.x = lineCount;
                 mutedEvent.y = textTop + (textBottom - textTop);
                 mutedEvent.width = textWidth;
                 mutedEvent.height = textBottom - textTop;
@@ -1548,27 +1547,27 @@ public final class BusinessCardTemplate4 extends CardRenderer {
             }
         }
 
-        if (mRowTemp != mRow) {
-            mRowTemp = mRow;
+        if (mRowTemp != row) {
+            mRowTemp = row;
         }
 
 
         //Email
 
         if (mCurrentCardData.email != null && !mCurrentCardData.email.equalsIgnoreCase("")) {
-            mColumn = mColumn + 8 * mVerticalSpaceHor;
-            int textHeight = measureTextHeight(mUnusedX, mCurrentCardData.email, mColorPalette[8], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, 2);
-            addIconElement(mLineCount - iconSize, mColumn, iconSize, R.drawable.new_email, "Email_Icons_Page1", mCurrentCardData.emailLabel, mElements);
+            column = column + 8 * spacing;
+            int textHeight = measureTextHeight(unusedX, mCurrentCardData.email, mColorPalette[8], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, 2);
+            addIconElement(lineCount - iconSize, column, iconSize, R.drawable.new_email, "Email_Icons_Page1", mCurrentCardData.emailLink, mElements);
 
-            int textTop = mColumn - textHeight / 2;
-            int textBottom = addText(mLineCount, textTop, mUnusedX, mCurrentCardData.email, mColorPalette[8], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, 2);
+            int textTop = column - textHeight / 2;
+            int textBottom = addText(lineCount, textTop, unusedX, mCurrentCardData.email, mColorPalette[8], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, 2);
 
-            if (mCurrentCardData.emailLabel != null && !mCurrentCardData.emailLabel.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(mCurrentCardData.email, mColorPalette[8], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, mUnusedX);
+            if (mCurrentCardData.emailLink != null && !mCurrentCardData.emailLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(mCurrentCardData.email, mColorPalette[8], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, unusedX);
                 CardElement mutedEvent = new CardElement();
-                mutedEvent.text = mCurrentCardData.emailLabel;
-                mutedEvent.page = mRow;
-                mutedEvent.x = mLineCount;
+                mutedEvent.link = mCurrentCardData.emailLink;
+                mutedEvent.page = row;
+                mutedEvent.x = lineCount;
                 mutedEvent.y = textTop + (textBottom - textTop);
                 mutedEvent.width = textWidth;
                 mutedEvent.height = textBottom - textTop;
@@ -1577,26 +1576,26 @@ public final class BusinessCardTemplate4 extends CardRenderer {
             }
         }
 
-        if (mRowTemp != mRow) {
-            mRowTemp = mRow;
+        if (mRowTemp != row) {
+            mRowTemp = row;
         }
         //Address
 
         if (mCurrentCardData.address != null && !mCurrentCardData.address.equalsIgnoreCase("")) {
-            mColumn = mColumn + 8 * mVerticalSpaceHor;
+            column = column + 8 * spacing;
 
-            int textHeight = measureTextHeight(mUnusedX, mCurrentCardData.address, mColorPalette[8], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, 2);
-            addIconElement(mLineCount - iconSize, mColumn, iconSize, R.drawable.new_location, "Address_Icons_Page1", mCurrentCardData.addressLabel, mElements);
+            int textHeight = measureTextHeight(unusedX, mCurrentCardData.address, mColorPalette[8], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, 2);
+            addIconElement(lineCount - iconSize, column, iconSize, R.drawable.new_location, "Address_Icons_Page1", mCurrentCardData.addressLink, mElements);
 
-            int textTop = mColumn - textHeight / 2;
-            int textBottom = addText(mLineCount, textTop, mUnusedX, mCurrentCardData.address, mColorPalette[8], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, 2);
+            int textTop = column - textHeight / 2;
+            int textBottom = addText(lineCount, textTop, unusedX, mCurrentCardData.address, mColorPalette[8], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, 2);
 
-            if (mCurrentCardData.addressLabel != null && !mCurrentCardData.addressLabel.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(mCurrentCardData.address, mColorPalette[8], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, mUnusedX);
+            if (mCurrentCardData.addressLink != null && !mCurrentCardData.addressLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(mCurrentCardData.address, mColorPalette[8], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, unusedX);
                 CardElement mutedEvent = new CardElement();
-                mutedEvent.text = mCurrentCardData.addressLabel;
-                mutedEvent.page = mRow;
-                mutedEvent.x = mLineCount;
+                mutedEvent.link = mCurrentCardData.addressLink;
+                mutedEvent.page = row;
+                mutedEvent.x = lineCount;
                 mutedEvent.y = textTop + (textBottom - textTop);
                 mutedEvent.width = textWidth;
                 mutedEvent.height = textBottom - textTop;
@@ -1605,26 +1604,26 @@ public final class BusinessCardTemplate4 extends CardRenderer {
             }
         }
 
-        if (mRowTemp != mRow) {
-            mRowTemp = mRow;
+        if (mRowTemp != row) {
+            mRowTemp = row;
         }
         //Website
 
         if (mCurrentCardData.website != null && !mCurrentCardData.website.equalsIgnoreCase("")) {
-            mColumn = mColumn + 8 * mVerticalSpaceHor;
+            column = column + 8 * spacing;
 
-            int textHeight = measureTextHeight(mUnusedX, mCurrentCardData.website, mColorPalette[8], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, 2);
-            addIconElement(mLineCount - iconSize, mColumn, iconSize, R.drawable.new_website, "Website_Icons_Page1", mCurrentCardData.websiteLabel, mElements);
+            int textHeight = measureTextHeight(unusedX, mCurrentCardData.website, mColorPalette[8], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, 2);
+            addIconElement(lineCount - iconSize, column, iconSize, R.drawable.new_website, "Website_Icons_Page1", mCurrentCardData.websiteLink, mElements);
 
-            int textTop = mColumn - textHeight / 2;
-            int textBottom = addText(mLineCount, textTop, mUnusedX, mCurrentCardData.website, mColorPalette[8], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, 2);
+            int textTop = column - textHeight / 2;
+            int textBottom = addText(lineCount, textTop, unusedX, mCurrentCardData.website, mColorPalette[8], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, 2);
 
-            if (mCurrentCardData.websiteLabel != null && !mCurrentCardData.websiteLabel.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(mCurrentCardData.website, mColorPalette[8], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, mUnusedX);
+            if (mCurrentCardData.websiteLink != null && !mCurrentCardData.websiteLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(mCurrentCardData.website, mColorPalette[8], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, unusedX);
                 CardElement mutedEvent = new CardElement();
-                mutedEvent.text = mCurrentCardData.websiteLabel;
-                mutedEvent.page = mRow;
-                mutedEvent.x = mLineCount;
+                mutedEvent.link = mCurrentCardData.websiteLink;
+                mutedEvent.page = row;
+                mutedEvent.x = lineCount;
                 mutedEvent.y = textTop + (textBottom - textTop);
                 mutedEvent.width = textWidth;
                 mutedEvent.height = textBottom - textTop;
@@ -1634,86 +1633,86 @@ public final class BusinessCardTemplate4 extends CardRenderer {
         }
 
 
-        // Advances mRow so the logo, company and tag elements carry the next page number, matching
+        // Advances row so the logo, company and tag elements carry the next page number, matching
         // their _Page2 keys.
-        if (mRowTemp == mRow) {
-            mRow = mRow + 1;
+        if (mRowTemp == row) {
+            row = row + 1;
         }
 
         //logo, company and tag, centred as one block
-        mUnusedX = 156;
+        unusedX = 156;
         int companyHeight;
-        if (mCurrentCardData.company != null && !mCurrentCardData.company.equalsIgnoreCase("")) {
+        if (mCurrentCardData.companyName != null && !mCurrentCardData.companyName.equalsIgnoreCase("")) {
             // Measured at width 156 to size the company and tag block before the logo is placed.
             // The tag is measured 18 narrower.
-            companyHeight = measureTextHeight(mUnusedX, mCurrentCardData.company.toUpperCase(), mColorPalette[0], Paint.Align.CENTER, mTopAlignmentCompensation + 10, lato, 2);
+            companyHeight = measureTextHeight(unusedX, mCurrentCardData.companyName.toUpperCase(), mColorPalette[0], Paint.Align.CENTER, mTopAlignmentCompensation + 10, lato, 2);
         } else {
             companyHeight = 0;
         }
-        mUnusedX -= mVerticalSpaceHor * 6;
-        if (mCurrentCardData.tag != null && !mCurrentCardData.tag.equalsIgnoreCase("")) {
-            int tagHeight = measureTextHeight(mUnusedX, mCurrentCardData.tag.toUpperCase(), mColorPalette[10], Paint.Align.CENTER, mTopAlignmentCompensation, roboto, 2);
-            companyHeight = PathHelper.scaledSum(mVerticalSpaceHor, 3, tagHeight, companyHeight);
+        unusedX -= spacing * 6;
+        if (mCurrentCardData.tagLine != null && !mCurrentCardData.tagLine.equalsIgnoreCase("")) {
+            int tagHeight = measureTextHeight(unusedX, mCurrentCardData.tagLine.toUpperCase(), mColorPalette[10], Paint.Align.CENTER, mTopAlignmentCompensation, roboto, 2);
+            companyHeight = TemplateHelpers.addSpacedHeight(spacing, 3, tagHeight, companyHeight);
         }
         // Lifts the logo by half the text block height so that the logo and the text sit together
         // around y = 104. With no company or tag, logoY = 104 − 9 − 3 = 92.
-        int logoY = 104 - mVerticalSpaceHor * 3 - (mVerticalSpaceHor * 2 + companyHeight) / 2;
-        mColumn = logoY;
-        int logoSize = mVerticalSpaceHor * 6;
-        resizedbitmap = loadImage(R.drawable.default_logo_pic, mCurrentCardData.logoPath);
+        int logoY = 104 - spacing * 3 - (spacing * 2 + companyHeight) / 2;
+        column = logoY;
+        int logoSize = spacing * 6;
+        resizedbitmap = loadImage(R.drawable.default_logo_pic, mCurrentCardData.logoPhotoPath);
         resizedbitmap = cropOval(resizedbitmap, 0);
         d = new BitmapDrawable(mContext.getResources(), resizedbitmap);
         // Round logo, 36 × 36, centred on x = 170, the card's horizontal centre.
         d.setBounds(170 - logoSize, logoY - logoSize, 170 + logoSize, logoY + logoSize);
         addBitmap(d);
-        if (mCurrentCardData.logoText != null && !mCurrentCardData.logoText.equalsIgnoreCase("")) {
+        if (mCurrentCardData.logoPhotoPathLink != null && !mCurrentCardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement objAddress = new CardElement();
-            objAddress.text = mCurrentCardData.logoText;
-            objAddress.page = mRow;
+            objAddress.link = mCurrentCardData.logoPhotoPathLink;
+            objAddress.page = row;
             objAddress.x = 170 - logoSize;
             objAddress.y = logoY + logoSize;
-            objAddress.height = objAddress.width = 12 * mVerticalSpaceHor;
+            objAddress.height = objAddress.width = 12 * spacing;
             mElements.put("Logo_Page2", objAddress);
         }
 
-        mUnusedX = 159;
+        unusedX = 159;
         // The company box, 159 wide from 91, is centred on 91 + 79 = 170, under the logo.
-        mLineCount = 91;
+        lineCount = 91;
         // The text starts 9 below the logo's lower edge (logoY + 18).
-        int companyBottom = mVerticalSpaceHor * 3 + logoY + logoSize;
-        mColumn = companyBottom;
-        if (mCurrentCardData.company != null && !mCurrentCardData.company.equalsIgnoreCase("")) {
-            companyBottom = addText(mLineCount, mColumn, mUnusedX, mCurrentCardData.company.toUpperCase(), mColorPalette[0], Paint.Align.CENTER, mTopAlignmentCompensation + 10, lato, 2);
-            if (mCurrentCardData.companyLabel != null && !mCurrentCardData.companyLabel.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(mCurrentCardData.company.toUpperCase(), mColorPalette[0], Paint.Align.CENTER, mTopAlignmentCompensation + 10, lato, mUnusedX);
+        int companyBottom = spacing * 3 + logoY + logoSize;
+        column = companyBottom;
+        if (mCurrentCardData.companyName != null && !mCurrentCardData.companyName.equalsIgnoreCase("")) {
+            companyBottom = addText(lineCount, column, unusedX, mCurrentCardData.companyName.toUpperCase(), mColorPalette[0], Paint.Align.CENTER, mTopAlignmentCompensation + 10, lato, 2);
+            if (mCurrentCardData.companyNameLink != null && !mCurrentCardData.companyNameLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(mCurrentCardData.companyName.toUpperCase(), mColorPalette[0], Paint.Align.CENTER, mTopAlignmentCompensation + 10, lato, unusedX);
                 CardElement mNameText = new CardElement();
-                mNameText.text = mCurrentCardData.companyLabel;
-                mNameText.page = mRow;
-                mNameText.x = mLineCount + mUnusedX / 2 - textWidth / 2;
-                mNameText.y = mColumn + (companyBottom - mColumn);
+                mNameText.link = mCurrentCardData.companyNameLink;
+                mNameText.page = row;
+                mNameText.x = lineCount + unusedX / 2 - textWidth / 2;
+                mNameText.y = column + (companyBottom - column);
                 mNameText.width = textWidth;
-                mNameText.height = companyBottom - mColumn;
+                mNameText.height = companyBottom - column;
 
                 mElements.put("Company_Page2", mNameText);
             }
         }
 
-        mUnusedX -= mVerticalSpaceHor * 6;
+        unusedX -= spacing * 6;
         // The tag box is 18 narrower (141) and re-centred: 170 − 70 = 100, so its centre stays at
         // 170.
-        mLineCount = 170 - mUnusedX / 2;
-        if (mCurrentCardData.tag != null && !mCurrentCardData.tag.equalsIgnoreCase("")) {
-            mColumn = companyBottom + mVerticalSpaceHor / 3;
-            int tagBottom = addText(mLineCount, mColumn, mUnusedX, mCurrentCardData.tag.toUpperCase(), mColorPalette[10], Paint.Align.CENTER, mTopAlignmentCompensation, roboto, 2);
-            if (mCurrentCardData.tagLabel != null && !mCurrentCardData.tagLabel.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(mCurrentCardData.tag.toUpperCase(), mColorPalette[10], Paint.Align.CENTER, mTopAlignmentCompensation, roboto, mUnusedX);
+        lineCount = 170 - unusedX / 2;
+        if (mCurrentCardData.tagLine != null && !mCurrentCardData.tagLine.equalsIgnoreCase("")) {
+            column = companyBottom + spacing / 3;
+            int tagBottom = addText(lineCount, column, unusedX, mCurrentCardData.tagLine.toUpperCase(), mColorPalette[10], Paint.Align.CENTER, mTopAlignmentCompensation, roboto, 2);
+            if (mCurrentCardData.tagLineLink != null && !mCurrentCardData.tagLineLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(mCurrentCardData.tagLine.toUpperCase(), mColorPalette[10], Paint.Align.CENTER, mTopAlignmentCompensation, roboto, unusedX);
                 CardElement mutedEvent = new CardElement();
-                mutedEvent.text = mCurrentCardData.tagLabel;
-                mutedEvent.page = mRow;
-                mutedEvent.x = mLineCount + mUnusedX / 2 - textWidth / 2;
-                mutedEvent.y = mColumn + (tagBottom - mColumn);
+                mutedEvent.link = mCurrentCardData.tagLineLink;
+                mutedEvent.page = row;
+                mutedEvent.x = lineCount + unusedX / 2 - textWidth / 2;
+                mutedEvent.y = column + (tagBottom - column);
                 mutedEvent.width = textWidth;
-                mutedEvent.height = tagBottom - mColumn;
+                mutedEvent.height = tagBottom - column;
 
                 mElements.put("Tag_Page2", mutedEvent);
             }
