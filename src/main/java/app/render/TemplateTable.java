@@ -151,6 +151,26 @@ public final class TemplateTable {
         h("app.card.template.CardTemplateRenderer3", 0, (c, a, u, s, r) -> new app.card.template.CardTemplateRenderer3().buildCard(c, a, u, s, r));
         h("app.card.template.BusinessCardTemplate8", 0, (c, a, u, s, r) -> new app.card.template.BusinessCardTemplate8(0).createTemplate(c, a, u, s, r));
         h("app.card.template.BusinessCardTemplate8", 1, (c, a, u, s, r) -> new app.card.template.BusinessCardTemplate8(1).createTemplate(c, a, u, s, r));
+        h("app.card.template.BusinessCardTemplate22", 0, (c, a, u, s, r) -> new app.card.template.BusinessCardTemplate22(0).renderCard(c, a, u, s, r));
+        h("app.card.template.BusinessCardTemplate22", 1, (c, a, u, s, r) -> new app.card.template.BusinessCardTemplate22(1).renderCard(c, a, u, s, r));
+        h("app.card.template.BusinessCardTemplate7", 0, (c, a, u, s, r) -> new app.card.template.BusinessCardTemplate7(0).renderBitmap(c, a, u, s, r));
+        h("app.card.template.BusinessCardTemplate7", 1, (c, a, u, s, r) -> new app.card.template.BusinessCardTemplate7(1).renderBitmap(c, a, u, s, r));
+        h("app.card.template.BusinessCardTemplate5", 0, (c, a, u, s, r) -> new app.card.template.BusinessCardTemplate5(0).render(c, a, u, s, r));
+        h("app.card.template.BusinessCardTemplate5", 1, (c, a, u, s, r) -> new app.card.template.BusinessCardTemplate5(1).render(c, a, u, s, r));
+        h("app.card.template.BusinessCardTemplate5", 2, (c, a, u, s, r) -> new app.card.template.BusinessCardTemplate5(2).render(c, a, u, s, r));
+        h("app.card.template.CardTemplateRenderer", 0, (c, a, u, s, r) -> new app.card.template.CardTemplateRenderer(0).render(c, a, u, s, r));
+        h("app.card.template.CardTemplateRenderer", 1, (c, a, u, s, r) -> new app.card.template.CardTemplateRenderer(1).render(c, a, u, s, r));
+        h("app.card.template.CardTemplateRenderer", 2, (c, a, u, s, r) -> new app.card.template.CardTemplateRenderer(2).render(c, a, u, s, r));
+        h("app.card.template.BusinessCardTemplateRenderer", 0, (c, a, u, s, r) -> new app.card.template.BusinessCardTemplateRenderer(0).renderCard(c, a, u, s, r));
+        h("app.card.template.BusinessCardTemplateRenderer", 1, (c, a, u, s, r) -> new app.card.template.BusinessCardTemplateRenderer(1).renderCard(c, a, u, s, r));
+        h("app.card.template.BusinessCardTemplateRenderer", 2, (c, a, u, s, r) -> new app.card.template.BusinessCardTemplateRenderer(2).renderCard(c, a, u, s, r));
+        h("app.card.template.CardTemplateRenderer5", 0, (c, a, u, s, r) -> new app.card.template.CardTemplateRenderer5(0).render(c, a, u, s, r));
+        h("app.card.template.CardTemplateRenderer5", 1, (c, a, u, s, r) -> new app.card.template.CardTemplateRenderer5(1).render(c, a, u, s, r));
+        h("app.card.template.CardTemplateRenderer5", 2, (c, a, u, s, r) -> new app.card.template.CardTemplateRenderer5(2).render(c, a, u, s, r));
+        h("app.card.template.CardTemplateRenderer5", 3, (c, a, u, s, r) -> new app.card.template.CardTemplateRenderer5(3).render(c, a, u, s, r));
+        h("app.card.template.CardTemplateRenderer5", 4, (c, a, u, s, r) -> new app.card.template.CardTemplateRenderer5(4).render(c, a, u, s, r));
+        h("app.card.template.BusinessCardTemplate4", 0, (c, a, u, s, r) -> new app.card.template.BusinessCardTemplate4(0).init(c, a, u, s, r));
+        h("app.card.template.BusinessCardTemplate4", 1, (c, a, u, s, r) -> new app.card.template.BusinessCardTemplate4(1).init(c, a, u, s, r));
 
         // part 7: other app/card/template designs
         h("app.card.template.DetailedCardTemplate", 0, (c, a, u, s, r) -> new app.card.template.DetailedCardTemplate().renderCard(c, a, u, s, r));

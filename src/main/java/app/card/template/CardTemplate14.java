@@ -653,7 +653,7 @@ public final class CardTemplate14 extends CardRenderer {
         // 340-wide page. Each layout sets logoSize again before using it.
         logoSize = 168;
         Drawable bldg = context.getResources().getDrawable(R.drawable.buildings2);
-        bldg.setBounds(170 - logoSize, TemplateHelpers.subtractScaled(logoSize, 6, 10, 101), logoSize + 170,
+        bldg.setBounds(170 - logoSize, TemplateHelpers.scaleThenSubtract(logoSize, 6, 10, 101), logoSize + 170,
                 TemplateHelpers.scaleThenOffset(logoSize, 6, 10, 104));
         bldg.draw(canvas);
 

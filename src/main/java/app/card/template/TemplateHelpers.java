@@ -348,11 +348,6 @@ public abstract class TemplateHelpers {
         return base + (scale * Math.sin(theta));
     }
 
-    /** offset - a * b / c, multiplying before dividing. */
-    public static int subtractScaled(int a, int b, int c, int offset) {
-        return offset - (a * b) / c;
-    }
-
     public static void moveToScaledVertical(float f, float f2, float f3, Path path, float x) {
         path.moveTo(x, (f * f2) + f3);
     }
@@ -392,11 +387,6 @@ public abstract class TemplateHelpers {
         path.lineTo(x, y);
     }
 
-    /** base + scale * sin(theta), theta in radians: the y of a point on a circle about base. */
-    public static double sineOffset(double theta, double scale, double base) {
-        return base + (scale * Math.sin(theta));
-    }
-
     /** Draws to x at base - step * count (above base): (3, 13.8, 104, path, x) goes to (x, 62.6). */
     public static void lineToAbove(float step, float count, float base, Path path, float x) {
         path.lineTo(x, base - step * count);
@@ -424,12 +414,6 @@ public abstract class TemplateHelpers {
     /** from minus multiplier * scaleFactor / divisor, the product divided first as ints: (5, 5, 2, 135) gives 123. */
     public static int scaleThenSubtract(int multiplier, int scaleFactor, int divisor, int from) {
         return from - (multiplier * scaleFactor) / divisor;
-    }
-
-    /** Sets the element's bottom edge to a - b + c (a when b equals c) and its width. */
-    public static void setBottomAndWidth(int a, int b, int c, CardElement cardElement, int width) {
-        cardElement.y = a - b + c;
-        cardElement.width = width;
     }
 
     // ---- part 9: app/template BusinessCardTemplate*, CardTemplate* ----
