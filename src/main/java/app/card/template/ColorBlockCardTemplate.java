@@ -53,7 +53,7 @@ public final class ColorBlockCardTemplate
       path.reset();
       path.moveTo(0.0F, 0.0F);
       path.lineTo(340.0F, 0.0F);
-      PathHelper.addCorner(path, 340.0F, 208.0F, 0.0F, 208.0F);
+      TemplateHelpers.finishShape(path, 340.0F, 208.0F, 0.0F, 208.0F);
       this.paint.setColor(this.colors[0]);
       this.canvas.drawPath(path, this.paint);
       this.paint.setColor(-1);
@@ -64,7 +64,7 @@ public final class ColorBlockCardTemplate
       path.moveTo(0.0F, 187.2F);
       path.lineTo(27.2F, 187.2F);
       this.paint.setColor(this.colors[4]);
-      PathHelper.fillNotch(this.canvas, path, this.paint, 170.0F, 187.2F);
+      TemplateHelpers.drawAndMoveTo(this.canvas, path, this.paint, 170.0F, 187.2F);
       path.lineTo(340.0F, 187.2F);
       this.paint.setColor(this.colors[4]);
       this.canvas.drawPath(path, this.paint);
@@ -76,14 +76,14 @@ public final class ColorBlockCardTemplate
       path.reset();
       path.moveTo(0.0F, 0.0F);
       path.lineTo(340.0F, 0.0F);
-      PathHelper.addCorner(path, 340.0F, 208.0F, 0.0F, 208.0F);
+      TemplateHelpers.finishShape(path, 340.0F, 208.0F, 0.0F, 208.0F);
       this.paint.setColor(this.colors[6]);
       this.canvas.drawPath(path, this.paint);
       // Inset frame: 6.8 is 2% of 340 and 6.24 is 3% of 208. 333.2 and 201.76 are the same margins
       // measured from the far edges.
-      PathHelper.strokeInset(this.paint, this.colors[1], path, 6.8F, 6.24F);
+      TemplateHelpers.startStrokePath(this.paint, this.colors[1], path, 6.8F, 6.24F);
       path.lineTo(333.2F, 6.24F);
-      PathHelper.addCorner(path, 333.2F, 201.76F, 6.8F, 201.76F);
+      TemplateHelpers.finishShape(path, 333.2F, 201.76F, 6.8F, 201.76F);
       this.canvas.drawPath(path, this.paint);
       this.paint.setStyle(Paint.Style.FILL);
       path.reset();
@@ -94,7 +94,7 @@ public final class ColorBlockCardTemplate
       path.lineTo(27.2F, 22.88F);
       path.lineTo(27.2F, 0.0F);
       this.paint.setColor(this.colors[0]);
-      PathHelper.fillNotch(this.canvas, path, this.paint, 20.4F, 208.0F);
+      TemplateHelpers.drawAndMoveTo(this.canvas, path, this.paint, 20.4F, 208.0F);
       path.lineTo(20.4F, 197.6F);
       path.lineTo(27.2F, 197.6F);
       path.lineTo(27.2F, 208.0F);
@@ -140,8 +140,8 @@ public final class ColorBlockCardTemplate
       // The link area is a 28x28 box centered on the icon: left is x - 14 and bottom is actualY +
       // 14. A later entry under the same name replaces this one in the map.
       element.page = this.row;
-      element.left = (x - 14);
-      element.bottom = (actualY + 14);
+      element.x = (x - 14);
+      element.y = (actualY + 14);
       element.width = 28;
       element.height = 28;
       elements.put(name, element);
@@ -177,33 +177,33 @@ public final class ColorBlockCardTemplate
     LinkedHashMap<String, CardElement> elements = new LinkedHashMap();
     this.iconHalfSize = 20;
     this.column = 104;
-    Bitmap logoBitmap = cropOval(loadImage(R.drawable.default_logo_pic, this.cardData.logoImage), 0);
+    Bitmap logoBitmap = cropOval(loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath), 0);
     BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
     // The logo is 40x40, centered at (91, 104) and shifted left by spacing / 2 = 1. Its bounds are
     // 70..110 by 84..124, and the link box below uses the same square.
     int iconHalf = this.iconHalfSize, centerX = 91, halfSpacing = this.spacing / 2, topY = this.column;
     logoDrawable.setBounds(centerX - iconHalf - halfSpacing, topY - iconHalf, centerX + iconHalf - halfSpacing, topY + iconHalf);
     addBitmap(logoDrawable);
-    String logoLink = this.cardData.logoLink;
+    String logoLink = this.cardData.logoPhotoPathLink;
     if ((logoLink != null) && (!logoLink.equalsIgnoreCase("")))
     {
       CardElement logoElement = new CardElement();
-      logoElement.link = this.cardData.logoLink;
+      logoElement.link = this.cardData.logoPhotoPathLink;
       logoElement.page = this.row;
-      logoElement.left = (centerX - iconHalf - this.spacing / 2);
-      logoElement.bottom = (this.column + iconHalf);
+      logoElement.x = (centerX - iconHalf - this.spacing / 2);
+      logoElement.y = (this.column + iconHalf);
       logoElement.height = (logoElement.width = iconHalf * 2);
       elements.put("Logo_pag2", logoElement);
     }
     this.lineCount = 129;
     this.unusedX = 142;
-    String name2 = this.cardData.company;
+    String name2 = this.cardData.companyName;
     if ((name2 != null) && (!name2.equalsIgnoreCase(""))) {
-      this.textHeight = measureTextHeight(this.unusedX, this.cardData.company.toUpperCase(), this.colors[2], Paint.Align.LEFT, this.textInset + 3, this.boldTypeface, 2) + this.spacing;
+      this.textHeight = measureTextHeight(this.unusedX, this.cardData.companyName.toUpperCase(), this.colors[2], Paint.Align.LEFT, this.textInset + 3, this.boldTypeface, 2) + this.spacing;
     }
-    String tagline = this.cardData.tagline;
+    String tagline = this.cardData.tagLine;
     if ((tagline != null) && (!tagline.equalsIgnoreCase(""))) {
-      this.textHeight += measureTextHeight(this.unusedX, this.cardData.tagline, this.colors[2], Paint.Align.LEFT, this.textInset - 5, Typeface.create(this.boldTypeface, 1), 3);
+      this.textHeight += measureTextHeight(this.unusedX, this.cardData.tagLine, this.colors[2], Paint.Align.LEFT, this.textInset - 5, Typeface.create(this.boldTypeface, 1), 3);
     }
     this.lineCount = 129;
     // Company and tagline are centered as one block on y = 104, the logo's center line. For
@@ -211,21 +211,21 @@ public final class ColorBlockCardTemplate
     this.column = (104 - this.textHeight / 2);
     this.unusedX = 170;
     int companyBottom = 0;
-    String name = this.cardData.company;
+    String name = this.cardData.companyName;
     if ((name != null) && (!name.equalsIgnoreCase("")))
     {
-      companyBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.company.toUpperCase(), this.colors[3], Paint.Align.LEFT, this.textInset + 2, this.boldTypeface, 2);
-      String companyText = this.cardData.companyLink;
+      companyBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.companyName.toUpperCase(), this.colors[3], Paint.Align.LEFT, this.textInset + 2, this.boldTypeface, 2);
+      String companyText = this.cardData.companyNameLink;
       if ((companyText != null) && (!companyText.equalsIgnoreCase("")))
       {
-        int textWidth = measureTextWidth(this.cardData.company, this.colors[2], Paint.Align.LEFT, this.textInset + 2, this.boldTypeface, this.unusedX);
+        int textWidth = measureTextWidth(this.cardData.companyName, this.colors[2], Paint.Align.LEFT, this.textInset + 2, this.boldTypeface, this.unusedX);
         CardElement companyElement = new CardElement();
-        companyElement.link = this.cardData.companyLink;
+        companyElement.link = this.cardData.companyNameLink;
         companyElement.page = this.row;
-        companyElement.left = this.lineCount;
+        companyElement.x = this.lineCount;
         // This bottom works out to companyBottom. The height spans the drawn text from its top at
         // column. The other link boxes below follow the same pattern.
-        companyElement.bottom = (this.column + (companyBottom - this.column));
+        companyElement.y = (this.column + (companyBottom - this.column));
         companyElement.width = (textWidth + this.spacing * 2);
         companyElement.height = (companyBottom - this.column);
         elements.put("Company_pag1", companyElement);
@@ -233,19 +233,19 @@ public final class ColorBlockCardTemplate
     }
     // With no company, companyBottom stays 0, so the tagline starts at y = 3.
     this.column = (companyBottom + this.spacing);
-    String title = this.cardData.tagline;
+    String title = this.cardData.tagLine;
     if ((title != null) && (!title.equalsIgnoreCase("")))
     {
-      int taglineBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.tagline, this.colors[4], Paint.Align.LEFT, this.textInset - 5, Typeface.create(this.boldTypeface, 1), 2);
-      String taglineText = this.cardData.taglineLink;
+      int taglineBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.tagLine, this.colors[4], Paint.Align.LEFT, this.textInset - 5, Typeface.create(this.boldTypeface, 1), 2);
+      String taglineText = this.cardData.tagLineLink;
       if ((taglineText != null) && (!taglineText.equalsIgnoreCase("")))
       {
-        int textWidth = measureTextWidth(this.cardData.tagline, this.colors[4], Paint.Align.LEFT, this.textInset - 5, Typeface.create(this.boldTypeface, 1), this.unusedX);
+        int textWidth = measureTextWidth(this.cardData.tagLine, this.colors[4], Paint.Align.LEFT, this.textInset - 5, Typeface.create(this.boldTypeface, 1), this.unusedX);
         CardElement taglineElement = new CardElement();
-        taglineElement.link = this.cardData.taglineLink;
+        taglineElement.link = this.cardData.tagLineLink;
         taglineElement.page = this.row;
-        taglineElement.left = this.lineCount;
-        taglineElement.bottom = (this.column + (taglineBottom - this.column));
+        taglineElement.x = this.lineCount;
+        taglineElement.y = (this.column + (taglineBottom - this.column));
         taglineElement.width = textWidth;
         taglineElement.height = (taglineBottom - this.column);
         elements.put("Tagline_pag2", taglineElement);
@@ -274,8 +274,8 @@ public final class ColorBlockCardTemplate
         CardElement contactElement = new CardElement();
         contactElement.link = this.cardData.websiteLink;
         contactElement.page = this.row;
-        contactElement.left = (this.lineCount + this.spacing * 6);
-        contactElement.bottom = (this.column + (websiteBottom - this.column));
+        contactElement.x = (this.lineCount + this.spacing * 6);
+        contactElement.y = (this.column + (websiteBottom - this.column));
         contactElement.width = textWidth;
         contactElement.height = (websiteBottom - this.column);
         elements.put("Website_Page1", contactElement);
@@ -289,29 +289,29 @@ public final class ColorBlockCardTemplate
     }
     this.iconHalfSize = 27;
     this.lineCount = 282;
-    Bitmap profileBitmap = cropRect(loadImage(R.drawable.default_profile_pic, this.cardData.profileImage), 0);
+    Bitmap profileBitmap = cropRect(loadImage(R.drawable.default_profile_pic, this.cardData.profilePhotoPath), 0);
     BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), profileBitmap);
     int profileX = this.lineCount, topY2 = 35, profileHalf = this.iconHalfSize;
     // The profile image is 54x54, centered at (282, 35), giving bounds 255..309 by 8..62.
     profileDrawable.setBounds(profileX - profileHalf, topY2 - profileHalf, profileX + profileHalf, topY2 + profileHalf);
     addBitmap(profileDrawable);
-    String profileText = this.cardData.profileLink;
+    String profileText = this.cardData.profilePhotoPathLink;
     if ((profileText != null) && (!profileText.equalsIgnoreCase("")))
     {
       CardElement profileElement = new CardElement();
-      profileElement.link = this.cardData.profileLink;
+      profileElement.link = this.cardData.profilePhotoPathLink;
       profileElement.page = this.row;
-      profileElement.left = (this.lineCount - profileHalf);
-      profileElement.bottom = (topY2 + profileHalf);
+      profileElement.x = (this.lineCount - profileHalf);
+      profileElement.y = (topY2 + profileHalf);
       profileElement.height = (profileElement.width = profileHalf * 2);
       elements.put("Barcode_Page2", profileElement);
     }
     this.lineCount = (this.left + 17);
     this.unusedX = 170;
     this.blockHeight = 124;
-    String name3 = this.cardData.name;
+    String name3 = this.cardData.fullName;
     if ((name3 != null) && (!name3.equalsIgnoreCase(""))) {
-      this.blockHeight = measureTextHeight(this.unusedX, this.cardData.name.toUpperCase(), this.colors[4], Paint.Align.LEFT, this.textInset + 1, this.regularTypeface, 2);
+      this.blockHeight = measureTextHeight(this.unusedX, this.cardData.fullName.toUpperCase(), this.colors[4], Paint.Align.LEFT, this.textInset + 1, this.regularTypeface, 2);
       // spacing / 6 is integer division and gives 0 with spacing 3, so it adds nothing here or
       // where nameBottom is advanced.
       this.blockHeight = this.spacing / 6 + this.blockHeight;
@@ -319,19 +319,19 @@ public final class ColorBlockCardTemplate
     // Name and designation are centered as a block on y = 39. blockHeight stays 124 when the name
     // is empty.
     this.column = (39 - this.blockHeight / 2);
-    String name4 = this.cardData.name;
+    String name4 = this.cardData.fullName;
     if ((name4 != null) && (!name4.equalsIgnoreCase("")))
     {
-      int nameBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.name.toUpperCase(), this.colors[2], Paint.Align.LEFT, this.textInset + 1, this.boldTypeface, 2);
-      String nameText = this.cardData.nameLink;
+      int nameBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.fullName.toUpperCase(), this.colors[2], Paint.Align.LEFT, this.textInset + 1, this.boldTypeface, 2);
+      String nameText = this.cardData.fullNameLink;
       if ((nameText != null) && (!nameText.equalsIgnoreCase("")))
       {
-        int textWidth = measureTextWidth(this.cardData.name.toUpperCase(), this.colors[2], Paint.Align.LEFT, this.textInset + 1, this.boldTypeface, this.unusedX);
+        int textWidth = measureTextWidth(this.cardData.fullName.toUpperCase(), this.colors[2], Paint.Align.LEFT, this.textInset + 1, this.boldTypeface, this.unusedX);
         CardElement nameElement = new CardElement();
-        nameElement.link = this.cardData.nameLink;
+        nameElement.link = this.cardData.fullNameLink;
         nameElement.page = this.row;
-        nameElement.left = this.lineCount;
-        nameElement.bottom = (this.column + (nameBottom - this.column));
+        nameElement.x = this.lineCount;
+        nameElement.y = (this.column + (nameBottom - this.column));
         nameElement.width = (textWidth + this.spacing * 2);
         nameElement.height = (nameBottom - this.column);
         elements.put("Name_Page2", nameElement);
@@ -349,8 +349,8 @@ public final class ColorBlockCardTemplate
         CardElement designationElement = new CardElement();
         designationElement.link = this.cardData.designationLink;
         designationElement.page = this.row;
-        designationElement.left = this.lineCount;
-        designationElement.bottom = (this.column + (designationBottom - this.column));
+        designationElement.x = this.lineCount;
+        designationElement.y = (this.column + (designationBottom - this.column));
         designationElement.width = (textWidth + 30);
         designationElement.height = (designationBottom - this.column);
         elements.put("Designation_page2", designationElement);
@@ -359,10 +359,10 @@ public final class ColorBlockCardTemplate
     this.lineCount = 34;
     this.unusedX = 136;
     this.blockHeight = 0;
-    String contact = this.cardData.phone;
+    String contact = this.cardData.contactNumber;
     if ((contact != null) && (!contact.equalsIgnoreCase("")))
     {
-      int contactHeight = measureTextHeight(this.unusedX, this.cardData.phone.toUpperCase(), this.colors[2], Paint.Align.LEFT, this.textInset - 2, this.regularTypeface, 2);
+      int contactHeight = measureTextHeight(this.unusedX, this.cardData.contactNumber.toUpperCase(), this.colors[2], Paint.Align.LEFT, this.textInset - 2, this.regularTypeface, 2);
       this.blockHeight = contactHeight + this.spacing * 5;
     }
     String website = this.cardData.website;
@@ -380,23 +380,23 @@ public final class ColorBlockCardTemplate
     // blockHeight match the gaps added to column after phone and website, so the centering holds.
     // For example, heights 12, 12 and 24 give 12+15+12+15+24 = 78, so column starts at 104.
     this.column = (143 - this.blockHeight / 2);
-    String contactInfo = this.cardData.phone;
+    String contactInfo = this.cardData.contactNumber;
     if ((contactInfo != null) && (!contactInfo.equalsIgnoreCase("")))
     {
-      this.textHeight = measureTextHeight(this.unusedX, this.cardData.phone, this.colors[2], Paint.Align.LEFT, this.textInset - 2, this.regularTypeface, 2);
-      addIconLink(this.lineCount, this.column + this.textHeight / 2, 14, R.drawable.new_phone, "Contact_icon", this.cardData.phoneLink, elements);
+      this.textHeight = measureTextHeight(this.unusedX, this.cardData.contactNumber, this.colors[2], Paint.Align.LEFT, this.textInset - 2, this.regularTypeface, 2);
+      addIconLink(this.lineCount, this.column + this.textHeight / 2, 14, R.drawable.new_phone, "Contact_icon", this.cardData.contactNumberLink, elements);
       // Text starts 18 px (spacing * 6) right of the icon column at x = 34. The icon is placed at
       // the text's vertical middle.
-      int textBottom = addText(this.lineCount + this.spacing * 6, this.column, this.unusedX, this.cardData.phone, this.colors[2], Paint.Align.LEFT, this.textInset - 2, this.regularTypeface, 2);
-      String contactLinkInfo = this.cardData.phoneLink;
+      int textBottom = addText(this.lineCount + this.spacing * 6, this.column, this.unusedX, this.cardData.contactNumber, this.colors[2], Paint.Align.LEFT, this.textInset - 2, this.regularTypeface, 2);
+      String contactLinkInfo = this.cardData.contactNumberLink;
       if ((contactLinkInfo != null) && (!contactLinkInfo.equalsIgnoreCase("")))
       {
-        int textWidth = measureTextWidth(this.cardData.phone, this.highlightColor, Paint.Align.LEFT, this.textInset - 2, this.regularTypeface, this.unusedX);
+        int textWidth = measureTextWidth(this.cardData.contactNumber, this.highlightColor, Paint.Align.LEFT, this.textInset - 2, this.regularTypeface, this.unusedX);
         CardElement contactLinkElement = new CardElement();
-        contactLinkElement.link = this.cardData.phoneLink;
+        contactLinkElement.link = this.cardData.contactNumberLink;
         contactLinkElement.page = this.row;
-        contactLinkElement.left = (this.lineCount + this.spacing * 6);
-        contactLinkElement.bottom = (this.column + (textBottom - this.column));
+        contactLinkElement.x = (this.lineCount + this.spacing * 6);
+        contactLinkElement.y = (this.column + (textBottom - this.column));
         contactLinkElement.width = textWidth;
         contactLinkElement.height = (textBottom - this.column);
         elements.put("Contact_Page2", contactLinkElement);
@@ -417,8 +417,8 @@ public final class ColorBlockCardTemplate
         CardElement websiteUrlElement = new CardElement();
         websiteUrlElement.link = this.cardData.websiteLink;
         websiteUrlElement.page = this.row;
-        websiteUrlElement.left = (this.lineCount + this.spacing * 6);
-        websiteUrlElement.bottom = (this.column + (textBottom - this.column));
+        websiteUrlElement.x = (this.lineCount + this.spacing * 6);
+        websiteUrlElement.y = (this.column + (textBottom - this.column));
         websiteUrlElement.width = (textWidth + this.spacing * 8);
         websiteUrlElement.height = (textBottom - this.column);
         elements.put("Website_Page2", websiteUrlElement);
@@ -437,8 +437,8 @@ public final class ColorBlockCardTemplate
         CardElement addressElement = new CardElement();
         addressElement.link = this.cardData.addressLink;
         addressElement.page = this.row;
-        addressElement.left = (this.lineCount + this.spacing * 6);
-        addressElement.bottom = (this.column + (textBottom - this.column));
+        addressElement.x = (this.lineCount + this.spacing * 6);
+        addressElement.y = (this.column + (textBottom - this.column));
         addressElement.width = textWidth;
         addressElement.height = (textBottom - this.column);
         elements.put("Address_Page2", addressElement);
@@ -462,8 +462,8 @@ public final class ColorBlockCardTemplate
           CardElement emailElement = new CardElement();
           emailElement.link = this.cardData.emailLink;
           emailElement.page = this.row;
-          emailElement.left = (this.lineCount + this.spacing * 6);
-          emailElement.bottom = (this.column - this.textHeight + (emailBottom - (this.column - this.textHeight)));
+          emailElement.x = (this.lineCount + this.spacing * 6);
+          emailElement.y = (this.column - this.textHeight + (emailBottom - (this.column - this.textHeight)));
           emailElement.width = textWidth;
           emailElement.height = (emailBottom - (this.column - this.textHeight));
           elements.put("Email_Page2", emailElement);

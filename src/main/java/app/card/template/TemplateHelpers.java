@@ -286,6 +286,21 @@ public abstract class TemplateHelpers {
         path.moveTo(x, y);
     }
 
+    /** Draws the path so far, then restarts it at (x, y) for the next piece. */
+    public static void drawAndMoveTo(android.graphics.Canvas canvas, Path path, Paint paint, float x, float y) {
+        canvas.drawPath(path, paint);
+        path.reset();
+        path.moveTo(x, y);
+    }
+
+    /** Sets the paint to stroke in the colour and starts a new contour of the reset path at (x, y). */
+    public static void startStrokePath(Paint paint, int color, Path path, float x, float y) {
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setColor(color);
+        path.reset();
+        path.moveTo(x, y);
+    }
+
     // ---- part 8: BadgeTemplate, BusinessCardDrawer, Vertical* ----
 
     // ---- part 9: app/template BusinessCardTemplate*, CardTemplate* ----
