@@ -166,7 +166,7 @@ public final class HorizontalTemplate3 extends CardRenderer {
         }
 
         elapsedTime = System.currentTimeMillis() - startTime;//DEBUG Timer End
-        DebugLog.log(new StringBuilder(), elapsedTime, "", "Template________Background");
+        TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Background");
     }
 
     /**
@@ -254,8 +254,8 @@ public final class HorizontalTemplate3 extends CardRenderer {
         if(data!=null && !data.equalsIgnoreCase(""))
         {
             CardElement option=new CardElement();
-                option.data=data;
-                option.row=row;
+                option.link=data;
+                option.page=row;
                 // The 14x14 hit box is centred on the icon and stored as left x and bottom y, like
                 // the other elements.
                 option.x=x-7;
@@ -273,7 +273,7 @@ public final class HorizontalTemplate3 extends CardRenderer {
         Bitmap rot = init(context, isAr, isVr, 340, 208);
 
         //Base Details
-        cardData=(CardData) renderRequest.payload;
+        cardData=(CardData) renderRequest.data;
         spacing=3;left=12;margin=1;column=1;lineCount=12;unusedX=0;
 
         //modifiers 1
@@ -348,17 +348,17 @@ public final class HorizontalTemplate3 extends CardRenderer {
         //Logo
         logoRadius=23;
         lineCount=255;
-        Bitmap image = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logo),0);
+        Bitmap image = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath),0);
         BitmapDrawable logoBitmap=new BitmapDrawable(context.getResources(),image);
         // The logo is centred at (255, 72) with radius 23, giving bounds 232..278 by 49..95.
         logoBitmap.setBounds(lineCount - logoRadius, 72 - logoRadius, lineCount + logoRadius, 72 + logoRadius);
         addBitmap(logoBitmap);
 
         //Logo Name
-        if(cardData.logoName!=null && !cardData.logoName.equalsIgnoreCase("")) {
+        if(cardData.logoPhotoPathLink!=null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement logoNameOption = new CardElement();
-            logoNameOption.data = cardData.logoName;
-            logoNameOption.row = row;
+            logoNameOption.link = cardData.logoPhotoPathLink;
+            logoNameOption.page = row;
             // Elements store the left x and bottom y of their box; here that is 232 and 95, with a
             // 46x46 size.
             logoNameOption.x = lineCount - logoRadius;
@@ -392,10 +392,10 @@ public final class HorizontalTemplate3 extends CardRenderer {
             int nameHeight = nameY - column;
 
             //Company Name Link
-            if (cardData.companyNameDesc != null && !cardData.companyNameDesc.equalsIgnoreCase("")) {
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 CardElement logoNameOption = new CardElement();
-                logoNameOption.data = cardData.companyNameDesc;
-                logoNameOption.row = row;
+                logoNameOption.link = cardData.companyNameLink;
+                logoNameOption.page = row;
                 // The element's x centres the measured width inside the box that starts at
                 // lineCount and is unusedX wide.
                 logoNameOption.x = lineCount + unusedX / 2 - nameWidth / 2;
@@ -416,7 +416,7 @@ public final class HorizontalTemplate3 extends CardRenderer {
         //Logo
         logoRadius=17;
         lineCount=295;
-        image = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logo),0);
+        image = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath),0);
         logoBitmap=new BitmapDrawable(context.getResources(),image);
         // The second logo is centred at (295, 62) with radius 17, giving bounds 278..312 by
         // 45..79.
@@ -424,10 +424,10 @@ public final class HorizontalTemplate3 extends CardRenderer {
         addBitmap(logoBitmap);
 
         //Logo Name
-        if(cardData.logoName!=null && !cardData.logoName.equalsIgnoreCase("")) {
+        if(cardData.logoPhotoPathLink!=null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement logoNameOption = new CardElement();
-                logoNameOption.data = cardData.logoName;
-                logoNameOption.row = row;
+                logoNameOption.link = cardData.logoPhotoPathLink;
+                logoNameOption.page = row;
                 logoNameOption.x = lineCount - logoRadius;
                 logoNameOption.y = 62 + logoRadius;
                 logoNameOption.width = 2 * logoRadius;
@@ -439,25 +439,25 @@ public final class HorizontalTemplate3 extends CardRenderer {
         //Spacing and Calculation
         int topImageHeight=0;unusedX=136;
         //Name Height
-        if(cardData.name!=null && !cardData.name.equalsIgnoreCase("")){
-            topImageHeight = measureTextHeight(unusedX, cardData.name.toUpperCase(Locale.ROOT), colors[2], Paint.Align.CENTER, fontSize + 6, boldTypeface, 2);}
+        if(cardData.fullName!=null && !cardData.fullName.equalsIgnoreCase("")){
+            topImageHeight = measureTextHeight(unusedX, cardData.fullName.toUpperCase(Locale.ROOT), colors[2], Paint.Align.CENTER, fontSize + 6, boldTypeface, 2);}
 
         //Name Zone
         lineCount=78;column=83-topImageHeight;unusedX=183;
 
         //Name
-        if(cardData.name!=null && !cardData.name.equalsIgnoreCase("")) {
-            int branchY = addText(lineCount, column, unusedX, cardData.name.toUpperCase(Locale.ROOT), colors[2], Paint.Align.CENTER, fontSize + 6, boldTypeface, 2);
+        if(cardData.fullName!=null && !cardData.fullName.equalsIgnoreCase("")) {
+            int branchY = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(Locale.ROOT), colors[2], Paint.Align.CENTER, fontSize + 6, boldTypeface, 2);
 
             //Name Link
-            if (cardData.nameDesc != null && !cardData.nameDesc.equalsIgnoreCase("")) {
+            if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                 //BaseLine Complete
-                int branchWidth = measureTextWidth(cardData.name.toUpperCase(Locale.ROOT), colors[0], Paint.Align.CENTER, fontSize + 6, boldTypeface, unusedX);
+                int branchWidth = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), colors[0], Paint.Align.CENTER, fontSize + 6, boldTypeface, unusedX);
                 int branchHeight = branchY - column;
 
                 CardElement logoNameOption = new CardElement();
-                logoNameOption.data = cardData.nameDesc;
-                logoNameOption.row = row;
+                logoNameOption.link = cardData.fullNameLink;
+                logoNameOption.page = row;
                 logoNameOption.x = lineCount + unusedX / 2 - branchWidth / 2;
                 logoNameOption.y = column + branchHeight;
                 logoNameOption.width = branchWidth;
@@ -503,14 +503,14 @@ public final class HorizontalTemplate3 extends CardRenderer {
             int designationY = addText(lineCount, column, unusedX, cardData.designation, colors[3], Paint.Align.CENTER, fontSize - 2, regularTypeface, 2);
 
             //Designation Link
-            if (cardData.designationDesc != null && !cardData.designationDesc.equalsIgnoreCase("")) {
+            if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                 //BaseLine Complete
                 int designationWidth = measureTextWidth(cardData.designation, colors[3], Paint.Align.CENTER, fontSize - 2, regularTypeface, unusedX);
                 int designationHeight = designationY - column;
 
                 CardElement logoNameOption = new CardElement();
-                logoNameOption.data = cardData.designationDesc;
-                logoNameOption.row = row;
+                logoNameOption.link = cardData.designationLink;
+                logoNameOption.page = row;
                 logoNameOption.x = lineCount + unusedX / 2 - designationWidth / 2;
                 logoNameOption.y = column + designationHeight;
                 logoNameOption.width = designationWidth;
@@ -522,21 +522,21 @@ public final class HorizontalTemplate3 extends CardRenderer {
 
         unusedX=85;column=145;lineCount=81;
         //Contact
-        if(cardData.contact!=null && !cardData.contact.equalsIgnoreCase("")) {
-            int contactHeight = measureTextHeight(unusedX, cardData.contact, colors[3], Paint.Align.LEFT, fontSize - 3, regularTypeface, 2);
+        if(cardData.contactNumber!=null && !cardData.contactNumber.equalsIgnoreCase("")) {
+            int contactHeight = measureTextHeight(unusedX, cardData.contactNumber, colors[3], Paint.Align.LEFT, fontSize - 3, regularTypeface, 2);
             // The icon is centred vertically on the contact text and sits 13 px left of where the
             // text starts at 81.
-            addIconItem(68,column+(contactHeight/2),14,R.drawable.new_phone,cardOption,"Contact_icon_page2",cardData.contactDesc,colors[6]);
-            int contactY=addText(lineCount, column, unusedX, cardData.contact, colors[6], Paint.Align.LEFT, fontSize - 3, regularTypeface, 2);
+            addIconItem(68,column+(contactHeight/2),14,R.drawable.new_phone,cardOption,"Contact_icon_page2",cardData.contactNumberLink,colors[6]);
+            int contactY=addText(lineCount, column, unusedX, cardData.contactNumber, colors[6], Paint.Align.LEFT, fontSize - 3, regularTypeface, 2);
 
-            if (cardData.contactDesc != null && !cardData.contactDesc.equalsIgnoreCase("")) {
+            if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                 //BaseLine Complete
-                int contactWidth = measureTextWidth(cardData.contact, colors[3], Paint.Align.LEFT, fontSize - 2, regularTypeface, unusedX);
+                int contactWidth = measureTextWidth(cardData.contactNumber, colors[3], Paint.Align.LEFT, fontSize - 2, regularTypeface, unusedX);
                 contactHeight = contactY - column;
 
                 CardElement logoNameOption = new CardElement();
-                logoNameOption.data = cardData.contactDesc;
-                logoNameOption.row = row;
+                logoNameOption.link = cardData.contactNumberLink;
+                logoNameOption.page = row;
                 logoNameOption.x = lineCount;
                 logoNameOption.y = column + contactHeight;
                 logoNameOption.width = contactWidth;
@@ -552,17 +552,17 @@ public final class HorizontalTemplate3 extends CardRenderer {
             //Address
             if(cardData.address!=null && !cardData.address.equalsIgnoreCase("")) {
                 int addressHeight = measureTextHeight(unusedX, cardData.address, colors[3], Paint.Align.LEFT, fontSize - 3, regularTypeface, 2);
-                addIconItem(190,column+(addressHeight/2),14,R.drawable.new_location,cardOption,"Address_icon_page2",cardData.addressDesc,colors[6]);
+                addIconItem(190,column+(addressHeight/2),14,R.drawable.new_location,cardOption,"Address_icon_page2",cardData.addressLink,colors[6]);
                 int addressY=addText(lineCount, column, unusedX, cardData.address, colors[6], Paint.Align.LEFT, fontSize - 3, regularTypeface, 2);
 
-                if (cardData.addressDesc != null && !cardData.addressDesc.equalsIgnoreCase("")) {
+                if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                     //BaseLine Complete
                     int addressWidth = measureTextWidth(cardData.address, colors[3], Paint.Align.LEFT, fontSize - 2, regularTypeface, unusedX);
                     addressHeight = addressY - column;
 
                     CardElement logoNameOption = new CardElement();
-                    logoNameOption.data = cardData.addressDesc;
-                    logoNameOption.row = row;
+                    logoNameOption.link = cardData.addressLink;
+                    logoNameOption.page = row;
                     logoNameOption.x = lineCount;
                     logoNameOption.y = column + addressHeight;
                     logoNameOption.width = addressWidth;
@@ -580,7 +580,7 @@ public final class HorizontalTemplate3 extends CardRenderer {
 
         //DEBUG
         elapsedTime = System.currentTimeMillis() - startTime;
-        DebugLog.log(new StringBuilder(), elapsedTime, "", "Template________Details");
+        TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
 
         return rot;
     }
