@@ -89,12 +89,12 @@ public final class HorizontalCardTemplate extends CardRenderer {
             paint.setPathEffect(cornerEffect1);
 
             // The inner radius is half the outer one here (145.6 and 72.8) and in the smaller star
-            // (62.4 and 31.2). Both stars pass the same 306.0 and 124.0 to RenderUtils.pointX and
-            // Geometry.pointY, so they share one centre.
+            // (62.4 and 31.2). Both stars pass the same 306.0 and 124.0 to TemplateHelpers.cosineOffset and
+            // TemplateHelpers.sineOffset, so they share one centre.
             double radiusOuter = 145.6f;
 
-            float xPosition1 = (float) RenderUtils.pointX(25 * Math.PI / 180, radiusOuter, 306.0);
-            float yPosition1 = (float) Geometry.pointY(25 * Math.PI / 180, radiusOuter, 124.0);
+            float xPosition1 = (float) TemplateHelpers.cosineOffset(25 * Math.PI / 180, radiusOuter, 306.0);
+            float yPosition1 = (float) TemplateHelpers.sineOffset(25 * Math.PI / 180, radiusOuter, 124.0);
 
             double radiusInner = 72.8f;
             path.reset();
@@ -111,11 +111,11 @@ public final class HorizontalCardTemplate extends CardRenderer {
             // Star outline: even points on the outer radius, odd points on the inner radius
             for (int angle = start; angle < end; angle += step) {
                 if (counter % 2 == 0)
-                    path.lineTo((float) RenderUtils.pointX(angle * Math.PI / 180, radiusOuter, 306.0),
-                            (float) Geometry.pointY(angle * Math.PI / 180, radiusOuter, 124.0));
+                    path.lineTo((float) TemplateHelpers.cosineOffset(angle * Math.PI / 180, radiusOuter, 306.0),
+                            (float) TemplateHelpers.sineOffset(angle * Math.PI / 180, radiusOuter, 124.0));
                 else
-                    path.lineTo((float) RenderUtils.pointX(angle * Math.PI / 180, radiusInner, 306.0),
-                            (float) Geometry.pointY(angle * Math.PI / 180, radiusInner, 124.0));
+                    path.lineTo((float) TemplateHelpers.cosineOffset(angle * Math.PI / 180, radiusInner, 306.0),
+                            (float) TemplateHelpers.sineOffset(angle * Math.PI / 180, radiusInner, 124.0));
                 counter++;
             }
             path.close();
@@ -126,8 +126,8 @@ public final class HorizontalCardTemplate extends CardRenderer {
             paint.setStrokeWidth(this.spacing * 10);
             radiusOuter = 62.4f;
 
-            xPosition1 = (float) RenderUtils.pointX(25 * Math.PI / 180, radiusOuter, 306.0);
-            yPosition1 = (float) Geometry.pointY(25 * Math.PI / 180, radiusOuter, 124.0);
+            xPosition1 = (float) TemplateHelpers.cosineOffset(25 * Math.PI / 180, radiusOuter, 306.0);
+            yPosition1 = (float) TemplateHelpers.sineOffset(25 * Math.PI / 180, radiusOuter, 124.0);
 
             radiusInner = 31.2f;
             path.reset();
@@ -139,11 +139,11 @@ public final class HorizontalCardTemplate extends CardRenderer {
 
             for (int angle = start; angle < end; angle += step) {
                 if (counter % 2 == 0)
-                    path.lineTo((float) RenderUtils.pointX(angle * Math.PI / 180, radiusOuter, 306.0),
-                            (float) Geometry.pointY(angle * Math.PI / 180, radiusOuter, 124.0));
+                    path.lineTo((float) TemplateHelpers.cosineOffset(angle * Math.PI / 180, radiusOuter, 306.0),
+                            (float) TemplateHelpers.sineOffset(angle * Math.PI / 180, radiusOuter, 124.0));
                 else
-                    path.lineTo((float) RenderUtils.pointX(angle * Math.PI / 180, radiusInner, 306.0),
-                            (float) Geometry.pointY(angle * Math.PI / 180, radiusInner, 124.0));
+                    path.lineTo((float) TemplateHelpers.cosineOffset(angle * Math.PI / 180, radiusInner, 306.0),
+                            (float) TemplateHelpers.sineOffset(angle * Math.PI / 180, radiusInner, 124.0));
                 counter++;
             }
             path.close();
@@ -566,7 +566,7 @@ public final class HorizontalCardTemplate extends CardRenderer {
             paint.setAntiAlias(true);
 
             renderElapsedMillis = System.currentTimeMillis() - renderStartMillis;
-            RenderUtils.logElapsed(new StringBuilder(), renderElapsedMillis, "", "Template________Background__detail");
+            TemplateHelpers.logElapsed(new StringBuilder(), renderElapsedMillis, "", "Template________Background__detail");
         }
     }
 
@@ -593,8 +593,8 @@ public final class HorizontalCardTemplate extends CardRenderer {
         // the LinkedHashMap order.
         if (contact != null && !contact.equalsIgnoreCase("")) {
             final CardElement textElement = new CardElement();
-            textElement.tag = contact;
-            textElement.row = this.row;
+            textElement.link = contact;
+            textElement.page = this.row;
             // The element box is 12 by 12 at x = 18 and y = position + 12.
             textElement.x = 6 + 6 + 6;
             textElement.y = position + 6 + 6;
@@ -671,19 +671,19 @@ public final class HorizontalCardTemplate extends CardRenderer {
         this.unusedX = 187;
 
         int currentY;
-        if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
             // The returned y is used as the bottom edge of the name and becomes this.column, the
             // top of the designation.
-            currentY = addText(this.lineCount, this.column, unusedX, cardData.name.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textSize + 5, boldFont, 2);
+            currentY = addText(this.lineCount, this.column, unusedX, cardData.fullName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textSize + 5, boldFont, 2);
 
-            if ((cardData.nameKey != null) && (!cardData.nameKey.equalsIgnoreCase(""))) {
+            if ((cardData.fullNameLink != null) && (!cardData.fullNameLink.equalsIgnoreCase(""))) {
                 // Measures the same Locale.ROOT upper-cased string that was drawn; a different
                 // case conversion could change the width.
-                int width = measureTextWidth(cardData.name.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textSize + 5, boldFont, this.unusedX);
+                int width = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textSize + 5, boldFont, this.unusedX);
 
                 final CardElement textElement = new CardElement();
-                textElement.tag = cardData.nameKey;
-                textElement.row = this.row;
+                textElement.link = cardData.fullNameLink;
+                textElement.page = this.row;
                 // Centred in a box of width unusedX starting at lineCount: x = 47 + 187 / 2 -
                 // width / 2 = 140 - width / 2 (integer division). y is currentY, the text's bottom
                 // edge, and height is the text height. The logo and profile elements also store
@@ -709,12 +709,12 @@ public final class HorizontalCardTemplate extends CardRenderer {
 
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
             currentY = addText(this.lineCount, this.column, unusedX, cardData.designation.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textSize - 3, boldFont, 2);
-            if ((cardData.designationKey != null) && (!cardData.designationKey.equalsIgnoreCase(""))) {
+            if ((cardData.designationLink != null) && (!cardData.designationLink.equalsIgnoreCase(""))) {
                 int width = measureTextWidth(cardData.designation.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textSize - 3, boldFont, this.unusedX);
 
                 final CardElement textElement1 = new CardElement();
-                textElement1.tag = cardData.designationKey;
-                textElement1.row = this.row;
+                textElement1.link = cardData.designationLink;
+                textElement1.page = this.row;
                 textElement1.x = this.lineCount + (this.unusedX / 2) - (width / 2);
                 textElement1.y = this.column + (currentY - this.column);
                 textElement1.width = width;
@@ -729,16 +729,16 @@ public final class HorizontalCardTemplate extends CardRenderer {
         this.unusedX = 136;
         this.column = 83;
 
-        if (cardData.contact != null && !cardData.contact.equalsIgnoreCase("")) {
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
 
-            addIconEntry(30, RenderUtils.scaledOffset(this.spacing, 7, 4, measureTextHeight(this.unusedX, cardData.contact, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, 2) / 2 + this.column), 12, R.drawable.new_phone, "Contact_icon_page1", cardData.contactKey, cardElements);
-            currentY = addText(this.lineCount, this.column, this.unusedX, cardData.contact, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, 2);
-            if (cardData.contactKey != null && !cardData.contactKey.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.contact, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, this.unusedX);
+            addIconEntry(30, TemplateHelpers.scaleThenOffset(this.spacing, 7, 4, measureTextHeight(this.unusedX, cardData.contactNumber, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, 2) / 2 + this.column), 12, R.drawable.new_phone, "Contact_icon_page1", cardData.contactNumberLink, cardElements);
+            currentY = addText(this.lineCount, this.column, this.unusedX, cardData.contactNumber, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, 2);
+            if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                int width = measureTextWidth(cardData.contactNumber, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, this.unusedX);
 
                 final CardElement textElement1 = new CardElement();
-                textElement1.tag = cardData.contactKey;
-                textElement1.row = this.row;
+                textElement1.link = cardData.contactNumberLink;
+                textElement1.page = this.row;
                 textElement1.x = this.lineCount;
                 textElement1.y = this.column + (currentY - this.column);
                 textElement1.width = width;
@@ -752,13 +752,13 @@ public final class HorizontalCardTemplate extends CardRenderer {
             this.column += this.spacing * 10;
         }
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            addIconEntry(30, RenderUtils.scaledOffset(this.spacing, 7, 4, measureTextHeight(this.unusedX, cardData.address, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, 2) / 2 + this.column), 12, R.drawable.new_location, "Address_icon_page1", cardData.addressKey, cardElements);
+            addIconEntry(30, TemplateHelpers.scaleThenOffset(this.spacing, 7, 4, measureTextHeight(this.unusedX, cardData.address, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, 2) / 2 + this.column), 12, R.drawable.new_location, "Address_icon_page1", cardData.addressLink, cardElements);
             currentY = addText(this.lineCount, this.column, this.unusedX, cardData.address, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, 2);
-            if (cardData.addressKey != null && !cardData.addressKey.equalsIgnoreCase("")) {
+            if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.address, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, this.unusedX);
                 final CardElement textElement2 = new CardElement();
-                textElement2.tag = cardData.addressKey;
-                textElement2.row = this.row;
+                textElement2.link = cardData.addressLink;
+                textElement2.page = this.row;
                 textElement2.x = this.lineCount;
                 textElement2.y = this.column + (currentY - this.column);
                 textElement2.width = width;
@@ -768,13 +768,13 @@ public final class HorizontalCardTemplate extends CardRenderer {
             this.column += this.spacing * 10;
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            addIconEntry(30, RenderUtils.scaledOffset(this.spacing, 7, 4, measureTextHeight(this.unusedX, cardData.email, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, 2) / 2 + this.column), 12, R.drawable.new_email, "Email_Icon_page1", cardData.emailKey, cardElements);
+            addIconEntry(30, TemplateHelpers.scaleThenOffset(this.spacing, 7, 4, measureTextHeight(this.unusedX, cardData.email, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, 2) / 2 + this.column), 12, R.drawable.new_email, "Email_Icon_page1", cardData.emailLink, cardElements);
             currentY = addText(this.lineCount, this.column, this.unusedX, cardData.email, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, 2);
-            if (cardData.emailKey != null && !cardData.emailKey.equalsIgnoreCase("")) {
+            if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.email, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, this.unusedX);
                 final CardElement textElement3 = new CardElement();
-                textElement3.tag = cardData.emailKey;
-                textElement3.row = this.row;
+                textElement3.link = cardData.emailLink;
+                textElement3.page = this.row;
                 textElement3.x = this.lineCount;
                 textElement3.y = this.column + (currentY - this.column);
                 textElement3.width = width;
@@ -784,13 +784,13 @@ public final class HorizontalCardTemplate extends CardRenderer {
             this.column += this.spacing * 10;
         }
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            addIconEntry(30, RenderUtils.scaledOffset(this.spacing, 7, 4, measureTextHeight(this.unusedX, cardData.website, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, 2) / 2 + this.column), 12, R.drawable.new_website, "Website_Icon_page1", cardData.websiteKey, cardElements);
+            addIconEntry(30, TemplateHelpers.scaleThenOffset(this.spacing, 7, 4, measureTextHeight(this.unusedX, cardData.website, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, 2) / 2 + this.column), 12, R.drawable.new_website, "Website_Icon_page1", cardData.websiteLink, cardElements);
             currentY = addText(this.lineCount, this.column, this.unusedX, cardData.website, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, 2);
-            if (cardData.websiteKey != null && !cardData.websiteKey.equalsIgnoreCase("")) {
+            if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.website, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, this.unusedX);
                 final CardElement textElement4 = new CardElement();
-                textElement4.tag = cardData.websiteKey;
-                textElement4.row = this.row;
+                textElement4.link = cardData.websiteLink;
+                textElement4.page = this.row;
                 textElement4.x = this.lineCount;
                 textElement4.y = this.column + (currentY - this.column);
                 textElement4.width = width;
@@ -813,24 +813,24 @@ public final class HorizontalCardTemplate extends CardRenderer {
 
         int columnHeight;
 
-        if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
-            columnHeight = measureTextHeight(this.unusedX, cardData.company.toUpperCase(), palette[3], Paint.Align.CENTER, textSize + 5, boldFont, 2) + logoHeight;
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            columnHeight = measureTextHeight(this.unusedX, cardData.companyName.toUpperCase(), palette[3], Paint.Align.CENTER, textSize + 5, boldFont, 2) + logoHeight;
         } else {
             columnHeight = logoHeight;
         }
 
         this.unusedX -= this.spacing * 4;
 
-        if (cardData.tag != null && !cardData.tag.equalsIgnoreCase("")) {
-            int tagHeight = measureTextHeight(this.unusedX, cardData.tag.toUpperCase(), palette[3], Paint.Align.CENTER, textSize, regularFont, 2);
-            columnHeight = RenderUtils.scaledSum(this.spacing, 3, tagHeight, columnHeight);
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+            int tagHeight = measureTextHeight(this.unusedX, cardData.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, textSize, regularFont, 2);
+            columnHeight = TemplateHelpers.sumWithGap(this.spacing, 3, tagHeight, columnHeight);
         }
 
         // Centres the logo, company and tag block on y = 104, half the 208 px height. For example,
         // columnHeight 80 gives 104 - 89 / 2 = 104 - 44 = 60 with integer division.
         this.column = 52 * 2 - (columnHeight + this.spacing * 3) / 2;
 
-        final Bitmap contactIcon = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoImage), 0);
+        final Bitmap contactIcon = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
 
         final BitmapDrawable logo = new BitmapDrawable(context.getResources(), contactIcon);
         // The logo is a 36 px square (logoHeight) centred on x = 170, with half-side
@@ -841,10 +841,10 @@ public final class HorizontalCardTemplate extends CardRenderer {
         int bottom = this.column + topHeaderHeight;
         logo.setBounds(left, top, right, bottom);
         addBitmap(logo);
-        if (cardData.logoKey != null && !cardData.logoKey.equalsIgnoreCase("")) {
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             final CardElement contactPicElement = new CardElement();
-            contactPicElement.tag = cardData.logoKey;
-            contactPicElement.row = this.row;
+            contactPicElement.link = cardData.logoPhotoPathLink;
+            contactPicElement.page = this.row;
             contactPicElement.x = left;
             contactPicElement.y = bottom;
             contactPicElement.width = logoHeight;
@@ -858,13 +858,13 @@ public final class HorizontalCardTemplate extends CardRenderer {
         this.lineCount = 77;
         this.column = this.spacing * 3 + bottom;
 
-        if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
-            int y = addText(this.lineCount, this.column, unusedX, cardData.company.toUpperCase(), palette[3], Paint.Align.CENTER, textSize + 5, boldFont, 2);
-            if ((cardData.companyKey != null) && (!cardData.companyKey.equalsIgnoreCase(""))) {
-                int groupXRatio = measureTextWidth(cardData.company.toUpperCase(), palette[3], Paint.Align.CENTER, textSize + 5, boldFont, this.unusedX);
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            int y = addText(this.lineCount, this.column, unusedX, cardData.companyName.toUpperCase(), palette[3], Paint.Align.CENTER, textSize + 5, boldFont, 2);
+            if ((cardData.companyNameLink != null) && (!cardData.companyNameLink.equalsIgnoreCase(""))) {
+                int groupXRatio = measureTextWidth(cardData.companyName.toUpperCase(), palette[3], Paint.Align.CENTER, textSize + 5, boldFont, this.unusedX);
                 final CardElement textElement = new CardElement();
-                textElement.tag = cardData.companyKey;
-                textElement.row = this.row;
+                textElement.link = cardData.companyNameLink;
+                textElement.page = this.row;
                 textElement.x = this.lineCount + (this.unusedX / 2) - (groupXRatio / 2);
                 textElement.y = this.column + (y - this.column);
                 textElement.width = groupXRatio;
@@ -872,7 +872,7 @@ public final class HorizontalCardTemplate extends CardRenderer {
                 cardElements.put("Company_Page2", textElement);
             }
 
-            final int width = measureTextWidth(cardData.company.toUpperCase(), palette[3], Paint.Align.CENTER, textSize + 5, boldFont, this.unusedX);
+            final int width = measureTextWidth(cardData.companyName.toUpperCase(), palette[3], Paint.Align.CENTER, textSize + 5, boldFont, this.unusedX);
             // The underline sits spacing (3 px) below the company text, and the next block starts
             // 3 px below the value addLine returns.
             currentY = addLine(170 - width / 2, width / 2 + 170, y + this.spacing,
@@ -884,17 +884,17 @@ public final class HorizontalCardTemplate extends CardRenderer {
         // = 170.
         this.lineCount = 170 - this.unusedX / 2;
 
-        if (cardData.tag != null && !cardData.tag.equalsIgnoreCase("")) {
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
 
             this.column = this.spacing / 3 + currentY;
-            currentY = addText(this.lineCount, this.column, unusedX, cardData.tag.toUpperCase(), palette[3], Paint.Align.CENTER, textSize, regularFont, 2);
+            currentY = addText(this.lineCount, this.column, unusedX, cardData.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, textSize, regularFont, 2);
 
-            if ((cardData.tagKey != null) && (!cardData.tagKey.equalsIgnoreCase(""))) {
-                int width = measureTextWidth(cardData.tag.toUpperCase(), palette[3], Paint.Align.CENTER, textSize, regularFont, this.unusedX);
+            if ((cardData.tagLineLink != null) && (!cardData.tagLineLink.equalsIgnoreCase(""))) {
+                int width = measureTextWidth(cardData.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, textSize, regularFont, this.unusedX);
 
                 final CardElement textElement = new CardElement();
-                textElement.tag = cardData.tagKey;
-                textElement.row = this.row;
+                textElement.link = cardData.tagLineLink;
+                textElement.page = this.row;
                 textElement.x = this.lineCount + (this.unusedX / 2) - (width / 2);
                 textElement.y = this.column + (currentY - this.column);
                 textElement.width = width;
@@ -903,7 +903,7 @@ public final class HorizontalCardTemplate extends CardRenderer {
             }
         }
 
-        final Bitmap profilePic = cropRect(loadImage(R.drawable.default_profile_pic, cardData.profileImage), 0);
+        final Bitmap profilePic = cropRect(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
 
         final BitmapDrawable profileIcon = new BitmapDrawable(context.getResources(), profilePic);
 
@@ -917,10 +917,10 @@ public final class HorizontalCardTemplate extends CardRenderer {
         profileIcon.setBounds(left, top, right, bottom);
 
         addBitmap(profileIcon);
-        if (cardData.profileKey != null && !cardData.profileKey.equalsIgnoreCase("")) {
+        if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             final CardElement contactPicElement = new CardElement();
-            contactPicElement.tag = cardData.profileKey;
-            contactPicElement.row = this.row;
+            contactPicElement.link = cardData.profilePhotoPathLink;
+            contactPicElement.page = this.row;
             contactPicElement.x = left;
             contactPicElement.y = bottom;
             contactPicElement.width = right - left;
@@ -932,7 +932,7 @@ public final class HorizontalCardTemplate extends CardRenderer {
         export("Horizontal", cardElements);
 
         renderElapsedMillis = System.currentTimeMillis() - renderStartMillis;
-        RenderUtils.logElapsed(new StringBuilder(), renderElapsedMillis, "", "Template________Details");
+        TemplateHelpers.logElapsed(new StringBuilder(), renderElapsedMillis, "", "Template________Details");
 
         return result;
     }

@@ -301,6 +301,16 @@ public abstract class TemplateHelpers {
         path.moveTo(x, y);
     }
 
+    /** base + scale * sin(theta), theta in radians: the y of a point on a circle about base. */
+    public static double sineOffset(double theta, double scale, double base) {
+        return base + (scale * Math.sin(theta));
+    }
+
+    /** Adds two heights and a gap of spacing times factor: (3, 2, 10, 20) gives 36. */
+    public static int sumWithGap(int spacing, int factor, int height, int total) {
+        return spacing * factor + height + total;
+    }
+
     // ---- part 8: BadgeTemplate, BusinessCardDrawer, Vertical* ----
 
     // ---- part 9: app/template BusinessCardTemplate*, CardTemplate* ----
