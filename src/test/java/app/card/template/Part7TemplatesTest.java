@@ -34,6 +34,13 @@ public class Part7TemplatesTest {
 
     static {
         PAGE1.put("DetailedCardTemplate", new String[]{"fullName", "designation", "address", "contactNumber", "email", "website"});
+        PAGE1.put("HorizontalCardTemplate5", new String[]{"fullName", "designation", "address", "contactNumber", "email", "website"});
+        PAGE1.put("HorizontalCardTemplate6", new String[]{"companyName", "fullName", "designation", "address", "contactNumber", "email"});
+        PAGE1.put("GradientCardTemplate", new String[]{"fullName", "designation", "address", "contactNumber", "email", "website"});
+        PAGE1.put("HorizontalCard", new String[]{"fullName", "designation", "address", "contactNumber", "email"});
+        PAGE1.put("ColorBlockCardTemplate", new String[]{"companyName", "tagLine", "website"});
+        PAGE1.put("HorizontalTemplate3", new String[]{"companyName"});
+        PAGE1.put("HorizontalCardTemplate", new String[]{"fullName", "designation", "address", "contactNumber", "email", "website"});
         PAGE1.put("ModernCardTemplate", new String[]{"fullName", "designation", "address", "contactNumber", "email", "website"});
     }
 
