@@ -49,6 +49,7 @@ public final class DetailTemplate extends CardRenderer {
     public int logoSize;
     public int margin3;
     public int nameBottom;
+    public int textX;
     public long startTime;
     public Typeface typeface;
     public float width;
@@ -63,7 +64,7 @@ public final class DetailTemplate extends CardRenderer {
         // shadow stays on the paint until the first reset() below, so only the fills drawn before
         // that carry it.
         this.paint.setShadowLayer(spacing * 5, -spacing / 2.0f, spacing / 2.0f, this.colors[6]);
-        RectF rectF = PathHelper.createRect(this.paint, Paint.Style.FILL);
+        RectF rectF = TemplateHelpers.styledRect(this.paint, Paint.Style.FILL);
         // Fixed card size, matching the 340 x 208 passed to init and the width and height fields.
         rectF.set(0, 0, 340, 208);
         this.paint.setColor(this.colors[0]);
@@ -78,7 +79,7 @@ public final class DetailTemplate extends CardRenderer {
             int origin = 0;
             path.moveTo(origin, origin);
             path.lineTo(340, origin);
-            PathHelper.addCorner(path, 340, 208, origin, 208);
+            TemplateHelpers.finishShape(path, 340, 208, origin, 208);
             this.canvas.drawPath(path, this.paint);
             this.paint.setStyle(Paint.Style.FILL);
             // Shapes are painted back to front, and each later path covers part of the earlier
@@ -86,8 +87,8 @@ public final class DetailTemplate extends CardRenderer {
             this.paint.setShader(this.gradient1);
             this.paint.setDither(true);
             path.reset();
-            PathHelper.curveStart(this.height, 73, 100, path, 0);
-            PathHelper.curveEnd(this.height, 65, 100, path, (this.width * 15) / 100);
+            TemplateHelpers.moveToScaledY(this.height, 73, 100, path, 0);
+            TemplateHelpers.lineToScaledY(this.height, 65, 100, path, (this.width * 15) / 100);
             path.lineTo((this.width * 25) / 100, this.height);
             path.lineTo(0.0f, this.height);
             path.close();
@@ -98,8 +99,8 @@ public final class DetailTemplate extends CardRenderer {
             this.paint.setShader(this.gradient2);
             this.paint.setDither(true);
             path.reset();
-            PathHelper.curveStart(this.height, 80, 100, path, 0);
-            PathHelper.curveEnd(this.height, 73, 100, path, (this.width * 10) / 100);
+            TemplateHelpers.moveToScaledY(this.height, 80, 100, path, 0);
+            TemplateHelpers.lineToScaledY(this.height, 73, 100, path, (this.width * 10) / 100);
             path.lineTo(0.0f, (this.height * 25) / 100);
             path.close();
             this.canvas.drawPath(path, this.paint);
@@ -107,9 +108,9 @@ public final class DetailTemplate extends CardRenderer {
             this.paint.setShader(this.gradient3);
             this.paint.setDither(true);
             path.reset();
-            PathHelper.curveStart(this.height, 26, 100, path, 0);
-            PathHelper.curveEnd(this.height, 29, 100, path, (this.width * 10) / 100);
-            ShapeHelper.horizontalEnd(this.width, 25, 100, path, 0);
+            TemplateHelpers.moveToScaledY(this.height, 26, 100, path, 0);
+            TemplateHelpers.lineToScaledY(this.height, 29, 100, path, (this.width * 10) / 100);
+            TemplateHelpers.lineToDivided(this.width, 25, 100, path, 0);
             path.lineTo(0.0f, 0.0f);
             path.close();
             this.canvas.drawPath(path, this.paint);
@@ -120,7 +121,7 @@ public final class DetailTemplate extends CardRenderer {
             // The three right-hand bands share a bottom corner at 46% of the width (156.4 of 340)
             // and all close along the right edge. Each starts further right at the top, so the
             // later, narrower band leaves a stripe of the one beneath.
-            ShapeHelper.horizontalStart(this.width, 38, 100, path, 0);
+            TemplateHelpers.moveToDivided(this.width, 38, 100, path, 0);
             path.lineTo((this.width * 46) / 100, this.height);
             path.lineTo(this.width, this.height);
             path.lineTo(this.width, 0.0f);
@@ -130,7 +131,7 @@ public final class DetailTemplate extends CardRenderer {
             this.paint.setShader(this.gradient5);
             this.paint.setDither(true);
             path.reset();
-            ShapeHelper.horizontalStart(this.width, 60, 100, path, 0);
+            TemplateHelpers.moveToDivided(this.width, 60, 100, path, 0);
             path.lineTo((this.width * 46) / 100, this.height);
             path.lineTo(this.width, this.height);
             path.lineTo(this.width, 0.0f);
@@ -141,7 +142,7 @@ public final class DetailTemplate extends CardRenderer {
             this.paint.reset();
             this.paint.setColor(this.colors[4]);
             path.reset();
-            ShapeHelper.horizontalStart(this.width, 70, 100, path, 0);
+            TemplateHelpers.moveToDivided(this.width, 70, 100, path, 0);
             path.lineTo((this.width * 46) / 100, this.height);
             path.lineTo(this.width, this.height);
             path.lineTo(this.width, 0.0f);
@@ -151,17 +152,17 @@ public final class DetailTemplate extends CardRenderer {
             this.paint.setShader(this.gradient6);
             this.paint.setDither(true);
             path.reset();
-            PathHelper.curveStart(this.height, 9, 100, path, this.width);
-            PathHelper.curveEnd(this.height, 9, 100, path, (this.width * 34) / 100);
-            PathHelper.curveEnd(this.height, 25, 100, path, (this.width * 34) / 100);
+            TemplateHelpers.moveToScaledY(this.height, 9, 100, path, this.width);
+            TemplateHelpers.lineToScaledY(this.height, 9, 100, path, (this.width * 34) / 100);
+            TemplateHelpers.lineToScaledY(this.height, 25, 100, path, (this.width * 34) / 100);
             path.lineTo(this.width, (this.height * 25) / 100);
             path.close();
             this.canvas.drawPath(path, this.paint);
             // This second shape reuses gradient6 because the paint is not reset after the previous
             // draw.
             path.reset();
-            PathHelper.curveStart(this.height, 9, 100, path, (this.width * 34) / 100);
-            PathHelper.curveEnd(this.height, 5, 100, path, (this.width * 38.5f) / 100);
+            TemplateHelpers.moveToScaledY(this.height, 9, 100, path, (this.width * 34) / 100);
+            TemplateHelpers.lineToScaledY(this.height, 5, 100, path, (this.width * 38.5f) / 100);
             path.lineTo((this.width * 39) / 100, (this.height * 9) / 100);
             path.close();
             this.canvas.drawPath(path, this.paint);
@@ -175,7 +176,7 @@ public final class DetailTemplate extends CardRenderer {
             int origin = 0;
             path2.moveTo(origin, origin);
             path2.lineTo(340, origin);
-            PathHelper.addCorner(path2, 340, 208, origin, 208);
+            TemplateHelpers.finishShape(path2, 340, 208, origin, 208);
             this.canvas.drawPath(path2, this.paint);
             this.paint.setStyle(Paint.Style.FILL);
             // reset() here comes right after setStyle, so the page-2 shapes use the default paint
@@ -184,18 +185,18 @@ public final class DetailTemplate extends CardRenderer {
             this.paint.setShader(this.gradient7);
             this.paint.setDither(true);
             path2.reset();
-            ShapeHelper.horizontalStart(this.width, 20, 100, path2, 0);
-            PathHelper.curveEnd(this.height, 80, 100, path2, (this.width * 5) / 100);
-            PathHelper.curveEnd(this.height, 80, 100, path2, (this.width * 50) / 100);
-            ShapeHelper.horizontalEnd(this.width, 43, 100, path2, 0);
+            TemplateHelpers.moveToDivided(this.width, 20, 100, path2, 0);
+            TemplateHelpers.lineToScaledY(this.height, 80, 100, path2, (this.width * 5) / 100);
+            TemplateHelpers.lineToScaledY(this.height, 80, 100, path2, (this.width * 50) / 100);
+            TemplateHelpers.lineToDivided(this.width, 43, 100, path2, 0);
             // This path is drawn without close(). Filling closes it implicitly back to its start.
             this.canvas.drawPath(path2, this.paint);
             this.paint.reset();
             this.paint.setShader(this.gradient8);
             this.paint.setDither(true);
             path2.reset();
-            PathHelper.curveStart(this.height, 38, 100, path2, 0);
-            PathHelper.curveEnd(this.height, 25, 100, path2, (this.width * 20) / 100);
+            TemplateHelpers.moveToScaledY(this.height, 38, 100, path2, 0);
+            TemplateHelpers.lineToScaledY(this.height, 25, 100, path2, (this.width * 20) / 100);
             path2.lineTo((this.width * 60) / 100, this.height);
             path2.lineTo(0.0f, this.height);
             path2.close();
@@ -204,10 +205,10 @@ public final class DetailTemplate extends CardRenderer {
             this.paint.setShader(this.gradient9);
             this.paint.setDither(true);
             path2.reset();
-            ShapeHelper.horizontalStart(this.width, 70, 100, path2, 0);
+            TemplateHelpers.moveToDivided(this.width, 70, 100, path2, 0);
             path2.lineTo((this.width * 80) / 100, this.height);
             path2.lineTo((this.width * 90) / 100, this.height);
-            PathHelper.curveEnd(this.height, 75, 100, path2, this.width);
+            TemplateHelpers.lineToScaledY(this.height, 75, 100, path2, this.width);
             path2.lineTo(this.width, 0.0f);
             path2.close();
             this.canvas.drawPath(path2, this.paint);
@@ -215,9 +216,9 @@ public final class DetailTemplate extends CardRenderer {
             this.paint.setShader(this.gradient10);
             this.paint.setDither(true);
             path2.reset();
-            ShapeHelper.horizontalStart(this.width, 55, 100, path2, 0);
-            PathHelper.curveEnd(this.height, 70, 100, path2, (this.width * 85) / 100);
-            PathHelper.curveEnd(this.height, 45, 100, path2, this.width);
+            TemplateHelpers.moveToDivided(this.width, 55, 100, path2, 0);
+            TemplateHelpers.lineToScaledY(this.height, 70, 100, path2, (this.width * 85) / 100);
+            TemplateHelpers.lineToScaledY(this.height, 45, 100, path2, this.width);
             path2.lineTo(this.width, 0.0f);
             path2.close();
             this.canvas.drawPath(path2, this.paint);
@@ -225,9 +226,9 @@ public final class DetailTemplate extends CardRenderer {
             this.paint.setShader(this.gradient11);
             this.paint.setDither(true);
             path2.reset();
-            ShapeHelper.horizontalStart(this.width, 95, 100, path2, 0);
-            PathHelper.curveEnd(this.height, 50, 100, path2, (this.width * 85) / 100);
-            PathHelper.curveEnd(this.height, 90, 100, path2, this.width);
+            TemplateHelpers.moveToDivided(this.width, 95, 100, path2, 0);
+            TemplateHelpers.lineToScaledY(this.height, 50, 100, path2, (this.width * 85) / 100);
+            TemplateHelpers.lineToScaledY(this.height, 90, 100, path2, this.width);
             path2.lineTo(this.width, 0.0f);
             path2.close();
             this.canvas.drawPath(path2, this.paint);
@@ -237,7 +238,7 @@ public final class DetailTemplate extends CardRenderer {
         long start = this.startTime;
         this.elapsedTime = currentTimeMillis - start;
         // Only logs how long the background drawing took. The timing does not affect the output.
-        PathHelper.logElapsed(new StringBuilder(), this.elapsedTime, "", "Template________Background__detail");
+        TemplateHelpers.logElapsed(new StringBuilder(), this.elapsedTime, "", "Template________Background__detail");
     }
 
     // Draws a round icon badge (moving to the next page when it would overflow) and,
@@ -250,7 +251,7 @@ public final class DetailTemplate extends CardRenderer {
         // Overflow check against 340 minus margin. With margin 1 and iconY 325, bottom is 340 >=
         // 339, so the icon goes to a new page at top 1 and page is incremented.
         if (bottom >= 340 - margin) {
-            this.page++;
+            this.row++;
             top = margin;
         } else {
             top = iconY;
@@ -263,8 +264,8 @@ public final class DetailTemplate extends CardRenderer {
         // key replaces the entry but keeps its original position in the map.
         if (link != null && !link.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
-            cardElement.text = link;
-            cardElement.page = this.page;
+            cardElement.link = link;
+            cardElement.page = this.row;
             // The 12 x 12 tap square spans iconX - 12 to iconX. Its y is the lower edge (top +
             // 12), the same as the text entries, where y is the bottom value returned by addText.
             cardElement.x = iconX - 12;
@@ -277,14 +278,14 @@ public final class DetailTemplate extends CardRenderer {
 
     /**
      * Lays out all text, draws the round logo and passes every tap area to export.
-     * request.cardData must be a CardData or the cast fails. Returns the bitmap created by init.
+     * request.data must be a CardData or the cast fails. Returns the bitmap created by init.
      */
     public final Bitmap renderCard(Context context, Activity activity, boolean isBack, boolean isFront, RenderRequest request) {
         int tempY;
         int tempH;
         Bitmap createCardBackground = init(context, isBack, isFront, 340, 208);
 
-        this.cardInfo = (CardData) request.cardData;
+        this.cardInfo = (CardData) request.data;
         this.typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
         // Style 1 is Typeface.BOLD.
         this.boldTypeface = Typeface.create(this.typeface, 1);
@@ -296,7 +297,7 @@ public final class DetailTemplate extends CardRenderer {
         this.left = 12;
         this.margin = 1;
         this.column = 1;
-        this.row = 12;
+        this.textX = 12;
         this.unusedX = 0;
         this.margin3 = this.left;
         // Palette by index: 0 base fill; 2 and 3 the gradient ends; 4 company, tagline and a
@@ -336,26 +337,26 @@ public final class DetailTemplate extends CardRenderer {
         this.startTime = System.currentTimeMillis();
         // startPage is compared at the end to decide whether the logo side needs a page of its
         // own.
-        int startPage = this.page;
+        int startPage = this.row;
         LinkedHashMap<String, CardElement> linkedHashMap = new LinkedHashMap<>();
-        // In this method row holds the x position, column the running y, and unusedX the width
+        // In this method textX holds the x position, column the running y, and unusedX the width
         // passed to addText and measureTextWidth.
-        this.row = 129;
+        this.textX = 129;
         this.column = 22;
         this.unusedX = 204;
         // Used as the title's top when no name is drawn.
         this.nameBottom = 22;
-        if (this.cardInfo.name != null && !this.cardInfo.name.equalsIgnoreCase("")) {
+        if (this.cardInfo.fullName != null && !this.cardInfo.fullName.equalsIgnoreCase("")) {
             // Uppercased with Locale.ROOT so the result does not depend on the device locale. The
             // width below is measured on the same uppercased string, so the tap area matches what
             // is drawn.
-            this.nameBottom = addText(this.row, this.column, this.unusedX, this.cardInfo.name.toUpperCase(Locale.ROOT), this.colors[6], Paint.Align.LEFT, this.margin3 + 5, this.boldTypeface, 1);
-            if (this.cardInfo.nameText != null && !this.cardInfo.nameText.equalsIgnoreCase("")) {
-                int measureTextWidth = measureTextWidth(this.cardInfo.name.toUpperCase(Locale.ROOT), this.colors[6], Paint.Align.LEFT, this.margin3 + 5, this.boldTypeface, this.unusedX);
+            this.nameBottom = addText(this.textX, this.column, this.unusedX, this.cardInfo.fullName.toUpperCase(Locale.ROOT), this.colors[6], Paint.Align.LEFT, this.margin3 + 5, this.boldTypeface, 1);
+            if (this.cardInfo.fullNameLink != null && !this.cardInfo.fullNameLink.equalsIgnoreCase("")) {
+                int measureTextWidth = measureTextWidth(this.cardInfo.fullName.toUpperCase(Locale.ROOT), this.colors[6], Paint.Align.LEFT, this.margin3 + 5, this.boldTypeface, this.unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.text = this.cardInfo.nameText;
-                cardElement.page = this.page;
-                cardElement.x = this.row;
+                cardElement.link = this.cardInfo.fullNameLink;
+                cardElement.page = this.row;
+                cardElement.x = this.textX;
                 // This equals nameBottom. y is the bottom of the drawn text, and height is that
                 // bottom minus the top.
                 cardElement.y = (this.nameBottom - this.column) + this.column;
@@ -364,37 +365,37 @@ public final class DetailTemplate extends CardRenderer {
                 linkedHashMap.put("Name_Page1", cardElement);
             }
         }
-        if (startPage != this.page) {
-            startPage = this.page;
+        if (startPage != this.row) {
+            startPage = this.row;
         }
         this.column = this.nameBottom;
-        this.row = 129;
+        this.textX = 129;
         this.unusedX = 204;
-        if (this.cardInfo.title != null && !this.cardInfo.title.equalsIgnoreCase("")) {
-            int drawText = addText(this.row, this.column, this.unusedX, this.cardInfo.title, this.colors[6], Paint.Align.RIGHT, this.margin3 - 5, this.boldTypeface, 1);
-            if (this.cardInfo.titleText != null && !this.cardInfo.titleText.equalsIgnoreCase("")) {
-                int measureTextWidth2 = measureTextWidth(this.cardInfo.title, this.colors[6], Paint.Align.RIGHT, this.margin3 - 5, this.boldTypeface, this.unusedX);
+        if (this.cardInfo.designation != null && !this.cardInfo.designation.equalsIgnoreCase("")) {
+            int drawText = addText(this.textX, this.column, this.unusedX, this.cardInfo.designation, this.colors[6], Paint.Align.RIGHT, this.margin3 - 5, this.boldTypeface, 1);
+            if (this.cardInfo.designationLink != null && !this.cardInfo.designationLink.equalsIgnoreCase("")) {
+                int measureTextWidth2 = measureTextWidth(this.cardInfo.designation, this.colors[6], Paint.Align.RIGHT, this.margin3 - 5, this.boldTypeface, this.unusedX);
                 CardElement cardElement2 = new CardElement();
-                cardElement2.text = this.cardInfo.titleText;
-                cardElement2.page = this.page;
+                cardElement2.link = this.cardInfo.designationLink;
+                cardElement2.page = this.row;
                 // Right-aligned in a box from x 129 to 333, so the tap area starts at 333 minus
                 // the measured width.
-                cardElement2.x = (this.row + this.unusedX) - measureTextWidth2;
+                cardElement2.x = (this.textX + this.unusedX) - measureTextWidth2;
                 cardElement2.y = (drawText - this.column) + this.column;
                 cardElement2.width = measureTextWidth2;
                 cardElement2.height = drawText - this.column;
                 linkedHashMap.put("Designation_Page1", cardElement2);
             }
         }
-        this.row = 183;
+        this.textX = 183;
         this.unusedX = 102;
         // Total height of the contact block. Each field that is present adds its measured height
         // plus a 12 px gap (spacing 3 x 4); the address, being last, gets no gap. All four fields
         // are measured at width 102.
-        if (this.cardInfo.phone == null || this.cardInfo.phone.equalsIgnoreCase("")) {
+        if (this.cardInfo.contactNumber == null || this.cardInfo.contactNumber.equalsIgnoreCase("")) {
             tempY = 0;
         } else {
-            tempY = 0 + measureTextHeight(this.unusedX, this.cardInfo.phone, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2) + (this.spacing * 4);
+            tempY = 0 + measureTextHeight(this.unusedX, this.cardInfo.contactNumber, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2) + (this.spacing * 4);
         }
         if (this.cardInfo.website == null || this.cardInfo.website.equalsIgnoreCase("")) {
             tempH = tempY;
@@ -412,23 +413,23 @@ public final class DetailTemplate extends CardRenderer {
         int blockOffset = 104 - (tempH / 2);
         this.logoSize = 20;
         this.column = (this.spacing * 9) + blockOffset;
-        this.row = 238;
+        this.textX = 238;
         this.unusedX = 102;
         // Each row starts 10 to 11 px further left while its width grows by 10 (238/102, 227/112,
         // 217/122, 207/132). Every row therefore ends near x 339, and the icons, 10 or 11 px left
         // of their text, form a diagonal.
-        if (this.cardInfo.phone != null && !this.cardInfo.phone.equalsIgnoreCase("")) {
-            int measureTextHeight = measureTextHeight(this.unusedX, this.cardInfo.phone, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2);
+        if (this.cardInfo.contactNumber != null && !this.cardInfo.contactNumber.equalsIgnoreCase("")) {
+            int measureTextHeight = measureTextHeight(this.unusedX, this.cardInfo.contactNumber, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2);
             // The icon's y is computed from the row top plus half the measured text height, so the
             // icon follows the text's middle.
-            addItem(227, PathHelper.stepOffset(this.spacing, 7, 4, (measureTextHeight / 2) + this.column), 8 + 4, R.drawable.new_phone, "Contact_icon_page1", this.cardInfo.phoneText, linkedHashMap);
-            int drawText2 = addText(this.row, this.column, this.unusedX, this.cardInfo.phone, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2);
-            if (this.cardInfo.phoneText != null && !this.cardInfo.phoneText.equalsIgnoreCase("")) {
-                int measureTextWidth3 = measureTextWidth(this.cardInfo.phone, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, this.unusedX);
+            addItem(227, TemplateHelpers.scaleThenOffset(this.spacing, 7, 4, (measureTextHeight / 2) + this.column), 8 + 4, R.drawable.new_phone, "Contact_icon_page1", this.cardInfo.contactNumberLink, linkedHashMap);
+            int drawText2 = addText(this.textX, this.column, this.unusedX, this.cardInfo.contactNumber, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2);
+            if (this.cardInfo.contactNumberLink != null && !this.cardInfo.contactNumberLink.equalsIgnoreCase("")) {
+                int measureTextWidth3 = measureTextWidth(this.cardInfo.contactNumber, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, this.unusedX);
                 CardElement cardElement3 = new CardElement();
-                cardElement3.text = this.cardInfo.phoneText;
-                cardElement3.page = this.page;
-                cardElement3.x = this.row;
+                cardElement3.link = this.cardInfo.contactNumberLink;
+                cardElement3.page = this.row;
+                cardElement3.x = this.textX;
                 cardElement3.y = (drawText2 - this.column) + this.column;
                 cardElement3.width = measureTextWidth3;
                 cardElement3.height = drawText2 - this.column;
@@ -438,18 +439,18 @@ public final class DetailTemplate extends CardRenderer {
             // so it leaves no gap.
             this.column = drawText2 + (this.spacing * 4);
         }
-        this.row = 227;
+        this.textX = 227;
         this.unusedX = 112;
         if (this.cardInfo.email != null && !this.cardInfo.email.equalsIgnoreCase("")) {
             int measureTextHeight2 = measureTextHeight(this.unusedX, this.cardInfo.email, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2);
-            addItem(217, PathHelper.stepOffset(this.spacing, 7, 4, (measureTextHeight2 / 2) + this.column), 8 + 4, R.drawable.new_email, "Email_Icon_page1", this.cardInfo.emailText, linkedHashMap);
-            int drawText3 = addText(this.row, this.column, this.unusedX, this.cardInfo.email, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2);
-            if (this.cardInfo.emailText != null && !this.cardInfo.emailText.equalsIgnoreCase("")) {
+            addItem(217, TemplateHelpers.scaleThenOffset(this.spacing, 7, 4, (measureTextHeight2 / 2) + this.column), 8 + 4, R.drawable.new_email, "Email_Icon_page1", this.cardInfo.emailLink, linkedHashMap);
+            int drawText3 = addText(this.textX, this.column, this.unusedX, this.cardInfo.email, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2);
+            if (this.cardInfo.emailLink != null && !this.cardInfo.emailLink.equalsIgnoreCase("")) {
                 int measureTextWidth4 = measureTextWidth(this.cardInfo.email, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, this.unusedX);
                 CardElement cardElement4 = new CardElement();
-                cardElement4.text = this.cardInfo.emailText;
-                cardElement4.page = this.page;
-                cardElement4.x = this.row;
+                cardElement4.link = this.cardInfo.emailLink;
+                cardElement4.page = this.row;
+                cardElement4.x = this.textX;
                 cardElement4.y = (drawText3 - this.column) + this.column;
                 cardElement4.width = measureTextWidth4;
                 cardElement4.height = drawText3 - this.column;
@@ -457,18 +458,18 @@ public final class DetailTemplate extends CardRenderer {
             }
             this.column = drawText3 + (this.spacing * 4);
         }
-        this.row = 217;
+        this.textX = 217;
         this.unusedX = 122;
         if (this.cardInfo.website != null && !this.cardInfo.website.equalsIgnoreCase("")) {
             int measureTextHeight3 = measureTextHeight(this.unusedX, this.cardInfo.website, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2);
-            addItem(207, PathHelper.stepOffset(this.spacing, 7, 4, (measureTextHeight3 / 2) + this.column), 8 + 4, R.drawable.new_website, "WebsiteIcon_page1", this.cardInfo.websiteText, linkedHashMap);
-            int drawText4 = addText(this.row, this.column, this.unusedX, this.cardInfo.website, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2);
-            if (this.cardInfo.websiteText != null && !this.cardInfo.websiteText.equalsIgnoreCase("")) {
+            addItem(207, TemplateHelpers.scaleThenOffset(this.spacing, 7, 4, (measureTextHeight3 / 2) + this.column), 8 + 4, R.drawable.new_website, "WebsiteIcon_page1", this.cardInfo.websiteLink, linkedHashMap);
+            int drawText4 = addText(this.textX, this.column, this.unusedX, this.cardInfo.website, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2);
+            if (this.cardInfo.websiteLink != null && !this.cardInfo.websiteLink.equalsIgnoreCase("")) {
                 int measureTextWidth5 = measureTextWidth(this.cardInfo.website, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, this.unusedX);
                 CardElement cardElement5 = new CardElement();
-                cardElement5.text = this.cardInfo.websiteText;
-                cardElement5.page = this.page;
-                cardElement5.x = this.row;
+                cardElement5.link = this.cardInfo.websiteLink;
+                cardElement5.page = this.row;
+                cardElement5.x = this.textX;
                 cardElement5.y = (drawText4 - this.column) + this.column;
                 cardElement5.width = measureTextWidth5;
                 cardElement5.height = drawText4 - this.column;
@@ -476,18 +477,18 @@ public final class DetailTemplate extends CardRenderer {
             }
             this.column = drawText4 + (this.spacing * 4);
         }
-        this.row = 207;
+        this.textX = 207;
         this.unusedX = 132;
         if (this.cardInfo.address != null && !this.cardInfo.address.equalsIgnoreCase("")) {
             int measureTextHeight4 = measureTextHeight(this.unusedX, this.cardInfo.address, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2);
-            addItem(197, PathHelper.stepOffset(this.spacing, 7, 4, (measureTextHeight4 / 2) + this.column), 8 + 4, R.drawable.new_location, "Address_icon_page1", this.cardInfo.addressText, linkedHashMap);
-            int drawText5 = addText(this.row, this.column, this.unusedX, this.cardInfo.address, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2);
-            if (this.cardInfo.addressText != null && !this.cardInfo.addressText.equalsIgnoreCase("")) {
+            addItem(197, TemplateHelpers.scaleThenOffset(this.spacing, 7, 4, (measureTextHeight4 / 2) + this.column), 8 + 4, R.drawable.new_location, "Address_icon_page1", this.cardInfo.addressLink, linkedHashMap);
+            int drawText5 = addText(this.textX, this.column, this.unusedX, this.cardInfo.address, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2);
+            if (this.cardInfo.addressLink != null && !this.cardInfo.addressLink.equalsIgnoreCase("")) {
                 int measureTextWidth6 = measureTextWidth(this.cardInfo.address, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, this.unusedX);
                 CardElement cardElement6 = new CardElement();
-                cardElement6.text = this.cardInfo.addressText;
-                cardElement6.page = this.page;
-                cardElement6.x = this.row;
+                cardElement6.link = this.cardInfo.addressLink;
+                cardElement6.page = this.row;
+                cardElement6.x = this.textX;
                 cardElement6.y = (drawText5 - this.column) + this.column;
                 cardElement6.width = measureTextWidth6;
                 cardElement6.height = drawText5 - this.column;
@@ -497,20 +498,20 @@ public final class DetailTemplate extends CardRenderer {
         // If no overflow moved to a new page, the page is advanced here so the logo, company and
         // tagline are recorded on the next page. If an overflow already advanced it, no further
         // step is taken.
-        if (startPage == this.page) {
-            this.page = startPage + 1;
+        if (startPage == this.row) {
+            this.row = startPage + 1;
         }
         this.logoSize = 27;
-        Bitmap cropOval = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, this.cardInfo.logo), 0);
+        Bitmap cropOval = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, this.cardInfo.logoPhotoPath), 0);
         Resources resources = context.getResources();
         BitmapDrawable logoDrawable = new BitmapDrawable(resources, cropOval);
         // A 54 px square centered at (85, 120), with bounds 58, 93, 112, 147.
         logoDrawable.setBounds(85 - this.logoSize, 120 - this.logoSize, 85 + this.logoSize, 120 + this.logoSize);
         addBitmap(logoDrawable);
-        if (this.cardInfo.barcode != null && !this.cardInfo.barcode.equalsIgnoreCase("")) {
+        if (this.cardInfo.logoPhotoPathLink != null && !this.cardInfo.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement7 = new CardElement();
-            cardElement7.text = this.cardInfo.barcode;
-            cardElement7.page = this.page;
+            cardElement7.link = this.cardInfo.logoPhotoPathLink;
+            cardElement7.page = this.row;
             cardElement7.x = 85 - this.logoSize;
             // y is the logo's lower edge, 147, following the bottom-edge rule of the other
             // entries.
@@ -519,19 +520,19 @@ public final class DetailTemplate extends CardRenderer {
             cardElement7.height = this.logoSize * 2;
             linkedHashMap.put("Logo_BarCode_page2", cardElement7);
         }
-        this.row = 17;
+        this.textX = 17;
         // 120 + 27 + 6 = 153. This value also carries over to the tagline when no company is
         // drawn.
         int companyBottom = (this.logoSize + 120) + (this.spacing * 2);
         this.column = companyBottom;
         this.unusedX = 136;
-        if (this.cardInfo.company != null && !this.cardInfo.company.equalsIgnoreCase("")) {
-            companyBottom = addText(17, this.column, this.unusedX, this.cardInfo.company.toUpperCase(Locale.ROOT), this.colors[4], Paint.Align.CENTER, this.margin3 + 1, this.boldTypeface, 2);
-            if (this.cardInfo.companyName != null && !this.cardInfo.companyName.equalsIgnoreCase("")) {
-                int measureTextWidth7 = measureTextWidth(this.cardInfo.company.toUpperCase(Locale.ROOT), this.colors[4], Paint.Align.CENTER, this.margin3 + 1, this.boldTypeface, this.unusedX);
+        if (this.cardInfo.companyName != null && !this.cardInfo.companyName.equalsIgnoreCase("")) {
+            companyBottom = addText(17, this.column, this.unusedX, this.cardInfo.companyName.toUpperCase(Locale.ROOT), this.colors[4], Paint.Align.CENTER, this.margin3 + 1, this.boldTypeface, 2);
+            if (this.cardInfo.companyNameLink != null && !this.cardInfo.companyNameLink.equalsIgnoreCase("")) {
+                int measureTextWidth7 = measureTextWidth(this.cardInfo.companyName.toUpperCase(Locale.ROOT), this.colors[4], Paint.Align.CENTER, this.margin3 + 1, this.boldTypeface, this.unusedX);
                 CardElement cardElement8 = new CardElement();
-                cardElement8.text = this.cardInfo.companyName;
-                cardElement8.page = this.page;
+                cardElement8.link = this.cardInfo.companyNameLink;
+                cardElement8.page = this.row;
                 // Centered in a 136 px box that starts at 17, i.e. around x 85, the logo's center.
                 // So x is 85 minus half the width.
                 cardElement8.x = (17 + (this.unusedX / 2)) - (measureTextWidth7 / 2);
@@ -542,14 +543,14 @@ public final class DetailTemplate extends CardRenderer {
                 linkedHashMap.put("CompanyName", cardElement8);
             }
         }
-        this.column = ShapeHelper.offsetBy(this.spacing, 3, 4, companyBottom);
+        this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, companyBottom);
         if (this.cardInfo.tagLine != null && !this.cardInfo.tagLine.equalsIgnoreCase("")) {
             int drawText7 = addText(17, this.column, this.unusedX, this.cardInfo.tagLine, this.colors[4], Paint.Align.CENTER, this.margin3 - 4, this.boldTypeface, 2);
-            if (this.cardInfo.tagLineText != null && !this.cardInfo.tagLineText.equalsIgnoreCase("")) {
+            if (this.cardInfo.tagLineLink != null && !this.cardInfo.tagLineLink.equalsIgnoreCase("")) {
                 int measureTextWidth8 = measureTextWidth(this.cardInfo.tagLine, this.colors[4], Paint.Align.CENTER, this.margin3 - 4, this.boldTypeface, this.unusedX);
                 CardElement cardElement9 = new CardElement();
-                cardElement9.text = this.cardInfo.tagLineText;
-                cardElement9.page = this.page;
+                cardElement9.link = this.cardInfo.tagLineLink;
+                cardElement9.page = this.row;
                 cardElement9.x = (17 + (this.unusedX / 2)) - (measureTextWidth8 / 2);
                 cardElement9.y = (drawText7 - this.column) + this.column;
                 cardElement9.width = measureTextWidth8;
@@ -561,7 +562,7 @@ public final class DetailTemplate extends CardRenderer {
         export("Horizontal", linkedHashMap);
         // elapsedTime only feeds the log line.
         this.elapsedTime = System.currentTimeMillis() - this.startTime;
-        PathHelper.logElapsed(new StringBuilder(), this.elapsedTime, "", "Template________Details");
+        TemplateHelpers.logElapsed(new StringBuilder(), this.elapsedTime, "", "Template________Details");
         return createCardBackground;
     }
 }
