@@ -168,7 +168,7 @@ public final class BuildingsCardTemplate extends CardRenderer {
         paint.setAntiAlias(true);
 
         elapsedTime = System.currentTimeMillis() - startTime;
-        PathHelper.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Background");
+        TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Background");
 
 
     }
@@ -236,7 +236,7 @@ public final class BuildingsCardTemplate extends CardRenderer {
     public final void addIconItem(int alpha, int x, int imageSize, int image, String captionKey, String caption, LinkedHashMap<String, CardElement> captionList) {
         // Move to the next page when the icon would reach the right edge
         if (x + 12 >= 340 - margin) {
-            page++;
+            row++;
             x = margin;
         }
         addDrawable(105, x, 8, image, palette[11], Paint.Style.STROKE);
@@ -245,8 +245,8 @@ public final class BuildingsCardTemplate extends CardRenderer {
             return;
         }
         CardElement ce = new CardElement();
-        ce.caption = caption;
-        ce.page = page;
+        ce.link = caption;
+        ce.page = row;
         ce.x = 95;
         // The caption box sits 10 below the row value.
         ce.y = x + 10;
@@ -323,7 +323,7 @@ public final class BuildingsCardTemplate extends CardRenderer {
         ringGradient = new SweepGradient(centerX, centerY, ringColors, null);
         startTime = System.currentTimeMillis();
 
-        int currentPage = page;
+        int currentPage = row;
         String text;
 
         LinkedHashMap<String, CardElement> captionList = new LinkedHashMap<String, CardElement>();
@@ -334,7 +334,7 @@ public final class BuildingsCardTemplate extends CardRenderer {
             lineCount = 231;
             r = 20;
 
-            Bitmap photoImage = loadImage(R.drawable.default_profile_pic, cardData.photoPath);
+            Bitmap photoImage = loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath);
 
             // Corner radius is spacing * 15 = 45.
             photoImage = CardRenderer.cropRoundRect(photoImage, 0, spacing * 15);
@@ -347,11 +347,11 @@ public final class BuildingsCardTemplate extends CardRenderer {
             // on page 1.
             bitmapDrawable.setBounds(lineCount - boundOffset, 104 - r, boundOffset + lineCount, r + 104);
             addBitmap(bitmapDrawable);
-            text = cardData.photoCaption;
+            text = cardData.profilePhotoPathLink;
             if (text != null && !text.equalsIgnoreCase("")) {
                 CardElement ce = new CardElement();
-                ce.caption = cardData.photoCaption;
-                ce.page = page;
+                ce.link = cardData.profilePhotoPathLink;
+                ce.page = row;
                 ce.x = 231 - r;
                 ce.y = r + 104;
                 ce.height = ce.width = r * 2;
@@ -369,27 +369,27 @@ public final class BuildingsCardTemplate extends CardRenderer {
 
             font = Typeface.create(font, Typeface.BOLD);
 
-            String firstText = cardData.firstLine;
+            String firstText = cardData.fullName;
             int firstHeight = 0;
 
             if (firstText != null && !firstText.equalsIgnoreCase("")) {
                 // Both heights are measured before anything is added, so the band below can be
                 // sized to fit both lines.
-                firstHeight = measureTextHeight(unusedX, cardData.firstLine, palette[11], Paint.Align.RIGHT, baseY + 6, font, 2);
+                firstHeight = measureTextHeight(unusedX, cardData.fullName, palette[11], Paint.Align.RIGHT, baseY + 6, font, 2);
             }
 
             font = Typeface.create(font, Typeface.NORMAL);
 
-            String secondText = cardData.secondLine;
+            String secondText = cardData.designation;
             int secondHeight = 0;
 
             if (secondText != null && !secondText.equalsIgnoreCase("")) {
-                secondHeight = measureTextHeight(unusedX, cardData.secondLine, palette[11], Paint.Align.RIGHT, baseY - 5, font, 2);
+                secondHeight = measureTextHeight(unusedX, cardData.designation, palette[11], Paint.Align.RIGHT, baseY - 5, font, 2);
             }
 
-            if ((cardData.firstLine != null && !cardData.firstLine.equalsIgnoreCase("")) || (cardData.secondLine != null && !cardData.secondLine.equalsIgnoreCase(""))) {
+            if ((cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) || (cardData.designation != null && !cardData.designation.equalsIgnoreCase(""))) {
                 // Band behind the name and designation
-                Path outerPath = PathHelper.createPath();
+                Path outerPath = TemplateHelpers.newPath();
 
                 outerPath.moveTo(0, (column - spacing / 2.0f));
                 TemplateHelpers.lineToVerticalReversed(spacing, 2.0f, column, outerPath, 137.7f);
@@ -398,7 +398,7 @@ public final class BuildingsCardTemplate extends CardRenderer {
                 addPath(outerPath, palette[3], Paint.Style.FILL, 0, cornerRadiusLarge, null, null);
 
 
-                Path innerPath = PathHelper.createPath();
+                Path innerPath = TemplateHelpers.newPath();
 
                 innerPath.moveTo(0, (column - spacing / 4.0f));
                 TemplateHelpers.lineToVerticalReversed(spacing, 4.0f, column, innerPath, 136.0f);
@@ -419,18 +419,18 @@ public final class BuildingsCardTemplate extends CardRenderer {
 
             font = Typeface.create(font, Typeface.BOLD);
 
-            text = cardData.firstLine;
+            text = cardData.fullName;
             if (text != null && !text.equalsIgnoreCase("")) {
 
-                measureTextHeight(unusedX, cardData.firstLine, palette[11], Paint.Align.RIGHT, baseY + 6, font, 2);
+                measureTextHeight(unusedX, cardData.fullName, palette[11], Paint.Align.RIGHT, baseY + 6, font, 2);
 
-                int nameBottom = addText(lineCount, column, unusedX, cardData.firstLine, palette[11], Paint.Align.RIGHT, baseY + 6, font, 2);
-                text = cardData.name;
+                int nameBottom = addText(lineCount, column, unusedX, cardData.fullName, palette[11], Paint.Align.RIGHT, baseY + 6, font, 2);
+                text = cardData.fullNameLink;
                 if (text != null && !text.equalsIgnoreCase("")) {
-                    int nameWidth = measureTextWidth(cardData.firstLine, palette[11], Paint.Align.RIGHT, baseY + 6, font, unusedX);
+                    int nameWidth = measureTextWidth(cardData.fullName, palette[11], Paint.Align.RIGHT, baseY + 6, font, unusedX);
                     CardElement ce = new CardElement();
-                    ce.caption = cardData.name;
-                    ce.page = page;
+                    ce.link = cardData.fullNameLink;
+                    ce.page = row;
                     ce.x = lineCount;
                     ce.y = nameBottom;
                     ce.width = nameWidth;
@@ -441,23 +441,23 @@ public final class BuildingsCardTemplate extends CardRenderer {
                 column = nameBottom + spacing / 2;
             }
 
-            if (currentPage != page) {
-                currentPage = page;
+            if (currentPage != row) {
+                currentPage = row;
             }
 
             font = Typeface.create(font, Typeface.NORMAL);
-            text = cardData.secondLine;
+            text = cardData.designation;
             if (text != null && !text.equalsIgnoreCase("")) {
-                textBottom = measureTextHeight(unusedX, cardData.secondLine, palette[11], Paint.Align.RIGHT, baseY - 5, font, 2);
+                textBottom = measureTextHeight(unusedX, cardData.designation, palette[11], Paint.Align.RIGHT, baseY - 5, font, 2);
 
-                int designationBottom = addText(lineCount, column, unusedX, cardData.secondLine, palette[11], Paint.Align.RIGHT, baseY - 5, font, 2);
+                int designationBottom = addText(lineCount, column, unusedX, cardData.designation, palette[11], Paint.Align.RIGHT, baseY - 5, font, 2);
 
-                text = cardData.designation;
+                text = cardData.designationLink;
                 if (text != null && !text.equalsIgnoreCase("")) {
-                    int designationWidth = measureTextWidth(cardData.secondLine, palette[11], Paint.Align.RIGHT, baseY - 5, font, unusedX);
+                    int designationWidth = measureTextWidth(cardData.designation, palette[11], Paint.Align.RIGHT, baseY - 5, font, unusedX);
                     CardElement ce = new CardElement();
-                    ce.caption = cardData.designation;
-                    ce.page = page;
+                    ce.link = cardData.designationLink;
+                    ce.page = row;
                     ce.x = lineCount;
                     ce.y = designationBottom;
                     ce.width = designationWidth;
@@ -469,8 +469,8 @@ public final class BuildingsCardTemplate extends CardRenderer {
             // Advances to the next page once the name block is done, unless page already moved
             // after the check above, so the logo, company and contact entries carry the next page
             // number.
-            if (currentPage == page) {
-                page++;
+            if (currentPage == row) {
+                row++;
             }
         }
 
@@ -481,7 +481,7 @@ public final class BuildingsCardTemplate extends CardRenderer {
             centerX = 298.59998f;
             centerY = 166.6f;
 
-            Bitmap logoImage = loadImage(R.drawable.default_logo_pic, cardData.logoPath);
+            Bitmap logoImage = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
 
             logoImage = CardRenderer.cropOval(logoImage, 0);
 
@@ -490,11 +490,11 @@ public final class BuildingsCardTemplate extends CardRenderer {
             bitmapDrawable.setBounds((int) (centerX - r), (int) (centerY - r), (int) (centerX + r), (int) (centerY + r));
             addBitmap(bitmapDrawable);
 
-            text = cardData.logoCaption;
+            text = cardData.logoPhotoPathLink;
             if (text != null && !text.equalsIgnoreCase("")) {
                 CardElement ce = new CardElement();
-                ce.caption = cardData.logoCaption;
-                ce.page = page;
+                ce.link = cardData.logoPhotoPathLink;
+                ce.page = row;
                 ce.x = (int) (centerX - r);
                 ce.y = (int) (centerY + r);
                 ce.height = ce.width = r * 2;
@@ -508,22 +508,22 @@ public final class BuildingsCardTemplate extends CardRenderer {
             unusedX = 234;
             column = 15;
 
-            text = cardData.companyLine;
+            text = cardData.companyName;
 
             if (text != null && !text.equalsIgnoreCase("")) {
 
                 // The same upper-cased string is measured and drawn, so the caption width matches
                 // the drawn text.
-                int companyHeight = measureTextHeight(unusedX, cardData.companyLine.toUpperCase(), palette[11], Paint.Align.CENTER, baseY, font, 1);
+                int companyHeight = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), palette[11], Paint.Align.CENTER, baseY, font, 1);
 
-                textBottom = addText(lineCount, column, unusedX, cardData.companyLine.toUpperCase(), palette[11], Paint.Align.CENTER, baseY, font, 1);
+                textBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[11], Paint.Align.CENTER, baseY, font, 1);
 
-                text = cardData.companyName;
+                text = cardData.companyNameLink;
                 if (text != null && !text.equalsIgnoreCase("")) {
-                    int companyWidth = measureTextWidth(cardData.companyLine.toUpperCase(), palette[11], Paint.Align.CENTER, baseY, font, unusedX);
+                    int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[11], Paint.Align.CENTER, baseY, font, unusedX);
                     CardElement ce = new CardElement();
-                    ce.caption = cardData.companyName;
-                    ce.page = page;
+                    ce.link = cardData.companyNameLink;
+                    ce.page = row;
                     // Centres the caption box on the text: the text area starts at 17 and is 234
                     // wide, so its midpoint is 134 and the box starts at 134 - width / 2.
                     ce.x = unusedX / 2 + lineCount - companyWidth / 2;
@@ -541,12 +541,12 @@ public final class BuildingsCardTemplate extends CardRenderer {
                 int tagLineHeight = measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), palette[11], Paint.Align.CENTER, baseY - 4, font, 2);
 
                 addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), palette[11], Paint.Align.CENTER, baseY - 4, font, 2);
-                text = cardData.tagLineValue;
+                text = cardData.tagLineLink;
                 if (text != null && !text.equalsIgnoreCase("")) {
                     int tagLineWidth = measureTextWidth(cardData.tagLine.toUpperCase(), palette[11], Paint.Align.CENTER, baseY - 4, font, unusedX);
                     CardElement ce = new CardElement();
-                    ce.caption = cardData.tagLineValue;
-                    ce.page = page;
+                    ce.link = cardData.tagLineLink;
+                    ce.page = row;
                     ce.x = unusedX / 2 + lineCount - tagLineWidth / 2;
                     ce.y = column;
                     ce.width = tagLineWidth;
@@ -565,19 +565,19 @@ public final class BuildingsCardTemplate extends CardRenderer {
             lineCount = 117;
             unusedX = 129;
 
-            text = cardData.phone;
+            text = cardData.contactNumber;
             if (text != null && !text.equalsIgnoreCase("")) {
-                int textHeight = measureTextHeight(unusedX, cardData.phone, palette[11], Paint.Align.LEFT, baseY - 3, font, 2);
-                addIconItem(105, column, 10, R.drawable.new_phone, "Contact_icon_page2", cardData.phoneValue, captionList);
+                int textHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[11], Paint.Align.LEFT, baseY - 3, font, 2);
+                addIconItem(105, column, 10, R.drawable.new_phone, "Contact_icon_page2", cardData.contactNumberLink, captionList);
                 // Shifts the text up by half its height so it sits centred on the icon row at
                 // column.
-                textBottom = addText(lineCount, column - textHeight / 2, unusedX, cardData.phone, palette[11], Paint.Align.LEFT, baseY - 3, font, 2);
-                text = cardData.phoneValue;
+                textBottom = addText(lineCount, column - textHeight / 2, unusedX, cardData.contactNumber, palette[11], Paint.Align.LEFT, baseY - 3, font, 2);
+                text = cardData.contactNumberLink;
                 if (text != null && !text.equalsIgnoreCase("")) {
-                    int textWidth = measureTextWidth(cardData.phone, palette[11], Paint.Align.LEFT, baseY - 3, font, unusedX);
+                    int textWidth = measureTextWidth(cardData.contactNumber, palette[11], Paint.Align.LEFT, baseY - 3, font, unusedX);
                     CardElement ce = new CardElement();
-                    ce.caption = cardData.phoneValue;
-                    ce.page = page;
+                    ce.link = cardData.contactNumberLink;
+                    ce.page = row;
                     ce.x = lineCount;
                     ce.y = column - (textHeight / 2);
                     ce.width = textWidth;
@@ -591,14 +591,14 @@ public final class BuildingsCardTemplate extends CardRenderer {
             text = cardData.email;
             if (text != null && !text.equalsIgnoreCase("")) {
                 int textHeight = measureTextHeight(unusedX, cardData.email, palette[11], Paint.Align.LEFT, baseY - 3, font, 2);
-                addIconItem(105, column, 10, R.drawable.new_email, "Email_icon_page2", cardData.emailValue, captionList);
+                addIconItem(105, column, 10, R.drawable.new_email, "Email_icon_page2", cardData.emailLink, captionList);
                 textBottom = addText(lineCount, column - textHeight / 2, unusedX, cardData.email, palette[11], Paint.Align.LEFT, baseY - 3, font, 2);
-                text = cardData.emailValue;
+                text = cardData.emailLink;
                 if (text != null && !text.equalsIgnoreCase("")) {
                     int textWidth = measureTextWidth(cardData.email, palette[11], Paint.Align.LEFT, baseY - 3, font, unusedX);
                     CardElement ce = new CardElement();
-                    ce.caption = cardData.emailValue;
-                    ce.page = page;
+                    ce.link = cardData.emailLink;
+                    ce.page = row;
                     ce.x = lineCount;
                     ce.y = column - (textHeight / 2);
                     ce.width = textWidth;
@@ -612,14 +612,14 @@ public final class BuildingsCardTemplate extends CardRenderer {
             text = cardData.address;
             if (text != null && !text.equalsIgnoreCase("")) {
                 int textHeight = measureTextHeight(unusedX, cardData.address, palette[11], Paint.Align.LEFT, baseY - 3, font, 2);
-                addIconItem(105, column, 10, R.drawable.new_location, "Address_icon_page2", cardData.addressValue, captionList);
+                addIconItem(105, column, 10, R.drawable.new_location, "Address_icon_page2", cardData.addressLink, captionList);
                 textBottom = addText(lineCount, column - textHeight / 2, unusedX, cardData.address, palette[11], Paint.Align.LEFT, baseY - 3, font, 2);
-                text = cardData.addressValue;
+                text = cardData.addressLink;
                 if (text != null && !text.equalsIgnoreCase("")) {
                     int textWidth = measureTextWidth(cardData.address, palette[11], Paint.Align.LEFT, baseY - 3, font, unusedX);
                     CardElement ce = new CardElement();
-                    ce.caption = cardData.addressValue;
-                    ce.page = page;
+                    ce.link = cardData.addressLink;
+                    ce.page = row;
                     ce.x = lineCount;
                     ce.y = column - (textHeight / 2);
                     ce.width = textWidth;
@@ -633,14 +633,14 @@ public final class BuildingsCardTemplate extends CardRenderer {
             text = cardData.website;
             if (text != null && !text.equalsIgnoreCase("")) {
                 int textHeight = measureTextHeight(unusedX, cardData.website, palette[11], Paint.Align.LEFT, baseY - 3, font, 2);
-                addIconItem(105, column, 10, R.drawable.new_website, "Website_icon_page2", cardData.websiteValue, captionList);
+                addIconItem(105, column, 10, R.drawable.new_website, "Website_icon_page2", cardData.websiteLink, captionList);
                 textBottom = addText(lineCount, column - textHeight / 2, unusedX, cardData.website, palette[11], Paint.Align.LEFT, baseY - 3, font, 2);
-                text = cardData.websiteValue;
+                text = cardData.websiteLink;
                 if (text != null && !text.equalsIgnoreCase("")) {
                     int textWidth = measureTextWidth(cardData.website, palette[11], Paint.Align.LEFT, baseY - 3, font, unusedX);
                     CardElement ce = new CardElement();
-                    ce.caption = cardData.websiteValue;
-                    ce.page = page;
+                    ce.link = cardData.websiteLink;
+                    ce.page = row;
                     ce.x = lineCount;
                     ce.y = column - (textHeight / 2);
                     ce.width = textWidth;
@@ -656,7 +656,7 @@ public final class BuildingsCardTemplate extends CardRenderer {
         }
 
         elapsedTime = System.currentTimeMillis() - startTime;
-        PathHelper.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
+        TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
 
         return pageBitmap;
     }
