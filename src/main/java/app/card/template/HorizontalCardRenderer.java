@@ -256,17 +256,17 @@ public final class HorizontalCardRenderer extends CardRenderer {
         // side.
         int size = spacing * 11;
 
-        bitmap = loadImage(R.drawable.default_profile_pic, cardData.photoPath);
+        bitmap = loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath);
 
         bitmap = cropRect(bitmap, 0);
         BitmapDrawable bd = new BitmapDrawable(context.getResources(), bitmap);
         // Centred at (54, 154), giving bounds 21..87 by 121..187.
         bd.setBounds(54 - size, 154 - size, 54 + size, 154 + size);
         addBitmap(bd);
-        if (cardData.profileText != null && !cardData.profileText.equalsIgnoreCase("")) {
+        if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             element = new CardElement();
-            element.text = cardData.profileText;
-            element.row = row;
+            element.link = cardData.profilePhotoPathLink;
+            element.page = row;
             element.x = (54 - size);
             element.y = (154 + size);
             element.width = (spacing * 22);
@@ -282,16 +282,16 @@ public final class HorizontalCardRenderer extends CardRenderer {
         // Right-aligned text ends at lineCount + unusedX = 288. The subtitle x below relies on
         // that edge.
         unusedX = 176;
-        if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
             column = spacing * 6;
             // addText's result is used as the bottom y of the drawn text: element.y equals it and
             // element.height is it minus column. If the name is empty, nameHeight stays 18.
-            nameHeight = addText(lineCount, column, unusedX, cardData.name.toUpperCase(), palette[5], Paint.Align.RIGHT, textOffset + 8, typeface, 2);
-            if (cardData.nameSubtitle != null && !cardData.nameSubtitle.equalsIgnoreCase("")) {
-                nameWidth = measureTextWidth(cardData.name.toUpperCase(), palette[5], Paint.Align.RIGHT, textOffset + 8, typeface, unusedX);
+            nameHeight = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), palette[5], Paint.Align.RIGHT, textOffset + 8, typeface, 2);
+            if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+                nameWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[5], Paint.Align.RIGHT, textOffset + 8, typeface, unusedX);
                 element = new CardElement();
-                element.text = cardData.nameSubtitle;
-                element.row = row;
+                element.link = cardData.fullNameLink;
+                element.page = row;
                 element.x = (lineCount + unusedX - nameWidth);
                 element.y = (column + (nameHeight - column));
                 element.width = nameWidth;
@@ -302,15 +302,15 @@ public final class HorizontalCardRenderer extends CardRenderer {
         currentRow = (currentRow == row) ? currentRow : row;
         int designationHeight = 0;
         int designationWidth = 0;
-        if (cardData.title != null && !cardData.title.equalsIgnoreCase("")) {
+        if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
             // spacing / 3 is integer division, so the title sits 1 unit below the name.
             column = nameHeight + spacing / 3;
-            designationHeight = addText(lineCount, column, unusedX, cardData.title.toUpperCase(), palette[4], Paint.Align.RIGHT, textOffset, typeface, 2);
-            if (cardData.titleSubtitle != null && !cardData.titleSubtitle.equalsIgnoreCase("")) {
-                designationWidth = measureTextWidth(cardData.title.toUpperCase(), palette[4], Paint.Align.RIGHT, textOffset, typeface, unusedX);
+            designationHeight = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(), palette[4], Paint.Align.RIGHT, textOffset, typeface, 2);
+            if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
+                designationWidth = measureTextWidth(cardData.designation.toUpperCase(), palette[4], Paint.Align.RIGHT, textOffset, typeface, unusedX);
                 element = new CardElement();
-                element.text = cardData.titleSubtitle;
-                element.row = row;
+                element.link = cardData.designationLink;
+                element.page = row;
                 element.x = (lineCount + unusedX - designationWidth);
                 element.y = (column + (designationHeight - column));
                 element.width = designationWidth;
@@ -323,17 +323,17 @@ public final class HorizontalCardRenderer extends CardRenderer {
         // the draw calls below, or the bottom anchoring is off.
         int itemHeight = 0;
         unusedX = 149;
-        if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
-            itemHeight = measureTextHeight(unusedX, cardData.phone, palette[4], Paint.Align.RIGHT, textOffset, typeface, 2);
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+            itemHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[4], Paint.Align.RIGHT, textOffset, typeface, 2);
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
             int heightWithGap = itemHeight + spacing;
             int emailHeight = measureTextHeight(unusedX, cardData.email, palette[4], Paint.Align.RIGHT, textOffset, typeface, 2);
-            itemHeight = androidx.activity.h_2.i(spacing, 3, emailHeight, heightWithGap);
+            itemHeight = TemplateHelpers.sumWithGap(spacing, 3, emailHeight, heightWithGap);
         }
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
             int addressHeight = measureTextHeight(unusedX, cardData.address, palette[4], Paint.Align.RIGHT, textOffset, typeface, 2);
-            itemHeight = androidx.activity.h_2.i(spacing, 3, addressHeight, itemHeight);
+            itemHeight = TemplateHelpers.sumWithGap(spacing, 3, addressHeight, itemHeight);
         }
         currentRow = (currentRow == row) ? currentRow : row;
         int iconMargin = spacing * 3;
@@ -346,18 +346,18 @@ public final class HorizontalCardRenderer extends CardRenderer {
         // With no contacts it starts at y 187.
         column = 208 - spacing * 7 - itemHeight;
         maxHeight = column;
-        if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
             // Here maxHeight is a measured height. It is used to centre the icon and is then
             // overwritten by addText with a bottom y, so the icon call must stay before addText.
-            maxHeight = measureTextHeight(unusedX, cardData.phone, palette[4], Paint.Align.LEFT, textOffset, typeface, 2);
+            maxHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[4], Paint.Align.LEFT, textOffset, typeface, 2);
             // The icon centre is at x 261 + 20 = 281, right of the text's right edge at 261.
-            addIconEntry(lineCount + unusedX + iconMargin * 2, column + (maxHeight / 2), iconMargin, R.drawable.new_phone, "Phone_Icons_Page" + 1, cardData.phoneLabel, cardElements);
-            maxHeight = addText(lineCount, column, unusedX, cardData.phone, palette[4], Paint.Align.RIGHT, textOffset, typeface, 2);
-            if (cardData.phoneLabel != null && !cardData.phoneLabel.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.phone, palette[4], Paint.Align.RIGHT, textOffset, typeface, unusedX);
+            addIconEntry(lineCount + unusedX + iconMargin * 2, column + (maxHeight / 2), iconMargin, R.drawable.new_phone, "Phone_Icons_Page" + 1, cardData.contactNumberLink, cardElements);
+            maxHeight = addText(lineCount, column, unusedX, cardData.contactNumber, palette[4], Paint.Align.RIGHT, textOffset, typeface, 2);
+            if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.contactNumber, palette[4], Paint.Align.RIGHT, textOffset, typeface, unusedX);
                 element = new CardElement();
-                element.text = cardData.phoneLabel;
-                element.row = row;
+                element.link = cardData.contactNumberLink;
+                element.page = row;
                 element.x = (lineCount + unusedX - textWidth);
                 element.y = (column + (maxHeight - column));
                 element.width = textWidth;
@@ -372,13 +372,13 @@ public final class HorizontalCardRenderer extends CardRenderer {
             // the block top.
             column = maxHeight + spacing * 3;
             rectHeight = measureTextHeight(unusedX, cardData.email, palette[4], Paint.Align.RIGHT, textOffset, typeface, 2);
-            addIconEntry(lineCount + unusedX + iconMargin * 2, column + (rectHeight / 2), iconMargin, R.drawable.new_email, "Email_Icons_Page" + 1, cardData.emailLabel, cardElements);
+            addIconEntry(lineCount + unusedX + iconMargin * 2, column + (rectHeight / 2), iconMargin, R.drawable.new_email, "Email_Icons_Page" + 1, cardData.emailLink, cardElements);
             maxHeight = addText(lineCount, column, unusedX, cardData.email, palette[4], Paint.Align.RIGHT, textOffset, typeface, 2);
-            if (cardData.emailLabel != null && !cardData.emailLabel.equalsIgnoreCase("")) {
+            if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.email, palette[4], Paint.Align.RIGHT, textOffset, typeface, unusedX);
                 element = new CardElement();
-                element.text = cardData.emailLabel;
-                element.row = row;
+                element.link = cardData.emailLink;
+                element.page = row;
                 element.x = (lineCount + unusedX - textWidth);
                 element.y = (column + (maxHeight - column));
                 element.width = textWidth;
@@ -390,13 +390,13 @@ public final class HorizontalCardRenderer extends CardRenderer {
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
             column = maxHeight + spacing * 3;
             rectHeight = measureTextHeight(unusedX, cardData.address, palette[4], Paint.Align.RIGHT, textOffset, typeface, 2);
-            addIconEntry(lineCount + unusedX + iconMargin * 2, column + (rectHeight / 2), iconMargin, R.drawable.new_location, "Address_Icons_Page" + 1, cardData.addressLabel, cardElements);
+            addIconEntry(lineCount + unusedX + iconMargin * 2, column + (rectHeight / 2), iconMargin, R.drawable.new_location, "Address_Icons_Page" + 1, cardData.addressLink, cardElements);
             rectHeight = addText(lineCount, column, unusedX, cardData.address, palette[4], Paint.Align.RIGHT, textOffset, typeface, 2);
-            if (cardData.addressLabel != null && !cardData.addressLabel.equalsIgnoreCase("")) {
+            if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.address, palette[4], Paint.Align.RIGHT, textOffset, typeface, unusedX);
                 element = new CardElement();
-                element.text = cardData.addressLabel;
-                element.row = row;
+                element.link = cardData.addressLink;
+                element.page = row;
                 element.x = (lineCount + unusedX - textWidth);
                 element.y = (column + (rectHeight - column));
                 element.width = textWidth;
@@ -409,12 +409,12 @@ public final class HorizontalCardRenderer extends CardRenderer {
         row = (currentRow == row) ? row + 1 : row;
         itemHeight = 0;
         unusedX = 153;
-        if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
-            itemHeight = measureTextHeight(unusedX, cardData.company.toUpperCase(), palette[5], Paint.Align.CENTER, textOffset + 12, typeface, 3);
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            itemHeight = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, textOffset + 12, typeface, 3);
         }
-        if (cardData.tag != null && !cardData.tag.equalsIgnoreCase("")) {
-            int tagHeight = measureTextHeight(unusedX, cardData.tag.toUpperCase(), palette[4], Paint.Align.CENTER, textOffset + 2, typeface, 2);
-            itemHeight = LayoutMath.stackHeight(spacing, 3, tagHeight, itemHeight);
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+            int tagHeight = measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), palette[4], Paint.Align.CENTER, textOffset + 2, typeface, 2);
+            itemHeight = TemplateHelpers.sumWithGap(spacing, 3, tagHeight, itemHeight);
         }
 
         int idCardNumberDateHeight = 0;
@@ -423,13 +423,13 @@ public final class HorizontalCardRenderer extends CardRenderer {
         // unusedX / 2 = 88 + 76 = 164.
         column = 176 - itemHeight;
         idCardNumberDateHeight = column;
-        if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
-            idCardNumberDateHeight = addText(lineCount, column, unusedX, cardData.company.toUpperCase(), palette[5], Paint.Align.CENTER, textOffset + 12, typeface, 3);
-            if (cardData.companyLabel != null && !cardData.companyLabel.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.company.toUpperCase(), palette[5], Paint.Align.CENTER, textOffset + 12, typeface, unusedX);
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            idCardNumberDateHeight = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, textOffset + 12, typeface, 3);
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, textOffset + 12, typeface, unusedX);
                 element = new CardElement();
-                element.text = cardData.companyLabel;
-                element.row = row;
+                element.link = cardData.companyNameLink;
+                element.page = row;
                 element.x = (lineCount + unusedX / 2 - textWidth / 2);
                 element.y = (column + (idCardNumberDateHeight - column));
                 element.width = textWidth;
@@ -439,14 +439,14 @@ public final class HorizontalCardRenderer extends CardRenderer {
                 cardElements.put("Company_Page" + 2, element);
             }
         }
-        if (cardData.tag != null && !cardData.tag.equalsIgnoreCase("")) {
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
             column = idCardNumberDateHeight + spacing / 3;
-            rectHeight = addText(lineCount, column, unusedX, cardData.tag.toUpperCase(), palette[4], Paint.Align.CENTER, textOffset + 2, typeface, 2);
-            if (cardData.tagLabel != null && !cardData.tagLabel.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.tag.toUpperCase(), palette[4], Paint.Align.CENTER, textOffset + 2, typeface, unusedX);
+            rectHeight = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), palette[4], Paint.Align.CENTER, textOffset + 2, typeface, 2);
+            if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.tagLine.toUpperCase(), palette[4], Paint.Align.CENTER, textOffset + 2, typeface, unusedX);
                 element = new CardElement();
-                element.text = cardData.tagLabel;
-                element.row = row;
+                element.link = cardData.tagLineLink;
+                element.page = row;
                 element.x = (lineCount + unusedX / 2 - textWidth / 2);
                 element.y = (column + (rectHeight - column));
                 element.width = textWidth;
@@ -470,8 +470,8 @@ public final class HorizontalCardRenderer extends CardRenderer {
         addDrawable(x, distanceFromTop, small - small / 3, imageId, palette[1], Paint.Style.STROKE);
         if (note != null && !note.equalsIgnoreCase("")) {
             element = new CardElement();
-            element.text = note;
-            element.row = row;
+            element.link = note;
+            element.page = row;
             element.x = (x - small);
             element.y = (distanceFromTop + small);
             element.width = small * 2;
