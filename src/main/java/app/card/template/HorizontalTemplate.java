@@ -52,7 +52,7 @@ public final class HorizontalTemplate extends CardRenderer
         startTime = System.currentTimeMillis();
 
         // Draw background on the canvas
-        RectF canvasRect = PathHelper.getRectF(paint, Paint.Style.FILL);
+        RectF canvasRect = TemplateHelpers.styledRect(paint, Paint.Style.FILL);
         canvas.drawColor((Color.WHITE));
         canvasRect.set(0.0F, 0.0F, 340.0F, 208.0F);
         if ((pageNumber == 1))
@@ -195,7 +195,7 @@ public final class HorizontalTemplate extends CardRenderer
 
         // Time since startTime, for the background only.
         elapsedTime = System.currentTimeMillis() - startTime;
-        PathHelper.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Background");
+        TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Background");
     }
 
     /**
@@ -208,7 +208,7 @@ public final class HorizontalTemplate extends CardRenderer
         // Start a new page row when the icon would pass the edge
         if ((iconHalfSize / 4 + (iconY + iconHalfSize)) >= 340 - margin)
         {
-            pageRow = pageRow + 1;
+            row = row + 1;
             iconY = margin;
         }
 
@@ -218,7 +218,7 @@ public final class HorizontalTemplate extends CardRenderer
         {
             CardElement el = new CardElement();
             el.link = link;
-            el.page = pageRow;
+            el.page = row;
             el.x = (centerX - iconHalfSize);
             // y is the bottom edge of the square; x is its left edge.
             el.y = (iconY + iconHalfSize);
@@ -232,11 +232,11 @@ public final class HorizontalTemplate extends CardRenderer
         Bitmap resultBitmap = init(context,  b_front,  b_back, 340, 208);
         cardData = (CardData) requestArgs.data;
         spacing = 3;
-        padding = 12;
+        left = 12;
         margin = 1;
-        entryY = 1;
-        entryX = 12;
-        itemWidth = 0;
+        column = 1;
+        lineCount = 12;
+        unusedX = 0;
 
         textSize = 12;
         typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
@@ -285,251 +285,251 @@ public final class HorizontalTemplate extends CardRenderer
         // Record start time for performance measurement
         startTime = System.currentTimeMillis();
         // Remembered so page 2 can be forced onto a new row if nothing wrapped.
-        int startPageRow = pageRow;
+        int startPageRow = row;
         LinkedHashMap<String, CardElement> elementMap = new LinkedHashMap<String, CardElement>();
         avatarRadius = 27;
         cursorY = spacing + avatarRadius;
-        entryX = 34;
-        itemWidth = 136;
+        lineCount = 34;
+        unusedX = 136;
 
         // --- Measure the contact lines to centre them vertically ---
-        if (cardData.phone != null && !cardData.phone.equalsIgnoreCase(""))
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase(""))
         {
-            int textHeight = cursorY = measureTextHeight(itemWidth, cardData.phone, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
+            int textHeight = cursorY = measureTextHeight(unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
             cursorY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, textHeight);
         }
 
         if (cardData.email != null && !cardData.email.equalsIgnoreCase(""))
         {
-            int textHeight = cursorY += measureTextHeight(itemWidth, cardData.email, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 3);
+            int textHeight = cursorY += measureTextHeight(unusedX, cardData.email, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 3);
             cursorY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, textHeight);
         }
 
         if (cardData.website != null && !cardData.website.equalsIgnoreCase(""))
         {
-            int textHeight = cursorY += measureTextHeight(itemWidth, cardData.website, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 3);
+            int textHeight = cursorY += measureTextHeight(unusedX, cardData.website, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 3);
             cursorY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, textHeight);
         }
 
-        entryY = 41;
+        column = 41;
         // Avatar centred at (51, 41) with radius 27, a box from 24 to 78 across and 14 to 68 down.
-        Bitmap croppedImage = CardRenderer.cropOval(loadImage(R.drawable.default_profile_pic, cardData.profileImage), 0);
+        Bitmap croppedImage = CardRenderer.cropOval(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
         Resources res = context.getResources();
         BitmapDrawable drawable = new BitmapDrawable(res,croppedImage);
-        drawable.setBounds(51 - avatarRadius, entryY - avatarRadius, 51 + avatarRadius, entryY + avatarRadius);
+        drawable.setBounds(51 - avatarRadius, column - avatarRadius, 51 + avatarRadius, column + avatarRadius);
         addBitmap(drawable);
 
-        if (cardData.profileLink != null && !cardData.profileLink.equalsIgnoreCase(""))
+        if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase(""))
         {
             CardElement el = new CardElement();
             el.link = "https://www.youtube.com/";
-            el.page = pageRow;
+            el.page = row;
             el.x = (51 - avatarRadius);
-            el.y = (entryY + avatarRadius);
+            el.y = (column + avatarRadius);
             el.height = el.width = avatarRadius * 2;
             elementMap.put("Profile_pag1", el);
         }
 
-        entryX = 17;
+        lineCount = 17;
         // The name starts 3 below the avatar, at y 71.
-        entryY = entryY + avatarRadius + spacing;
-        itemWidth = 170;
+        column = column + avatarRadius + spacing;
+        unusedX = 170;
 
         // Bottom of the last drawn text line
         int textHeight2;
         // --- Draw and store position for Front Name text ---
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase(""))
         {
-            textHeight2 = addText(entryX, entryY, itemWidth, cardData.fullName.toUpperCase(), palette[5], Paint.Align.LEFT, textSize + 3, typeface, 2);
+            textHeight2 = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), palette[5], Paint.Align.LEFT, textSize + 3, typeface, 2);
 
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase(""))
             {
-                int textWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[2], Paint.Align.CENTER, textSize + 3, typeface, itemWidth);
+                int textWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[2], Paint.Align.CENTER, textSize + 3, typeface, unusedX);
                 CardElement el = new CardElement();
                 el.link = cardData.fullNameLink;
-                el.page = pageRow;
-                el.x = entryX;
-                el.y = (entryY + (textHeight2 - entryY));
+                el.page = row;
+                el.x = lineCount;
+                el.y = (column + (textHeight2 - column));
                 el.width = textWidth;
-                el.height = (textHeight2 - entryY);
+                el.height = (textHeight2 - column);
                 elementMap.put("FullName_pag1", el);
             }
         }
         else
         {
-            // Zero keeps the following entryY arithmetic defined when the name is empty.
+            // Zero keeps the following column arithmetic defined when the name is empty.
             textHeight2 = 0;
         }
 
-        entryX = 34;
+        lineCount = 34;
         // Centres the contact block on y = 156 using the height measured above. A total of 45 puts
         // the first line at 134.
-        entryY = (156 - cursorY / 2);
-        itemWidth = 136;
+        column = (156 - cursorY / 2);
+        unusedX = 136;
         iconSize = 6;
 
-        if (cardData.phone != null && !cardData.phone.equalsIgnoreCase(""))
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase(""))
         {
-            int textHeight = cursorY = measureTextHeight(itemWidth, cardData.phone, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
+            int textHeight = cursorY = measureTextHeight(unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
             // iconSize is a half-size. The icon sits 12 left of the text and is centred on the
             // line's height.
-            addIconLink(entryX - spacing * 4, entryY + textHeight / 2, iconSize, R.drawable.new_phone, "Phone_icon", cardData.phoneLink, elementMap);
-            textHeight2 = addText(entryX, entryY, itemWidth, cardData.phone, palette[5], Paint.Align.LEFT, textSize - 3, typeface, 2);
+            addIconLink(lineCount - spacing * 4, column + textHeight / 2, iconSize, R.drawable.new_phone, "Phone_icon", cardData.contactNumberLink, elementMap);
+            textHeight2 = addText(lineCount, column, unusedX, cardData.contactNumber, palette[5], Paint.Align.LEFT, textSize - 3, typeface, 2);
 
-            if (cardData.phoneLink != null && !cardData.phoneLink.equalsIgnoreCase(""))
+            if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase(""))
             {
-                int textWidth = measureTextWidth(cardData.phone, palette[2], Paint.Align.LEFT, textSize - 3, typeface, itemWidth);
+                int textWidth = measureTextWidth(cardData.contactNumber, palette[2], Paint.Align.LEFT, textSize - 3, typeface, unusedX);
                 CardElement el = new CardElement();
-                el.link = cardData.phoneLink;
-                el.page = pageRow;
-                el.x = entryX;
-                el.y = (entryY + (textHeight2 - entryY));
+                el.link = cardData.contactNumberLink;
+                el.page = row;
+                el.x = lineCount;
+                el.y = (column + (textHeight2 - column));
                 el.width = textWidth;
-                el.height = (textHeight2 - entryY);
+                el.height = (textHeight2 - column);
                 elementMap.put("ContactNumber_pag1", el);
             }
         }
         // The next line starts 4 below textHeight2. When the phone is empty, that is the bottom of
         // the name, or 0 when the name is empty too.
-        entryY = (TemplateHelpers.scaleThenOffset(spacing, 3, 2, textHeight2));
+        column = (TemplateHelpers.scaleThenOffset(spacing, 3, 2, textHeight2));
 
         if (cardData.email != null && !cardData.email.equalsIgnoreCase(""))
         {
-            int textHeight = cursorY = measureTextHeight(itemWidth, cardData.email, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
-            addIconLink(entryX - spacing * 4, entryY + textHeight / 2, iconSize, R.drawable.new_email, "Email_icon", cardData.emailLink, elementMap);
-            textHeight2 = addText(entryX, entryY, itemWidth, cardData.email, palette[5], Paint.Align.LEFT, textSize - 3, typeface, 2);
+            int textHeight = cursorY = measureTextHeight(unusedX, cardData.email, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
+            addIconLink(lineCount - spacing * 4, column + textHeight / 2, iconSize, R.drawable.new_email, "Email_icon", cardData.emailLink, elementMap);
+            textHeight2 = addText(lineCount, column, unusedX, cardData.email, palette[5], Paint.Align.LEFT, textSize - 3, typeface, 2);
 
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase(""))
             {
-                int textWidth = measureTextWidth(cardData.email, palette[2], Paint.Align.LEFT, textSize - 3, typeface, itemWidth);
+                int textWidth = measureTextWidth(cardData.email, palette[2], Paint.Align.LEFT, textSize - 3, typeface, unusedX);
                 CardElement el = new CardElement();
                 el.link = cardData.emailLink;
-                el.page = pageRow;
-                el.x = entryX;
-                el.y = (entryY + (textHeight2 - entryY));
+                el.page = row;
+                el.x = lineCount;
+                el.y = (column + (textHeight2 - column));
                 el.width = textWidth;
-                el.height = (textHeight2 - entryY);
+                el.height = (textHeight2 - column);
                 elementMap.put("Email_pag1", el);
             }
         }
-        entryY = (TemplateHelpers.scaleThenOffset(spacing, 3, 2, textHeight2));
+        column = (TemplateHelpers.scaleThenOffset(spacing, 3, 2, textHeight2));
 
         if (cardData.website != null && !cardData.website.equalsIgnoreCase(""))
         {
-            int textHeight = cursorY = measureTextHeight(itemWidth, cardData.website, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
-            addIconLink(entryX - spacing * 4, entryY + textHeight / 2, iconSize, R.drawable.new_website, "Website_icon", cardData.websiteLink, elementMap);
-            textHeight2 = addText(entryX, entryY, itemWidth, cardData.website, palette[5], Paint.Align.LEFT, textSize - 3, typeface, 2);
+            int textHeight = cursorY = measureTextHeight(unusedX, cardData.website, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
+            addIconLink(lineCount - spacing * 4, column + textHeight / 2, iconSize, R.drawable.new_website, "Website_icon", cardData.websiteLink, elementMap);
+            textHeight2 = addText(lineCount, column, unusedX, cardData.website, palette[5], Paint.Align.LEFT, textSize - 3, typeface, 2);
 
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase(""))
             {
-                int textWidth = measureTextWidth(cardData.website, palette[2], Paint.Align.LEFT, textSize - 3, typeface, itemWidth);
+                int textWidth = measureTextWidth(cardData.website, palette[2], Paint.Align.LEFT, textSize - 3, typeface, unusedX);
                 CardElement el = new CardElement();
                 el.link = cardData.websiteLink;
-                el.page = pageRow;
-                el.x = entryX;
-                el.y = (entryY + (textHeight2 - entryY));
+                el.page = row;
+                el.x = lineCount;
+                el.y = (column + (textHeight2 - column));
                 el.width = textWidth;
-                el.height = (textHeight2 - entryY);
+                el.height = (textHeight2 - column);
                 elementMap.put("Website_pag1", el);
             }
         }
 
         // Page 2 content must start on a new row. The row only advances here if no icon already
         // wrapped it.
-        if (startPageRow == pageRow)
+        if (startPageRow == row)
         {
-            pageRow = (pageRow + 1);
+            row = (row + 1);
         }
 
         avatarRadius = 27;
         cursorY = spacing + avatarRadius;
-        entryX = 170;
-        itemWidth = 170;
+        lineCount = 170;
+        unusedX = 170;
 
         // --- Measure the logo side to centre it vertically ---
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase(""))
         {
             // Adds the company name height plus spacing to the base of spacing + avatarRadius
             // (30).
-            int textHeight = measureTextHeight(itemWidth, cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, textSize + 3, typeface, 2);
+            int textHeight = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, textSize + 3, typeface, 2);
             cursorY = cursorY + textHeight + spacing;
         }
 
         if (cardData.website != null && !cardData.website.equalsIgnoreCase(""))
         {
-            int textHeight = measureTextHeight(itemWidth, cardData.website.toUpperCase(), palette[2], Paint.Align.CENTER, textSize - 3, typeface, 2);
+            int textHeight = measureTextHeight(unusedX, cardData.website.toUpperCase(), palette[2], Paint.Align.CENTER, textSize - 3, typeface, 2);
             cursorY += textHeight;
         }
 
         // Centres the logo, name and website stack on 104, half the card height.
-        entryY = 104 - cursorY / 2;
-        croppedImage = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoImage), 0);
+        column = 104 - cursorY / 2;
+        croppedImage = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         res = context.getResources();
         drawable = new BitmapDrawable(res,croppedImage);
         // Logo centred horizontally at 170, half the card width.
-        drawable.setBounds(170 - avatarRadius, entryY - avatarRadius, 170 + avatarRadius, entryY + avatarRadius);
+        drawable.setBounds(170 - avatarRadius, column - avatarRadius, 170 + avatarRadius, column + avatarRadius);
         addBitmap(drawable);
 
-        if (cardData.logoLink != null && !cardData.logoLink.equalsIgnoreCase(""))
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase(""))
         {
             CardElement el = new CardElement();
             el.link = "https://www.youtube.com/";
-            el.page = pageRow;
+            el.page = row;
             el.x = (170 - avatarRadius);
-            el.y = (entryY + avatarRadius);
+            el.y = (column + avatarRadius);
             el.height = el.width = avatarRadius * 2;
             elementMap.put("Logo_pag2", el);
         }
 
         // With CENTER alignment the column 85..255 centres on 170, the same x the link boxes below
         // centre on.
-        entryX = 85;
-        entryY = entryY + avatarRadius + spacing;
-        itemWidth = 170;
+        lineCount = 85;
+        column = column + avatarRadius + spacing;
+        unusedX = 170;
 
         // --- Draw and store position for Company Name text ---
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase(""))
         {
-            textHeight2 = addText(entryX, entryY, itemWidth, cardData.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, textSize + 3, typeface, 2);
+            textHeight2 = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, textSize + 3, typeface, 2);
 
-            if (cardData.companyLink != null && !cardData.companyLink.equalsIgnoreCase(""))
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase(""))
             {
-                int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, textSize + 3, typeface, itemWidth);
+                int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, textSize + 3, typeface, unusedX);
                 CardElement el = new CardElement();
-                el.link = cardData.companyLink;
-                el.page = pageRow;
+                el.link = cardData.companyNameLink;
+                el.page = row;
                 el.x = (170 - textWidth / 2);
-                el.y = (entryY + (textHeight2 - entryY));
+                el.y = (column + (textHeight2 - column));
                 el.width = textWidth;
-                el.height = (textHeight2 - entryY);
+                el.height = (textHeight2 - column);
                 elementMap.put("CompanyName_pag2", el);
             }
         }
         // When the company name is empty, textHeight2 still holds the bottom of the last text
         // drawn on page 1.
-        entryY = textHeight2 + spacing;
+        column = textHeight2 + spacing;
 
         if (cardData.website != null && !cardData.website.equalsIgnoreCase(""))
         {
-            int textHeight3 = addText(entryX, entryY, itemWidth, cardData.website, palette[5], Paint.Align.CENTER, textSize - 3, typeface, 2);
+            int textHeight3 = addText(lineCount, column, unusedX, cardData.website, palette[5], Paint.Align.CENTER, textSize - 3, typeface, 2);
 
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase(""))
             {
-                int textWidth = measureTextWidth(cardData.website, palette[5], Paint.Align.CENTER, textSize - 3, typeface, itemWidth);
+                int textWidth = measureTextWidth(cardData.website, palette[5], Paint.Align.CENTER, textSize - 3, typeface, unusedX);
                 CardElement el = new CardElement();
                 el.link = cardData.websiteLink;
-                el.page = pageRow;
+                el.page = row;
                 el.x = (170 - textWidth / 2);
-                el.y = (entryY + (textHeight3 - entryY));
+                el.y = (column + (textHeight3 - column));
                 el.width = textWidth;
-                el.height = (textHeight3 - entryY);
+                el.height = (textHeight3 - column);
                 elementMap.put("Website_pag2", el);
             }
         }
 
         export( "Horizontal", elementMap);
         elapsedTime = System.currentTimeMillis() - startTime;
-        PathHelper.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
+        TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
 
         return resultBitmap;
     }
