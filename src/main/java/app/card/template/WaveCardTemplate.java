@@ -170,7 +170,7 @@ public final class WaveCardTemplate extends CardRenderer {
         // Overflow check against 340 - margin. With sz = 12 and margin = 1, an entry at y >= 324
         // moves to the next page and restarts at y = margin. y is a parameter copy, so the reset
         // moves only this icon, not the caller's text row.
-        if (y + sz +sz/4 >= 340-margin) { ++page; y = margin; }
+        if (y + sz +sz/4 >= 340-margin) { ++row; y = margin; }
 
         // Badge centre x = 27 + 2*3 = 33 with spacing 3. The x argument is not used for placement.
         addCircle(27+spacing*2, y + sz/2, spacing*5/2, palette[3], Paint.Style.FILL, 0);
@@ -178,8 +178,8 @@ public final class WaveCardTemplate extends CardRenderer {
 
         if(elementChecker != null && !elementChecker.equalsIgnoreCase("")){
             CardElement ce = new CardElement();
-            ce.text = elementChecker;
-            ce.page = page;
+            ce.link = elementChecker;
+            ce.page = row;
             // Element rectangle of the icon badge: x is the circle's left edge, y its bottom edge,
             // and width and height its diameter.
             ce.x = 27+spacing*2 - spacing*5/2;
@@ -199,13 +199,13 @@ public final class WaveCardTemplate extends CardRenderer {
         final Bitmap b = init(context, flip, bs, 340, 208);
 
         // card data to render
-        cardInfo = (CardData)request.cardData;
+        cardInfo = (CardData)request.data;
 
         // init member variables
         spacing = 3; width = 340; height = 208; originX = originY = -spacing*8;
         // spacing = 3 makes originX = originY = -24, so the mirrored top-left waves in drawPage
         // begin off-canvas.
-        minY = 12; margin = 1; minX = 1; padding = 12; maxX = 0; textWidth = 12;
+        lineCount = 12; margin = 1; column = 1; left = 12; unusedX = 0; textWidth = 12;
         regularTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
         boldTypeface = Typeface.create(regularTypeface, Typeface.BOLD);
         palette = new int[]{Color.parseColor("#00122a"), Color.parseColor("#03aeef"), Color.parseColor("#0049ab"), Color.parseColor("#fdfefd"), Color.parseColor("#666666")};
@@ -213,7 +213,7 @@ public final class WaveCardTemplate extends CardRenderer {
         // block. If an icon entry overflows later, page already differs from tmpPage and is not
         // advanced again. Either way, the page-2 logo, title and tagline land on the page after
         // the last page-1 content.
-        int tmpPage = page;
+        int tmpPage = row;
         // LinkedHashMap keeps tags in insertion order. Each key is put at most once, so no entry
         // is replaced.
         LinkedHashMap element = new LinkedHashMap();
@@ -222,17 +222,17 @@ public final class WaveCardTemplate extends CardRenderer {
         // 1st draw logo
         {
             iconRadius = 17;
-            icon = loadImage(R.drawable.default_logo_pic, cardInfo.logoImage);
+            icon = loadImage(R.drawable.default_logo_pic, cardInfo.logoPhotoPath);
             roundImage =cropRect(icon,0);
             // Logo square from (17, 41) to (51, 75), centred at (34, 58).
             bmd = new BitmapDrawable(context.getResources(), roundImage); bmd.setBounds(34 - iconRadius, 58 - iconRadius, 34 + iconRadius, 58 + iconRadius);
             addBitmap(bmd);
 
             //Add Logo
-            if(cardInfo.logoElement != null && !cardInfo.logoElement .equalsIgnoreCase("")) {
+            if(cardInfo.logoPhotoPathLink != null && !cardInfo.logoPhotoPathLink .equalsIgnoreCase("")) {
                 CardElement ce = new CardElement();
-                ce.text = cardInfo.logoElement ;
-                ce.page = page;
+                ce.link = cardInfo.logoPhotoPathLink ;
+                ce.page = row;
                 // Matches the drawn bounds: x = 17, bottom y = 75, 34 square.
                 ce.x = 34 - iconRadius;
                 ce.y = 58 + iconRadius;
@@ -245,24 +245,24 @@ public final class WaveCardTemplate extends CardRenderer {
 
         // 2nd Draw company name
         {
-            minY = 51; minX = 47; maxX = 136;
-            if(cardInfo.title != null && !cardInfo.title.equalsIgnoreCase("")) {
-                // In this class minY carries the left x of a text block and minX its top y; the
-                // CardElement rectangles bear this out (ce.x = 51 here, the value of minY).
+            lineCount = 51; column = 47; unusedX = 136;
+            if(cardInfo.companyName != null && !cardInfo.companyName.equalsIgnoreCase("")) {
+                // In this class lineCount carries the left x of a text block and column its top y; the
+                // CardElement rectangles bear this out (ce.x = 51 here, the value of lineCount).
                 // addText returns the bottom y the text reached.
-                int cmpYend = addText(minY, minX, maxX,cardInfo.title.toUpperCase(), palette[3], Paint.Align.LEFT,textWidth-4, boldTypeface, 2);
+                int cmpYend = addText(lineCount, column, unusedX,cardInfo.companyName.toUpperCase(), palette[3], Paint.Align.LEFT,textWidth-4, boldTypeface, 2);
 
-                if(cardInfo.titleElement != null && !cardInfo.titleElement .equalsIgnoreCase("")) {
+                if(cardInfo.companyNameLink != null && !cardInfo.companyNameLink .equalsIgnoreCase("")) {
 
-                    int cmpXend = measureTextWidth(cardInfo.title.toUpperCase(), palette[3],Paint.Align.LEFT, textWidth-4,  boldTypeface, maxX);
+                    int cmpXend = measureTextWidth(cardInfo.companyName.toUpperCase(), palette[3],Paint.Align.LEFT, textWidth-4,  boldTypeface, unusedX);
                     CardElement ce = new CardElement();
-                    ce.text = cardInfo.titleElement ;
-                    ce.page = page;
+                    ce.link = cardInfo.companyNameLink ;
+                    ce.page = row;
                     ce.x = 51;
                     // Equals cmpYend + spacing/2: the tap area's y is its bottom edge, set just
                     // below the drawn text.
-                    ce.y = minX + spacing/2 + (cmpYend - minX);
-                    ce.width = cmpXend; ce.height = cmpYend - minX;
+                    ce.y = column + spacing/2 + (cmpYend - column);
+                    ce.width = cmpXend; ce.height = cmpYend - column;
                     element.put("CompanyName_Page1", ce);
                 }
             }
@@ -274,16 +274,16 @@ public final class WaveCardTemplate extends CardRenderer {
             // Ring radius is 68 + 3 = 71 around a 68-radius image at (289, 74). Both reach past x
             // = 340, so the bitmap clips their right side.
             addCircle(289, 74, iconRadius + spacing, palette[1], Paint.Style.STROKE, 7);
-            icon = loadImage(R.drawable.default_profile_pic, cardInfo.profileImage);
+            icon = loadImage(R.drawable.default_profile_pic, cardInfo.profilePhotoPath);
             roundImage =cropOval(icon,0);
             bmd = new BitmapDrawable(context.getResources(), roundImage); bmd.setBounds(289 - iconRadius, 74 - iconRadius, 289 + iconRadius, 74 + iconRadius);
             addBitmap(bmd);
 
             //Add Profile
-            if(cardInfo.profileElement != null && !cardInfo.profileElement .equalsIgnoreCase("")) {
+            if(cardInfo.profilePhotoPathLink != null && !cardInfo.profilePhotoPathLink .equalsIgnoreCase("")) {
                 CardElement ce = new CardElement();
-                ce.text = cardInfo.profileElement ;
-                ce.page = page;
+                ce.link = cardInfo.profilePhotoPathLink ;
+                ce.page = row;
                 ce.x = 289 - iconRadius;
                 ce.y = 74 + iconRadius;
                 ce.width = iconRadius*2; ce.height = iconRadius*2;
@@ -294,22 +294,22 @@ public final class WaveCardTemplate extends CardRenderer {
         // 4th draw name
         int nameYend;
         {
-            minY = 27; maxX = 142; minX = 27;
-            if(cardInfo.name != null && !cardInfo.name.equalsIgnoreCase("")) {
-                contentHeight = measureTextHeight(maxX, cardInfo.name.toUpperCase(), palette[2], Paint.Align.LEFT, textWidth, boldTypeface, 2);
+            lineCount = 27; unusedX = 142; column = 27;
+            if(cardInfo.fullName != null && !cardInfo.fullName.equalsIgnoreCase("")) {
+                contentHeight = measureTextHeight(unusedX, cardInfo.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, textWidth, boldTypeface, 2);
                 // Places the name so that its measured height ends at y = 99. For a height of 30
                 // the name starts at y = 69, and a two-line name grows upward rather than pushing
                 // the designation down.
-                minX = 99-contentHeight;
-                nameYend = addText(minY, minX, maxX, cardInfo.name.toUpperCase(), palette[3], Paint.Align.LEFT, textWidth-3, boldTypeface, 2);
-                if(cardInfo.nameElement != null && !cardInfo.nameElement .equalsIgnoreCase("")) {
-                    int nameXend = measureTextWidth(cardInfo.name.toUpperCase(), palette[3], Paint.Align.LEFT, textWidth, boldTypeface, maxX);
+                column = 99-contentHeight;
+                nameYend = addText(lineCount, column, unusedX, cardInfo.fullName.toUpperCase(), palette[3], Paint.Align.LEFT, textWidth-3, boldTypeface, 2);
+                if(cardInfo.fullNameLink != null && !cardInfo.fullNameLink .equalsIgnoreCase("")) {
+                    int nameXend = measureTextWidth(cardInfo.fullName.toUpperCase(), palette[3], Paint.Align.LEFT, textWidth, boldTypeface, unusedX);
                     CardElement ce = new CardElement();
-                    ce.text = cardInfo.nameElement ;
-                    ce.page = page;
+                    ce.link = cardInfo.fullNameLink ;
+                    ce.page = row;
                     ce.x = 27;
-                    ce.y = minX + (nameYend - minX);
-                    ce.width = nameXend; ce.height = nameYend - minX;
+                    ce.y = column + (nameYend - column);
+                    ce.width = nameXend; ce.height = nameYend - column;
                     element.put("Name_Page1", ce);
                 }
             } else {
@@ -318,24 +318,24 @@ public final class WaveCardTemplate extends CardRenderer {
                 nameYend = 27;
             }
             // track the page reached so far
-            if(tmpPage != page) tmpPage = page;
+            if(tmpPage != row) tmpPage = row;
         }
 
         // 5th draw designation
         {
-            minX = LayoutUtil.computeOffset(spacing, 3, 4, nameYend);
+            column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, nameYend);
             if(cardInfo.designation != null && !cardInfo.designation.equalsIgnoreCase("")) {
-                // minY (27) and maxX (142) are still the name's values, so the designation shares
+                // lineCount (27) and unusedX (142) are still the name's values, so the designation shares
                 // the name's left edge and width limit.
-                int designationYend = addText(minY, minX, maxX, cardInfo.designation.toUpperCase(), palette[3], Paint.Align.LEFT, textWidth-3, regularTypeface, 1);
-                if(cardInfo.designationElement != null && !cardInfo.designationElement .equalsIgnoreCase("")) {
-                    int designationXend = measureTextWidth(cardInfo.designation.toUpperCase(), palette[3], Paint.Align.LEFT, textWidth-3, regularTypeface, maxX);
+                int designationYend = addText(lineCount, column, unusedX, cardInfo.designation.toUpperCase(), palette[3], Paint.Align.LEFT, textWidth-3, regularTypeface, 1);
+                if(cardInfo.designationLink != null && !cardInfo.designationLink .equalsIgnoreCase("")) {
+                    int designationXend = measureTextWidth(cardInfo.designation.toUpperCase(), palette[3], Paint.Align.LEFT, textWidth-3, regularTypeface, unusedX);
                     CardElement ce = new CardElement();
-                    ce.text = cardInfo.designationElement;
-                    ce.page = page;
+                    ce.link = cardInfo.designationLink;
+                    ce.page = row;
                     ce.x = 27;
-                    ce.y = minX + (designationYend - minX);
-                    ce.width = designationXend; ce.height = designationYend - minX;
+                    ce.y = column + (designationYend - column);
+                    ce.width = designationXend; ce.height = designationYend - column;
                     element.put("Designation_Page1", ce);
                 }
             }
@@ -345,78 +345,78 @@ public final class WaveCardTemplate extends CardRenderer {
 
         // measure the height of the complete contact info
         {
-            minY = 44; maxX = 102;
+            lineCount = 44; unusedX = 102;
             // The phone term assigns rather than adds, so it starts the sum that the email and
             // address terms add to.
-            if(cardInfo.phone != null && !cardInfo.phone.equalsIgnoreCase(""))  contentHeight = (measureTextHeight(maxX, cardInfo.phone, palette[2], Paint.Align.LEFT, textWidth-4, boldTypeface, 2) + spacing*7);
-            if(cardInfo.email != null && !cardInfo.email.equalsIgnoreCase(""))   contentHeight += (measureTextHeight(maxX, cardInfo.email, palette[2], Paint.Align.LEFT, textWidth-4, boldTypeface, 2) + spacing*7);
-            if(cardInfo.address != null && !cardInfo.address.equalsIgnoreCase("")) contentHeight += measureTextHeight(maxX, cardInfo.address, palette[2], Paint.Align.LEFT, textWidth-4, boldTypeface, 3);
+            if(cardInfo.contactNumber != null && !cardInfo.contactNumber.equalsIgnoreCase(""))  contentHeight = (measureTextHeight(unusedX, cardInfo.contactNumber, palette[2], Paint.Align.LEFT, textWidth-4, boldTypeface, 2) + spacing*7);
+            if(cardInfo.email != null && !cardInfo.email.equalsIgnoreCase(""))   contentHeight += (measureTextHeight(unusedX, cardInfo.email, palette[2], Paint.Align.LEFT, textWidth-4, boldTypeface, 2) + spacing*7);
+            if(cardInfo.address != null && !cardInfo.address.equalsIgnoreCase("")) contentHeight += measureTextHeight(unusedX, cardInfo.address, palette[2], Paint.Align.LEFT, textWidth-4, boldTypeface, 3);
             // The contact block is centred vertically on y = 164. Example: phone 12 and email 12
             // (each plus spacing*7 = 21), address 30 gives 96, so the block starts at 164 - 48 =
             // 116.
-            minX = 164 - contentHeight/2;
+            column = 164 - contentHeight/2;
             contentHeight = 0;
         }
 
         // draw phone number
         {
-            if(cardInfo.phone != null && !cardInfo.phone.equalsIgnoreCase("")) {
-                contentHeight = measureTextHeight(maxX, cardInfo.phone, palette[2], Paint.Align.LEFT, textWidth-4, boldTypeface, 2);
-                addIconEntry(27, minX, contentHeight, R.drawable.new_phone, palette[0], element, "Contact_icon",cardInfo.phoneElement);
+            if(cardInfo.contactNumber != null && !cardInfo.contactNumber.equalsIgnoreCase("")) {
+                contentHeight = measureTextHeight(unusedX, cardInfo.contactNumber, palette[2], Paint.Align.LEFT, textWidth-4, boldTypeface, 2);
+                addIconEntry(27, column, contentHeight, R.drawable.new_phone, palette[0], element, "Contact_icon",cardInfo.contactNumberLink);
                 // The value named phoneXend is the bottom y returned by addText, and phoneYend
                 // below is the measured width. The same swap holds for the email and address
                 // blocks.
-                int phoneXend = addText(minY, minX, maxX, cardInfo.phone, palette[3], Paint.Align.LEFT, textWidth-4, boldTypeface, 2);
+                int phoneXend = addText(lineCount, column, unusedX, cardInfo.contactNumber, palette[3], Paint.Align.LEFT, textWidth-4, boldTypeface, 2);
 
-                if(cardInfo.phoneElement != null && !cardInfo.phoneElement .equalsIgnoreCase("")) {
-                    int phoneYend = measureTextWidth(cardInfo.phone, palette[3], Paint.Align.LEFT, textWidth-4, boldTypeface, maxX);
+                if(cardInfo.contactNumberLink != null && !cardInfo.contactNumberLink .equalsIgnoreCase("")) {
+                    int phoneYend = measureTextWidth(cardInfo.contactNumber, palette[3], Paint.Align.LEFT, textWidth-4, boldTypeface, unusedX);
                     CardElement ce = new CardElement();
-                    ce.text = cardInfo.phoneElement;
-                    ce.page = page;
-                    ce.x = minY ;
-                    ce.y =minX + (phoneXend - minX);
-                    ce.width = phoneYend; ce.height = phoneXend - minX;
+                    ce.link = cardInfo.contactNumberLink;
+                    ce.page = row;
+                    ce.x = lineCount ;
+                    ce.y =column + (phoneXend - column);
+                    ce.width = phoneYend; ce.height = phoneXend - column;
                     element.put("Contact_Page1",ce);
                 }
-                minX = phoneXend + spacing * 3;
+                column = phoneXend + spacing * 3;
             }
         }
 
         // draw email ID
         {
             if(cardInfo.email != null && !cardInfo.email.equalsIgnoreCase("")) {
-                contentHeight = measureTextHeight(maxX, cardInfo.email, palette[3], Paint.Align.LEFT, textWidth-4, boldTypeface, 2);
-                addIconEntry(27, minX, contentHeight, R.drawable.new_email, palette[0], element, "Email_icon",cardInfo.emailElement);
-                int emailXend = addText(minY, minX, maxX, cardInfo.email, palette[3], Paint.Align.LEFT, textWidth-4, boldTypeface, 2);
-                if(cardInfo.emailElement != null && !cardInfo.emailElement .equalsIgnoreCase("")) {
-                    int emailYend = measureTextWidth(cardInfo.email, palette[3], Paint.Align.LEFT, textWidth-4, boldTypeface, maxX);
+                contentHeight = measureTextHeight(unusedX, cardInfo.email, palette[3], Paint.Align.LEFT, textWidth-4, boldTypeface, 2);
+                addIconEntry(27, column, contentHeight, R.drawable.new_email, palette[0], element, "Email_icon",cardInfo.emailLink);
+                int emailXend = addText(lineCount, column, unusedX, cardInfo.email, palette[3], Paint.Align.LEFT, textWidth-4, boldTypeface, 2);
+                if(cardInfo.emailLink != null && !cardInfo.emailLink .equalsIgnoreCase("")) {
+                    int emailYend = measureTextWidth(cardInfo.email, palette[3], Paint.Align.LEFT, textWidth-4, boldTypeface, unusedX);
                     CardElement ce = new CardElement();
-                    ce.text = cardInfo.emailElement;
-                    ce.page = page;
-                    ce.x = minY ;
-                    ce.y =minX + (emailXend - minX);
-                    ce.width = emailYend; ce.height = emailXend - minX;
+                    ce.link = cardInfo.emailLink;
+                    ce.page = row;
+                    ce.x = lineCount ;
+                    ce.y =column + (emailXend - column);
+                    ce.width = emailYend; ce.height = emailXend - column;
                     element.put("Email_Page1",ce);
                 }
-                minX = emailXend + spacing * 3;
+                column = emailXend + spacing * 3;
             }
         }
         // 8th draw address
         {
             // Address text is limited to a narrower width of 85.
-            maxX = 85;
+            unusedX = 85;
             if(cardInfo.address != null && !cardInfo.address.equalsIgnoreCase("")){
-                contentHeight = measureTextHeight(maxX, cardInfo.address, palette[2], Paint.Align.LEFT, textWidth-4, boldTypeface, 3);
-                addIconEntry(27, minX, contentHeight, R.drawable.new_location, palette[0], element, "Address_icon",cardInfo.addressElement);
-                int adXend = addText(minY, minX, maxX, cardInfo.address, palette[3], Paint.Align.LEFT, textWidth-4, boldTypeface, 2);
-                if(cardInfo.addressElement != null && !cardInfo.addressElement .equalsIgnoreCase("")) {
-                    int addressYend = measureTextWidth(cardInfo.address, palette[3], Paint.Align.LEFT, textWidth-4, boldTypeface, maxX);
+                contentHeight = measureTextHeight(unusedX, cardInfo.address, palette[2], Paint.Align.LEFT, textWidth-4, boldTypeface, 3);
+                addIconEntry(27, column, contentHeight, R.drawable.new_location, palette[0], element, "Address_icon",cardInfo.addressLink);
+                int adXend = addText(lineCount, column, unusedX, cardInfo.address, palette[3], Paint.Align.LEFT, textWidth-4, boldTypeface, 2);
+                if(cardInfo.addressLink != null && !cardInfo.addressLink .equalsIgnoreCase("")) {
+                    int addressYend = measureTextWidth(cardInfo.address, palette[3], Paint.Align.LEFT, textWidth-4, boldTypeface, unusedX);
                     CardElement ce = new CardElement();
-                    ce.text = cardInfo.addressElement;
-                    ce.page = page;
-                    ce.x = minY ;
-                    ce.y =minX + (adXend - minX);
-                    ce.width = addressYend; ce.height = adXend - minX;
+                    ce.link = cardInfo.addressLink;
+                    ce.page = row;
+                    ce.x = lineCount ;
+                    ce.y =column + (adXend - column);
+                    ce.width = addressYend; ce.height = adXend - column;
                     element.put("Address_Page1",ce);
                 }
             }
@@ -425,21 +425,21 @@ public final class WaveCardTemplate extends CardRenderer {
 
 
         // draw logo for the second page
-        if(tmpPage == page) ++page;
+        if(tmpPage == row) ++row;
         {
             // Second-page logo: a 40x40 square centred at (170, 79), the horizontal middle of the
             // 340-wide card.
             iconRadius = 20;
-            icon = loadImage(R.drawable.default_logo_pic, cardInfo.logoImage);
+            icon = loadImage(R.drawable.default_logo_pic, cardInfo.logoPhotoPath);
             roundImage =cropRect(icon,0);
             bmd = new BitmapDrawable(context.getResources(), roundImage); bmd.setBounds(170 - iconRadius, 79 - iconRadius, 170 + iconRadius, 79 + iconRadius);
             addBitmap(bmd);
 
             //Add Logo
-            if(cardInfo.logoElement != null && !cardInfo.logoElement .equalsIgnoreCase("")) {
+            if(cardInfo.logoPhotoPathLink != null && !cardInfo.logoPhotoPathLink .equalsIgnoreCase("")) {
                 CardElement ce = new CardElement();
-                ce.text = cardInfo.logoElement ;
-                ce.page = page;
+                ce.link = cardInfo.logoPhotoPathLink ;
+                ce.page = row;
                 ce.x = 170 - iconRadius;
                 ce.y = 83+iconRadius;
                 ce.width = iconRadius*2; ce.height = iconRadius*2;
@@ -452,39 +452,39 @@ public final class WaveCardTemplate extends CardRenderer {
         {
             // Title starts at y = 79 + 20 + 3 = 102, one spacing below the page-2 logo's bottom
             // edge.
-            minY = 85; minX = 79 + iconRadius + spacing; maxX = 170;
+            lineCount = 85; column = 79 + iconRadius + spacing; unusedX = 170;
             // Defaults to the title's start y, so an empty title leaves the tagline positioned
             // just below the logo.
-            titleYend = minX;
-            if(cardInfo.title != null && !cardInfo.title.equalsIgnoreCase("")) {
-                titleYend = addText(minY, minX, maxX, cardInfo.title.toUpperCase(), palette[3], Paint.Align.CENTER,textWidth, boldTypeface, 2);
-                if(cardInfo.titleElement != null && !cardInfo.titleElement .equalsIgnoreCase("")) {
-                    int titleXend = measureTextWidth(cardInfo.title.toUpperCase(), palette[3], Paint.Align.CENTER, textWidth, boldTypeface, maxX);
+            titleYend = column;
+            if(cardInfo.companyName != null && !cardInfo.companyName.equalsIgnoreCase("")) {
+                titleYend = addText(lineCount, column, unusedX, cardInfo.companyName.toUpperCase(), palette[3], Paint.Align.CENTER,textWidth, boldTypeface, 2);
+                if(cardInfo.companyNameLink != null && !cardInfo.companyNameLink .equalsIgnoreCase("")) {
+                    int titleXend = measureTextWidth(cardInfo.companyName.toUpperCase(), palette[3], Paint.Align.CENTER, textWidth, boldTypeface, unusedX);
 
                     CardElement ce = new CardElement();
-                    ce.text = cardInfo.titleElement;
-                    ce.page = page;
+                    ce.link = cardInfo.companyNameLink;
+                    ce.page = row;
                     // Centres the tap area on x = 170 to match the CENTER-aligned text.
                     ce.x =  170 - titleXend/2;
-                    ce.y = 79 + iconRadius + spacing/2  + (titleYend - minX);
-                    ce.width = titleXend; ce.height = titleYend - minX;
+                    ce.y = 79 + iconRadius + spacing/2  + (titleYend - column);
+                    ce.width = titleXend; ce.height = titleYend - column;
                     element.put("CompanyName_Page2",ce);
                 }
             }
         }
 //        draw tagline
         {
-            minX = LayoutUtil.computeOffset(spacing, 3, 4, titleYend);
-            if(cardInfo.tagline != null && !cardInfo.tagline.equalsIgnoreCase("")) {
-                int tagLineYend = addText(minY, minX, maxX, cardInfo.tagline.toUpperCase(), palette[3], Paint.Align.CENTER, textWidth-5, regularTypeface, 2);
-                if(cardInfo.taglineElement != null && !cardInfo.taglineElement .equalsIgnoreCase("")) {
-                    int tagLineXend = measureTextWidth(cardInfo.tagline.toUpperCase(), palette[3], Paint.Align.CENTER, textWidth-5, regularTypeface, maxX);
+            column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, titleYend);
+            if(cardInfo.tagLine != null && !cardInfo.tagLine.equalsIgnoreCase("")) {
+                int tagLineYend = addText(lineCount, column, unusedX, cardInfo.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, textWidth-5, regularTypeface, 2);
+                if(cardInfo.tagLineLink != null && !cardInfo.tagLineLink .equalsIgnoreCase("")) {
+                    int tagLineXend = measureTextWidth(cardInfo.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, textWidth-5, regularTypeface, unusedX);
                     CardElement ce = new CardElement();
-                    ce.text = cardInfo.taglineElement;
-                    ce.page = page;
+                    ce.link = cardInfo.tagLineLink;
+                    ce.page = row;
                     ce.x = 170 - tagLineXend/2;
-                    ce.y = minX + spacing/2 + (tagLineYend - minX);
-                    ce.width = tagLineXend; ce.height = tagLineYend - minX;
+                    ce.y = column + spacing/2 + (tagLineYend - column);
+                    ce.width = tagLineXend; ce.height = tagLineYend - column;
                     element.put("TagLine_Page2",ce);
                 }
             }
