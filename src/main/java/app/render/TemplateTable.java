@@ -96,6 +96,8 @@ public final class TemplateTable {
 
         h("app.card.template.WaveCardTemplate", 0, (c, a, u, s, r) -> new app.card.template.WaveCardTemplate().renderCard(c, a, u, s, r));
 
+        h("app.card.template.PatternCardRenderer", 0, (c, a, u, s, r) -> new app.card.template.PatternCardRenderer().createCardBitmap(c, a, u, s, r));
+
         // part 8: app/template BadgeTemplate, BusinessCardDrawer, Vertical*
 
         // part 9: app/template BusinessCardTemplate*, CardTemplate*

@@ -62,7 +62,7 @@ public final class PatternCardRenderer extends CardRenderer {
             // too.
             path.moveTo(0, 0);
             path.lineTo(340, 0);
-            PathHelper.lineToCorners(path, 340, 208, 0, 208);
+            TemplateHelpers.lineToTwice(path, 340, 208, 0, 208);
 
             canvas.drawPath(path, paint);
 
@@ -77,12 +77,12 @@ public final class PatternCardRenderer extends CardRenderer {
 
             path.reset();
             path.moveTo(cardWidth * 20 / 100, cardHeight);
-            PathHelper.lineToHeightPercent(cardHeight, 98, 100, path, cardWidth * 20.5f / 100);
-            PathHelper.lineToHeightPercent(cardHeight, 97, 100, path, cardWidth * 20 / 100);
-            PathHelper.lineToHeightPercent(cardHeight, 94, 100, path, cardWidth * 21.5f / 100);
-            PathHelper.lineToHeightPercent(cardHeight, 93, 100, path, cardWidth * 20.5f / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 98, 100, path, cardWidth * 20.5f / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 97, 100, path, cardWidth * 20 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 94, 100, path, cardWidth * 21.5f / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 93, 100, path, cardWidth * 20.5f / 100);
             path.quadTo(cardWidth * 24 / 100, cardHeight * 85 / 100, cardWidth * 30 / 100, cardHeight * 83 / 100);
-            PathHelper.lineToHeightPercent(cardHeight, 83.5f, 100, path, cardWidth * 30 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 83.5f, 100, path, cardWidth * 30 / 100);
             path.quadTo(cardWidth * 27 / 100, cardHeight * 85 / 100, cardWidth * 25 / 100, cardHeight * 88.5f / 100);
             path.quadTo(cardWidth * 29 / 100, cardHeight * 85 / 100, cardWidth * 38 / 100, cardHeight * 80 / 100);
             path.quadTo(cardWidth * 45 / 100, cardHeight * 78 / 100, cardWidth * 53 / 100, cardHeight * 86 / 100);
@@ -95,39 +95,39 @@ public final class PatternCardRenderer extends CardRenderer {
 
             paint.setColor(palette[2]);
             path.reset();
-            PathHelper.moveToHeightPercent(cardHeight, 71.5f, 100, path, cardWidth * 28 / 100);
-            PathHelper.lineToHeightPercent(cardHeight, 72, 100, path, cardWidth * 29 / 100);
-            PathHelper.lineToHeightPercent(cardHeight, 71.5f, 100, path, cardWidth * 29 / 100);
-            PathHelper.lineToHeightPercent(cardHeight, 71.5f, 100, path, cardWidth * 31 / 100);
-            PathHelper.lineToHeightPercent(cardHeight, 72, 100, path, cardWidth * 31 / 100);
-            PathHelper.lineToHeightPercent(cardHeight, 72, 100, path, cardWidth * 32 / 100);
-            PathHelper.lineToHeightPercent(cardHeight, 71.5f, 100, path, cardWidth * 32 / 100);
-            PathHelper.lineToHeightPercent(cardHeight, 71.5f, 100, path, cardWidth * 34 / 100);
-            PathHelper.lineToHeightPercent(cardHeight, 73, 100, path, cardWidth * 34 / 100);
-            PathHelper.lineToHeightPercent(cardHeight, 72, 100, path, cardWidth * 35 / 100);
-            PathHelper.lineToHeightPercent(cardHeight, 72, 100, path, cardWidth * 37 / 100);
-            PathHelper.lineToHeightPercent(cardHeight, 71.5f, 100, path, cardWidth * 38 / 100);
-            PathHelper.lineToHeightPercent(cardHeight, 71.5f, 100, path, cardWidth * 39 / 100);
-            PathHelper.lineToHeightPercent(cardHeight, 72, 100, path, cardWidth * 39 / 100);
-            PathHelper.lineToHeightPercent(cardHeight, 72, 100, path, cardWidth * 41 / 100);
-            PathHelper.lineToHeightPercent(cardHeight, 72, 100, path, cardWidth * 42 / 100);
-            PathHelper.lineToHeightPercent(cardHeight, 71.5f, 100, path, cardWidth * 42 / 100);
-            PathHelper.lineToHeightPercent(cardHeight, 71.5f, 100, path, cardWidth * 43 / 100);
-            PathHelper.lineToHeightPercent(cardHeight, 71.5f, 100, path, cardWidth * 44 / 100);
-            PathHelper.lineToHeightPercent(cardHeight, 72, 100, path, cardWidth * 44 / 100);
-            PathHelper.lineToHeightPercent(cardHeight, 72, 100, path, cardWidth * 46 / 100);
-            PathHelper.lineToHeightPercent(cardHeight, 70.5f, 100, path, cardWidth * 46 / 100);
-            PathHelper.lineToHeightPercent(cardHeight, 70.5f, 100, path, cardWidth * 48 / 100);
-            PathHelper.lineToHeightPercent(cardHeight, 71.5f, 100, path, cardWidth * 48 / 100);
-            PathHelper.lineToHeightPercent(cardHeight, 71.5f, 100, path, cardWidth * 49 / 100);
-            PathHelper.lineToHeightPercent(cardHeight, 71, 100, path, cardWidth * 50 / 100);
-            PathHelper.lineToHeightPercent(cardHeight, 71.5f, 100, path, cardWidth * 51 / 100);
+            TemplateHelpers.moveToScaledY(cardHeight, 71.5f, 100, path, cardWidth * 28 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 72, 100, path, cardWidth * 29 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 71.5f, 100, path, cardWidth * 29 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 71.5f, 100, path, cardWidth * 31 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 72, 100, path, cardWidth * 31 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 72, 100, path, cardWidth * 32 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 71.5f, 100, path, cardWidth * 32 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 71.5f, 100, path, cardWidth * 34 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 73, 100, path, cardWidth * 34 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 72, 100, path, cardWidth * 35 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 72, 100, path, cardWidth * 37 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 71.5f, 100, path, cardWidth * 38 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 71.5f, 100, path, cardWidth * 39 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 72, 100, path, cardWidth * 39 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 72, 100, path, cardWidth * 41 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 72, 100, path, cardWidth * 42 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 71.5f, 100, path, cardWidth * 42 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 71.5f, 100, path, cardWidth * 43 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 71.5f, 100, path, cardWidth * 44 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 72, 100, path, cardWidth * 44 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 72, 100, path, cardWidth * 46 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 70.5f, 100, path, cardWidth * 46 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 70.5f, 100, path, cardWidth * 48 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 71.5f, 100, path, cardWidth * 48 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 71.5f, 100, path, cardWidth * 49 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 71, 100, path, cardWidth * 50 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 71.5f, 100, path, cardWidth * 51 / 100);
             path.quadTo(cardWidth * 50 / 100, cardHeight * 85 / 100, cardWidth * 40 / 100, cardHeight * 87 / 100);
             path.quadTo(cardWidth * 32 / 100, cardHeight * 87 / 100, cardWidth * 30 / 100, cardHeight * 82 / 100);
-            PathHelper.lineToHeightPercent(cardHeight, 82, 100, path, cardWidth * 29 / 100);
-            PathHelper.lineToHeightPercent(cardHeight, 81, 100, path, cardWidth * 29 / 100);
-            PathHelper.lineToHeightPercent(cardHeight, 81, 100, path, cardWidth * 28 / 100);
-            PathHelper.lineToHeightPercent(cardHeight, 80, 100, path, cardWidth * 28 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 82, 100, path, cardWidth * 29 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 81, 100, path, cardWidth * 29 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 81, 100, path, cardWidth * 28 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 80, 100, path, cardWidth * 28 / 100);
             path.quadTo(cardWidth * 27 / 100, cardHeight * 77 / 100, cardWidth * 28 / 100, cardHeight * 72 / 100);
 
             canvas.drawPath(path, paint);
@@ -138,16 +138,16 @@ public final class PatternCardRenderer extends CardRenderer {
             paint.setColor(palette[4]);
             path.reset();
             path.moveTo(cardWidth * 60.5f / 100, cardHeight);
-            PathHelper.lineToHeightPercent(cardHeight, 98, 100, path, cardWidth * 60 / 100);
-            PathHelper.lineToHeightPercent(cardHeight, 97, 100, path, cardWidth * 61 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 98, 100, path, cardWidth * 60 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 97, 100, path, cardWidth * 61 / 100);
             path.quadTo(cardWidth * 56 / 100, cardHeight * 84 / 100, cardWidth * 53 / 100, cardHeight * 84.5f / 100);
-            PathHelper.lineToHeightPercent(cardHeight, 83, 100, path, cardWidth * 54.5f / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 83, 100, path, cardWidth * 54.5f / 100);
             path.quadTo(cardWidth * 49 / 100, cardHeight * 78 / 100, cardWidth * 49.5f / 100, cardHeight * 79.5f / 100);
-            PathHelper.lineToHeightPercent(cardHeight, 79, 100, path, cardWidth * 50 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 79, 100, path, cardWidth * 50 / 100);
             path.quadTo(cardWidth * 49 / 100, cardHeight * 75 / 100, cardWidth * 54.5f / 100, cardHeight * 83 / 100);
-            PathHelper.lineToHeightPercent(cardHeight, 83, 100, path, cardWidth * 55 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 83, 100, path, cardWidth * 55 / 100);
             path.quadTo(cardWidth * 58 / 100, cardHeight * 84 / 100, cardWidth * 62 / 100, cardHeight * 97 / 100);
-            PathHelper.lineToHeightPercent(cardHeight, 98, 100, path, cardWidth * 61.5f / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 98, 100, path, cardWidth * 61.5f / 100);
             path.lineTo(cardWidth * 63 / 100, cardHeight);
             path.close();
             canvas.drawPath(path, paint);
@@ -157,12 +157,12 @@ public final class PatternCardRenderer extends CardRenderer {
             // and 79% of the height.
             paint.setColor(palette[7]);
             path.reset();
-            PathHelper.moveToHeightPercent(cardHeight, 72, 100, path, cardWidth * 31 / 100);
+            TemplateHelpers.moveToScaledY(cardHeight, 72, 100, path, cardWidth * 31 / 100);
             path.quadTo(cardWidth * 31 / 100, cardHeight * 79 / 100, cardWidth * 34.5f / 100, cardHeight * 79 / 100);
             path.quadTo(cardWidth * 36.5f / 100, cardHeight * 79 / 100, cardWidth * 36.5f / 100, cardHeight * 72 / 100);
-            PathHelper.lineToHeightPercent(cardHeight, 71, 100, path, cardWidth * 37 / 100);
-            PathHelper.lineToHeightPercent(cardHeight, 70, 100, path, cardWidth * 37 / 100);
-            PathHelper.lineToHeightPercent(cardHeight, 69.5f, 100, path, cardWidth * 36 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 71, 100, path, cardWidth * 37 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 70, 100, path, cardWidth * 37 / 100);
+            TemplateHelpers.lineToScaledY(cardHeight, 69.5f, 100, path, cardWidth * 36 / 100);
             path.quadTo(cardWidth * 35.5f / 100, cardHeight * 65 / 100, cardWidth * 34.5f / 100, cardHeight * 64 / 100);
             path.quadTo(cardWidth * 32 / 100, cardHeight * 61 / 100, cardWidth * 31 / 100, cardHeight * 68 / 100);
             path.quadTo(cardWidth * 31 / 100, cardHeight * 68 / 100, cardWidth * 31 / 100, cardHeight * 72 / 100);
@@ -190,12 +190,12 @@ public final class PatternCardRenderer extends CardRenderer {
                     // The first two points share the same y offset, so each path opens with a
                     // horizontal segment from the cell's left edge to the diamond's left tip, and
                     // STROKE draws that segment too.
-                    PathHelper.moveToCell(cellHeight, y, cardHeight * 4 / 100, path, cellWidth * x + 0);
-                    PathHelper.lineToCell(cellHeight, y, cardHeight * 4 / 100, path, cellWidth * x + cardWidth * 4 / 100);
-                    PathHelper.lineToCell(cellHeight, y, 0, path, cellWidth * x + cardWidth * 8 / 100);
-                    PathHelper.lineToCell(cellHeight, y, cardHeight * 4 / 100, path, cellWidth * x + cardWidth * 12 / 100);
-                    PathHelper.lineToCell(cellHeight, y, cardHeight * 8 / 100, path, cellWidth * x + cardWidth * 8 / 100);
-                    PathHelper.lineToCell(cellHeight, y, cardHeight * 4 / 100, path, cellWidth * x + cardWidth * 4 / 100);
+                    TemplateHelpers.moveToScaledVertical(cellHeight, y, cardHeight * 4 / 100, path, cellWidth * x + 0);
+                    TemplateHelpers.lineToScaledVertical(cellHeight, y, cardHeight * 4 / 100, path, cellWidth * x + cardWidth * 4 / 100);
+                    TemplateHelpers.lineToScaledVertical(cellHeight, y, 0, path, cellWidth * x + cardWidth * 8 / 100);
+                    TemplateHelpers.lineToScaledVertical(cellHeight, y, cardHeight * 4 / 100, path, cellWidth * x + cardWidth * 12 / 100);
+                    TemplateHelpers.lineToScaledVertical(cellHeight, y, cardHeight * 8 / 100, path, cellWidth * x + cardWidth * 8 / 100);
+                    TemplateHelpers.lineToScaledVertical(cellHeight, y, cardHeight * 4 / 100, path, cellWidth * x + cardWidth * 4 / 100);
                     canvas.drawPath(path, paint);
                 }
             }
@@ -204,12 +204,12 @@ public final class PatternCardRenderer extends CardRenderer {
             for (int x = 0; x < cardWidth; x++) {
                 for (int y = 0; y < cardWidth; y++) {
                     path.reset();
-                    PathHelper.moveToCell(cellHeight, y, cardHeight * 10 / 100, path, cellWidth * x + 0);
-                    PathHelper.lineToCell(cellHeight, y, cardHeight * 10 / 100, path, cellWidth * x + cardWidth * 10 / 100);
-                    PathHelper.lineToCell(cellHeight, y, cardHeight * 6 / 100, path, cellWidth * x + cardWidth * 14 / 100);
-                    PathHelper.lineToCell(cellHeight, y, cardHeight * 10 / 100, path, cellWidth * x + cardWidth * 18 / 100);
-                    PathHelper.lineToCell(cellHeight, y, cardHeight * 14 / 100, path, cellWidth * x + cardWidth * 14 / 100);
-                    PathHelper.lineToCell(cellHeight, y, cardHeight * 10 / 100, path, cellWidth * x + cardWidth * 10 / 100);
+                    TemplateHelpers.moveToScaledVertical(cellHeight, y, cardHeight * 10 / 100, path, cellWidth * x + 0);
+                    TemplateHelpers.lineToScaledVertical(cellHeight, y, cardHeight * 10 / 100, path, cellWidth * x + cardWidth * 10 / 100);
+                    TemplateHelpers.lineToScaledVertical(cellHeight, y, cardHeight * 6 / 100, path, cellWidth * x + cardWidth * 14 / 100);
+                    TemplateHelpers.lineToScaledVertical(cellHeight, y, cardHeight * 10 / 100, path, cellWidth * x + cardWidth * 18 / 100);
+                    TemplateHelpers.lineToScaledVertical(cellHeight, y, cardHeight * 14 / 100, path, cellWidth * x + cardWidth * 14 / 100);
+                    TemplateHelpers.lineToScaledVertical(cellHeight, y, cardHeight * 10 / 100, path, cellWidth * x + cardWidth * 10 / 100);
                     canvas.drawPath(path, paint);
                 }
             }
@@ -226,7 +226,7 @@ public final class PatternCardRenderer extends CardRenderer {
             path.reset();
             path.moveTo(0, 0);
             path.lineTo(340, 0);
-            PathHelper.lineToCorners(path, 340, 208, 0, 208);
+            TemplateHelpers.lineToTwice(path, 340, 208, 0, 208);
 
             canvas.drawPath(path, paint);
 
@@ -240,24 +240,24 @@ public final class PatternCardRenderer extends CardRenderer {
             for (int x = 0; x < cardWidth; x++) {
                 for (int y = 0; y < cardWidth; y++) {
                     path.reset();
-                    PathHelper.moveToCell(cellHeight, y, cardHeight * 4 / 100, path, cellWidth * x + 0);
-                    PathHelper.lineToCell(cellHeight, y, cardHeight * 4 / 100, path, cellWidth * x + cardWidth * 4 / 100);
-                    PathHelper.lineToCell(cellHeight, y, 0, path, cellWidth * x + cardWidth * 8 / 100);
-                    PathHelper.lineToCell(cellHeight, y, cardHeight * 4 / 100, path, cellWidth * x + cardWidth * 12 / 100);
-                    PathHelper.lineToCell(cellHeight, y, cardHeight * 8 / 100, path, cellWidth * x + cardWidth * 8 / 100);
-                    PathHelper.lineToCell(cellHeight, y, cardHeight * 4 / 100, path, cellWidth * x + cardWidth * 4 / 100);
+                    TemplateHelpers.moveToScaledVertical(cellHeight, y, cardHeight * 4 / 100, path, cellWidth * x + 0);
+                    TemplateHelpers.lineToScaledVertical(cellHeight, y, cardHeight * 4 / 100, path, cellWidth * x + cardWidth * 4 / 100);
+                    TemplateHelpers.lineToScaledVertical(cellHeight, y, 0, path, cellWidth * x + cardWidth * 8 / 100);
+                    TemplateHelpers.lineToScaledVertical(cellHeight, y, cardHeight * 4 / 100, path, cellWidth * x + cardWidth * 12 / 100);
+                    TemplateHelpers.lineToScaledVertical(cellHeight, y, cardHeight * 8 / 100, path, cellWidth * x + cardWidth * 8 / 100);
+                    TemplateHelpers.lineToScaledVertical(cellHeight, y, cardHeight * 4 / 100, path, cellWidth * x + cardWidth * 4 / 100);
                     canvas.drawPath(path, paint);
                 }
             }
             for (int x = 0; x < cardWidth; x++) {
                 for (int y = 0; y < cardWidth; y++) {
                     path.reset();
-                    PathHelper.moveToCell(cellHeight, y, cardHeight * 10 / 100, path, cellWidth * x + 0);
-                    PathHelper.lineToCell(cellHeight, y, cardHeight * 10 / 100, path, cellWidth * x + cardWidth * 10 / 100);
-                    PathHelper.lineToCell(cellHeight, y, cardHeight * 6 / 100, path, cellWidth * x + cardWidth * 14 / 100);
-                    PathHelper.lineToCell(cellHeight, y, cardHeight * 10 / 100, path, cellWidth * x + cardWidth * 18 / 100);
-                    PathHelper.lineToCell(cellHeight, y, cardHeight * 14 / 100, path, cellWidth * x + cardWidth * 14 / 100);
-                    PathHelper.lineToCell(cellHeight, y, cardHeight * 10 / 100, path, cellWidth * x + cardWidth * 10 / 100);
+                    TemplateHelpers.moveToScaledVertical(cellHeight, y, cardHeight * 10 / 100, path, cellWidth * x + 0);
+                    TemplateHelpers.lineToScaledVertical(cellHeight, y, cardHeight * 10 / 100, path, cellWidth * x + cardWidth * 10 / 100);
+                    TemplateHelpers.lineToScaledVertical(cellHeight, y, cardHeight * 6 / 100, path, cellWidth * x + cardWidth * 14 / 100);
+                    TemplateHelpers.lineToScaledVertical(cellHeight, y, cardHeight * 10 / 100, path, cellWidth * x + cardWidth * 18 / 100);
+                    TemplateHelpers.lineToScaledVertical(cellHeight, y, cardHeight * 14 / 100, path, cellWidth * x + cardWidth * 14 / 100);
+                    TemplateHelpers.lineToScaledVertical(cellHeight, y, cardHeight * 10 / 100, path, cellWidth * x + cardWidth * 10 / 100);
                     canvas.drawPath(path, paint);
                 }
             }
@@ -294,8 +294,8 @@ public final class PatternCardRenderer extends CardRenderer {
 
         // Store interaction metadata
         CardElement element = new CardElement();
-        element.value = label;
-        element.row = row;
+        element.link = label;
+        element.page = row;
         element.x = x;
         element.y = top;
         // Width and height are both the negated iconSize, e.g. -12 for a 12-pixel text line.
@@ -361,7 +361,7 @@ public final class PatternCardRenderer extends CardRenderer {
                         palette[5], Paint.Align.CENTER, textSize + 5, displayFont, 2);
 
 
-            if( cardData.companyTagline!=null && !cardData.companyTagline.equalsIgnoreCase("")){
+            if( cardData.companyNameLink!=null && !cardData.companyNameLink.equalsIgnoreCase("")){
                 // measure text to get exact width of text
                 int textWidth = measureTextWidth(
                         cardData.companyName.toUpperCase(),
@@ -369,8 +369,8 @@ public final class PatternCardRenderer extends CardRenderer {
 
                 // clickable area over the drawn text
                 CardElement link = new CardElement();
-                link.value = cardData.companyTagline;
-                link.row = row;
+                link.link = cardData.companyNameLink;
+                link.page = row;
                 // Centers the link over the text: with lineCount 136, unusedX 183 and a
                 // 100-pixel-wide name, x = 136 + 91 - 50 = 177.
                 link.x = lineCount + unusedX / 2 - textWidth / 2;// start x of the centered text
@@ -386,24 +386,24 @@ public final class PatternCardRenderer extends CardRenderer {
 
         column = companyBottom + spacing;
 
-        if(cardData.personName!=null && !cardData.personName.equalsIgnoreCase("")){
+        if(cardData.tagLine!=null && !cardData.tagLine.equalsIgnoreCase("")){
             int personBottom = addText(
                     lineCount,// as start x
                     column,// as start y
                     unusedX,
-                    cardData.personName.toUpperCase(),
+                    cardData.tagLine.toUpperCase(),
                     palette[5],Paint.Align.CENTER,
                     textSize - 3, displayFont, 2);
 
-            if(cardData.personTagline!=null && !cardData.personTagline.equalsIgnoreCase("")){
+            if(cardData.tagLineLink!=null && !cardData.tagLineLink.equalsIgnoreCase("")){
                 // measure text to get exact width of text
                 int textWidth =measureTextWidth(
-                        cardData.personName.toUpperCase(),
+                        cardData.tagLine.toUpperCase(),
                         palette[5], Paint.Align.CENTER, textSize - 3, displayFont,  unusedX);
                 // clickable area over the drawn text
                 CardElement link = new CardElement();
-                link.value = cardData.personTagline;
-                link.row = row;
+                link.link = cardData.tagLineLink;
+                link.page = row;
                 link.x = lineCount + unusedX / 2 - textWidth / 2;// start x of the centered text
                 link.y = column + (personBottom - column);
                 link.width = textWidth;
@@ -418,8 +418,8 @@ public final class PatternCardRenderer extends CardRenderer {
         lineCount = left + 13;// here is x position
         unusedX = 170;
      int titleHeight = blockHeight = 124;
-        if(cardData.title!=null && !cardData.title.equalsIgnoreCase("")){
-             titleHeight = measureTextHeight(unusedX,cardData.title.toUpperCase(),palette[8], Paint.Align.CENTER,
+        if(cardData.fullName!=null && !cardData.fullName.equalsIgnoreCase("")){
+             titleHeight = measureTextHeight(unusedX,cardData.fullName.toUpperCase(),palette[8], Paint.Align.CENTER,
                     textSize + 5, displayFont, 2);
             // spacing / 6 is integer division, 3 / 6 = 0, so blockHeight equals titleHeight here.
             blockHeight = titleHeight + spacing / 6;
@@ -427,25 +427,25 @@ public final class PatternCardRenderer extends CardRenderer {
         // Centers the title block on y 37, close to the photo's center at 39: a 20-pixel title
         // starts at 37 - 10 = 27.
         column = 37 - blockHeight / 2;
-        if(cardData.title!=null && !cardData.title.equalsIgnoreCase("")){
+        if(cardData.fullName!=null && !cardData.fullName.equalsIgnoreCase("")){
             //addText returns the y position below the drawn text
             int titleBottom = addText(
                     lineCount,// as start x
                     column,// as start y
                     unusedX,
-                    cardData.title.toUpperCase(),
+                    cardData.fullName.toUpperCase(),
                     palette[8],Paint.Align.CENTER,
                     textSize + 5, displayFont, 2);
 
-            if(cardData.titleSubtitle!=null && !cardData.titleSubtitle.equalsIgnoreCase("")){
+            if(cardData.fullNameLink!=null && !cardData.fullNameLink.equalsIgnoreCase("")){
                 // measure text to get exact width of text
                 int textWidth =measureTextWidth(
-                        cardData.title.toUpperCase(),
+                        cardData.fullName.toUpperCase(),
                         palette[8], Paint.Align.LEFT, textSize + 5, null,  unusedX);
                 // clickable area over the drawn text
                 CardElement link = new CardElement();
-                link.value = cardData.titleSubtitle;
-                link.row = row;
+                link.link = cardData.fullNameLink;
+                link.page = row;
                 link.x = lineCount + unusedX / 2 - textWidth / 2; // start x of the centered text
                 link.y = column + (titleBottom - column);
                 link.width = textWidth;
@@ -472,15 +472,15 @@ public final class PatternCardRenderer extends CardRenderer {
                     textSize - 4, bodyFont, 2);
 
             int textWidth;
-            if(cardData.designationSub!=null && !cardData.designationSub.equalsIgnoreCase("")){
+            if(cardData.designationLink!=null && !cardData.designationLink.equalsIgnoreCase("")){
                 // measure text to get exact width of text
                 textWidth =measureTextWidth(
                         cardData.designation.toUpperCase(),
                         palette[8], Paint.Align.CENTER, textSize - 4, bodyFont,  unusedX);
                 // clickable area over the drawn text
                 CardElement link = new CardElement();
-                link.value = cardData.designationSub;
-                link.row = row;
+                link.link = cardData.designationLink;
+                link.page = row;
                 link.x = lineCount + unusedX / 2 - textWidth / 2;// start x of the centered text
                 link.y = column + (designationBottom - column);
                 link.width = textWidth;
@@ -494,8 +494,8 @@ public final class PatternCardRenderer extends CardRenderer {
             // zero-width entry at the box center (25 + 85 = 110). Map keys are case-sensitive, so
             // this does not replace Designation_Page1.
             CardElement link = new CardElement();
-            link.value = cardData.designationSub;
-            link.row = row;
+            link.link = cardData.designationLink;
+            link.page = row;
             link.x = lineCount + unusedX / 2 - textWidth / 2;// start x of the centered text
             link.y = column + (designationBottom - column);
             link.width = textWidth;
@@ -511,16 +511,16 @@ public final class PatternCardRenderer extends CardRenderer {
         iconSize=27;
         lineCount=170;
         BitmapDrawable draw = new BitmapDrawable(context.getResources(),cropRect(loadImage(
-                R.drawable.default_profile_pic, cardData.photoPath), 0));
+                R.drawable.default_profile_pic, cardData.profilePhotoPath), 0));
         // A 54 by 54 square centered on (170, 39): left 143, top 12, right 197, bottom 66.
         draw.setBounds(lineCount-iconSize,39-iconSize,lineCount+iconSize,39+iconSize);
         addBitmap(draw);
 
-        if(cardData.barcode!=null && !cardData.barcode.equalsIgnoreCase("")){
+        if(cardData.profilePhotoPathLink!=null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")){
             CardElement link = new CardElement();
-            link.value = cardData.barcode;
-            link.row = row;
-            // The barcode link sits directly below the photo: x 143, y 66, 54 by 54.
+            link.link = cardData.profilePhotoPathLink;
+            link.page = row;
+            // The profile link covers the photo: x 143, bottom y 66, 54 by 54.
             link.x = lineCount-iconSize;
             link.y = 39+iconSize;
             link.width = link.height = iconSize*2;
@@ -534,8 +534,8 @@ public final class PatternCardRenderer extends CardRenderer {
         // total height of the contact block, used to center it vertically
         blockHeight = 0;
         int mTextHeightA = 0;
-        if(cardData.phone!=null && !cardData.phone.equalsIgnoreCase("")){
-            mTextHeightA = measureTextHeight(unusedX,cardData.phone.toUpperCase(),palette[5], Paint.Align.LEFT,
+        if(cardData.contactNumber!=null && !cardData.contactNumber.equalsIgnoreCase("")){
+            mTextHeightA = measureTextHeight(unusedX,cardData.contactNumber.toUpperCase(),palette[5], Paint.Align.LEFT,
                     textSize - 1, bodyFont, 2);
             // Each line but the last adds 3 × spacing = 9, the same gap the drawing steps add
             // after phone and email.
@@ -557,9 +557,9 @@ public final class PatternCardRenderer extends CardRenderer {
 
         //=============================================phone=================================================================
 
-        if(cardData.phone!=null && !cardData.phone.equalsIgnoreCase("")){
+        if(cardData.contactNumber!=null && !cardData.contactNumber.equalsIgnoreCase("")){
             // measure text to get exact height of text
-            int mTextHeight = measureTextHeight(unusedX,cardData.phone,palette[5], Paint.Align.LEFT,
+            int mTextHeight = measureTextHeight(unusedX,cardData.contactNumber,palette[5], Paint.Align.LEFT,
                             textSize - 3, bodyFont, 2);
 
             // contact icon
@@ -567,26 +567,26 @@ public final class PatternCardRenderer extends CardRenderer {
                     column,
                     mTextHeight,
                     R.drawable.new_phone,
-                    "Contact_icon", cardData.phoneLabel, linkElements);
+                    "Contact_icon", cardData.contactNumberLink, linkElements);
 
             // text next to the icon
             int textBottom = addText(
                 lineCount+ spacing * 3,// as start x
                 column,// as start y
                 unusedX,
-                cardData.phone,
+                cardData.contactNumber,
                 palette[5], Paint.Align.LEFT,
                 textSize - 3, bodyFont, 2);
-            if(cardData.phoneLabel!=null && !cardData.phoneLabel.equalsIgnoreCase("")){
+            if(cardData.contactNumberLink!=null && !cardData.contactNumberLink.equalsIgnoreCase("")){
                 // measure text to get exact width of text
                 int textWidth =measureTextWidth(
-                        cardData.phone,accentColor,Paint.Align.LEFT,textSize - 3,
+                        cardData.contactNumber,accentColor,Paint.Align.LEFT,textSize - 3,
                         bodyFont,  unusedX);
             // clickable area over the drawn text
 
                 CardElement link = new CardElement();
-                link.value = cardData.phoneLabel;
-                link.row = row;
+                link.link = cardData.contactNumberLink;
+                link.page = row;
                 // The link starts at the text, not at the icon: 85 + 9 = 94, while the icon is
                 // centered at 85 - 6 = 79.
                 link.x = lineCount + spacing * 3;
@@ -610,7 +610,7 @@ public final class PatternCardRenderer extends CardRenderer {
                     column,
                     mTextHeight,
                     R.drawable.new_email,
-                    "Email_icon", cardData.emailLabel, linkElements);
+                    "Email_icon", cardData.emailLink, linkElements);
 
             // text next to the icon
             int textBottom = addText(
@@ -620,7 +620,7 @@ public final class PatternCardRenderer extends CardRenderer {
                     cardData.email,
                     palette[5], Paint.Align.LEFT,
                     textSize - 3, bodyFont, 2);
-            if(cardData.emailLabel!=null && !cardData.emailLabel.equalsIgnoreCase("")){
+            if(cardData.emailLink!=null && !cardData.emailLink.equalsIgnoreCase("")){
                 // measure text to get exact width of text
                 int textWidth =measureTextWidth(
                         cardData.email,accentColor,Paint.Align.LEFT,textSize - 3,
@@ -628,8 +628,8 @@ public final class PatternCardRenderer extends CardRenderer {
             // clickable area over the drawn text
 
                 CardElement link = new CardElement();
-                link.value = cardData.emailLabel;
-                link.row = row;
+                link.link = cardData.emailLink;
+                link.page = row;
                 link.x = lineCount + spacing * 3 ;
                 link.y = column + (textBottom - column);
                 link.width = textWidth;
@@ -650,7 +650,7 @@ public final class PatternCardRenderer extends CardRenderer {
                     column,
                     mTextHeight,
                     R.drawable.new_location,
-                    "Address_icon", cardData.addressLabel, linkElements);
+                    "Address_icon", cardData.addressLink, linkElements);
 
             // text next to the icon
             int textBottom = addText(
@@ -660,15 +660,15 @@ public final class PatternCardRenderer extends CardRenderer {
                     cardData.address,
                     palette[5], Paint.Align.LEFT,
                     textSize - 3, bodyFont, 2);
-            if(cardData.addressLabel!=null && !cardData.addressLabel.equalsIgnoreCase("")){
+            if(cardData.addressLink!=null && !cardData.addressLink.equalsIgnoreCase("")){
                 // measure text to get exact width of text
                 int textWidth =measureTextWidth(
                         cardData.address,accentColor,Paint.Align.LEFT,textSize - 3,
                         bodyFont,  unusedX);
             // clickable area over the drawn text
                 CardElement link = new CardElement();
-                link.value = cardData.addressLabel;
-                link.row = row;
+                link.link = cardData.addressLink;
+                link.page = row;
                 link.x = lineCount + spacing * 3 ;
                 link.y = column + (textBottom - column);
                 link.width = textWidth;

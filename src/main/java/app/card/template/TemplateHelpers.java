@@ -311,6 +311,16 @@ public abstract class TemplateHelpers {
         return spacing * factor + height + total;
     }
 
+    /** Draws to x at f * f2 + f3: row f2 of cells f tall, offset f3 down. */
+    public static void lineToScaledVertical(float f, float f2, float f3, Path path, float x) {
+        path.lineTo(x, (f * f2) + f3);
+    }
+
+    /** Moves to x at f * f2 + f3, as lineToScaledVertical draws. */
+    public static void moveToScaledVertical(float f, float f2, float f3, Path path, float x) {
+        path.moveTo(x, (f * f2) + f3);
+    }
+
     // ---- part 8: BadgeTemplate, BusinessCardDrawer, Vertical* ----
 
     // ---- part 9: app/template BusinessCardTemplate*, CardTemplate* ----
