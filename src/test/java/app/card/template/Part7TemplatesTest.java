@@ -41,6 +41,12 @@ public class Part7TemplatesTest {
         PAGE1.put("ColorBlockCardTemplate", new String[]{"companyName", "tagLine", "website"});
         PAGE1.put("HorizontalTemplate3", new String[]{"companyName"});
         PAGE1.put("HorizontalCardTemplate", new String[]{"fullName", "designation", "address", "contactNumber", "email", "website"});
+        PAGE1.put("DetailTemplate", new String[]{"fullName", "designation", "address", "contactNumber", "email", "website"});
+        PAGE1.put("BuildingsCardTemplate", new String[]{"fullName", "designation"});
+        PAGE1.put("HorizontalCardRenderer", new String[]{"fullName", "designation", "address", "contactNumber", "email"});
+        PAGE1.put("HorizontalTemplate", new String[]{"fullName", "contactNumber", "email", "website"});
+        PAGE1.put("WaveCardTemplate", new String[]{"companyName", "fullName", "designation", "address", "contactNumber", "email"});
+        PAGE1.put("PatternCardRenderer", new String[]{"companyName", "tagLine", "fullName", "designation"});
         PAGE1.put("ModernCardTemplate", new String[]{"fullName", "designation", "address", "contactNumber", "email", "website"});
     }
 
