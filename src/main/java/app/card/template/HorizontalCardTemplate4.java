@@ -46,7 +46,7 @@ public final class HorizontalCardTemplate4 extends CardRenderer {
     public final void drawPage(int page) {
         // renderStartMillis is shared with render, and each method resets it before timing.
         renderStartMillis = System.currentTimeMillis();
-        RectF rectF = PathHelper.prepareRect(paint, Paint.Style.FILL);
+        RectF rectF = TemplateHelpers.styledRect(paint, Paint.Style.FILL);
 
         canvas.drawColor(Color.WHITE);
         rectF.set(0f, 0f, 340, 208);
@@ -86,7 +86,7 @@ public final class HorizontalCardTemplate4 extends CardRenderer {
          }
 
         renderElapsedMillis = (System.currentTimeMillis() - renderStartMillis);
-        PathHelper.logElapsed(new StringBuilder(), renderElapsedMillis, "", "Template________Background");
+        TemplateHelpers.logElapsed(new StringBuilder(), renderElapsedMillis, "", "Template________Background");
     }
 
     public final void addClickArea(int x, int y, int imageSize, int drawableResId, String key, String link, LinkedHashMap<String, CardElement> details) {
@@ -95,16 +95,16 @@ public final class HorizontalCardTemplate4 extends CardRenderer {
         // after it.
         if (y + imageSize + imageSize / 4 >= 340 - margin) {
             y = margin;
-            page++;
+            row++;
         }
         addDrawable(x, y, imageSize, drawableResId, palette[0], Paint.Style.STROKE);
         if (link != null && !link.equalsIgnoreCase("")) {
             CardElement clickDetails = new CardElement();
             clickDetails.link = link;
-            clickDetails.page = page;
+            clickDetails.page = row;
             // The hit box extends imageSize on each side of x and ends imageSize below y.
-            clickDetails.left = x - imageSize;
-            clickDetails.bottom = y + imageSize;
+            clickDetails.x = x - imageSize;
+            clickDetails.y = y + imageSize;
             clickDetails.width = imageSize * 2;
             clickDetails.height = imageSize * 2;
             // put replaces any earlier entry with the same key, and LinkedHashMap keeps first
@@ -127,9 +127,9 @@ public final class HorizontalCardTemplate4 extends CardRenderer {
 
          left = 12;
          margin = 1;
-         top = 1;
+         column = 1;
          lineCount = 12;
-         bottom = 0;
+         unusedX = 0;
 
          baseTextSize = 12;
 
@@ -153,7 +153,7 @@ public final class HorizontalCardTemplate4 extends CardRenderer {
 
          // Remember the starting page so the end of page 1 can tell whether addClickArea already
          // advanced it.
-         tempPage = page;
+         tempPage = row;
          LinkedHashMap<String, CardElement> details = new LinkedHashMap<>();
 
          /**********************************************************************************************************************************************************************************
@@ -165,21 +165,21 @@ public final class HorizontalCardTemplate4 extends CardRenderer {
          {
              logoHalfSize = 27;
              blockHeight = 0;
-             top = 41;
-             image = loadImage(R.drawable.default_logo_pic, cardInfo.logoImage);
+             column = 41;
+             image = loadImage(R.drawable.default_logo_pic, cardInfo.logoPhotoPath);
              image = cropOval(image, 0);
 
              BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), image);
 
              // 54 px round logo centred at (44, 41) near the top-left corner.
-             bitmapDrawable.setBounds(44 - logoHalfSize, top - logoHalfSize, 44 + logoHalfSize, top + logoHalfSize);
+             bitmapDrawable.setBounds(44 - logoHalfSize, column - logoHalfSize, 44 + logoHalfSize, column + logoHalfSize);
              addBitmap(bitmapDrawable);
-             if (cardInfo.logoLink != null && !cardInfo.logoLink.equalsIgnoreCase("")) {
+             if (cardInfo.logoPhotoPathLink != null && !cardInfo.logoPhotoPathLink.equalsIgnoreCase("")) {
                  CardElement logo = new CardElement();
                  logo.link = "https://www.youtube.com/";
-                 logo.page = page;
-                 logo.left = 44 - logoHalfSize;
-                 logo.bottom = top + logoHalfSize;
+                 logo.page = row;
+                 logo.x = 44 - logoHalfSize;
+                 logo.y = column + logoHalfSize;
                  logo.width = logoHalfSize * 2;
                  logo.height = logoHalfSize * 2;
                  details.put("Logo_pag1", logo);
@@ -187,20 +187,20 @@ public final class HorizontalCardTemplate4 extends CardRenderer {
 
 
              lineCount = 0;
-             bottom = 170;
+             unusedX = 170;
 
              blockHeight = 0;
 
             if (cardInfo.fullName != null && !cardInfo.fullName.equalsIgnoreCase("")) {
                 // Name height plus one spacing gap, matching the gap added after the name when it
                 // is drawn, so the band fits the drawn block.
-                blockHeight = getTextHeight(bottom, cardInfo.fullName.toUpperCase(), palette[5], Paint.Align.CENTER, baseTextSize + 3, typeface, 2) + spacing;
+                blockHeight = measureTextHeight(unusedX, cardInfo.fullName.toUpperCase(), palette[5], Paint.Align.CENTER, baseTextSize + 3, typeface, 2) + spacing;
             }
 
              if (cardInfo.designation != null && !cardInfo.designation.equalsIgnoreCase("")) {
                  // Designation is drawn at base size minus 5 (7), the name at base size plus 3
                  // (15).
-                 blockHeight += getTextHeight(bottom, cardInfo.designation.toUpperCase(), palette[5], Paint.Align.CENTER, baseTextSize - 5, typeface, 2);
+                 blockHeight += measureTextHeight(unusedX, cardInfo.designation.toUpperCase(), palette[5], Paint.Align.CENTER, baseTextSize - 5, typeface, 2);
              }
 
              // Filled band behind the name and designation on the left half (x 0 to 170), centred
@@ -210,43 +210,43 @@ public final class HorizontalCardTemplate4 extends CardRenderer {
              lineCount = 0;
              // Text starts at the top of the measured block, so name and designation sit centred
              // on 104.
-             top = 104 - blockHeight / 2;
-             bottom = 170;
+             column = 104 - blockHeight / 2;
+             unusedX = 170;
 
              if (cardInfo.fullName != null && !cardInfo.fullName.equalsIgnoreCase("")) {
-                 int textBottom = addText(lineCount, top, bottom, cardInfo.fullName.toUpperCase(), palette[5], Paint.Align.CENTER, baseTextSize + 3, typeface, 2);
+                 int textBottom = addText(lineCount, column, unusedX, cardInfo.fullName.toUpperCase(), palette[5], Paint.Align.CENTER, baseTextSize + 3, typeface, 2);
 
                  if (cardInfo.fullNameLink != null && !cardInfo.fullNameLink.equalsIgnoreCase("")) {
                      CardElement name = new CardElement();
-                     int w = getTextWidth(cardInfo.fullName.toUpperCase(), palette[5], Paint.Align.CENTER, baseTextSize + 3, typeface, bottom);
+                     int w = measureTextWidth(cardInfo.fullName.toUpperCase(), palette[5], Paint.Align.CENTER, baseTextSize + 3, typeface, unusedX);
 
                      name.link = cardInfo.fullNameLink;
-                     name.page = page;
-                     name.left = (170 / 2) - w / 2;
-                     name.bottom = textBottom;
+                     name.page = row;
+                     name.x = (170 / 2) - w / 2;
+                     name.y = textBottom;
                      name.width = w;
                      // The height is taken from top before it is advanced below, so the element
                      // spans exactly this text. Moving the top update above this block would give
                      // a zero or negative height.
-                     name.height = textBottom - top;
+                     name.height = textBottom - column;
                      details.put("FullName_pag1", name);
                  }
 
-                 top = textBottom + spacing;
+                 column = textBottom + spacing;
              }
 
              if (cardInfo.designation != null && !cardInfo.designation.equalsIgnoreCase("")) {
-                 int textBottom = addText(lineCount, top, bottom, cardInfo.designation.toUpperCase(), palette[5], Paint.Align.CENTER, baseTextSize - 5, typeface, 2);
+                 int textBottom = addText(lineCount, column, unusedX, cardInfo.designation.toUpperCase(), palette[5], Paint.Align.CENTER, baseTextSize - 5, typeface, 2);
                  if (cardInfo.designationLink != null && !cardInfo.designationLink.equalsIgnoreCase("")) {
                      CardElement designation = new CardElement();
-                     int w = getTextWidth(cardInfo.designation.toUpperCase(), palette[5], Paint.Align.CENTER, baseTextSize - 5, typeface, bottom);
+                     int w = measureTextWidth(cardInfo.designation.toUpperCase(), palette[5], Paint.Align.CENTER, baseTextSize - 5, typeface, unusedX);
 
                      designation.link = cardInfo.designationLink;
-                     designation.page = page;
-                     designation.left = (170 / 2) - w / 2;
-                     designation.bottom = textBottom;
+                     designation.page = row;
+                     designation.x = (170 / 2) - w / 2;
+                     designation.y = textBottom;
                      designation.width = w;
-                     designation.height = textBottom - top;
+                     designation.height = textBottom - column;
                      details.put("Designation_pag1", designation);
                  }
              }
@@ -255,84 +255,84 @@ public final class HorizontalCardTemplate4 extends CardRenderer {
              lineCount = 190;
              // Starts the contact column level with the top edge of the name band, which addRect
              // also pads by left (12).
-             top = 104 - blockHeight / 2 - left;
-             bottom = 139;
+             column = 104 - blockHeight / 2 - left;
+             unusedX = 139;
 
              iconSize = 7;
 
              if (cardInfo.address != null && !cardInfo.address.equalsIgnoreCase("")) {
-                 blockHeight = getTextHeight(bottom, cardInfo.address, palette[2], Paint.Align.LEFT, baseTextSize - 2, typeface, 3);
+                 blockHeight = measureTextHeight(unusedX, cardInfo.address, palette[2], Paint.Align.LEFT, baseTextSize - 2, typeface, 3);
                  // The icon sits 9 px left of the text column (x 181) and is vertically centred on
                  // the entry. That is why blockHeight is measured before the text is drawn.
                  // Address allows up to 3 lines, other contacts 2.
-                 addClickArea(lineCount - (spacing * 3), top + blockHeight / 2, iconSize, R.drawable.new_location, "Address_icon", cardInfo.addressLink, details);
-                 int textBottom = addText(lineCount, top, bottom, cardInfo.address, palette[4], Paint.Align.LEFT, baseTextSize - 2, typeface, 3);
+                 addClickArea(lineCount - (spacing * 3), column + blockHeight / 2, iconSize, R.drawable.new_location, "Address_icon", cardInfo.addressLink, details);
+                 int textBottom = addText(lineCount, column, unusedX, cardInfo.address, palette[4], Paint.Align.LEFT, baseTextSize - 2, typeface, 3);
 
                  if (cardInfo.addressLink != null && !cardInfo.addressLink.equalsIgnoreCase("")) {
                      CardElement address = new CardElement();
                      address.link = cardInfo.addressLink;
-                     address.page = page;
+                     address.page = row;
                      // lineCount is the text's left x (190) in this section.
-                     address.left = lineCount;
-                     address.bottom = textBottom;
-                     address.width = getTextWidth(cardInfo.address, palette[5], Paint.Align.LEFT, baseTextSize - 2, typeface, bottom);
-                     address.height = textBottom - top;
+                     address.x = lineCount;
+                     address.y = textBottom;
+                     address.width = measureTextWidth(cardInfo.address, palette[5], Paint.Align.LEFT, baseTextSize - 2, typeface, unusedX);
+                     address.height = textBottom - column;
                      details.put("Address_page1", address);
                  }
 
-                 top = TemplateUtils.nextTop(spacing, 3, 2, textBottom);
+                 column = TemplateHelpers.scaleThenOffset(spacing, 3, 2, textBottom);
              }
 
-             if (cardInfo.phone != null && !cardInfo.phone.equalsIgnoreCase("")) {
-                 blockHeight = getTextHeight(bottom, cardInfo.phone, palette[2], Paint.Align.LEFT, baseTextSize - 2, typeface, 2);
-                 addClickArea(lineCount - (spacing * 3), top + blockHeight / 2, iconSize, R.drawable.new_phone, "Phone_icon", cardInfo.phoneLink, details);
-                 int textBottom = addText(lineCount, top, bottom, cardInfo.phone, palette[4], Paint.Align.LEFT, baseTextSize - 2, typeface, 2);
+             if (cardInfo.contactNumber != null && !cardInfo.contactNumber.equalsIgnoreCase("")) {
+                 blockHeight = measureTextHeight(unusedX, cardInfo.contactNumber, palette[2], Paint.Align.LEFT, baseTextSize - 2, typeface, 2);
+                 addClickArea(lineCount - (spacing * 3), column + blockHeight / 2, iconSize, R.drawable.new_phone, "Phone_icon", cardInfo.contactNumberLink, details);
+                 int textBottom = addText(lineCount, column, unusedX, cardInfo.contactNumber, palette[4], Paint.Align.LEFT, baseTextSize - 2, typeface, 2);
 
-                 if (cardInfo.phoneLink != null && !cardInfo.phoneLink.equalsIgnoreCase("")) {
+                 if (cardInfo.contactNumberLink != null && !cardInfo.contactNumberLink.equalsIgnoreCase("")) {
                      CardElement phone = new CardElement();
-                     phone.link = cardInfo.phoneLink;
-                     phone.page = page;
-                     phone.left = lineCount;
-                     phone.bottom = textBottom;
-                     phone.width = getTextWidth(cardInfo.phone, palette[5], Paint.Align.LEFT, baseTextSize - 2, typeface, bottom);
-                     phone.height = textBottom - top;
+                     phone.link = cardInfo.contactNumberLink;
+                     phone.page = row;
+                     phone.x = lineCount;
+                     phone.y = textBottom;
+                     phone.width = measureTextWidth(cardInfo.contactNumber, palette[5], Paint.Align.LEFT, baseTextSize - 2, typeface, unusedX);
+                     phone.height = textBottom - column;
                      details.put("Phone_page1", phone);
                  }
 
-                 top = TemplateUtils.nextTop(spacing, 3, 2, textBottom);
+                 column = TemplateHelpers.scaleThenOffset(spacing, 3, 2, textBottom);
              }
 
              if (cardInfo.email != null && !cardInfo.email.equalsIgnoreCase("")) {
-                 blockHeight = getTextHeight(bottom, cardInfo.email, palette[2], Paint.Align.LEFT, baseTextSize - 2, typeface, 2);
-                 addClickArea(lineCount - (spacing * 3), top + blockHeight / 2, iconSize, R.drawable.new_email, "Email_icon", cardInfo.emailLink, details);
-                 int textBottom = addText(lineCount, top, bottom, cardInfo.email, palette[4], Paint.Align.LEFT, baseTextSize - 2, typeface, 2);
+                 blockHeight = measureTextHeight(unusedX, cardInfo.email, palette[2], Paint.Align.LEFT, baseTextSize - 2, typeface, 2);
+                 addClickArea(lineCount - (spacing * 3), column + blockHeight / 2, iconSize, R.drawable.new_email, "Email_icon", cardInfo.emailLink, details);
+                 int textBottom = addText(lineCount, column, unusedX, cardInfo.email, palette[4], Paint.Align.LEFT, baseTextSize - 2, typeface, 2);
 
                  if (cardInfo.emailLink != null && !cardInfo.emailLink.equalsIgnoreCase("")) {
                      CardElement address = new CardElement();
                      address.link = cardInfo.emailLink;
-                     address.page = page;
-                     address.left = lineCount;
-                     address.bottom = textBottom;
-                     address.width = getTextWidth(cardInfo.email, palette[5], Paint.Align.LEFT, baseTextSize - 2, typeface, bottom);
-                     address.height = textBottom - top;
+                     address.page = row;
+                     address.x = lineCount;
+                     address.y = textBottom;
+                     address.width = measureTextWidth(cardInfo.email, palette[5], Paint.Align.LEFT, baseTextSize - 2, typeface, unusedX);
+                     address.height = textBottom - column;
                      details.put("Email_page1", address);
                  }
-                 top = TemplateUtils.nextTop(spacing, 3, 2, textBottom);
+                 column = TemplateHelpers.scaleThenOffset(spacing, 3, 2, textBottom);
              }
 
              if (cardInfo.website != null && !cardInfo.website.equalsIgnoreCase("")) {
-                 blockHeight = getTextHeight(bottom, cardInfo.website, palette[2], Paint.Align.LEFT, baseTextSize - 2, typeface, 2);
-                 addClickArea(lineCount - (spacing * 3), top + blockHeight / 2, iconSize, R.drawable.new_website, "Website_icon", cardInfo.websiteLink, details);
-                 int textBottom = addText(lineCount, top, bottom, cardInfo.website, palette[4], Paint.Align.LEFT, baseTextSize - 2, typeface, 2);
+                 blockHeight = measureTextHeight(unusedX, cardInfo.website, palette[2], Paint.Align.LEFT, baseTextSize - 2, typeface, 2);
+                 addClickArea(lineCount - (spacing * 3), column + blockHeight / 2, iconSize, R.drawable.new_website, "Website_icon", cardInfo.websiteLink, details);
+                 int textBottom = addText(lineCount, column, unusedX, cardInfo.website, palette[4], Paint.Align.LEFT, baseTextSize - 2, typeface, 2);
 
                  if (cardInfo.websiteLink != null && !cardInfo.websiteLink.equalsIgnoreCase("")) {
                      CardElement address = new CardElement();
                      address.link = cardInfo.websiteLink;
-                     address.page = page;
-                     address.left = lineCount;
-                     address.bottom = textBottom;
-                     address.width = getTextWidth(cardInfo.website, palette[5], Paint.Align.LEFT, baseTextSize - 2, typeface, bottom);
-                     address.height = textBottom - top;
+                     address.page = row;
+                     address.x = lineCount;
+                     address.y = textBottom;
+                     address.width = measureTextWidth(cardInfo.website, palette[5], Paint.Align.LEFT, baseTextSize - 2, typeface, unusedX);
+                     address.height = textBottom - column;
                      details.put("Website_page1", address);
                  }
              }
@@ -340,8 +340,8 @@ public final class HorizontalCardTemplate4 extends CardRenderer {
              // Page 2 content must land on the page after page 1. addClickArea may already have
              // advanced page when a contact icon wrapped, and only when it did not is page bumped
              // here, so the two sections never share a page number.
-             if (tempPage == page) {
-                 page++;
+             if (tempPage == row) {
+                 row++;
              }
          }
 
@@ -355,36 +355,36 @@ public final class HorizontalCardTemplate4 extends CardRenderer {
              logoHalfSize = 51;
              blockHeight = 0;
              lineCount = 0;
-             bottom = 170;
+             unusedX = 170;
 
              if (cardInfo.companyName != null && !cardInfo.companyName.equalsIgnoreCase("")) {
-                 blockHeight = getTextHeight(bottom, cardInfo.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, baseTextSize + 3, typeface, 2) + spacing;
+                 blockHeight = measureTextHeight(unusedX, cardInfo.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, baseTextSize + 3, typeface, 2) + spacing;
              }
 
-             if (cardInfo.tagline != null && !cardInfo.tagline.equalsIgnoreCase("")) {
-                 blockHeight += getTextHeight(bottom, cardInfo.tagline.toUpperCase(), palette[2], Paint.Align.CENTER, baseTextSize - 5, typeface, 2);
+             if (cardInfo.tagLine != null && !cardInfo.tagLine.equalsIgnoreCase("")) {
+                 blockHeight += measureTextHeight(unusedX, cardInfo.tagLine.toUpperCase(), palette[2], Paint.Align.CENTER, baseTextSize - 5, typeface, 2);
              }
 
              // drawPage reads contentHeight to size the page 2 band, so it must hold the final
              // company name plus tagline height.
              contentHeight = blockHeight;
 
-             top = 104;
-             image = loadImage(R.drawable.default_logo_pic, cardInfo.logoImage);
+             column = 104;
+             image = loadImage(R.drawable.default_logo_pic, cardInfo.logoPhotoPath);
              image = cropOval(image, 0);
 
              BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), image);
 
              // 102 px round logo centred at (238, 104) on the right half, level with the band's
              // midpoint.
-             bitmapDrawable.setBounds(238 - logoHalfSize, top - logoHalfSize, 238 + logoHalfSize, top + logoHalfSize);
+             bitmapDrawable.setBounds(238 - logoHalfSize, column - logoHalfSize, 238 + logoHalfSize, column + logoHalfSize);
              addBitmap(bitmapDrawable);
-             if (cardInfo.logoLink != null && !cardInfo.logoLink.equalsIgnoreCase("")) {
+             if (cardInfo.logoPhotoPathLink != null && !cardInfo.logoPhotoPathLink.equalsIgnoreCase("")) {
                  CardElement logo = new CardElement();
                  logo.link = "https://www.youtube.com/";
-                 logo.page = page;
-                 logo.left = 238 - logoHalfSize;
-                 logo.bottom = top + logoHalfSize;
+                 logo.page = row;
+                 logo.x = 238 - logoHalfSize;
+                 logo.y = column + logoHalfSize;
                  logo.width = logoHalfSize * 2;
                  logo.height = logoHalfSize * 2;
                  details.put("Logo_pag2", logo);
@@ -393,42 +393,42 @@ public final class HorizontalCardTemplate4 extends CardRenderer {
              lineCount = 0;
              // Centres the company block vertically at 104. spacing / 2 is integer division and
              // gives 1.
-             top = 104 - blockHeight / 2 - spacing / 2;
-             bottom = 170;
+             column = 104 - blockHeight / 2 - spacing / 2;
+             unusedX = 170;
 
              if (cardInfo.companyName != null && !cardInfo.companyName.equalsIgnoreCase("")) {
-                 int textBottom = addText(lineCount, top, bottom, cardInfo.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, baseTextSize + 3, typeface, 2);
+                 int textBottom = addText(lineCount, column, unusedX, cardInfo.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, baseTextSize + 3, typeface, 2);
 
                  if (cardInfo.companyNameLink != null && !cardInfo.companyNameLink.equalsIgnoreCase("")) {
                      CardElement company = new CardElement();
-                     int w = getTextWidth(cardInfo.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, baseTextSize + 3, typeface, bottom);
+                     int w = measureTextWidth(cardInfo.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, baseTextSize + 3, typeface, unusedX);
 
                      company.link = cardInfo.companyNameLink;
-                     company.page = page;
+                     company.page = row;
                      // Centres the hit box in the 170 px left half: with w 100 the box starts at
                      // 35.
-                     company.left = (170 / 2) - w / 2;
-                     company.bottom = textBottom;
+                     company.x = (170 / 2) - w / 2;
+                     company.y = textBottom;
                      company.width = w;
-                     company.height = textBottom - top;
+                     company.height = textBottom - column;
                      details.put("CompanyName_pag2", company);
                  }
 
-                 top = textBottom + spacing;
+                 column = textBottom + spacing;
              }
 
-             if (cardInfo.tagline != null && !cardInfo.tagline.equalsIgnoreCase("")) {
-                 int textBottom = addText(lineCount, top, bottom, cardInfo.tagline.toUpperCase(), palette[5], Paint.Align.CENTER, baseTextSize - 5, typeface, 2);
-                 if (cardInfo.taglineLink != null && !cardInfo.taglineLink.equalsIgnoreCase("")) {
+             if (cardInfo.tagLine != null && !cardInfo.tagLine.equalsIgnoreCase("")) {
+                 int textBottom = addText(lineCount, column, unusedX, cardInfo.tagLine.toUpperCase(), palette[5], Paint.Align.CENTER, baseTextSize - 5, typeface, 2);
+                 if (cardInfo.tagLineLink != null && !cardInfo.tagLineLink.equalsIgnoreCase("")) {
                      CardElement tagline = new CardElement();
-                     int w = getTextWidth(cardInfo.tagline.toUpperCase(), palette[5], Paint.Align.CENTER, baseTextSize - 5, typeface, bottom);
+                     int w = measureTextWidth(cardInfo.tagLine.toUpperCase(), palette[5], Paint.Align.CENTER, baseTextSize - 5, typeface, unusedX);
 
-                     tagline.link = cardInfo.taglineLink;
-                     tagline.page = page;
-                     tagline.left = (170 / 2) - w / 2;
-                     tagline.bottom = textBottom;
+                     tagline.link = cardInfo.tagLineLink;
+                     tagline.page = row;
+                     tagline.x = (170 / 2) - w / 2;
+                     tagline.y = textBottom;
                      tagline.width = w;
-                     tagline.height = textBottom - top;
+                     tagline.height = textBottom - column;
                      details.put("Tagline_pag2", tagline);
                  }
              }
@@ -443,7 +443,7 @@ public final class HorizontalCardTemplate4 extends CardRenderer {
          export("Horizontal", details);
 
          renderElapsedMillis = (System.currentTimeMillis() - renderStartMillis);
-         PathHelper.logElapsed(new StringBuilder(), renderElapsedMillis, "", "Template________Details");
+         TemplateHelpers.logElapsed(new StringBuilder(), renderElapsedMillis, "", "Template________Details");
          return template;
      }
 }
