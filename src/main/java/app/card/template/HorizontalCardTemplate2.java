@@ -51,11 +51,11 @@ public final class HorizontalCardTemplate2  extends CardRenderer {
 
         // Angles are given in degrees
         double angle = 0;
-        path.moveTo((float) PathHelper.pointX(angle, radius, radius), (float) PathHelper.pointY(angle, radius, radius));
+        path.moveTo((float) TemplateHelpers.cosineOffsetDegrees(angle, radius, radius), (float) TemplateHelpers.sineOffsetDegrees(angle, radius, radius));
 
         for (int i = 60; i < 360; i+=60) {
             angle = i;
-            path.lineTo((float) PathHelper.pointX(angle, radius, radius), (float) PathHelper.pointY(angle, radius, radius));
+            path.lineTo((float) TemplateHelpers.cosineOffsetDegrees(angle, radius, radius), (float) TemplateHelpers.sineOffsetDegrees(angle, radius, radius));
         }
 
         path.close();
@@ -88,7 +88,7 @@ public final class HorizontalCardTemplate2  extends CardRenderer {
         path.lineTo(centerX - radius, centerY + radius);
         path.lineTo(centerX - radius, centerY + radius);
         path.lineTo(centerX + radius, centerY + radius);
-        PathHelper.finishPath(path, centerX + radius, centerY - radius, centerX + radius, centerY - radius);
+        TemplateHelpers.finishShape(path, centerX + radius, centerY - radius, centerX + radius, centerY - radius);
         addPath(path, fillColor, Paint.Style.STROKE, radius/6f, cornerLarge, null, null);
     }
 
@@ -99,7 +99,7 @@ public final class HorizontalCardTemplate2  extends CardRenderer {
 
     /**
      * Draws the icon, then registers a hit box under the map key `key`. The box is registered only
-     * when `text` is non-empty, and `text` becomes the element's own key.
+     * when `text` is non-empty, and `text` becomes the element's link.
      */
     public final void addIcon(int centreX, int centreY, int size, int id, LinkedHashMap<String, CardElement> clickAbleElements, String key, String text, int color) {
         addDrawable(centreX, centreY, size, id,color, Paint.Style.STROKE);
@@ -109,8 +109,8 @@ public final class HorizontalCardTemplate2  extends CardRenderer {
         int iconSize = internalOffset;
         if (text != null && !text.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
-            cardElement.key = text;
-            cardElement.row = row;
+            cardElement.link = text;
+            cardElement.page = row;
             cardElement.x = centreX - iconSize / 2;
             // Like every element in this file, y holds the bottom edge of the box, not the top.
             cardElement.y = centreY + iconSize / 2;
@@ -200,7 +200,7 @@ public final class HorizontalCardTemplate2  extends CardRenderer {
         }
         if(pageNumber == 2){
             // Page 2 repaints the background with palette[0] after the reset.
-            PaintUtils.resetPaint(0, paint);
+            TemplateHelpers.resetPaint(0, paint);
             paint.setColor(palette[0]);
             canvas.drawRect(0, 0, 340, 208, paint);
             paint.setPathEffect(cornerSmall);
@@ -237,7 +237,7 @@ public final class HorizontalCardTemplate2  extends CardRenderer {
     public final Bitmap render(Context context, Activity activity, boolean isSaveFromActivity, boolean isCheckeredUi, RenderRequest parameters) {
         Bitmap bmp = init(context, isSaveFromActivity, isCheckeredUi, 340, 208);
 
-        cardData = (CardData) parameters.payload;
+        cardData = (CardData) parameters.data;
 
         // Every size below derives from spacing 3: left 12, margin 1, lineCount 12 and textSize 3
         // * 10 / 3 = 10.
@@ -246,7 +246,7 @@ public final class HorizontalCardTemplate2  extends CardRenderer {
         margin = spacing / 3;
         column = spacing / 3;
         lineCount = spacing * 4;
-        blockWidth = 0;
+        unusedX = 0;
         textSize = spacing * 10 / 3;
 
         palette = new int[] {
@@ -287,15 +287,15 @@ public final class HorizontalCardTemplate2  extends CardRenderer {
         column = 0;
         // Logo_outline_Page1
         drawHexagon(centreX, centreY, hexSize / 3 + hexSize, palette[1]);
-        Bitmap logoBitmap = loadImage(R.drawable.default_logo_pic, cardData.logoPath);
+        Bitmap logoBitmap = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
         logoBitmap = cropOval(logoBitmap, 0);
         BitmapDrawable logoBitmapDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
         logoBitmapDrawable.setBounds(centreX - hexSize, centreY - hexSize, centreX + hexSize, centreY + hexSize);
         addBitmap(logoBitmapDrawable);
-        if(cardData.logoKey != null && !cardData.logoKey.equalsIgnoreCase("")) {
+        if(cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
-            cardElement.key = cardData.logoKey;
-            cardElement.row = row;
+            cardElement.link = cardData.logoPhotoPathLink;
+            cardElement.page = row;
             cardElement.x = centreX - hexSize;
             // Bottom edge: 48 + 21 = 69.
             cardElement.y = centreY + hexSize;
@@ -307,26 +307,26 @@ public final class HorizontalCardTemplate2  extends CardRenderer {
         // Measure pass first. The summed height lets the name block be centred on y 49 before
         // anything is drawn.
         blockHeight = 0;
-        blockWidth = 180;
+        unusedX = 180;
 
         // Name and designation
-        if (cardData.name != null && !cardData.name.equalsIgnoreCase(""))
-            blockHeight += measureTextHeight(blockWidth, cardData.name.toUpperCase(), palette[4], Paint.Align.LEFT, textSize + 2, typeface, spacing * 2 / 3);
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase(""))
+            blockHeight += measureTextHeight(unusedX, cardData.fullName.toUpperCase(), palette[4], Paint.Align.LEFT, textSize + 2, typeface, spacing * 2 / 3);
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase(""))
-            blockHeight += measureTextHeight(blockWidth, cardData.designation.toUpperCase(), palette[1], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
+            blockHeight += measureTextHeight(unusedX, cardData.designation.toUpperCase(), palette[1], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
         lineCount = 153;
         // If the name is 14 high and the designation 12, the block starts at 49 - 13 = 36.
         int textBottom = column = 49 - blockHeight / 2;
 
-        if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
             // The same upper-case string is measured and drawn, so the hit box matches the
             // rendered text.
-            textBottom = addText(lineCount, column, blockWidth, cardData.name.toUpperCase(), palette[4], Paint.Align.LEFT, textSize + 2, typeface, spacing * 2 / 3);
-            if(cardData.nameKey != null && !cardData.nameKey.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.name.toUpperCase(), palette[4], Paint.Align.LEFT, textSize + 2, typeface, blockWidth);
+            textBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), palette[4], Paint.Align.LEFT, textSize + 2, typeface, spacing * 2 / 3);
+            if(cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[4], Paint.Align.LEFT, textSize + 2, typeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.key = cardData.nameKey;
-                cardElement.row = row;
+                cardElement.link = cardData.fullNameLink;
+                cardElement.page = row;
                 cardElement.x = lineCount;
                 // This sum equals textBottom, i.e. the bottom edge of the text.
                 cardElement.y = column + (textBottom - column);
@@ -338,12 +338,12 @@ public final class HorizontalCardTemplate2  extends CardRenderer {
 
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
             column = textBottom;
-            textBottom = addText(lineCount, column, blockWidth, cardData.designation.toUpperCase(), palette[1], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
-            if(cardData.designationKey != null && !cardData.designationKey.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.designation.toUpperCase(), palette[1], Paint.Align.LEFT, textSize, typeface, blockWidth);
+            textBottom = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(), palette[1], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
+            if(cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.designation.toUpperCase(), palette[1], Paint.Align.LEFT, textSize, typeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.key = cardData.designationKey;
-                cardElement.row = row;
+                cardElement.link = cardData.designationLink;
+                cardElement.page = row;
                 cardElement.x = lineCount;
                 cardElement.y = column + (textBottom - column);
                 cardElement.width = textWidth;
@@ -352,23 +352,23 @@ public final class HorizontalCardTemplate2  extends CardRenderer {
             }
         }
 
-        blockWidth = 187;
+        unusedX = 187;
         blockHeight = 0;
 
         // Contact details
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            blockHeight = measureTextHeight(blockWidth, cardData.address, palette[5], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
+            blockHeight = measureTextHeight(unusedX, cardData.address, palette[5], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
             // Each present contact line adds its own spacing, so the block height depends on how
             // many lines exist.
-            blockHeight = PathHelper.addSpacing(spacing, 2, spacing * 2, blockHeight);
+            blockHeight = TemplateHelpers.sumWithGap(spacing, 2, spacing * 2, blockHeight);
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            blockHeight += measureTextHeight(blockWidth, cardData.email, palette[5], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
-            blockHeight = PathHelper.addSpacing(spacing, 2, spacing * 2, blockHeight);
+            blockHeight += measureTextHeight(unusedX, cardData.email, palette[5], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
+            blockHeight = TemplateHelpers.sumWithGap(spacing, 2, spacing * 2, blockHeight);
         }
-        if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
-            blockHeight += measureTextHeight(blockWidth, cardData.phone, palette[5], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
-            blockHeight = PathHelper.addSpacing(spacing, 2, spacing * 2, blockHeight);
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+            blockHeight += measureTextHeight(unusedX, cardData.contactNumber, palette[5], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
+            blockHeight = TemplateHelpers.sumWithGap(spacing, 2, spacing * 2, blockHeight);
         }
 
         // 3 * 5 / 2 = 7 in integer division.
@@ -381,16 +381,16 @@ public final class HorizontalCardTemplate2  extends CardRenderer {
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
             // Each row starts 3 * 2 + 3 / 2 = 7 px below the previous text bottom.
             column = textBottom + spacing * 2 + spacing / 2;
-            int textHeight = blockHeight = measureTextHeight(blockWidth, cardData.address, palette[5], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
+            int textHeight = blockHeight = measureTextHeight(unusedX, cardData.address, palette[5], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
             // The icon sits 21 px left of the text (115 for the first row) and is vertically
             // centred on it.
-            addIcon(lineCount - iconSize * 3, column + textHeight / 2, iconSize, R.drawable.new_location, clickAbleElements, "Address_Icons_Page1", cardData.addressKey, palette[2]);
-            textBottom = addText(lineCount, column, blockWidth, cardData.address, palette[5], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
-            if(cardData.addressKey != null && !cardData.addressKey.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.address, palette[5], Paint.Align.LEFT, textSize, typeface, blockWidth);
+            addIcon(lineCount - iconSize * 3, column + textHeight / 2, iconSize, R.drawable.new_location, clickAbleElements, "Address_Icons_Page1", cardData.addressLink, palette[2]);
+            textBottom = addText(lineCount, column, unusedX, cardData.address, palette[5], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
+            if(cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.address, palette[5], Paint.Align.LEFT, textSize, typeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.key = cardData.addressKey;
-                cardElement.row = row;
+                cardElement.link = cardData.addressLink;
+                cardElement.page = row;
                 cardElement.x = lineCount;
                 cardElement.y = column + (textBottom - column);
                 cardElement.width = textWidth;
@@ -404,14 +404,14 @@ public final class HorizontalCardTemplate2  extends CardRenderer {
 
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
             column = textBottom + spacing * 2 + spacing / 2;
-            int textHeight = blockHeight = measureTextHeight(blockWidth, cardData.email, palette[5], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
-            addIcon(lineCount - iconSize * 3, column + textHeight / 2, iconSize, R.drawable.new_email, clickAbleElements, "Email_Icons_Page1", cardData.emailKey, palette[2]);
-            textBottom = addText(lineCount, column, blockWidth, cardData.email, palette[5], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
-            if(cardData.emailKey != null && !cardData.emailKey.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.email, palette[5], Paint.Align.LEFT, textSize, typeface, blockWidth);
+            int textHeight = blockHeight = measureTextHeight(unusedX, cardData.email, palette[5], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
+            addIcon(lineCount - iconSize * 3, column + textHeight / 2, iconSize, R.drawable.new_email, clickAbleElements, "Email_Icons_Page1", cardData.emailLink, palette[2]);
+            textBottom = addText(lineCount, column, unusedX, cardData.email, palette[5], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
+            if(cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.email, palette[5], Paint.Align.LEFT, textSize, typeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.key = cardData.emailKey;
-                cardElement.row = row;
+                cardElement.link = cardData.emailLink;
+                cardElement.page = row;
                 cardElement.x = lineCount;
                 cardElement.y = column + (textBottom - column);
                 cardElement.width = textWidth;
@@ -421,16 +421,16 @@ public final class HorizontalCardTemplate2  extends CardRenderer {
             lineCount = lineCount - spacing * 4;
         }
 
-        if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
             column = textBottom + spacing * 2 + spacing / 2;
-            int textHeight = blockHeight = measureTextHeight(blockWidth, cardData.phone, palette[5], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
-            addIcon(lineCount - iconSize * 3, column + textHeight / 2, iconSize, R.drawable.new_phone, clickAbleElements, "Phone_Icons_Page1", cardData.phoneKey, palette[2]);
-            int phoneBottom = addText(lineCount, column, blockWidth, cardData.phone, palette[5], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
-            if(cardData.phoneKey != null && !cardData.phoneKey.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.phone, palette[5], Paint.Align.LEFT, textSize, typeface, blockWidth);
+            int textHeight = blockHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[5], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
+            addIcon(lineCount - iconSize * 3, column + textHeight / 2, iconSize, R.drawable.new_phone, clickAbleElements, "Phone_Icons_Page1", cardData.contactNumberLink, palette[2]);
+            int phoneBottom = addText(lineCount, column, unusedX, cardData.contactNumber, palette[5], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
+            if(cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.contactNumber, palette[5], Paint.Align.LEFT, textSize, typeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.key = cardData.phoneKey;
-                cardElement.row = row;
+                cardElement.link = cardData.contactNumberLink;
+                cardElement.page = row;
                 cardElement.x = lineCount;
                 cardElement.y = column + (phoneBottom - column);
                 cardElement.width = textWidth;
@@ -443,18 +443,18 @@ public final class HorizontalCardTemplate2  extends CardRenderer {
         // x 170.
         lineCount = left * 6;
         column = 191;
-        blockWidth = 340 - left * 12;
+        unusedX = 340 - left * 12;
 
         // Footer
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            int column2 = addText(lineCount, column, blockWidth, cardData.website, palette[4], Paint.Align.CENTER, textSize, typeface, 1);
-            if(cardData.websiteKey != null && !cardData.websiteKey.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.website, palette[4], Paint.Align.CENTER, textSize, typeface, blockWidth);
+            int column2 = addText(lineCount, column, unusedX, cardData.website, palette[4], Paint.Align.CENTER, textSize, typeface, 1);
+            if(cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.website, palette[4], Paint.Align.CENTER, textSize, typeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.key = cardData.websiteKey;
-                cardElement.row = row;
+                cardElement.link = cardData.websiteLink;
+                cardElement.page = row;
                 // With centred alignment, the box's left edge is 170 - textWidth / 2.
-                cardElement.x = lineCount + blockWidth / 2 - textWidth / 2;
+                cardElement.x = lineCount + unusedX / 2 - textWidth / 2;
                 cardElement.y = column + (column2 - column);
                 cardElement.width = textWidth;
                 cardElement.height = column2 - column;
@@ -472,7 +472,7 @@ public final class HorizontalCardTemplate2  extends CardRenderer {
         // Profile Photo
         int shapeSize = spacing * 19;
         // The photo is 114 px square at 38–152 x 47–161. The crop gives it a hexagon of radius 57.
-        Bitmap profileBitmap = loadImage(R.drawable.default_profile_pic, cardData.profilePath);
+        Bitmap profileBitmap = loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath);
         profileBitmap = cropTriangle(profileBitmap, 0);
         BitmapDrawable profileBitmapDrawable = new BitmapDrawable(context.getResources(), profileBitmap);
         profileBitmapDrawable.setBounds(95 - shapeSize, 104 - shapeSize, 95 + shapeSize, 104 + shapeSize);
@@ -484,21 +484,21 @@ public final class HorizontalCardTemplate2  extends CardRenderer {
         // edge.
         float radius = spacing  + shapeSize;
         double angle = 0;
-        path.moveTo((float) PathHelper.pointX(angle, radius, 95), (float) PathHelper.pointY(angle, radius, 104));
+        path.moveTo((float) TemplateHelpers.cosineOffsetDegrees(angle, radius, 95), (float) TemplateHelpers.sineOffsetDegrees(angle, radius, 104));
 
         for (int i = 60; i < 360; i+=60) {
             angle = i;
-            path.lineTo((float) PathHelper.pointX(angle, radius, 95), (float) PathHelper.pointY(angle, radius, 104));
+            path.lineTo((float) TemplateHelpers.cosineOffsetDegrees(angle, radius, 95), (float) TemplateHelpers.sineOffsetDegrees(angle, radius, 104));
         }
 
         path.close();
         addPath(path, palette[0], Paint.Style.STROKE, spacing * 3, cornerSmall, shadowStyle, null);
         // The profile hit box is 96 px square at 47–143, narrower than the 114 px photo.
         iconSize = spacing * 16;
-        if(cardData.profileKey != null && !cardData.profileKey.equalsIgnoreCase("")) {
+        if(cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
-            cardElement.key = cardData.profileKey;
-            cardElement.row = row;
+            cardElement.link = cardData.profilePhotoPathLink;
+            cardElement.page = row;
             cardElement.x = 95 - iconSize;
             cardElement.y = 104 + iconSize;
             cardElement.width = iconSize * 2;
@@ -511,15 +511,15 @@ public final class HorizontalCardTemplate2  extends CardRenderer {
         // The frame is a square of radius 15 around (190,104) with a stroke of 2.5. The logo
         // occupies 178–202.
         drawHexagon(190, 104, iconSize + spacing, palette[0]);
-        logoBitmap = loadImage(R.drawable.default_logo_pic, cardData.logoPath);
+        logoBitmap = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
         logoBitmap = cropOval(logoBitmap, 0);
         logoBitmapDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
         logoBitmapDrawable.setBounds(190 - iconSize, 104 - iconSize, 190 + iconSize, 104 + iconSize);
         addBitmap(logoBitmapDrawable);
-        if (cardData.logoKey != null && !cardData.logoKey.equalsIgnoreCase("")) {
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
-            cardElement.key = cardData.logoKey;
-            cardElement.row = row;
+            cardElement.link = cardData.logoPhotoPathLink;
+            cardElement.page = row;
             cardElement.x = 190 - iconSize;
             cardElement.y = 104 + iconSize;
             cardElement.width = iconSize * 2;
@@ -531,24 +531,24 @@ public final class HorizontalCardTemplate2  extends CardRenderer {
         // the 340 edge.
         lineCount = 190 + iconSize + spacing * 3;
         blockHeight = 0;
-        blockWidth = 122;
+        unusedX = 122;
 
         // Right Block
-        if (cardData.company != null && !cardData.company.equalsIgnoreCase(""))
-            blockHeight += measureTextHeight(blockWidth, cardData.company, palette[6], Paint.Align.LEFT, textSize + 2, typeface, spacing * 2 / 3);
-        if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase(""))
-            blockHeight += measureTextHeight(blockWidth, cardData.tagline, palette[5], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase(""))
+            blockHeight += measureTextHeight(unusedX, cardData.companyName, palette[6], Paint.Align.LEFT, textSize + 2, typeface, spacing * 2 / 3);
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase(""))
+            blockHeight += measureTextHeight(unusedX, cardData.tagLine, palette[5], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
         // The company and tagline block is vertically centred on y 104, level with the logo and
         // photo.
         textBottom = column = 104 - blockHeight / 2;
 
-        if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
-            textBottom = addText(lineCount, column, blockWidth, cardData.company, palette[6], Paint.Align.LEFT, textSize + 2, typeface, spacing * 2 / 3);
-            if(cardData.companyKey != null && !cardData.companyKey.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.company, palette[6], Paint.Align.LEFT, textSize + 2, typeface, blockWidth);
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            textBottom = addText(lineCount, column, unusedX, cardData.companyName, palette[6], Paint.Align.LEFT, textSize + 2, typeface, spacing * 2 / 3);
+            if(cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.companyName, palette[6], Paint.Align.LEFT, textSize + 2, typeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.key = cardData.companyKey;
-                cardElement.row = row;
+                cardElement.link = cardData.companyNameLink;
+                cardElement.page = row;
                 cardElement.x = lineCount;
                 cardElement.y = column + (textBottom - column);
                 cardElement.width = textWidth;
@@ -557,14 +557,14 @@ public final class HorizontalCardTemplate2  extends CardRenderer {
             }
         }
 
-        if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
             column = textBottom;
-            textBottom = addText(lineCount, column, blockWidth, cardData.tagline, palette[5], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
-            if(cardData.taglineKey != null && !cardData.taglineKey.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.tagline, palette[5], Paint.Align.LEFT, textSize, typeface, blockWidth);
+            textBottom = addText(lineCount, column, unusedX, cardData.tagLine, palette[5], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
+            if(cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.tagLine, palette[5], Paint.Align.LEFT, textSize, typeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.key = cardData.taglineKey;
-                cardElement.row = row;
+                cardElement.link = cardData.tagLineLink;
+                cardElement.page = row;
                 cardElement.x = lineCount;
                 cardElement.y = column + (textBottom - column);
                 cardElement.width = textWidth;

@@ -321,6 +321,22 @@ public abstract class TemplateHelpers {
         path.moveTo(x, (f * f2) + f3);
     }
 
+    /** base + scale * cos(degrees), the angle in degrees: the x of a point on a circle about base. */
+    public static double cosineOffsetDegrees(double degrees, double scale, double base) {
+        return base + (scale * Math.cos(Math.toRadians(degrees)));
+    }
+
+    /** base + scale * sin(degrees), the angle in degrees: the y of a point on a circle about base. */
+    public static double sineOffsetDegrees(double degrees, double scale, double base) {
+        return base + (scale * Math.sin(Math.toRadians(degrees)));
+    }
+
+    /** Clears the paint and gives it the colour. */
+    public static void resetPaint(int color, Paint paint) {
+        paint.reset();
+        paint.setColor(color);
+    }
+
     // ---- part 8: BadgeTemplate, BusinessCardDrawer, Vertical* ----
 
     // ---- part 9: app/template BusinessCardTemplate*, CardTemplate* ----
