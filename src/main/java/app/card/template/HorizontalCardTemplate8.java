@@ -179,7 +179,7 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
         float pointX;
         // pointX is the block's right edge, and the second tone reuses it, so both tones share one
         // edge.
-        pointX = ShapeMath.lineToScaledReturn(sp, 12.6f, x, path, h);
+        pointX = TemplateHelpers.lineToScaledReturn(sp, 12.6f, x, path, h);
         path.lineTo(pointX, y);
         path.close();
         canvas.drawPath(path, paint);
@@ -213,21 +213,21 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
             iconY = y_center;
         }
 
-        Path iconPath = PathHelper.newPath();
+        Path iconPath = TemplateHelpers.newPath();
         int iconLeft = x_center - size;
         int iconLowerY = iconY + size;
         iconPath.moveTo(iconLeft, iconLowerY);
         float iconUpperY = iconY - size;
         iconPath.lineTo(iconLeft, iconUpperY);
         float iconRight = x_center + size;
-        PathHelper.curveTo(iconPath, iconRight, iconUpperY, iconRight, iconLowerY);
+        TemplateHelpers.quadToAndClose(iconPath, iconRight, iconUpperY, iconRight, iconLowerY);
         addPath(iconPath, color, Paint.Style.FILL, 0f, new CornerPathEffect(spacing), null, null);
         addDrawable(x_center, iconY, size - size / 3, resource, colors[2], Paint.Style.STROKE);
         // Export
         if (content != null && !content.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
-            element.content = content;
-            element.row = row;
+            element.link = content;
+            element.page = row;
             // The exported box starts at the icon's left and lower edge and is 2*size square: 18
             // by 18 with size 9.
             element.x = iconLeft;
@@ -247,7 +247,7 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
      */
     public final Bitmap render(Context context, Activity activity, boolean isPDF, boolean isBulkTemp,RenderRequest renderReq) {
         Bitmap bitmap = init(context, isPDF, isBulkTemp, 340, 208);
-        cardData = (CardData) renderReq.payload;
+        cardData = (CardData) renderReq.data;
 
         // The offsets below are tuned for spacing 3. textInset (12), the icon size (9) and the
         // contact row step (24) all derive from it.
@@ -286,7 +286,7 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
         logoSize = 20;
 
         // Logo - Page 1
-        Bitmap bitmapBeforeTrim = loadImage(R.drawable.default_logo_pic, cardData.logoPath);
+        Bitmap bitmapBeforeTrim = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
 
         Bitmap bitmapResult = cropRect(bitmapBeforeTrim, 0);
         BitmapDrawable bLogo = new BitmapDrawable(context.getResources(), bitmapResult);
@@ -295,10 +295,10 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
         bLogo.setBounds(34 - logoSize, 156 - logoSize, 34 + logoSize, 156 + logoSize);
         addBitmap(bLogo);
 
-        if (cardData.logoName != null && !cardData.logoName.equalsIgnoreCase("")) {
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
-            element.content = cardData.logoName;
-            element.row = row;
+            element.link = cardData.logoPhotoPathLink;
+            element.page = row;
             element.x = 34 - logoSize;
             // y is the bottom edge (156 + 20 = 176), the convention every export in this method
             // follows.
@@ -319,14 +319,14 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
 
         contactStartY = 0;
 
-        if (cardData.companyLabel != null && !cardData.companyLabel.equalsIgnoreCase(""))
-            contactStartY = measureTextHeight(unusedX, cardData.companyLabel.toUpperCase(), colors[2], Paint.Align.LEFT, textInset + 2, boldTypeface, 2);
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase(""))
+            contactStartY = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), colors[2], Paint.Align.LEFT, textInset + 2, boldTypeface, 2);
 
-        if (cardData.taglineLabel != null && !cardData.taglineLabel.equalsIgnoreCase("")) {
-            int measuredHeight = measureTextHeight(unusedX, cardData.taglineLabel.toUpperCase(), colors[3], Paint.Align.LEFT, textInset - 5, regularTypeface, 2);
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+            int measuredHeight = measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), colors[3], Paint.Align.LEFT, textInset - 5, regularTypeface, 2);
             // This uses the same scaleThenOffset call as the gap applied when drawing, so measured
             // and drawn heights agree; change both together.
-            contactEndY = ShapeMath.scaleThenOffset(spacing, 3, 4, contactStartY);
+            contactEndY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, contactStartY);
             int finalResult = contactEndY + measuredHeight;
             contactStartY = finalResult;
         }
@@ -336,11 +336,11 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
         column = 156 - contactStartY / 2;
         int companyBottom = column;
 
-        if (cardData.companyLabel != null  && !cardData.companyLabel.equalsIgnoreCase("")) {
+        if (cardData.companyName != null  && !cardData.companyName.equalsIgnoreCase("")) {
             int startY = lineCount;
             int startX = column;
             int contactEnd = unusedX;
-            String displayText = cardData.companyLabel.toUpperCase();
+            String displayText = cardData.companyName.toUpperCase();
             int color = colors[0];
             Paint.Align align = Paint.Align.LEFT;
             int textSize = textInset + 2;
@@ -348,16 +348,16 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
             int maxEmptySpace = 2;
             companyBottom = addText(startY, startX, contactEnd, displayText, color, align, textSize, typeface, maxEmptySpace);
 
-            if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 Paint.Align align2 = Paint.Align.LEFT;
                 int textSize2 = textInset + 2;
                 Typeface typeface2 = boldTypeface;
                 int station = unusedX;
-                int widthContact = measureTextWidth(cardData.companyLabel.toUpperCase(), colors[0], align2, textSize2, typeface2, station);
+                int widthContact = measureTextWidth(cardData.companyName.toUpperCase(), colors[0], align2, textSize2, typeface2, station);
                 // Export
                 CardElement element = new CardElement();
-                element.content = cardData.companyName;
-                element.row = row;
+                element.link = cardData.companyNameLink;
+                element.page = row;
                 element.x = lineCount;
                 // column + (companyBottom - column) equals companyBottom, and height is bottom
                 // minus top.
@@ -368,15 +368,15 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
             }
         }
 
-        gap = ShapeMath.scaleThenOffset(spacing, 3, 4, companyBottom);
+        gap = TemplateHelpers.scaleThenOffset(spacing, 3, 4, companyBottom);
 
         column = gap;
 
-        if (cardData.taglineLabel != null && !cardData.taglineLabel.equalsIgnoreCase("")) {
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
             int startY = lineCount;
             int startX = column;
             int width = unusedX;
-            String displayText = cardData.taglineLabel.toUpperCase();
+            String displayText = cardData.tagLine.toUpperCase();
             int color = colors[1];
             Paint.Align align = Paint.Align.LEFT;
             int textSize = textInset - spacing * 2;
@@ -384,12 +384,12 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
             int maxEmptySpace = 2;
             resultHeight = addText(startY, startX, width, displayText, color, align, textSize, typeface, maxEmptySpace);
 
-            if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
-                int eLength = measureTextWidth(cardData.taglineLabel, colors[1], Paint.Align.LEFT, textInset - spacing * 2, regularTypeface, unusedX);
+            if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+                int eLength = measureTextWidth(cardData.tagLine, colors[1], Paint.Align.LEFT, textInset - spacing * 2, regularTypeface, unusedX);
                 // Export
                 CardElement element = new CardElement();
-                element.content = cardData.tagline;
-                element.row = row;
+                element.link = cardData.tagLineLink;
+                element.page = row;
                 element.x = lineCount;
                 // spacing/2 is 1 with integer division, so the tagline's exported bottom sits 1
                 // below its drawn bottom.
@@ -412,11 +412,11 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
         column = 22;
 
         int resultHeight1 = 22;
-        if (cardData.nameLabel != null && !cardData.nameLabel.equalsIgnoreCase("")) {
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
             int startY = lineCount;
             int startX = column;
             int contactEnd = unusedX;
-            String displayText = cardData.nameLabel.toUpperCase();
+            String displayText = cardData.fullName.toUpperCase();
             int color = colors[2];
             Paint.Align align = Paint.Align.CENTER;
             int textSize = textInset + 2;
@@ -424,16 +424,16 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
             int maxEmptySpace = 1;
             resultHeight1 = addText(startY, startX, contactEnd, displayText, color, align, textSize, typeface, maxEmptySpace);
 
-            if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
+            if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                 Paint.Align align1 = Paint.Align.CENTER;
                 int textSize1 = textInset + 3;
                 Typeface typeface1 = boldTypeface;
                 int width = unusedX;
-                int eLength = measureTextWidth(cardData.nameLabel.toUpperCase(), colors[2], align1, textSize1, typeface1, width);
+                int eLength = measureTextWidth(cardData.fullName.toUpperCase(), colors[2], align1, textSize1, typeface1, width);
                 // Export
                 CardElement element = new CardElement();
-                element.content = cardData.name;
-                element.row = row;
+                element.link = cardData.fullNameLink;
+                element.page = row;
                 element.x = 170 - (eLength / 2);
                 element.y =  column+ (resultHeight1 - column);
                 element.width = eLength;
@@ -450,11 +450,11 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
         // With no name label resultHeight1 stays 22, so the designation starts at 23.
         column = resultHeight1 + (spacing / 2);
 
-        if (cardData.designationLabel != null && !cardData.designationLabel.equalsIgnoreCase("")) {
+        if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
             int startY = lineCount;
             int startX = column;
             int contactEnd = unusedX;
-            String displayText = cardData.designationLabel.toUpperCase();
+            String displayText = cardData.designation.toUpperCase();
             int color = colors[3];
             Paint.Align align = Paint.Align.CENTER;
             int textSize = textInset - 4;
@@ -462,17 +462,17 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
             int maxEmptySpace = 1;
             int resultHeight2 = addText(startY, startX, contactEnd, displayText, color, align, textSize, typeface, maxEmptySpace);
 
-            if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+            if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                 int color1 = colors[0];
                 Paint.Align align1 = Paint.Align.CENTER;
                 int textSize1 = textInset - 4;
                 Typeface typeface1 = regularTypeface;
                 int width = unusedX;
-                int eLength = measureTextWidth(cardData.designationLabel.toUpperCase(), color1, align1, textSize1, typeface1, width);
+                int eLength = measureTextWidth(cardData.designation.toUpperCase(), color1, align1, textSize1, typeface1, width);
                 // Export
                 CardElement element = new CardElement();
-                element.content = cardData.designation;
-                element.row = row;
+                element.link = cardData.designationLink;
+                element.page = row;
                 element.x = lineCount;
                 element.x = 170 - (eLength / 2);
                 element.y =  column +(resultHeight2 - column);
@@ -495,11 +495,11 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
         // Contact details - Page 1
         int phoneSize = 0, emailSize = 0,webSize=0;
         int columnMul=8;
-        if(cardData.phoneLabel!=null && !cardData.phoneLabel.equalsIgnoreCase(""))
+        if(cardData.contactNumber!=null && !cardData.contactNumber.equalsIgnoreCase(""))
             phoneSize = columnMul*spacing;
-        if(cardData.emailLabel!=null && !cardData.emailLabel.equalsIgnoreCase(""))
+        if(cardData.email!=null && !cardData.email.equalsIgnoreCase(""))
             emailSize = columnMul*spacing;
-        if(cardData.websiteLabel!=null && !cardData.websiteLabel.equalsIgnoreCase(""))
+        if(cardData.website!=null && !cardData.website.equalsIgnoreCase(""))
             webSize = columnMul*spacing;
 
         // Each present label reserves 8*spacing = 24. With all three, column starts at 115 and
@@ -507,28 +507,28 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
         // stay centred on 163.
         column = 151 - ((phoneSize + emailSize + webSize) / 2);
 
-        if(cardData.phoneLabel!=null && !cardData.phoneLabel.equalsIgnoreCase("")){
+        if(cardData.contactNumber!=null && !cardData.contactNumber.equalsIgnoreCase("")){
             int step=8;
             //phone
             column=column+step* spacing;
             //label height
-            int height = measureTextHeight(unusedX, cardData.phoneLabel, colors[0], Paint.Align.LEFT, textInset - 4, boldTypeface, 2);
+            int height = measureTextHeight(unusedX, cardData.contactNumber, colors[0], Paint.Align.LEFT, textInset - 4, boldTypeface, 2);
             //Icon
             int phoneIconLineNumber=5;
             // The icon centre sits 5*spacing = 15 left of the text start, at x 189, with
             // half-width 9. The label that follows starts height/2 above column so it is
             // vertically centred on the icon.
-            drawIcon(lineCount - phoneIconLineNumber * spacing, column, spacing * 3, R.drawable.new_phone, eMap, "Contact_icon", cardData.phone, colors[5]);
+            drawIcon(lineCount - phoneIconLineNumber * spacing, column, spacing * 3, R.drawable.new_phone, eMap, "Contact_icon", cardData.contactNumberLink, colors[5]);
 
             //Label
-            int phoneValue= addText(lineCount, column - (height / 2), unusedX, cardData.phoneLabel, colors[0], Paint.Align.LEFT, textInset - 4, boldTypeface, 2);
+            int phoneValue= addText(lineCount, column - (height / 2), unusedX, cardData.contactNumber, colors[0], Paint.Align.LEFT, textInset - 4, boldTypeface, 2);
             //Content
-            if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
-                int eLength = measureTextWidth(cardData.phoneLabel, colors[0], Paint.Align.LEFT, textInset - 4, boldTypeface, unusedX);
+            if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                int eLength = measureTextWidth(cardData.contactNumber, colors[0], Paint.Align.LEFT, textInset - 4, boldTypeface, unusedX);
                 // Export
                 CardElement element = new CardElement();
-                element.content = cardData.phone;
-                element.row = row;
+                element.link = cardData.contactNumberLink;
+                element.page = row;
                 element.x = lineCount;
                 // Reduces to phoneValue, the label's bottom.
                 element.y = column - (height / 2) + (phoneValue - (column - (height / 2)));
@@ -540,25 +540,25 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
         }
 
 
-        if(cardData.emailLabel!=null && !cardData.emailLabel.equalsIgnoreCase("")){
+        if(cardData.email!=null && !cardData.email.equalsIgnoreCase("")){
 
             int height=0;
             //mail
             int gaptwo=8;
             column=column+gaptwo*spacing;
             //label
-            height = measureTextHeight(unusedX, cardData.emailLabel, colors[0], Paint.Align.LEFT, textInset - 4, boldTypeface, 2);
+            height = measureTextHeight(unusedX, cardData.email, colors[0], Paint.Align.LEFT, textInset - 4, boldTypeface, 2);
             //Icon
-            drawIcon(lineCount - 5 * spacing, column, spacing * 3, R.drawable.new_email, eMap, "Email_icon", cardData.email, colors[6]);
+            drawIcon(lineCount - 5 * spacing, column, spacing * 3, R.drawable.new_email, eMap, "Email_icon", cardData.emailLink, colors[6]);
             //Label
-             int emailValue=addText(lineCount, column - (height / 2), unusedX, cardData.emailLabel, colors[0], Paint.Align.LEFT, textInset - 4, boldTypeface, 2);
+             int emailValue=addText(lineCount, column - (height / 2), unusedX, cardData.email, colors[0], Paint.Align.LEFT, textInset - 4, boldTypeface, 2);
             //Content
-            if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-                int eLength = measureTextWidth(cardData.emailLabel, colors[0], Paint.Align.LEFT, textInset - 4, boldTypeface, unusedX);
+            if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
+                int eLength = measureTextWidth(cardData.email, colors[0], Paint.Align.LEFT, textInset - 4, boldTypeface, unusedX);
                 // Export
                 CardElement element = new CardElement();
-                element.content = cardData.email;
-                element.row = row;
+                element.link = cardData.emailLink;
+                element.page = row;
                 element.x = lineCount;
                 element.y = column - (height / 2) +(emailValue - (column - (height / 2)));
                 element.width = eLength;
@@ -567,23 +567,23 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
             }
         }
 
-        if(cardData.websiteLabel!=null && !cardData.websiteLabel.equalsIgnoreCase("")){
+        if(cardData.website!=null && !cardData.website.equalsIgnoreCase("")){
 
             //site
             column=column+columnMul*spacing;
             //label
-            int height = measureTextHeight(unusedX, cardData.websiteLabel, colors[0], Paint.Align.LEFT, textInset - 4, boldTypeface, 2);
+            int height = measureTextHeight(unusedX, cardData.website, colors[0], Paint.Align.LEFT, textInset - 4, boldTypeface, 2);
             //Icon
-            drawIcon(lineCount - 5 * spacing, column, spacing * 3, R.drawable.new_website, eMap, "Website_icon", cardData.website, colors[7]);
+            drawIcon(lineCount - 5 * spacing, column, spacing * 3, R.drawable.new_website, eMap, "Website_icon", cardData.websiteLink, colors[7]);
             //Lable
-            int webvalue= addText(lineCount, column - (height / 2), unusedX, cardData.websiteLabel, colors[0], Paint.Align.LEFT, textInset - 4, boldTypeface, 2);
+            int webvalue= addText(lineCount, column - (height / 2), unusedX, cardData.website, colors[0], Paint.Align.LEFT, textInset - 4, boldTypeface, 2);
             //Content
-            if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-                int eLength = measureTextWidth(cardData.websiteLabel, colors[0], Paint.Align.LEFT, textInset - 4, boldTypeface, unusedX);
+            if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
+                int eLength = measureTextWidth(cardData.website, colors[0], Paint.Align.LEFT, textInset - 4, boldTypeface, unusedX);
                 // Export
                 CardElement element = new CardElement();
-                element.content = cardData.website;
-                element.row = row;
+                element.link = cardData.websiteLink;
+                element.page = row;
                 element.x = lineCount;
                 element.y = column - (height / 2) + (webvalue - (column - (height / 2)));
                 element.width = eLength;
@@ -602,7 +602,7 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
         this.logoSize = 20;
 
 
-        bitmapBeforeTrim = loadImage(R.drawable.default_logo_pic, cardData.logoPath);
+        bitmapBeforeTrim = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
         bitmapResult = cropRect(bitmapBeforeTrim, 0);
         BitmapDrawable bLogo1 = new BitmapDrawable(context.getResources(), bitmapResult);
         // The page 2 logo is centred on (119, 52), and the company stack to its right is centred
@@ -612,10 +612,10 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
 
 
 
-        if (cardData.logoName != null && !cardData.logoName.equalsIgnoreCase("")) {
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
-            element.content = cardData.logoName;
-            element.row = row;
+            element.link = cardData.logoPhotoPathLink;
+            element.page = row;
             element.x = 119 - logoSize;
             element.y = 52 + logoSize;
             element.width = logoSize*2;
@@ -631,12 +631,12 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
 
         contactStartY = 0;
         int value = 0;
-        if (cardData.companyLabel != null && !cardData.companyLabel.equalsIgnoreCase(""))
-            contactStartY = measureTextHeight(unusedX, cardData.companyLabel.toUpperCase(), colors[2], Paint.Align.LEFT, textInset + 2, boldTypeface, 2);
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase(""))
+            contactStartY = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), colors[2], Paint.Align.LEFT, textInset + 2, boldTypeface, 2);
 
-        if (cardData.taglineLabel != null && !cardData.taglineLabel.equalsIgnoreCase("")) {
-            value = measureTextHeight(unusedX, cardData.taglineLabel.toUpperCase(), colors[3], Paint.Align.LEFT, textInset - spacing * 2, regularTypeface, 2);
-            int resultFinal = ShapeMath.scaleThenOffset(spacing, 3, 4, contactStartY);
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+            value = measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), colors[3], Paint.Align.LEFT, textInset - spacing * 2, regularTypeface, 2);
+            int resultFinal = TemplateHelpers.scaleThenOffset(spacing, 3, 4, contactStartY);
             contactStartY = resultFinal + value;
         }
 
@@ -644,26 +644,26 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
         column = 52 - contactStartY / 2;
         resultHeight = column;
 
-        if (cardData.companyLabel != null  && !cardData.companyLabel.equalsIgnoreCase("")) {
+        if (cardData.companyName != null  && !cardData.companyName.equalsIgnoreCase("")) {
             int spanIntegerOne = lineCount;
             // These locals shadow the fields. Inside this block column is the same top, and
             // textInset is the field plus 2.
             int column = this.column;
             int unusedX = this.unusedX;
-            String displayText = cardData.companyLabel.toUpperCase();
+            String displayText = cardData.companyName.toUpperCase();
             int colorNameCompany = colors[2];
             int textInset = this.textInset + 2;
             int fontWidth = 2;
             resultHeight = addText(spanIntegerOne, column, unusedX, displayText, colorNameCompany, Paint.Align.LEFT, textInset, boldTypeface, fontWidth);
 
-            if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int textInset2 = this.textInset + 2;
                 int unusedX2 = this.unusedX;
-                int eHeight = measureTextWidth(cardData.companyLabel.toUpperCase(), colors[2], Paint.Align.LEFT, textInset2, boldTypeface, unusedX2);
+                int eHeight = measureTextWidth(cardData.companyName.toUpperCase(), colors[2], Paint.Align.LEFT, textInset2, boldTypeface, unusedX2);
                 // Export
                 CardElement element = new CardElement();
-                element.content = cardData.companyName;
-                element.row = row;
+                element.link = cardData.companyNameLink;
+                element.page = row;
                 element.x = lineCount;
                 element.y = column + (resultHeight - column);
                 element.width = eHeight;
@@ -672,13 +672,13 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
             }
         }
 
-        column = ShapeMath.scaleThenOffset(spacing, 3, 4, resultHeight);
+        column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, resultHeight);
 
-        if (cardData.taglineLabel != null && !cardData.taglineLabel.equalsIgnoreCase("")) {
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
             int spanIntegerOne = lineCount;
             int column = this.column;
             int unusedX = this.unusedX;
-            String displayText = cardData.taglineLabel;
+            String displayText = cardData.tagLine;
             int colorNameDesignation = colors[3];
             // Here textInset is the tagline size, the field minus 6, and the width measure below
             // uses this local rather than the field.
@@ -686,12 +686,12 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
             int fontWidth = 2;
             resultHeight = addText(spanIntegerOne, column, unusedX, displayText, colorNameDesignation, Paint.Align.LEFT, textInset, regularTypeface, fontWidth);
 
-            if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
-                int measureTextWidth = measureTextWidth(cardData.taglineLabel, colors[3], Paint.Align.LEFT, textInset, regularTypeface, unusedX);
+            if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+                int measureTextWidth = measureTextWidth(cardData.tagLine, colors[3], Paint.Align.LEFT, textInset, regularTypeface, unusedX);
                 // Export
                 CardElement element = new CardElement();
-                element.content = cardData.tagline;
-                element.row = row;
+                element.link = cardData.tagLineLink;
+                element.page = row;
                 element.x = lineCount;
                 element.y = column + spacing / 2 + (resultHeight - column);
                 element.width = measureTextWidth;
@@ -704,15 +704,15 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
         lineCount = 17;
         unusedX = 306;
 
-        if (cardData.addressLabel != null && !cardData.addressLabel.equalsIgnoreCase("")) {
-            int height = measureTextHeight(unusedX, cardData.addressLabel, colors[0], Paint.Align.RIGHT, textInset - spacing*1, boldTypeface, 2);
+        if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
+            int height = measureTextHeight(unusedX, cardData.address, colors[0], Paint.Align.RIGHT, textInset - spacing*1, boldTypeface, 2);
             // Centres the address on y 118, inside page 2's lower band, which runs from 104 to
             // 135.2.
             column = 118 - height / 2;
 
             int gapOne = lineCount;
             int gapTwo=unusedX;
-            String displayText1 = cardData.addressLabel;
+            String displayText1 = cardData.address;
             int textColor = colors[3];
             Paint.Align align = Paint.Align.CENTER;
             int textSize = textInset - spacing*1;
@@ -720,12 +720,12 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
             int fontSize = 2;
             int addressTop= addText(gapOne, column, gapTwo, displayText1, textColor, align, textSize, typeface, fontSize);
 
-            if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.addressLabel, colors[2], Paint.Align.CENTER, textInset - spacing, boldTypeface, unusedX);
+            if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.address, colors[2], Paint.Align.CENTER, textInset - spacing, boldTypeface, unusedX);
                 // Export
                 CardElement element = new CardElement();
-                element.content = cardData.address;
-                element.row = row;
+                element.link = cardData.addressLink;
+                element.page = row;
                 element.x = 170 - (textWidth / 2);
                 element.y = column + (addressTop - column);
                 element.width = textWidth;

@@ -337,6 +337,12 @@ public abstract class TemplateHelpers {
         paint.setColor(color);
     }
 
+    /** A quadratic curve through the control point (cx, cy) to (x, y), then closes the shape. */
+    public static void quadToAndClose(Path path, float cx, float cy, float x, float y) {
+        path.quadTo(cx, cy, x, y);
+        path.close();
+    }
+
     // ---- part 8: BadgeTemplate, BusinessCardDrawer, Vertical* ----
 
     // ---- part 9: app/template BusinessCardTemplate*, CardTemplate* ----
