@@ -59,9 +59,9 @@ public final class LeafCardTemplate extends CardRenderer {
         final Bitmap bitmap = init(context, highlight, isLandscape, width, height);
         final Resources resources = context.getResources();
 
-        // The payload must be a CardData, or this cast throws ClassCastException. A null payload
+        // The data must be a CardData, or this cast throws ClassCastException. A null card
         // fails at the first field access below.
-        cardData = (CardData) request.payload;
+        cardData = (CardData) request.data;
 
         this.width = width;
         this.height = height;
@@ -110,7 +110,7 @@ public final class LeafCardTemplate extends CardRenderer {
         final LinkedHashMap<String, CardElement> linkedHashMap = new LinkedHashMap<>();
         imageInset = this.spacing * 9; // 27
 
-        Bitmap bitmap1 = loadImage(R.drawable.default_profile_pic, cardData.profileImage);
+        Bitmap bitmap1 = loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath);
         Bitmap roundBitmap = CardRenderer.cropRect(bitmap1, 0);
 
         Drawable temp3 = new BitmapDrawable(resources, roundBitmap);
@@ -132,26 +132,26 @@ public final class LeafCardTemplate extends CardRenderer {
         int temp8;
         int temp9;
         CardElement element;
-        if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
-            bottomY = addText(this.lineCount, this.column, unusedX, cardData.name.toUpperCase(),
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+            bottomY = addText(this.lineCount, this.column, unusedX, cardData.fullName.toUpperCase(),
                     this.palette[4], Paint.Align.LEFT, this.baseOffset + 6, boldFont, 2);
 
             // This check sits inside the name check, so a nameKey without a name registers
             // nothing.
-            if (cardData.nameKey != null && !cardData.nameKey.equalsIgnoreCase("")) {
+            if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                 // Measure with the same upper-cased string, size (baseOffset + 6 = 18) and font
                 // that addText used. Otherwise the box width will not match the drawn text.
-                temp8 = measureTextWidth(cardData.name.toUpperCase() , palette[4],
+                temp8 = measureTextWidth(cardData.fullName.toUpperCase() , palette[4],
                         Paint.Align.LEFT, this.baseOffset + 6, boldFont, unusedX);
 
                 element = new CardElement();
-                element.value = cardData.nameKey;
-                element.row = row;
+                element.link = cardData.fullNameLink;
+                element.page = row;
                 // The box spans from the line's start (column) to the bottomY returned by addText.
                 // bottom ends up equal to bottomY, and height is bottomY - column.
-                element.left = this.lineCount;
+                element.x = this.lineCount;
                 temp9 = this.column;
-                element.bottom = temp9 + (bottomY - temp9);
+                element.y = temp9 + (bottomY - temp9);
                 element.width = temp8;
                 element.height = (bottomY - temp9);
                 linkedHashMap.put("Name", element);
@@ -171,16 +171,16 @@ public final class LeafCardTemplate extends CardRenderer {
             bottomY = addText(this.lineCount, this.column, unusedX, cardData.designation.toUpperCase(),
                     palette[5], Paint.Align.LEFT, this.baseOffset - 3, regularFont, 2);
 
-            if (cardData.designationKey != null && !cardData.designationKey.equalsIgnoreCase("")) {
+            if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                 temp8 = measureTextWidth(cardData.designation.toUpperCase(), palette[5], Paint.Align.LEFT,
                         this.baseOffset - 3,regularFont, unusedX);
 
                 element = new CardElement();
-                element.value = cardData.designationKey;
-                element.row = row;
-                element.left = this.lineCount;
+                element.link = cardData.designationLink;
+                element.page = row;
+                element.x = this.lineCount;
                 temp9 = this.column;
-                element.bottom = temp9 + (bottomY - temp9);
+                element.y = temp9 + (bottomY - temp9);
                 element.width = temp8;
                 element.height = (bottomY - temp9);
                 linkedHashMap.put("Designation", element);
@@ -196,8 +196,8 @@ public final class LeafCardTemplate extends CardRenderer {
         unusedX = 132;
 
         int y;
-        if (cardData.contact != null && !cardData.contact.equalsIgnoreCase("")) {
-            temp8 = measureTextHeight(unusedX, cardData.contact, palette[5],
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+            temp8 = measureTextHeight(unusedX, cardData.contactNumber, palette[5],
                     Paint.Align.LEFT, baseOffset - 4, regularFont, 2);
 
             // addField adds 87 to this value, so each row lands 25 px below the one before: 87 -
@@ -207,23 +207,23 @@ public final class LeafCardTemplate extends CardRenderer {
             temp9 = spacing;
             // Icon size is 10 - 3 * 2 + 3 / 3 = 10 - 6 + 1 = 5, using integer division.
             column = addField(y, 10 - temp9 * 2 + temp9 / 3, R.drawable.new_phone,
-                    linkedHashMap, "Contact_icon_Page1", cardData.contactKey);
+                    linkedHashMap, "Contact_icon_Page1", cardData.contactNumberLink);
 
             // Raises the text by half its measured height plus spacing / 2 (1), relative to the
             // icon's centre. A 10 px tall block at centre 112 starts at 112 - 5 - 1 = 106.
             iconX = column - temp8 / 2 - spacing / 2;
-            bottomY = addText(this.lineCount, iconX, unusedX, cardData.contact, palette[5],
+            bottomY = addText(this.lineCount, iconX, unusedX, cardData.contactNumber, palette[5],
                     Paint.Align.LEFT, baseOffset - 4, regularFont, 2);
 
-            if (cardData.contactKey != null && !cardData.contactKey.equalsIgnoreCase("")) {
-                temp8 = measureTextWidth(cardData.contact, palette[3], Paint.Align.LEFT,
+            if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                temp8 = measureTextWidth(cardData.contactNumber, palette[3], Paint.Align.LEFT,
                         baseOffset - 4, regularFont, unusedX);
                 element = new CardElement();
-                element.value = cardData.contactKey;
-                element.row = row;
-                element.left = this.lineCount;
+                element.link = cardData.contactNumberLink;
+                element.page = row;
+                element.x = this.lineCount;
                 temp9 = iconX;
-                element.bottom = temp9 + (bottomY - temp9);
+                element.y = temp9 + (bottomY - temp9);
                 element.width = temp8;
                 element.height = (bottomY - temp9);
                 linkedHashMap.put("Contact", element);
@@ -240,22 +240,22 @@ public final class LeafCardTemplate extends CardRenderer {
 
             temp9 = spacing;
             column = addField(y, 10 - temp9 * 2 + temp9 / 3, R.drawable.new_email,
-                    linkedHashMap, "Email_icon_Page1", cardData.emailKey);
+                    linkedHashMap, "Email_icon_Page1", cardData.emailLink);
 
             iconX = column - temp8 / 2 - spacing / 2;
             bottomY = addText(this.lineCount, iconX, unusedX, cardData.email, palette[5],
                     Paint.Align.LEFT, baseOffset - 4, regularFont, 2);
 
-            if (cardData.emailKey != null && !cardData.emailKey.equalsIgnoreCase("")) {
+            if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 temp8 = measureTextWidth(cardData.email, palette[3],
                         Paint.Align.LEFT, baseOffset - 4, regularFont, unusedX);
 
                 element = new CardElement();
-                element.value = cardData.emailKey;
-                element.row = row;
-                element.left = this.lineCount;
+                element.link = cardData.emailLink;
+                element.page = row;
+                element.x = this.lineCount;
                 temp9 = iconX;
-                element.bottom = temp9 + (bottomY - temp9);
+                element.y = temp9 + (bottomY - temp9);
                 element.width = temp8;
                 element.height = (bottomY - temp9);
                 linkedHashMap.put("Email_Page1", element);
@@ -274,22 +274,22 @@ public final class LeafCardTemplate extends CardRenderer {
 
             temp9 = spacing;
             column = addField(y, 10 - temp9 * 2 + temp9 / 3, R.drawable.new_location,
-                    linkedHashMap, "Address_icon_Page1", cardData.addressKey);
+                    linkedHashMap, "Address_icon_Page1", cardData.addressLink);
 
             iconX = column - temp8 / 2 - spacing / 2;
             bottomY = addText(this.lineCount, iconX, unusedX, cardData.address, palette[5],
                     Paint.Align.LEFT, baseOffset - 3, regularFont, 2);
 
-            if (cardData.addressKey != null && !cardData.addressKey.equalsIgnoreCase("")) {
+            if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 temp8 = measureTextWidth(cardData.address, palette[5], Paint.Align.LEFT,
                         baseOffset - 3, regularFont, unusedX);
 
                 element = new CardElement();
-                element.value = cardData.addressKey;
-                element.row = row;
-                element.left = this.lineCount;
+                element.link = cardData.addressLink;
+                element.page = row;
+                element.x = this.lineCount;
                 temp9 = iconX;
-                element.bottom = temp9 +(bottomY - temp9);
+                element.y = temp9 +(bottomY - temp9);
                 element.width = temp8;
                 element.height = (bottomY - temp9);
                 linkedHashMap.put("Address_Page1", element);
@@ -305,22 +305,22 @@ public final class LeafCardTemplate extends CardRenderer {
 
         // page---> 2 START
         imageInset = this.spacing * 8; // 24
-        Bitmap bitmap2 = loadImage(R.drawable.default_logo_pic, cardData.logoImage);
+        Bitmap bitmap2 = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
         Bitmap bitmap3 = CardRenderer.cropRect(bitmap2, 0);
 
         BitmapDrawable temp = new BitmapDrawable(resources, bitmap3);
         // 204 ± 24 and 72 ± 24 give a 48 px logo square from (180,48) to (228,96).
         temp.setBounds(204 - imageInset, 72 - imageInset, imageInset + 204, imageInset + 72);
-        this.addDrawable(temp);
+        this.addBitmap(temp);
 
         // The logo is drawn whether or not logoKey is set; only its box depends on the key.
-        if (cardData.logoKey != null && !cardData.logoKey.equalsIgnoreCase("")) {
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement logoElement = new CardElement();
-            logoElement.value = cardData.logoKey;
-            logoElement.row = this.row;
+            logoElement.link = cardData.logoPhotoPathLink;
+            logoElement.page = this.row;
             // The box matches the drawable bounds: left 180, bottom 96, 48 px on each side.
-            logoElement.left = (204 - this.imageInset);
-            logoElement.bottom = (this.imageInset + 72);
+            logoElement.x = (204 - this.imageInset);
+            logoElement.y = (this.imageInset + 72);
             logoElement.height = logoElement.width = (this.imageInset * 2);
             linkedHashMap.put("Logo", logoElement);
         }
@@ -331,23 +331,23 @@ public final class LeafCardTemplate extends CardRenderer {
         this.column = 72 + this.imageInset + this.spacing;
         this.bottomY = this.column;
 
-        if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             // Company is centred, at size baseOffset + 4 = 16, with the bold font.
-            bottomY = addText(this.lineCount, this.column, unusedX, cardData.company.toUpperCase(),
+            bottomY = addText(this.lineCount, this.column, unusedX, cardData.companyName.toUpperCase(),
                     palette[4], Paint.Align.CENTER, this.baseOffset + 4, boldFont, 2);
 
-            if (cardData.companyKey != null && !cardData.companyKey.equalsIgnoreCase("")) {
-                temp8 = measureTextWidth(cardData.company.toUpperCase(), palette[4],
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
+                temp8 = measureTextWidth(cardData.companyName.toUpperCase(), palette[4],
                         Paint.Align.CENTER, baseOffset + 4, boldFont, unusedX);
 
                 element = new CardElement();
-                element.value = cardData.companyKey;
-                element.row = row;
+                element.link = cardData.companyNameLink;
+                element.page = row;
                 // Centres the box in the span from lineCount to lineCount + unusedX: 85 + 238 / 2
                 // = 204, the logo's centre x. A company name 100 px wide gets left = 154.
-                element.left = (lineCount + (unusedX / 2) - (temp8 / 2));
+                element.x = (lineCount + (unusedX / 2) - (temp8 / 2));
                 temp9 = column;
-                element.bottom = temp9 + (bottomY - temp9);
+                element.y = temp9 + (bottomY - temp9);
                 element.width = temp8;
                 element.height = (bottomY - temp9);
                 linkedHashMap.put("Company_Page2", element);
@@ -361,16 +361,16 @@ public final class LeafCardTemplate extends CardRenderer {
             bottomY = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(),
                     palette[5], Paint.Align.CENTER, baseOffset - 4, regularFont, 2);
 
-            if (cardData.tagLineKey != null && !cardData.tagLineKey.equalsIgnoreCase("")) {
+            if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 temp8 = measureTextWidth(cardData.tagLine.toUpperCase(), palette[5],
                         Paint.Align.CENTER, baseOffset - 4, regularFont, unusedX);
 
                 element = new CardElement();
-                element.value = cardData.tagLineKey;
-                element.row = row;
-                element.left = (lineCount + (unusedX / 2) - (temp8 / 2));
+                element.link = cardData.tagLineLink;
+                element.page = row;
+                element.x = (lineCount + (unusedX / 2) - (temp8 / 2));
                 temp9 = column;
-                element.bottom = temp9 + (bottomY - temp9);
+                element.y = temp9 + (bottomY - temp9);
                 element.width = temp8;
                 element.height = (bottomY - temp9);
                 linkedHashMap.put("TagLine_Page2", element);
@@ -384,7 +384,7 @@ public final class LeafCardTemplate extends CardRenderer {
     @Override
     public final void drawPage(int Page) {
         // Background
-        RectF rect = PathHelper.styledRect(paint, Paint.Style.FILL);
+        RectF rect = TemplateHelpers.styledRect(paint, Paint.Style.FILL);
         // Literal card size; keep it in step with the width and height set in renderCard.
         rect.set(0, 0, 340, 208);
         paint.setColor(palette[0]);
@@ -394,15 +394,15 @@ public final class LeafCardTemplate extends CardRenderer {
             Path path = new Path();
 
             // Full size background
-            PathHelper.colorMoveTo(paint, palette[0], path, 0, 0);
+            TemplateHelpers.startColorPath(paint, palette[0], path, 0, 0);
             path.lineTo(340, 0);
-            PathHelper.lineToTwice(path, 340, 208, 0, 208);
+            TemplateHelpers.lineToTwice(path, 340, 208, 0, 208);
             canvas.drawPath(path, paint);
 
             paint.setColor(palette[1]);
             path.reset();
             // Fills the right half, x 170 to 340, with palette[1] as the page-1 panel.
-            TemplatePaths.moveToScaledX(width, 50, 100, path, 0);
+            TemplateHelpers.moveToDivided(width, 50, 100, path, 0);
             path.lineTo(width * 50 / 100, height);
             path.lineTo(width, height);
             path.lineTo(width, 0);
@@ -419,7 +419,7 @@ public final class LeafCardTemplate extends CardRenderer {
             paint.setStrokeWidth((float) 2);
             paint.setStyle(Paint.Style.STROKE);
             path.reset();
-            TemplatePaths.moveToScaledX(width, 50, 100, path, 0);
+            TemplateHelpers.moveToDivided(width, 50, 100, path, 0);
             path.lineTo(width * 50 / 100, height);
             canvas.drawPath(path, paint);
 
@@ -457,7 +457,7 @@ public final class LeafCardTemplate extends CardRenderer {
             canvas.drawPath(path, paint);
 
             path.reset();
-            PathHelper.moveToScaledY(height, 99, 100, path, width * 17 / 100);
+            TemplateHelpers.moveToScaledY(height, 99, 100, path, width * 17 / 100);
             path.quadTo(width * 19 / 100, height * 90 / 100,
                     width * 23 / 100, height * 91 /100);
             path.quadTo(width * 26 / 100, height * 92 /100,
@@ -487,7 +487,7 @@ public final class LeafCardTemplate extends CardRenderer {
             canvas.drawPath(path, paint);
 
             path.reset();
-            PathHelper.moveToScaledY(height, 71, 100, path, width * 25 / 100);
+            TemplateHelpers.moveToScaledY(height, 71, 100, path, width * 25 / 100);
             path.quadTo(width * 27 / 100, height * 78 / 100,
                     width * 36 / 100, height * 80/ 100);
             path.quadTo(width * 37 / 100, height * 80 / 100,
@@ -499,7 +499,7 @@ public final class LeafCardTemplate extends CardRenderer {
             canvas.drawPath(path, paint);
 
             path.reset();
-            PathHelper.moveToScaledY(height, 71, 100, path, width * 25 / 100);
+            TemplateHelpers.moveToScaledY(height, 71, 100, path, width * 25 / 100);
             path.quadTo(width * 30 / 100, height * 73 / 100,
                     width * 38 / 100, height * 60/ 100);
             path.quadTo(width * 39 / 100, height * 59 / 100,
@@ -518,7 +518,7 @@ public final class LeafCardTemplate extends CardRenderer {
             canvas.drawPath(path, paint);
 
             path.reset();
-            PathHelper.moveToScaledY(height, 71, 100, path, width * 25 / 100);
+            TemplateHelpers.moveToScaledY(height, 71, 100, path, width * 25 / 100);
             path.quadTo(width * 27 / 100, height * 65 / 100,
                     width * 28 / 100, height * 60/ 100);
             path.quadTo(width * 32 / 100, height * 50 / 100,
@@ -540,7 +540,7 @@ public final class LeafCardTemplate extends CardRenderer {
             canvas.drawPath(path, paint);
 
             path.reset();
-            PathHelper.moveToScaledY(height, 71, 100, path, width * 25 / 100);
+            TemplateHelpers.moveToScaledY(height, 71, 100, path, width * 25 / 100);
             path.quadTo(width * 20 / 100, height * 85 / 100,
                     width * 13 / 100, height * 72/ 100);
             path.quadTo(width * 11 / 100, height * 63 / 100,
@@ -560,7 +560,7 @@ public final class LeafCardTemplate extends CardRenderer {
             canvas.drawPath(path, paint);
 
             path.reset();
-            PathHelper.moveToScaledY(height, 71, 100, path, width * 25 / 100);
+            TemplateHelpers.moveToScaledY(height, 71, 100, path, width * 25 / 100);
             path.quadTo(width * 20 / 100, height * 75 / 100,
                     width * 25 / 100, height * 84/ 100);
             path.quadTo(width * 25 / 100, height * 87 / 100,
@@ -584,19 +584,19 @@ public final class LeafCardTemplate extends CardRenderer {
             canvas.drawPath(path, paint);
 
             path.reset();
-            PathHelper.moveToScaledY(height, 57, 100, path, width * 14 / 100);
+            TemplateHelpers.moveToScaledY(height, 57, 100, path, width * 14 / 100);
             path.quadTo(width * 13 / 100, height * 47 / 100, width * 10 / 100, height * 44 / 100);
             path.quadTo(width * 3 / 100, height * 40 / 100, 0, height * 30 / 100);
             canvas.drawPath(path, paint);
 
             path.reset();
-            PathHelper.moveToScaledY(height, 57, 100, path, width * 14 / 100);
+            TemplateHelpers.moveToScaledY(height, 57, 100, path, width * 14 / 100);
             path.quadTo(width * 15 / 100, height * 46 / 100, width * 10 / 100, height * 44 / 100);
             path.quadTo(width * 3 / 100, height * 43 / 100, 0, height * 30 / 100);
             canvas.drawPath(path, paint);
 
             path.reset();
-            PathHelper.moveToScaledY(height, 45, 100, path, width * 11 / 100);
+            TemplateHelpers.moveToScaledY(height, 45, 100, path, width * 11 / 100);
             path.quadTo(width * 5 / 100, height * 46 / 100, width * 3 / 100, height * 44 / 100);
             path.quadTo(width * 1 / 100, height * 45 / 100, 0, height * 42 / 100);
             path.quadTo(width * 1 / 100, height * 51 / 100, width * 5 / 100, height * 50 / 100);
@@ -605,7 +605,7 @@ public final class LeafCardTemplate extends CardRenderer {
             canvas.drawPath(path, paint);
 
             path.reset();
-            PathHelper.moveToScaledY(height, 57, 100, path, width * 14 / 100);
+            TemplateHelpers.moveToScaledY(height, 57, 100, path, width * 14 / 100);
             path.quadTo(width * 18 / 100, height * 46 / 100, width * 10 / 100, height * 25 / 100);
             path.quadTo(width * 5 / 100, height * 15 / 100, width * 7 / 100, height * 9 / 100);
             path.quadTo(width * 15 / 100, height * 15 / 100, width * 10 / 100, height * 25 / 100);
@@ -614,17 +614,17 @@ public final class LeafCardTemplate extends CardRenderer {
             canvas.drawPath(path, paint);
 
             path.reset();
-            PathHelper.moveToScaledY(height, 57, 100, path, width * 14 / 100);
+            TemplateHelpers.moveToScaledY(height, 57, 100, path, width * 14 / 100);
             path.quadTo(width * 19 / 100, height * 48 / 100, width * 10 / 100, height * 23 / 100);
             canvas.drawPath(path, paint);
 
             path.reset();
-            PathHelper.moveToScaledY(height, 57, 100, path, width * 14 / 100);
+            TemplateHelpers.moveToScaledY(height, 57, 100, path, width * 14 / 100);
             path.quadTo(width * 21 / 100, height * 43 / 100, width * 23 / 100, height * 27 / 100);
             canvas.drawPath(path, paint);
 
             path.reset();
-            PathHelper.moveToScaledY(height, 57, 100, path, width * 14 / 100);
+            TemplateHelpers.moveToScaledY(height, 57, 100, path, width * 14 / 100);
             path.quadTo(width * 20 / 100, height * 41 / 100, width * 23 / 100, height * 27 / 100);
             path.quadTo(width * 19 / 100, height * 15 / 100, width * 27 / 100, height * 3 / 100);
             path.quadTo(width * 33 / 100, height * 17 / 100, width * 23 / 100, height * 27 / 100);
@@ -634,14 +634,14 @@ public final class LeafCardTemplate extends CardRenderer {
             canvas.drawPath(path, paint);
 
             path.reset();
-            PathHelper.moveToScaledY(height, 43, 100, path, width * 15 / 100);
+            TemplateHelpers.moveToScaledY(height, 43, 100, path, width * 15 / 100);
             path.quadTo(width * 10 / 100, height * 43 / 100, width * 5 / 100, height * 33 / 100);
             path.quadTo(width * 8 / 100, height * 27 / 100, width * 15 / 100, height * 43 / 100);
             path.quadTo(width * 13 / 100, height * 42 / 100, width * 9 / 100, height * 37 / 100);
             canvas.drawPath(path, paint);
 
             path.reset();
-            PathHelper.moveToScaledY(height, 43, 100, path, width * 19 / 100);
+            TemplateHelpers.moveToScaledY(height, 43, 100, path, width * 19 / 100);
             path.quadTo(width * 23 / 100, height * 43 / 100, width * 28 / 100, height * 34 / 100);
             path.quadTo(width * 23 / 100, height * 31 / 100, width * 19 / 100, height * 43 / 100);
             path.quadTo(width * 21 / 100, height * 40 / 100, width * 24 / 100, height * 38 / 100);
@@ -655,7 +655,7 @@ public final class LeafCardTemplate extends CardRenderer {
             path.reset();
             path.moveTo(0, 0);
             path.lineTo(340, 0);
-            PathHelper.lineToTwice(path, 340, 208, 0, 208);
+            TemplateHelpers.lineToTwice(path, 340, 208, 0, 208);
 
             canvas.drawPath(path, paint);
             // Clears the paint state from the background draw, so the two filled leaves that
@@ -667,7 +667,7 @@ public final class LeafCardTemplate extends CardRenderer {
             paint.setStrokeWidth((float) 1);
             paint.setStyle(Paint.Style.FILL);
             path.reset();
-            PathHelper.moveToScaledY(height, 70, 100, path, width);
+            TemplateHelpers.moveToScaledY(height, 70, 100, path, width);
             // Curves down to (238, 208). lineTo and close then fill the bottom-right corner under
             // the curve.
             path.quadTo(width * 70 / 100, height * 85 / 100, width * 70 / 100, height);
@@ -694,18 +694,18 @@ public final class LeafCardTemplate extends CardRenderer {
             // paint for every later draw until the next setPathEffect.
             paint.setPathEffect(new CornerPathEffect((float) this.spacing * 3));
             path.reset();
-            TemplatePaths.moveToScaledX(width, 50, 100, path, 0);
-            PathHelper.lineToScaledY(height, 5, 100, path, width * 48 / 100);
-            PathHelper.lineToScaledY(height, 10, 100, path, width * 45 / 100);
-            PathHelper.lineToScaledY(height, 25, 100, path, width * 35 / 100);
-            PathHelper.lineToScaledY(height, 25, 100, path, width * 28 / 100);
-            PathHelper.lineToScaledY(height, 23, 100, path, width * 23 / 100);
-            PathHelper.lineToScaledY(height, 23, 100, path, width * 20 / 100);
-            PathHelper.lineToScaledY(height, 20, 100, path, width * 17 / 100);
-            PathHelper.lineToScaledY(height, 24, 100, path, width * 13 / 100);
-            PathHelper.lineToScaledY(height, 28, 100, path, width * 7 / 100);
-            PathHelper.lineToScaledY(height, 26, 100, path, 0);
-            PathHelper.lineToTwice(path, 0, 0, 0, 0);
+            TemplateHelpers.moveToDivided(width, 50, 100, path, 0);
+            TemplateHelpers.lineToScaledY(height, 5, 100, path, width * 48 / 100);
+            TemplateHelpers.lineToScaledY(height, 10, 100, path, width * 45 / 100);
+            TemplateHelpers.lineToScaledY(height, 25, 100, path, width * 35 / 100);
+            TemplateHelpers.lineToScaledY(height, 25, 100, path, width * 28 / 100);
+            TemplateHelpers.lineToScaledY(height, 23, 100, path, width * 23 / 100);
+            TemplateHelpers.lineToScaledY(height, 23, 100, path, width * 20 / 100);
+            TemplateHelpers.lineToScaledY(height, 20, 100, path, width * 17 / 100);
+            TemplateHelpers.lineToScaledY(height, 24, 100, path, width * 13 / 100);
+            TemplateHelpers.lineToScaledY(height, 28, 100, path, width * 7 / 100);
+            TemplateHelpers.lineToScaledY(height, 26, 100, path, 0);
+            TemplateHelpers.lineToTwice(path, 0, 0, 0, 0);
             canvas.drawPath(path, paint);
 
             // Back - Right Leaf -Layer 2
@@ -714,13 +714,13 @@ public final class LeafCardTemplate extends CardRenderer {
             // 15 px corners (spacing * 5) for the top-right leaf.
             paint.setPathEffect(new CornerPathEffect((float) this.spacing * 5));
             path.reset();
-            TemplatePaths.moveToScaledX(width, 73, 100, path, 0);
-            PathHelper.lineToScaledY(height, 10, 100, path, width * 77 / 100);
-            PathHelper.lineToScaledY(height, 10, 100, path, width * 79 / 100);
-            PathHelper.lineToScaledY(height, 16, 100, path, width * 79 / 100);
-            PathHelper.lineToScaledY(height, 20, 100, path, width * 85 / 100);
-            PathHelper.lineToScaledY(height, 30, 100, path, width * 85 / 100);
-            PathHelper.lineToScaledY(height, 33, 100, path, width);
+            TemplateHelpers.moveToDivided(width, 73, 100, path, 0);
+            TemplateHelpers.lineToScaledY(height, 10, 100, path, width * 77 / 100);
+            TemplateHelpers.lineToScaledY(height, 10, 100, path, width * 79 / 100);
+            TemplateHelpers.lineToScaledY(height, 16, 100, path, width * 79 / 100);
+            TemplateHelpers.lineToScaledY(height, 20, 100, path, width * 85 / 100);
+            TemplateHelpers.lineToScaledY(height, 30, 100, path, width * 85 / 100);
+            TemplateHelpers.lineToScaledY(height, 33, 100, path, width);
             path.lineTo(width, 0f);
             path.lineTo(width, 0f);
             path.close();
@@ -733,79 +733,79 @@ public final class LeafCardTemplate extends CardRenderer {
             paint.setPathEffect(new CornerPathEffect((float) this.spacing * 5));
             path.reset();
             path.moveTo(width * 25 / 100, height);
-            PathHelper.lineToScaledY(height, 95, 100, path, width * 27 / 100);
-            PathHelper.lineToScaledY(height, 91, 100, path, width * 26 / 100);
-            PathHelper.lineToScaledY(height, 86, 100, path, width * 27 / 100);
-            PathHelper.lineToScaledY(height, 88, 100, path, width * 24 / 100);
-            PathHelper.lineToScaledY(height, 90, 100, path, width * 22 / 100);
-            PathHelper.lineToScaledY(height, 93, 100, path, width * 21 / 100);
-            PathHelper.lineToScaledY(height, 96, 100, path, width * 20 / 100);
+            TemplateHelpers.lineToScaledY(height, 95, 100, path, width * 27 / 100);
+            TemplateHelpers.lineToScaledY(height, 91, 100, path, width * 26 / 100);
+            TemplateHelpers.lineToScaledY(height, 86, 100, path, width * 27 / 100);
+            TemplateHelpers.lineToScaledY(height, 88, 100, path, width * 24 / 100);
+            TemplateHelpers.lineToScaledY(height, 90, 100, path, width * 22 / 100);
+            TemplateHelpers.lineToScaledY(height, 93, 100, path, width * 21 / 100);
+            TemplateHelpers.lineToScaledY(height, 96, 100, path, width * 20 / 100);
             path.lineTo(width * 19 / 100, height);
             canvas.drawPath(path, paint);
 
             path.reset();
-            PathHelper.moveToScaledY(height, 96, 100, path, 0);
-            PathHelper.lineToScaledY(height, 94, 100, path, width * 5 / 100);
-            PathHelper.lineToScaledY(height, 96, 100, path, width * 8 / 100);
-            PathHelper.lineToScaledY(height, 94, 100, path, width * 7 / 100);
-            PathHelper.lineToScaledY(height, 92, 100, path, width * 5 / 100);
-            PathHelper.lineToScaledY(height, 90, 100, path, width * 5 / 100);
-            PathHelper.lineToScaledY(height, 85, 100, path, width * 2 / 100);
-            PathHelper.lineToScaledY(height, 86, 100, path, 0);
+            TemplateHelpers.moveToScaledY(height, 96, 100, path, 0);
+            TemplateHelpers.lineToScaledY(height, 94, 100, path, width * 5 / 100);
+            TemplateHelpers.lineToScaledY(height, 96, 100, path, width * 8 / 100);
+            TemplateHelpers.lineToScaledY(height, 94, 100, path, width * 7 / 100);
+            TemplateHelpers.lineToScaledY(height, 92, 100, path, width * 5 / 100);
+            TemplateHelpers.lineToScaledY(height, 90, 100, path, width * 5 / 100);
+            TemplateHelpers.lineToScaledY(height, 85, 100, path, width * 2 / 100);
+            TemplateHelpers.lineToScaledY(height, 86, 100, path, 0);
             canvas.drawPath(path, paint);
 
             paint.setPathEffect(new CornerPathEffect((float) this.spacing * 2));
             path.reset();
-            PathHelper.moveToScaledY(height, 92, 100, path, width * 3 / 100);
-            PathHelper.lineToScaledY(height, 90, 100, path, width * 8 / 100);
-            PathHelper.lineToScaledY(height, 90, 100, path, width * 12 / 100);
-            PathHelper.lineToScaledY(height, 93, 100, path, width * 16 / 100);
-            PathHelper.lineToScaledY(height, 93, 100, path, width * 16 / 100);
-            PathHelper.lineToScaledY(height, 87, 100, path, width * 14 / 100);
-            PathHelper.lineToScaledY(height, 84, 100, path, width * 11 / 100);
-            PathHelper.lineToScaledY(height, 85, 100, path, width * 7 / 100);
-            PathHelper.lineToScaledY(height, 92, 100, path, width * 3 / 100);
+            TemplateHelpers.moveToScaledY(height, 92, 100, path, width * 3 / 100);
+            TemplateHelpers.lineToScaledY(height, 90, 100, path, width * 8 / 100);
+            TemplateHelpers.lineToScaledY(height, 90, 100, path, width * 12 / 100);
+            TemplateHelpers.lineToScaledY(height, 93, 100, path, width * 16 / 100);
+            TemplateHelpers.lineToScaledY(height, 93, 100, path, width * 16 / 100);
+            TemplateHelpers.lineToScaledY(height, 87, 100, path, width * 14 / 100);
+            TemplateHelpers.lineToScaledY(height, 84, 100, path, width * 11 / 100);
+            TemplateHelpers.lineToScaledY(height, 85, 100, path, width * 7 / 100);
+            TemplateHelpers.lineToScaledY(height, 92, 100, path, width * 3 / 100);
             canvas.drawPath(path, paint);
 
             // A 30 px radius (spacing * 10) rounds this closed shape strongly. Because it is never
             // replaced, it also applies to every remaining stroke on page 2.
             paint.setPathEffect(new CornerPathEffect((float) this.spacing * 10));
             path.reset();
-            PathHelper.moveToScaledY(height, 84, 100, path, width * 10 / 100);
-            PathHelper.lineToScaledY(height, 80, 100, path, width * 14 / 100);
-            PathHelper.lineToScaledY(height, 75, 100, path, width * 14 / 100);
-            PathHelper.lineToScaledY(height, 70, 100, path, width * 18 / 100);
-            PathHelper.lineToScaledY(height, 70, 100, path, width * 18 / 100);
-            PathHelper.lineToScaledY(height, 72, 100, path, width * 12 / 100);
-            PathHelper.lineToScaledY(height, 75, 100, path, width * 10 / 100);
-            PathHelper.lineToScaledY(height, 77, 100, path, width * 7 / 100);
-            PathHelper.lineToScaledY(height, 80, 100, path, width * 5 / 100);
-            PathHelper.lineToScaledY(height, 84, 100, path, width * 3 / 100);
-            PathHelper.lineToScaledY(height, 90, 100, path, 0);
-            PathHelper.lineToScaledY(height, 90, 100, path, width * 5 / 100);
+            TemplateHelpers.moveToScaledY(height, 84, 100, path, width * 10 / 100);
+            TemplateHelpers.lineToScaledY(height, 80, 100, path, width * 14 / 100);
+            TemplateHelpers.lineToScaledY(height, 75, 100, path, width * 14 / 100);
+            TemplateHelpers.lineToScaledY(height, 70, 100, path, width * 18 / 100);
+            TemplateHelpers.lineToScaledY(height, 70, 100, path, width * 18 / 100);
+            TemplateHelpers.lineToScaledY(height, 72, 100, path, width * 12 / 100);
+            TemplateHelpers.lineToScaledY(height, 75, 100, path, width * 10 / 100);
+            TemplateHelpers.lineToScaledY(height, 77, 100, path, width * 7 / 100);
+            TemplateHelpers.lineToScaledY(height, 80, 100, path, width * 5 / 100);
+            TemplateHelpers.lineToScaledY(height, 84, 100, path, width * 3 / 100);
+            TemplateHelpers.lineToScaledY(height, 90, 100, path, 0);
+            TemplateHelpers.lineToScaledY(height, 90, 100, path, width * 5 / 100);
             path.lineTo(width * 10 / 100, height * 84 / 100);
             path.close();
             canvas.drawPath(path, paint);
 
             path.reset();
-            PathHelper.moveToScaledY(height, 89, 100, path, width * 2 / 100);
-            PathHelper.lineToScaledY(height, 86, 100, path, width * 3 / 100);
-            PathHelper.lineToScaledY(height, 80, 100, path, width * 7 / 100);
-            PathHelper.lineToScaledY(height, 77, 100, path, width * 8 / 100);
-            PathHelper.lineToScaledY(height, 75, 100, path, width * 10 / 100);
+            TemplateHelpers.moveToScaledY(height, 89, 100, path, width * 2 / 100);
+            TemplateHelpers.lineToScaledY(height, 86, 100, path, width * 3 / 100);
+            TemplateHelpers.lineToScaledY(height, 80, 100, path, width * 7 / 100);
+            TemplateHelpers.lineToScaledY(height, 77, 100, path, width * 8 / 100);
+            TemplateHelpers.lineToScaledY(height, 75, 100, path, width * 10 / 100);
             path.quadTo(width * 7 / 100, height * 67 / 100, width * 3 / 100, height * 70 / 100);
             path.quadTo(width * 2 / 100, height * 75 / 100, width * 2 / 100, height * 80 / 100);
             path.quadTo(width * 1 / 100, height * 85 / 100, width * 2 / 100, height * 89 / 100);
             canvas.drawPath(path, paint);
 
             path.reset();
-            PathHelper.moveToScaledY(height, 89, 100, path, 0);
+            TemplateHelpers.moveToScaledY(height, 89, 100, path, 0);
             path.quadTo(width * 4 / 100, height * 80 / 100, width * 3 / 100, height * 73 / 100);
             path.quadTo(width * 2 / 100, height * 70 / 100, 0, height * 70 / 100);
             canvas.drawPath(path, paint);
 
             path.reset();
-            PathHelper.moveToScaledY(height, 93, 100, path, 0);
+            TemplateHelpers.moveToScaledY(height, 93, 100, path, 0);
             path.quadTo(width * 5 / 100, height * 78 / 100, width * 5 / 100, height * 75 / 100);
             path.quadTo(width * 4.7f / 100, height * 73 / 100, width * 4 / 100, height * 75 / 100);
             path.quadTo(width * 4 / 100, height * 76 / 100, width * 4.8f / 100, height * 77 / 100);
@@ -822,19 +822,19 @@ public final class LeafCardTemplate extends CardRenderer {
             canvas.drawPath(path, paint);
 
             path.reset();
-            PathHelper.moveToScaledY(height, 86, 100, path, width * 13 / 100);
+            TemplateHelpers.moveToScaledY(height, 86, 100, path, width * 13 / 100);
             path.quadTo(width * 13 / 100, height * 82 / 100, width * 18 / 100, height * 75 / 100);
             path.quadTo(width * 21 / 100, height * 71 / 100, width * 18 / 100, height * 61 / 100);
             canvas.drawPath(path, paint);
 
             path.reset();
-            PathHelper.moveToScaledY(height, 86, 100, path, width * 13 / 100);
+            TemplateHelpers.moveToScaledY(height, 86, 100, path, width * 13 / 100);
             path.quadTo(width * 13 / 100, height * 83 / 100, width * 19 / 100, height * 76 / 100);
             path.quadTo(width * 22 / 100, height * 71 / 100, width * 18 / 100, height * 61 / 100);
             canvas.drawPath(path, paint);
 
             path.reset();
-            PathHelper.moveToScaledY(height, 61, 100, path, width * 18 / 100);
+            TemplateHelpers.moveToScaledY(height, 61, 100, path, width * 18 / 100);
             path.quadTo(width * 18 / 100, height * 66 / 100, width * 14 / 100, height * 67 / 100);
             path.quadTo(width * 11 / 100, height * 67 / 100, width * 10 / 100, height * 66 / 100);
             path.quadTo(width * 9 / 100, height * 65 / 100, width * 7 / 100, height * 66 / 100);
@@ -843,8 +843,8 @@ public final class LeafCardTemplate extends CardRenderer {
             canvas.drawPath(path, paint);
 
             path.reset();
-            PathHelper.moveToScaledY(height, 61, 100, path, width * 18 / 100);
-            PathHelper.lineToScaledY(height, 60, 100, path, width * 16 / 100);
+            TemplateHelpers.moveToScaledY(height, 61, 100, path, width * 18 / 100);
+            TemplateHelpers.lineToScaledY(height, 60, 100, path, width * 16 / 100);
             path.quadTo(width * 12 / 100, height * 62 / 100, width * 5 / 100, height * 50 / 100);
             path.quadTo(width * 3 / 100, height * 45 / 100, width * 1 / 100, height * 45 / 100);
             path.quadTo(width * 7 / 100, height * 40 / 100, width * 10 / 100, height * 44 / 100);
@@ -852,7 +852,7 @@ public final class LeafCardTemplate extends CardRenderer {
             canvas.drawPath(path, paint);
 
             path.reset();
-            PathHelper.moveToScaledY(height, 61, 100, path, width * 18 / 100);
+            TemplateHelpers.moveToScaledY(height, 61, 100, path, width * 18 / 100);
             path.quadTo(width * 12 / 100, height * 50 / 100, width * 23 / 100, height * 34 / 100);
             path.quadTo(width * 26 / 100, height * 35 / 100, width * 27 / 100, height * 39 / 100);
             path.quadTo(width * 25 / 100, height * 43 / 100, width * 27 / 100, height * 47 / 100);
@@ -860,7 +860,7 @@ public final class LeafCardTemplate extends CardRenderer {
             canvas.drawPath(path, paint);
 
             path.reset();
-            PathHelper.moveToScaledY(height, 61, 100, path, width * 18 / 100);
+            TemplateHelpers.moveToScaledY(height, 61, 100, path, width * 18 / 100);
             path.quadTo(width * 25 / 100, height * 45 / 100, width * 31 / 100, height * 41 / 100);
             path.quadTo(width * 35 / 100, height * 38 / 100, width * 38 / 100, height * 33 / 100);
             path.quadTo(width * 38 / 100, height * 42 / 100, width * 30 / 100, height * 55 / 100);
@@ -868,7 +868,7 @@ public final class LeafCardTemplate extends CardRenderer {
             canvas.drawPath(path, paint);
 
             path.reset();
-            PathHelper.moveToScaledY(height, 61, 100, path, width * 18 / 100);
+            TemplateHelpers.moveToScaledY(height, 61, 100, path, width * 18 / 100);
             path.quadTo(width * 25 / 100, height * 54 / 100, width * 33 / 100, height * 55 / 100);
             path.quadTo(width * 36 / 100, height * 54 / 100, width * 40 / 100, height * 63 / 100);
             path.quadTo(width * 42 / 100, height * 65 / 100, width * 43 / 100, height * 64 / 100);
@@ -878,27 +878,27 @@ public final class LeafCardTemplate extends CardRenderer {
             canvas.drawPath(path, paint);
 
             path.reset();
-            PathHelper.moveToScaledY(height, 61, 100, path, width * 18 / 100);
+            TemplateHelpers.moveToScaledY(height, 61, 100, path, width * 18 / 100);
             path.quadTo(width * 25 / 100, height * 64 / 100, width * 28 / 100, height * 75 / 100);
             path.quadTo(width * 23 / 100, height * 75 / 100, width * 18 / 100, height * 60 / 100);
             canvas.drawPath(path, paint);
 
             path.reset();
-            PathHelper.moveToScaledY(height, 61, 100, path, width * 18 / 100);
+            TemplateHelpers.moveToScaledY(height, 61, 100, path, width * 18 / 100);
             path.quadTo(width * 16 / 100, height * 54 / 100, width * 11 / 100, height * 49 / 100);
             path.quadTo(width * 10 / 100, height * 46 / 100, width * 8 / 100, height * 48 / 100);
             path.quadTo(width * 9 / 100, height * 50 / 100, width * 11.3f / 100, height * 50 / 100);
             canvas.drawPath(path, paint);
 
             path.reset();
-            PathHelper.moveToScaledY(height, 61, 100, path, width * 18 / 100);
+            TemplateHelpers.moveToScaledY(height, 61, 100, path, width * 18 / 100);
             path.quadTo(width * 16 / 100, height * 54 / 100, width * 22 / 100, height * 40 / 100);
             path.quadTo(width * 23 / 100, height * 39 / 100, width * 24 / 100, height * 40 / 100);
             path.quadTo(width * 24 / 100, height * 43 / 100, width * 20.5f / 100, height * 43 / 100);
             canvas.drawPath(path, paint);
 
             path.reset();
-            PathHelper.moveToScaledY(height, 61, 100, path, width * 18 / 100);
+            TemplateHelpers.moveToScaledY(height, 61, 100, path, width * 18 / 100);
             path.quadTo(width * 20 / 100, height * 63 / 100, width * 32 / 100, height * 47 / 100);
             path.quadTo(width * 33 / 100, height * 46 / 100, width * 33 / 100, height * 44 / 100);
             path.quadTo(width * 34 / 100, height * 46 / 100, width * 32 / 100, height * 43 / 100);
@@ -906,23 +906,23 @@ public final class LeafCardTemplate extends CardRenderer {
             canvas.drawPath(path, paint);
 
             path.reset();
-            PathHelper.moveToScaledY(height, 78, 100, path, width * 17 / 100);
+            TemplateHelpers.moveToScaledY(height, 78, 100, path, width * 17 / 100);
             path.quadTo(width * 20 / 100, height * 75 / 100, width * 25 / 100, height * 78 / 100);
             path.quadTo(width * 20 / 100, height * 80 / 100, width * 14 / 100, height * 82 / 100);
             canvas.drawPath(path, paint);
 
             path.reset();
-            PathHelper.moveToScaledY(height, 69, 100, path, width * 6 / 100);
+            TemplateHelpers.moveToScaledY(height, 69, 100, path, width * 6 / 100);
             path.quadTo(-width * 1 / 100, height * 55 / 100, width * 5 / 100, height * 25 / 100);
             canvas.drawPath(path, paint);
 
             path.reset();
-            PathHelper.moveToScaledY(height, 72, 100, path, width * 8 / 100);
+            TemplateHelpers.moveToScaledY(height, 72, 100, path, width * 8 / 100);
             path.quadTo(-width * 1 / 100, height * 55 / 100, width * 5 / 100, height * 25 / 100);
             canvas.drawPath(path, paint);
 
             path.reset();
-            PathHelper.moveToScaledY(height, 27, 100, path, width * 5 / 100);
+            TemplateHelpers.moveToScaledY(height, 27, 100, path, width * 5 / 100);
             path.quadTo(width * 1 / 100, height * 20 / 100, width * 5 / 100, height * 11 / 100);
             path.quadTo(width * 9 / 100, height * 20 / 100, width * 5 / 100, height * 27 / 100);
             path.quadTo(width * 4 / 100, height * 20 / 100, width * 5 / 100, height * 11 / 100);
@@ -931,7 +931,7 @@ public final class LeafCardTemplate extends CardRenderer {
             canvas.drawPath(path, paint);
 
             path.reset();
-            PathHelper.moveToScaledY(height, 42, 100, path, width * 3 / 100);
+            TemplateHelpers.moveToScaledY(height, 42, 100, path, width * 3 / 100);
             path.quadTo(width * 4 / 100, height * 42 / 100, width * 6 / 100, height * 36 / 100);
             path.quadTo(width * 5 / 100, height * 42 / 100, width * 13 / 100, height * 33 / 100);
             path.quadTo(width * 13 / 100, height * 30 / 100, width * 7 / 100, height * 32 / 100);
@@ -940,17 +940,17 @@ public final class LeafCardTemplate extends CardRenderer {
             canvas.drawPath(path, paint);
 
             path.reset();
-            PathHelper.moveToScaledY(height, 59, 100, path, width);
+            TemplateHelpers.moveToScaledY(height, 59, 100, path, width);
             path.quadTo(width * 97 / 100, height * 62 / 100, width * 91 / 100, height * 59 / 100);
             path.quadTo(width * 90 / 100, height * 58 / 100, width * 86 / 100, height * 58 / 100);
             path.quadTo(width * 87 / 100, height * 57 / 100, width * 91 / 100, height * 53 / 100);
             path.quadTo(width * 93 / 100, height * 52 / 100, width, height * 54 / 100);
-            PathHelper.lineToScaledY(height, 56, 100, path, width);
+            TemplateHelpers.lineToScaledY(height, 56, 100, path, width);
             path.quadTo(width * 98 / 100, height * 58 / 100, width * 93 / 100, height * 56 / 100);
             canvas.drawPath(path, paint);
 
             path.reset();
-            PathHelper.moveToScaledY(height, 48, 100, path, width);
+            TemplateHelpers.moveToScaledY(height, 48, 100, path, width);
             path.quadTo(width * 97 / 100, height * 42 / 100, width * 88 / 100, height * 40 / 100);
             path.quadTo(width * 93 / 100, height * 45 / 100, width * 90 / 100, height * 50 / 100);
             path.quadTo(width * 80 / 100, height * 60 / 100, width * 82 / 100, height * 65 / 100);
@@ -959,7 +959,7 @@ public final class LeafCardTemplate extends CardRenderer {
             canvas.drawPath(path, paint);
 
             path.reset();
-            PathHelper.moveToScaledY(height, 40, 100, path, width * 88 / 100);
+            TemplateHelpers.moveToScaledY(height, 40, 100, path, width * 88 / 100);
             path.quadTo(width * 83 / 100, height * 47 / 100, width * 73 / 100, height * 40 / 100);
             path.quadTo(width * 72 / 100, height * 39.5f / 100, width * 70 / 100, height * 40 / 100);
             path.quadTo(width * 75 / 100, height * 31 / 100, width * 80 / 100, height * 34 / 100);
@@ -967,7 +967,7 @@ public final class LeafCardTemplate extends CardRenderer {
             canvas.drawPath(path, paint);
 
             path.reset();
-            PathHelper.moveToScaledY(height, 40, 100, path, width * 88 / 100);
+            TemplateHelpers.moveToScaledY(height, 40, 100, path, width * 88 / 100);
             path.quadTo(width * 88 / 100, height * 33 / 100, width * 80 / 100, height * 32 / 100);
             path.quadTo(width * 78 / 100, height * 35 / 100, width * 75 / 100, height * 35 / 100);
             path.quadTo(width * 73 / 100, height * 35 / 100, width * 70 / 100, height * 26 / 100);
@@ -976,14 +976,14 @@ public final class LeafCardTemplate extends CardRenderer {
             canvas.drawPath(path, paint);
 
             path.reset();
-            PathHelper.moveToScaledY(height, 40, 100, path, width * 88 / 100);
+            TemplateHelpers.moveToScaledY(height, 40, 100, path, width * 88 / 100);
             path.quadTo(width * 85 / 100, height * 33 / 100, width * 86 / 100, height * 15 / 100);
             path.quadTo(width * 89 / 100, height * 10 / 100, width * 93 / 100, height * 13 / 100);
             path.quadTo(width * 93 / 100, height * 25 / 100, width * 88 / 100, height * 40 / 100);
             canvas.drawPath(path, paint);
 
             path.reset();
-            PathHelper.moveToScaledY(height, 40, 100, path, width * 88 / 100);
+            TemplateHelpers.moveToScaledY(height, 40, 100, path, width * 88 / 100);
             path.quadTo(width * 90 / 100, height * 20 / 100, width * 98 / 100, height * 16 / 100);
             path.quadTo(width, height * 14 / 100, width, height * 13 / 100);
             path.quadTo(width * 99 / 100, height * 20 / 100, width * 98 / 100, height * 25 / 100);
@@ -991,21 +991,21 @@ public final class LeafCardTemplate extends CardRenderer {
             canvas.drawPath(path, paint);
 
             path.reset();
-            PathHelper.moveToScaledY(height, 40, 100, path, width * 88 / 100);
+            TemplateHelpers.moveToScaledY(height, 40, 100, path, width * 88 / 100);
             path.quadTo(width * 88 / 100, height * 30 / 100, width * 78 / 100, height * 28 / 100);
             path.quadTo(width * 77 / 100, height * 28 / 100, width * 77 / 100, height * 30 / 100);
             path.quadTo(width * 77 / 100, height * 31 / 100, width * 80 / 100, height * 28.5f / 100);
             canvas.drawPath(path, paint);
 
             path.reset();
-            PathHelper.moveToScaledY(height, 40, 100, path, width * 88 / 100);
+            TemplateHelpers.moveToScaledY(height, 40, 100, path, width * 88 / 100);
             path.quadTo(width * 89 / 100, height * 25 / 100, width * 75 / 100, height * 23 / 100);
             path.quadTo(width * 72 / 100, height * 26 / 100, width * 75 / 100, height * 26 / 100);
             path.quadTo(width * 75 / 100, height * 26 / 100, width * 77 / 100, height * 23 / 100);
             canvas.drawPath(path, paint);
 
             path.reset();
-            TemplatePaths.moveToScaledX(width, 95, 100, path, 0);
+            TemplateHelpers.moveToDivided(width, 95, 100, path, 0);
             path.quadTo(width * 88 / 100, height * 2 / 100, width * 90 / 100, height * 15 / 100);
             path.quadTo(width * 90 / 100, height * 16 / 100, width * 89 / 100, height * 17 / 100);
             path.quadTo(width * 91 / 100, height * 18 / 100, width * 94 / 100, height * 11 / 100);
@@ -1013,17 +1013,17 @@ public final class LeafCardTemplate extends CardRenderer {
             canvas.drawPath(path, paint);
 
             path.reset();
-            PathHelper.moveToScaledY(height, 12, 100, path, width * 90 / 100);
+            TemplateHelpers.moveToScaledY(height, 12, 100, path, width * 90 / 100);
             path.quadTo(width * 88 / 100, height * 12 / 100, width * 80 / 100, 0);
             canvas.drawPath(path, paint);
 
             path.reset();
-            PathHelper.moveToScaledY(height, 12, 100, path, width * 90 / 100);
+            TemplateHelpers.moveToScaledY(height, 12, 100, path, width * 90 / 100);
             path.quadTo(width * 90 / 100, height * 12 / 100, width * 81 / 100, 0);
             canvas.drawPath(path, paint);
 
             path.reset();
-            PathHelper.moveToScaledY(height, 14, 100, path, width * 90 / 100);
+            TemplateHelpers.moveToScaledY(height, 14, 100, path, width * 90 / 100);
             path.quadTo(width * 89 / 100, height * 10 / 100, width * 84 / 100, height * 10 / 100);
             path.quadTo(width * 81 / 100, height * 14 / 100, width * 80 / 100, height * 12 / 100);
             path.quadTo(width * 79 / 100, height * 12 / 100, width * 77 / 100, height * 13 / 100);
@@ -1048,14 +1048,14 @@ public final class LeafCardTemplate extends CardRenderer {
         }
         int x2 = x + 87;
         // (int)(5 * 1.2f) = 6. The cast truncates, so size 4 would give 4, not 4.8.
-        drawIcon(187, x2, (int) (((float) size) * 1.2f), imageId, this.palette[3], Paint.Style.STROKE);
+        addDrawable(187, x2, (int) (((float) size) * 1.2f), imageId, this.palette[3], Paint.Style.STROKE);
         if (!(str2 == null || str2.equalsIgnoreCase(""))) {
             CardElement cardElement = new CardElement();
-            cardElement.value = str2;
-            cardElement.row = row;
-            cardElement.left = 187 - size;
+            cardElement.link = str2;
+            cardElement.page = row;
+            cardElement.x = 187 - size;
             // A 2 * size square: with size 5 and anchor 112, left is 182 and bottom is 117.
-            cardElement.bottom = x2 + size;
+            cardElement.y = x2 + size;
             cardElement.height = cardElement.width = size * 2;
             linkedHashMap.put(str, cardElement);
         }
