@@ -47,6 +47,10 @@ public class Part7TemplatesTest {
         PAGE1.put("HorizontalTemplate", new String[]{"fullName", "contactNumber", "email", "website"});
         PAGE1.put("WaveCardTemplate", new String[]{"companyName", "fullName", "designation", "address", "contactNumber", "email"});
         PAGE1.put("PatternCardRenderer", new String[]{"companyName", "tagLine", "fullName", "designation"});
+        PAGE1.put("HorizontalCardTemplate4", new String[]{"fullName", "designation", "address", "contactNumber", "email", "website"});
+        PAGE1.put("HorizontalCardTemplate2", new String[]{"fullName", "designation", "address", "contactNumber", "email", "website"});
+        PAGE1.put("HorizontalCardTemplate8", new String[]{"companyName", "tagLine", "fullName", "designation", "contactNumber", "email", "website"});
+        PAGE1.put("LeafCardTemplate", new String[]{"fullName", "designation", "address", "contactNumber", "email"});
         PAGE1.put("ModernCardTemplate", new String[]{"fullName", "designation", "address", "contactNumber", "email", "website"});
     }
 
