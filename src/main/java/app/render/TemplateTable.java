@@ -106,6 +106,8 @@ public final class TemplateTable {
 
         h("app.card.template.LeafCardTemplate", 0, (c, a, u, s, r) -> new app.card.template.LeafCardTemplate().renderCard(c, a, u, s, r));
 
+        h("app.card.template.HorizontalCardTemplate3", 0, (c, a, u, s, r) -> new app.card.template.HorizontalCardTemplate3().render(c, a, u, s, r));
+
         // part 8: app/template BadgeTemplate, BusinessCardDrawer, Vertical*
 
         // part 9: app/template BusinessCardTemplate*, CardTemplate*

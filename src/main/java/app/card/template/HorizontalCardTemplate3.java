@@ -39,7 +39,7 @@ public final class HorizontalCardTemplate3 extends CardRenderer{
      * width, height and spacing, so render must have set them first.
      */
     @Override
-    public final void drawBackground(int page) {
+    public final void drawPage(int page) {
         System.currentTimeMillis();
         Paint.Style style = Paint.Style.FILL;
         paint.setStyle(style);
@@ -165,7 +165,7 @@ public final class HorizontalCardTemplate3 extends CardRenderer{
         float width=340,height=208;
         Bitmap bitmapCard = init(con,isSingle,semiSingle,(int)width,(int)height);
         cardData = (CardData) request.data;
-        // Spacing is assigned after init, and margin and the drawBackground shapes are derived
+        // Spacing is assigned after init, and margin and the drawPage shapes are derived
         // from it, so it must stay ahead of them.
         spacing = 3;
 
@@ -202,12 +202,12 @@ public final class HorizontalCardTemplate3 extends CardRenderer{
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             int textBottom = addText(lineCount,column, unusedX, cardData.companyName.toUpperCase(), colors[1], Paint.Align.CENTER, textSize, boldFont,2);
 
-            if(cardData.companyDetail!=null&&!cardData.companyDetail.equalsIgnoreCase("")) {
+            if(cardData.companyNameLink!=null&&!cardData.companyNameLink.equalsIgnoreCase("")) {
                 int text_width=measureTextWidth(cardData.companyName.toUpperCase(), colors[1], Paint.Align.CENTER, textSize, boldFont,unusedX);
 
                 CardElement mPostion = new CardElement();
-                mPostion.text = cardData.companyDetail;
-                mPostion.row = row;
+                mPostion.link = cardData.companyNameLink;
+                mPostion.page = row;
                 // The detail box is centred on x 108. For example, a text width of 80 gives x 68.
                 mPostion.x = 108-text_width/2;
                 // This reduces to textBottom + spacing/2, so the box starts 1 unit below the drawn
@@ -223,16 +223,16 @@ public final class HorizontalCardTemplate3 extends CardRenderer{
         // From here on every use of iconSize means 34, for the profile picture, the logo and their
         // label boxes.
         iconSize = 34;
-        Bitmap srcPic1= cropOval(loadImage(R.drawable.default_profile_pic,cardData.profileImage), 0);
+        Bitmap srcPic1= cropOval(loadImage(R.drawable.default_profile_pic,cardData.profilePhotoPath), 0);
         BitmapDrawable bitmapDrawablePic1 = new BitmapDrawable(con.getResources(), srcPic1);
         // Centred at (282, 101), giving a 68-unit square from 248,67 to 316,135.
         bitmapDrawablePic1.setBounds(282-iconSize, 101-iconSize, 282+iconSize, 101+iconSize);
         this.addBitmap(bitmapDrawablePic1);
 
-        if (cardData.profileLabel!= null && !cardData.profileLabel.equalsIgnoreCase("")) {
+        if (cardData.profilePhotoPathLink!= null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement mPostion = new CardElement();
-            mPostion.text = cardData.profileLabel;
-            mPostion.row = row;
+            mPostion.link = cardData.profilePhotoPathLink;
+            mPostion.page = row;
             mPostion.x = 282-iconSize;
             mPostion.y = 101+iconSize;
             mPostion.height = mPostion.width = 2*iconSize;
@@ -244,18 +244,18 @@ public final class HorizontalCardTemplate3 extends CardRenderer{
         unusedX=108;
         column=139;
         int nameBottom;
-        if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
-            contentHeight= measureTextHeight(unusedX,cardData.name.toUpperCase(),colors[2], Paint.Align.LEFT,textSize,boldFont,2);
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+            contentHeight= measureTextHeight(unusedX,cardData.fullName.toUpperCase(),colors[2], Paint.Align.LEFT,textSize,boldFont,2);
             column=151;
             // Drawn 12 units below the 139 baseline, at textSize - 3, which is 9.
-            nameBottom = addText(lineCount,column, unusedX, cardData.name.toUpperCase(), colors[1], Paint.Align.LEFT, textSize-3, boldFont,2);
+            nameBottom = addText(lineCount,column, unusedX, cardData.fullName.toUpperCase(), colors[1], Paint.Align.LEFT, textSize-3, boldFont,2);
 
-            if(cardData.nameDetail!=null&&!cardData.nameDetail.equalsIgnoreCase("")) {
-                int text_width=measureTextWidth(cardData.name.toUpperCase(), colors[1], Paint.Align.LEFT, textSize-3, boldFont,unusedX);
+            if(cardData.fullNameLink!=null&&!cardData.fullNameLink.equalsIgnoreCase("")) {
+                int text_width=measureTextWidth(cardData.fullName.toUpperCase(), colors[1], Paint.Align.LEFT, textSize-3, boldFont,unusedX);
 
                 CardElement mPostion = new CardElement();
-                mPostion.text = cardData.nameDetail;
-                mPostion.row = row;
+                mPostion.link = cardData.fullNameLink;
+                mPostion.page = row;
                 mPostion.x = 139;
                 // This reduces to nameBottom.
                 mPostion.y = column+(nameBottom-column);
@@ -271,17 +271,17 @@ public final class HorizontalCardTemplate3 extends CardRenderer{
 
         if(tempRow!=row)
             tempRow=row;
-        column = LayoutUtils.layoutOffset(spacing, 3, 4, nameBottom);
+        column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, nameBottom);
 
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
             int textBottom = addText(lineCount,column, unusedX, cardData.designation.toUpperCase(), colors[1], Paint.Align.LEFT, textSize-3, font,2);
 
-            if(cardData.designationDetail!=null&&!cardData.designationDetail.equalsIgnoreCase("")) {
+            if(cardData.designationLink!=null&&!cardData.designationLink.equalsIgnoreCase("")) {
                 int text_width=measureTextWidth(cardData.designation.toUpperCase(), colors[1], Paint.Align.LEFT, textSize-3, font,unusedX);
 
                 CardElement mPostion = new CardElement();
-                mPostion.text = cardData.designationDetail;
-                mPostion.row = row;
+                mPostion.link = cardData.designationLink;
+                mPostion.page = row;
                 mPostion.x = 139;
                 mPostion.y = column+(textBottom-column);
                 mPostion.width = text_width;
@@ -294,8 +294,8 @@ public final class HorizontalCardTemplate3 extends CardRenderer{
         lineCount=51;
         unusedX =95;
         // total height of the contact block, used to center it vertically
-        if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
-            contentHeight = measureTextHeight(unusedX,cardData.phone,colors[2], Paint.Align.LEFT,textSize-4,boldFont,2);
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+            contentHeight = measureTextHeight(unusedX,cardData.contactNumber,colors[2], Paint.Align.LEFT,textSize-4,boldFont,2);
             // The centring estimate adds 5*spacing (15) per entry, while the layout below advances
             // by only 2*spacing.
             contentHeight = contentHeight + 5*spacing;
@@ -314,17 +314,17 @@ public final class HorizontalCardTemplate3 extends CardRenderer{
         // Cleared so that each entry below measures its own height.
         contentHeight = 0;
 
-        if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
-            contentHeight = measureTextHeight(unusedX,cardData.phone,colors[1], Paint.Align.LEFT,textSize-4,boldFont,2);
-            addIcon(30, column, contentHeight, R.drawable.new_phone, colors[1], map0, "Contact_icon", cardData.phoneLabel);
-            int textBottom = addText(lineCount,column, unusedX, cardData.phone, colors[1], Paint.Align.LEFT, textSize-4, boldFont,2);
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+            contentHeight = measureTextHeight(unusedX,cardData.contactNumber,colors[1], Paint.Align.LEFT,textSize-4,boldFont,2);
+            addIcon(30, column, contentHeight, R.drawable.new_phone, colors[1], map0, "Contact_icon", cardData.contactNumberLink);
+            int textBottom = addText(lineCount,column, unusedX, cardData.contactNumber, colors[1], Paint.Align.LEFT, textSize-4, boldFont,2);
 
-            if(cardData.phoneLabel!=null&&!cardData.phoneLabel.equalsIgnoreCase("")) {
-                int text_width=measureTextWidth(cardData.phone, colors[1], Paint.Align.LEFT, textSize-4, boldFont,unusedX);
+            if(cardData.contactNumberLink!=null&&!cardData.contactNumberLink.equalsIgnoreCase("")) {
+                int text_width=measureTextWidth(cardData.contactNumber, colors[1], Paint.Align.LEFT, textSize-4, boldFont,unusedX);
 
                 CardElement mPostion = new CardElement();
-                mPostion.text = cardData.phoneLabel;
-                mPostion.row = row;
+                mPostion.link = cardData.contactNumberLink;
+                mPostion.page = row;
                 mPostion.x = lineCount;
                 mPostion.y = column+(textBottom-column);
                 mPostion.width = text_width;
@@ -337,15 +337,15 @@ public final class HorizontalCardTemplate3 extends CardRenderer{
         }
         if (cardData.email!= null && !cardData.email.equalsIgnoreCase("")) {
             contentHeight = measureTextHeight(unusedX,cardData.email,colors[1], Paint.Align.LEFT,textSize-4,boldFont,2);
-            addIcon(30, column, contentHeight, R.drawable.new_email, colors[1], map0, "Email_icon", cardData.emailLabel);
+            addIcon(30, column, contentHeight, R.drawable.new_email, colors[1], map0, "Email_icon", cardData.emailLink);
             int textBottom = addText(lineCount,column, unusedX, cardData.email, colors[1], Paint.Align.LEFT, textSize-4, boldFont,2);
 
-            if(cardData.emailLabel!=null&&!cardData.emailLabel.equalsIgnoreCase("")) {
+            if(cardData.emailLink!=null&&!cardData.emailLink.equalsIgnoreCase("")) {
                 int text_width=measureTextWidth(cardData.email, colors[1], Paint.Align.LEFT, textSize-4, boldFont,unusedX);
 
                 CardElement mPostion = new CardElement();
-                mPostion.text = cardData.emailLabel;
-                mPostion.row = row;
+                mPostion.link = cardData.emailLink;
+                mPostion.page = row;
                 mPostion.x = lineCount;
                 mPostion.y = column+(textBottom-column);
                 mPostion.width = text_width;
@@ -359,15 +359,15 @@ public final class HorizontalCardTemplate3 extends CardRenderer{
             contentHeight = measureTextHeight(unusedX,cardData.address,colors[1], Paint.Align.LEFT,textSize-4,boldFont,3);
             // The location icon is raised by a fifth of the address height. For example, a height
             // of 30 lifts it 6 units.
-            addIcon(30, column-contentHeight/5, contentHeight, R.drawable.new_location, colors[1], map0, "Address_icon", cardData.addressLabel);
+            addIcon(30, column-contentHeight/5, contentHeight, R.drawable.new_location, colors[1], map0, "Address_icon", cardData.addressLink);
             int textBottom = addText(lineCount,column, unusedX, cardData.address, colors[1], Paint.Align.LEFT, textSize-4, boldFont,2);
 
-            if(cardData.addressLabel!=null&&!cardData.addressLabel.equalsIgnoreCase("")) {
+            if(cardData.addressLink!=null&&!cardData.addressLink.equalsIgnoreCase("")) {
                 int text_width=measureTextWidth(cardData.address, colors[1], Paint.Align.LEFT, textSize-4, boldFont,unusedX);
 
                 CardElement mPostion = new CardElement();
-                mPostion.text = cardData.addressLabel;
-                mPostion.row = row;
+                mPostion.link = cardData.addressLink;
+                mPostion.page = row;
                 mPostion.x = lineCount;
                 mPostion.y = column+(textBottom-column);
                 mPostion.width = text_width;
@@ -381,16 +381,16 @@ public final class HorizontalCardTemplate3 extends CardRenderer{
         if(tempRow==row)
             row++;
 
-        Bitmap srcPic2= cropRect(loadImage(R.drawable.default_logo_pic,cardData.logo), 0);
+        Bitmap srcPic2= cropRect(loadImage(R.drawable.default_logo_pic,cardData.logoPhotoPath), 0);
         BitmapDrawable bitmapDrawablePic2 = new BitmapDrawable(con.getResources(), srcPic2);
         // The logo is centred at (170, 83), a 68-unit square from 136,49 to 204,117.
         bitmapDrawablePic2.setBounds(154+16-iconSize, 83-iconSize, 154+16+iconSize, 83+iconSize);
         this.addBitmap(bitmapDrawablePic2);
 
-        if (cardData.logoLabel != null && !cardData.logoLabel.equalsIgnoreCase("")) {
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement mPostion = new CardElement();
-            mPostion.text = cardData.logoLabel;
-            mPostion.row = row;
+            mPostion.link = cardData.logoPhotoPathLink;
+            mPostion.page = row;
             mPostion.x = 154+16-iconSize;
             mPostion.y = 83+iconSize;
             mPostion.height = mPostion.width = 2*iconSize;
@@ -408,12 +408,12 @@ public final class HorizontalCardTemplate3 extends CardRenderer{
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             companyBottom = addText(lineCount,column, unusedX, cardData.companyName.toUpperCase(), colors[2], Paint.Align.CENTER, textSize, boldFont, 2);
 
-            if(cardData.companyDetail!=null&&!cardData.companyDetail.equalsIgnoreCase("")) {
+            if(cardData.companyNameLink!=null&&!cardData.companyNameLink.equalsIgnoreCase("")) {
                 int text_width=measureTextWidth(cardData.companyName.toUpperCase(), colors[2], Paint.Align.CENTER, textSize, boldFont, unusedX);
 
                 CardElement mPostion = new CardElement();
-                mPostion.text = cardData.companyDetail;
-                mPostion.row = row;
+                mPostion.link = cardData.companyNameLink;
+                mPostion.page = row;
                 mPostion.x = 16+154-text_width/2;
                 // With spacing/2 = 1, this reduces to companyBottom + 1.
                 mPostion.y = iconSize+83+spacing/2+(companyBottom-column);
@@ -424,16 +424,16 @@ public final class HorizontalCardTemplate3 extends CardRenderer{
             }
         }
 
-        column = LayoutUtils.layoutOffset(spacing, 3, 4, companyBottom);
+        column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, companyBottom);
         if((cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase(""))) {
             int textBottom = addText(lineCount,column, unusedX, cardData.tagLine.toUpperCase(), colors[2], Paint.Align.CENTER, textSize-5, font,2);
 
-            if(cardData.tagLineDetail!=null&&!cardData.tagLineDetail.equalsIgnoreCase("")) {
+            if(cardData.tagLineLink!=null&&!cardData.tagLineLink.equalsIgnoreCase("")) {
                 int text_width=measureTextWidth(cardData.tagLine.toUpperCase(), colors[2], Paint.Align.CENTER, textSize-5, font, unusedX);
 
                 CardElement mPostion = new CardElement();
-                mPostion.text = cardData.tagLineDetail;
-                mPostion.row = row;
+                mPostion.link = cardData.tagLineLink;
+                mPostion.page = row;
                 mPostion.x = 16+154-text_width/2;
                 mPostion.y = column+spacing/2+(textBottom-column);
                 mPostion.width = text_width;
@@ -472,8 +472,8 @@ public final class HorizontalCardTemplate3 extends CardRenderer{
             // 7 below centerY.
             int halfSize = spacing*5/2;
             CardElement mPostion = new CardElement();
-            mPostion.text = label;
-            mPostion.row = row;
+            mPostion.link = label;
+            mPostion.page = row;
             mPostion.x = spacing*2+30-halfSize;
             mPostion.y = centerY+halfSize;
             mPostion.height = mPostion.width = halfSize*2;
