@@ -65,10 +65,10 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
                 // * 5 = 15 and spacing * 3 = 9.
                 spacing   = 3;
                 left      = 12;
-                topMargin = 1;
+                margin = 1;
                 column    = 1;
                 lineCount = 12;
-                maxWidth  = 0;
+                unusedX  = 0;
                 accentColor = -256;
                 textOffset  = 12;
                 // Typeface.createFromAsset throws if the asset is missing. The bold face is
@@ -96,10 +96,10 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
                 cardData  = (CardData) req.data;
                 spacing   = 3;
                 left      = 12;
-                topMargin = 1;
+                margin = 1;
                 column    = 1;
                 lineCount = 12;
-                maxWidth  = 0;
+                unusedX  = 0;
                 accentColor = -256;
                 textOffset  = 12;
                 regularTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
@@ -145,12 +145,12 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
                     path.lineTo(0, 124.8f);
                     path.close();
                     paint.setColor(palette[1]);
-                    PathHelper.drawAndMoveTo(canvas, path, paint, 340, 0);
+                    TemplateHelpers.drawAndMoveTo(canvas, path, paint, 340, 0);
                     // accent strip on the right
                     path.lineTo(340, 208);
                     // 255 is 75% of 340 and 306 is 90% of 340. The same Path keeps growing; it is
                     // not reset before this strip.
-                    PathHelper.lineToTwice(path, 255, 208, 306, 0);
+                    TemplateHelpers.lineToTwice(path, 255, 208, 306, 0);
                     paint.setColor(palette[2]);
                     // The paint is shared, so the last setColor before a draw decides its colour.
                     canvas.drawPath(path, paint);
@@ -170,19 +170,19 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
                     path.reset();
                     path.moveTo(0, 0);
                     path.lineTo(340, 0);
-                    PathHelper.lineToTwice(path, 340, 208, 0, 208);
+                    TemplateHelpers.lineToTwice(path, 340, 208, 0, 208);
                     paint.setColor(palette[0]);
-                    PathHelper.drawAndMoveTo(canvas, path, paint, 0, 145.6f);
-                    PathHelper.lineToTwice(path, 108.8f, 208, 0, 340);
+                    TemplateHelpers.drawAndMoveTo(canvas, path, paint, 0, 145.6f);
+                    TemplateHelpers.lineToTwice(path, 108.8f, 208, 0, 340);
                     paint.setColor(palette[1]);
-                    PathHelper.drawAndMoveTo(canvas, path, paint, 23.8f, 176.8f);
-                    PathHelper.lineToTwice(path, 57.8f, 193.44f, 57.8f, 151.84f);
+                    TemplateHelpers.drawAndMoveTo(canvas, path, paint, 23.8f, 176.8f);
+                    TemplateHelpers.lineToTwice(path, 57.8f, 193.44f, 57.8f, 151.84f);
                     paint.setColor(palette[2]);
-                    PathHelper.drawAndMoveTo(canvas, path, paint, 108.8f, 20.8f);
-                    PathHelper.lineToTwice(path, 108.8f, 41.6f, 88.4f, 31.2f);
+                    TemplateHelpers.drawAndMoveTo(canvas, path, paint, 108.8f, 20.8f);
+                    TemplateHelpers.lineToTwice(path, 108.8f, 41.6f, 88.4f, 31.2f);
                     paint.setColor(palette[1]);
-                    PathHelper.drawAndMoveTo(canvas, path, paint, 115.6f, 10.4f);
-                    PathHelper.lineToTwice(path, 115.6f, 58.24f, 159.8f, 41.6f);
+                    TemplateHelpers.drawAndMoveTo(canvas, path, paint, 115.6f, 10.4f);
+                    TemplateHelpers.lineToTwice(path, 115.6f, 58.24f, 159.8f, 41.6f);
                     paint.setColor(palette[2]);
                     canvas.drawPath(path, paint);
                 }
@@ -194,26 +194,26 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
                     path.reset();
                     path.moveTo(0, 0);
                     path.lineTo(340, 0);
-                    PathHelper.lineToTwice(path, 340, 208, 0, 208);
+                    TemplateHelpers.lineToTwice(path, 340, 208, 0, 208);
                     paint.setColor(palette[0]);
                     // 16.64 is 8% of 208.
-                    PathHelper.drawAndMoveTo(canvas, path, paint, 0, 16.64f);
+                    TemplateHelpers.drawAndMoveTo(canvas, path, paint, 0, 16.64f);
                     path.lineTo(268.6f, 208);
                     path.lineTo(122.4f, 208);
                     path.lineTo(20.4f, 145.6f);
-                    PathHelper.lineToTwice(path, 20.4f, 208, 0, 208);
+                    TemplateHelpers.lineToTwice(path, 20.4f, 208, 0, 208);
                     paint.setColor(palette[1]);
-                    PathHelper.drawAndMoveTo(canvas, path, paint, 85, 151.84f);
-                    PathHelper.lineToTwice(path, 85, 197.6f, 51, 178.88f);
+                    TemplateHelpers.drawAndMoveTo(canvas, path, paint, 85, 151.84f);
+                    TemplateHelpers.lineToTwice(path, 85, 197.6f, 51, 178.88f);
                     paint.setColor(palette[5]);
-                    PathHelper.drawAndMoveTo(canvas, path, paint, 68, 41.6f);
-                    PathHelper.lineToTwice(path, 68, 93.6f, 30.6f, 70.72f);
+                    TemplateHelpers.drawAndMoveTo(canvas, path, paint, 68, 41.6f);
+                    TemplateHelpers.lineToTwice(path, 68, 93.6f, 30.6f, 70.72f);
                     paint.setColor(palette[2]);
-                    PathHelper.drawAndMoveTo(canvas, path, paint, 340, 20.8f);
-                    PathHelper.lineToTwice(path, 340, 124.8f, 248.2f, 72.8f);
+                    TemplateHelpers.drawAndMoveTo(canvas, path, paint, 340, 20.8f);
+                    TemplateHelpers.lineToTwice(path, 340, 124.8f, 248.2f, 72.8f);
                     paint.setColor(palette[5]);
-                    PathHelper.drawAndMoveTo(canvas, path, paint, 278.8f, 68.64f);
-                    PathHelper.lineToTwice(path, 278.8f, 120.64f, 323, 94.64f);
+                    TemplateHelpers.drawAndMoveTo(canvas, path, paint, 278.8f, 68.64f);
+                    TemplateHelpers.lineToTwice(path, 278.8f, 120.64f, 323, 94.64f);
                     paint.setColor(palette[2]);
                     canvas.drawPath(path, paint);
                 }
@@ -235,13 +235,13 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
 
             case 0: {
                 // start at the top margin of the next row if the text would overflow
-                int effectiveV = (vPos + textHeight + textHeight / 4 >= 340 - topMargin)
-                        ? topMargin : vPos;
+                int effectiveV = (vPos + textHeight + textHeight / 4 >= 340 - margin)
+                        ? margin : vPos;
                 // This test must stay identical to the one that picks effectiveV, so the row is
-                // bumped exactly when the icon restarts at topMargin. With topMargin 1 the limit
+                // bumped exactly when the icon restarts at margin. With margin 1 the limit
                 // is 339: textHeight 20 at vPos 315 gives 315 + 20 + 20/4 = 340, so the icon
                 // wraps. textHeight / 4 is integer division, so textHeight 3 adds nothing.
-                if (textHeight + vPos + textHeight / 4 >= 340 - topMargin)
+                if (textHeight + vPos + textHeight / 4 >= 340 - margin)
                     row++;
 
                 int circleY = effectiveV + textHeight / 2;
@@ -256,8 +256,8 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
                 // either way.
                 if (label != null && !label.equalsIgnoreCase("")) {
                     CardElement elem = new CardElement();
-                    elem.label = label;
-                    elem.row = row;
+                    elem.link = label;
+                    elem.page = row;
                     elem.x = hPos + spacing * 2;
                     elem.y = effectiveV;
                     elem.height = elem.width = -textHeight;
@@ -270,9 +270,9 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
             }
 
             default: {
-                int effectiveV = (vPos + textHeight + textHeight / 4 >= 340 - topMargin)
-                        ? topMargin : vPos;
-                if (textHeight + vPos + textHeight / 4 >= 340 - topMargin)
+                int effectiveV = (vPos + textHeight + textHeight / 4 >= 340 - margin)
+                        ? margin : vPos;
+                if (textHeight + vPos + textHeight / 4 >= 340 - margin)
                     row++;
 
                 int iconX = hPos - spacing * 2;
@@ -284,8 +284,8 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
 
                 if (label != null && !label.equalsIgnoreCase("")) {
                     CardElement elem = new CardElement();
-                    elem.label = label;
-                    elem.row = row;
+                    elem.link = label;
+                    elem.page = row;
                     elem.x = hPos + spacing;
                     elem.y = effectiveV;
                     elem.height = elem.width = -textHeight;
@@ -301,9 +301,9 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
      */
     public final void drawIconFramePage2(int hPos, int vPos, int textHeight, int iconRes,
                                          String tag, String label, LinkedHashMap<String, CardElement> source) {
-        int effectiveV = (vPos + textHeight + textHeight / 4 >= 340 - topMargin)
-                ? topMargin : vPos;
-        if (textHeight + vPos + textHeight / 4 >= 340 - topMargin)
+        int effectiveV = (vPos + textHeight + textHeight / 4 >= 340 - margin)
+                ? margin : vPos;
+        if (textHeight + vPos + textHeight / 4 >= 340 - margin)
             row++;
 
         // The icon size is (int) 7.8 = 7 and it is drawn in palette[5]. The tap area starts at
@@ -313,8 +313,8 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
 
         if (label != null && !label.equalsIgnoreCase("")) {
             CardElement elem = new CardElement();
-            elem.label = label;
-            elem.row = row;
+            elem.link = label;
+            elem.page = row;
             elem.x = hPos;
             elem.y = effectiveV;
             elem.height = elem.width = -textHeight;
@@ -332,7 +332,7 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
         // and 136 is 40% of 340.
         path.moveTo(340, 62.4f);
         path.lineTo(187, 62.4f);
-        PathHelper.lineToTwice(path, 136, 208, 340, 208);
+        TemplateHelpers.lineToTwice(path, 136, 208, 340, 208);
         // The accent shape is added as a layout element with addPath, unlike the shapes in
         // drawPage, which go straight to the canvas.
         addPath(path, palette[2], Paint.Style.FILL_AND_STROKE, 1.0f, null, null, null);
@@ -363,7 +363,7 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
                 // --- profile photo ---
                 iconSize = 40;
                 lineCount = 74;
-                Bitmap photoRaw = loadImage(R.drawable.default_profile_pic, cardData.profilePic);
+                Bitmap photoRaw = loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath);
                 Bitmap photo = CardRenderer.cropOval(photoRaw, 0);
                 BitmapDrawable photoDrawable = new BitmapDrawable(context.getResources(), photo);
                 cy = 104;
@@ -372,9 +372,9 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
                 photoDrawable.setBounds(lineCount - iconSize, cy - iconSize,
                         lineCount + iconSize, cy + iconSize);
                 addBitmap(photoDrawable);
-                if (cardData.profilePicLabel != null && !cardData.profilePicLabel.equalsIgnoreCase("")) {
+                if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
                     CardElement e = new CardElement();
-                    e.label = cardData.profilePicLabel; e.row = row;
+                    e.link = cardData.profilePhotoPathLink; e.page = row;
                     e.x = lineCount - iconSize;
                     // The tap area is stored at the left edge and bottom edge, 34 and 144, with an
                     // 80 px square size.
@@ -385,10 +385,10 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
 
                 // --- name ---
                 lineCount = left + 119;
-                maxWidth = 187;
+                unusedX = 187;
                 sectionHeight = 145;
-                if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
-                    int h = measureTextHeight(maxWidth, cardData.name.toUpperCase(),
+                if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+                    int h = measureTextHeight(unusedX, cardData.fullName.toUpperCase(),
                             palette[4], Paint.Align.LEFT, textOffset + 3, regularTypeface, 2);
                     // sectionHeight reused as nameHeight here
                     sectionHeight = h + spacing / 6;
@@ -397,14 +397,14 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
                 // height. For a 30 px name the text starts at 41 - 15 = 26, centred on y 41. With
                 // no name, the 145 set above gives -31, but no name text is then drawn.
                 column = 41 - sectionHeight / 2;
-                if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
-                    int endV = addText(lineCount, column, maxWidth, cardData.name.toUpperCase(),
+                if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+                    int endV = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(),
                             palette[4], Paint.Align.LEFT, textOffset + 3, boldTypeface, 2);
-                    if (cardData.nameLabel != null && !cardData.nameLabel.equalsIgnoreCase("")) {
-                        int w = measureTextWidth(cardData.name.toUpperCase(), palette[4],
-                                Paint.Align.LEFT, textOffset + 1, boldTypeface, maxWidth);
+                    if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+                        int w = measureTextWidth(cardData.fullName.toUpperCase(), palette[4],
+                                Paint.Align.LEFT, textOffset + 1, boldTypeface, unusedX);
                         CardElement e = new CardElement();
-                        e.label = cardData.nameLabel; e.row = row;
+                        e.link = cardData.fullNameLink; e.page = row;
                         e.x = lineCount;
                         // This evaluates to endV, so y holds the bottom of the text block, like
                         // the photo's tap area. The height is endV - column.
@@ -418,20 +418,20 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
 
                 // --- contact/address info ---
                 lineCount = 146;
-                maxWidth = 163;
+                unusedX = 163;
                 sectionHeight = 0;
-                if (cardData.contact != null && !cardData.contact.equalsIgnoreCase("")) {
-                    int h = measureTextHeight(maxWidth, cardData.contact.toUpperCase(),
+                if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+                    int h = measureTextHeight(unusedX, cardData.contactNumber.toUpperCase(),
                             palette[3], Paint.Align.LEFT, textOffset - 2, regularTypeface, 2);
                     sectionHeight = h + spacing * 5;
                 }
                 if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-                    int h = measureTextHeight(maxWidth, cardData.email,
+                    int h = measureTextHeight(unusedX, cardData.email,
                             palette[3], Paint.Align.LEFT, textOffset - 2, regularTypeface, 2);
                     sectionHeight = sectionHeight + h + spacing * 5;
                 }
                 if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-                    int h = measureTextHeight(maxWidth, cardData.address,
+                    int h = measureTextHeight(unusedX, cardData.address,
                             palette[3], Paint.Align.LEFT, textOffset - 2, regularTypeface, 3);
                     sectionHeight = sectionHeight + h;
                 }
@@ -439,20 +439,20 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
                 // is 14 + 15 + 14 + 15 + 28 = 86, so the first row starts at 131 - 43 = 88.
                 column = 131 - sectionHeight / 2;
 
-                if (cardData.contact != null && !cardData.contact.equalsIgnoreCase("")) {
-                    int h = measureTextHeight(maxWidth, cardData.contact,
+                if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+                    int h = measureTextHeight(unusedX, cardData.contactNumber,
                             palette[4], Paint.Align.LEFT, textOffset - 2, regularTypeface, 2);
                     // The icon centre is 6 px left of lineCount, at 140, and the text starts 9 px
                     // right of it, at 155.
                     drawIconFrame(lineCount, column, h, R.drawable.new_phone,
-                            "Contact_icon", cardData.contactLabel, source);
-                    int endV = addText(lineCount + spacing * 3, column, maxWidth, cardData.contact,
+                            "Contact_icon", cardData.contactNumberLink, source);
+                    int endV = addText(lineCount + spacing * 3, column, unusedX, cardData.contactNumber,
                             palette[4], Paint.Align.LEFT, textOffset - 2, regularTypeface, 2);
-                    if (cardData.contactLabel != null && !cardData.contactLabel.equalsIgnoreCase("")) {
-                        int w = measureTextWidth(cardData.contact, accentColor, Paint.Align.LEFT,
-                                textOffset - 2, regularTypeface, maxWidth);
+                    if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                        int w = measureTextWidth(cardData.contactNumber, accentColor, Paint.Align.LEFT,
+                                textOffset - 2, regularTypeface, unusedX);
                         CardElement e = new CardElement();
-                        e.label = cardData.contactLabel; e.row = row;
+                        e.link = cardData.contactNumberLink; e.page = row;
                         e.x = lineCount + spacing * 3;
                         e.y = endV - column + column;
                         e.width = w; e.height = endV - column;
@@ -463,17 +463,17 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
                     column = endV + spacing * 5;
                 }
                 if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-                    int h = measureTextHeight(maxWidth, cardData.email,
+                    int h = measureTextHeight(unusedX, cardData.email,
                             palette[4], Paint.Align.LEFT, textOffset - 2, regularTypeface, 2);
                     drawIconFrame(lineCount, column, h, R.drawable.new_email,
-                            "Email_icon", cardData.emailLabel, source);
-                    int endV = addText(lineCount + spacing * 3, column, maxWidth, cardData.email,
+                            "Email_icon", cardData.emailLink, source);
+                    int endV = addText(lineCount + spacing * 3, column, unusedX, cardData.email,
                             palette[4], Paint.Align.LEFT, textOffset - 2, regularTypeface, 2);
-                    if (cardData.emailLabel != null && !cardData.emailLabel.equalsIgnoreCase("")) {
+                    if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                         int w = measureTextWidth(cardData.email, accentColor, Paint.Align.LEFT,
-                                textOffset - 2, regularTypeface, maxWidth);
+                                textOffset - 2, regularTypeface, unusedX);
                         CardElement e = new CardElement();
-                        e.label = cardData.emailLabel; e.row = row;
+                        e.link = cardData.emailLink; e.page = row;
                         e.x = lineCount + spacing * 3;
                         e.y = endV - column + column;
                         e.width = w; e.height = endV - column;
@@ -482,17 +482,17 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
                     column = endV + spacing * 5;
                 }
                 if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-                    int h = measureTextHeight(maxWidth, cardData.address,
+                    int h = measureTextHeight(unusedX, cardData.address,
                             palette[4], Paint.Align.LEFT, textOffset - 2, regularTypeface, 3);
                     drawIconFrame(lineCount, column, h, R.drawable.new_location,
-                            "Address_icon", cardData.addressLabel, source);
-                    int endV = addText(lineCount + spacing * 3, column, maxWidth, cardData.address,
+                            "Address_icon", cardData.addressLink, source);
+                    int endV = addText(lineCount + spacing * 3, column, unusedX, cardData.address,
                             palette[4], Paint.Align.LEFT, textOffset - 2, regularTypeface, 3);
-                    if (cardData.addressLabel != null && !cardData.addressLabel.equalsIgnoreCase("")) {
+                    if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                         int w = measureTextWidth(cardData.address, accentColor, Paint.Align.LEFT,
-                                textOffset - 1, regularTypeface, maxWidth);
+                                textOffset - 1, regularTypeface, unusedX);
                         CardElement e = new CardElement();
-                        e.label = cardData.addressLabel; e.row = row;
+                        e.link = cardData.addressLink; e.page = row;
                         e.x = lineCount + spacing * 3;
                         e.y = endV - column + column;
                         e.width = w; e.height = endV - column;
@@ -506,7 +506,7 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
                 // --- logo (top center) ---
                 column = 104;
                 lineCount = 34;
-                Bitmap logoRaw = loadImage(R.drawable.default_logo_pic, cardData.logo);
+                Bitmap logoRaw = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
                 Bitmap logo = CardRenderer.cropOval(logoRaw, 0);
                 BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logo);
                 // The logo is centred at (170, 79) with iconSize still 40 from the photo, so its
@@ -514,9 +514,9 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
                 logoDrawable.setBounds(170 - iconSize, 79 - iconSize,
                         iconSize + 170, iconSize + 79);
                 addBitmap(logoDrawable);
-                if (cardData.logoLabel != null && !cardData.logoLabel.equalsIgnoreCase("")) {
+                if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                     CardElement e = new CardElement();
-                    e.label = cardData.logoLabel; e.row = row;
+                    e.link = cardData.logoPhotoPathLink; e.page = row;
                     e.x = 170 - iconSize;
                     e.y = iconSize / 2 + column;
                     e.height = e.width = iconSize * 2;
@@ -526,10 +526,10 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
                 // --- company name (page 2) ---
                 lineCount = 51;
                 column = iconSize + 79;
-                maxWidth = 238;
+                unusedX = 238;
                 sectionHeight = 0;
                 sectionHeight = cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")
-                        ? measureTextHeight(maxWidth, cardData.companyName,
+                        ? measureTextHeight(unusedX, cardData.companyName,
                                 palette[4], Paint.Align.CENTER, textOffset + 2, regularTypeface, 2)
                         : 0;
                 // This starts 10 px below the logo's bottom edge: the logo is centred on 79 with
@@ -537,25 +537,25 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
                 column = iconSize + 89;
 
                 if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-                    // Centre-aligned text at x 51 with maxWidth 238 is centred on 51 + 119 = 170,
+                    // Centre-aligned text at x 51 with unusedX 238 is centred on 51 + 119 = 170,
                     // the middle of the 340 px card and the same x as the logo.
-                    int endV = addText(lineCount, column, maxWidth, cardData.companyName.toUpperCase(),
+                    int endV = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(),
                             palette[4], Paint.Align.CENTER, textOffset + 2, boldTypeface, 2);
-                    if (cardData.companyNameLabel != null && !cardData.companyNameLabel.equalsIgnoreCase("")) {
+                    if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                         int w = measureTextWidth(cardData.companyName.toUpperCase(), accentColor,
-                                Paint.Align.CENTER, textOffset + 2, boldTypeface, maxWidth);
+                                Paint.Align.CENTER, textOffset + 2, boldTypeface, unusedX);
                         CardElement e = new CardElement();
-                        e.label = cardData.companyNameLabel; e.row = row;
+                        e.link = cardData.companyNameLink; e.page = row;
                         e.x = lineCount;
                         e.y = endV - column + column;
                         e.width = w;
                         e.height = endV - column;
                         source.put("CompanyName_Page2", e);
                     }
-                    column = PathHelper.addScaled(spacing, 90, 100, endV);
+                    column = TemplateHelpers.scaleThenOffset(spacing, 90, 100, endV);
                 }
                 // All elements of both pages go in under one key, in insertion order.
-                registerElements("Horizontal", source);
+                export("Horizontal", source);
                 break;
             }
         }
@@ -571,16 +571,16 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
         // The photo is centred at (307, 31) with iconSize 23, giving bounds 284..330 by 8..54. It
         // is cropped to a rectangle, while the logos are cropped to ovals.
         lineCount = 307;
-        Bitmap photoRaw = loadImage(R.drawable.default_profile_pic, cardData.profilePic);
+        Bitmap photoRaw = loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath);
         Bitmap photo = CardRenderer.cropRect(photoRaw, 0);
         BitmapDrawable photoDrawable = new BitmapDrawable(context.getResources(), photo);
         cy = 31;
         photoDrawable.setBounds(lineCount - iconSize, cy - iconSize,
                 lineCount + iconSize, cy + iconSize);
         addBitmap(photoDrawable);
-        if (cardData.profilePicLabel != null && !cardData.profilePicLabel.equalsIgnoreCase("")) {
+        if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement e = new CardElement();
-            e.label = cardData.profilePicLabel; e.row = row;
+            e.link = cardData.profilePhotoPathLink; e.page = row;
             e.x = lineCount - iconSize;
             e.y = cy + iconSize;
             e.width = iconSize * 2;
@@ -595,7 +595,7 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
         lineCount = 27;
         int logoRow = row;
         if (startRow == logoRow) logoRow = startRow;
-        Bitmap logoRaw = loadImage(R.drawable.default_logo_pic, cardData.logo);
+        Bitmap logoRaw = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
         Bitmap logo = CardRenderer.cropOval(logoRaw, 0);
         BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logo);
         cy = 31;
@@ -604,9 +604,9 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
         logoDrawable.setBounds(lineCount - iconSize, cy - iconSize,
                 lineCount + iconSize, cy + iconSize);
         addBitmap(logoDrawable);
-        if (cardData.logoLabel != null && !cardData.logoLabel.equalsIgnoreCase("")) {
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement e = new CardElement();
-            e.label = cardData.logoLabel; e.row = row;
+            e.link = cardData.logoPhotoPathLink; e.page = row;
             e.x = lineCount - iconSize;
             e.y = cy + iconSize;
             e.width = iconSize * 2;
@@ -617,33 +617,33 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
         // --- company name + tagline (page 1) ---
         lineCount = 47;
         column = 17;
-        maxWidth = 125;
+        unusedX = 125;
         String company = cardData.companyName;
         if (company != null && !company.equalsIgnoreCase("")) {
-            int endV = addText(lineCount, column, maxWidth, cardData.companyName.toUpperCase(),
+            int endV = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(),
                     palette[1], Paint.Align.LEFT, textOffset + 2, boldTypeface, 2);
-            if (cardData.companyNameLabel != null && !cardData.companyNameLabel.equalsIgnoreCase("")) {
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(cardData.companyName.toUpperCase(), palette[1],
-                        Paint.Align.LEFT, textOffset + 2, boldTypeface, maxWidth);
+                        Paint.Align.LEFT, textOffset + 2, boldTypeface, unusedX);
                 CardElement e = new CardElement();
-                e.label = cardData.companyNameLabel; e.row = row;
+                e.link = cardData.companyNameLink; e.page = row;
                 e.x = lineCount;
                 e.y = column + endV - column;
                 e.width = w; e.height = endV - column;
                 source.put("CompanyName_Page1", e);
             }
-            column = PathHelper.addScaled(spacing, 90, 100, endV);
+            column = TemplateHelpers.scaleThenOffset(spacing, 90, 100, endV);
         }
         // The tagline only moves below the company name when a company name exists. Otherwise it
         // starts at y 17.
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int endV = addText(lineCount, column, maxWidth, cardData.tagLine.toUpperCase(),
+            int endV = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(),
                     palette[2], Paint.Align.LEFT, textOffset - 5, regularTypeface, 2);
-            if (cardData.tagLineLabel != null && !cardData.tagLineLabel.equalsIgnoreCase("")) {
+            if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(cardData.tagLine.toUpperCase(), palette[2],
-                        Paint.Align.LEFT, textOffset - 5, regularTypeface, maxWidth);
+                        Paint.Align.LEFT, textOffset - 5, regularTypeface, unusedX);
                 CardElement e = new CardElement();
-                e.label = cardData.tagLineLabel; e.row = row;
+                e.link = cardData.tagLineLink; e.page = row;
                 e.x = lineCount;
                 e.y = column + endV - column;
                 e.width = w; e.height = endV - column;
@@ -653,15 +653,15 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
 
         // --- name + designation (page 1) ---
         lineCount = left;
-        maxWidth = 136;
+        unusedX = 136;
         sectionHeight = 0;
-        if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
-            int h = measureTextHeight(maxWidth, cardData.name.toUpperCase(),
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+            int h = measureTextHeight(unusedX, cardData.fullName.toUpperCase(),
                     palette[3], Paint.Align.LEFT, textOffset + 1, regularTypeface, 2);
             sectionHeight = h + spacing / 6;
         }
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            int h = measureTextHeight(maxWidth, cardData.designation.toUpperCase(),
+            int h = measureTextHeight(unusedX, cardData.designation.toUpperCase(),
                     palette[3], Paint.Align.LEFT, textOffset - 5, regularTypeface, 2);
             sectionHeight = sectionHeight + h;
         }
@@ -675,14 +675,14 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
         // The band is centred on 145, but the text starts 2 px higher. With name 20 and
         // designation 10 the band spans 118 to 172, and the name starts at 143 - 15 = 128.
         column = 143 - sectionHeight / 2;
-        if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
-            int endV = addText(lineCount, column, maxWidth, cardData.name.toUpperCase(),
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+            int endV = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(),
                     palette[3], Paint.Align.LEFT, textOffset + 1, boldTypeface, 2);
-            if (cardData.nameLabel != null && !cardData.nameLabel.equalsIgnoreCase("")) {
-                int w = measureTextWidth(cardData.name.toUpperCase(), palette[3],
-                        Paint.Align.LEFT, textOffset + 1, boldTypeface, maxWidth);
+            if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(cardData.fullName.toUpperCase(), palette[3],
+                        Paint.Align.LEFT, textOffset + 1, boldTypeface, unusedX);
                 CardElement e = new CardElement();
-                e.label = cardData.nameLabel; e.row = row;
+                e.link = cardData.fullNameLink; e.page = row;
                 e.x = lineCount;
                 e.y = column + endV - column;
                 e.width = w + spacing * 2;
@@ -696,13 +696,13 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
         int nameRow = row;
         if (logoRow == nameRow) nameRow = logoRow;
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            int endV = addText(lineCount, column, maxWidth, cardData.designation.toUpperCase(),
+            int endV = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(),
                     palette[6], Paint.Align.LEFT, textOffset - 5, regularTypeface, 2);
-            if (cardData.designationLabel != null && !cardData.designationLabel.equalsIgnoreCase("")) {
+            if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(cardData.designation.toUpperCase(), palette[6],
-                        Paint.Align.LEFT, textOffset - 5, regularTypeface, maxWidth);
+                        Paint.Align.LEFT, textOffset - 5, regularTypeface, unusedX);
                 CardElement e = new CardElement();
-                e.label = cardData.designationLabel; e.row = row;
+                e.link = cardData.designationLink; e.page = row;
                 e.x = lineCount;
                 e.y = column + endV - column;
                 e.width = w; e.height = endV - column;
@@ -712,20 +712,20 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
 
         // --- contact / address detail fields (page 1) ---
         lineCount = 204;
-        maxWidth = 122;
+        unusedX = 122;
         sectionHeight = 0;
-        if (cardData.contact != null && !cardData.contact.equalsIgnoreCase("")) {
-            int h = measureTextHeight(maxWidth, cardData.contact.toUpperCase(),
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+            int h = measureTextHeight(unusedX, cardData.contactNumber.toUpperCase(),
                     palette[3], Paint.Align.LEFT, textOffset - 1, regularTypeface, 2);
             sectionHeight = h + spacing * 5;
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            int h = measureTextHeight(maxWidth, cardData.email,
+            int h = measureTextHeight(unusedX, cardData.email,
                     palette[3], Paint.Align.LEFT, textOffset - 1, regularTypeface, 2);
             sectionHeight = sectionHeight + h + spacing * 5;
         }
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            int h = measureTextHeight(maxWidth, cardData.address,
+            int h = measureTextHeight(unusedX, cardData.address,
                     palette[3], Paint.Align.LEFT, textOffset - 1, regularTypeface, 3);
             sectionHeight = sectionHeight + h;
         }
@@ -736,18 +736,18 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
         // The accent shape is added after the name band and before the contact icons and text.
         drawDividerLine();
 
-        if (cardData.contact != null && !cardData.contact.equalsIgnoreCase("")) {
-            int h = measureTextHeight(maxWidth, cardData.contact,
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+            int h = measureTextHeight(unusedX, cardData.contactNumber,
                     palette[3], Paint.Align.LEFT, textOffset - 1, regularTypeface, 2);
             drawIconFrame(lineCount, column, h, R.drawable.new_phone,
-                    "Contact_icon", cardData.contactLabel, source);
-            int endV = addText(lineCount + spacing * 3, column, maxWidth, cardData.contact,
+                    "Contact_icon", cardData.contactNumberLink, source);
+            int endV = addText(lineCount + spacing * 3, column, unusedX, cardData.contactNumber,
                     palette[3], Paint.Align.LEFT, textOffset - 1, regularTypeface, 2);
-            if (cardData.contactLabel != null && !cardData.contactLabel.equalsIgnoreCase("")) {
-                int w = measureTextWidth(cardData.contact, accentColor, Paint.Align.LEFT,
-                        textOffset - 1, regularTypeface, maxWidth);
+            if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(cardData.contactNumber, accentColor, Paint.Align.LEFT,
+                        textOffset - 1, regularTypeface, unusedX);
                 CardElement e = new CardElement();
-                e.label = cardData.contactLabel; e.row = row;
+                e.link = cardData.contactNumberLink; e.page = row;
                 e.x = lineCount + spacing * 3;
                 e.y = column + endV - column;
                 e.width = w; e.height = endV - column;
@@ -756,17 +756,17 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
             column = endV + spacing * 5;
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            int h = measureTextHeight(maxWidth, cardData.email,
+            int h = measureTextHeight(unusedX, cardData.email,
                     palette[3], Paint.Align.LEFT, textOffset - 1, regularTypeface, 2);
             drawIconFrame(lineCount, column, h, R.drawable.new_email,
-                    "Email_icon", cardData.emailLabel, source);
-            int endV = addText(lineCount + spacing * 3, column, maxWidth, cardData.email,
+                    "Email_icon", cardData.emailLink, source);
+            int endV = addText(lineCount + spacing * 3, column, unusedX, cardData.email,
                     palette[3], Paint.Align.LEFT, textOffset - 1, regularTypeface, 2);
-            if (cardData.emailLabel != null && !cardData.emailLabel.equalsIgnoreCase("")) {
+            if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(cardData.email, accentColor, Paint.Align.LEFT,
-                        textOffset - 1, regularTypeface, maxWidth);
+                        textOffset - 1, regularTypeface, unusedX);
                 CardElement e = new CardElement();
-                e.label = cardData.emailLabel; e.row = row;
+                e.link = cardData.emailLink; e.page = row;
                 e.x = lineCount + spacing * 3;
                 e.y = column + endV - column;
                 e.width = w; e.height = endV - column;
@@ -775,17 +775,17 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
             column = endV + spacing * 5;
         }
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            int h = measureTextHeight(maxWidth, cardData.address,
+            int h = measureTextHeight(unusedX, cardData.address,
                     palette[3], Paint.Align.LEFT, textOffset - 1, regularTypeface, 3);
             drawIconFrame(lineCount, column, h, R.drawable.new_location,
-                    "Address_icon", cardData.addressLabel, source);
-            int endV = addText(lineCount + spacing * 3, column, maxWidth, cardData.address,
+                    "Address_icon", cardData.addressLink, source);
+            int endV = addText(lineCount + spacing * 3, column, unusedX, cardData.address,
                     palette[3], Paint.Align.LEFT, textOffset - 1, regularTypeface, 3);
-            if (cardData.addressLabel != null && !cardData.addressLabel.equalsIgnoreCase("")) {
+            if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(cardData.address, accentColor, Paint.Align.LEFT,
-                        textOffset - 1, regularTypeface, maxWidth);
+                        textOffset - 1, regularTypeface, unusedX);
                 CardElement e = new CardElement();
-                e.label = cardData.addressLabel; e.row = row;
+                e.link = cardData.addressLink; e.page = row;
                 e.x = lineCount + spacing * 3;
                 e.y = column + endV - column;
                 e.width = w; e.height = endV - column;
@@ -800,15 +800,15 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
         column = 104;
         // The page 2 logo is centred at (34, 104) and reuses iconSize 14 from the page 1 logo.
         lineCount = 34;
-        Bitmap logoRaw2 = loadImage(R.drawable.default_logo_pic, cardData.logo);
+        Bitmap logoRaw2 = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
         Bitmap logo2 = CardRenderer.cropOval(logoRaw2, 0);
         BitmapDrawable logoDrawable2 = new BitmapDrawable(context.getResources(), logo2);
         logoDrawable2.setBounds(lineCount - iconSize, column - iconSize,
                 lineCount + iconSize, column + iconSize);
         addBitmap(logoDrawable2);
-        if (cardData.logoLabel != null && !cardData.logoLabel.equalsIgnoreCase("")) {
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement e = new CardElement();
-            e.label = cardData.logoLabel; e.row = row;
+            e.link = cardData.logoPhotoPathLink; e.page = row;
             e.x = lineCount - iconSize;
             e.y = column + iconSize;
             e.width = iconSize * 2;
@@ -818,16 +818,16 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
 
         // --- company name + tagline (page 2) ---
         lineCount = 54;
-        maxWidth = 119;
+        unusedX = 119;
         sectionHeight = 0;
         int companyNameHeight = 0;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            companyNameHeight = measureTextHeight(maxWidth, cardData.companyName,
+            companyNameHeight = measureTextHeight(unusedX, cardData.companyName,
                     palette[3], Paint.Align.LEFT, textOffset + 2, regularTypeface, 2);
         }
         int tagHeight2 = 0;
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            tagHeight2 = measureTextHeight(maxWidth, cardData.tagLine,
+            tagHeight2 = measureTextHeight(unusedX, cardData.tagLine,
                     palette[3], Paint.Align.LEFT, textOffset - 1, regularTypeface, 2);
         }
         sectionHeight = companyNameHeight + tagHeight2;
@@ -835,47 +835,47 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
         column = 104 - sectionHeight / 2;
 
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int endV = addText(lineCount, column, maxWidth, cardData.companyName.toUpperCase(),
+            int endV = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(),
                     palette[1], Paint.Align.LEFT, textOffset + 2, boldTypeface, 2);
-            if (cardData.companyNameLabel != null && !cardData.companyNameLabel.equalsIgnoreCase("")) {
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(cardData.companyName.toUpperCase(), accentColor,
-                        Paint.Align.LEFT, textOffset + 2, boldTypeface, maxWidth);
+                        Paint.Align.LEFT, textOffset + 2, boldTypeface, unusedX);
                 CardElement e = new CardElement();
-                e.label = cardData.companyNameLabel; e.row = row;
+                e.link = cardData.companyNameLink; e.page = row;
                 e.x = lineCount;
                 e.y = endV - column + column;
-                e.setWidth(w);
-                e.setHeight(endV - column);
+                e.width = w;
+                e.height = endV - column;
                 source.put("CompanyName_Page2", e);
             }
-            column = PathHelper.addScaled(spacing, 90, 100, endV);
+            column = TemplateHelpers.scaleThenOffset(spacing, 90, 100, endV);
         }
-        if (cardData.getTagLine() != null && !cardData.getTagLine().equalsIgnoreCase("")) {
-            int endV = addText(lineCount, column, maxWidth, cardData.getTagLine().toUpperCase(),
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+            int endV = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(),
                     palette[2], Paint.Align.LEFT, textOffset - 1, regularTypeface, 2);
-            if (cardData.getTagLineLabel() != null && !cardData.getTagLineLabel().equalsIgnoreCase("")) {
-                int w = measureTextWidth(cardData.getTagLine().toUpperCase(), palette[2],
-                        Paint.Align.LEFT, textOffset - 1, regularTypeface, maxWidth);
+            if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(cardData.tagLine.toUpperCase(), palette[2],
+                        Paint.Align.LEFT, textOffset - 1, regularTypeface, unusedX);
                 CardElement e = new CardElement();
-                e.setLabel(cardData.getTagLineLabel());
-                e.setRow(row);
-                e.setX(lineCount);
-                TemplateSupport.placeElement(endV, column, column, e, w);
-                e.setHeight(endV - column);
+                e.link = cardData.tagLineLink;
+                e.page = row;
+                e.x = lineCount;
+                TemplateHelpers.setBottomAndWidth(endV, column, column, e, w);
+                e.height = endV - column;
                 source.put("TagLine_Page2", e);
             }
         }
 
         // --- contact / email fields (page 2) ---
-        maxWidth = 119;
+        unusedX = 119;
         sectionHeight = 0;
-        if (cardData.getContact() != null && !cardData.getContact().equalsIgnoreCase("")) {
-            int h = measureTextHeight(maxWidth, cardData.getContact(),
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+            int h = measureTextHeight(unusedX, cardData.contactNumber,
                     palette[3], Paint.Align.LEFT, textOffset - 1, regularTypeface, 2);
             sectionHeight = h + spacing * 2;
         }
-        if (cardData.getEmail() != null && !cardData.getEmail().equalsIgnoreCase("")) {
-            int h = measureTextHeight(maxWidth, cardData.getEmail(),
+        if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
+            int h = measureTextHeight(unusedX, cardData.email,
                     palette[3], Paint.Align.LEFT, textOffset - 1, regularTypeface, 2);
             sectionHeight = sectionHeight + h;
         }
@@ -886,49 +886,49 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
         addRect(180, 104 - cy - left, 340, left + (cy + 104), palette[1], Paint.Style.FILL, 1.0f);
         lineCount = 207;
         column = 104 - sectionHeight / 2;
-        if (cardData.getContact() != null && !cardData.getContact().equalsIgnoreCase("")) {
-            int h = measureTextHeight(maxWidth, cardData.getContact(),
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+            int h = measureTextHeight(unusedX, cardData.contactNumber,
                     palette[3], Paint.Align.LEFT, textOffset - 1, regularTypeface, 2);
             // The "_Page2" tags keep these icons from replacing the page 1 entries stored under
             // "Contact_icon" and "Email_icon".
             drawIconFramePage2(lineCount, column, h, R.drawable.new_phone,
-                    "Contact_icon_Page2", cardData.getContactLabel(), source);
-            int endV = addText(lineCount + spacing * 3, column, maxWidth, cardData.getContact(),
+                    "Contact_icon_Page2", cardData.contactNumberLink, source);
+            int endV = addText(lineCount + spacing * 3, column, unusedX, cardData.contactNumber,
                     palette[3], Paint.Align.LEFT, textOffset - 1, regularTypeface, 2);
-            if (cardData.getContactLabel() != null && !cardData.getContactLabel().equalsIgnoreCase("")) {
-                int w = measureTextWidth(cardData.getContact(), accentColor, Paint.Align.LEFT,
-                        textOffset - 1, regularTypeface, maxWidth);
+            if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(cardData.contactNumber, accentColor, Paint.Align.LEFT,
+                        textOffset - 1, regularTypeface, unusedX);
                 CardElement e = new CardElement();
-                e.setLabel(cardData.getContactLabel());
-                e.setRow(row);
-                e.setX(lineCount + spacing * 3);
-                TemplateSupport.placeElement(endV, column, column, e, w);
-                e.setHeight(endV - column);
+                e.link = cardData.contactNumberLink;
+                e.page = row;
+                e.x = lineCount + spacing * 3;
+                TemplateHelpers.setBottomAndWidth(endV, column, column, e, w);
+                e.height = endV - column;
                 source.put("Contact_Page2", e);
             }
             // This gap of spacing * 2 must match the one added when sectionHeight was measured.
             column = endV + spacing * 2;
         }
-        if (cardData.getEmail() != null && !cardData.getEmail().equalsIgnoreCase("")) {
-            int h = measureTextHeight(maxWidth, cardData.getEmail(),
+        if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
+            int h = measureTextHeight(unusedX, cardData.email,
                     palette[3], Paint.Align.LEFT, textOffset - 1, regularTypeface, 2);
             drawIconFramePage2(lineCount, column, h, R.drawable.new_email,
-                    "Email_icon_Page2", cardData.getEmailLabel(), source);
-            int endV = addText(lineCount + spacing * 3, column, maxWidth, cardData.getEmail(),
+                    "Email_icon_Page2", cardData.emailLink, source);
+            int endV = addText(lineCount + spacing * 3, column, unusedX, cardData.email,
                     palette[3], Paint.Align.LEFT, textOffset - 1, regularTypeface, 2);
-            if (cardData.getEmailLabel() != null && !cardData.getEmailLabel().equalsIgnoreCase("")) {
-                int w = measureTextWidth(cardData.getEmail(), accentColor, Paint.Align.LEFT,
-                        textOffset - 1, regularTypeface, maxWidth);
+            if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(cardData.email, accentColor, Paint.Align.LEFT,
+                        textOffset - 1, regularTypeface, unusedX);
                 CardElement e = new CardElement();
-                e.setLabel(cardData.getEmailLabel());
-                e.setRow(row);
-                e.setX(lineCount + spacing * 3);
-                TemplateSupport.placeElement(endV, column, column, e, w);
-                e.setHeight(endV - column);
+                e.link = cardData.emailLink;
+                e.page = row;
+                e.x = lineCount + spacing * 3;
+                TemplateHelpers.setBottomAndWidth(endV, column, column, e, w);
+                e.height = endV - column;
                 source.put("Email_Page2", e);
             }
         }
         // Called once, after every page 1 and page 2 element has been put into source.
-        registerElements("Horizontal", source);
+        export("Horizontal", source);
     }
 }

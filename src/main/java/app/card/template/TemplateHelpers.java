@@ -343,6 +343,12 @@ public abstract class TemplateHelpers {
         path.close();
     }
 
+    /** Sets the element's bottom edge to a - b + c (a when b equals c) and its width. */
+    public static void setBottomAndWidth(int a, int b, int c, CardElement cardElement, int width) {
+        cardElement.y = a - b + c;
+        cardElement.width = width;
+    }
+
     // ---- part 8: BadgeTemplate, BusinessCardDrawer, Vertical* ----
 
     // ---- part 9: app/template BusinessCardTemplate*, CardTemplate* ----
