@@ -158,11 +158,11 @@ public final class HorizontalCardTemplate9 extends CardRenderer {
                 path.lineTo(78.2f, 3 * spacing + offsetAmount);
                 path.lineTo(136, 7 * spacing + offsetAmount);
                 multiplier = 16;
-                PathHelper.addCurveSymmetric(spacing, multiplier, offsetAmount, path, 221);
+                TemplateHelpers.lineToScaledVertical(spacing, multiplier, offsetAmount, path, 221);
                 multiplier = 18;
-                PathHelper.addCurveSymmetric(spacing, multiplier, offsetAmount, path, 272);
+                TemplateHelpers.lineToScaledVertical(spacing, multiplier, offsetAmount, path, 272);
                 multiplier = 13;
-                PathHelper.addCurveSymmetric(spacing, multiplier, offsetAmount, path, 340);
+                TemplateHelpers.lineToScaledVertical(spacing, multiplier, offsetAmount, path, 340);
                 canvas.drawPath(path, paint);
                 offsetAmount -= 2;
             }
@@ -319,9 +319,9 @@ public final class HorizontalCardTemplate9 extends CardRenderer {
                 path.lineTo(136, 208 - 7 * spacing + i);
                 // Same 28 lines as on page 1, moved down by i instead of up; the base y passed in
                 // is 208 plus the offset.
-                PathHelper.addCurveReverse(spacing, 16, 208 + i, path, 221);
-                PathHelper.addCurveReverse(spacing, 18, 208 + i, path, 272);
-                PathHelper.addCurveReverse(spacing, 13, 208 + i, path, 340);
+                TemplateHelpers.lineToAbove(spacing, 16, 208 + i, path, 221);
+                TemplateHelpers.lineToAbove(spacing, 18, 208 + i, path, 272);
+                TemplateHelpers.lineToAbove(spacing, 13, 208 + i, path, 340);
                 canvas.drawPath(path, paint);
             }
             paint.setStrokeWidth(2);
@@ -330,9 +330,9 @@ public final class HorizontalCardTemplate9 extends CardRenderer {
             path.lineTo(34, 208 - (spacing));
             path.lineTo(78.2f, 208 - 3 * spacing);
             path.lineTo(136, 208 - 7 * spacing);
-            PathHelper.addCurveReverse(spacing, 16, 208, path, 221);
-            PathHelper.addCurveReverse(spacing, 18, 208, path, 272);
-            PathHelper.addCurveReverse(spacing, 13, 208, path, 340);
+            TemplateHelpers.lineToAbove(spacing, 16, 208, path, 221);
+            TemplateHelpers.lineToAbove(spacing, 18, 208, path, 272);
+            TemplateHelpers.lineToAbove(spacing, 13, 208, path, 340);
             canvas.drawPath(path, paint);
             paint.setColor(Color.parseColor("#CC" + colorHex));
             paint.setStyle(Paint.Style.FILL_AND_STROKE);
@@ -342,10 +342,10 @@ public final class HorizontalCardTemplate9 extends CardRenderer {
             path.lineTo(34, 208 + 4 * spacing);
             path.lineTo(78.2f, 208 + 2 * spacing);
             path.lineTo(136, 208 - 2 * spacing);
-            PathHelper.addCurveReverse(spacing, 11, 208, path, 221);
-            PathHelper.addCurveReverse(spacing, 13, 208, path, 272);
-            PathHelper.addCurveReverse(spacing, 8, 208, path, 340);
-            PathHelper.addCurveReverse(spacing, 8, 208, path, 340);
+            TemplateHelpers.lineToAbove(spacing, 11, 208, path, 221);
+            TemplateHelpers.lineToAbove(spacing, 13, 208, path, 272);
+            TemplateHelpers.lineToAbove(spacing, 8, 208, path, 340);
+            TemplateHelpers.lineToAbove(spacing, 8, 208, path, 340);
             path.lineTo(340, 208);
             path.lineTo(340, 208);
             path.lineTo(0, 208 + spacing * 2);
@@ -359,9 +359,9 @@ public final class HorizontalCardTemplate9 extends CardRenderer {
             path.lineTo(34, 208 + 4 * spacing);
             path.lineTo(78.2f, 208 + 2 * spacing);
             path.lineTo(136, 208 - 2 * spacing);
-            PathHelper.addCurveReverse(spacing, 11, 208, path, 221);
-            PathHelper.addCurveReverse(spacing, 13, 208, path, 272);
-            PathHelper.addCurveReverse(spacing, 8, 208, path, 340);
+            TemplateHelpers.lineToAbove(spacing, 11, 208, path, 221);
+            TemplateHelpers.lineToAbove(spacing, 13, 208, path, 272);
+            TemplateHelpers.lineToAbove(spacing, 8, 208, path, 340);
 
             canvas.drawPath(path, paint);
             paint.reset();
@@ -375,7 +375,7 @@ public final class HorizontalCardTemplate9 extends CardRenderer {
             path.moveTo(136, 208 + 3 * spacing);
             path.lineTo(221, 208 - 6 * spacing);
             path.lineTo(272, 208 - 8 * spacing);
-            PathHelper.addCurveReverse(spacing, 3, 208, path, 340);
+            TemplateHelpers.lineToAbove(spacing, 3, 208, path, 340);
             canvas.drawPath(path, paint);
             paint.setStrokeWidth(4);
             path.reset();
@@ -390,7 +390,7 @@ public final class HorizontalCardTemplate9 extends CardRenderer {
         }
         elapsedTime = System.currentTimeMillis() - startTime;
         // extra is always empty here, and the timing covers only this call's drawing.
-        PathHelper.logTiming(new StringBuilder(), elapsedTime, extra, "Template_Background_time44 -- ");
+        TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, extra, "Template_Background_time44 -- ");
     }
     public final void addIconEntry(int centerX, int centerY, int frameSize, int iconResId, String elementKey, String label, LinkedHashMap<String, CardElement> cards) {
         // Integer division: an odd frameSize rounds down, so 19 gives radius 9 while the element
@@ -401,10 +401,10 @@ public final class HorizontalCardTemplate9 extends CardRenderer {
         // replaces any earlier entry under the same key.
         if (label != null && !label.equalsIgnoreCase("")) {
             CardElement card = new CardElement();
-            card.text = label;
-            card.row = row;
-            card.left = centerX - radius;
-            card.bottom = centerY + radius;
+            card.link = label;
+            card.page = row;
+            card.x = centerX - radius;
+            card.y = centerY + radius;
             card.width = frameSize;
             card.height = frameSize;
             cards.put(elementKey, card);
@@ -423,7 +423,7 @@ public final class HorizontalCardTemplate9 extends CardRenderer {
         margin = 1;
         column = 1;
         lineCount = 12;
-        textWidth = 0;
+        unusedX = 0;
         baseFontSize = 10;
         // palette[0] is the background, [1] the name and company text, [2] the contact text, and
         // [3] the icons, company underline and website.
@@ -449,18 +449,18 @@ public final class HorizontalCardTemplate9 extends CardRenderer {
         }
 
         // Page 1: name and designation, vertically centred around y = 143
-        textWidth = 136;
+        unusedX = 136;
         // In this method lineCount is used as the x of each text block and column as its top y.
         // Here the text starts at x 17 and is 136 wide.
         lineCount = 17;
 
         int nameHeight = 0;
 
-        if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
-            nameHeight += measureTextHeight(textWidth, cardData.name, palette[1], Paint.Align.LEFT, baseFontSize + 4, latoTypeface, 2);
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+            nameHeight += measureTextHeight(unusedX, cardData.fullName, palette[1], Paint.Align.LEFT, baseFontSize + 4, latoTypeface, 2);
         }
-        if (cardData.title != null && !cardData.title.equalsIgnoreCase("")) {
-            nameHeight += measureTextHeight(textWidth, cardData.title, palette[1], Paint.Align.LEFT, baseFontSize - 1, alataTypeface, 2);
+        if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+            nameHeight += measureTextHeight(unusedX, cardData.designation, palette[1], Paint.Align.LEFT, baseFontSize - 1, alataTypeface, 2);
             // spacing / 4 is integer division. With spacing 3 it is 0, so nothing is subtracted.
             nameHeight -= spacing / 4;
         }
@@ -469,38 +469,38 @@ public final class HorizontalCardTemplate9 extends CardRenderer {
         column = 143 - nameHeight / 2;
         int bottom = column + spacing * 4;
 
-        if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
             // The element's height is taken from the bottom actually drawn, so it covers every
             // wrapped line.
-            bottom = addText(lineCount, column, textWidth, cardData.name.toUpperCase(), palette[1], Paint.Align.LEFT, baseFontSize + 4, latoTypeface, 2);
-            if (cardData.nameLabel != null && !cardData.nameLabel.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.name.toUpperCase(), palette[1], Paint.Align.LEFT, baseFontSize + 4, latoTypeface, textWidth);
+            bottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, baseFontSize + 4, latoTypeface, 2);
+            if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+                int width = measureTextWidth(cardData.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, baseFontSize + 4, latoTypeface, unusedX);
                 CardElement name = new CardElement();
-                name.text = cardData.nameLabel;
-                name.row = row;
+                name.link = cardData.fullNameLink;
+                name.page = row;
                 // left is the text x, and width is the measured text width rather than the 136
                 // block width.
-                name.left = lineCount;
+                name.x = lineCount;
                 int elementHeight = bottom - column;
-                name.bottom = column + elementHeight;
+                name.y = column + elementHeight;
                 name.width = width;
                 name.height = elementHeight;
                 cardElements.put("Name_Page1", name);
             }
         }
 
-        if (cardData.title != null && !cardData.title.equalsIgnoreCase("")) {
+        if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
             // spacing / 4 is 0 at spacing 3, so the title starts exactly at the name's bottom.
             column = bottom - (spacing / 4);
-            bottom = addText(lineCount,column, textWidth, cardData.title.toUpperCase(), palette[1], Paint.Align.LEFT, baseFontSize - 1, alataTypeface, 2);
-            if (cardData.titleLabel != null && !cardData.titleLabel.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.title.toUpperCase(), palette[1], Paint.Align.LEFT, baseFontSize - 1, alataTypeface, textWidth);
+            bottom = addText(lineCount,column, unusedX, cardData.designation.toUpperCase(), palette[1], Paint.Align.LEFT, baseFontSize - 1, alataTypeface, 2);
+            if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
+                int width = measureTextWidth(cardData.designation.toUpperCase(), palette[1], Paint.Align.LEFT, baseFontSize - 1, alataTypeface, unusedX);
                 CardElement title = new CardElement();
-                title.text = cardData.titleLabel;
-                title.row = row;
-                title.left = lineCount;
+                title.link = cardData.designationLink;
+                title.page = row;
+                title.x = lineCount;
                 int elementHeight = bottom - column;
-                title.bottom = column + elementHeight;
+                title.y = column + elementHeight;
                 title.width = width;
                 title.height = elementHeight;
                 cardElements.put("Designation_Page1", title);
@@ -508,12 +508,12 @@ public final class HorizontalCardTemplate9 extends CardRenderer {
         }
 
         // Contact rows: phone, email and address, each with an icon
-        textWidth = 115;
+        unusedX = 115;
         // Contact text starts at x 207, right of the divider at x 170. At 115 wide it ends at 322,
         // inside the 340-wide card.
         lineCount = 170 + 37;
         int contentHeight = 0;
-        if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
             // Each present contact field reserves a 24-unit slot.
             contentHeight = spacing * 8;
         }
@@ -535,26 +535,26 @@ public final class HorizontalCardTemplate9 extends CardRenderer {
         int lineTop = column + spacing * 4;
 
         addLine(170, 170, lineTop, lineTop + contentHeight, Color.parseColor("#" + colorHex), Paint.Style.STROKE, 2);
-        if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
             // column is advanced before drawing, so it holds the vertical centre of this row's
             // slot, and both the icon and the text are centred on it.
             column = column + spacing * 8;
-            int height = measureTextHeight(textWidth, cardData.phone, palette[2], Paint.Align.LEFT, baseFontSize, alataTypeface, 2);
+            int height = measureTextHeight(unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT, baseFontSize, alataTypeface, 2);
             // At spacing 3 the icon centre is x 189 with radius 9, so it spans x 180 to 198,
             // between the divider and the text.
-            addIconEntry(lineCount - iconSize, column, iconSize, R.drawable.new_phone, "Phone_Icons_Page1", cardData.phoneLabel, cardElements);
+            addIconEntry(lineCount - iconSize, column, iconSize, R.drawable.new_phone, "Phone_Icons_Page1", cardData.contactNumberLink, cardElements);
             // Text top is the slot centre minus half the measured height, which lines the text up
             // with the icon.
             int top = column - height / 2;
-            bottom = addText(lineCount, top, textWidth, cardData.phone, palette[2], Paint.Align.LEFT, baseFontSize, alataTypeface, 2);
-            if (cardData.phoneLabel != null && !cardData.phoneLabel.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.phone, palette[2], Paint.Align.LEFT, baseFontSize, alataTypeface, textWidth);
+            bottom = addText(lineCount, top, unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT, baseFontSize, alataTypeface, 2);
+            if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                int width = measureTextWidth(cardData.contactNumber, palette[2], Paint.Align.LEFT, baseFontSize, alataTypeface, unusedX);
                 CardElement phone = new CardElement();
-                phone.text = cardData.phoneLabel;
-                phone.row = row;
-                phone.left = lineCount;
+                phone.link = cardData.contactNumberLink;
+                phone.page = row;
+                phone.x = lineCount;
                 int elementHeight = bottom - top;
-                phone.bottom = top + elementHeight;
+                phone.y = top + elementHeight;
                 phone.width = width;
                 phone.height = elementHeight;
                 cardElements.put("Contact_Page1", phone);
@@ -566,18 +566,18 @@ public final class HorizontalCardTemplate9 extends CardRenderer {
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
             column = column + spacing * 8;
-            int height = measureTextHeight(textWidth, cardData.email, palette[2], Paint.Align.LEFT, baseFontSize, alataTypeface, 2);
-            addIconEntry(lineCount - iconSize, column, iconSize, R.drawable.new_email, "Email_Icons_Page1", cardData.emailLabel, cardElements);
+            int height = measureTextHeight(unusedX, cardData.email, palette[2], Paint.Align.LEFT, baseFontSize, alataTypeface, 2);
+            addIconEntry(lineCount - iconSize, column, iconSize, R.drawable.new_email, "Email_Icons_Page1", cardData.emailLink, cardElements);
             int top = column - height / 2;
-            bottom = addText(lineCount, top, textWidth, cardData.email, palette[2], Paint.Align.LEFT, baseFontSize, alataTypeface, 2);
-            if (cardData.emailLabel != null && !cardData.emailLabel.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.email, palette[2], Paint.Align.LEFT, baseFontSize, alataTypeface, textWidth);
+            bottom = addText(lineCount, top, unusedX, cardData.email, palette[2], Paint.Align.LEFT, baseFontSize, alataTypeface, 2);
+            if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
+                int width = measureTextWidth(cardData.email, palette[2], Paint.Align.LEFT, baseFontSize, alataTypeface, unusedX);
                 CardElement email = new CardElement();
-                email.text = cardData.emailLabel;
-                email.row = row;
-                email.left = lineCount;
+                email.link = cardData.emailLink;
+                email.page = row;
+                email.x = lineCount;
                 int elementHeight = bottom - top;
-                email.bottom = top + elementHeight;
+                email.y = top + elementHeight;
                 email.width = width;
                 email.height = elementHeight;
                 cardElements.put("Email_Page1", email);
@@ -589,18 +589,18 @@ public final class HorizontalCardTemplate9 extends CardRenderer {
         }
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
             column = column + spacing * 8;
-            int height = measureTextHeight(textWidth, cardData.address, palette[2], Paint.Align.LEFT, baseFontSize, alataTypeface, 2);
-            addIconEntry(lineCount - iconSize, column, iconSize, R.drawable.new_location, "Address_Icons_Page1", cardData.addressLabel, cardElements);
+            int height = measureTextHeight(unusedX, cardData.address, palette[2], Paint.Align.LEFT, baseFontSize, alataTypeface, 2);
+            addIconEntry(lineCount - iconSize, column, iconSize, R.drawable.new_location, "Address_Icons_Page1", cardData.addressLink, cardElements);
             int top = column - height / 2;
-            bottom = addText(lineCount, top, textWidth, cardData.address, palette[2], Paint.Align.LEFT, baseFontSize, alataTypeface, 2);
-            if (cardData.addressLabel != null && !cardData.addressLabel.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.address, palette[2], Paint.Align.LEFT, baseFontSize, alataTypeface, textWidth);
+            bottom = addText(lineCount, top, unusedX, cardData.address, palette[2], Paint.Align.LEFT, baseFontSize, alataTypeface, 2);
+            if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
+                int width = measureTextWidth(cardData.address, palette[2], Paint.Align.LEFT, baseFontSize, alataTypeface, unusedX);
                 CardElement address = new CardElement();
-                address.text = cardData.addressLabel;
-                address.row = row;
-                address.left = lineCount;
+                address.link = cardData.addressLink;
+                address.page = row;
+                address.x = lineCount;
                 int elementHeight = bottom - top;
-                address.bottom = top + elementHeight;
+                address.y = top + elementHeight;
                 address.width = width;
                 address.height = elementHeight;
                 cardElements.put("Address_Page1", address);
@@ -613,63 +613,63 @@ public final class HorizontalCardTemplate9 extends CardRenderer {
 
         // Page 2: logo, company, tagline and website, centred around y = 95
         iconSize = 6 * spacing;
-        textWidth = 156;
+        unusedX = 156;
         int logoSize = spacing * 12;
-        if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
-            contentHeight = measureTextHeight(textWidth, cardData.company.toUpperCase(), palette[1], Paint.Align.CENTER, baseFontSize + 10, latoTypeface, 2) + logoSize;
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            contentHeight = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, baseFontSize + 10, latoTypeface, 2) + logoSize;
         } else {
             contentHeight = logoSize;
         }
 
         // Tagline and website are measured 12 narrower than the company, at 144.
-        textWidth = textWidth - spacing * 4;
-        if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
-            int height = measureTextHeight(textWidth, cardData.tagline.toUpperCase(), palette[1], Paint.Align.CENTER, baseFontSize + 2, alataTypeface, 2);
-            contentHeight = PathHelper.stackOffset(spacing, 3, height, contentHeight);
+        unusedX = unusedX - spacing * 4;
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+            int height = measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, baseFontSize + 2, alataTypeface, 2);
+            contentHeight = TemplateHelpers.sumWithGap(spacing, 3, height, contentHeight);
         }
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            int height = measureTextHeight(textWidth, cardData.website.toUpperCase(), palette[1], Paint.Align.CENTER, baseFontSize, alataTypeface, 2);
+            int height = measureTextHeight(unusedX, cardData.website.toUpperCase(), palette[1], Paint.Align.CENTER, baseFontSize, alataTypeface, 2);
             contentHeight = contentHeight + height;
         }
 
         // Centres the page-2 block on y 95, with 15 extra for the gaps; column becomes the logo's
         // centre y. For example, contentHeight 85 gives 95 - 50 = 45.
         column = 95 - ((contentHeight + 5 * spacing) / 2);
-        Bitmap logo = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logo), 0);
+        Bitmap logo = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
 
         BitmapDrawable bdrawable = new BitmapDrawable(context.getResources(), logo);
         bdrawable.setBounds(170 - iconSize, column - iconSize, 170 + iconSize, column + iconSize);
         addBitmap(bdrawable);
-        if (cardData.logoLabel != null && !cardData.logoLabel.equalsIgnoreCase("")) {
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement logoPart = new CardElement();
-            logoPart.text = cardData.logoLabel;
-            logoPart.row = row;
-            logoPart.left = 170 - iconSize;
-            logoPart.bottom = column + iconSize;
+            logoPart.link = cardData.logoPhotoPathLink;
+            logoPart.page = row;
+            logoPart.x = 170 - iconSize;
+            logoPart.y = column + iconSize;
             logoPart.width = logoSize;
             logoPart.height = logoSize;
             cardElements.put("Logo_Page2", logoPart);
         }
 
-        textWidth = 170;
+        unusedX = 170;
         // A 170-wide block from x 85 to 255, centred on the card's middle x of 170.
         lineCount = 170 - 85;
         column = column + iconSize;
         // The company text starts 6 below the logo's bottom edge (centre + 18).
         column = column + spacing * 2;
 
-        if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
-            int companyBottom = addText(lineCount, column, textWidth, cardData.company.toUpperCase(), palette[1], Paint.Align.CENTER, baseFontSize + 10, latoTypeface, 2);
-            if (cardData.companyLabel != null && !cardData.companyLabel.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.company.toUpperCase(), palette[1], Paint.Align.CENTER, baseFontSize + 10, latoTypeface, textWidth);
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            int companyBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, baseFontSize + 10, latoTypeface, 2);
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
+                int width = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, baseFontSize + 10, latoTypeface, unusedX);
                 CardElement company = new CardElement();
-                company.text = cardData.companyLabel;
-                company.row = row;
+                company.link = cardData.companyNameLink;
+                company.page = row;
                 // Centres the element box on the measured text: 85 + 85 - width / 2 = 170 - width
                 // / 2.
-                company.left = lineCount + textWidth / 2 - width / 2;
+                company.x = lineCount + unusedX / 2 - width / 2;
                 int elementHeight = companyBottom - column;
-                company.bottom = column + elementHeight;
+                company.y = column + elementHeight;
                 company.width = width;
                 company.height = elementHeight;
                 cardElements.put("Company_Page2", company);
@@ -679,25 +679,25 @@ public final class HorizontalCardTemplate9 extends CardRenderer {
             int lineY = companyBottom + spacing;
             // The underline spans the full company block, 3 below the text; bottom then adds
             // another 3 of gap before the tagline.
-            bottom = addLine(lineCount, lineCount + textWidth, lineY, lineY, palette[3], Paint.Style.STROKE, 2f);
+            bottom = addLine(lineCount, lineCount + unusedX, lineY, lineY, palette[3], Paint.Style.STROKE, 2f);
             bottom = bottom + spacing;
         }
 
-        textWidth = textWidth - spacing * 4;
+        unusedX = unusedX - spacing * 4;
         // 158 wide from x 91, again centred on x 170.
-        lineCount = 170 - (textWidth / 2);
-        if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
+        lineCount = 170 - (unusedX / 2);
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
             // spacing / 3 is 1 at spacing 3.
             column = bottom + spacing /3 ;
-            bottom = addText(lineCount, column, textWidth, cardData.tagline.toUpperCase(), palette[1], Paint.Align.CENTER, baseFontSize + 2, alataTypeface, 2);
-            if (cardData.taglineLabel != null && !cardData.taglineLabel.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.tagline.toUpperCase(), palette[1], Paint.Align.CENTER, baseFontSize + 2, alataTypeface, textWidth);
+            bottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, baseFontSize + 2, alataTypeface, 2);
+            if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+                int width = measureTextWidth(cardData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, baseFontSize + 2, alataTypeface, unusedX);
                 CardElement tagline = new CardElement();
-                tagline.text = cardData.taglineLabel;
-                tagline.row = row;
-                tagline.left = lineCount + textWidth / 2 - width / 2;
+                tagline.link = cardData.tagLineLink;
+                tagline.page = row;
+                tagline.x = lineCount + unusedX / 2 - width / 2;
                 int elementHeight = bottom - column;
-                tagline.bottom = column + elementHeight;
+                tagline.y = column + elementHeight;
                 tagline.width = width;
                 tagline.height = elementHeight;
                 cardElements.put("Tag_Page2", tagline);
@@ -707,15 +707,15 @@ public final class HorizontalCardTemplate9 extends CardRenderer {
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
             column = bottom + spacing * 3;
 
-            int websiteBottom = addText(lineCount, column, textWidth, cardData.website, palette[3], Paint.Align.CENTER, baseFontSize, alataTypeface, 2);
-            if (cardData.websiteLabel != null && !cardData.websiteLabel.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.website, palette[3], Paint.Align.CENTER, baseFontSize, alataTypeface, textWidth);
+            int websiteBottom = addText(lineCount, column, unusedX, cardData.website, palette[3], Paint.Align.CENTER, baseFontSize, alataTypeface, 2);
+            if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
+                int width = measureTextWidth(cardData.website, palette[3], Paint.Align.CENTER, baseFontSize, alataTypeface, unusedX);
                 CardElement website = new CardElement();
-                website.text = cardData.websiteLabel;
-                website.row = row;
-                website.left = lineCount + textWidth / 2 - width / 2;
+                website.link = cardData.websiteLink;
+                website.page = row;
+                website.x = lineCount + unusedX / 2 - width / 2;
                 int elementHeight = websiteBottom - column;
-                website.bottom = column + elementHeight;
+                website.y = column + elementHeight;
                 website.width = width;
                 website.height = elementHeight;
                 cardElements.put("Website_Page2", website);

@@ -349,6 +349,11 @@ public abstract class TemplateHelpers {
         cardElement.width = width;
     }
 
+    /** Draws to x, unit * factor above baseY. */
+    public static void lineToAbove(float unit, float factor, float baseY, Path path, float x) {
+        path.lineTo(x, baseY - unit * factor);
+    }
+
     // ---- part 8: BadgeTemplate, BusinessCardDrawer, Vertical* ----
 
     // ---- part 9: app/template BusinessCardTemplate*, CardTemplate* ----
