@@ -478,7 +478,7 @@ public final class HorizontalCardTemplate9 extends CardRenderer {
                 CardElement name = new CardElement();
                 name.link = cardData.fullNameLink;
                 name.page = row;
-                // left is the text x, and width is the measured text width rather than the 136
+                // x is the text x, and width is the measured text width rather than the 136
                 // block width.
                 name.x = lineCount;
                 int elementHeight = bottom - column;
