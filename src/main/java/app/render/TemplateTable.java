@@ -113,6 +113,8 @@ public final class TemplateTable {
 
         h("app.card.template.HorizontalCardTemplate9", 0, (c, a, u, s, r) -> new app.card.template.HorizontalCardTemplate9().createCardBitmap(c, a, u, s, r));
 
+        h("app.card.template.HexPatternCard", 0, (c, a, u, s, r) -> new app.card.template.HexPatternCard().renderCard(c, a, u, s, r));
+
         // part 8: app/template BadgeTemplate, BusinessCardDrawer, Vertical*
 
         // part 9: app/template BusinessCardTemplate*, CardTemplate*

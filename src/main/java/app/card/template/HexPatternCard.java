@@ -81,7 +81,7 @@ public final class HexPatternCard extends CardRenderer {
                 // The loop visits 90, 210 and 330 only, adding three vertices after the start
                 // point.
                 for (int angle = 90; angle < 360; angle += 120) {
-                    path.lineTo((float) PathHelper.pointX(angle, h, x), (float) PathHelper.pointY(angle, h, y));
+                    path.lineTo((float) TemplateHelpers.cosineOffsetDegrees(angle, h, x), (float) TemplateHelpers.sineOffsetDegrees(angle, h, y));
                 }
                 path.close();
                 canvas.drawPath(path, paint);
@@ -108,7 +108,7 @@ public final class HexPatternCard extends CardRenderer {
                 path.reset();
                 path.moveTo((float) (x + y1), (float) (y + x1));
                 for (int angle = 90; angle < 360; angle += 120) {
-                    path.lineTo((float) PathHelper.pointX(angle, h, x), (float) PathHelper.pointY(angle, h, y));
+                    path.lineTo((float) TemplateHelpers.cosineOffsetDegrees(angle, h, x), (float) TemplateHelpers.sineOffsetDegrees(angle, h, y));
                 }
                 path.close();
                 canvas.drawPath(path, paint);
@@ -128,7 +128,7 @@ public final class HexPatternCard extends CardRenderer {
                 path.reset();
                 path.moveTo((float) (x + y1), (float) (y + x1));
                 for (int angle = 90; angle < 360; angle += 120) {
-                    path.lineTo((float) PathHelper.pointX(angle, h, x), (float) PathHelper.pointY(angle, h, y));
+                    path.lineTo((float) TemplateHelpers.cosineOffsetDegrees(angle, h, x), (float) TemplateHelpers.sineOffsetDegrees(angle, h, y));
                 }
                 path.close();
                 canvas.drawPath(path, paint);
@@ -148,7 +148,7 @@ public final class HexPatternCard extends CardRenderer {
                 path.reset();
                 path.moveTo((float) (x + y1), (float) (y + x1));
                 for (int angle = 90; angle < 360; angle += 120) {
-                    path.lineTo((float) PathHelper.pointX(angle, h, x), (float) PathHelper.pointY(angle, h, y));
+                    path.lineTo((float) TemplateHelpers.cosineOffsetDegrees(angle, h, x), (float) TemplateHelpers.sineOffsetDegrees(angle, h, y));
                 }
                 path.close();
                 canvas.drawPath(path, paint);
@@ -168,7 +168,7 @@ public final class HexPatternCard extends CardRenderer {
                 path.reset();
                 path.moveTo((float) (x + y1), (float) (y + x1));
                 for (int angle = 90; angle < 360; angle += 120) {
-                    path.lineTo((float) PathHelper.pointX(angle, h, x), (float) PathHelper.pointY(angle, h, y));
+                    path.lineTo((float) TemplateHelpers.cosineOffsetDegrees(angle, h, x), (float) TemplateHelpers.sineOffsetDegrees(angle, h, y));
                 }
                 path.close();
                 canvas.drawPath(path, paint);
@@ -191,7 +191,7 @@ public final class HexPatternCard extends CardRenderer {
                 path.reset();
                 path.moveTo((float) (x + y1), (float) (y + x1));
                 for (int angle = 90; angle < 360; angle += 120) {
-                    path.lineTo((float) PathHelper.pointX(angle, h, x), (float) PathHelper.pointY(angle, h, y));
+                    path.lineTo((float) TemplateHelpers.cosineOffsetDegrees(angle, h, x), (float) TemplateHelpers.sineOffsetDegrees(angle, h, y));
                 }
                 path.close();
                 canvas.drawPath(path, paint);
@@ -211,7 +211,7 @@ public final class HexPatternCard extends CardRenderer {
                 path.reset();
                 path.moveTo((float) (x + y1), (float) (y + x1));
                 for (int angle = 90; angle < 360; angle += 120) {
-                    path.lineTo((float) PathHelper.pointX(angle, h, x), (float) PathHelper.pointY(angle, h, y));
+                    path.lineTo((float) TemplateHelpers.cosineOffsetDegrees(angle, h, x), (float) TemplateHelpers.sineOffsetDegrees(angle, h, y));
                 }
                 path.close();
                 canvas.drawPath(path, paint);
@@ -231,7 +231,7 @@ public final class HexPatternCard extends CardRenderer {
                 path.reset();
                 path.moveTo((float) (x + y1), (float) (y + x1));
                 for (int angle = 90; angle < 360; angle += 120) {
-                    path.lineTo((float) PathHelper.pointX(angle, h, x), (float) PathHelper.pointY(angle, h, y));
+                    path.lineTo((float) TemplateHelpers.cosineOffsetDegrees(angle, h, x), (float) TemplateHelpers.sineOffsetDegrees(angle, h, y));
                 }
                 path.close();
                 canvas.drawPath(path, paint);
@@ -256,7 +256,7 @@ public final class HexPatternCard extends CardRenderer {
                 // Starting at 150, the loop visits 150 and 270 only. These rows get two added
                 // vertices after the start point (x + y2, y + x2).
                 for (int angle = 90 + 60; angle < 360; angle += 120) {
-                    path.lineTo((float) PathHelper.pointX(angle, h, x), (float) PathHelper.pointY(angle, h, y));
+                    path.lineTo((float) TemplateHelpers.cosineOffsetDegrees(angle, h, x), (float) TemplateHelpers.sineOffsetDegrees(angle, h, y));
                 }
                 path.close();
                 canvas.drawPath(path, paint);
@@ -276,7 +276,7 @@ public final class HexPatternCard extends CardRenderer {
                 path.reset();
                 path.moveTo((float) (x + y2), (float) (y + x2));
                 for (int angle = 90 + 60; angle < 360; angle += 120) {
-                    path.lineTo((float) PathHelper.pointX(angle, h, x), (float) PathHelper.pointY(angle, h, y));
+                    path.lineTo((float) TemplateHelpers.cosineOffsetDegrees(angle, h, x), (float) TemplateHelpers.sineOffsetDegrees(angle, h, y));
                 }
                 path.close();
                 canvas.drawPath(path, paint);
@@ -298,7 +298,7 @@ public final class HexPatternCard extends CardRenderer {
                 path.reset();
                 path.moveTo((float) (x + y2), (float) (y + x2));
                 for (int angle = 90 + 60; angle < 360; angle += 120) {
-                    path.lineTo((float) PathHelper.pointX(angle, h, x), (float) PathHelper.pointY(angle, h, y));
+                    path.lineTo((float) TemplateHelpers.cosineOffsetDegrees(angle, h, x), (float) TemplateHelpers.sineOffsetDegrees(angle, h, y));
                 }
                 path.close();
                 canvas.drawPath(path, paint);
@@ -318,7 +318,7 @@ public final class HexPatternCard extends CardRenderer {
                 path.reset();
                 path.moveTo((float) (x + y2), (float) (y + x2));
                 for (int angle = 90 + 60; angle < 360; angle += 120) {
-                    path.lineTo((float) PathHelper.pointX(angle, h, x), (float) PathHelper.pointY(angle, h, y));
+                    path.lineTo((float) TemplateHelpers.cosineOffsetDegrees(angle, h, x), (float) TemplateHelpers.sineOffsetDegrees(angle, h, y));
                 }
                 path.close();
                 canvas.drawPath(path, paint);
@@ -338,7 +338,7 @@ public final class HexPatternCard extends CardRenderer {
                 path.reset();
                 path.moveTo((float) (x + y2), (float) (y + x2));
                 for (int angle = 90 + 60; angle < 360; angle += 120) {
-                    path.lineTo((float) PathHelper.pointX(angle, h, x), (float) PathHelper.pointY(angle, h, y));
+                    path.lineTo((float) TemplateHelpers.cosineOffsetDegrees(angle, h, x), (float) TemplateHelpers.sineOffsetDegrees(angle, h, y));
                 }
                 path.close();
                 canvas.drawPath(path, paint);
@@ -361,7 +361,7 @@ public final class HexPatternCard extends CardRenderer {
                 path.reset();
                 path.moveTo((float) (x + y2), (float) (y + x2));
                 for (int angle = 90 + 60; angle < 360; angle += 120) {
-                    path.lineTo((float) PathHelper.pointX(angle, h, x), (float) PathHelper.pointY(angle, h, y));
+                    path.lineTo((float) TemplateHelpers.cosineOffsetDegrees(angle, h, x), (float) TemplateHelpers.sineOffsetDegrees(angle, h, y));
                 }
                 path.close();
                 canvas.drawPath(path, paint);
@@ -381,7 +381,7 @@ public final class HexPatternCard extends CardRenderer {
                 path.reset();
                 path.moveTo((float) (x + y2), (float) (y + x2));
                 for (int angle = 90 + 60; angle < 360; angle += 120) {
-                    path.lineTo((float) PathHelper.pointX(angle, h, x), (float) PathHelper.pointY(angle, h, y));
+                    path.lineTo((float) TemplateHelpers.cosineOffsetDegrees(angle, h, x), (float) TemplateHelpers.sineOffsetDegrees(angle, h, y));
                 }
                 path.close();
                 canvas.drawPath(path, paint);
@@ -402,7 +402,7 @@ public final class HexPatternCard extends CardRenderer {
                 path.reset();
                 path.moveTo((float) (x + y2), (float) (y + x2));
                 for (int angle = 90 + 60; angle < 360; angle += 120) {
-                    path.lineTo((float) PathHelper.pointX(angle, h, x), (float) PathHelper.pointY(angle, h, y));
+                    path.lineTo((float) TemplateHelpers.cosineOffsetDegrees(angle, h, x), (float) TemplateHelpers.sineOffsetDegrees(angle, h, y));
                 }
                 path.close();
                 canvas.drawPath(path, paint);
@@ -448,7 +448,7 @@ public final class HexPatternCard extends CardRenderer {
                 path.reset();
                 path.moveTo((float) (x + y1), (float) (y + x1));
                 for (int angle = 90; angle < 360; angle += 120) {
-                    path.lineTo((float) PathHelper.pointX(angle, h, x), (float) PathHelper.pointY(angle, h, y));
+                    path.lineTo((float) TemplateHelpers.cosineOffsetDegrees(angle, h, x), (float) TemplateHelpers.sineOffsetDegrees(angle, h, y));
                 }
                 path.close();
                 canvas.drawPath(path, paint);
@@ -468,7 +468,7 @@ public final class HexPatternCard extends CardRenderer {
                 path.reset();
                 path.moveTo((float) (x + y1), (float) (y + x1));
                 for (int angle = 90; angle < 360; angle += 120) {
-                    path.lineTo((float) PathHelper.pointX(angle, h, x), (float) PathHelper.pointY(angle, h, y));
+                    path.lineTo((float) TemplateHelpers.cosineOffsetDegrees(angle, h, x), (float) TemplateHelpers.sineOffsetDegrees(angle, h, y));
                 }
                 path.close();
                 canvas.drawPath(path, paint);
@@ -488,7 +488,7 @@ public final class HexPatternCard extends CardRenderer {
                 path.reset();
                 path.moveTo((float) (x + y1), (float) (y + x1));
                 for (int angle = 90; angle < 360; angle += 120) {
-                    path.lineTo((float) PathHelper.pointX(angle, h, x), (float) PathHelper.pointY(angle, h, y));
+                    path.lineTo((float) TemplateHelpers.cosineOffsetDegrees(angle, h, x), (float) TemplateHelpers.sineOffsetDegrees(angle, h, y));
                 }
                 path.close();
                 canvas.drawPath(path, paint);
@@ -510,7 +510,7 @@ public final class HexPatternCard extends CardRenderer {
                 path.reset();
                 path.moveTo((float) (x + y1), (float) (y + x1));
                 for (int angle = 90; angle < 360; angle += 120) {
-                    path.lineTo((float) PathHelper.pointX(angle, h, x), (float) PathHelper.pointY(angle, h, y));
+                    path.lineTo((float) TemplateHelpers.cosineOffsetDegrees(angle, h, x), (float) TemplateHelpers.sineOffsetDegrees(angle, h, y));
                 }
                 path.close();
                 canvas.drawPath(path, paint);
@@ -530,7 +530,7 @@ public final class HexPatternCard extends CardRenderer {
                 path.reset();
                 path.moveTo((float) (x + y1), (float) (y + x1));
                 for (int angle = 90; angle < 360; angle += 120) {
-                    path.lineTo((float) PathHelper.pointX(angle, h, x), (float) PathHelper.pointY(angle, h, y));
+                    path.lineTo((float) TemplateHelpers.cosineOffsetDegrees(angle, h, x), (float) TemplateHelpers.sineOffsetDegrees(angle, h, y));
                 }
                 path.close();
                 canvas.drawPath(path, paint);
@@ -550,7 +550,7 @@ public final class HexPatternCard extends CardRenderer {
                 path.reset();
                 path.moveTo((float) (x + y1), (float) (y + x1));
                 for (int angle = 90; angle < 360; angle += 120) {
-                    path.lineTo((float) PathHelper.pointX(angle, h, x), (float) PathHelper.pointY(angle, h, y));
+                    path.lineTo((float) TemplateHelpers.cosineOffsetDegrees(angle, h, x), (float) TemplateHelpers.sineOffsetDegrees(angle, h, y));
                 }
                 path.close();
                 canvas.drawPath(path, paint);
@@ -570,7 +570,7 @@ public final class HexPatternCard extends CardRenderer {
                 path.reset();
                 path.moveTo((float) (x + y1), (float) (y + x1));
                 for (int angle = 90; angle < 360; angle += 120) {
-                    path.lineTo((float) PathHelper.pointX(angle, h, x), (float) PathHelper.pointY(angle, h, y));
+                    path.lineTo((float) TemplateHelpers.cosineOffsetDegrees(angle, h, x), (float) TemplateHelpers.sineOffsetDegrees(angle, h, y));
                 }
                 path.close();
                 canvas.drawPath(path, paint);
@@ -590,7 +590,7 @@ public final class HexPatternCard extends CardRenderer {
                 path.reset();
                 path.moveTo((float) (x + y1), (float) (y + x1));
                 for (int angle = 90; angle < 360; angle += 120) {
-                    path.lineTo((float) PathHelper.pointX(angle, h, x), (float) PathHelper.pointY(angle, h, y));
+                    path.lineTo((float) TemplateHelpers.cosineOffsetDegrees(angle, h, x), (float) TemplateHelpers.sineOffsetDegrees(angle, h, y));
                 }
                 path.close();
                 canvas.drawPath(path, paint);
@@ -610,7 +610,7 @@ public final class HexPatternCard extends CardRenderer {
                 path.reset();
                 path.moveTo((float) (x + y2), (float) (y + x2));
                 for (int angle = 90 + 60; angle < 360; angle += 120) {
-                    path.lineTo((float) PathHelper.pointX(angle, h, x), (float) PathHelper.pointY(angle, h, y));
+                    path.lineTo((float) TemplateHelpers.cosineOffsetDegrees(angle, h, x), (float) TemplateHelpers.sineOffsetDegrees(angle, h, y));
                 }
                 path.close();
                 canvas.drawPath(path, paint);
@@ -630,7 +630,7 @@ public final class HexPatternCard extends CardRenderer {
                 path.reset();
                 path.moveTo((float) (x + y2), (float) (y + x2));
                 for (int angle = 90 + 60; angle < 360; angle += 120) {
-                    path.lineTo((float) PathHelper.pointX(angle, h, x), (float) PathHelper.pointY(angle, h, y));
+                    path.lineTo((float) TemplateHelpers.cosineOffsetDegrees(angle, h, x), (float) TemplateHelpers.sineOffsetDegrees(angle, h, y));
                 }
                 path.close();
                 canvas.drawPath(path, paint);
@@ -650,7 +650,7 @@ public final class HexPatternCard extends CardRenderer {
                 path.reset();
                 path.moveTo((float) (x + y2), (float) (y + x2));
                 for (int angle = 90 + 60; angle < 360; angle += 120) {
-                    path.lineTo((float) PathHelper.pointX(angle, h, x), (float) PathHelper.pointY(angle, h, y));
+                    path.lineTo((float) TemplateHelpers.cosineOffsetDegrees(angle, h, x), (float) TemplateHelpers.sineOffsetDegrees(angle, h, y));
                 }
                 path.close();
                 canvas.drawPath(path, paint);
@@ -670,7 +670,7 @@ public final class HexPatternCard extends CardRenderer {
                 path.reset();
                 path.moveTo((float) (x + y2), (float) (y + x2));
                 for (int angle = 90 + 60; angle < 360; angle += 120) {
-                    path.lineTo((float) PathHelper.pointX(angle, h, x), (float) PathHelper.pointY(angle, h, y));
+                    path.lineTo((float) TemplateHelpers.cosineOffsetDegrees(angle, h, x), (float) TemplateHelpers.sineOffsetDegrees(angle, h, y));
                 }
                 path.close();
                 canvas.drawPath(path, paint);
@@ -690,7 +690,7 @@ public final class HexPatternCard extends CardRenderer {
                 path.reset();
                 path.moveTo((float) (x + y2), (float) (y + x2));
                 for (int angle = 90 + 60; angle < 360; angle += 120) {
-                    path.lineTo((float) PathHelper.pointX(angle, h, x), (float) PathHelper.pointY(angle, h, y));
+                    path.lineTo((float) TemplateHelpers.cosineOffsetDegrees(angle, h, x), (float) TemplateHelpers.sineOffsetDegrees(angle, h, y));
                 }
                 path.close();
                 canvas.drawPath(path, paint);
@@ -710,7 +710,7 @@ public final class HexPatternCard extends CardRenderer {
                 path.reset();
                 path.moveTo((float) (x + y2), (float) (y + x2));
                 for (int angle = 90 + 60; angle < 360; angle += 120) {
-                    path.lineTo((float) PathHelper.pointX(angle, h, x), (float) PathHelper.pointY(angle, h, y));
+                    path.lineTo((float) TemplateHelpers.cosineOffsetDegrees(angle, h, x), (float) TemplateHelpers.sineOffsetDegrees(angle, h, y));
                 }
                 path.close();
                 canvas.drawPath(path, paint);
@@ -730,7 +730,7 @@ public final class HexPatternCard extends CardRenderer {
                 path.reset();
                 path.moveTo((float) (x + y2), (float) (y + x2));
                 for (int angle = 90 + 60; angle < 360; angle += 120) {
-                    path.lineTo((float) PathHelper.pointX(angle, h, x), (float) PathHelper.pointY(angle, h, y));
+                    path.lineTo((float) TemplateHelpers.cosineOffsetDegrees(angle, h, x), (float) TemplateHelpers.sineOffsetDegrees(angle, h, y));
                 }
                 path.close();
                 canvas.drawPath(path, paint);
@@ -750,7 +750,7 @@ public final class HexPatternCard extends CardRenderer {
                 path.reset();
                 path.moveTo((float) (x + y2), (float) (y + x2));
                 for (int angle = 90 + 60; angle < 360; angle += 120) {
-                    path.lineTo((float) PathHelper.pointX(angle, h, x), (float) PathHelper.pointY(angle, h, y));
+                    path.lineTo((float) TemplateHelpers.cosineOffsetDegrees(angle, h, x), (float) TemplateHelpers.sineOffsetDegrees(angle, h, y));
                 }
                 path.close();
                 canvas.drawPath(path, paint);
@@ -795,10 +795,10 @@ public final class HexPatternCard extends CardRenderer {
         spacing = 3;
         left = 12;
         margin = 1;
-        y = 1;
+        column = 1;
 
-        x = 12;
-        width = 0;
+        lineCount = 12;
+        unusedX = 0;
         textSize = 10;
 
         // palette[0] is used for large headings, palette[1] for icons and the first pattern
@@ -828,29 +828,29 @@ public final class HexPatternCard extends CardRenderer {
         // Page 1 headings start 18 down from the top. They are right-aligned in the band from 142
         // to 322, just right of the cover tip at 142.8.
         posY = spacing * 6;
-        y = posY;
-        x = 142;
-        width = 180;
+        column = posY;
+        lineCount = 142;
+        unusedX = 180;
 
         if (oy != row) {
             oy = row;
         }
-        if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
-            y = posY;
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+            column = posY;
             // The value returned by addText is used as the bottom edge of the drawn text. The next
             // line's top is derived from it.
-            posY = addText(x, y, width, cardData.name.toUpperCase(), palette[0], Align.RIGHT, textSize + 8, boldFont, 2);
-            if (cardData.nameQr != null && !cardData.nameQr.equalsIgnoreCase("")) {
-                tw = measureTextWidth(cardData.name.toUpperCase(), palette[0], Align.RIGHT, textSize + 8, boldFont, width);
+            posY = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), palette[0], Align.RIGHT, textSize + 8, boldFont, 2);
+            if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+                tw = measureTextWidth(cardData.fullName.toUpperCase(), palette[0], Align.RIGHT, textSize + 8, boldFont, unusedX);
                 CardElement qrData = new CardElement();
-                qrData.text = cardData.nameQr;
-                qrData.row = row;
+                qrData.link = cardData.fullNameLink;
+                qrData.page = row;
                 // Tap regions store the left x, the bottom y, the width and the height.
-                // Right-aligned text begins at x + width - tw.
-                qrData.x = x + width - tw;
+                // Right-aligned text begins at lineCount + unusedX - tw.
+                qrData.x = lineCount + unusedX - tw;
                 qrData.y = posY;
                 qrData.width = tw;
-                qrData.height = posY - y;
+                qrData.height = posY - column;
                 qrMap.put("Name_Page1", qrData);
             }
         }
@@ -859,17 +859,17 @@ public final class HexPatternCard extends CardRenderer {
             oy = row;
         }
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            y = posY + (spacing / 3);
-            int bottom = addText(x, y, width, cardData.designation.toUpperCase(), palette[2], Align.RIGHT, textSize, boldFont, 2);
-            if (cardData.designationQr != null && !cardData.designationQr.equalsIgnoreCase("")) {
-                tw = measureTextWidth(cardData.designation.toUpperCase(), palette[2], Align.RIGHT, textSize, boldFont, width);
+            column = posY + (spacing / 3);
+            int bottom = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(), palette[2], Align.RIGHT, textSize, boldFont, 2);
+            if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
+                tw = measureTextWidth(cardData.designation.toUpperCase(), palette[2], Align.RIGHT, textSize, boldFont, unusedX);
                 CardElement qrData = new CardElement();
-                qrData.text = cardData.designationQr;
-                qrData.row = row;
-                qrData.x = x + width - tw;
+                qrData.link = cardData.designationLink;
+                qrData.page = row;
+                qrData.x = lineCount + unusedX - tw;
                 qrData.y = bottom;
                 qrData.width = tw;
-                qrData.height = bottom - y;
+                qrData.height = bottom - column;
                 qrMap.put("Designation_Page1", qrData);
             }
         }
@@ -878,10 +878,10 @@ public final class HexPatternCard extends CardRenderer {
         // First pass: this only measures the contact lines, so the block can be anchored to the
         // bottom. The total is each present item's height plus one spacing before every present
         // item other than the address.
-        width = 166;
+        unusedX = 166;
         th = 0;
         if (data != null && !data.equalsIgnoreCase("")) {
-            th = measureTextHeight(width, data, palette[4], Align.RIGHT, textSize, regularFont, 2);
+            th = measureTextHeight(unusedX, data, palette[4], Align.RIGHT, textSize, regularFont, 2);
         }
 
         data = cardData.email;
@@ -889,49 +889,49 @@ public final class HexPatternCard extends CardRenderer {
             // The drawing pass below also adds spacing before phone, email and website even when
             // no address is shown. Both passes must keep this rule or the block shifts.
             th = th + spacing;
-            th = measureTextHeight(width, data, palette[4], Align.RIGHT, textSize, regularFont, 2) + th;
+            th = measureTextHeight(unusedX, data, palette[4], Align.RIGHT, textSize, regularFont, 2) + th;
         }
 
-        data = cardData.phone;
+        data = cardData.contactNumber;
         if (data != null && !data.equalsIgnoreCase("")) {
             th = th + spacing;
-            th = measureTextHeight(width, data, palette[4], Align.RIGHT, textSize, regularFont, 2) + th;
+            th = measureTextHeight(unusedX, data, palette[4], Align.RIGHT, textSize, regularFont, 2) + th;
         }
 
         data = cardData.website;
         if (data != null && !data.equalsIgnoreCase("")) {
             th = th + spacing;
-            th = measureTextHeight(width, data, palette[4], Align.RIGHT, textSize, regularFont, 2) + th;
+            th = measureTextHeight(unusedX, data, palette[4], Align.RIGHT, textSize, regularFont, 2) + th;
         }
 
         if (oy != row) {
             oy = row;
         }
 
-        x = 142;
+        lineCount = 142;
         // Anchors the block so its bottom lands at 208 - 18 = 190. For address, phone and email
         // each 12 high, th = 12 + 3 + 12 + 3 + 12 = 42, so posY = 148.
         posY = 208 - spacing * 6 - th;
-        y = posY;
+        column = posY;
 
         data = cardData.address;
         if (data != null && !data.equalsIgnoreCase("")) {
             // th is reused as the height of the single line being drawn. After this block it holds
             // the height of the last contact line measured.
-            th = measureTextHeight(width, data, palette[4], Align.RIGHT, textSize, regularFont, 2);
-            // The icon sits at x + width + spacing * 3, which is 317 with spacing 3. It is
+            th = measureTextHeight(unusedX, data, palette[4], Align.RIGHT, textSize, regularFont, 2);
+            // The icon sits at lineCount + unusedX + spacing * 3, which is 317 with spacing 3. It is
             // vertically centred on its line by th / 2.
-            addIcon(spacing * 3 + (x + width), th / 2 + y, spacing * 2, R.drawable.new_location, "Address_Icons_Page1", cardData.addressQr, qrMap);
-            posY = addText(x, y, width, data, palette[4], Align.RIGHT, textSize, regularFont, 2);
-            if (cardData.addressQr != null && !cardData.addressQr.equalsIgnoreCase("")) {
-                tw = measureTextWidth(cardData.address, palette[4], Align.RIGHT, textSize, regularFont, width);
+            addIcon(spacing * 3 + (lineCount + unusedX), th / 2 + column, spacing * 2, R.drawable.new_location, "Address_Icons_Page1", cardData.addressLink, qrMap);
+            posY = addText(lineCount, column, unusedX, data, palette[4], Align.RIGHT, textSize, regularFont, 2);
+            if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
+                tw = measureTextWidth(cardData.address, palette[4], Align.RIGHT, textSize, regularFont, unusedX);
                 CardElement qrData = new CardElement();
-                qrData.text = cardData.addressQr;
-                qrData.row = row;
-                qrData.x = x + width - tw;
+                qrData.link = cardData.addressLink;
+                qrData.page = row;
+                qrData.x = lineCount + unusedX - tw;
                 qrData.y = posY;
                 qrData.width = tw;
-                qrData.height = posY - y;
+                qrData.height = posY - column;
                 qrMap.put("Address_Page1", qrData);
             }
         }
@@ -940,21 +940,21 @@ public final class HexPatternCard extends CardRenderer {
             oy = row;
         }
 
-        data = cardData.phone;
+        data = cardData.contactNumber;
         if (data != null && !data.equalsIgnoreCase("")) {
-            y = posY + spacing;
-            th = measureTextHeight(width, data, palette[4], Align.LEFT, textSize, regularFont, 2);
-            addIcon(spacing * 3 + (x + width), th / 2 + y, spacing * 2, R.drawable.new_phone, "Phone_Icons_Page1", cardData.phoneQr, qrMap);
-            posY = addText(x, y, width, data, palette[4], Align.RIGHT, textSize, regularFont, 2);
-            if (cardData.phoneQr != null && !cardData.phoneQr.equalsIgnoreCase("")) {
-                tw = measureTextWidth(cardData.phone, palette[4], Align.RIGHT, textSize, regularFont, width);
+            column = posY + spacing;
+            th = measureTextHeight(unusedX, data, palette[4], Align.LEFT, textSize, regularFont, 2);
+            addIcon(spacing * 3 + (lineCount + unusedX), th / 2 + column, spacing * 2, R.drawable.new_phone, "Phone_Icons_Page1", cardData.contactNumberLink, qrMap);
+            posY = addText(lineCount, column, unusedX, data, palette[4], Align.RIGHT, textSize, regularFont, 2);
+            if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                tw = measureTextWidth(cardData.contactNumber, palette[4], Align.RIGHT, textSize, regularFont, unusedX);
                 CardElement qrData = new CardElement();
-                qrData.text = cardData.phoneQr;
-                qrData.row = row;
-                qrData.x = x + width - tw;
+                qrData.link = cardData.contactNumberLink;
+                qrData.page = row;
+                qrData.x = lineCount + unusedX - tw;
                 qrData.y = posY;
                 qrData.width = tw;
-                qrData.height = posY - y;
+                qrData.height = posY - column;
                 qrMap.put("Contact_Page1", qrData);
             }
         }
@@ -965,19 +965,19 @@ public final class HexPatternCard extends CardRenderer {
 
         data = cardData.email;
         if (data != null && !data.equalsIgnoreCase("")) {
-            y = posY + spacing;
-            th = measureTextHeight(width, data, palette[4], Align.RIGHT, textSize, regularFont, 2);
-            addIcon(spacing * 3 + (x + width), th / 2 + y, spacing * 2, R.drawable.new_email, "Email_Icons_Page1", cardData.emailQr, qrMap);
-            posY = addText(x, y, width, data, palette[4], Align.RIGHT, textSize, regularFont, 2);
-            if (cardData.emailQr != null && !cardData.emailQr.equalsIgnoreCase("")) {
-                tw = measureTextWidth(cardData.email, palette[4], Align.RIGHT, textSize, regularFont, width);
+            column = posY + spacing;
+            th = measureTextHeight(unusedX, data, palette[4], Align.RIGHT, textSize, regularFont, 2);
+            addIcon(spacing * 3 + (lineCount + unusedX), th / 2 + column, spacing * 2, R.drawable.new_email, "Email_Icons_Page1", cardData.emailLink, qrMap);
+            posY = addText(lineCount, column, unusedX, data, palette[4], Align.RIGHT, textSize, regularFont, 2);
+            if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
+                tw = measureTextWidth(cardData.email, palette[4], Align.RIGHT, textSize, regularFont, unusedX);
                 CardElement qrData = new CardElement();
-                qrData.text = cardData.emailQr;
-                qrData.row = row;
-                qrData.x = x + width - tw;
+                qrData.link = cardData.emailLink;
+                qrData.page = row;
+                qrData.x = lineCount + unusedX - tw;
                 qrData.y = posY;
                 qrData.width = tw;
-                qrData.height = posY - y;
+                qrData.height = posY - column;
                 qrMap.put("Email_Page1", qrData);
             }
         }
@@ -988,19 +988,19 @@ public final class HexPatternCard extends CardRenderer {
 
         data = cardData.website;
         if (data != null && !data.equalsIgnoreCase("")) {
-            y = posY + spacing;
-            th = measureTextHeight(width, data, palette[4], Align.RIGHT, textSize, regularFont, 2);
-            addIcon(spacing * 3 + (x + width), th / 2 + y, spacing * 2, R.drawable.new_website, "Website_Icons_Page1", cardData.websiteQr, qrMap);
-            int bottom = addText(x, y, width, data, palette[4], Align.RIGHT, textSize, regularFont, 2);
-            if (cardData.websiteQr != null && !cardData.websiteQr.equalsIgnoreCase("")) {
-                tw = measureTextWidth(cardData.website, palette[4], Align.RIGHT, textSize, regularFont, width);
+            column = posY + spacing;
+            th = measureTextHeight(unusedX, data, palette[4], Align.RIGHT, textSize, regularFont, 2);
+            addIcon(spacing * 3 + (lineCount + unusedX), th / 2 + column, spacing * 2, R.drawable.new_website, "Website_Icons_Page1", cardData.websiteLink, qrMap);
+            int bottom = addText(lineCount, column, unusedX, data, palette[4], Align.RIGHT, textSize, regularFont, 2);
+            if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
+                tw = measureTextWidth(cardData.website, palette[4], Align.RIGHT, textSize, regularFont, unusedX);
                 CardElement qrData = new CardElement();
-                qrData.text = cardData.websiteQr;
-                qrData.row = row;
-                qrData.x = x + width - tw;
+                qrData.link = cardData.websiteLink;
+                qrData.page = row;
+                qrData.x = lineCount + unusedX - tw;
                 qrData.y = bottom;
                 qrData.width = tw;
-                qrData.height = bottom - y;
+                qrData.height = bottom - column;
                 qrMap.put("Website_Page1", qrData);
             }
         }
@@ -1013,32 +1013,32 @@ public final class HexPatternCard extends CardRenderer {
 
         // Page-2 text is centred in a 187-wide band around x = 119, spanning 26 to 213. That keeps
         // it inside the page-2 cover, whose edge is at 214.2.
-        width = 187;
+        unusedX = 187;
         // sb is the height of the text stack under the logo. It starts from th and is replaced by
         // the company height when a company is shown.
         int sb = th;
-        if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
-            sb = measureTextHeight(width, cardData.company.toUpperCase(), palette[0], Align.CENTER, textSize + 8, boldFont, 2);
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            sb = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), palette[0], Align.CENTER, textSize + 8, boldFont, 2);
         }
 
-        if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
             // The measurement must use the same text, size, font and width as the drawing pass
             // below, or the vertical centring drifts.
-            int sby = measureTextHeight(width, cardData.name.toUpperCase(), palette[2], Align.CENTER, textSize + 2, boldFont, 2);
-            sb = PathHelper.stackHeight(spacing, 3, sby, sb);
+            int sby = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), palette[2], Align.CENTER, textSize + 2, boldFont, 2);
+            sb = TemplateHelpers.sumWithGap(spacing, 3, sby, sb);
         }
 
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            int sby = measureTextHeight(width, cardData.designation.toUpperCase(), palette[2], Align.CENTER, textSize, boldFont, 2);
-            sb = PathHelper.stackHeight(spacing, 3, sby, sb);
+            int sby = measureTextHeight(unusedX, cardData.designation.toUpperCase(), palette[2], Align.CENTER, textSize, boldFont, 2);
+            sb = TemplateHelpers.sumWithGap(spacing, 3, sby, sb);
         }
 
         // the block height still uses the logo size left from the previous render
         int logoY = 104 - (spacing * 3 + (logoSize * 2 + sb)) / 2;
-        y = logoY;
+        column = logoY;
         logoSize = spacing * 5;
         int posX = 119;
-        Bitmap tempBitMap = loadImage(R.drawable.default_logo_pic, cardData.logo);
+        Bitmap tempBitMap = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
         tempBitMap = cropRect(tempBitMap, 0);
         BitmapDrawable drawable = new BitmapDrawable(context.getResources(), tempBitMap);
         // Square of side 2 * logoSize, 30 with spacing 3, centred on (119, logoY).
@@ -1046,14 +1046,14 @@ public final class HexPatternCard extends CardRenderer {
         addBitmap(drawable);
 
         // The path goes from the top vertex through the right vertex to the bottom vertex. It then
-        // hands the square's bottom-right and top-right corners to PathHelper.roundCorner. It is
+        // hands the square's bottom-right and top-right corners to TemplateHelpers.finishShape. It is
         // filled in palette[3] after the logo is added, over the logo's right-hand corners.
         Path path = new Path();
         int lsOff = logoSize;
         path.moveTo(posX, logoY - lsOff);
         path.lineTo(posX + lsOff, logoY);
         path.lineTo(posX, logoY + lsOff);
-        PathHelper.roundCorner(path, posX + lsOff, logoY + lsOff, posX + lsOff, logoY - lsOff);
+        TemplateHelpers.finishShape(path, posX + lsOff, logoY + lsOff, posX + lsOff, logoY - lsOff);
         addPath(path, palette[3], Style.FILL_AND_STROKE, 1f, null, null, null);
 
         // Same as above for the left-hand side, using the square's left corners.
@@ -1061,7 +1061,7 @@ public final class HexPatternCard extends CardRenderer {
         path.moveTo(posX, logoY - lsOff);
         path.lineTo(posX - lsOff, logoY);
         path.lineTo(posX, logoY + lsOff);
-        PathHelper.roundCorner(path, posX - lsOff, logoY + lsOff, posX - lsOff, logoY - lsOff);
+        TemplateHelpers.finishShape(path, posX - lsOff, logoY + lsOff, posX - lsOff, logoY - lsOff);
         addPath(path, palette[3], Style.FILL_AND_STROKE, 1f, null, null, null);
 
         path = new Path();
@@ -1076,10 +1076,10 @@ public final class HexPatternCard extends CardRenderer {
         path.close();
         addPath(path, palette[0], Style.STROKE, 1f, null, null, null);
 
-        if (cardData.logoQr != null && !cardData.logoQr.equalsIgnoreCase("")) {
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement qrData = new CardElement();
-            qrData.text = cardData.logoQr;
-            qrData.row = row;
+            qrData.link = cardData.logoPhotoPathLink;
+            qrData.page = row;
             qrData.x = posX - logoSize;
             // The logo region follows the same convention as the text regions: y is the bottom
             // edge, here logoY + logoSize.
@@ -1089,55 +1089,55 @@ public final class HexPatternCard extends CardRenderer {
         }
 
         // Integer division: 119 - 187 / 2 = 119 - 93 = 26.
-        x = posX - width / 2;
+        lineCount = posX - unusedX / 2;
         // The text starts spacing * 3 below the logo's bottom edge. This is the same gap counted
         // in logoY above.
         posY = logoY + logoSize + (spacing * 3);
-        y = posY;
-        if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
-            posY = addText(x, y, width, cardData.company.toUpperCase(), palette[0], Align.CENTER, textSize + 8, boldFont, 2);
-            if (cardData.companyQr != null && !cardData.companyQr.equalsIgnoreCase("")) {
-                tw = measureTextWidth(cardData.company.toUpperCase(), palette[0], Align.CENTER, textSize + 8, boldFont, width);
+        column = posY;
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            posY = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[0], Align.CENTER, textSize + 8, boldFont, 2);
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
+                tw = measureTextWidth(cardData.companyName.toUpperCase(), palette[0], Align.CENTER, textSize + 8, boldFont, unusedX);
                 CardElement qrData = new CardElement();
-                qrData.text = cardData.companyQr;
-                qrData.row = row;
+                qrData.link = cardData.companyNameLink;
+                qrData.page = row;
                 // Centred text begins at x + width / 2 - tw / 2.
-                qrData.x = x + width / 2 - tw / 2;
+                qrData.x = lineCount + unusedX / 2 - tw / 2;
                 qrData.y = posY;
                 qrData.width = tw;
-                qrData.height = posY - y;
+                qrData.height = posY - column;
                 qrMap.put("Company_Page2", qrData);
             }
         }
 
-        if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
-            y = posY + (spacing / 3);
-            posY = addText(x, y, width, cardData.name.toUpperCase(), palette[2], Align.CENTER, textSize + 2, boldFont, 2);
-            if (cardData.nameQr != null && !cardData.nameQr.equalsIgnoreCase("")) {
-                tw = measureTextWidth(cardData.name.toUpperCase(), palette[2], Align.CENTER, textSize + 2, boldFont, width);
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+            column = posY + (spacing / 3);
+            posY = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), palette[2], Align.CENTER, textSize + 2, boldFont, 2);
+            if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+                tw = measureTextWidth(cardData.fullName.toUpperCase(), palette[2], Align.CENTER, textSize + 2, boldFont, unusedX);
                 CardElement qrData = new CardElement();
-                qrData.text = cardData.nameQr;
-                qrData.row = row;
-                qrData.x = x + width / 2 - tw / 2;
+                qrData.link = cardData.fullNameLink;
+                qrData.page = row;
+                qrData.x = lineCount + unusedX / 2 - tw / 2;
                 qrData.y = posY;
                 qrData.width = tw;
-                qrData.height = posY - y;
+                qrData.height = posY - column;
                 qrMap.put("Name_Page2", qrData);
             }
         }
 
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            y = posY + (spacing / 3);
-            int bottom = addText(x, y, width, cardData.designation.toUpperCase(), palette[2], Align.CENTER, textSize, boldFont, 2);
-            if (cardData.designationQr != null && !cardData.designationQr.equalsIgnoreCase("")) {
-                tw = measureTextWidth(cardData.designation.toUpperCase(), palette[2], Align.CENTER, textSize, boldFont, width);
+            column = posY + (spacing / 3);
+            int bottom = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(), palette[2], Align.CENTER, textSize, boldFont, 2);
+            if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
+                tw = measureTextWidth(cardData.designation.toUpperCase(), palette[2], Align.CENTER, textSize, boldFont, unusedX);
                 CardElement qrData = new CardElement();
-                qrData.text = cardData.designationQr;
-                qrData.row = row;
-                qrData.x = x + width / 2 - tw / 2;
+                qrData.link = cardData.designationLink;
+                qrData.page = row;
+                qrData.x = lineCount + unusedX / 2 - tw / 2;
                 qrData.y = bottom;
                 qrData.width = tw;
-                qrData.height = bottom - y;
+                qrData.height = bottom - column;
                 qrMap.put("Designation_Page2", qrData);
             }
         }
@@ -1160,8 +1160,8 @@ public final class HexPatternCard extends CardRenderer {
         int width = (size * 250) / 100;
         if (data != null && !data.equalsIgnoreCase("")) {
             CardElement qrData = new CardElement();
-            qrData.text = data;
-            qrData.row = row;
+            qrData.link = data;
+            qrData.page = row;
             qrData.x = posX - (width / 2);
             qrData.y = posY + (width / 2);
             qrData.width = width;
