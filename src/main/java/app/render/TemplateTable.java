@@ -185,6 +185,41 @@ public final class TemplateTable {
 
         h("app.card.template.HorizontalCard", 0, (c, a, u, s, r) -> new app.card.template.HorizontalCard().renderCard(c, a, u, s, r));
 
+        h("app.card.template.ColorBlockCardTemplate", 0, (c, a, u, s, r) -> new app.card.template.ColorBlockCardTemplate().buildCard(c, a, u, s, r));
+
+        h("app.card.template.HorizontalTemplate3", 0, (c, a, u, s, r) -> new app.card.template.HorizontalTemplate3().renderCard(c, a, u, s, r));
+
+        h("app.card.template.HorizontalCardTemplate", 0, (c, a, u, s, r) -> new app.card.template.HorizontalCardTemplate().renderCard(c, a, u, s, r));
+
+        h("app.card.template.DetailTemplate", 0, (c, a, u, s, r) -> new app.card.template.DetailTemplate().renderCard(c, a, u, s, r));
+
+        h("app.card.template.BuildingsCardTemplate", 0, (c, a, u, s, r) -> new app.card.template.BuildingsCardTemplate().createDetailsBitmap(c, a, u, s, r));
+
+        h("app.card.template.HorizontalCardRenderer", 0, (c, a, u, s, r) -> new app.card.template.HorizontalCardRenderer().drawPage(c, a, u, s, r));
+
+        h("app.card.template.HorizontalTemplate", 0, (c, a, u, s, r) -> new app.card.template.HorizontalTemplate().renderCard(c, a, u, s, r));
+
+        h("app.card.template.WaveCardTemplate", 0, (c, a, u, s, r) -> new app.card.template.WaveCardTemplate().renderCard(c, a, u, s, r));
+
+        h("app.card.template.PatternCardRenderer", 0, (c, a, u, s, r) -> new app.card.template.PatternCardRenderer().createCardBitmap(c, a, u, s, r));
+
+        h("app.card.template.HorizontalCardTemplate4", 0, (c, a, u, s, r) -> new app.card.template.HorizontalCardTemplate4().render(c, a, u, s, r));
+
+        h("app.card.template.HorizontalCardTemplate2", 0, (c, a, u, s, r) -> new app.card.template.HorizontalCardTemplate2().render(c, a, u, s, r));
+
+        h("app.card.template.HorizontalCardTemplate8", 0, (c, a, u, s, r) -> new app.card.template.HorizontalCardTemplate8().render(c, a, u, s, r));
+
+        h("app.card.template.LeafCardTemplate", 0, (c, a, u, s, r) -> new app.card.template.LeafCardTemplate().renderCard(c, a, u, s, r));
+
+        h("app.card.template.HorizontalCardTemplate3", 0, (c, a, u, s, r) -> new app.card.template.HorizontalCardTemplate3().render(c, a, u, s, r));
+
+        h("app.card.template.HorizontalCardTemplate7", 0, (c, a, u, s, r) -> new app.card.template.HorizontalCardTemplate7(0).renderCard(c, a, u, s, r));
+        h("app.card.template.HorizontalCardTemplate7", 1, (c, a, u, s, r) -> new app.card.template.HorizontalCardTemplate7(1).renderCard(c, a, u, s, r));
+
+        h("app.card.template.HorizontalCardTemplate9", 0, (c, a, u, s, r) -> new app.card.template.HorizontalCardTemplate9().createCardBitmap(c, a, u, s, r));
+
+        h("app.card.template.HexPatternCard", 0, (c, a, u, s, r) -> new app.card.template.HexPatternCard().renderCard(c, a, u, s, r));
+
         // part 8: app/template BadgeTemplate, BusinessCardDrawer, Vertical*
         v("app.template.VerticalCardRenderer", 0, (c, a, u, s, r) -> new app.template.VerticalCardRenderer().createCardBitmap(c, a, u, s, r));
         v("app.template.VerticalTemplate", 0, (c, a, u, s, r) -> new app.template.VerticalTemplate().buildCard(c, a, u, s, r));

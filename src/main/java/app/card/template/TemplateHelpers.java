@@ -409,6 +409,25 @@ public abstract class TemplateHelpers {
 
     // ---- part 7: other app/card/template designs ----
 
+    /** Sets the paint to stroke in the colour and starts a new contour of the reset path at (x, y). */
+    public static void startStrokePath(Paint paint, int color, Path path, float x, float y) {
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setColor(color);
+        path.reset();
+        path.moveTo(x, y);
+    }
+
+    /** Adds two heights and a gap of spacing times factor: (3, 2, 10, 20) gives 36. */
+    public static int sumWithGap(int spacing, int factor, int height, int total) {
+        return spacing * factor + height + total;
+    }
+
+    /** Clears the paint and gives it the colour. */
+    public static void resetPaint(int color, Paint paint) {
+        paint.reset();
+        paint.setColor(color);
+    }
+
     // ---- part 8: BadgeTemplate, BusinessCardDrawer, Vertical* ----
 
     /** from minus multiplier * scaleFactor / divisor, the product divided first as ints: (5, 5, 2, 135) gives 123. */
