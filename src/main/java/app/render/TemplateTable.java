@@ -233,6 +233,22 @@ public final class TemplateTable {
         v("app.template.VerticalCardTemplate3", 0, (c, a, u, s, r) -> new app.template.VerticalCardTemplate3().renderCard(c, a, u, s, r));
         v("app.template.VerticalCardTemplate5", 0, (c, a, u, s, r) -> new app.template.VerticalCardTemplate5().createCardBitmap(c, a, u, s, r));
         v("app.template.VerticalCardTemplate8", 0, (c, a, u, s, r) -> new app.template.VerticalCardTemplate8().generate(c, a, u, s, r));
+        v("app.template.TwoPageCardTemplate", 0, (c, a, u, s, r) -> new app.template.TwoPageCardTemplate().createCard(c, a, u, s, r));
+        v("app.template.VerticalCardTemplate4", 0, (c, a, u, s, r) -> new app.template.VerticalCardTemplate4(0).renderCard(c, a, u, s, r));
+        v("app.template.VerticalCardTemplate4", 1, (c, a, u, s, r) -> new app.template.VerticalCardTemplate4(1).renderCard(c, a, u, s, r));
+        v("app.template.VerticalCardTemplate4", 2, (c, a, u, s, r) -> new app.template.VerticalCardTemplate4(2).renderCard(c, a, u, s, r));
+        v("app.template.VariantCardTemplate", 0, (c, a, u, s, r) -> new app.template.VariantCardTemplate(0).render(c, a, u, s, r));
+        v("app.template.VariantCardTemplate", 1, (c, a, u, s, r) -> new app.template.VariantCardTemplate(1).render(c, a, u, s, r));
+        v("app.template.VariantCardTemplate", 2, (c, a, u, s, r) -> new app.template.VariantCardTemplate(2).render(c, a, u, s, r));
+        v("app.template.VariantCardTemplate", 3, (c, a, u, s, r) -> new app.template.VariantCardTemplate(3).render(c, a, u, s, r));
+        v("app.template.BadgeTemplate", 0, (c, a, u, s, r) -> new app.template.BadgeTemplate(0).createBadgeBitmap(c, a, u, s, r));
+        v("app.template.BadgeTemplate", 1, (c, a, u, s, r) -> new app.template.BadgeTemplate(1).createBadgeBitmap(c, a, u, s, r));
+        v("app.template.BadgeTemplate", 2, (c, a, u, s, r) -> new app.template.BadgeTemplate(2).createBadgeBitmap(c, a, u, s, r));
+        v("app.template.BadgeTemplate", 3, (c, a, u, s, r) -> new app.template.BadgeTemplate(3).createBadgeBitmap(c, a, u, s, r));
+        v("app.template.BadgeTemplate", 4, (c, a, u, s, r) -> new app.template.BadgeTemplate(4).createBadgeBitmap(c, a, u, s, r));
+        v("app.template.BadgeTemplate", 5, (c, a, u, s, r) -> new app.template.BadgeTemplate(5).createBadgeBitmap(c, a, u, s, r));
+        v("app.template.BadgeTemplate", 6, (c, a, u, s, r) -> new app.template.BadgeTemplate(6).createBadgeBitmap(c, a, u, s, r));
+        v("app.template.BadgeTemplate", 7, (c, a, u, s, r) -> new app.template.BadgeTemplate(7).createBadgeBitmap(c, a, u, s, r));
 
         // part 9: app/template BusinessCardTemplate*, CardTemplate*
 

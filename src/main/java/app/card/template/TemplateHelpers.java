@@ -435,5 +435,20 @@ public abstract class TemplateHelpers {
         return from - (multiplier * scaleFactor) / divisor;
     }
 
+    /** The sum of four ints. */
+    public static int addFour(int a, int b, int c, int d) {
+        return a + b + c + d;
+    }
+
+    /** a / divisor + b + c, divided as ints first: (21, 2, 100, 4) gives 114. */
+    public static int divideThenAdd(int a, int divisor, int b, int c) {
+        return a / divisor + b + c;
+    }
+
+    /** from minus value * percent / whole, as ints: (20, 60, 100, 27) gives 15. */
+    public static int subtractPercent(int value, int percent, int whole, int from) {
+        return from - value * percent / whole;
+    }
+
     // ---- part 9: app/template BusinessCardTemplate*, CardTemplate* ----
 }
