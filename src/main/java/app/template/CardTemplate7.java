@@ -16,11 +16,11 @@ import android.graphics.drawable.Drawable;
 
 import com.lwsipl.businesscardmaker.R;
 
-import card.CardData;
-import card.CardElement;
+import model.CardData;
+import model.CardElement;
 import app.card.template.TemplateHelpers;
 import app.render.CardRenderer;
-import request.RenderRequest;
+import util.RenderRequest;
 
 import java.util.LinkedHashMap;
 
@@ -45,7 +45,7 @@ public final class CardTemplate7 extends CardRenderer {
         // The canvas is 208 x 340. drawPage and the overflow check in addIconEntry use the same
         // numbers.
         Bitmap cardBitmap = init(context, designMode, editorMode, 208, 340);
-        cardData = (CardData) renderRequest.cardData;
+        cardData = (CardData) renderRequest.data;
         int adjustSize = 0;
         spacing = 5;
         baseTextSize = 10;
@@ -89,8 +89,8 @@ public final class CardTemplate7 extends CardRenderer {
         // replaces the earlier entry.
         LinkedHashMap<String, CardElement> contentDeviceHit = new LinkedHashMap<>();
 
-        int rotation = page;
-        Bitmap tempBitmap = loadImage(R.drawable.default_logo_pic, cardData.r);
+        int rotation = row;
+        Bitmap tempBitmap = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
         tempBitmap = cropOval(tempBitmap, adjustSize);
         Drawable logoDrawable = new BitmapDrawable(context.getResources(), tempBitmap);
 
@@ -99,10 +99,10 @@ public final class CardTemplate7 extends CardRenderer {
         logoDrawable.setBounds(88, 11, 120, 43);
         // SRC_IN keeps the image's alpha and paints it palette[1], so the default logo takes the
         // accent colour.
-        if(cardData.r.equalsIgnoreCase("")) {
+        if(cardData.logoPhotoPath.equalsIgnoreCase("")) {
             logoDrawable.setColorFilter(palette[1], PorterDuff.Mode.SRC_IN);
         }
-        tempBitmap = loadImage(R.drawable.default_profile_pic, cardData.t);
+        tempBitmap = loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath);
         tempBitmap = cropOval(tempBitmap, 3);
         Drawable profileDrawable = new BitmapDrawable(context.getResources(), tempBitmap);
 
@@ -113,19 +113,19 @@ public final class CardTemplate7 extends CardRenderer {
         column = 221;
         unusedX = 108;
 
-        if (cardData.b != null && !cardData.b.equalsIgnoreCase("")) {
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
             column = TemplateHelpers.scaleThenOffset(spacing, 3,4,column);
-            int textBottom = addText(lineCount, column, unusedX, cardData.b.toUpperCase(), palette[0], Paint.Align.LEFT, baseTextSize + 7, font, 3);
-            if (cardData.c != null && !cardData.c.equalsIgnoreCase("")) {
+            int textBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), palette[0], Paint.Align.LEFT, baseTextSize + 7, font, 3);
+            if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(
-                        cardData.b.toUpperCase(), palette[0], Paint.Align.LEFT, baseTextSize + 7, font, unusedX);
+                        cardData.fullName.toUpperCase(), palette[0], Paint.Align.LEFT, baseTextSize + 7, font, unusedX);
                 CardElement elem = new CardElement();
-                elem.text = cardData.c;
-                elem.page = page;
-                elem.left = lineCount;
+                elem.link = cardData.fullNameLink;
+                elem.page = row;
+                elem.x = lineCount;
                 // Reduces to textBottom, so the hit area starts where the drawn text ends. Its
                 // height equals the text height.
-                elem.top = column + (textBottom - column);
+                elem.y = column + (textBottom - column);
                 elem.width = textWidth;
                 elem.height = textBottom - column;
                 contentDeviceHit.put("FullName_page1", elem);
@@ -133,17 +133,17 @@ public final class CardTemplate7 extends CardRenderer {
             column = textBottom;
         }
         unusedX = 128;
-        if (cardData.h != null && !cardData.h.equalsIgnoreCase("")) {
+        if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
             // Gap of spacing*2 = 10 below the previous line.
             column += spacing * 2;
-            int textBottom = addText(lineCount, column, unusedX, cardData.h, palette[0], Paint.Align.LEFT, baseTextSize - 2, font, 2);
-            if (cardData.i != null && !cardData.i.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.h, palette[0], Paint.Align.LEFT, baseTextSize - 2, font, unusedX);
+            int textBottom = addText(lineCount, column, unusedX, cardData.designation, palette[0], Paint.Align.LEFT, baseTextSize - 2, font, 2);
+            if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.designation, palette[0], Paint.Align.LEFT, baseTextSize - 2, font, unusedX);
                 CardElement elem = new CardElement();
-                elem.text = cardData.i;
-                elem.page = page;
-                elem.left = lineCount;
-                elem.top = column + (textBottom - column);
+                elem.link = cardData.designationLink;
+                elem.page = row;
+                elem.x = lineCount;
+                elem.y = column + (textBottom - column);
                 elem.width = textWidth;
                 elem.height = textBottom - column;
                 contentDeviceHit.put("Designation_page1", elem);
@@ -153,24 +153,24 @@ public final class CardTemplate7 extends CardRenderer {
 
         // rotation holds the starting page. Everything drawn or recorded after this belongs to the
         // following page. The check only advances if nothing has changed page yet.
-        if (page == rotation) {
-            page = rotation + 1;
+        if (row == rotation) {
+            row = rotation + 1;
         }
 
-        tempBitmap = loadImage(R.drawable.default_logo_pic, cardData.r);
+        tempBitmap = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
         tempBitmap = cropRect(tempBitmap, adjustSize);
         BitmapDrawable page2LogoDrawable = new BitmapDrawable(context.getResources(), tempBitmap);
         page2LogoDrawable.setBounds(71, 41, 137, 107);
         addBitmap(page2LogoDrawable);
 
-        if (cardData.s != null && !cardData.s.equalsIgnoreCase("")) {
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement elem = new CardElement();
-            elem.text = cardData.s;
-            elem.page = page;
-            elem.left = 71;
+            elem.link = cardData.logoPhotoPathLink;
+            elem.page = row;
+            elem.x = 71;
             // Sits directly below the page-2 logo, whose bounds end at y = 107, and matches its 66
             // x 66 size.
-            elem.top = 107;
+            elem.y = 107;
             elem.width = 66;
             elem.height = 66;
             contentDeviceHit.put("Logo_Page2", elem);
@@ -179,18 +179,18 @@ public final class CardTemplate7 extends CardRenderer {
         unusedX = 166;
         column = 122;
 
-        if (cardData.j != null && !cardData.j.equalsIgnoreCase("")) {
-            int textBottom = addText(lineCount, column, unusedX, cardData.j, palette[2], Paint.Align.CENTER, baseTextSize + 3, font, 2);
-            if (cardData.k != null && !cardData.k.equalsIgnoreCase("")) {
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            int textBottom = addText(lineCount, column, unusedX, cardData.companyName, palette[2], Paint.Align.CENTER, baseTextSize + 3, font, 2);
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(
-                        cardData.j, palette[2], Paint.Align.CENTER, baseTextSize + 3, font, unusedX);
+                        cardData.companyName, palette[2], Paint.Align.CENTER, baseTextSize + 3, font, unusedX);
                 CardElement elem = new CardElement();
-                elem.text = cardData.k;
-                elem.page = page;
+                elem.link = cardData.companyNameLink;
+                elem.page = row;
                 // Centres the hit area in the text box. The box centre is 20 + 166/2 = 103, so
                 // text 60 wide gives left = 73.
-                elem.left = lineCount + unusedX / 2 - textWidth / 2;
-                elem.top = column + (textBottom - column);
+                elem.x = lineCount + unusedX / 2 - textWidth / 2;
+                elem.y = column + (textBottom - column);
                 elem.width = textWidth;
                 elem.height = textBottom - column;
                 contentDeviceHit.put("CompanyName_page2", elem);
@@ -200,16 +200,16 @@ public final class CardTemplate7 extends CardRenderer {
             column += spacing / 2;
         }
 
-        if (cardData.l != null && !cardData.l.equalsIgnoreCase("")) {
-            int textBottom = addText(lineCount, column, unusedX, cardData.l, palette[0], Paint.Align.CENTER, baseTextSize - 2, font, 2);
-            if (cardData.m != null && !cardData.m.equalsIgnoreCase("")) {
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+            int textBottom = addText(lineCount, column, unusedX, cardData.tagLine, palette[0], Paint.Align.CENTER, baseTextSize - 2, font, 2);
+            if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(
-                        cardData.l, palette[0], Paint.Align.CENTER, baseTextSize - 2, font, unusedX);
+                        cardData.tagLine, palette[0], Paint.Align.CENTER, baseTextSize - 2, font, unusedX);
                 CardElement elem = new CardElement();
-                elem.text = cardData.m;
-                elem.page = page;
-                elem.left = lineCount + unusedX / 2 - textWidth / 2;
-                elem.top = column + (textBottom - column);
+                elem.link = cardData.tagLineLink;
+                elem.page = row;
+                elem.x = lineCount + unusedX / 2 - textWidth / 2;
+                elem.y = column + (textBottom - column);
                 elem.width = textWidth;
                 elem.height = textBottom - column;
                 contentDeviceHit.put("TagLine_page2", elem);
@@ -220,9 +220,9 @@ public final class CardTemplate7 extends CardRenderer {
 
         lineCount = 41;
         unusedX = 104;
-        if (cardData.d == null || cardData.d.equalsIgnoreCase("")) {
-            if (cardData.p != null) {
-                cardData.p.equalsIgnoreCase("");
+        if (cardData.email == null || cardData.email.equalsIgnoreCase("")) {
+            if (cardData.website != null) {
+                cardData.website.equalsIgnoreCase("");
             }
         }
 
@@ -232,25 +232,25 @@ public final class CardTemplate7 extends CardRenderer {
 
         lineCount = 56;
         unusedX = 104;
-        if (cardData.f != null && !cardData.f.equalsIgnoreCase("")) {
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
             column += spacing * 3;
-            addIconEntry(column, spacing, R.drawable.new_phone, contentDeviceHit, "Contact_icon_Page1", cardData.g);
+            addIconEntry(column, spacing, R.drawable.new_phone, contentDeviceHit, "Contact_icon_Page1", cardData.contactNumberLink);
             // Text starts right of the icon: left = 15 + 41 = 56, width = 124 - 15 = 109.
             lineCount = spacing * 3 + 41;
             unusedX = 124 - spacing * 3;
             // Nudges down by spacing/4 (1 with spacing 5), then moves up by half the text height
             // so the text sits centred on the icon row. A 12-high line moves up 6.
             column += spacing / 4;
-            maxTextWidth = measureTextHeight(unusedX, cardData.f, palette[2], Paint.Align.LEFT, baseTextSize - 2, font, 2);
+            maxTextWidth = measureTextHeight(unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT, baseTextSize - 2, font, 2);
             column -= maxTextWidth / 2;
-            addText(lineCount, column, unusedX, cardData.f, palette[2], Paint.Align.LEFT, baseTextSize - 2, font, 2);
-            if (cardData.g != null && !cardData.g.equalsIgnoreCase("")) {
-                emailSpaced = measureTextWidth(cardData.f, palette[2], Paint.Align.LEFT, baseTextSize - 2, font, unusedX);
+            addText(lineCount, column, unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT, baseTextSize - 2, font, 2);
+            if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                emailSpaced = measureTextWidth(cardData.contactNumber, palette[2], Paint.Align.LEFT, baseTextSize - 2, font, unusedX);
                 CardElement elem = new CardElement();
-                elem.text = cardData.g;
-                elem.page = page;
-                elem.left = lineCount;
-                elem.top = column - (column-column);
+                elem.link = cardData.contactNumberLink;
+                elem.page = row;
+                elem.x = lineCount;
+                elem.y = column - (column-column);
                 elem.width = emailSpaced;
                 elem.height = column - (column + maxTextWidth);
                 contentDeviceHit.put("Contact", elem);
@@ -261,22 +261,22 @@ public final class CardTemplate7 extends CardRenderer {
             column += derivedTextHeight;
         }
 
-        if (cardData.d != null && !cardData.d.equalsIgnoreCase("")) {
+        if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
             column += spacing * 3;
-            addIconEntry(column, spacing, R.drawable.new_email, contentDeviceHit, "Email_icon_Page1", cardData.e);
+            addIconEntry(column, spacing, R.drawable.new_email, contentDeviceHit, "Email_icon_Page1", cardData.emailLink);
             lineCount = spacing * 3 + 41;
             unusedX = 124 - spacing * 3;
             column += spacing / 4;
-            maxTextWidth = measureTextHeight(unusedX, cardData.d, palette[2], Paint.Align.LEFT, baseTextSize - 2, font, 2);
+            maxTextWidth = measureTextHeight(unusedX, cardData.email, palette[2], Paint.Align.LEFT, baseTextSize - 2, font, 2);
             column -= maxTextWidth / 2;
-            addText(lineCount, column, unusedX, cardData.d, palette[2], Paint.Align.LEFT, baseTextSize - 2, font, 2);
-            if (cardData.e != null && !cardData.e.equalsIgnoreCase("")) {
-                emailSpaced = measureTextWidth(cardData.d, palette[2], Paint.Align.LEFT, baseTextSize - 2, font, unusedX);
+            addText(lineCount, column, unusedX, cardData.email, palette[2], Paint.Align.LEFT, baseTextSize - 2, font, 2);
+            if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
+                emailSpaced = measureTextWidth(cardData.email, palette[2], Paint.Align.LEFT, baseTextSize - 2, font, unusedX);
                 CardElement elem = new CardElement();
-                elem.text = cardData.e;
-                elem.page = page;
-                elem.left = lineCount;
-                elem.top = column - (column-column);
+                elem.link = cardData.emailLink;
+                elem.page = row;
+                elem.x = lineCount;
+                elem.y = column - (column-column);
                 elem.width = emailSpaced;
                 elem.height = column - (column + maxTextWidth);
                 contentDeviceHit.put("Email", elem);
@@ -285,22 +285,22 @@ public final class CardTemplate7 extends CardRenderer {
             column += derivedTextHeight;
         }
 
-        if (cardData.p != null && !cardData.p.equalsIgnoreCase("")) {
+        if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
             column += spacing * 3;
-            addIconEntry(column, spacing, R.drawable.new_website, contentDeviceHit, "Website_icon_Page1", cardData.q);
+            addIconEntry(column, spacing, R.drawable.new_website, contentDeviceHit, "Website_icon_Page1", cardData.websiteLink);
             lineCount = spacing * 3 + 41;
             unusedX = 124 - spacing * 3;
             column += spacing / 4;
-            maxTextWidth = measureTextHeight(unusedX, cardData.p, palette[2], Paint.Align.LEFT, baseTextSize - 2, font, 2);
+            maxTextWidth = measureTextHeight(unusedX, cardData.website, palette[2], Paint.Align.LEFT, baseTextSize - 2, font, 2);
             column -= maxTextWidth / 2;
-            addText(lineCount, column, unusedX, cardData.p, palette[2], Paint.Align.LEFT, baseTextSize - 2, font, 2);
-            if (cardData.q != null && !cardData.q.equalsIgnoreCase("")) {
-                emailSpaced = measureTextWidth(cardData.p, palette[2], Paint.Align.LEFT, baseTextSize - 2, font, unusedX);
+            addText(lineCount, column, unusedX, cardData.website, palette[2], Paint.Align.LEFT, baseTextSize - 2, font, 2);
+            if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
+                emailSpaced = measureTextWidth(cardData.website, palette[2], Paint.Align.LEFT, baseTextSize - 2, font, unusedX);
                 CardElement elem = new CardElement();
-                elem.text = cardData.q;
-                elem.page = page;
-                elem.left = lineCount;
-                elem.top = column - (column-column);
+                elem.link = cardData.websiteLink;
+                elem.page = row;
+                elem.x = lineCount;
+                elem.y = column - (column-column);
                 elem.width = emailSpaced;
                 elem.height = column - (column + maxTextWidth);
                 contentDeviceHit.put("Website", elem);
@@ -309,22 +309,22 @@ public final class CardTemplate7 extends CardRenderer {
             column += derivedTextHeight;
         }
 
-        if (cardData.n != null && !cardData.n.equalsIgnoreCase("")) {
+        if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
             column += spacing * 3;
-            addIconEntry(column, spacing, R.drawable.new_location, contentDeviceHit, "Address_icon_Page1", cardData.o);
+            addIconEntry(column, spacing, R.drawable.new_location, contentDeviceHit, "Address_icon_Page1", cardData.addressLink);
             lineCount = spacing * 3 + 41;
             unusedX = 124 - spacing * 3;
             column += spacing / 4;
-            maxTextWidth = measureTextHeight(unusedX, cardData.n, palette[2], Paint.Align.LEFT, baseTextSize - 2, font, 2);
+            maxTextWidth = measureTextHeight(unusedX, cardData.address, palette[2], Paint.Align.LEFT, baseTextSize - 2, font, 2);
             column -= maxTextWidth / 2;
-            addText(lineCount, column, unusedX, cardData.n, palette[2], Paint.Align.LEFT, baseTextSize - 2, font, 2);
-            if (cardData.o != null && !cardData.o.equalsIgnoreCase("")) {
-                emailSpaced = measureTextWidth(cardData.n, palette[2], Paint.Align.LEFT, baseTextSize - 2, font, unusedX);
+            addText(lineCount, column, unusedX, cardData.address, palette[2], Paint.Align.LEFT, baseTextSize - 2, font, 2);
+            if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
+                emailSpaced = measureTextWidth(cardData.address, palette[2], Paint.Align.LEFT, baseTextSize - 2, font, unusedX);
                 CardElement elem = new CardElement();
-                elem.text = cardData.o;
-                elem.page = page;
-                elem.left = lineCount;
-                elem.top = column - (column-column);
+                elem.link = cardData.addressLink;
+                elem.page = row;
+                elem.x = lineCount;
+                elem.y = column - (column-column);
                 elem.width = emailSpaced;
                 elem.height = column - (column + maxTextWidth);
                 contentDeviceHit.put("Address", elem);
@@ -343,7 +343,7 @@ public final class CardTemplate7 extends CardRenderer {
         // card. column is a parameter, so the reset to margin applies only to this icon; the
         // caller keeps its own value.
         if (column + spacing + spacing / 4 >= 340 - margin) {
-            page++;
+            row++;
             column = margin;
         }
         // Integer division: with spacing 5 this is 2.
@@ -354,10 +354,10 @@ public final class CardTemplate7 extends CardRenderer {
         addDrawable(iconAnchorLeft, column + liconSize, spacing, iconResId, palette[0], Paint.Style.STROKE);
         if(capText!=null&&!capText.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
-            element.text = capText;
-            element.page = page;
-            element.left = iconAnchorLeft - spacing;
-            element.top = column - liconSize;
+            element.link = capText;
+            element.page = row;
+            element.x = iconAnchorLeft - spacing;
+            element.y = column - liconSize;
             element.width = spacing * 2;
             element.height = -spacing * 2;
             contentDeviceHit.put(iconKey, element);
