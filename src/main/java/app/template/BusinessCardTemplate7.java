@@ -12,7 +12,7 @@ import com.lwsipl.businesscardmaker.R;
 
 import app.render.CardRenderer;
 
-import request.RenderRequest;
+import util.RenderRequest;
 
 import model.CardData;
 import model.CardElement;
@@ -161,7 +161,7 @@ public final class BusinessCardTemplate7 extends CardRenderer {
             imageRadius = 34;
             lineCount = 76;
 
-            Bitmap sourceBmp = loadImage(R.drawable.default_profile_pic, cardData.profileImage);
+            Bitmap sourceBmp = loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath);
             // A square crop, so the picture fills the square frame drawn on page 1.
             Bitmap croppedBmp = cropRect(sourceBmp, 0);
             BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), croppedBmp);
@@ -169,13 +169,13 @@ public final class BusinessCardTemplate7 extends CardRenderer {
             // down.
             bitmapDrawable.setBounds(lineCount - imageRadius, column - imageRadius, lineCount + imageRadius, column + imageRadius);
             addBitmap(bitmapDrawable);
-            if (cardData.profileLink != null && !cardData.profileLink.equalsIgnoreCase("")) {
+            if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
                 CardElement cardElement = new CardElement();
-                cardElement.link = cardData.profileLink;
+                cardElement.link = cardData.profilePhotoPathLink;
                 cardElement.page = row;
                 // Link boxes are given by left, bottom and size, not by top.
-                cardElement.left = lineCount - imageRadius;
-                cardElement.bottom = column + imageRadius;
+                cardElement.x = lineCount - imageRadius;
+                cardElement.y = column + imageRadius;
                 cardElement.width = imageRadius * 2;
                 cardElement.height = imageRadius * 2;
                 scannablePositionList.put("Profile_Page2", cardElement);
@@ -187,8 +187,8 @@ public final class BusinessCardTemplate7 extends CardRenderer {
             // Only non-empty fields add height, so a missing name or designation centres the other
             // one alone.
             int th = 0;
-            if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
-                th = measureTextHeight(unusedX, cardData.name, palette[4], Paint.Align.LEFT, textSize + 2, typeface, 2)
+            if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+                th = measureTextHeight(unusedX, cardData.fullName, palette[4], Paint.Align.LEFT, textSize + 2, typeface, 2)
                         + spacing;
             }
             if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
@@ -198,15 +198,15 @@ public final class BusinessCardTemplate7 extends CardRenderer {
             // th=34, so the name starts at y=153.
             column = 170 - th / 2;
 
-            if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
-                int textBottom = addText(lineCount, column, unusedX, cardData.name, palette[5], Paint.Align.LEFT, textSize + 2, typeface, 2);
-                if (cardData.nameLink != null && !cardData.nameLink.equalsIgnoreCase("")) {
-                    int boxWidth = measureTextWidth(cardData.name, palette[0], Paint.Align.LEFT, textSize + 2, typeface, unusedX);
+            if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+                int textBottom = addText(lineCount, column, unusedX, cardData.fullName, palette[5], Paint.Align.LEFT, textSize + 2, typeface, 2);
+                if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+                    int boxWidth = measureTextWidth(cardData.fullName, palette[0], Paint.Align.LEFT, textSize + 2, typeface, unusedX);
                     CardElement cardElement = new CardElement();
-                    cardElement.link = cardData.nameLink;
+                    cardElement.link = cardData.fullNameLink;
                     cardElement.page = row;
-                    cardElement.left = lineCount;
-                    cardElement.bottom = textBottom;
+                    cardElement.x = lineCount;
+                    cardElement.y = textBottom;
                     cardElement.width = boxWidth;
                     cardElement.height = textBottom - column;
                     scannablePositionList.put("ProfileName_Page1", cardElement);
@@ -221,8 +221,8 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                     CardElement cardElement = new CardElement();
                     cardElement.link = cardData.designationLink;
                     cardElement.page = row;
-                    cardElement.left = lineCount;
-                    cardElement.bottom = textBottom;
+                    cardElement.x = lineCount;
+                    cardElement.y = textBottom;
                     cardElement.width = boxWidth;
                     cardElement.height = textBottom - column;
                     scannablePositionList.put("Designation_Page1", cardElement);
@@ -238,8 +238,8 @@ public final class BusinessCardTemplate7 extends CardRenderer {
             labelX = 35;
             labelWidth = 47;
             int th = 0;
-            if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
-                th = th + measureTextHeight(unusedX, cardData.phone, palette[4], Paint.Align.LEFT, textSize - 2, typeface, 2)
+            if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+                th = th + measureTextHeight(unusedX, cardData.contactNumber, palette[4], Paint.Align.LEFT, textSize - 2, typeface, 2)
                         + spacing;
             }
             if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
@@ -256,18 +256,18 @@ public final class BusinessCardTemplate7 extends CardRenderer {
             // Each item counts with a trailing spacing, and the block is centred on y=278. Three
             // one-line values of 12 give th=51, so drawing starts at y=253.
             column = 278 - th / 2;
-            if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
+            if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
                 // Only the value's height is counted and used to advance; the label's own height
                 // is not.
                 addText(labelX, column, labelWidth, "Phone    :", palette[4], Paint.Align.LEFT, textSize - 1, typeface, 2);
-                int textBottom = addText(lineCount, column, unusedX, cardData.phone, palette[4], Paint.Align.LEFT, textSize - 2, typeface, 2);
-                if (cardData.phoneLink != null && !cardData.phoneLink.equalsIgnoreCase("")) {
-                    int boxWidth = measureTextWidth(cardData.phone, palette[0], Paint.Align.LEFT, textSize - 2, typeface, unusedX);
+                int textBottom = addText(lineCount, column, unusedX, cardData.contactNumber, palette[4], Paint.Align.LEFT, textSize - 2, typeface, 2);
+                if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                    int boxWidth = measureTextWidth(cardData.contactNumber, palette[0], Paint.Align.LEFT, textSize - 2, typeface, unusedX);
                     CardElement cardElement = new CardElement();
-                    cardElement.link = cardData.phoneLink;
+                    cardElement.link = cardData.contactNumberLink;
                     cardElement.page = row;
-                    cardElement.left = lineCount;
-                    cardElement.bottom = textBottom;
+                    cardElement.x = lineCount;
+                    cardElement.y = textBottom;
                     cardElement.width = boxWidth;
                     cardElement.height = textBottom - column;
                     scannablePositionList.put("Contact", cardElement);
@@ -283,8 +283,8 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                     CardElement cardElement = new CardElement();
                     cardElement.link = cardData.emailLink;
                     cardElement.page = row;
-                    cardElement.left = lineCount;
-                    cardElement.bottom = textBottom;
+                    cardElement.x = lineCount;
+                    cardElement.y = textBottom;
                     cardElement.width = boxWidth;
                     cardElement.height = textBottom - column;
                     scannablePositionList.put("Email", cardElement);
@@ -300,8 +300,8 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                     CardElement cardElement = new CardElement();
                     cardElement.link = cardData.addressLink;
                     cardElement.page = row;
-                    cardElement.left = lineCount;
-                    cardElement.bottom = textBottom;
+                    cardElement.x = lineCount;
+                    cardElement.y = textBottom;
                     cardElement.width = boxWidth;
                     cardElement.height = textBottom - column;
                     scannablePositionList.put("Address", cardElement);
@@ -322,12 +322,12 @@ public final class BusinessCardTemplate7 extends CardRenderer {
             // Counts the logo from its centre (29 is the half-size set above) plus a gap, then the
             // company and tagline heights.
             int th = 29 + spacing;
-            if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
-                th = th + measureTextHeight(unusedX, cardData.company.toUpperCase(), palette[0], Paint.Align.CENTER, textSize - 0, typeface, 2) + spacing;
+            if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+                th = th + measureTextHeight(unusedX, cardData.companyName.toUpperCase(), palette[0], Paint.Align.CENTER, textSize - 0, typeface, 2) + spacing;
             }
 
-            if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
-                th = th + measureTextHeight(unusedX, cardData.tagline, palette[0], Paint.Align.CENTER, textSize - 2, typeface, 2);
+            if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+                th = th + measureTextHeight(unusedX, cardData.tagLine, palette[0], Paint.Align.CENTER, textSize - 2, typeface, 2);
             }
             // With no company or tagline, th is 34 and the logo centre lands at y=153, so it spans
             // 124..182.
@@ -335,18 +335,18 @@ public final class BusinessCardTemplate7 extends CardRenderer {
 
             lineCount = 108;
 
-            Bitmap sourceBmp = loadImage(R.drawable.default_logo_pic, cardData.logoImage);
+            Bitmap sourceBmp = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
             // An oval crop, unlike the square profile picture.
             Bitmap croppedBmp = cropOval(sourceBmp, 0);
             BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), croppedBmp);
             bitmapDrawable.setBounds(lineCount - imageRadius, column - imageRadius, lineCount + imageRadius, column + imageRadius);
             addBitmap(bitmapDrawable);
-            if (cardData.logoLink != null && !cardData.logoLink.equalsIgnoreCase("")) {
+            if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                 CardElement cardElement = new CardElement();
-                cardElement.link = cardData.logoLink;
+                cardElement.link = cardData.logoPhotoPathLink;
                 cardElement.page = row;
-                cardElement.left = lineCount - imageRadius;
-                cardElement.bottom = column + imageRadius;
+                cardElement.x = lineCount - imageRadius;
+                cardElement.y = column + imageRadius;
                 cardElement.width = imageRadius * 2;
                 cardElement.height = imageRadius * 2;
                 scannablePositionList.put("logo_Page1", cardElement);
@@ -357,16 +357,16 @@ public final class BusinessCardTemplate7 extends CardRenderer {
 
             // Text starts 5 below the logo's bottom edge.
             column = column + imageRadius + spacing;
-            if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
-                int textBottom = addText(lineCount, column, unusedX, cardData.company.toUpperCase(), palette[0], Paint.Align.CENTER, textSize - 0, typeface, 2);
-                if (cardData.companyLink != null && !cardData.companyLink.equalsIgnoreCase("")) {
-                    int boxWidth = measureTextWidth(cardData.company.toUpperCase(), palette[0], Paint.Align.CENTER, textSize - 0, typeface, unusedX);
+            if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+                int textBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[0], Paint.Align.CENTER, textSize - 0, typeface, 2);
+                if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
+                    int boxWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[0], Paint.Align.CENTER, textSize - 0, typeface, unusedX);
                     CardElement cardElement = new CardElement();
-                    cardElement.link = cardData.companyLink;
+                    cardElement.link = cardData.companyNameLink;
                     cardElement.page = row;
                     // Centred text has its box centred on x=108, the logo's centre column.
-                    cardElement.left = 108 - boxWidth / 2;
-                    cardElement.bottom = textBottom;
+                    cardElement.x = 108 - boxWidth / 2;
+                    cardElement.y = textBottom;
                     cardElement.width = boxWidth;
                     cardElement.height = textBottom - column;
                     scannablePositionList.put("Company_page2", cardElement);
@@ -374,15 +374,15 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                 column = textBottom + spacing;
             }
 
-            if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
-                int textBottom = addText(lineCount, column, unusedX, cardData.tagline, palette[4], Paint.Align.CENTER, textSize - 2, typeface, 2);
-                if (cardData.taglineLink != null && !cardData.taglineLink.equalsIgnoreCase("")) {
-                    int boxWidth = measureTextWidth(cardData.tagline, palette[0], Paint.Align.CENTER, textSize - 2, typeface, unusedX);
+            if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+                int textBottom = addText(lineCount, column, unusedX, cardData.tagLine, palette[4], Paint.Align.CENTER, textSize - 2, typeface, 2);
+                if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+                    int boxWidth = measureTextWidth(cardData.tagLine, palette[0], Paint.Align.CENTER, textSize - 2, typeface, unusedX);
                     CardElement cardElement = new CardElement();
-                    cardElement.link = cardData.taglineLink;
+                    cardElement.link = cardData.tagLineLink;
                     cardElement.page = row;
-                    cardElement.left = 108 - boxWidth / 2;
-                    cardElement.bottom = textBottom;
+                    cardElement.x = 108 - boxWidth / 2;
+                    cardElement.y = textBottom;
                     cardElement.width = boxWidth;
                     cardElement.height = textBottom - column;
                     scannablePositionList.put("Tagline_page2", cardElement);
@@ -408,8 +408,8 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                     cardElement.page = row;
                     // Right-aligned text ends at 31 + 156 = 187, so the box starts boxWidth left
                     // of that.
-                    cardElement.left = lineCount + unusedX - boxWidth;
-                    cardElement.bottom = textBottom;
+                    cardElement.x = lineCount + unusedX - boxWidth;
+                    cardElement.y = textBottom;
                     cardElement.width = boxWidth;
                     cardElement.height = textBottom - column;
                     scannablePositionList.put("Website_page2", cardElement);
