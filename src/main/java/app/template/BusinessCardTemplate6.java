@@ -13,9 +13,9 @@ import com.lwsipl.businesscardmaker.R;
 
 import app.render.CardRenderer;
 import app.card.template.TemplateHelpers;
-import app.request.RenderRequest;
-import app.model.CardData;
-import app.model.CardElement;
+import util.RenderRequest;
+import model.CardData;
+import model.CardElement;
 
 import java.util.LinkedHashMap;
 
@@ -35,7 +35,7 @@ public final class BusinessCardTemplate6 extends CardRenderer {
     public final Bitmap buildCard(Context context, Activity activity, boolean isFront, boolean isBack, RenderRequest holder) {
         Bitmap layerBitmap = this.init(context, isFront, isBack, 208, 340);
 
-        this.cardInfo = (CardData) holder.payload;
+        this.cardInfo = (CardData) holder.data;
         this.spacing = 5;
         this.left = 20;
         this.margin = 20;
@@ -57,7 +57,7 @@ public final class BusinessCardTemplate6 extends CardRenderer {
         // The row is saved before the front is drawn. Front elements are tagged with this row, and
         // the back's logo and text are tagged with the next one.
         int row = this.row;
-        Bitmap lTempBmp = cropOval(this.loadImage(R.drawable.default_logo_pic, this.cardInfo.logo), 0);
+        Bitmap lTempBmp = cropOval(this.loadImage(R.drawable.default_logo_pic, this.cardInfo.logoPhotoPath), 0);
         BitmapDrawable lLogo = new BitmapDrawable(context.getResources(), lTempBmp);
 
         // estimate the height of the front text block to decide where the profile photo sits
@@ -68,7 +68,7 @@ public final class BusinessCardTemplate6 extends CardRenderer {
         j = this.measureTextHeight(this.unusedX, this.cardInfo.designation, this.palette[0], Paint.Align.LEFT, this.textSize - 2, fontTypeface, 2);
         this.textBlockHeight += j;
         this.unusedX = 104;
-        j = this.measureTextHeight(this.unusedX, this.cardInfo.phone, this.palette[0], Paint.Align.LEFT, this.textSize - 4, fontTypeface, 2);
+        j = this.measureTextHeight(this.unusedX, this.cardInfo.contactNumber, this.palette[0], Paint.Align.LEFT, this.textSize - 4, fontTypeface, 2);
         this.textBlockHeight += j;
         this.textBlockHeight += this.measureTextHeight(this.unusedX, this.cardInfo.address, this.palette[0], Paint.Align.LEFT, this.textSize - 4, fontTypeface, 3);
         // With spacing 5, this adds 32.5 for the gaps between the four front blocks.
@@ -84,7 +84,7 @@ public final class BusinessCardTemplate6 extends CardRenderer {
         }
 
         this.photoRadius = 39;
-        Bitmap lTempBmp2 = cropOval(this.loadImage(R.drawable.default_profile_pic, this.cardInfo.profilePhoto), 3);
+        Bitmap lTempBmp2 = cropOval(this.loadImage(R.drawable.default_profile_pic, this.cardInfo.profilePhotoPath), 3);
         BitmapDrawable lBMP = new BitmapDrawable(context.getResources(), lTempBmp2);
         // The photo is centred on x 104, about the middle of the 208-wide card. With radius 39 its
         // box is 65 to 143.
@@ -93,12 +93,12 @@ public final class BusinessCardTemplate6 extends CardRenderer {
 
         // A box is recorded only when the element has a non-empty id. The same rule applies to
         // every element below.
-        if (this.cardInfo.profilePhotoId != null && !this.cardInfo.profilePhotoId.equalsIgnoreCase("")) {
+        if (this.cardInfo.profilePhotoPathLink != null && !this.cardInfo.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement neededFieldsPhoto = new CardElement();
-            neededFieldsPhoto.id = this.cardInfo.profilePhotoId;
+            neededFieldsPhoto.link = this.cardInfo.profilePhotoPathLink;
             neededFieldsPhoto.page = this.row;
-            neededFieldsPhoto.left = 104 - photoRadius;
-            neededFieldsPhoto.bottom = photoCenterY + photoRadius;
+            neededFieldsPhoto.x = 104 - photoRadius;
+            neededFieldsPhoto.y = photoCenterY + photoRadius;
             neededFieldsPhoto.height = photoRadius * 2;
             neededFieldsPhoto.width = photoRadius * 2;
             dataTmp.put("Profile_photo_page1", neededFieldsPhoto);
@@ -113,15 +113,15 @@ public final class BusinessCardTemplate6 extends CardRenderer {
             this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, this.column);
             // The value drawText returns is used as the y below the drawn text. It becomes the
             // next column, and height is that value minus the start y.
-            j = this.drawText(this.lineCount, this.column, this.unusedX, this.cardInfo.fullName.toUpperCase(), this.palette[2], Paint.Align.LEFT, this.textSize + 3, fontTypeface, 2);
+            j = this.addText(this.lineCount, this.column, this.unusedX, this.cardInfo.fullName.toUpperCase(), this.palette[2], Paint.Align.LEFT, this.textSize + 3, fontTypeface, 2);
 
-            if (this.cardInfo.fullNameId != null && !this.cardInfo.fullNameId.equalsIgnoreCase("")) {
+            if (this.cardInfo.fullNameLink != null && !this.cardInfo.fullNameLink.equalsIgnoreCase("")) {
                 int k = this.measureTextWidth(this.cardInfo.fullName.toUpperCase(), this.palette[2], Paint.Align.LEFT, this.textSize + 3, fontTypeface, this.unusedX);
                 CardElement neededFields = new CardElement();
-                neededFields.id = this.cardInfo.fullNameId;
+                neededFields.link = this.cardInfo.fullNameLink;
                 neededFields.page = this.row;
-                neededFields.left = this.lineCount;
-                neededFields.bottom = this.column + j - this.column;
+                neededFields.x = this.lineCount;
+                neededFields.y = this.column + j - this.column;
                 neededFields.width = k;
                 neededFields.height = j - this.column;
                 dataTmp.put("FullName_page1", neededFields);
@@ -132,15 +132,15 @@ public final class BusinessCardTemplate6 extends CardRenderer {
 
         if (this.cardInfo.designation != null && !this.cardInfo.designation.equalsIgnoreCase("")) {
             this.column += this.spacing / 2;
-            j = this.drawText(this.lineCount, this.column, this.unusedX, this.cardInfo.designation, this.palette[0], Paint.Align.LEFT, this.textSize - 2, fontTypeface, 2);
+            j = this.addText(this.lineCount, this.column, this.unusedX, this.cardInfo.designation, this.palette[0], Paint.Align.LEFT, this.textSize - 2, fontTypeface, 2);
 
-            if (this.cardInfo.designationId != null && !this.cardInfo.designationId.equalsIgnoreCase("")) {
+            if (this.cardInfo.designationLink != null && !this.cardInfo.designationLink.equalsIgnoreCase("")) {
                 int k2 = this.measureTextWidth(this.cardInfo.designation, this.palette[0], Paint.Align.LEFT, this.textSize - 2, fontTypeface, this.unusedX);
                 CardElement neededFields2 = new CardElement();
-                neededFields2.id = this.cardInfo.designationId;
+                neededFields2.link = this.cardInfo.designationLink;
                 neededFields2.page = this.row;
-                neededFields2.left = this.lineCount;
-                neededFields2.bottom = this.column + j - this.column;
+                neededFields2.x = this.lineCount;
+                neededFields2.y = this.column + j - this.column;
                 neededFields2.width = k2;
                 neededFields2.height = j - this.column;
                 dataTmp.put("Designation_page1", neededFields2);
@@ -152,23 +152,23 @@ public final class BusinessCardTemplate6 extends CardRenderer {
 
         // Each contact row puts a label at x 31 in a 37-wide box and the value at x 72 in a
         // 104-wide box, so values end near x 176.
-        if (this.cardInfo.phone != null && !this.cardInfo.phone.equalsIgnoreCase("")) {
+        if (this.cardInfo.contactNumber != null && !this.cardInfo.contactNumber.equalsIgnoreCase("")) {
             this.lineCount = 31;
             this.unusedX = 37;
-            this.drawText(this.lineCount, this.column, this.unusedX, "Phone :", this.palette[0], Paint.Align.LEFT, this.textSize - 4, fontTypeface, 2);
+            this.addText(this.lineCount, this.column, this.unusedX, "Phone :", this.palette[0], Paint.Align.LEFT, this.textSize - 4, fontTypeface, 2);
             this.lineCount = 72;
             this.unusedX = 104;
-            int k2 = this.drawText(this.lineCount, this.column, this.unusedX, this.cardInfo.phone, this.palette[0], Paint.Align.LEFT, this.textSize - 4, fontTypeface, 2);
+            int k2 = this.addText(this.lineCount, this.column, this.unusedX, this.cardInfo.contactNumber, this.palette[0], Paint.Align.LEFT, this.textSize - 4, fontTypeface, 2);
 
-            if (this.cardInfo.phoneId != null && !this.cardInfo.phoneId.equalsIgnoreCase("")) {
+            if (this.cardInfo.contactNumberLink != null && !this.cardInfo.contactNumberLink.equalsIgnoreCase("")) {
                 // The recorded width is measured one size larger than the drawn text (size 9
                 // against 8).
-                int k5 = this.measureTextWidth(this.cardInfo.phone, this.palette[0], Paint.Align.LEFT, this.textSize - 3, fontTypeface, this.unusedX);
+                int k5 = this.measureTextWidth(this.cardInfo.contactNumber, this.palette[0], Paint.Align.LEFT, this.textSize - 3, fontTypeface, this.unusedX);
                 CardElement neededFields2 = new CardElement();
-                neededFields2.id = this.cardInfo.phoneId;
+                neededFields2.link = this.cardInfo.contactNumberLink;
                 neededFields2.page = this.row;
-                neededFields2.left = this.lineCount;
-                neededFields2.bottom = this.column + k2 - this.column;
+                neededFields2.x = this.lineCount;
+                neededFields2.y = this.column + k2 - this.column;
                 neededFields2.width = k5;
                 neededFields2.height = k2 - this.column;
                 dataTmp.put("Contact", neededFields2);
@@ -182,18 +182,18 @@ public final class BusinessCardTemplate6 extends CardRenderer {
         if (this.cardInfo.address != null && !this.cardInfo.address.equalsIgnoreCase("")) {
             this.lineCount = 31;
             this.unusedX = 37;
-            this.drawText(this.lineCount, this.column, this.unusedX, "Address :", this.palette[0], Paint.Align.LEFT, this.textSize - 4, fontTypeface, 1);
+            this.addText(this.lineCount, this.column, this.unusedX, "Address :", this.palette[0], Paint.Align.LEFT, this.textSize - 4, fontTypeface, 1);
             this.lineCount = 72;
             this.unusedX = 104;
-            int k2 = this.drawText(this.lineCount, this.column, this.unusedX, this.cardInfo.address, this.palette[0], Paint.Align.LEFT, this.textSize - 4, fontTypeface, 3);
+            int k2 = this.addText(this.lineCount, this.column, this.unusedX, this.cardInfo.address, this.palette[0], Paint.Align.LEFT, this.textSize - 4, fontTypeface, 3);
 
-            if (this.cardInfo.addressId != null && !this.cardInfo.addressId.equalsIgnoreCase("")) {
+            if (this.cardInfo.addressLink != null && !this.cardInfo.addressLink.equalsIgnoreCase("")) {
                 int k5 = this.measureTextWidth(this.cardInfo.address, this.palette[0], Paint.Align.LEFT, this.textSize - 3, fontTypeface, this.unusedX);
                 CardElement neededFields2 = new CardElement();
-                neededFields2.id = this.cardInfo.addressId;
+                neededFields2.link = this.cardInfo.addressLink;
                 neededFields2.page = this.row;
-                neededFields2.left = this.lineCount;
-                neededFields2.bottom = this.column + k2 - this.column;
+                neededFields2.x = this.lineCount;
+                neededFields2.y = this.column + k2 - this.column;
                 neededFields2.width = k5;
                 neededFields2.height = k2 - this.column;
                 dataTmp.put("Address", neededFields2);
@@ -210,18 +210,18 @@ public final class BusinessCardTemplate6 extends CardRenderer {
 
         this.column = 47;
         this.photoRadius = 33;
-        Bitmap lTempBmp3 = cropRect(this.loadImage(R.drawable.default_logo_pic, this.cardInfo.logo), 0);
+        Bitmap lTempBmp3 = cropRect(this.loadImage(R.drawable.default_logo_pic, this.cardInfo.logoPhotoPath), 0);
         BitmapDrawable lLogo2 = new BitmapDrawable(context.getResources(), lTempBmp3);
         // The back logo is centred at (104, 238). With radius 33 it spans 205 to 271 vertically.
         lLogo2.setBounds(104 - photoRadius, 238 - photoRadius, 104 + photoRadius, 238 + photoRadius);
         this.addBitmap(lLogo2);
 
-        if (this.cardInfo.logoId != null && !this.cardInfo.logoId.equalsIgnoreCase("")) {
+        if (this.cardInfo.logoPhotoPathLink != null && !this.cardInfo.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement neededFieldsLogo = new CardElement();
-            neededFieldsLogo.id = this.cardInfo.logoId;
+            neededFieldsLogo.link = this.cardInfo.logoPhotoPathLink;
             neededFieldsLogo.page = this.row;
-            neededFieldsLogo.left = 104 - photoRadius;
-            neededFieldsLogo.bottom = 238 + photoRadius;
+            neededFieldsLogo.x = 104 - photoRadius;
+            neededFieldsLogo.y = 238 + photoRadius;
             neededFieldsLogo.height = photoRadius * 2;
             neededFieldsLogo.width = photoRadius * 2;
             dataTmp.put("Logo_Page2", neededFieldsLogo);
@@ -233,17 +233,17 @@ public final class BusinessCardTemplate6 extends CardRenderer {
         if (this.cardInfo.companyName != null && !this.cardInfo.companyName.equalsIgnoreCase("")) {
             // Company name and tag line are centred in a 166-wide box starting at x 20, so their
             // centre is x 103.
-            int k2 = this.drawText(this.lineCount, this.column, this.unusedX, this.cardInfo.companyName, this.palette[2], Paint.Align.CENTER, this.textSize + 3, fontTypeface, 2);
+            int k2 = this.addText(this.lineCount, this.column, this.unusedX, this.cardInfo.companyName, this.palette[2], Paint.Align.CENTER, this.textSize + 3, fontTypeface, 2);
 
-            if (this.cardInfo.companyNameId != null && !this.cardInfo.companyNameId.equalsIgnoreCase("")) {
+            if (this.cardInfo.companyNameLink != null && !this.cardInfo.companyNameLink.equalsIgnoreCase("")) {
                 int k6 = this.measureTextWidth(this.cardInfo.companyName, this.palette[2], Paint.Align.CENTER, this.textSize + 3, fontTypeface, this.unusedX);
                 CardElement neededFields3 = new CardElement();
-                neededFields3.id = this.cardInfo.companyNameId;
+                neededFields3.link = this.cardInfo.companyNameLink;
                 neededFields3.page = this.row;
                 // This converts the centred text to a left edge. For example, with lineCount 20,
                 // unusedX 166 and width 60, the left edge is 20 + 83 - 30 = 73.
-                neededFields3.left = this.lineCount + this.unusedX / 2 - k6 / 2;
-                neededFields3.bottom = this.column + k2 - this.column;
+                neededFields3.x = this.lineCount + this.unusedX / 2 - k6 / 2;
+                neededFields3.y = this.column + k2 - this.column;
                 neededFields3.width = k6;
                 neededFields3.height = k2 - this.column;
                 dataTmp.put("CompanyName_page2", neededFields3);
@@ -254,15 +254,15 @@ public final class BusinessCardTemplate6 extends CardRenderer {
         }
 
         if (this.cardInfo.tagLine != null && !this.cardInfo.tagLine.equalsIgnoreCase("")) {
-            int k4 = this.drawText(this.lineCount, this.column, this.unusedX, this.cardInfo.tagLine, this.palette[0], Paint.Align.CENTER, this.textSize - 2, fontTypeface, 2);
+            int k4 = this.addText(this.lineCount, this.column, this.unusedX, this.cardInfo.tagLine, this.palette[0], Paint.Align.CENTER, this.textSize - 2, fontTypeface, 2);
 
-            if (this.cardInfo.tagLineId != null && !this.cardInfo.tagLineId.equalsIgnoreCase("")) {
+            if (this.cardInfo.tagLineLink != null && !this.cardInfo.tagLineLink.equalsIgnoreCase("")) {
                 int k2 = this.measureTextWidth(this.cardInfo.tagLine, this.palette[0], Paint.Align.CENTER, this.textSize - 2, fontTypeface, this.unusedX);
                 CardElement neededFields4 = new CardElement();
-                neededFields4.id = this.cardInfo.tagLineId;
+                neededFields4.link = this.cardInfo.tagLineLink;
                 neededFields4.page = this.row;
-                neededFields4.left = this.lineCount + this.unusedX / 2 - k2 / 2;
-                neededFields4.bottom = this.column + k4 - this.column;
+                neededFields4.x = this.lineCount + this.unusedX / 2 - k2 / 2;
+                neededFields4.y = this.column + k4 - this.column;
                 neededFields4.width = k2;
                 neededFields4.height = k4 - this.column;
                 dataTmp.put("TagLine_page2", neededFields4);
@@ -286,18 +286,18 @@ public final class BusinessCardTemplate6 extends CardRenderer {
         if (this.cardInfo.email != null && !this.cardInfo.email.equalsIgnoreCase("")) {
             this.lineCount = 31;
             this.unusedX = 37;
-            this.drawText(this.lineCount, this.column, this.unusedX, "Email :", this.palette[0], Paint.Align.LEFT, this.textSize - 4, fontTypeface, 1);
+            this.addText(this.lineCount, this.column, this.unusedX, "Email :", this.palette[0], Paint.Align.LEFT, this.textSize - 4, fontTypeface, 1);
             this.lineCount = 72;
             this.unusedX = 104;
-            int k3 = this.drawText(this.lineCount, this.column, this.unusedX, this.cardInfo.email, this.palette[0], Paint.Align.LEFT, this.textSize - 4, fontTypeface, 3);
+            int k3 = this.addText(this.lineCount, this.column, this.unusedX, this.cardInfo.email, this.palette[0], Paint.Align.LEFT, this.textSize - 4, fontTypeface, 3);
 
-            if (this.cardInfo.emailId != null && !this.cardInfo.emailId.equalsIgnoreCase("")) {
+            if (this.cardInfo.emailLink != null && !this.cardInfo.emailLink.equalsIgnoreCase("")) {
                 int k8 = this.measureTextWidth(this.cardInfo.email, this.palette[0], Paint.Align.CENTER, this.textSize - 3, fontTypeface, this.unusedX);
                 CardElement neededFields5 = new CardElement();
-                neededFields5.id = this.cardInfo.emailId;
+                neededFields5.link = this.cardInfo.emailLink;
                 neededFields5.page = this.row;
-                neededFields5.left = this.lineCount;
-                neededFields5.bottom = this.column + k3 - this.column;
+                neededFields5.x = this.lineCount;
+                neededFields5.y = this.column + k3 - this.column;
                 neededFields5.width = k8;
                 neededFields5.height = k3 - this.column;
                 dataTmp.put("Email", neededFields5);
@@ -312,18 +312,18 @@ public final class BusinessCardTemplate6 extends CardRenderer {
             this.column += this.spacing * 2;
             this.lineCount = 31;
             this.unusedX = 37;
-            this.drawText(this.lineCount, this.column, this.unusedX, "Website :", this.palette[0], Paint.Align.LEFT, this.textSize - 4, fontTypeface, 1);
+            this.addText(this.lineCount, this.column, this.unusedX, "Website :", this.palette[0], Paint.Align.LEFT, this.textSize - 4, fontTypeface, 1);
             this.lineCount = 72;
             this.unusedX = 104;
-            int k2 = this.drawText(this.lineCount, this.column, this.unusedX, this.cardInfo.website, this.palette[0], Paint.Align.LEFT, this.textSize - 4, fontTypeface, 3);
+            int k2 = this.addText(this.lineCount, this.column, this.unusedX, this.cardInfo.website, this.palette[0], Paint.Align.LEFT, this.textSize - 4, fontTypeface, 3);
 
-            if (this.cardInfo.websiteId != null && !this.cardInfo.websiteId.equalsIgnoreCase("")) {
+            if (this.cardInfo.websiteLink != null && !this.cardInfo.websiteLink.equalsIgnoreCase("")) {
                 int k9 = this.measureTextWidth(this.cardInfo.website, this.palette[0], Paint.Align.CENTER, this.textSize - 3, fontTypeface, this.unusedX);
                 CardElement neededFields6 = new CardElement();
-                neededFields6.id = this.cardInfo.websiteId;
+                neededFields6.link = this.cardInfo.websiteLink;
                 neededFields6.page = this.row;
-                neededFields6.left = this.lineCount;
-                neededFields6.bottom = this.column + k2 - this.column;
+                neededFields6.x = this.lineCount;
+                neededFields6.y = this.column + k2 - this.column;
                 neededFields6.width = k9;
                 neededFields6.height = k2 - this.column;
                 dataTmp.put("Website", neededFields6);
