@@ -14,8 +14,8 @@ import android.graphics.drawable.BitmapDrawable;
 
 import com.lwsipl.businesscardmaker.R;
 
-import core.PathHelper;
-import core.RenderRequest;
+import app.card.template.TemplateHelpers;
+import util.RenderRequest;
 
 import app.render.CardRenderer;
 import model.CardData;
@@ -103,16 +103,16 @@ public final class CardTemplate11
     column=170;
     // The profile picture is a 104 by 104 square centred on (104, 170), the middle of the card.
     // Its link box reuses the same bounds.
-    Bitmap logoScaledBitmap=CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, cardData.profilePic),0);
+    Bitmap logoScaledBitmap=CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath),0);
     BitmapDrawable logoDrawable=new BitmapDrawable(context.getResources(),logoScaledBitmap);
     logoDrawable.setBounds(lineCount-iconHalfSize,column-iconHalfSize,lineCount+iconHalfSize,column+iconHalfSize);
     addBitmap(logoDrawable);
-    if(cardData.profilePicLink!=null && !cardData.profilePicLink.equalsIgnoreCase("")) {
+    if(cardData.profilePhotoPathLink!=null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
       CardElement cardElement2 = new CardElement();
-      cardElement2.link = cardData.profilePicLink;
+      cardElement2.link = cardData.profilePhotoPathLink;
       cardElement2.page = row;
-      cardElement2.left = lineCount - iconHalfSize;
-      cardElement2.bottom = column + iconHalfSize;
+      cardElement2.x = lineCount - iconHalfSize;
+      cardElement2.y = column + iconHalfSize;
       cardElement2.width = iconHalfSize*2;
       cardElement2.height = iconHalfSize*2;
       elementMap.put("Profile_Page2", cardElement2);
@@ -121,16 +121,16 @@ public final class CardTemplate11
     iconHalfSize=20;
     lineCount=166;
     column=27;
-    Bitmap logoScaledBitmapbute_logo=CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logo),0);
+    Bitmap logoScaledBitmapbute_logo=CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath),0);
     BitmapDrawable logoDrawabute_logo=new BitmapDrawable(context.getResources(),logoScaledBitmapbute_logo);
     logoDrawabute_logo.setBounds(lineCount-iconHalfSize,column-iconHalfSize,lineCount+iconHalfSize,column+iconHalfSize);
     addBitmap(logoDrawabute_logo);
-    if(cardData.logoLink!=null && !cardData.logoLink.equalsIgnoreCase("")) {
+    if(cardData.logoPhotoPathLink!=null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
       CardElement cardElement2 = new CardElement();
-      cardElement2.link = cardData.logoLink;
+      cardElement2.link = cardData.logoPhotoPathLink;
       cardElement2.page = row;
-      cardElement2.left = lineCount - iconHalfSize;
-      cardElement2.bottom = column + iconHalfSize;
+      cardElement2.x = lineCount - iconHalfSize;
+      cardElement2.y = column + iconHalfSize;
       cardElement2.width = iconHalfSize*2;
       cardElement2.height = iconHalfSize*2;
       elementMap.put("logo_Page2", cardElement2);
@@ -157,8 +157,8 @@ public final class CardTemplate11
         // The hit box is centred on the card's middle, x=104 (half of 208), and uses the measured
         // text width. Its height takes column as the text top, so it must be computed before
         // column is advanced below.
-        cardElement3.left = 104-(cx/2);
-        cardElement3.bottom = textBottom;
+        cardElement3.x = 104-(cx/2);
+        cardElement3.y = textBottom;
         cardElement3.width = cx;
         cardElement3.height = textBottom-column;
         elementMap.put("FullName_Page2", cardElement3);
@@ -182,8 +182,8 @@ public final class CardTemplate11
         CardElement cardElement3 = new CardElement();
         cardElement3.link = cardData.designationLink;
         cardElement3.page = row;
-        cardElement3.left = 104-(cx/2);
-        cardElement3.bottom = textBottom;
+        cardElement3.x = 104-(cx/2);
+        cardElement3.y = textBottom;
         cardElement3.width = cx;
         cardElement3.height = textBottom-column;
         elementMap.put("Designation_Page2", cardElement3);
@@ -205,8 +205,8 @@ public final class CardTemplate11
         CardElement cardElement3 = new CardElement();
         cardElement3.link = cardData.emailLink;
         cardElement3.page = row;
-        cardElement3.left = 104-(cx/2);
-        cardElement3.bottom = textBottom;
+        cardElement3.x = 104-(cx/2);
+        cardElement3.y = textBottom;
         cardElement3.width = cx;
         cardElement3.height = textBottom-column;
         elementMap.put("Email_Page2", cardElement3);
@@ -220,8 +220,8 @@ public final class CardTemplate11
         CardElement cardElement3 = new CardElement();
         cardElement3.link = cardData.websiteLink;
         cardElement3.page = row;
-        cardElement3.left = 104-(cx/2);
-        cardElement3.bottom = textBottom;
+        cardElement3.x = 104-(cx/2);
+        cardElement3.y = textBottom;
         cardElement3.width = cx;
         cardElement3.height = textBottom-column;
         elementMap.put("Website_Page2", cardElement3);
@@ -236,16 +236,16 @@ public final class CardTemplate11
     lineCount=104;
     // The logo is loaded and drawn a second time here, centred at (104, 316). This copy's link
     // goes under its own key, so both logo entries survive in elementMap.
-    Bitmap logoScaledBitmapbute_logo1=CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logo),0);
+    Bitmap logoScaledBitmapbute_logo1=CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath),0);
     BitmapDrawable logoDrawabute_logo1=new BitmapDrawable(context.getResources(),logoScaledBitmapbute_logo1);
     logoDrawabute_logo1.setBounds(lineCount-iconHalfSize,column-iconHalfSize,lineCount+iconHalfSize,column+iconHalfSize);
     addBitmap(logoDrawabute_logo1);
-    if(cardData.logoLink!=null && !cardData.logoLink.equalsIgnoreCase("")) {
+    if(cardData.logoPhotoPathLink!=null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
       CardElement cardElement2 = new CardElement();
-      cardElement2.link = cardData.logoLink;
+      cardElement2.link = cardData.logoPhotoPathLink;
       cardElement2.page = row;
-      cardElement2.left = lineCount - iconHalfSize;
-      cardElement2.bottom = column + iconHalfSize;
+      cardElement2.x = lineCount - iconHalfSize;
+      cardElement2.y = column + iconHalfSize;
       cardElement2.width = iconHalfSize*2;
       cardElement2.height = iconHalfSize*2;
       elementMap.put("logo_Page1", cardElement2);
@@ -256,8 +256,8 @@ public final class CardTemplate11
     height=0;
     if(cardData.companyName!=null && !cardData.companyName.equalsIgnoreCase(""))
       height+=spacing+measureTextHeight(unusedX,cardData.companyName.toUpperCase(),palette[9],Paint.Align.CENTER,textSize+2,typeface,2);
-    if(cardData.tagline!=null && !cardData.tagline.equalsIgnoreCase(""))
-      height+=measureTextHeight(unusedX,cardData.tagline,palette[9],Paint.Align.CENTER,textSize-2,typeface,2);
+    if(cardData.tagLine!=null && !cardData.tagLine.equalsIgnoreCase(""))
+      height+=measureTextHeight(unusedX,cardData.tagLine,palette[9],Paint.Align.CENTER,textSize-2,typeface,2);
     column=125-(height/2);
     if(cardData.companyName!=null && !cardData.companyName.equalsIgnoreCase("")) {
       int textBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[9], Paint.Align.CENTER, textSize + 2, typeface, 2);
@@ -266,23 +266,23 @@ public final class CardTemplate11
         CardElement cardElement3 = new CardElement();
         cardElement3.link = cardData.companyNameLink;
         cardElement3.page = row;
-        cardElement3.left = 104-(cx/2);
-        cardElement3.bottom = textBottom;
+        cardElement3.x = 104-(cx/2);
+        cardElement3.y = textBottom;
         cardElement3.width = cx;
         cardElement3.height = textBottom-column;
         elementMap.put("CompanyName_Page1", cardElement3);
       }
       column = textBottom+spacing;
     }
-    if(cardData.tagline!=null && !cardData.tagline.equalsIgnoreCase("")) {
-      int textBottom = addText(lineCount, column, unusedX, cardData.tagline, palette[9], Paint.Align.CENTER, textSize-2, typeface, 2);
-      if(cardData.taglineLink!=null && !cardData.taglineLink.equalsIgnoreCase("")) {
-        int cx = measureTextWidth(cardData.tagline,palette[0],Paint.Align.CENTER,textSize-2,typeface,unusedX);
+    if(cardData.tagLine!=null && !cardData.tagLine.equalsIgnoreCase("")) {
+      int textBottom = addText(lineCount, column, unusedX, cardData.tagLine, palette[9], Paint.Align.CENTER, textSize-2, typeface, 2);
+      if(cardData.tagLineLink!=null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+        int cx = measureTextWidth(cardData.tagLine,palette[0],Paint.Align.CENTER,textSize-2,typeface,unusedX);
         CardElement cardElement3 = new CardElement();
-        cardElement3.link = cardData.taglineLink;
+        cardElement3.link = cardData.tagLineLink;
         cardElement3.page = row;
-        cardElement3.left = 104-(cx/2);
-        cardElement3.bottom = textBottom;
+        cardElement3.x = 104-(cx/2);
+        cardElement3.y = textBottom;
         cardElement3.width = cx;
         cardElement3.height = textBottom-column;
         elementMap.put("Tagline_Page1", cardElement3);
@@ -295,20 +295,20 @@ public final class CardTemplate11
     lineCount=20;
     unusedX=166;
     height=0;
-    if(cardData.phone!=null && !cardData.phone.equalsIgnoreCase(""))
-      height+=spacing+measureTextHeight(unusedX,cardData.phone,palette[9],Paint.Align.CENTER,textSize,typeface,2);
+    if(cardData.contactNumber!=null && !cardData.contactNumber.equalsIgnoreCase(""))
+      height+=spacing+measureTextHeight(unusedX,cardData.contactNumber,palette[9],Paint.Align.CENTER,textSize,typeface,2);
     if(cardData.address!=null && !cardData.address.equalsIgnoreCase(""))
       height+=measureTextHeight(unusedX,cardData.address,palette[9],Paint.Align.CENTER,textSize,typeface,3);
     column=238-(height/2);
-    if(cardData.phone!=null && !cardData.phone.equalsIgnoreCase("")) {
-      int textBottom = addText(lineCount, column, unusedX, cardData.phone, palette[5], Paint.Align.CENTER, textSize, typeface, 2);
-      if(cardData.phoneLink!=null && !cardData.phoneLink.equalsIgnoreCase("")) {
-        int cx = measureTextWidth(cardData.phone,palette[0],Paint.Align.CENTER,textSize,typeface,unusedX);
+    if(cardData.contactNumber!=null && !cardData.contactNumber.equalsIgnoreCase("")) {
+      int textBottom = addText(lineCount, column, unusedX, cardData.contactNumber, palette[5], Paint.Align.CENTER, textSize, typeface, 2);
+      if(cardData.contactNumberLink!=null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+        int cx = measureTextWidth(cardData.contactNumber,palette[0],Paint.Align.CENTER,textSize,typeface,unusedX);
         CardElement cardElement3 = new CardElement();
-        cardElement3.link = cardData.phoneLink;
+        cardElement3.link = cardData.contactNumberLink;
         cardElement3.page = row;
-        cardElement3.left = 104-(cx/2);
-        cardElement3.bottom = textBottom;
+        cardElement3.x = 104-(cx/2);
+        cardElement3.y = textBottom;
         cardElement3.width = cx;
         cardElement3.height = textBottom-column;
         elementMap.put("Phone_Page1", cardElement3);
@@ -322,8 +322,8 @@ public final class CardTemplate11
         CardElement cardElement3 = new CardElement();
         cardElement3.link = cardData.addressLink;
         cardElement3.page = row;
-        cardElement3.left = 104-(cx/2);
-        cardElement3.bottom = textBottom;
+        cardElement3.x = 104-(cx/2);
+        cardElement3.y = textBottom;
         cardElement3.width = cx;
         cardElement3.height = textBottom-column;
         elementMap.put("Address_Page1", cardElement3);
@@ -332,7 +332,7 @@ public final class CardTemplate11
 
     export("Vertical",elementMap);
     elapsedTime=System.currentTimeMillis()-startTime;
-    PathHelper.logDuration(new StringBuilder(), elapsedTime, "", "Template________Details");
+    TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
     return bitmap;
   }
   
@@ -415,15 +415,15 @@ public final class CardTemplate11
       // Replaces the value set two lines up before it is used, so the inner radius is 51.
       cursorRadius=51;
       arcTargetY=0+(8*32.75F);
-      arcTargetX=(float)PathHelper.pointX(arcTargetY,cursorRadius,cursorX);
-      float arcPointY=(float)PathHelper.pointY(arcTargetY,cursorRadius,cursorY);
+      arcTargetX=(float)TemplateHelpers.polarXDegrees(arcTargetY,cursorRadius,cursorX);
+      float arcPointY=(float)TemplateHelpers.polarYDegrees(arcTargetY,cursorRadius,cursorY);
       path.moveTo(arcTargetX, arcPointY);
       arcRect.set(cursorX-cursorRadius,cursorY-cursorRadius,cursorX+cursorRadius,cursorY+cursorRadius);
       path.arcTo(arcRect, 360F-98, (360F-262F));
       arcTargetY=0+(8*45);
       cursorRadius=40.8F*2;
-      arcTargetX=(float)PathHelper.pointX(arcTargetY,cursorRadius,cursorX);
-      arcPointY=(float)PathHelper.pointY(arcTargetY,cursorRadius,cursorY);
+      arcTargetX=(float)TemplateHelpers.polarXDegrees(arcTargetY,cursorRadius,cursorX);
+      arcPointY=(float)TemplateHelpers.polarYDegrees(arcTargetY,cursorRadius,cursorY);
       path.lineTo(arcTargetX, arcPointY);
       arcRect.set(cursorX-cursorRadius,cursorY-cursorRadius,cursorX+cursorRadius,cursorY+cursorRadius);
       path.arcTo(arcRect, 360F, 262F-360F);
@@ -509,6 +509,6 @@ public final class CardTemplate11
       }
     }
     elapsedTime=System.currentTimeMillis()-startTime;
-    PathHelper.logDuration(new StringBuilder(), elapsedTime, "", "Template________Background");
+    TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Background");
   }
 }

@@ -253,4 +253,21 @@ public abstract class TemplateHelpers {
     // ---- part 8: BadgeTemplate, BusinessCardDrawer, Vertical* ----
 
     // ---- part 9: app/template BusinessCardTemplate*, CardTemplate* ----
+
+    /** Logs the elapsed milliseconds under the tag, after the prefix. */
+    public static void logElapsed(StringBuilder sb, long elapsedMillis, String prefix, String tag) {
+        sb.append(prefix);
+        sb.append(elapsedMillis);
+        android.util.Log.d(tag, sb.toString());
+    }
+
+    /** x of the point at angleDegrees on a circle of the radius around centerX. */
+    public static double polarXDegrees(double angleDegrees, double radius, double centerX) {
+        return centerX + radius * Math.cos(Math.toRadians(angleDegrees));
+    }
+
+    /** y of the point at angleDegrees on a circle of the radius around centerY. */
+    public static double polarYDegrees(double angleDegrees, double radius, double centerY) {
+        return centerY + radius * Math.sin(Math.toRadians(angleDegrees));
+    }
 }
