@@ -12,7 +12,7 @@ import android.graphics.drawable.BitmapDrawable;
 
 import com.lwsipl.businesscardmaker.R;
 
-import request.RenderRequest;
+import util.RenderRequest;
 
 import app.render.CardRenderer;
 import model.CardData;
@@ -203,7 +203,7 @@ public final class BusinessCardTemplate2 extends CardRenderer {
             int x = lineCount + spacing * 3 / 4;
             int y = column + spacing * 3 / 4;
             addCircle(x, y, imageRadius, colors[4], Paint.Style.FILL, 0);
-            Bitmap bitmap1 = cropOval(loadImage(R.drawable.default_profile_pic, cardData.profilePath), spacing / 2);
+            Bitmap bitmap1 = cropOval(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), spacing / 2);
             BitmapDrawable drawable = new BitmapDrawable(mContext.getResources(), bitmap1);
             // The bounds come out as (48, 80) to (160, 192), a 112 px square centred on (104,
             // 136).
@@ -212,9 +212,9 @@ public final class BusinessCardTemplate2 extends CardRenderer {
 
             // The picture is drawn in every case. Only a non-empty profileImage adds an element to
             // the exported map.
-            if (cardData.profileImage != null && !cardData.profileImage.equalsIgnoreCase("")) {
+            if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
-                element.text = cardData.profileImage;
+                element.link = cardData.profilePhotoPathLink;
                 element.page = this.row;
                 element.x = lineCount - imageRadius;
                 element.y = column + imageRadius;
@@ -227,15 +227,15 @@ public final class BusinessCardTemplate2 extends CardRenderer {
                 unusedX = 133;
                 // 136 + 56 + 10 = 202, so the first text line starts 10 px below the picture.
                 column = column + imageRadius + spacing * 2;
-                if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
+                if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
                     // The height is measured before drawing so the cursor can move past the text
                     // even when it wraps within the 133 px width.
-                    int height = measureTextHeight(unusedX, cardData.name.toUpperCase(Locale.ROOT), colors[1], Paint.Align.CENTER, textSize + 2, boldTypeface, 2);
-                    addText(lineCount, column, unusedX, cardData.name.toUpperCase(Locale.ROOT), colors[5], Paint.Align.CENTER, textSize + 2, boldTypeface, 2);
-                    if (cardData.nameTag != null && !cardData.nameTag.equalsIgnoreCase("")) {
-                        int width = measureTextWidth(cardData.name.toUpperCase(Locale.ROOT), colors[4], Paint.Align.CENTER, textSize + 2, boldTypeface, unusedX);
+                    int height = measureTextHeight(unusedX, cardData.fullName.toUpperCase(Locale.ROOT), colors[1], Paint.Align.CENTER, textSize + 2, boldTypeface, 2);
+                    addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(Locale.ROOT), colors[5], Paint.Align.CENTER, textSize + 2, boldTypeface, 2);
+                    if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+                        int width = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), colors[4], Paint.Align.CENTER, textSize + 2, boldTypeface, unusedX);
                         CardElement element = new CardElement();
-                        element.text = cardData.nameTag;
+                        element.link = cardData.fullNameLink;
                         element.page = this.row;
                         element.x = lineCount;
                         element.y = column;
@@ -251,10 +251,10 @@ public final class BusinessCardTemplate2 extends CardRenderer {
                 if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
                     int height = measureTextHeight(unusedX, cardData.designation.toUpperCase(Locale.ROOT), colors[4], Paint.Align.CENTER, textSize - 1, regularTypeface, 2);
                     addText(lineCount, column, unusedX, cardData.designation.toUpperCase(Locale.ROOT), colors[4], Paint.Align.CENTER, textSize - 1, regularTypeface, 2);
-                    if (cardData.designationTag != null && !cardData.designationTag.equalsIgnoreCase("")) {
+                    if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                         int width = measureTextWidth(cardData.designation.toUpperCase(Locale.ROOT), colors[4], Paint.Align.CENTER, textSize - 1, regularTypeface, unusedX);
                         CardElement element = new CardElement();
-                        element.text = cardData.designationTag;
+                        element.link = cardData.designationLink;
                         element.page = this.row;
                         element.x = lineCount;
                         element.y = column;
@@ -275,14 +275,14 @@ public final class BusinessCardTemplate2 extends CardRenderer {
             column = 51;
             imageRadius = 20;
             lineCount = 104;
-            Bitmap bitmap1 = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPath), 0);
+            Bitmap bitmap1 = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
             BitmapDrawable drawable = new BitmapDrawable(mContext.getResources(), bitmap1);
             drawable.setBounds(lineCount - imageRadius, column - imageRadius, lineCount + imageRadius, column + imageRadius);
             addBitmap(drawable);
 
-            if (cardData.logo != null && !cardData.logo.equalsIgnoreCase("")) {
+            if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
-                element.text = cardData.logo;
+                element.link = cardData.logoPhotoPathLink;
                 element.page = this.row;
                 element.x = lineCount - imageRadius;
                 element.y = column + imageRadius;
@@ -296,15 +296,15 @@ public final class BusinessCardTemplate2 extends CardRenderer {
             // 51 + 20 + 5 = 76, so the company name starts 5 px below the logo.
             column = column + imageRadius + spacing;
             unusedX = 145;
-            if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
+            if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
                 // Here the return value of addText is used as the y just below the drawn text. As
                 // a result, height - column is the text's own height, and element.y below is that
                 // bottom edge.
-                int height = addText(lineCount, column, unusedX, cardData.company, colors[5], Paint.Align.CENTER, textSize + 2, boldTypeface, 2);
-                if (cardData.companyTag != null && !cardData.companyTag.equalsIgnoreCase("")) {
-                    int width = measureTextWidth(cardData.company, colors[5], Paint.Align.CENTER, textSize + 2, boldTypeface, unusedX);
+                int height = addText(lineCount, column, unusedX, cardData.companyName, colors[5], Paint.Align.CENTER, textSize + 2, boldTypeface, 2);
+                if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
+                    int width = measureTextWidth(cardData.companyName, colors[5], Paint.Align.CENTER, textSize + 2, boldTypeface, unusedX);
                     CardElement element = new CardElement();
-                    element.text = cardData.companyTag;
+                    element.link = cardData.companyNameLink;
                     element.page = this.row;
                     // This centres the tag box in the 145 px column: 31 + 72 - width / 2.
                     element.x = lineCount + (unusedX / 2) - (width / 2);
@@ -316,12 +316,12 @@ public final class BusinessCardTemplate2 extends CardRenderer {
 
                 column = height + spacing;
             }
-            if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
-                int height = addText(lineCount, column, unusedX, cardData.tagline, colors[5], Paint.Align.CENTER, textSize - 1, regularTypeface, 2);
-                if (cardData.taglineTag != null && !cardData.taglineTag.equalsIgnoreCase("")) {
-                    int width = measureTextWidth(cardData.tagline, colors[0], Paint.Align.CENTER, textSize - 1, regularTypeface, unusedX);
+            if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+                int height = addText(lineCount, column, unusedX, cardData.tagLine, colors[5], Paint.Align.CENTER, textSize - 1, regularTypeface, 2);
+                if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+                    int width = measureTextWidth(cardData.tagLine, colors[0], Paint.Align.CENTER, textSize - 1, regularTypeface, unusedX);
                     CardElement element = new CardElement();
-                    element.text = cardData.taglineTag;
+                    element.link = cardData.tagLineLink;
                     element.page = this.row;
                     element.x = lineCount + (unusedX / 2) - (width / 2);
                     element.y = column + (height - column);
@@ -337,21 +337,21 @@ public final class BusinessCardTemplate2 extends CardRenderer {
             // addElement.
             lineCount = 56;
             unusedX = 110;
-            if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
-                int height = measureTextHeight(unusedX, cardData.phone, colors[5], Paint.Align.LEFT, textSize - 2, boldTypeface, 2);
+            if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+                int height = measureTextHeight(unusedX, cardData.contactNumber, colors[5], Paint.Align.LEFT, textSize - 2, boldTypeface, 2);
                 // addElement gets column by value, so its jump to the top margin does not move
                 // this cursor. Its row++ does change this.row, which then becomes the page of
                 // every later element.
-                addElement(column, spacing * 2 * 2, R.drawable.new_phone, colors[0], "Contact_icon_Page2", cardData.phoneTag, mElements);
+                addElement(column, spacing * 2 * 2, R.drawable.new_phone, colors[0], "Contact_icon_Page2", cardData.contactNumberLink, mElements);
                 // The net effect is +10, the icon's vertical centre (column + size / 2). The text
                 // is then drawn at that centre minus half its height, so it sits level with the
                 // icon.
                 column = column += spacing * 2;
-                addText(lineCount, column - height / 2, unusedX, cardData.phone, colors[4], Paint.Align.LEFT, textSize - 2, boldTypeface, 2);
-                if (cardData.phoneTag != null && !cardData.phoneTag.equalsIgnoreCase("")) {
-                    int width = measureTextWidth(cardData.phone, colors[2], Paint.Align.LEFT, textSize - 2, boldTypeface, unusedX);
+                addText(lineCount, column - height / 2, unusedX, cardData.contactNumber, colors[4], Paint.Align.LEFT, textSize - 2, boldTypeface, 2);
+                if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                    int width = measureTextWidth(cardData.contactNumber, colors[2], Paint.Align.LEFT, textSize - 2, boldTypeface, unusedX);
                     CardElement element = new CardElement();
-                    element.text = cardData.phoneTag;
+                    element.link = cardData.contactNumberLink;
                     element.page = this.row;
                     element.x = lineCount;
                     element.y = column - height / 2;
@@ -365,13 +365,13 @@ public final class BusinessCardTemplate2 extends CardRenderer {
             }
             if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
                 int height = measureTextHeight(unusedX, cardData.email, colors[5], Paint.Align.LEFT, textSize - 2, boldTypeface, 2);
-                addElement(column, spacing * 2 * 2, R.drawable.new_email, colors[0], "Email_icon_Page2", cardData.emailTag, mElements);
+                addElement(column, spacing * 2 * 2, R.drawable.new_email, colors[0], "Email_icon_Page2", cardData.emailLink, mElements);
                 column = column += spacing * 2;
                 addText(lineCount, column - height / 2, unusedX, cardData.email, colors[4], Paint.Align.LEFT, textSize - 2, boldTypeface, 2);
-                if (cardData.emailTag != null && !cardData.emailTag.equalsIgnoreCase("")) {
+                if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                     int width = measureTextWidth(cardData.email, colors[2], Paint.Align.LEFT, textSize - 2, boldTypeface, unusedX);
                     CardElement element = new CardElement();
-                    element.text = cardData.emailTag;
+                    element.link = cardData.emailLink;
                     element.page = this.row;
                     element.x = lineCount;
                     element.y = column - height / 2;
@@ -383,13 +383,13 @@ public final class BusinessCardTemplate2 extends CardRenderer {
             }
             if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
                 int height = measureTextHeight(unusedX, cardData.address, colors[0], Paint.Align.LEFT, textSize - 2, boldTypeface, 2);
-                addElement(column, spacing * 2 * 2, R.drawable.new_location, colors[0], "Address_icon_Page2", cardData.addressTag, mElements);
+                addElement(column, spacing * 2 * 2, R.drawable.new_location, colors[0], "Address_icon_Page2", cardData.addressLink, mElements);
                 column = column += spacing * 2;
                 addText(lineCount, column - height / 2, unusedX, cardData.address, colors[4], Paint.Align.LEFT, textSize - 2, boldTypeface, 2);
-                if (cardData.addressTag != null && !cardData.addressTag.equalsIgnoreCase("")) {
+                if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                     int width = measureTextWidth(cardData.address, colors[2], Paint.Align.LEFT, textSize - 2, boldTypeface, unusedX);
                     CardElement element = new CardElement();
-                    element.text = cardData.addressTag;
+                    element.link = cardData.addressLink;
                     element.page = this.row;
                     element.x = lineCount;
                     element.y = column - height / 2;
@@ -401,13 +401,13 @@ public final class BusinessCardTemplate2 extends CardRenderer {
             }
             if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
                 int height = measureTextHeight(unusedX, cardData.website, colors[5], Paint.Align.LEFT, textSize - 2, boldTypeface, 2);
-                addElement(column, spacing * 2 * 2, R.drawable.new_website, colors[0], "Website_icon_Page2", cardData.websiteTag, mElements);
+                addElement(column, spacing * 2 * 2, R.drawable.new_website, colors[0], "Website_icon_Page2", cardData.websiteLink, mElements);
                 column = column += spacing * 2;
                 addText(lineCount, column - height / 2, unusedX, cardData.website, colors[4], Paint.Align.LEFT, textSize - 2, boldTypeface, 2);
-                if (cardData.websiteTag != null && !cardData.websiteTag.equalsIgnoreCase("")) {
+                if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                     int width = measureTextWidth(cardData.website, colors[2], Paint.Align.LEFT, textSize - 2, boldTypeface, unusedX);
                     CardElement element = new CardElement();
-                    element.text = cardData.websiteTag;
+                    element.link = cardData.websiteLink;
                     element.page = this.row;
                     element.x = lineCount;
                     element.y = column - height / 2;
@@ -448,7 +448,7 @@ public final class BusinessCardTemplate2 extends CardRenderer {
 
         if (details != null && !details.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
-            element.text = details;
+            element.link = details;
             element.page = row;
             // The element box is the icon's size x size square, so with size 20 its left edge is
             // at x = 31.
