@@ -14,7 +14,7 @@ import android.graphics.drawable.Drawable;
 
 import com.lwsipl.businesscardmaker.R;
 
-import request.RenderRequest;
+import util.RenderRequest;
 
 import model.CardData;
 import model.CardElement;
@@ -49,7 +49,7 @@ public final class CardTemplate8 extends CardRenderer {
         addDrawable(x, iconY, size, icon, colorArray[5], Paint.Style.STROKE);
         if (force != null && !force.equalsIgnoreCase("")) {
             CardElement lr=new CardElement();
-            lr.value=force;
+            lr.link=force;
             lr.page=row;
             lr.x=x-size;
             lr.y=y-size/2;
@@ -312,18 +312,18 @@ public final class CardTemplate8 extends CardRenderer {
         // the row already advanced.
         int startRow=this.row;
         {
-            Bitmap bit=loadImage(R.drawable.default_logo_pic,c.logo);
+            Bitmap bit=loadImage(R.drawable.default_logo_pic,c.logoPhotoPath);
             Bitmap bitmap = cropOval(bit,0);
             Drawable dr=new BitmapDrawable(context.getResources(), bitmap);
             dr.setBounds(88,11,120,43);
-            if (c.logo.equalsIgnoreCase("")) {
+            if (c.logoPhotoPath.equalsIgnoreCase("")) {
                 dr.setColorFilter(colorArray[1], PorterDuff.Mode.SRC_IN);
             }
         }
         {
             addCircle(104, 88, 55, colorArray[0], Paint.Style.FILL, 0);
 
-            Bitmap bit=loadImage(R.drawable.default_profile_pic,c.photo);
+            Bitmap bit=loadImage(R.drawable.default_profile_pic,c.profilePhotoPath);
             Bitmap bmp = cropOval(bit,3);
             Drawable dr=new BitmapDrawable(context.getResources(), bmp);
             // A 104-pixel square centered on (104, 88), the same center as the backing circle. The
@@ -331,9 +331,9 @@ public final class CardTemplate8 extends CardRenderer {
             dr.setBounds(52,36,156,140);
             addBitmap(dr);
 
-            if (c.profilePhoto != null && !c.profilePhoto.equalsIgnoreCase("")) {
+            if (c.profilePhotoPathLink != null && !c.profilePhotoPathLink.equalsIgnoreCase("")) {
                 CardElement l=new CardElement();
-                l.value=c.profilePhoto;
+                l.link=c.profilePhotoPathLink;
                 l.page=row;
                 l.x=52;
                 l.y=140;
@@ -353,18 +353,18 @@ public final class CardTemplate8 extends CardRenderer {
 
 
         {
-            if (c.name != null && !c.name.equalsIgnoreCase("")) {
+            if (c.fullName != null && !c.fullName.equalsIgnoreCase("")) {
 
 
                 int a=0;
                 column=TemplateHelpers.scaleThenOffset(spacing,3,4,column);
                 a = this.column;
-                this.column = addText(lineCount, a, unusedX, c.name.toUpperCase(), colorArray[4], Paint.Align.CENTER, 6+tsize, base_typeface, 2);
-                if (c.nameExtra != null && !c.nameExtra.equalsIgnoreCase("")) {
-                    int gr=measureTextWidth(c.name.toUpperCase(), colorArray[4], Paint.Align.CENTER, 6+tsize, base_typeface, unusedX);
+                this.column = addText(lineCount, a, unusedX, c.fullName.toUpperCase(), colorArray[4], Paint.Align.CENTER, 6+tsize, base_typeface, 2);
+                if (c.fullNameLink != null && !c.fullNameLink.equalsIgnoreCase("")) {
+                    int gr=measureTextWidth(c.fullName.toUpperCase(), colorArray[4], Paint.Align.CENTER, 6+tsize, base_typeface, unusedX);
 
                     CardElement lr=new CardElement();
-                    lr.value=c.nameExtra;
+                    lr.link=c.fullNameLink;
                     lr.page=row;
                     // Lines the element up with the centered text: box start plus half the box
                     // width minus half the text width, e.g. 20 + 166/2 - 80/2 = 63 for text 80
@@ -379,16 +379,16 @@ public final class CardTemplate8 extends CardRenderer {
 
                 }
             }
-            if (c.title != null && !c.title.equalsIgnoreCase("")) {
+            if (c.designation != null && !c.designation.equalsIgnoreCase("")) {
                 int a1=0;
                 column+=spacing/2;
                 a1 = this.column;
-                this.column = addText(lineCount, a1, unusedX, c.title, colorArray[4], Paint.Align.CENTER, tsize-2, base_typeface, 2);
-                if (c.titleExtra != null && !c.titleExtra.equalsIgnoreCase("")) {
-                    int gr=measureTextWidth(c.title, colorArray[4], Paint.Align.CENTER, tsize-2, base_typeface, unusedX);
+                this.column = addText(lineCount, a1, unusedX, c.designation, colorArray[4], Paint.Align.CENTER, tsize-2, base_typeface, 2);
+                if (c.designationLink != null && !c.designationLink.equalsIgnoreCase("")) {
+                    int gr=measureTextWidth(c.designation, colorArray[4], Paint.Align.CENTER, tsize-2, base_typeface, unusedX);
 
                     CardElement lr=new CardElement();
-                    lr.value=c.titleExtra;
+                    lr.link=c.designationLink;
                     lr.page=row;
                     lr.x=lineCount+unusedX/2-gr/2;
                     lr.y=column;
@@ -402,12 +402,12 @@ public final class CardTemplate8 extends CardRenderer {
 
             // The divider spans x 52 to 156, the photo's width, and is drawn only when a name or
             // title was placed.
-            if(((c.title != null) && (!c.title.equalsIgnoreCase("")))||(((c.name != null) && (!c.name.equalsIgnoreCase("")))))
+            if(((c.designation != null) && (!c.designation.equalsIgnoreCase("")))||(((c.fullName != null) && (!c.fullName.equalsIgnoreCase("")))))
                 addLine(52,156,column,column, colorArray[4], Paint.Style.STROKE, 2F);
         }
 
         {
-            if (c.phone != null && !c.phone.equalsIgnoreCase("")) {
+            if (c.contactNumber != null && !c.contactNumber.equalsIgnoreCase("")) {
 
                 int a=0;
                 lineCount=31;
@@ -416,12 +416,12 @@ public final class CardTemplate8 extends CardRenderer {
                 a = this.column;
                 // The literals 31 and 145 must match lineCount and unusedX set above, because the
                 // element position below is computed from those fields.
-                this.column = addText(31, column, 145, "Phone : " + c.phone, colorArray[4], Paint.Align.CENTER, tsize-4, base_typeface, 2);
-                if (c.contact != null && !c.contact.equalsIgnoreCase("")) {
-                    int gr=measureTextWidth("Phone : " + c.phone, colorArray[4], Paint.Align.CENTER, tsize-3, base_typeface, unusedX);
+                this.column = addText(31, column, 145, "Phone : " + c.contactNumber, colorArray[4], Paint.Align.CENTER, tsize-4, base_typeface, 2);
+                if (c.contactNumberLink != null && !c.contactNumberLink.equalsIgnoreCase("")) {
+                    int gr=measureTextWidth("Phone : " + c.contactNumber, colorArray[4], Paint.Align.CENTER, tsize-3, base_typeface, unusedX);
 
                     CardElement lr=new CardElement();
-                    lr.value=c.contact;
+                    lr.link=c.contactNumberLink;
                     lr.page=row;
                     lr.x=lineCount+unusedX/2-gr/2;
                     lr.y=column;
@@ -439,11 +439,11 @@ public final class CardTemplate8 extends CardRenderer {
                 unusedX=145;
                 a = this.column;
                 this.column = addText(31, column, 145, "Address : " + c.address, colorArray[4], Paint.Align.CENTER, tsize-4, base_typeface, 3);
-                if (c.addressExtra != null && !c.addressExtra.equalsIgnoreCase("")) {
+                if (c.addressLink != null && !c.addressLink.equalsIgnoreCase("")) {
                     int gr=measureTextWidth("Address : " + c.address, colorArray[4], Paint.Align.CENTER, tsize-3, base_typeface, unusedX);
 
                     CardElement lr=new CardElement();
-                    lr.value=c.addressExtra;
+                    lr.link=c.addressLink;
                     lr.page=row;
                     lr.x=lineCount+unusedX/2-gr/2;
                     lr.y=column;
@@ -464,7 +464,7 @@ public final class CardTemplate8 extends CardRenderer {
 
         {
 
-            Bitmap bit=loadImage(R.drawable.default_logo_pic,c.logo);
+            Bitmap bit=loadImage(R.drawable.default_logo_pic,c.logoPhotoPath);
             Bitmap bitmap = cropOval(bit,0);
             Drawable dr=new BitmapDrawable(context.getResources(), bitmap);
             // A 48-pixel square from x 28 to 76 and y 71 to 119, centered on the y of 95 that the
@@ -473,9 +473,9 @@ public final class CardTemplate8 extends CardRenderer {
 
             addBitmap(dr);
 
-            if (c.logoPage2 != null && !c.logoPage2.equalsIgnoreCase("")) {
+            if (c.logoPhotoPathLink != null && !c.logoPhotoPathLink.equalsIgnoreCase("")) {
                 CardElement l=new CardElement();
-                l.value=c.logoPage2;
+                l.link=c.logoPhotoPathLink;
                 l.page=row;
                 l.x=28;
                 l.y=119;
@@ -493,32 +493,32 @@ public final class CardTemplate8 extends CardRenderer {
             unusedX=104;
             column=95;
             int ee=0;
-            if (c.company != null && !c.company.equalsIgnoreCase("")) {
+            if (c.companyName != null && !c.companyName.equalsIgnoreCase("")) {
 
                 // Includes the half-spacing gap added after the company line, so the centering
                 // below accounts for it. E.g. a company 18 high gives ee = 18 + 2 = 20; with a
                 // tagline 10 high, cc = 10 and column starts at 95 - 15 = 80.
-                ee=measureTextHeight(unusedX, c.company.toUpperCase(), colorArray[4], Paint.Align.LEFT, 1+tsize, base_typeface, 2)+(spacing/2);
+                ee=measureTextHeight(unusedX, c.companyName.toUpperCase(), colorArray[4], Paint.Align.LEFT, 1+tsize, base_typeface, 2)+(spacing/2);
 
             }
             int cc=0;
-            if (c.tagline != null && !c.tagline.equalsIgnoreCase("")) {
+            if (c.tagLine != null && !c.tagLine.equalsIgnoreCase("")) {
 
-                cc=measureTextHeight(unusedX, c.tagline.toUpperCase(), colorArray[4], Paint.Align.LEFT, tsize-4, base_typeface, 2);
+                cc=measureTextHeight(unusedX, c.tagLine.toUpperCase(), colorArray[4], Paint.Align.LEFT, tsize-4, base_typeface, 2);
 
 
             }
             // Center the company name and tagline block vertically around the logo
             column-=(cc+ee)/2;
-            if (c.company != null && !c.company.equalsIgnoreCase("")) {
+            if (c.companyName != null && !c.companyName.equalsIgnoreCase("")) {
 
                 int a = this.column;
-                this.column = addText(lineCount, column, unusedX, c.company.toUpperCase(), colorArray[4], Paint.Align.LEFT, 1+tsize, base_typeface, 2);
-                if (c.companyExtra != null && !c.companyExtra.equalsIgnoreCase("")) {
-                    int gr=measureTextWidth(c.company.toUpperCase(), colorArray[4], Paint.Align.LEFT, 1+tsize, base_typeface, unusedX);
+                this.column = addText(lineCount, column, unusedX, c.companyName.toUpperCase(), colorArray[4], Paint.Align.LEFT, 1+tsize, base_typeface, 2);
+                if (c.companyNameLink != null && !c.companyNameLink.equalsIgnoreCase("")) {
+                    int gr=measureTextWidth(c.companyName.toUpperCase(), colorArray[4], Paint.Align.LEFT, 1+tsize, base_typeface, unusedX);
 
                     CardElement lr=new CardElement();
-                    lr.value=c.companyExtra;
+                    lr.link=c.companyNameLink;
                     lr.page=row;
                     lr.x=lineCount;
                     lr.y=column;
@@ -529,15 +529,15 @@ public final class CardTemplate8 extends CardRenderer {
                 }
                 column+=spacing/2;
             }
-            if (c.tagline != null && !c.tagline.equalsIgnoreCase("")) {
+            if (c.tagLine != null && !c.tagLine.equalsIgnoreCase("")) {
 
                 int a = this.column;
-                this.column = addText(lineCount, column, unusedX, c.tagline.toUpperCase(), colorArray[4], Paint.Align.LEFT, tsize-4, base_typeface, 2);
-                if (c.taglineExtra != null && !c.taglineExtra.equalsIgnoreCase("")) {
-                    int gr=measureTextWidth(c.tagline.toUpperCase(), colorArray[4], Paint.Align.LEFT, tsize-4, base_typeface, unusedX);
+                this.column = addText(lineCount, column, unusedX, c.tagLine.toUpperCase(), colorArray[4], Paint.Align.LEFT, tsize-4, base_typeface, 2);
+                if (c.tagLineLink != null && !c.tagLineLink.equalsIgnoreCase("")) {
+                    int gr=measureTextWidth(c.tagLine.toUpperCase(), colorArray[4], Paint.Align.LEFT, tsize-4, base_typeface, unusedX);
 
                     CardElement lr=new CardElement();
-                    lr.value=c.taglineExtra;
+                    lr.link=c.tagLineLink;
                     lr.page=row;
                     lr.x=lineCount;
                     lr.y=column;
@@ -558,7 +558,7 @@ public final class CardTemplate8 extends CardRenderer {
             if(c.email != null&&!c.email.equalsIgnoreCase("")) {
                 // The icon's y is 238 + 15 = 253. drawIconWithLabel adds spacing to x, placing the
                 // icon at 15.
-                drawIconWithLabel(this.lineCount,column+3*iconSize,spacing, R.drawable.new_email,"Email_icon_Page1",c.emailExtra,tinker);
+                drawIconWithLabel(this.lineCount,column+3*iconSize,spacing, R.drawable.new_email,"Email_icon_Page1",c.emailLink,tinker);
                 // Text starts 3 * 5 = 15 pixels right of x 10, past the icon, and the width
                 // shrinks by the same amount to 68.
                 column+=3*iconSize;
@@ -569,11 +569,11 @@ public final class CardTemplate8 extends CardRenderer {
                 // Moves up by half the text height so the text is centered on the computed y.
                 column-=(f/2);
                 this.addText(this.lineCount, column, unusedX, c.email, colorArray[4], Paint.Align.LEFT, tsize-3, base_typeface, 2);
-                if (c.emailExtra != null && !c.emailExtra.equalsIgnoreCase("")) {
+                if (c.emailLink != null && !c.emailLink.equalsIgnoreCase("")) {
                     int gr=measureTextWidth(c.email, colorArray[0], Paint.Align.LEFT, tsize-3, base_typeface, unusedX);
 
                     CardElement lr=new CardElement();
-                    lr.value=c.emailExtra;
+                    lr.link=c.emailLink;
                     lr.page=row;
                     lr.x=lineCount;
                     lr.y=column;
@@ -593,7 +593,7 @@ public final class CardTemplate8 extends CardRenderer {
             int iconSize=spacing;
             column=238;
             if(c.website != null && !c.website.equalsIgnoreCase("")) {
-                drawIconWithLabel(lineCount,column+3*iconSize,spacing, R.drawable.new_website,"Website_icon_Page1",c.websiteExtra,tinker);
+                drawIconWithLabel(lineCount,column+3*iconSize,spacing, R.drawable.new_website,"Website_icon_Page1",c.websiteLink,tinker);
                 column+=3*iconSize;
                 // Same layout as the email block, shifted to start at x 114: text at 129 with
                 // width 68.
@@ -603,11 +603,11 @@ public final class CardTemplate8 extends CardRenderer {
                 int f=measureTextHeight(unusedX,c.website,colorArray[4],Paint.Align.LEFT,tsize-3,base_typeface,2);
                 column-=(f/2);
                 this.addText(this.lineCount, column, unusedX, c.website, colorArray[4], Paint.Align.LEFT, tsize-3, base_typeface, 2);
-                if (c.websiteExtra != null && !c.websiteExtra.equalsIgnoreCase("")) {
+                if (c.websiteLink != null && !c.websiteLink.equalsIgnoreCase("")) {
                     int gr=measureTextWidth(c.website, colorArray[2], Paint.Align.LEFT, tsize-3, base_typeface, unusedX);
 
                     CardElement lr=new CardElement();
-                    lr.value=c.websiteExtra;
+                    lr.link=c.websiteLink;
                     lr.page=row;
                     lr.x=lineCount;
                     lr.y=column;
