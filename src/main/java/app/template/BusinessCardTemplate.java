@@ -14,11 +14,11 @@ import android.graphics.drawable.BitmapDrawable;
 
 import com.lwsipl.businesscardmaker.R;
 
-import app.card.data.CardData;
-import app.card.data.CardElement;
+import model.CardData;
+import model.CardElement;
 import app.card.template.TemplateHelpers;
 import app.render.CardRenderer;
-import app.request.RenderRequest;
+import util.RenderRequest;
 
 import java.util.LinkedHashMap;
 import java.util.Locale;
@@ -229,7 +229,7 @@ public final class BusinessCardTemplate extends CardRenderer {
         addDrawable(104, iconTop + halfSize, (int) (column * 0.4), resourceId, color, Paint.Style.STROKE);
         if (s2 != null && !s2.equalsIgnoreCase("")) {
             final CardElement value = new CardElement();
-            value.key = s2;
+            value.link = s2;
             // Read after any row++ so the region records the page the icon lands on.
             value.page = row;
             value.x = 104 - halfSize;
@@ -245,10 +245,10 @@ public final class BusinessCardTemplate extends CardRenderer {
     public final Bitmap renderCard(final Context context, final Activity activity, final boolean b, final boolean b2, final RenderRequest renderRequest) {
         // Coordinates throughout are for this 208 x 340 bitmap.
         final Bitmap init = init(context, b, b2, 208, 340);
-        this.cardData = (CardData) renderRequest.cardData;
+        this.cardData = (CardData) renderRequest.data;
         new RectF();
         this.spacing = 5;
-        this.padding = 20;
+        this.leftMargin = 20;
         this.margin = 5;
         this.column = 5;
         this.lineCount = 20;
@@ -277,14 +277,14 @@ public final class BusinessCardTemplate extends CardRenderer {
         this.column = 187;
         // A white (-1) disc of radius 2 + 52 = 54 sits behind the 104-pixel picture, leaving a
         // 2-pixel ring. spacing / 2 is integer division.
-        drawCircle(104, 187, this.spacing / 2 + 52, -1, Paint.Style.FILL, 0.0F);
-        final BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), CardRenderer.cropOval(loadImage(R.drawable.default_profile_pic, cardData.profilePicPath), this.spacing / 2));
+        addCircle(104, 187, this.spacing / 2 + 52, -1, Paint.Style.FILL, 0.0F);
+        final BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), CardRenderer.cropOval(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), this.spacing / 2));
         // Bounds are 52..156 by 135..239, centred on (104, 187).
         profileDrawable.setBounds(this.lineCount - this.logoHalfSize, this.column - this.logoHalfSize, this.lineCount + this.logoHalfSize, this.column + this.logoHalfSize);
         this.addBitmap(profileDrawable);
-        if (cardData.profilePicKey != null && !cardData.profilePicKey.equalsIgnoreCase("")) {
+        if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             final CardElement profileElement = new CardElement();
-            profileElement.key = cardData.profilePicKey;
+            profileElement.link = cardData.profilePhotoPathLink;
             profileElement.page = row;
             profileElement.x = this.lineCount - this.logoHalfSize;
             // y is the bottom edge (239), with a positive height of 104.
@@ -298,10 +298,10 @@ public final class BusinessCardTemplate extends CardRenderer {
         this.unusedX = 166;
         this.column = 17;
         int nameHeight;
-        if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
             // The spacing is included because the same gap is added after the name at the cursor
             // step further down.
-            nameHeight = this.measureTextHeight(this.unusedX, cardData.name.toUpperCase(Locale.ROOT), this.colors[1], Paint.Align.CENTER, this.baseFontSize + 9, this.boldTypeface, 2) + this.spacing;
+            nameHeight = this.measureTextHeight(this.unusedX, cardData.fullName.toUpperCase(Locale.ROOT), this.colors[1], Paint.Align.CENTER, this.baseFontSize + 9, this.boldTypeface, 2) + this.spacing;
         } else {
             nameHeight = 0;
         }
@@ -313,13 +313,13 @@ public final class BusinessCardTemplate extends CardRenderer {
         // Centres the measured block on y = 44. Example: name 24 + 5, designation 12 gives 41, so
         // the name starts at 44 - 20 = 24.
         this.column = 44 - headerHeight / 2;
-        if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
-            final int measureTextHeight = this.measureTextHeight(this.unusedX, cardData.name.toUpperCase(Locale.ROOT), this.colors[1], Paint.Align.CENTER, this.baseFontSize + 9, this.boldTypeface, 2);
-            this.addText(this.lineCount, this.column, this.unusedX, cardData.name.toUpperCase(Locale.ROOT), this.colors[5], Paint.Align.CENTER, this.baseFontSize + 9, this.boldTypeface, 2);
-            if (cardData.nameKey != null && !cardData.nameKey.equalsIgnoreCase("")) {
-                final int measureTextWidth = this.measureTextWidth(cardData.name.toUpperCase(Locale.ROOT), this.colors[5], Paint.Align.CENTER, this.baseFontSize + 9, this.boldTypeface, this.unusedX);
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+            final int measureTextHeight = this.measureTextHeight(this.unusedX, cardData.fullName.toUpperCase(Locale.ROOT), this.colors[1], Paint.Align.CENTER, this.baseFontSize + 9, this.boldTypeface, 2);
+            this.addText(this.lineCount, this.column, this.unusedX, cardData.fullName.toUpperCase(Locale.ROOT), this.colors[5], Paint.Align.CENTER, this.baseFontSize + 9, this.boldTypeface, 2);
+            if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+                final int measureTextWidth = this.measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), this.colors[5], Paint.Align.CENTER, this.baseFontSize + 9, this.boldTypeface, this.unusedX);
                 final CardElement nameElement = new CardElement();
-                nameElement.key = cardData.nameKey;
+                nameElement.link = cardData.fullNameLink;
                 nameElement.page = row;
                 // Centred text in a 166-wide box from x = 20 is centred on 103. A 100-wide name
                 // gives x = 53.
@@ -336,10 +336,10 @@ public final class BusinessCardTemplate extends CardRenderer {
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
             final int measureTextHeight = this.measureTextHeight(this.unusedX, cardData.designation.toUpperCase(Locale.ROOT), this.colors[4], Paint.Align.CENTER, this.baseFontSize, this.regularTypeface, 2);
             this.addText(this.lineCount, this.column, this.unusedX, cardData.designation.toUpperCase(Locale.ROOT), this.colors[5], Paint.Align.CENTER, this.baseFontSize, this.regularTypeface, 2);
-            if (cardData.designationKey != null && !cardData.designationKey.equalsIgnoreCase("")) {
+            if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                 final int measureTextWidth = this.measureTextWidth(cardData.designation.toUpperCase(Locale.ROOT), this.colors[4], Paint.Align.CENTER, this.baseFontSize, this.regularTypeface, this.unusedX);
                 final CardElement designationElement = new CardElement();
-                designationElement.key = cardData.designationKey;
+                designationElement.link = cardData.designationLink;
                 designationElement.page = row;
                 designationElement.x = this.unusedX / 2 + this.lineCount - measureTextWidth / 2;
                 designationElement.y = this.column;
@@ -353,17 +353,17 @@ public final class BusinessCardTemplate extends CardRenderer {
         this.column = 251;
         this.lineCount = 66;
         this.unusedX = 120;
-        if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
             // The label is right-aligned in x 10..62, and the value is left-aligned from x = 66 in
             // a 120-wide box.
             this.addText(10, this.column, 52, "Phone :", this.colors[5], Paint.Align.RIGHT, this.baseFontSize, this.regularTypeface, 1);
             // addText returns the bottom y of the drawn text; the region and the next cursor are
             // derived from it.
-            final int phoneBottom = this.addText(this.lineCount, this.column, this.unusedX, cardData.phone, this.colors[5], Paint.Align.LEFT, this.baseFontSize, this.regularTypeface, 2);
-            if (cardData.phoneKey != null && !cardData.phoneKey.equalsIgnoreCase("")) {
-                final int measureTextWidth = this.measureTextWidth(cardData.phone, this.colors[3], Paint.Align.LEFT, this.baseFontSize, this.regularTypeface, this.unusedX);
+            final int phoneBottom = this.addText(this.lineCount, this.column, this.unusedX, cardData.contactNumber, this.colors[5], Paint.Align.LEFT, this.baseFontSize, this.regularTypeface, 2);
+            if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                final int measureTextWidth = this.measureTextWidth(cardData.contactNumber, this.colors[3], Paint.Align.LEFT, this.baseFontSize, this.regularTypeface, this.unusedX);
                 final CardElement cardElement = new CardElement();
-                cardElement.key = cardData.phoneKey;
+                cardElement.link = cardData.contactNumberLink;
                 cardElement.page = row;
                 cardElement.x = this.lineCount;
                 final int height = phoneBottom - this.column;
@@ -380,10 +380,10 @@ public final class BusinessCardTemplate extends CardRenderer {
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
             this.addText(10, this.column, 52, "Email :", this.colors[5], Paint.Align.RIGHT, this.baseFontSize, this.regularTypeface, 1);
             final int emailBottom = this.addText(this.lineCount, this.column, this.unusedX, cardData.email, this.colors[5], Paint.Align.LEFT, this.baseFontSize, this.regularTypeface, 2);
-            if (cardData.emailKey != null && !cardData.emailKey.equalsIgnoreCase("")) {
+            if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 final int measureTextWidth2 = this.measureTextWidth(cardData.email, this.colors[3], Paint.Align.LEFT, this.baseFontSize, this.regularTypeface, this.unusedX);
                 final CardElement cardElement2 = new CardElement();
-                cardElement2.key = cardData.emailKey;
+                cardElement2.link = cardData.emailLink;
                 cardElement2.page = row;
                 cardElement2.x = this.lineCount;
                 final int height = emailBottom - this.column;
@@ -402,13 +402,13 @@ public final class BusinessCardTemplate extends CardRenderer {
         // Page 2: logo, company name and tagline, centred vertically around y = 163
         this.unusedX = 166;
         int n5;
-        if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
-            n5 = this.measureTextHeight(this.unusedX, cardData.company, this.colors[4], Paint.Align.CENTER, this.baseFontSize + 5, this.boldTypeface, 2);
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            n5 = this.measureTextHeight(this.unusedX, cardData.companyName, this.colors[4], Paint.Align.CENTER, this.baseFontSize + 5, this.boldTypeface, 2);
         } else {
             n5 = 0;
         }
-        final int companyBlockHeight = cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")
-                ? n5 + this.measureTextHeight(this.unusedX, cardData.tagline, this.colors[4], Paint.Align.CENTER, this.baseFontSize + 2, this.regularTypeface, 2)
+        final int companyBlockHeight = cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")
+                ? n5 + this.measureTextHeight(this.unusedX, cardData.tagLine, this.colors[4], Paint.Align.CENTER, this.baseFontSize + 2, this.regularTypeface, 2)
                 : n5;
         this.logoHalfSize = 31;
         this.lineCount = 104;
@@ -416,12 +416,12 @@ public final class BusinessCardTemplate extends CardRenderer {
         // it is 163 - 30 = 133.
         this.column = 163 - (companyBlockHeight + 31) / 2;
         // A crop value of 0 here, where the profile picture uses 2.
-        final BitmapDrawable addBitmap = new BitmapDrawable(context.getResources(), CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPath), 0));
+        final BitmapDrawable addBitmap = new BitmapDrawable(context.getResources(), CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0));
         addBitmap.setBounds(this.lineCount - this.logoHalfSize, this.column - this.logoHalfSize, this.lineCount + this.logoHalfSize, this.column + this.logoHalfSize);
         this.addBitmap(addBitmap);
-        if (cardData.logoKey != null && !cardData.logoKey.equalsIgnoreCase("")) {
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             final CardElement cardElement3 = new CardElement();
-            cardElement3.key = cardData.logoKey;
+            cardElement3.link = cardData.logoPhotoPathLink;
             cardElement3.page = row;
             cardElement3.x = this.lineCount - this.logoHalfSize;
             cardElement3.y = this.column + this.logoHalfSize;
@@ -432,12 +432,12 @@ public final class BusinessCardTemplate extends CardRenderer {
         // The text starts just below the logo's bottom edge plus one spacing.
         this.column = this.column + this.logoHalfSize + this.spacing;
         this.unusedX = 166;
-        if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
-            final int companyBottom = this.addText(this.lineCount, this.column, this.unusedX, cardData.company, this.colors[4], Paint.Align.CENTER, this.baseFontSize + 5, this.boldTypeface, 2);
-            if (cardData.companyKey != null && !cardData.companyKey.equalsIgnoreCase("")) {
-                final int measureTextWidth3 = this.measureTextWidth(cardData.company, this.colors[3], Paint.Align.CENTER, this.baseFontSize + 5, this.boldTypeface, this.unusedX);
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            final int companyBottom = this.addText(this.lineCount, this.column, this.unusedX, cardData.companyName, this.colors[4], Paint.Align.CENTER, this.baseFontSize + 5, this.boldTypeface, 2);
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
+                final int measureTextWidth3 = this.measureTextWidth(cardData.companyName, this.colors[3], Paint.Align.CENTER, this.baseFontSize + 5, this.boldTypeface, this.unusedX);
                 final CardElement companyElement = new CardElement();
-                companyElement.key = cardData.companyKey;
+                companyElement.link = cardData.companyNameLink;
                 companyElement.page = row;
                 companyElement.x = this.unusedX / 2 + this.lineCount - measureTextWidth3 / 2;
                 final int height = companyBottom - this.column;
@@ -448,12 +448,12 @@ public final class BusinessCardTemplate extends CardRenderer {
             }
             this.column = companyBottom + this.spacing;
         }
-        if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
-            final int taglineBottom = this.addText(this.lineCount, this.column, this.unusedX, cardData.tagline, this.colors[4], Paint.Align.CENTER, this.baseFontSize + 2, this.regularTypeface, 2);
-            if (cardData.taglineKey != null && !cardData.taglineKey.equalsIgnoreCase("")) {
-                final int measureTextWidth = this.measureTextWidth(cardData.tagline, this.colors[3], Paint.Align.CENTER, this.baseFontSize + 2, this.regularTypeface, this.unusedX);
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+            final int taglineBottom = this.addText(this.lineCount, this.column, this.unusedX, cardData.tagLine, this.colors[4], Paint.Align.CENTER, this.baseFontSize + 2, this.regularTypeface, 2);
+            if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+                final int measureTextWidth = this.measureTextWidth(cardData.tagLine, this.colors[3], Paint.Align.CENTER, this.baseFontSize + 2, this.regularTypeface, this.unusedX);
                 final CardElement taglineElement = new CardElement();
-                taglineElement.key = cardData.taglineKey;
+                taglineElement.link = cardData.tagLineLink;
                 taglineElement.page = row;
                 taglineElement.x = this.unusedX / 2 + this.lineCount - measureTextWidth / 2;
                 final int height = taglineBottom - this.column;
@@ -482,13 +482,13 @@ public final class BusinessCardTemplate extends CardRenderer {
             final int measureTextHeight = this.measureTextHeight(this.unusedX, cardData.address, this.colors[3], Paint.Align.CENTER, this.baseFontSize, this.regularTypeface, 2);
             // The icon region is registered only when addressKey is non-empty, because it is
             // passed as s2.
-            this.addIconRegion(this.column, this.spacing * 4, R.drawable.new_location, this.colors[0], "Location_icon_Page2", cardData.addressKey, linkedHashMap);
-            this.column = TemplateHelpers.scaledOffset(this.spacing, 9, 2, this.column);
+            this.addIconRegion(this.column, this.spacing * 4, R.drawable.new_location, this.colors[0], "Location_icon_Page2", cardData.addressLink, linkedHashMap);
+            this.column = TemplateHelpers.scaleThenOffset(this.spacing, 9, 2, this.column);
             this.addText(this.lineCount, this.column, this.unusedX, cardData.address, this.colors[4], Paint.Align.CENTER, this.baseFontSize, this.regularTypeface, 2);
-            if (cardData.addressKey != null && !cardData.addressKey.equalsIgnoreCase("")) {
+            if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 final int measureTextWidth = this.measureTextWidth(cardData.address, this.colors[3], Paint.Align.CENTER, this.baseFontSize, this.regularTypeface, this.unusedX);
                 final CardElement addressElement = new CardElement();
-                addressElement.key = cardData.addressKey;
+                addressElement.link = cardData.addressLink;
                 addressElement.page = row;
                 addressElement.x = this.unusedX / 2 + this.lineCount - measureTextWidth / 2;
                 addressElement.y = this.column;
@@ -502,13 +502,13 @@ public final class BusinessCardTemplate extends CardRenderer {
         }
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
             final int measureTextHeight = this.measureTextHeight(this.unusedX, cardData.website, this.colors[3], Paint.Align.CENTER, this.baseFontSize, this.regularTypeface, 2);
-            this.addIconRegion(this.column, this.spacing * 4, R.drawable.new_website, this.colors[0], "Website_icon_Page2", cardData.websiteKey, linkedHashMap);
-            this.column = TemplateHelpers.scaledOffset(this.spacing, 9, 2, this.column);
+            this.addIconRegion(this.column, this.spacing * 4, R.drawable.new_website, this.colors[0], "Website_icon_Page2", cardData.websiteLink, linkedHashMap);
+            this.column = TemplateHelpers.scaleThenOffset(this.spacing, 9, 2, this.column);
             this.addText(this.lineCount, this.column, this.unusedX, cardData.website, this.colors[4], Paint.Align.CENTER, this.baseFontSize, this.regularTypeface, 2);
-            if (cardData.websiteKey != null && !cardData.websiteKey.equalsIgnoreCase("")) {
+            if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                 final int measureTextWidth = this.measureTextWidth(cardData.website, this.colors[3], Paint.Align.CENTER, this.baseFontSize, this.regularTypeface, this.unusedX);
                 final CardElement websiteElement = new CardElement();
-                websiteElement.key = cardData.websiteKey;
+                websiteElement.link = cardData.websiteLink;
                 websiteElement.page = row;
                 websiteElement.x = this.unusedX / 2 + this.lineCount - measureTextWidth / 2;
                 websiteElement.y = this.column;
@@ -518,7 +518,7 @@ public final class BusinessCardTemplate extends CardRenderer {
             }
         }
         // Registers every collected region in insertion order once both pages are laid out.
-        registerElements("Vertical", linkedHashMap);
+        export("Vertical", linkedHashMap);
         return init;
     }
 }
