@@ -11,12 +11,11 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 
-import app.card.data.CardData;
-import app.card.data.CardElement;
+import model.CardData;
+import model.CardElement;
 import app.card.template.TemplateHelpers;
 import app.render.CardRenderer;
-import app.util.PathHelper;
-import app.util.RenderRequest;
+import util.RenderRequest;
 
 import java.util.LinkedHashMap;
 import java.util.Locale;
@@ -49,7 +48,7 @@ public final class CardTemplate2 extends CardRenderer {
                 // The 208 by 340 size given to init is assumed by every hard-coded coordinate in
                 // this class.
                 Bitmap bitmap = init(context, isPortrait, isPreview, 208, 340);
-                cardData = (CardData) request.cardData;
+                cardData = (CardData) request.data;
                 new RectF();
                 spacing = 5;
                 left = 20;
@@ -84,7 +83,7 @@ public final class CardTemplate2 extends CardRenderer {
             }
             default -> {
                 Bitmap bitmap = init(context, isPortrait, isPreview, 208, 340);
-                cardData = (CardData) request.cardData;
+                cardData = (CardData) request.data;
                 new RectF();
                 spacing = 5;
                 left = 20;
@@ -129,7 +128,7 @@ public final class CardTemplate2 extends CardRenderer {
                 lineCount = 62;
                 column = 54;
                 // spacing / 2 is integer division, so 2 is passed when spacing is 5.
-                Bitmap circularBitmap = cropOval(loadImage(com.lwsipl.businesscardmaker.R.drawable.default_profile_pic, cardData.profilePicFile), spacing / 2);
+                Bitmap circularBitmap = cropOval(loadImage(com.lwsipl.businesscardmaker.R.drawable.default_profile_pic, cardData.profilePhotoPath), spacing / 2);
                 BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), circularBitmap);
                 // lineCount and column act as the centre here: 62 ± 40 and 54 ± 40 give bounds
                 // 22,14 to 102,94, an 80-pixel square.
@@ -139,14 +138,14 @@ public final class CardTemplate2 extends CardRenderer {
                 // equalsIgnoreCase("") is true only for the empty string, so whitespace-only
                 // values still count as set. The element is recorded only when the source is set,
                 // but the image above is drawn either way.
-                if (cardData.profilePic != null && !cardData.profilePic.equalsIgnoreCase("")) {
+                if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
                     CardElement cardElement = new CardElement();
-                    cardElement.content = cardData.profilePic;
+                    cardElement.link = cardData.profilePhotoPathLink;
                     cardElement.page = row;
-                    cardElement.left = lineCount - iconSize;
+                    cardElement.x = lineCount - iconSize;
                     // Image entries store their bottom edge as top with a positive height, 94 and
                     // 80 here. Text entries instead store a negative height.
-                    cardElement.top = column + iconSize;
+                    cardElement.y = column + iconSize;
                     cardElement.height = cardElement.width = (iconSize * 2);
                     finalData.put("Profile_pic_Page1", cardElement);
                 }
@@ -156,19 +155,19 @@ public final class CardTemplate2 extends CardRenderer {
                 column = 119;
 
                 //Name
-                if (cardData.nameText != null && !cardData.nameText.equalsIgnoreCase("")) {
+                if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
                     // The text is upper-cased with Locale.ROOT for both measuring and drawing, so
                     // the measured size matches what is drawn and does not change with the device
                     // language.
-                    int textHeight = measureTextHeight(unusedX, cardData.nameText.toUpperCase(Locale.ROOT), palette[1], Paint.Align.LEFT, leftMargin + 6, boldTypeface, 2);
-                    addText(lineCount, column, unusedX, cardData.nameText.toUpperCase(Locale.ROOT), palette[3], Paint.Align.LEFT, leftMargin + 6, boldTypeface, 2);
-                    if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
-                        int lineWidth = measureTextWidth(cardData.nameText.toUpperCase(Locale.ROOT), palette[4], Paint.Align.LEFT, leftMargin + 6, boldTypeface, unusedX);
+                    int textHeight = measureTextHeight(unusedX, cardData.fullName.toUpperCase(Locale.ROOT), palette[1], Paint.Align.LEFT, leftMargin + 6, boldTypeface, 2);
+                    addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.LEFT, leftMargin + 6, boldTypeface, 2);
+                    if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+                        int lineWidth = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.LEFT, leftMargin + 6, boldTypeface, unusedX);
                         CardElement cardElement = new CardElement();
-                        cardElement.content = cardData.name;
+                        cardElement.link = cardData.fullNameLink;
                         cardElement.page = row;
-                        cardElement.left = lineCount;
-                        cardElement.top = column;
+                        cardElement.x = lineCount;
+                        cardElement.y = column;
                         cardElement.width = lineWidth;
                         cardElement.height = -textHeight;
                         finalData.put("Name_Page1", cardElement);
@@ -179,16 +178,16 @@ public final class CardTemplate2 extends CardRenderer {
                 }
 
                 //Designation
-                if (cardData.designationText != null && !cardData.designationText.equalsIgnoreCase("")) {
-                    int textHeight = measureTextHeight(unusedX, cardData.designationText.toUpperCase(Locale.ROOT), palette[4], Paint.Align.LEFT, leftMargin, boldTypeface, 2);
-                    addText(lineCount, column, unusedX, cardData.designationText.toUpperCase(Locale.ROOT), palette[3], Paint.Align.LEFT, leftMargin, boldTypeface, 2);
-                    if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-                        int lineWidth = measureTextWidth(cardData.designationText.toUpperCase(Locale.ROOT), palette[4], Paint.Align.LEFT, leftMargin, boldTypeface, unusedX);
+                if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+                    int textHeight = measureTextHeight(unusedX, cardData.designation.toUpperCase(Locale.ROOT), palette[4], Paint.Align.LEFT, leftMargin, boldTypeface, 2);
+                    addText(lineCount, column, unusedX, cardData.designation.toUpperCase(Locale.ROOT), palette[3], Paint.Align.LEFT, leftMargin, boldTypeface, 2);
+                    if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
+                        int lineWidth = measureTextWidth(cardData.designation.toUpperCase(Locale.ROOT), palette[4], Paint.Align.LEFT, leftMargin, boldTypeface, unusedX);
                         CardElement cardElement = new CardElement();
-                        cardElement.content = cardData.designation;
+                        cardElement.link = cardData.designationLink;
                         cardElement.page = row;
-                        cardElement.left = lineCount;
-                        cardElement.top = column;
+                        cardElement.x = lineCount;
+                        cardElement.y = column;
                         cardElement.width = lineWidth;
                         cardElement.height = -textHeight;
                         finalData.put("Designation_Page1", cardElement);
@@ -200,21 +199,21 @@ public final class CardTemplate2 extends CardRenderer {
                 unusedX = 145;
 
                 //Website
-                if (cardData.websiteText != null && !cardData.websiteText.equalsIgnoreCase("")) {
-                    int textHeight = measureTextHeight(unusedX, cardData.websiteText, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, 2);
-                    addCenteredIcon(column, spacing * 4, com.lwsipl.businesscardmaker.R.drawable.new_website, palette[3], "Website_icon_Page1", cardData.website, finalData);
-                    column = TemplateHelpers.advance(spacing, 9, 2, column);
-                    addText(lineCount, column, unusedX, cardData.websiteText, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, 2);
-                    if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-                        int lineWidth = measureTextWidth(cardData.websiteText, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, unusedX);
+                if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+                    int textHeight = measureTextHeight(unusedX, cardData.website, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, 2);
+                    addCenteredIcon(column, spacing * 4, com.lwsipl.businesscardmaker.R.drawable.new_website, palette[3], "Website_icon_Page1", cardData.websiteLink, finalData);
+                    column = TemplateHelpers.scaleThenOffset(spacing, 9, 2, column);
+                    addText(lineCount, column, unusedX, cardData.website, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, 2);
+                    if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
+                        int lineWidth = measureTextWidth(cardData.website, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, unusedX);
                         CardElement cardElement = new CardElement();
-                        cardElement.content = cardData.email;
+                        cardElement.link = cardData.websiteLink;
                         cardElement.page = row;
                         // The recorded box is centred in the text area that starts at lineCount
                         // and is unusedX wide. With lineCount 31, unusedX 145 and a 60-pixel line,
                         // left is 31 + 72 - 30 = 73, since 145 / 2 truncates to 72.
-                        cardElement.left = lineCount + unusedX / 2 - lineWidth / 2;
-                        cardElement.top = column;
+                        cardElement.x = lineCount + unusedX / 2 - lineWidth / 2;
+                        cardElement.y = column;
                         cardElement.width = lineWidth;
                         cardElement.height = -textHeight;
                         finalData.put("Website_page1", cardElement);
@@ -223,18 +222,18 @@ public final class CardTemplate2 extends CardRenderer {
                 }
 
                 //Address
-                if (cardData.addressText != null && !cardData.addressText.equalsIgnoreCase("")) {
-                    int textHeight = measureTextHeight(unusedX, cardData.addressText, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, 2);
-                    addCenteredIcon(column, spacing * 4, com.lwsipl.businesscardmaker.R.drawable.new_location, palette[3], "Address_icon_Page1", cardData.address, finalData);
-                    column = TemplateHelpers.advance(spacing, 9, 2, column);
-                    addText(lineCount, column, unusedX, cardData.addressText, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, 2);
-                    if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-                        int lineWidth = measureTextWidth(cardData.addressText, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, unusedX);
+                if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
+                    int textHeight = measureTextHeight(unusedX, cardData.address, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, 2);
+                    addCenteredIcon(column, spacing * 4, com.lwsipl.businesscardmaker.R.drawable.new_location, palette[3], "Address_icon_Page1", cardData.addressLink, finalData);
+                    column = TemplateHelpers.scaleThenOffset(spacing, 9, 2, column);
+                    addText(lineCount, column, unusedX, cardData.address, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, 2);
+                    if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
+                        int lineWidth = measureTextWidth(cardData.address, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, unusedX);
                         CardElement cardElement = new CardElement();
-                        cardElement.content = cardData.email;
+                        cardElement.link = cardData.addressLink;
                         cardElement.page = row;
-                        cardElement.left = lineCount + unusedX / 2 - lineWidth / 2;
-                        cardElement.top = column;
+                        cardElement.x = lineCount + unusedX / 2 - lineWidth / 2;
+                        cardElement.y = column;
                         cardElement.width = lineWidth;
                         cardElement.height = -textHeight;
                         finalData.put("Address_page1", cardElement);
@@ -255,17 +254,17 @@ public final class CardTemplate2 extends CardRenderer {
                 iconSize = 41;
                 lineCount = 104;
 
-                Bitmap companyLogoCircularBitmap = cropOval(loadImage(com.lwsipl.businesscardmaker.R.drawable.default_logo_pic, cardData.logoFile), 0);
+                Bitmap companyLogoCircularBitmap = cropOval(loadImage(com.lwsipl.businesscardmaker.R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
                 BitmapDrawable companyLogoBitmapDrawable = new BitmapDrawable(context.getResources(), companyLogoCircularBitmap);
                 companyLogoBitmapDrawable.setBounds(lineCount - iconSize, column - iconSize, lineCount + iconSize, column + iconSize);
                 addBitmap(companyLogoBitmapDrawable);
 
-                if (cardData.logo != null && !cardData.logo.equalsIgnoreCase("")) {
+                if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                     CardElement cardElement = new CardElement();
-                    cardElement.content = cardData.logo;
+                    cardElement.link = cardData.logoPhotoPathLink;
                     cardElement.page = row;
-                    cardElement.left = lineCount - iconSize;
-                    cardElement.top = column + iconSize;
+                    cardElement.x = lineCount - iconSize;
+                    cardElement.y = column + iconSize;
                     cardElement.height = cardElement.width = (iconSize * 2);
                     finalData.put("Logo_Page2", cardElement);
                 }
@@ -276,19 +275,19 @@ public final class CardTemplate2 extends CardRenderer {
                 unusedX = 166;
 
                 //company text
-                if (cardData.companyText != null && !cardData.companyText.equalsIgnoreCase("")) {
-                    int textHeight = addText(lineCount, column, unusedX, cardData.companyText, palette[3], Paint.Align.CENTER, leftMargin + 12, boldTypeface, 2);
-                    if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
-                        int lineWidth = measureTextWidth(cardData.companyText, palette[3], Paint.Align.CENTER, leftMargin + 12, boldTypeface, unusedX);
+                if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+                    int textHeight = addText(lineCount, column, unusedX, cardData.companyName, palette[3], Paint.Align.CENTER, leftMargin + 12, boldTypeface, 2);
+                    if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
+                        int lineWidth = measureTextWidth(cardData.companyName, palette[3], Paint.Align.CENTER, leftMargin + 12, boldTypeface, unusedX);
                         CardElement cardElement = new CardElement();
-                        cardElement.content = cardData.company;
+                        cardElement.link = cardData.companyNameLink;
                         cardElement.page = row;
-                        cardElement.left = lineCount + unusedX / 2 - lineWidth / 2;
+                        cardElement.x = lineCount + unusedX / 2 - lineWidth / 2;
                         // addText's result is used as an absolute y, not as a height, since column
                         // becomes textHeight + spacing below. So top equals the returned y and
                         // height is the span textHeight - column. With column 114 and a return of
                         // 130, top is 130 and height is 16.
-                        cardElement.top = column + (textHeight - column);
+                        cardElement.y = column + (textHeight - column);
                         cardElement.width = lineWidth;
                         cardElement.height = textHeight - column;
                         finalData.put("CompanyName_Page2", cardElement);
@@ -297,15 +296,15 @@ public final class CardTemplate2 extends CardRenderer {
                 }
 
                 //TagLine
-                if (cardData.taglineText != null && !cardData.taglineText.equalsIgnoreCase("")) {
-                    int textHeight = addText(lineCount, column, unusedX, cardData.taglineText, palette[3], Paint.Align.CENTER, leftMargin + 2, baseTypeface, 2);
-                    if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
-                        int lineWidth = measureTextWidth(cardData.taglineText, palette[3], Paint.Align.CENTER, leftMargin + 2, baseTypeface, unusedX);
+                if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+                    int textHeight = addText(lineCount, column, unusedX, cardData.tagLine, palette[3], Paint.Align.CENTER, leftMargin + 2, baseTypeface, 2);
+                    if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+                        int lineWidth = measureTextWidth(cardData.tagLine, palette[3], Paint.Align.CENTER, leftMargin + 2, baseTypeface, unusedX);
                         CardElement cardElement = new CardElement();
-                        cardElement.content = cardData.tagline;
+                        cardElement.link = cardData.tagLineLink;
                         cardElement.page = row;
-                        cardElement.left = lineCount + unusedX / 2 - lineWidth / 2;
-                        cardElement.top = column + (textHeight - column);
+                        cardElement.x = lineCount + unusedX / 2 - lineWidth / 2;
+                        cardElement.y = column + (textHeight - column);
                         cardElement.width = lineWidth;
                         cardElement.height = textHeight - column;
                         finalData.put("TagLine_Page2", cardElement);
@@ -317,18 +316,18 @@ public final class CardTemplate2 extends CardRenderer {
                 unusedX = 145;
 
                 //Email
-                if (cardData.emailText != null && !cardData.emailText.equalsIgnoreCase("")) {
-                    int textHeight = measureTextHeight(unusedX, cardData.emailText, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, 2);
-                    addCenteredIcon(column, spacing * 4, com.lwsipl.businesscardmaker.R.drawable.new_email, palette[3], "Email_icon_Page2", cardData.email, finalData);
-                    column = TemplateHelpers.advance(spacing, 9, 2, column);
-                    addText(lineCount, column, unusedX, cardData.emailText, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, 2);
-                    if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-                        int lineWidth = measureTextWidth(cardData.emailText, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, unusedX);
+                if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
+                    int textHeight = measureTextHeight(unusedX, cardData.email, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, 2);
+                    addCenteredIcon(column, spacing * 4, com.lwsipl.businesscardmaker.R.drawable.new_email, palette[3], "Email_icon_Page2", cardData.emailLink, finalData);
+                    column = TemplateHelpers.scaleThenOffset(spacing, 9, 2, column);
+                    addText(lineCount, column, unusedX, cardData.email, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, 2);
+                    if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
+                        int lineWidth = measureTextWidth(cardData.email, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, unusedX);
                         CardElement cardElement = new CardElement();
-                        cardElement.content = cardData.email;
+                        cardElement.link = cardData.emailLink;
                         cardElement.page = row;
-                        cardElement.left = lineCount + unusedX / 2 - lineWidth / 2;
-                        cardElement.top = column;
+                        cardElement.x = lineCount + unusedX / 2 - lineWidth / 2;
+                        cardElement.y = column;
                         cardElement.width = lineWidth;
                         cardElement.height = -textHeight;
                         finalData.put("Email_page2", cardElement);
@@ -337,18 +336,18 @@ public final class CardTemplate2 extends CardRenderer {
                 }
 
                 //Contact
-                if (cardData.phoneText != null && !cardData.phoneText.equalsIgnoreCase("")) {
-                    int textHeight = measureTextHeight(unusedX, cardData.phoneText, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, 2);
-                    addCenteredIcon(column, spacing * 4, com.lwsipl.businesscardmaker.R.drawable.new_phone, palette[3], "Contact_icon_Page2", cardData.phone, finalData);
-                    column = TemplateHelpers.advance(spacing, 9, 2, column);
-                    addText(lineCount, column, unusedX, cardData.phoneText, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, 2);
-                    if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
-                        int lineWidth = measureTextWidth(cardData.phoneText, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, unusedX);
+                if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+                    int textHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, 2);
+                    addCenteredIcon(column, spacing * 4, com.lwsipl.businesscardmaker.R.drawable.new_phone, palette[3], "Contact_icon_Page2", cardData.contactNumberLink, finalData);
+                    column = TemplateHelpers.scaleThenOffset(spacing, 9, 2, column);
+                    addText(lineCount, column, unusedX, cardData.contactNumber, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, 2);
+                    if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                        int lineWidth = measureTextWidth(cardData.contactNumber, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, unusedX);
                         CardElement cardElement = new CardElement();
-                        cardElement.content = cardData.phone;
+                        cardElement.link = cardData.contactNumberLink;
                         cardElement.page = row;
-                        cardElement.left = lineCount + unusedX / 2 - lineWidth / 2;
-                        cardElement.top = column;
+                        cardElement.x = lineCount + unusedX / 2 - lineWidth / 2;
+                        cardElement.y = column;
                         cardElement.width = lineWidth;
                         cardElement.height = -textHeight;
                         finalData.put("Contact_page2", cardElement);
@@ -374,17 +373,17 @@ public final class CardTemplate2 extends CardRenderer {
         column = 115;
         // The photo is a 166-pixel square centred on x 104: 104 ± 83 gives 21 to 187, and 115 ± 83
         // gives 32 to 198.
-        Bitmap companyLogoCircularBitmap = cropRect(loadImage(com.lwsipl.businesscardmaker.R.drawable.default_profile_pic, cardData.profilePicFile), spacing / 2);
+        Bitmap companyLogoCircularBitmap = cropRect(loadImage(com.lwsipl.businesscardmaker.R.drawable.default_profile_pic, cardData.profilePhotoPath), spacing / 2);
         BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), companyLogoCircularBitmap);
         bitmapDrawable.setBounds(lineCount - iconSize, column - iconSize, lineCount + iconSize, column + iconSize);
         addBitmap(bitmapDrawable);
 
-        if (cardData.profilePic != null && !cardData.profilePic.equalsIgnoreCase("")) {
+        if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
-            cardElement.content = cardData.profilePic;
+            cardElement.link = cardData.profilePhotoPathLink;
             cardElement.page = row;
-            cardElement.left = lineCount - iconSize;
-            cardElement.top = column + iconSize;
+            cardElement.x = lineCount - iconSize;
+            cardElement.y = column + iconSize;
             cardElement.height = cardElement.width = (iconSize * 2);
             data1.put("Profile_pic_Page1", cardElement);
         }
@@ -394,15 +393,15 @@ public final class CardTemplate2 extends CardRenderer {
         trianglePath.lineTo(180.96f, 170f);
         trianglePath.lineTo(208f, 170f);
         trianglePath.lineTo(208f, 340f);
-        PathHelper.lineToPoints(trianglePath, 0, 340, 0, 204);
+        TemplateHelpers.lineToTwice(trianglePath, 0, 340, 0, 204);
         addPath(trianglePath, palette[2], Paint.Style.FILL, 0, null, null, null);
 
         lineCount = 83;
         unusedX = 83;
         // offsetY is reused: first for the company-text height, later for the website-text height.
         int offsetY = 0;
-        if (cardData.companyText != null && !cardData.companyText.equalsIgnoreCase("")) {
-            offsetY = measureTextHeight(unusedX, cardData.companyText, palette[3], Paint.Align.LEFT, leftMargin + 8, boldTypeface, 2);
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            offsetY = measureTextHeight(unusedX, cardData.companyName, palette[3], Paint.Align.LEFT, leftMargin + 8, boldTypeface, 2);
         }
 
         Path headerPath = new Path();
@@ -412,19 +411,19 @@ public final class CardTemplate2 extends CardRenderer {
         // name gets a deeper header. With no company text, offsetY is 0 and the vertex sits at
         // 23.8, which is 0.07 of 340.
         headerPath.lineTo(104, 23.8f + offsetY);
-        PathHelper.lineToPoints(headerPath, 208, offsetY, 208, 0);
+        TemplateHelpers.lineToTwice(headerPath, 208, offsetY, 208, 0);
         addPath(headerPath, palette[0], Paint.Style.FILL, 0, null, null, null);
         column = 10;
 
-        if (cardData.companyText != null && !cardData.companyText.equalsIgnoreCase("")) {
-            int textHeight = addText(lineCount, column, unusedX, cardData.companyText, palette[5], Paint.Align.LEFT, leftMargin + 8, boldTypeface, 2);
-            if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
-                int lineWidth = measureTextWidth(cardData.companyText, palette[3], Paint.Align.LEFT, leftMargin + 8, boldTypeface, unusedX);
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            int textHeight = addText(lineCount, column, unusedX, cardData.companyName, palette[5], Paint.Align.LEFT, leftMargin + 8, boldTypeface, 2);
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
+                int lineWidth = measureTextWidth(cardData.companyName, palette[3], Paint.Align.LEFT, leftMargin + 8, boldTypeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.content = cardData.company;
+                cardElement.link = cardData.companyNameLink;
                 cardElement.page = row;
-                cardElement.left = lineCount;
-                cardElement.top = column + (textHeight - column);
+                cardElement.x = lineCount;
+                cardElement.y = column + (textHeight - column);
                 cardElement.width = lineWidth;
                 cardElement.height = textHeight - column;
                 data1.put("CompanyName_Page1", cardElement);
@@ -436,16 +435,16 @@ public final class CardTemplate2 extends CardRenderer {
         unusedX = 158;
         column = 221;
 
-        if (cardData.nameText != null && !cardData.nameText.equalsIgnoreCase("")) {
-            int textHeight = measureTextHeight(unusedX, cardData.nameText.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, leftMargin + 6, boldTypeface, 2);
-            addText(lineCount, column, unusedX, cardData.nameText.toUpperCase(Locale.ROOT), palette[0], Paint.Align.CENTER, leftMargin + 6, boldTypeface, 2);
-            if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
-                int lineWidth = measureTextWidth(cardData.nameText.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, leftMargin + 6, boldTypeface, unusedX);
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+            int textHeight = measureTextHeight(unusedX, cardData.fullName.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, leftMargin + 6, boldTypeface, 2);
+            addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(Locale.ROOT), palette[0], Paint.Align.CENTER, leftMargin + 6, boldTypeface, 2);
+            if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+                int lineWidth = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, leftMargin + 6, boldTypeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.content = cardData.name;
+                cardElement.link = cardData.fullNameLink;
                 cardElement.page = row;
-                cardElement.left = lineCount + unusedX / 2 - lineWidth / 2;
-                cardElement.top = column;
+                cardElement.x = lineCount + unusedX / 2 - lineWidth / 2;
+                cardElement.y = column;
                 cardElement.width = lineWidth;
                 cardElement.height = -textHeight;
                 data1.put("Name_Page1", cardElement);
@@ -453,16 +452,16 @@ public final class CardTemplate2 extends CardRenderer {
             column = column + textHeight + spacing;
         }
 
-        if (cardData.designationText != null && !cardData.designationText.equalsIgnoreCase("")) {
-            int textHeight = measureTextHeight(unusedX, cardData.designationText.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, leftMargin, baseTypeface, 2);
-            addText(lineCount, column, unusedX, cardData.designationText.toUpperCase(Locale.ROOT), palette[0], Paint.Align.CENTER, leftMargin, baseTypeface, 2);
-            if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-                int lineWidth = measureTextWidth(cardData.designationText.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, leftMargin, baseTypeface, unusedX);
+        if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+            int textHeight = measureTextHeight(unusedX, cardData.designation.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, leftMargin, baseTypeface, 2);
+            addText(lineCount, column, unusedX, cardData.designation.toUpperCase(Locale.ROOT), palette[0], Paint.Align.CENTER, leftMargin, baseTypeface, 2);
+            if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
+                int lineWidth = measureTextWidth(cardData.designation.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, leftMargin, baseTypeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.content = cardData.designation;
+                cardElement.link = cardData.designationLink;
                 cardElement.page = row;
-                cardElement.left = lineCount + unusedX / 2 - lineWidth / 2;
-                cardElement.top = column;
+                cardElement.x = lineCount + unusedX / 2 - lineWidth / 2;
+                cardElement.y = column;
                 cardElement.width = lineWidth;
                 cardElement.height = -textHeight;
                 data1.put("Designation_Page1", cardElement);
@@ -473,8 +472,8 @@ public final class CardTemplate2 extends CardRenderer {
         lineCount = 20;
         unusedX = 166;
 
-        if (cardData.websiteText != null && !cardData.websiteText.equalsIgnoreCase("")) {
-            offsetY = measureTextHeight(unusedX, cardData.websiteText, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, 2);
+        if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+            offsetY = measureTextHeight(unusedX, cardData.website, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, 2);
         }
 
         // The website text ends 11 above the 340 bottom edge; with a 12-pixel text height, column
@@ -483,16 +482,16 @@ public final class CardTemplate2 extends CardRenderer {
         column = 329 - offsetY;
 
 
-        if (cardData.websiteText != null && !cardData.websiteText.equalsIgnoreCase("")) {
-            int textHeight = measureTextHeight(unusedX, cardData.websiteText, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, 2);
-            addText(lineCount, column, unusedX, cardData.websiteText, palette[0], Paint.Align.CENTER, leftMargin, boldTypeface, 2);
-            if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-                int lineWidth = measureTextWidth(cardData.websiteText, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, unusedX);
+        if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+            int textHeight = measureTextHeight(unusedX, cardData.website, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, 2);
+            addText(lineCount, column, unusedX, cardData.website, palette[0], Paint.Align.CENTER, leftMargin, boldTypeface, 2);
+            if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
+                int lineWidth = measureTextWidth(cardData.website, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.content = cardData.email;
+                cardElement.link = cardData.websiteLink;
                 cardElement.page = row;
-                cardElement.left = lineCount + unusedX / 2 - lineWidth / 2;
-                cardElement.top = column;
+                cardElement.x = lineCount + unusedX / 2 - lineWidth / 2;
+                cardElement.y = column;
                 cardElement.width = lineWidth;
                 cardElement.height = -textHeight;
                 data1.put("Website_page1", cardElement);
@@ -510,16 +509,16 @@ public final class CardTemplate2 extends CardRenderer {
         unusedX = 158;
         column = 34;
 
-        if (cardData.nameText != null && !cardData.nameText.equalsIgnoreCase("")) {
-            int textHeight = measureTextHeight(unusedX, cardData.nameText.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, leftMargin + 6, boldTypeface, 2);
-            addText(lineCount, column, unusedX, cardData.nameText.toUpperCase(Locale.ROOT), palette[5], Paint.Align.CENTER, leftMargin + 6, boldTypeface, 2);
-            if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
-                int lineWidth = measureTextWidth(cardData.nameText.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, leftMargin + 6, boldTypeface, unusedX);
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+            int textHeight = measureTextHeight(unusedX, cardData.fullName.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, leftMargin + 6, boldTypeface, 2);
+            addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(Locale.ROOT), palette[5], Paint.Align.CENTER, leftMargin + 6, boldTypeface, 2);
+            if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+                int lineWidth = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, leftMargin + 6, boldTypeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.content = cardData.name;
+                cardElement.link = cardData.fullNameLink;
                 cardElement.page = row;
-                cardElement.left = lineCount + unusedX / 2 - lineWidth / 2;
-                cardElement.top = column;
+                cardElement.x = lineCount + unusedX / 2 - lineWidth / 2;
+                cardElement.y = column;
                 cardElement.width = lineWidth;
                 cardElement.height = -textHeight;
                 data1.put("Name_Page2", cardElement);
@@ -527,16 +526,16 @@ public final class CardTemplate2 extends CardRenderer {
             column = column + textHeight + spacing;
         }
 
-        if (cardData.designationText != null && !cardData.designationText.equalsIgnoreCase("")) {
-            int textHeight = measureTextHeight(unusedX, cardData.designationText.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, leftMargin, baseTypeface, 2);
-            addText(lineCount, column, unusedX, cardData.designationText.toUpperCase(Locale.ROOT), palette[5], Paint.Align.CENTER, leftMargin, baseTypeface, 2);
-            if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-                int lineWidth = measureTextWidth(cardData.designationText.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, leftMargin, baseTypeface, unusedX);
+        if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+            int textHeight = measureTextHeight(unusedX, cardData.designation.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, leftMargin, baseTypeface, 2);
+            addText(lineCount, column, unusedX, cardData.designation.toUpperCase(Locale.ROOT), palette[5], Paint.Align.CENTER, leftMargin, baseTypeface, 2);
+            if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
+                int lineWidth = measureTextWidth(cardData.designation.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, leftMargin, baseTypeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.content = cardData.designation;
+                cardElement.link = cardData.designationLink;
                 cardElement.page = row;
-                cardElement.left = lineCount + unusedX / 2 - lineWidth / 2;
-                cardElement.top = column;
+                cardElement.x = lineCount + unusedX / 2 - lineWidth / 2;
+                cardElement.y = column;
                 cardElement.width = lineWidth;
                 cardElement.height = -textHeight;
                 data1.put("Designation_Page2", cardElement);
@@ -548,21 +547,21 @@ public final class CardTemplate2 extends CardRenderer {
         lineCount = 56;
         unusedX = 110;
 
-        if (cardData.phoneText != null && !cardData.phoneText.equalsIgnoreCase("")) {
-            int textHeight = measureTextHeight(unusedX, cardData.phoneText, palette[5], Paint.Align.LEFT, leftMargin - 2, boldTypeface, 2);
-            addIconBadge(column, spacing * 4, com.lwsipl.businesscardmaker.R.drawable.new_phone, data1, "Contact_icon_Page2", cardData.phone);
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+            int textHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[5], Paint.Align.LEFT, leftMargin - 2, boldTypeface, 2);
+            addIconBadge(column, spacing * 4, com.lwsipl.businesscardmaker.R.drawable.new_phone, data1, "Contact_icon_Page2", cardData.contactNumberLink);
             // The badge is drawn iconSize / 2 = 10 below its y, so this moves column to the icon's
             // centre. The text is then lifted by half its height so it is vertically centred on
             // the icon.
             column = column + (spacing * 2);
-            addText(lineCount, column - textHeight / 2, unusedX, cardData.phoneText, palette[5], Paint.Align.LEFT, leftMargin - 2, boldTypeface, 2);
-            if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
-                int lineWidth = measureTextWidth(cardData.phoneText, palette[2], Paint.Align.LEFT, leftMargin - 2, boldTypeface, unusedX);
+            addText(lineCount, column - textHeight / 2, unusedX, cardData.contactNumber, palette[5], Paint.Align.LEFT, leftMargin - 2, boldTypeface, 2);
+            if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                int lineWidth = measureTextWidth(cardData.contactNumber, palette[2], Paint.Align.LEFT, leftMargin - 2, boldTypeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.content = cardData.phone;
+                cardElement.link = cardData.contactNumberLink;
                 cardElement.page = row;
-                cardElement.left = lineCount;
-                cardElement.top = column - textHeight / 2;
+                cardElement.x = lineCount;
+                cardElement.y = column - textHeight / 2;
                 cardElement.width = lineWidth;
                 cardElement.height = -textHeight;
                 data1.put("Contact_page2", cardElement);
@@ -572,36 +571,36 @@ public final class CardTemplate2 extends CardRenderer {
             column = column + (spacing * 4);
         }
 
-        if (cardData.emailText != null && !cardData.emailText.equalsIgnoreCase("")) {
-            int textHeight = measureTextHeight(unusedX, cardData.emailText, palette[5], Paint.Align.LEFT, leftMargin - 2, boldTypeface, 2);
-            addIconBadge(column, spacing * 4, com.lwsipl.businesscardmaker.R.drawable.new_email, data1, "Email_icon_Page2", cardData.email);
+        if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
+            int textHeight = measureTextHeight(unusedX, cardData.email, palette[5], Paint.Align.LEFT, leftMargin - 2, boldTypeface, 2);
+            addIconBadge(column, spacing * 4, com.lwsipl.businesscardmaker.R.drawable.new_email, data1, "Email_icon_Page2", cardData.emailLink);
             column = column + (spacing * 2);
-            addText(lineCount, column - textHeight / 2, unusedX, cardData.emailText, palette[5], Paint.Align.LEFT, leftMargin - 2, boldTypeface, 2);
-            if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-                int lineWidth = measureTextWidth(cardData.emailText, palette[2], Paint.Align.LEFT, leftMargin - 2, boldTypeface, unusedX);
+            addText(lineCount, column - textHeight / 2, unusedX, cardData.email, palette[5], Paint.Align.LEFT, leftMargin - 2, boldTypeface, 2);
+            if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
+                int lineWidth = measureTextWidth(cardData.email, palette[2], Paint.Align.LEFT, leftMargin - 2, boldTypeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.content = cardData.email;
+                cardElement.link = cardData.emailLink;
                 cardElement.page = row;
-                cardElement.left = lineCount;
-                cardElement.top = column - textHeight / 2;
+                cardElement.x = lineCount;
+                cardElement.y = column - textHeight / 2;
                 cardElement.width = lineWidth;
                 cardElement.height = -textHeight;
                 data1.put("Email_page2", cardElement);
             }
             column = column + (spacing * 4);
         }
-        if (cardData.addressText != null && !cardData.addressText.equalsIgnoreCase("")) {
-            int textHeight = measureTextHeight(unusedX, cardData.addressText, palette[0], Paint.Align.LEFT, leftMargin - 2, boldTypeface, 2);
-            addIconBadge(column, spacing * 4, com.lwsipl.businesscardmaker.R.drawable.new_location, data1, "Address_icon_Page2", cardData.address);
+        if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
+            int textHeight = measureTextHeight(unusedX, cardData.address, palette[0], Paint.Align.LEFT, leftMargin - 2, boldTypeface, 2);
+            addIconBadge(column, spacing * 4, com.lwsipl.businesscardmaker.R.drawable.new_location, data1, "Address_icon_Page2", cardData.addressLink);
             column = column + (spacing * 2);
-            addText(lineCount, column - textHeight / 2, unusedX, cardData.addressText, palette[5], Paint.Align.LEFT, leftMargin - 2, boldTypeface, 2);
-            if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-                int lineWidth = measureTextWidth(cardData.addressText, palette[2], Paint.Align.LEFT, leftMargin - 2, boldTypeface, unusedX);
+            addText(lineCount, column - textHeight / 2, unusedX, cardData.address, palette[5], Paint.Align.LEFT, leftMargin - 2, boldTypeface, 2);
+            if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
+                int lineWidth = measureTextWidth(cardData.address, palette[2], Paint.Align.LEFT, leftMargin - 2, boldTypeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.content = cardData.address;
+                cardElement.link = cardData.addressLink;
                 cardElement.page = row;
-                cardElement.left = lineCount;
-                cardElement.top = column - textHeight / 2;
+                cardElement.x = lineCount;
+                cardElement.y = column - textHeight / 2;
                 cardElement.width = lineWidth;
                 cardElement.height = -textHeight;
                 data1.put("Address_page2", cardElement);
@@ -613,17 +612,17 @@ public final class CardTemplate2 extends CardRenderer {
         iconSize = 27;
         lineCount = 54;
 
-        Bitmap bitmap1 = cropOval(loadImage(com.lwsipl.businesscardmaker.R.drawable.default_logo_pic, cardData.logoFile), 0);
+        Bitmap bitmap1 = cropOval(loadImage(com.lwsipl.businesscardmaker.R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable bitmapDrawable1 = new BitmapDrawable(context.getResources(), bitmap1);
         bitmapDrawable1.setBounds(lineCount - iconSize, column - iconSize, lineCount + iconSize, column + iconSize);
         addBitmap(bitmapDrawable1);
 
-        if (cardData.logo != null && !cardData.logo.equalsIgnoreCase("")) {
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
-            cardElement.content = cardData.logo;
+            cardElement.link = cardData.logoPhotoPathLink;
             cardElement.page = row;
-            cardElement.left = lineCount - iconSize;
-            cardElement.top = column + iconSize;
+            cardElement.x = lineCount - iconSize;
+            cardElement.y = column + iconSize;
             cardElement.height = cardElement.width = (iconSize * 2);
             data1.put("Logo_Page2", cardElement);
         }
@@ -632,15 +631,15 @@ public final class CardTemplate2 extends CardRenderer {
         column = column + iconSize + spacing;
         unusedX = 166;
 
-        if (cardData.companyText != null && !cardData.companyText.equalsIgnoreCase("")) {
-            int textHeight = addText(lineCount, column, unusedX, cardData.companyText, palette[5], Paint.Align.LEFT, leftMargin + 5, boldTypeface, 1);
-            if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
-                int lineWidth = measureTextWidth(cardData.companyText, palette[3], Paint.Align.LEFT, leftMargin + 5, boldTypeface, unusedX);
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            int textHeight = addText(lineCount, column, unusedX, cardData.companyName, palette[5], Paint.Align.LEFT, leftMargin + 5, boldTypeface, 1);
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
+                int lineWidth = measureTextWidth(cardData.companyName, palette[3], Paint.Align.LEFT, leftMargin + 5, boldTypeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.content = cardData.company;
+                cardElement.link = cardData.companyNameLink;
                 cardElement.page = row;
-                cardElement.left = lineCount;
-                cardElement.top = column + (textHeight - column);
+                cardElement.x = lineCount;
+                cardElement.y = column + (textHeight - column);
                 cardElement.width = lineWidth;
                 cardElement.height = textHeight - column;
                 data1.put("CompanyName_Page2", cardElement);
@@ -648,15 +647,15 @@ public final class CardTemplate2 extends CardRenderer {
             column = textHeight + spacing;
         }
 
-        if (cardData.taglineText != null && !cardData.taglineText.equalsIgnoreCase("")) {
-            int textHeight = addText(lineCount, column, unusedX, cardData.taglineText, palette[5], Paint.Align.LEFT, leftMargin + 2, baseTypeface, 1);
-            if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
-                int lineWidth = measureTextWidth(cardData.taglineText, palette[3], Paint.Align.LEFT, leftMargin + 2, baseTypeface, unusedX);
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+            int textHeight = addText(lineCount, column, unusedX, cardData.tagLine, palette[5], Paint.Align.LEFT, leftMargin + 2, baseTypeface, 1);
+            if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+                int lineWidth = measureTextWidth(cardData.tagLine, palette[3], Paint.Align.LEFT, leftMargin + 2, baseTypeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.content = cardData.tagline;
+                cardElement.link = cardData.tagLineLink;
                 cardElement.page = row;
-                cardElement.left = lineCount;
-                cardElement.top = column + (textHeight - column);
+                cardElement.x = lineCount;
+                cardElement.y = column + (textHeight - column);
                 cardElement.width = lineWidth;
                 cardElement.height = textHeight - column;
                 data1.put("TagLine_Page2", cardElement);
@@ -905,12 +904,12 @@ public final class CardTemplate2 extends CardRenderer {
         addDrawable(104, adjustedY + (iconSize / 2), (int) (iconSize * 0.4), resId, color, Paint.Style.STROKE);
         if (content != null && !content.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
-            cardElement.content = content;
+            cardElement.link = content;
             cardElement.page = row;
             // The box is iconSize wide and centred on x 104, so 20 gives a left of 94. The height
             // is stored negative, as for the text entries.
-            cardElement.left = 104 - iconSize / 2;
-            cardElement.top = adjustedY;
+            cardElement.x = 104 - iconSize / 2;
+            cardElement.y = adjustedY;
             cardElement.width = iconSize;
             cardElement.height = -iconSize;
             dataMap.put(elementId, cardElement);
@@ -931,10 +930,10 @@ public final class CardTemplate2 extends CardRenderer {
         addDrawable(41, adjustedY + (iconSize / 2), (int) (iconSize * 0.4), resId, palette[5], Paint.Style.STROKE);
         if (content != null && !content.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
-            cardElement.content = content;
+            cardElement.link = content;
             cardElement.page = row;
-            cardElement.left = 41 - iconSize / 2;
-            cardElement.top = adjustedY;
+            cardElement.x = 41 - iconSize / 2;
+            cardElement.y = adjustedY;
             cardElement.width = iconSize;
             cardElement.height = -iconSize;
             dataMap.put(elementId, cardElement);
