@@ -81,6 +81,7 @@ public final class TemplateTable {
         v("app.template.BusinessCardTemplate", 0, (c, a, u, s, r) -> new app.template.BusinessCardTemplate().renderCard(c, a, u, s, r));
         v("app.template.CardTemplate2", 0, (c, a, u, s, r) -> new app.template.CardTemplate2(0).renderCard(c, a, u, s, r));
         v("app.template.CardTemplate2", 1, (c, a, u, s, r) -> new app.template.CardTemplate2(1).renderCard(c, a, u, s, r));
+        v("app.template.BusinessCardTemplate4", 0, (c, a, u, s, r) -> new app.template.BusinessCardTemplate4().renderCard(c, a, u, s, r));
 
         Comparator<Entry> order = Comparator.<Entry, String>comparing(e -> e.file).thenComparingInt(e -> e.variant);
         HORIZONTAL.sort(order);

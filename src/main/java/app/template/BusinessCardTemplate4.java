@@ -13,14 +13,14 @@ import android.graphics.drawable.Drawable;
 
 import com.lwsipl.businesscardmaker.R;
 
-import request.RenderRequest;
+import util.RenderRequest;
 
 import app.render.CardRenderer;
 
 import app.card.template.TemplateHelpers;
 
-import card.CardData;
-import card.CardElement;
+import model.CardData;
+import model.CardElement;
 
 import java.util.LinkedHashMap;
 
@@ -69,8 +69,8 @@ public final class BusinessCardTemplate4 extends CardRenderer {
 
         if (title != null && !title.equalsIgnoreCase("")) {
             CardElement el = new CardElement();
-            el.data = title;
-            el.row = row;
+            el.link = title;
+            el.page = row;
             // The element box is a square twice the icon size around the icon's x. With iconSize 5
             // at x 46, it spans x 41 to 51, with y at 192.
             el.x = iconLeft - iconSize;
@@ -127,11 +127,11 @@ public final class BusinessCardTemplate4 extends CardRenderer {
         Drawable icon;
         {
             int targetWidth = 32, targetHeight = 32;
-            Bitmap src = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logo), 0);
+            Bitmap src = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
             icon = new BitmapDrawable(context.getResources(), src);
             bounds = new Rect((int) (52 + (104 - targetWidth) / 2), (int) (11 + (32 - targetHeight) / 2), (int) (52 + (104 - targetWidth) / 2 + targetWidth), (int) (11 + (32 - targetHeight) / 2 + targetHeight));
             icon.setBounds(bounds);
-            flag = (cardData.logo.equalsIgnoreCase(""));
+            flag = (cardData.logoPhotoPath.equalsIgnoreCase(""));
             if (flag == true) {
                 icon.setColorFilter(this.palette[1], PorterDuff.Mode.SRC_IN);
             }
@@ -144,7 +144,7 @@ public final class BusinessCardTemplate4 extends CardRenderer {
         {
 
             int targetWidth = 104, targetHeight = 104;
-            Bitmap src = CardRenderer.cropOval(loadImage(R.drawable.default_profile_pic, cardData.profilePhoto), 3);
+            Bitmap src = CardRenderer.cropOval(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 3);
 
             BitmapDrawable drawable = new BitmapDrawable(context.getResources(), src);
 
@@ -157,11 +157,11 @@ public final class BusinessCardTemplate4 extends CardRenderer {
 
             // The photo box is recorded only when profilePhotoData is non-null and non-empty. Its
             // height reuses the width because the bounds are square.
-            String text = cardData.profilePhotoData;
+            String text = cardData.profilePhotoPathLink;
             if (text != null && !text.equalsIgnoreCase("")) {
                 CardElement el = new CardElement();
-                el.data = cardData.profilePhotoData;
-                el.row = this.row;
+                el.link = cardData.profilePhotoPathLink;
+                el.page = this.row;
                 el.x = bounds.left;
                 el.y = bounds.bottom;
                 el.width = bounds.width();
@@ -185,14 +185,14 @@ public final class BusinessCardTemplate4 extends CardRenderer {
             this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, prevX);
             int lineY = this.addText(this.lineCount, this.column, this.unusedX, cardData.fullName.toUpperCase(), this.palette[1], Paint.Align.CENTER, this.fontSize + 6, this.typeface, 2);
 
-            text = cardData.fullNameData;
+            text = cardData.fullNameLink;
             if (text != null && !text.equalsIgnoreCase("")) {
                 // Measures the same upper-cased string at the same size (fontSize + 6) that was
                 // drawn, so the recorded width matches the rendered text.
                 int textWidth = (int) this.measureTextWidth(cardData.fullName.toUpperCase(), this.palette[1], Paint.Align.CENTER, this.fontSize + 6, this.typeface, this.unusedX);
                 CardElement el = new CardElement();
-                el.data = cardData.fullNameData;
-                el.row = this.row;
+                el.link = cardData.fullNameLink;
+                el.page = this.row;
                 el.width = textWidth;
                 // This is the left edge of text centred on 103. For example, a 60 px wide name
                 // gives 166 / 2 + 20 - 30 = 73.
@@ -219,13 +219,13 @@ public final class BusinessCardTemplate4 extends CardRenderer {
             int offset = this.column = lineY + this.spacing / 2;
             lineY = this.addText(this.lineCount, offset, this.unusedX, cardData.designation, this.palette[1], Paint.Align.CENTER, this.fontSize - 2, this.typeface, 2);
 
-            text = cardData.designationData;
+            text = cardData.designationLink;
 
             if (text != null && !text.equalsIgnoreCase("")) {
                 int textWidth = (int) this.measureTextWidth(cardData.designation, this.palette[1], Paint.Align.CENTER, this.fontSize - 2, this.typeface, this.unusedX);
                 CardElement el = new CardElement();
-                el.data = cardData.designationData;
-                el.row = this.row;
+                el.link = cardData.designationLink;
+                el.page = this.row;
                 el.width = textWidth;
                 el.x = this.unusedX / 2 + this.lineCount - textWidth / 2;
                 el.height = lineY - this.column;
@@ -248,21 +248,21 @@ public final class BusinessCardTemplate4 extends CardRenderer {
 
         {
             int targetWidth = 74, targetHeight = 74;
-            Bitmap src = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logo), 0);
+            Bitmap src = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
             BitmapDrawable drawable = new BitmapDrawable(context.getResources(), src);
             // A 74 px logo at x 67 is centred on x 104 (67 + 37). Its bottom at y 105 sits 3 px
             // above the company name at 108.
             bounds = new Rect(67, 31, 67 + targetWidth, 31 + targetHeight);
             drawable.setBounds(bounds);
-            cardData.logo.equalsIgnoreCase("");
+            cardData.logoPhotoPath.equalsIgnoreCase("");
             this.addBitmap(drawable);
 
 
-            text = cardData.logoData;
+            text = cardData.logoPhotoPathLink;
             if (text != null && !text.equalsIgnoreCase("")) {
                 CardElement el = new CardElement();
-                el.data = cardData.logoData;
-                el.row = this.row;
+                el.link = cardData.logoPhotoPathLink;
+                el.page = this.row;
                 el.x = bounds.left;
                 el.y = bounds.bottom;
                 el.width = bounds.width();
@@ -281,13 +281,13 @@ public final class BusinessCardTemplate4 extends CardRenderer {
         if (text != null && !text.equalsIgnoreCase("")) {
             int lineY = this.addText(this.lineCount, this.column, this.unusedX, cardData.companyName, this.palette[1], Paint.Align.CENTER, this.fontSize + 3, this.typeface, 2);
 
-            text = cardData.companyNameData;
+            text = cardData.companyNameLink;
 
             if (text != null && !text.equalsIgnoreCase("")) {
                 int textWidth = (int) this.measureTextWidth(cardData.companyName, this.palette[1], Paint.Align.CENTER, this.fontSize + 3, this.typeface, this.unusedX);
                 CardElement el = new CardElement();
-                el.data = cardData.companyNameData;
-                el.row = this.row;
+                el.link = cardData.companyNameLink;
+                el.page = this.row;
                 el.width = textWidth;
                 el.x = this.unusedX / 2 + this.lineCount - textWidth / 2;
                 el.height = lineY - this.column;
@@ -304,13 +304,13 @@ public final class BusinessCardTemplate4 extends CardRenderer {
         if (text != null && !text.equalsIgnoreCase("")) {
             int lineY = this.addText(this.lineCount, this.column, this.unusedX, cardData.tagLine, this.palette[1], Paint.Align.CENTER, this.fontSize - 2, this.typeface, 2);
 
-            text = cardData.tagLineData;
+            text = cardData.tagLineLink;
 
             if (text != null && !text.equalsIgnoreCase("")) {
                 int textWidth = (int) this.measureTextWidth(cardData.tagLine, this.palette[1], Paint.Align.CENTER, this.fontSize - 2, this.typeface, this.unusedX);
                 CardElement el = new CardElement();
-                el.data = cardData.tagLineData;
-                el.row = this.row;
+                el.link = cardData.tagLineLink;
+                el.page = this.row;
                 el.width = textWidth;
                 el.x = this.unusedX / 2 + this.lineCount - textWidth / 2;
                 el.height = lineY - this.column;
@@ -323,11 +323,11 @@ public final class BusinessCardTemplate4 extends CardRenderer {
         // Contact rows start at y 187. When all three are present they fall at 187, 212 and 237,
         // and a missing field closes the gap rather than leaving a blank row.
         this.column = 187;
-        text = cardData.contact;
+        text = cardData.contactNumber;
         if (text != null && !text.equalsIgnoreCase("")) {
 
             addIconEntry(this.column, this.spacing, R.drawable.new_phone,
-                    elements, "Contact_icon_Page1", cardData.contactData);
+                    elements, "Contact_icon_Page1", cardData.contactNumberLink);
 
             // Text runs from x 56 with a width of 124 - 15 = 109, ending at 165. Each row block
             // sets these values itself, so a row still lays out correctly when earlier rows are
@@ -341,17 +341,17 @@ public final class BusinessCardTemplate4 extends CardRenderer {
 
             // The height is measured first so the text can be drawn starting half its height above
             // column, centring the text block on that y.
-            int textLineY = this.measureTextHeight(this.unusedX, cardData.contact, this.palette[3], Paint.Align.LEFT, this.fontSize - 4, this.typeface, 2);
+            int textLineY = this.measureTextHeight(this.unusedX, cardData.contactNumber, this.palette[3], Paint.Align.LEFT, this.fontSize - 4, this.typeface, 2);
 
-            this.addText(this.lineCount, this.column - textLineY / 2, this.unusedX, cardData.contact, this.palette[1], Paint.Align.LEFT, this.fontSize - 4, this.typeface, 2);
+            this.addText(this.lineCount, this.column - textLineY / 2, this.unusedX, cardData.contactNumber, this.palette[1], Paint.Align.LEFT, this.fontSize - 4, this.typeface, 2);
 
-            text = cardData.contactData;
+            text = cardData.contactNumberLink;
 
             if (text != null && !text.equalsIgnoreCase("")) {
-                int textWidth = (int) measureTextWidth(cardData.contact, this.palette[1], Paint.Align.LEFT, this.fontSize - 4, this.typeface, this.unusedX);
+                int textWidth = (int) measureTextWidth(cardData.contactNumber, this.palette[1], Paint.Align.LEFT, this.fontSize - 4, this.typeface, this.unusedX);
                 CardElement el = new CardElement();
-                el.data = cardData.contactData;
-                el.row = this.row;
+                el.link = cardData.contactNumberLink;
+                el.page = this.row;
                 el.x = this.lineCount;
                 el.y = this.column - textLineY / 2;
                 el.width = textWidth;
@@ -371,7 +371,7 @@ public final class BusinessCardTemplate4 extends CardRenderer {
         if (text != null && !text.equalsIgnoreCase("")) {
 
             addIconEntry(this.column, this.spacing, R.drawable.new_email,
-                    elements, "Email_icon_Page1", cardData.emailData);
+                    elements, "Email_icon_Page1", cardData.emailLink);
 
             this.lineCount = 41 + 3 * this.spacing;
             this.unusedX = 124 - 3 * this.spacing;
@@ -381,13 +381,13 @@ public final class BusinessCardTemplate4 extends CardRenderer {
 
             this.addText(this.lineCount, this.column - textLineY / 2, this.unusedX, cardData.email, this.palette[1], Paint.Align.LEFT, this.fontSize - 4, this.typeface, 2);
 
-            text = cardData.emailData;
+            text = cardData.emailLink;
 
             if (text != null && !text.equalsIgnoreCase("")) {
                 int textWidth = (int) measureTextWidth(cardData.email, this.palette[1], Paint.Align.LEFT, this.fontSize - 4, this.typeface, this.unusedX);
                 CardElement el = new CardElement();
-                el.data = cardData.emailData;
-                el.row = this.row;
+                el.link = cardData.emailLink;
+                el.page = this.row;
                 el.x = this.lineCount;
                 el.y = this.column - textLineY / 2;
                 el.width = textWidth;
@@ -402,7 +402,7 @@ public final class BusinessCardTemplate4 extends CardRenderer {
         if (text != null && !text.equalsIgnoreCase("")) {
 
             addIconEntry(this.column, this.spacing, R.drawable.new_location,
-                    elements, "Address_icon_Page1", cardData.addressData);
+                    elements, "Address_icon_Page1", cardData.addressLink);
 
             this.lineCount = 41 + 3 * this.spacing;
             this.unusedX = 124 - 3 * this.spacing;
@@ -412,13 +412,13 @@ public final class BusinessCardTemplate4 extends CardRenderer {
 
             this.addText(this.lineCount, this.column - textLineY / 2, this.unusedX, cardData.address, this.palette[1], Paint.Align.LEFT, this.fontSize - 4, this.typeface, 2);
 
-            text = cardData.addressData;
+            text = cardData.addressLink;
 
             if (text != null && !text.equalsIgnoreCase("")) {
                 int textWidth = (int) measureTextWidth(cardData.address, this.palette[3], Paint.Align.LEFT, this.fontSize - 4, this.typeface, this.unusedX);
                 CardElement el = new CardElement();
-                el.data = cardData.addressData;
-                el.row = this.row;
+                el.link = cardData.addressLink;
+                el.page = this.row;
                 el.x = this.lineCount;
                 el.y = this.column - textLineY / 2;
                 el.width = textWidth;
@@ -439,13 +439,13 @@ public final class BusinessCardTemplate4 extends CardRenderer {
 
             this.addText(this.lineCount, this.column, this.unusedX, cardData.website, this.palette[1], Paint.Align.CENTER, this.fontSize - 4, this.typeface, 2);
 
-            text = cardData.websiteData;
+            text = cardData.websiteLink;
 
             if (text != null && !text.equalsIgnoreCase("")) {
                 int textWidth = (int) measureTextWidth(cardData.website, this.palette[0], Paint.Align.CENTER, this.fontSize - 4, this.typeface, this.unusedX);
                 CardElement el = new CardElement();
-                el.data = cardData.websiteData;
-                el.row = this.row;
+                el.link = cardData.websiteLink;
+                el.page = this.row;
                 el.x = this.unusedX / 2 + this.lineCount - textWidth / 2;
                 el.y = this.column;
                 el.width = textWidth;
