@@ -13,11 +13,10 @@ import android.graphics.drawable.BitmapDrawable;
 
 import com.lwsipl.businesscardmaker.R;
 
-import app.card.model.CardData;
-import app.card.model.CardElement;
+import model.CardData;
+import model.CardElement;
 import app.card.template.TemplateHelpers;
-import app.common.PathHelper;
-import app.common.RenderRequest;
+import util.RenderRequest;
 import app.render.CardRenderer;
 
 import java.util.LinkedHashMap;
@@ -50,7 +49,7 @@ public final class CardTemplate6 extends CardRenderer {
             case 0: {
                 Bitmap bitmap = init(context, front, back, 208, 340);
                 // A cardData that is not a CardData fails this cast.
-                info = (CardData) renderRequest.cardData;
+                info = (CardData) renderRequest.data;
                 width = 208.0F;
                 height = 340.0F;
 
@@ -75,7 +74,7 @@ public final class CardTemplate6 extends CardRenderer {
             }
             default: {
                 Bitmap bitmap = init(context, front, back, 208, 340);
-                info = (CardData) renderRequest.cardData;
+                info = (CardData) renderRequest.data;
                 // Width and height are swapped relative to the 208 x 340 passed to init. Here
                 // width (340) is the vertical extent and height (208) the horizontal one, so the
                 // layout uses height-based values for x and width-based values for y.
@@ -230,51 +229,51 @@ public final class CardTemplate6 extends CardRenderer {
         this.paint.setStrokeWidth(spacing);
 
         this.path.reset();
-        PathHelper.moveToScaled(width, 0.07f, offset, this.path, -this.spacing);
-        PathHelper.lineToScaled(width, 0.2f, offset, this.path, (height * 0.2f));
-        PathHelper.lineToScaled(width, 0.33f, offset, this.path, -this.spacing);
+        TemplateHelpers.moveToScaled(width, 0.07f, offset, this.path, -this.spacing);
+        TemplateHelpers.lineToScaled(width, 0.2f, offset, this.path, (height * 0.2f));
+        TemplateHelpers.lineToScaled(width, 0.33f, offset, this.path, -this.spacing);
         canvas.drawPath(this.path, this.paint);
 
         this.path.reset();
-        PathHelper.moveToScaled(width, 0.14f, offset, this.path, -this.spacing);
-        PathHelper.lineToScaled(width, 0.2f, offset, this.path, (height * 0.08f));
-        PathHelper.lineToScaled(width, 0.26f, offset, this.path, -this.spacing);
+        TemplateHelpers.moveToScaled(width, 0.14f, offset, this.path, -this.spacing);
+        TemplateHelpers.lineToScaled(width, 0.2f, offset, this.path, (height * 0.08f));
+        TemplateHelpers.lineToScaled(width, 0.26f, offset, this.path, -this.spacing);
         canvas.drawPath(this.path, this.paint);
 
         this.path.reset();
-        PathHelper.moveToScaled(width, 0.17f, offset, this.path, -this.spacing);
-        PathHelper.lineToScaled(width, 0.3f, offset, this.path, (height * 0.2f));
-        PathHelper.lineToScaled(width, 0.43f, offset, this.path, -this.spacing);
+        TemplateHelpers.moveToScaled(width, 0.17f, offset, this.path, -this.spacing);
+        TemplateHelpers.lineToScaled(width, 0.3f, offset, this.path, (height * 0.2f));
+        TemplateHelpers.lineToScaled(width, 0.43f, offset, this.path, -this.spacing);
         canvas.drawPath(this.path, this.paint);
 
         this.path.reset();
-        PathHelper.moveToScaled(width, 0.24f, offset, this.path, -this.spacing);
-        PathHelper.lineToScaled(width, 0.3f, offset, this.path, (height * 0.08f));
-        PathHelper.lineToScaled(width, 0.36f, offset, this.path, -this.spacing);
+        TemplateHelpers.moveToScaled(width, 0.24f, offset, this.path, -this.spacing);
+        TemplateHelpers.lineToScaled(width, 0.3f, offset, this.path, (height * 0.08f));
+        TemplateHelpers.lineToScaled(width, 0.36f, offset, this.path, -this.spacing);
         canvas.drawPath(this.path, this.paint);
 
         this.path.reset();
-        PathHelper.moveToScaled(width, 0.07f, offset, this.path, (height + spacing));
-        PathHelper.lineToScaled(width, 0.2f, offset, this.path, (height - (height * 0.2f)));
-        PathHelper.lineToScaled(width, 0.33f, offset, this.path, (height + spacing));
+        TemplateHelpers.moveToScaled(width, 0.07f, offset, this.path, (height + spacing));
+        TemplateHelpers.lineToScaled(width, 0.2f, offset, this.path, (height - (height * 0.2f)));
+        TemplateHelpers.lineToScaled(width, 0.33f, offset, this.path, (height + spacing));
         canvas.drawPath(this.path, this.paint);
 
         this.path.reset();
-        PathHelper.moveToScaled(width, 0.14f, offset, this.path, (height + spacing));
-        PathHelper.lineToScaled(width, 0.2f, offset, this.path, (height - (height * 0.08f)));
-        PathHelper.lineToScaled(width, 0.26f, offset, this.path, (height + spacing));
+        TemplateHelpers.moveToScaled(width, 0.14f, offset, this.path, (height + spacing));
+        TemplateHelpers.lineToScaled(width, 0.2f, offset, this.path, (height - (height * 0.08f)));
+        TemplateHelpers.lineToScaled(width, 0.26f, offset, this.path, (height + spacing));
         canvas.drawPath(this.path, this.paint);
 
         this.path.reset();
-        PathHelper.moveToScaled(width, 0.17f, offset, this.path, (height + spacing));
-        PathHelper.lineToScaled(width, 0.3f, offset, this.path, (height - (0.2f * height)));
-        PathHelper.lineToScaled(width, 0.43f, offset, this.path, (height + spacing));
+        TemplateHelpers.moveToScaled(width, 0.17f, offset, this.path, (height + spacing));
+        TemplateHelpers.lineToScaled(width, 0.3f, offset, this.path, (height - (0.2f * height)));
+        TemplateHelpers.lineToScaled(width, 0.43f, offset, this.path, (height + spacing));
         canvas.drawPath(this.path, this.paint);
 
         this.path.reset();
-        PathHelper.moveToScaled(width, 0.24f, offset, this.path, (height + spacing));
-        PathHelper.lineToScaled(width, 0.3f, offset, this.path, (height - (0.08f * height)));
-        PathHelper.lineToScaled(width, 0.36f, offset, this.path, (height + spacing));
+        TemplateHelpers.moveToScaled(width, 0.24f, offset, this.path, (height + spacing));
+        TemplateHelpers.lineToScaled(width, 0.3f, offset, this.path, (height - (0.08f * height)));
+        TemplateHelpers.lineToScaled(width, 0.36f, offset, this.path, (height + spacing));
         canvas.drawPath(this.path, this.paint);
     }
 
@@ -285,7 +284,7 @@ public final class CardTemplate6 extends CardRenderer {
 
         double dx0 = 30.0f * Math.PI / 180.0;
         float x0 = (float) TemplateHelpers.cosineOffset(dx0, radius, startX);
-        float y0 = (float) PathHelper.sineOffset(dx0, radius, startY);
+        float y0 = (float) TemplateHelpers.sineOffset(dx0, radius, startY);
         this.path.reset();
         this.path.moveTo(x0, y0);
         float ang = 90;
@@ -296,7 +295,7 @@ public final class CardTemplate6 extends CardRenderer {
         for (float f = 1; f <= 5; f++) {
             double dx = ang * Math.PI / 180.0;
             float x1 = (float) TemplateHelpers.cosineOffset(dx, radius, startX);
-            float y1 = (float) PathHelper.sineOffset(dx, radius, startY);
+            float y1 = (float) TemplateHelpers.sineOffset(dx, radius, startY);
             this.path.lineTo(x1, y1);
             ang += 60.0F;
         }
@@ -328,7 +327,7 @@ public final class CardTemplate6 extends CardRenderer {
                 this.lineCount = 20;
                 this.column = (int) (width * 0.05f);
 
-                Bitmap bitmap = this.useBitmap(R.drawable.default_logo_pic, this.info.logoPath);
+                Bitmap bitmap = this.loadImage(R.drawable.default_logo_pic, this.info.logoPhotoPath);
 
                 bitmap = CardRenderer.cropOval(bitmap, 0);
 
@@ -339,13 +338,13 @@ public final class CardTemplate6 extends CardRenderer {
 
                 // A hit box is recorded only when the field has an id, but the logo is drawn
                 // either way.
-                if (this.info.logoId != null && !this.info.logoId.equalsIgnoreCase("")) {
+                if (this.info.logoPhotoPathLink != null && !this.info.logoPhotoPathLink.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
-                    element.id = this.info.logoId;
+                    element.link = this.info.logoPhotoPathLink;
                     element.page = this.row;
-                    element.left = this.lineCount - margin;
+                    element.x = this.lineCount - margin;
                     int me3 = this.spacing;
-                    element.bottom = this.column + margin;
+                    element.y = this.column + margin;
                     // 4 * spacing = 20 = 2 * margin, the logo's drawn size.
                     element.width = me3 * 4;
                     element.height = me3 * 4;
@@ -383,14 +382,14 @@ public final class CardTemplate6 extends CardRenderer {
                 if (this.info.companyName != null && !this.info.companyName.equalsIgnoreCase("")) {
                     bottom = this.addText(this.lineCount, this.column, x, this.info.companyName.toUpperCase(), this.colors[4], Paint.Align.LEFT, this.margin7 - 1, this.boldFont, 1);
 
-                    if (this.info.companyNameId != null && !this.info.companyNameId.equalsIgnoreCase("")) {
+                    if (this.info.companyNameLink != null && !this.info.companyNameLink.equalsIgnoreCase("")) {
                         textWidth = this.measureTextWidth(this.info.companyName.toUpperCase(), this.colors[4], Paint.Align.LEFT, this.margin7 - 1, this.boldFont, this.unusedX);
 
                         CardElement element = new CardElement();
-                        element.id = this.info.companyNameId;
+                        element.link = this.info.companyNameLink;
                         element.page = this.row;
-                        element.left = this.lineCount;
-                        element.bottom = this.column;
+                        element.x = this.lineCount;
+                        element.y = this.column;
                         element.width = textWidth;
                         element.height = this.column - bottom;
                         e.put("CompanyName_Page1", element);
@@ -402,13 +401,13 @@ public final class CardTemplate6 extends CardRenderer {
                 if (this.info.tagLine != null && !this.info.tagLine.equalsIgnoreCase("")) {
                     bottom = this.addText(this.lineCount, this.column, x, this.info.tagLine, this.colors[3], Paint.Align.LEFT, this.margin7 - 3, this.regularFont, 1);
 
-                    if (this.info.tagLineId != null && !this.info.tagLineId.equalsIgnoreCase("")) {
+                    if (this.info.tagLineLink != null && !this.info.tagLineLink.equalsIgnoreCase("")) {
                         textWidth = this.measureTextWidth(this.info.tagLine, this.colors[3], Paint.Align.LEFT, this.margin7 - 3, this.regularFont, this.unusedX);
                         CardElement element = new CardElement();
-                        element.id = this.info.tagLineId;
+                        element.link = this.info.tagLineLink;
                         element.page = this.row;
-                        element.left = this.lineCount;
-                        element.bottom = this.column;
+                        element.x = this.lineCount;
+                        element.y = this.column;
                         element.width = textWidth;
                         element.height = this.column - bottom;
                         e.put("TagLine_Page1", element);
@@ -423,7 +422,7 @@ public final class CardTemplate6 extends CardRenderer {
                 this.lineCount = (int) (height / 2);
                 this.column = (int) (width * 0.28f);
 
-                bitmap = this.useBitmap(R.drawable.default_profile_pic, this.info.profilePath);
+                bitmap = this.loadImage(R.drawable.default_profile_pic, this.info.profilePhotoPath);
 
                 bitmap = CardRenderer.cropOval(bitmap, 0);
 
@@ -431,12 +430,12 @@ public final class CardTemplate6 extends CardRenderer {
                 drawableProfile.setBounds(this.lineCount - profileRadius, this.column - profileRadius, this.lineCount + profileRadius, this.column + profileRadius);
                 this.addBitmap(drawableProfile);
 
-                if (this.info.profileId != null && !this.info.profileId.equalsIgnoreCase("")) {
+                if (this.info.profilePhotoPathLink != null && !this.info.profilePhotoPathLink.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
-                    element.id = this.info.profileId;
+                    element.link = this.info.profilePhotoPathLink;
                     element.page = this.row;
-                    element.left = this.lineCount - profileRadius;
-                    element.bottom = this.column + profileRadius;
+                    element.x = this.lineCount - profileRadius;
+                    element.y = this.column + profileRadius;
                     element.width = this.spacing * 20;
                     element.height = this.spacing * 20;
                     e.put("Profile_Page1", element);
@@ -458,16 +457,16 @@ public final class CardTemplate6 extends CardRenderer {
                 if (this.info.fullName != null && !this.info.fullName.equalsIgnoreCase("")) {
                     bottom = this.addText(this.lineCount, this.column, x, this.info.fullName.toUpperCase(), this.colors[4], Paint.Align.CENTER, this.margin7 + 1, this.boldFont, 2);
 
-                    if (this.info.fullNameId != null && !this.info.fullNameId.equalsIgnoreCase("")) {
+                    if (this.info.fullNameLink != null && !this.info.fullNameLink.equalsIgnoreCase("")) {
                         textWidth = this.measureTextWidth(this.info.fullName.toUpperCase(), this.colors[4], Paint.Align.CENTER, this.margin7 + 1, this.boldFont, this.unusedX);
 
                         CardElement element = new CardElement();
-                        element.id = this.info.fullNameId;
+                        element.link = this.info.fullNameLink;
                         element.page = this.row;
                         // For centred text the hit box starts at the box centre (16 + 174 / 2 =
                         // 103) minus half the measured width.
-                        element.left = this.lineCount + this.unusedX / 2 - textWidth / 2;
-                        element.bottom = this.column;
+                        element.x = this.lineCount + this.unusedX / 2 - textWidth / 2;
+                        element.y = this.column;
                         element.width = textWidth;
                         element.height = this.column - bottom;
                         e.put("Name_Page1", element);
@@ -486,15 +485,15 @@ public final class CardTemplate6 extends CardRenderer {
 
                     bottom = this.addText(this.lineCount, this.column, x, this.info.designation.toUpperCase(), this.colors[0], Paint.Align.CENTER, this.margin7 - 1, this.regularFont, 2);
 
-                    if (this.info.designationId != null && !this.info.designationId.equalsIgnoreCase("")) {
+                    if (this.info.designationLink != null && !this.info.designationLink.equalsIgnoreCase("")) {
 
                         textWidth = this.measureTextWidth(this.info.designation.toUpperCase(), this.colors[0], Paint.Align.CENTER, this.margin7 - 1, this.regularFont, this.unusedX);
 
                         CardElement element = new CardElement();
-                        element.id = this.info.designationId;
+                        element.link = this.info.designationLink;
                         element.page = this.row;
-                        element.left = this.lineCount + this.unusedX / 2 - textWidth / 2;
-                        element.bottom = this.column;
+                        element.x = this.lineCount + this.unusedX / 2 - textWidth / 2;
+                        element.y = this.column;
                         element.width = textWidth;
                         element.height = this.column - bottom;
                         e.put("Designation_Page1", element);
@@ -510,18 +509,18 @@ public final class CardTemplate6 extends CardRenderer {
                 x = (int) (height * 0.84f - toSubtract);
                 this.unusedX = x;
 
-                if (this.info.phone != null && !this.info.phone.equalsIgnoreCase("")) {
+                if (this.info.contactNumber != null && !this.info.contactNumber.equalsIgnoreCase("")) {
                     this.addText(this.lineCount - this.spacing * 8, this.column, this.spacing * 7, "Phone     :", this.colors[5], Paint.Align.LEFT, this.margin7 - 2, this.boldFont, 1);
-                    bottom = this.addText(this.lineCount, this.column, x, this.info.phone, this.colors[3], Paint.Align.LEFT, this.margin7 - 2, this.regularFont, 2);
+                    bottom = this.addText(this.lineCount, this.column, x, this.info.contactNumber, this.colors[3], Paint.Align.LEFT, this.margin7 - 2, this.regularFont, 2);
 
-                    if (this.info.phoneId != null && !this.info.phoneId.equalsIgnoreCase("")) {
-                        textWidth = this.measureTextWidth(this.info.phone, this.colors[3], Paint.Align.LEFT, this.margin7 - 2, this.regularFont, this.unusedX);
+                    if (this.info.contactNumberLink != null && !this.info.contactNumberLink.equalsIgnoreCase("")) {
+                        textWidth = this.measureTextWidth(this.info.contactNumber, this.colors[3], Paint.Align.LEFT, this.margin7 - 2, this.regularFont, this.unusedX);
 
                         CardElement element = new CardElement();
-                        element.id = this.info.phoneId;
+                        element.link = this.info.contactNumberLink;
                         element.page = this.row;
-                        element.left = this.lineCount;
-                        element.bottom = bottom - this.column + this.column;
+                        element.x = this.lineCount;
+                        element.y = bottom - this.column + this.column;
                         element.width = textWidth;
                         element.height = bottom - this.column;
                         e.put("Contact_Page1", element);
@@ -536,14 +535,14 @@ public final class CardTemplate6 extends CardRenderer {
                     this.addText(this.lineCount - this.spacing * 8, this.column, this.spacing * 7, "Email      :", this.colors[5], Paint.Align.LEFT, this.margin7 - 2, this.boldFont, 1);
                     bottom = this.addText(this.lineCount, this.column, x, this.info.email, this.colors[3], Paint.Align.LEFT, this.margin7 - 2, this.regularFont, 2);
 
-                    if (this.info.emailId != null && !this.info.emailId.equalsIgnoreCase("")) {
+                    if (this.info.emailLink != null && !this.info.emailLink.equalsIgnoreCase("")) {
                         textWidth = this.measureTextWidth(this.info.email, this.colors[3], Paint.Align.LEFT, this.margin7 - 2, this.regularFont, this.unusedX);
 
                         CardElement element = new CardElement();
-                        element.id = this.info.emailId;
+                        element.link = this.info.emailLink;
                         element.page = this.row;
-                        element.left = this.lineCount;
-                        element.bottom = bottom - this.column + this.column;
+                        element.x = this.lineCount;
+                        element.y = bottom - this.column + this.column;
                         element.width = textWidth;
                         element.height = bottom - this.column;
                         e.put("Email_Page1", element);
@@ -556,14 +555,14 @@ public final class CardTemplate6 extends CardRenderer {
                     this.addText(this.lineCount - this.spacing * 8, this.column, this.spacing * 7, "Address : ", this.colors[5], Paint.Align.LEFT, this.margin7 - 2, this.boldFont, 1);
                     bottom = this.addText(this.lineCount, this.column, x, this.info.address, this.colors[3], Paint.Align.LEFT, this.margin7 - 2, this.regularFont, 3);
 
-                    if (this.info.addressId != null && !this.info.addressId.equalsIgnoreCase("")) {
+                    if (this.info.addressLink != null && !this.info.addressLink.equalsIgnoreCase("")) {
                         textWidth = this.measureTextWidth(this.info.address, this.colors[3], Paint.Align.LEFT, this.margin7 - 2, this.regularFont, this.unusedX);
 
                         CardElement element = new CardElement();
-                        element.id = this.info.addressId;
+                        element.link = this.info.addressLink;
                         element.page = this.row;
-                        element.left = this.lineCount;
-                        element.bottom = bottom - this.column + this.column;
+                        element.x = this.lineCount;
+                        element.y = bottom - this.column + this.column;
                         element.width = textWidth;
                         element.height = bottom - this.column;
                         e.put("Address_Page1", element);
@@ -600,12 +599,12 @@ public final class CardTemplate6 extends CardRenderer {
                 this.lineCount = (int) (height / 2);
                 int logoRadius = this.spacing * 3;
                 int logoSize = this.spacing * 6;
-                int logoBlock = androidx.activity.h_2.i(this.spacing, 2, logoSize, cy2);
+                int logoBlock = TemplateHelpers.addSpacedHeight(this.spacing, 2, logoSize, cy2);
                 // The base is 340 * 0.43 = 146.2, moved by half of logoBlock and by the logo
                 // radius. logoBlock / 2 is integer division before the float arithmetic.
                 this.column = (int) (this.width * 0.43f - logoBlock / 2 + logoRadius);
 
-                bitmap = this.useBitmap(R.drawable.default_logo_pic, this.info.logoPath);
+                bitmap = this.loadImage(R.drawable.default_logo_pic, this.info.logoPhotoPath);
 
                 bitmap = CardRenderer.cropOval(bitmap, 0);
 
@@ -614,18 +613,18 @@ public final class CardTemplate6 extends CardRenderer {
                 drawableLogo.setBounds(this.lineCount - logoRadius, this.column - logoRadius, this.lineCount + logoRadius, this.column + logoRadius);
                 this.addBitmap(drawableLogo);
 
-                if (this.info.logoId != null && !this.info.logoId.equalsIgnoreCase("")) {
+                if (this.info.logoPhotoPathLink != null && !this.info.logoPhotoPathLink.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
-                    element.id = this.info.logoId;
+                    element.link = this.info.logoPhotoPathLink;
                     element.page = this.row;
-                    element.left = this.lineCount - logoRadius;
-                    element.bottom = this.column + logoRadius;
+                    element.x = this.lineCount - logoRadius;
+                    element.y = this.column + logoRadius;
                     element.width = logoSize;
                     element.height = logoSize;
                     e.put("Profile_pic_Page2", element);
                 }
 
-                this.column = androidx.activity.h_2.i(this.spacing, 2, logoRadius, this.column);
+                this.column = TemplateHelpers.addSpacedHeight(this.spacing, 2, logoRadius, this.column);
                 // Text box left edge: 104 - 104 / 2 = 52, so the box from 52 to 156 is centred
                 // under the logo.
                 this.lineCount = this.lineCount - this.unusedX / 2;
@@ -633,14 +632,14 @@ public final class CardTemplate6 extends CardRenderer {
                 if (this.info.companyName != null && !this.info.companyName.equalsIgnoreCase("")) {
                     bottom = this.addText(this.lineCount, this.column, x, this.info.companyName.toUpperCase(), this.colors[0], Paint.Align.CENTER, this.margin7, this.boldFont, 2);
 
-                    if (this.info.companyNameId != null && !this.info.companyNameId.equalsIgnoreCase("")) {
+                    if (this.info.companyNameLink != null && !this.info.companyNameLink.equalsIgnoreCase("")) {
                         textWidth = this.measureTextWidth(this.info.companyName.toUpperCase(), this.colors[0], Paint.Align.CENTER, this.margin7, this.boldFont, this.unusedX);
 
                         CardElement element = new CardElement();
-                        element.id = this.info.companyNameId;
+                        element.link = this.info.companyNameLink;
                         element.page = this.row;
-                        element.left = this.lineCount + this.unusedX / 2 - textWidth / 2;
-                        element.bottom = bottom - this.column + this.column;
+                        element.x = this.lineCount + this.unusedX / 2 - textWidth / 2;
+                        element.y = bottom - this.column + this.column;
                         element.width = textWidth;
                         element.height = bottom - this.column;
                         e.put("CompanyName_Page2", element);
@@ -652,13 +651,13 @@ public final class CardTemplate6 extends CardRenderer {
                 if (this.info.tagLine != null && !this.info.tagLine.equalsIgnoreCase("")) {
                     bottom = this.addText(this.lineCount, this.column, x, this.info.tagLine, this.colors[3], Paint.Align.CENTER, this.margin7 - 3, this.regularFont, 2);
 
-                    if (this.info.tagLineId != null && !this.info.tagLineId.equalsIgnoreCase("")) {
+                    if (this.info.tagLineLink != null && !this.info.tagLineLink.equalsIgnoreCase("")) {
                         textWidth = this.measureTextWidth(this.info.tagLine, this.colors[3], Paint.Align.CENTER, this.margin7 - 3, this.regularFont, this.unusedX);
                         CardElement element = new CardElement();
-                        element.id = this.info.tagLineId;
+                        element.link = this.info.tagLineLink;
                         element.page = this.row;
-                        element.left = this.lineCount + this.unusedX / 2 - textWidth / 2;
-                        element.bottom = bottom - this.column + this.column;
+                        element.x = this.lineCount + this.unusedX / 2 - textWidth / 2;
+                        element.y = bottom - this.column + this.column;
                         element.width = textWidth;
                         element.height = bottom - this.column;
                         e.put("TagLine_Page2", element);
@@ -677,7 +676,7 @@ public final class CardTemplate6 extends CardRenderer {
                 this.addRect(this.lineCount - frame, this.column - frame, frame + this.lineCount, frame + this.column, this.colors[0], Paint.Style.FILL, 0);
                 this.addRect(this.lineCount - (margin6 + this.spacing), this.column - (margin6 + this.spacing), this.lineCount + margin6 + this.spacing, this.column + margin6 + this.spacing, this.colors[6], Paint.Style.STROKE, this.spacing / 3.0f);
 
-                bitmap = this.useBitmap(R.drawable.default_profile_pic, this.info.profilePath);
+                bitmap = this.loadImage(R.drawable.default_profile_pic, this.info.profilePhotoPath);
 
                 // The rectangular crop here matches the rectangular frame added above.
                 bitmap = CardRenderer.cropRect(bitmap, 0);
@@ -686,12 +685,12 @@ public final class CardTemplate6 extends CardRenderer {
                 drawableProfile.setBounds(this.lineCount - margin6, this.column - margin6, this.lineCount + margin6, this.column + margin6);
                 this.addBitmap(drawableProfile);
 
-                if (this.info.profileId != null && !this.info.profileId.equalsIgnoreCase("")) {
+                if (this.info.profilePhotoPathLink != null && !this.info.profilePhotoPathLink.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
-                    element.id = this.info.profileId;
+                    element.link = this.info.profilePhotoPathLink;
                     element.page = this.row;
-                    element.left = this.lineCount - margin6;
-                    element.bottom = this.column + margin6;
+                    element.x = this.lineCount - margin6;
+                    element.y = this.column + margin6;
                     element.width = this.spacing * 10;
                     element.height = this.spacing * 10;
                     e.put("QRCode_Page2", element);
@@ -713,13 +712,13 @@ public final class CardTemplate6 extends CardRenderer {
                 if (this.info.website != null && !this.info.website.equalsIgnoreCase("")) {
                     bottom = this.addText(this.lineCount, this.column, x, this.info.website, this.colors[4], Paint.Align.CENTER, this.margin7 - 2, this.regularFont, 2);
 
-                    if (this.info.websiteId != null && !this.info.websiteId.equalsIgnoreCase("")) {
+                    if (this.info.websiteLink != null && !this.info.websiteLink.equalsIgnoreCase("")) {
                         textWidth = this.measureTextWidth(this.info.website, this.colors[4], Paint.Align.CENTER, this.margin7 - 2, this.regularFont, this.unusedX);
                         CardElement element = new CardElement();
-                        element.id = this.info.websiteId;
+                        element.link = this.info.websiteLink;
                         element.page = this.row;
-                        element.left = this.lineCount + this.unusedX / 2 - textWidth / 2;
-                        element.bottom = bottom - this.column + this.column;
+                        element.x = this.lineCount + this.unusedX / 2 - textWidth / 2;
+                        element.y = bottom - this.column + this.column;
                         element.width = textWidth;
                         element.height = bottom - this.column;
                         e.put("Website_Page2", element);
@@ -745,8 +744,8 @@ public final class CardTemplate6 extends CardRenderer {
 
         int startRow = this.row;
 
-        Bitmap bitmap = this.useBitmap(R.drawable.buildings2, "");
-        bitmap = this.processBitmap(bitmap, 0);
+        Bitmap bitmap = this.loadImage(R.drawable.buildings2, "");
+        bitmap = CardRenderer.cropRect(bitmap, 0);
         BitmapDrawable drawable = new BitmapDrawable(context.getResources(), bitmap);
         // The buildings picture is 74 x 74 at (67, 30), centred on x 104.
         drawable.setBounds(67, 30, 141, 104);
@@ -761,14 +760,14 @@ public final class CardTemplate6 extends CardRenderer {
             this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, this.column);
             bottom = addText(this.lineCount, this.column, this.unusedX, this.info.fullName.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.margin7 + 5, this.boldFont, 2);
 
-            if (this.info.fullNameId != null && !this.info.fullNameId.equalsIgnoreCase("")) {
+            if (this.info.fullNameLink != null && !this.info.fullNameLink.equalsIgnoreCase("")) {
                 textWidth = this.measureTextWidth(this.info.fullName.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.margin7 + 5, this.boldFont, this.unusedX);
 
                 CardElement element = new CardElement();
-                element.id = this.info.fullNameId;
+                element.link = this.info.fullNameLink;
                 element.page = this.row;
-                element.left = this.lineCount + this.unusedX / 2 - textWidth / 2;
-                element.bottom = bottom - this.column + this.column;
+                element.x = this.lineCount + this.unusedX / 2 - textWidth / 2;
+                element.y = bottom - this.column + this.column;
                 element.width = textWidth;
                 element.height = bottom - this.column;
                 e.put("FullName_page2", element);
@@ -782,13 +781,13 @@ public final class CardTemplate6 extends CardRenderer {
             this.column = this.spacing / 2 + this.column;
             bottom = addText(this.lineCount, this.column, this.unusedX, this.info.designation.toUpperCase(), this.colors[5], Paint.Align.CENTER, this.margin7 - 3, this.boldFont, 2);
 
-            if (this.info.designationId != null && !this.info.designationId.equalsIgnoreCase("")) {
+            if (this.info.designationLink != null && !this.info.designationLink.equalsIgnoreCase("")) {
                 textWidth = this.measureTextWidth(this.info.designation.toUpperCase(), this.colors[5], Paint.Align.CENTER, this.margin7 - 3, this.boldFont, this.unusedX);
                 CardElement element = new CardElement();
-                element.id = this.info.designationId;
+                element.link = this.info.designationLink;
                 element.page = this.row;
-                element.left = this.lineCount + this.unusedX / 2 - textWidth / 2;
-                element.bottom = bottom - this.column + this.column;
+                element.x = this.lineCount + this.unusedX / 2 - textWidth / 2;
+                element.y = bottom - this.column + this.column;
                 element.width = textWidth;
                 element.height = bottom - this.column;
                 e.put("Designation_page2", element);
@@ -801,18 +800,18 @@ public final class CardTemplate6 extends CardRenderer {
         this.column = 221;
         this.unusedX = 124;
 
-        if (this.info.phone != null && !this.info.phone.equalsIgnoreCase("")) {
+        if (this.info.contactNumber != null && !this.info.contactNumber.equalsIgnoreCase("")) {
             this.addText(20, this.column, unusedX, "Phone :", this.colors[2], Paint.Align.LEFT, this.margin7 - 3, this.regularFont, 3);
-            bottom = this.addText(this.lineCount, this.column, this.unusedX, this.info.phone, this.colors[5], Paint.Align.LEFT, this.margin7 - 3, this.regularFont, 2);
+            bottom = this.addText(this.lineCount, this.column, this.unusedX, this.info.contactNumber, this.colors[5], Paint.Align.LEFT, this.margin7 - 3, this.regularFont, 2);
 
-            if (this.info.phoneId != null && !this.info.phoneId.equalsIgnoreCase("")) {
-                textWidth = this.measureTextWidth(this.info.phone, this.colors[0], Paint.Align.LEFT, this.margin7 - 3, this.regularFont, this.unusedX);
+            if (this.info.contactNumberLink != null && !this.info.contactNumberLink.equalsIgnoreCase("")) {
+                textWidth = this.measureTextWidth(this.info.contactNumber, this.colors[0], Paint.Align.LEFT, this.margin7 - 3, this.regularFont, this.unusedX);
 
                 CardElement element = new CardElement();
-                element.id = this.info.phoneId;
+                element.link = this.info.contactNumberLink;
                 element.page = this.row;
-                element.left = this.lineCount;
-                element.bottom = bottom;
+                element.x = this.lineCount;
+                element.y = bottom;
                 element.width = textWidth;
                 element.height = bottom - this.column;
                 e.put("Contact", element);
@@ -827,13 +826,13 @@ public final class CardTemplate6 extends CardRenderer {
             this.addText(20, this.column, this.unusedX, "Email :", this.colors[2], Paint.Align.LEFT, this.margin7 - 3, this.regularFont, 1);
             bottom = this.addText(this.lineCount, this.column, this.unusedX, this.info.email, this.colors[5], Paint.Align.LEFT, this.margin7 - 3, this.regularFont, 3);
 
-            if (this.info.emailId != null && !this.info.emailId.equalsIgnoreCase("")) {
+            if (this.info.emailLink != null && !this.info.emailLink.equalsIgnoreCase("")) {
                 textWidth = this.measureTextWidth(this.info.email, this.colors[3], Paint.Align.LEFT, this.margin7 - 3, this.regularFont, this.unusedX);
                 CardElement element = new CardElement();
-                element.id = this.info.emailId;
+                element.link = this.info.emailLink;
                 element.page = this.row;
-                element.left = this.lineCount;
-                element.bottom = bottom;
+                element.x = this.lineCount;
+                element.y = bottom;
                 element.width = textWidth;
                 element.height = bottom - this.column;
                 e.put("Email_Page1", element);
@@ -848,13 +847,13 @@ public final class CardTemplate6 extends CardRenderer {
             this.addText(20, this.column, this.unusedX, "Address :", this.colors[2], Paint.Align.LEFT, this.margin7 - 3, this.regularFont, 1);
             bottom = this.addText(this.lineCount, this.column, this.unusedX, this.info.address, this.colors[5], Paint.Align.LEFT, this.margin7 - 3, this.regularFont, 3);
 
-            if (this.info.addressId != null && !this.info.addressId.equalsIgnoreCase("")) {
+            if (this.info.addressLink != null && !this.info.addressLink.equalsIgnoreCase("")) {
                 textWidth = this.measureTextWidth(this.info.address, this.colors[3], Paint.Align.LEFT, this.margin7 - 3, this.regularFont, this.unusedX);
                 CardElement element = new CardElement();
-                element.id = this.info.addressId;
+                element.link = this.info.addressLink;
                 element.page = this.row;
-                element.left = this.lineCount;
-                element.bottom = bottom;
+                element.x = this.lineCount;
+                element.y = bottom;
                 element.width = textWidth;
                 element.height = bottom - this.column;
                 e.put("Address", element);
@@ -869,7 +868,7 @@ public final class CardTemplate6 extends CardRenderer {
             this.row++;
         }
 
-        Bitmap bitmap2 = this.useBitmap(R.drawable.default_logo_pic, this.info.logoPath);
+        Bitmap bitmap2 = this.loadImage(R.drawable.default_logo_pic, this.info.logoPhotoPath);
 
         bitmap2 = CardRenderer.cropOval(bitmap2, 0);
 
@@ -879,17 +878,17 @@ public final class CardTemplate6 extends CardRenderer {
         // must change together.
         logoDrawable.setBounds(116, 10, 190, 84);
         // The default logo is tinted white
-        if (this.info.logoPath.equalsIgnoreCase("")) {
+        if (this.info.logoPhotoPath.equalsIgnoreCase("")) {
             logoDrawable.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         }
         this.addBitmap(logoDrawable);
 
-        if (this.info.logoId != null && !this.info.logoId.equalsIgnoreCase("")) {
+        if (this.info.logoPhotoPathLink != null && !this.info.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
-            element.id = this.info.logoId;
+            element.link = this.info.logoPhotoPathLink;
             element.page = this.row;
-            element.left = 116;
-            element.bottom = 84;
+            element.x = 116;
+            element.y = 84;
             element.width = 74;
             element.height = 74;
             e.put("Logo_Page2", element);
@@ -904,13 +903,13 @@ public final class CardTemplate6 extends CardRenderer {
         if (this.info.companyName != null && !this.info.companyName.equalsIgnoreCase("")) {
             bottom = this.addText(this.lineCount, this.column, this.unusedX, this.info.companyName.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.margin7 + 1, this.boldFont, 2);
 
-            if (this.info.companyNameId != null && !this.info.companyNameId.equalsIgnoreCase("")) {
+            if (this.info.companyNameLink != null && !this.info.companyNameLink.equalsIgnoreCase("")) {
                 textWidth = this.measureTextWidth(this.info.companyName.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.margin7 + 1, this.boldFont, this.unusedX);
                 CardElement element = new CardElement();
-                element.id = this.info.companyNameId;
+                element.link = this.info.companyNameLink;
                 element.page = this.row;
-                element.left = this.lineCount + this.unusedX / 2 - textWidth / 2;
-                element.bottom = bottom;
+                element.x = this.lineCount + this.unusedX / 2 - textWidth / 2;
+                element.y = bottom;
                 element.width = textWidth;
                 element.height = bottom - this.column;
                 e.put("CompanyName_page2", element);
@@ -923,13 +922,13 @@ public final class CardTemplate6 extends CardRenderer {
         if (this.info.tagLine != null && !this.info.tagLine.equalsIgnoreCase("")) {
             bottom = this.addText(this.lineCount, this.column, this.unusedX, this.info.tagLine.toUpperCase(), this.colors[5], Paint.Align.CENTER, this.margin7 - 3, this.boldFont, 2);
 
-            if (this.info.tagLineId != null && !this.info.tagLineId.equalsIgnoreCase("")) {
+            if (this.info.tagLineLink != null && !this.info.tagLineLink.equalsIgnoreCase("")) {
                 textWidth = this.measureTextWidth(this.info.tagLine.toUpperCase(), this.colors[5], Paint.Align.CENTER, this.margin7 - 3, this.boldFont, this.unusedX);
                 CardElement element = new CardElement();
-                element.id = this.info.tagLineId;
+                element.link = this.info.tagLineLink;
                 element.page = this.row;
-                element.left = this.lineCount + this.unusedX / 2 - textWidth / 2;
-                element.bottom = bottom;
+                element.x = this.lineCount + this.unusedX / 2 - textWidth / 2;
+                element.y = bottom;
                 element.width = textWidth;
                 element.height = bottom - this.column;
                 e.put("TagLine_page2", element);
@@ -953,25 +952,25 @@ public final class CardTemplate6 extends CardRenderer {
             // A 40 px underline from 84 to 124, drawn 5 px below the text bottom with width 1.
             this.addLine(104 - this.spacing * 4, 104 + this.spacing * 4, bottom + this.spacing, bottom + this.spacing, this.colors[1], Paint.Style.STROKE, 1);
 
-            if (this.info.emailId != null && !this.info.emailId.equalsIgnoreCase("")) {
+            if (this.info.emailLink != null && !this.info.emailLink.equalsIgnoreCase("")) {
                 textWidth = this.measureTextWidth(this.info.email, this.colors[5], Paint.Align.CENTER, this.margin7 - 3, this.regularFont, this.unusedX);
                 CardElement element = new CardElement();
-                element.id = this.info.emailId;
+                element.link = this.info.emailLink;
                 element.page = this.row;
-                element.left = this.lineCount + this.unusedX / 2 - textWidth / 2;
-                element.bottom = bottom;
+                element.x = this.lineCount + this.unusedX / 2 - textWidth / 2;
+                element.y = bottom;
                 element.width = textWidth;
                 element.height = bottom - this.column;
                 e.put("Email_Page2", element);
             }
 
             // The icon gets its own entry with the same emailId, so two map keys point at one id.
-            if (this.info.emailId != null && !this.info.emailId.equalsIgnoreCase("")) {
+            if (this.info.emailLink != null && !this.info.emailLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
-                element.id = this.info.emailId;
+                element.link = this.info.emailLink;
                 element.page = this.row;
-                element.left = 104 - this.spacing * 2;
-                element.bottom = iconY + this.spacing * 2;
+                element.x = 104 - this.spacing * 2;
+                element.y = iconY + this.spacing * 2;
                 element.width = this.spacing * 4;
                 element.height = this.spacing * 4;
                 e.put("EmailIcon", element);
@@ -992,24 +991,24 @@ public final class CardTemplate6 extends CardRenderer {
             bottom = this.addText(this.lineCount, this.column, this.unusedX, this.info.website, this.colors[5], Paint.Align.CENTER, this.margin7 - 3, this.regularFont, 2);
             this.addLine(104 - this.spacing * 4, 104 + this.spacing * 4, bottom + this.spacing, bottom + this.spacing, this.colors[1], Paint.Style.STROKE, 1);
 
-            if (this.info.websiteId != null && !this.info.websiteId.equalsIgnoreCase("")) {
+            if (this.info.websiteLink != null && !this.info.websiteLink.equalsIgnoreCase("")) {
                 textWidth = this.measureTextWidth(this.info.website, this.colors[5], Paint.Align.CENTER, this.margin7 - 3, this.regularFont, this.unusedX);
                 CardElement element = new CardElement();
-                element.id = this.info.websiteId;
+                element.link = this.info.websiteLink;
                 element.page = this.row;
-                element.left = this.lineCount + this.unusedX / 2 - textWidth / 2;
-                element.bottom = bottom;
+                element.x = this.lineCount + this.unusedX / 2 - textWidth / 2;
+                element.y = bottom;
                 element.width = textWidth;
                 element.height = bottom - this.column;
                 e.put("Website_Page2", element);
             }
 
-            if (this.info.websiteId != null && !this.info.websiteId.equalsIgnoreCase("")) {
+            if (this.info.websiteLink != null && !this.info.websiteLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
-                element.id = this.info.websiteId;
+                element.link = this.info.websiteLink;
                 element.page = this.row;
-                element.left = 104 - this.spacing * 2;
-                element.bottom = iconY + this.spacing * 2;
+                element.x = 104 - this.spacing * 2;
+                element.y = iconY + this.spacing * 2;
                 element.width = this.spacing * 4;
                 element.height = this.spacing * 4;
                 e.put("WebsiteIcon", element);

@@ -270,4 +270,9 @@ public abstract class TemplateHelpers {
     public static double polarYDegrees(double angleDegrees, double radius, double centerY) {
         return centerY + radius * Math.sin(Math.toRadians(angleDegrees));
     }
+
+    /** Starts a contour at f * f2 + f3, y: the moveTo that lineToScaled draws on from. */
+    public static void moveToScaled(float f, float f2, float f3, Path path, float y) {
+        path.moveTo((f * f2) + f3, y);
+    }
 }
