@@ -976,6 +976,7 @@ public abstract class CardRenderer {
 
     // part 4
 
+
     // part 5
 
     // part 6

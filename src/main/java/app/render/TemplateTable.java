@@ -62,14 +62,64 @@ public final class TemplateTable {
         // part 3: templates/
 
         // part 4: HorizontalCardLayout, HorizontalTemplate2
+        h("app.card.template.HorizontalTemplate2", 0, (c, a, u, s, r) -> new app.card.template.HorizontalTemplate2(0).renderBitmap(c, a, u, s, r));
+        h("app.card.template.HorizontalTemplate2", 1, (c, a, u, s, r) -> new app.card.template.HorizontalTemplate2(1).renderBitmap(c, a, u, s, r));
+        h("app.card.template.HorizontalTemplate2", 2, (c, a, u, s, r) -> new app.card.template.HorizontalTemplate2(2).renderBitmap(c, a, u, s, r));
+        h("app.card.template.HorizontalTemplate2", 3, (c, a, u, s, r) -> new app.card.template.HorizontalTemplate2(3).renderBitmap(c, a, u, s, r));
+        h("app.card.template.HorizontalTemplate2", 4, (c, a, u, s, r) -> new app.card.template.HorizontalTemplate2(4).renderBitmap(c, a, u, s, r));
+        h("app.card.template.HorizontalTemplate2", 5, (c, a, u, s, r) -> new app.card.template.HorizontalTemplate2(5).renderBitmap(c, a, u, s, r));
+        h("app.card.template.HorizontalTemplate2", 6, (c, a, u, s, r) -> new app.card.template.HorizontalTemplate2(6).renderBitmap(c, a, u, s, r));
+        h("app.card.template.HorizontalTemplate2", 7, (c, a, u, s, r) -> new app.card.template.HorizontalTemplate2(7).renderBitmap(c, a, u, s, r));
+        h("app.card.template.HorizontalTemplate2", 8, (c, a, u, s, r) -> new app.card.template.HorizontalTemplate2(8).renderBitmap(c, a, u, s, r));
 
         // part 5: app/card/template CardTemplate*
+        h("app.card.template.CardTemplate12", 0, (c, a, u, s, r) -> new app.card.template.CardTemplate12().buildDetails(c, a, u, s, r));
+        h("app.card.template.CardTemplate10", 0, (c, a, u, s, r) -> new app.card.template.CardTemplate10().createCard(c, a, u, s, r));
+        h("app.card.template.CardTemplate9", 0, (c, a, u, s, r) -> new app.card.template.CardTemplate9().render(c, a, u, s, r));
+        h("app.card.template.CardTemplate15", 0, (c, a, u, s, r) -> new app.card.template.CardTemplate15().renderCard(c, a, u, s, r));
+        h("app.card.template.CardTemplate3", 0, (c, a, u, s, r) -> new app.card.template.CardTemplate3().renderDetails(c, a, u, s, r));
+        h("app.card.template.CardTemplate6", 0, (c, a, u, s, r) -> new app.card.template.CardTemplate6(0).renderBitmap(c, a, u, s, r));
+        v("app.card.template.CardTemplate6", 1, (c, a, u, s, r) -> new app.card.template.CardTemplate6(1).renderBitmap(c, a, u, s, r));
 
         // part 6: app/card/template BusinessCardTemplate*, *Renderer
 
+        h("app.card.template.CardTemplateRenderer4", 0, (c, a, u, s, r) -> new app.card.template.CardTemplateRenderer4().renderCard(c, a, u, s, r));
+        h("app.card.template.BusinessCardTemplate2", 0, (c, a, u, s, r) -> new app.card.template.BusinessCardTemplate2().renderCard(c, a, u, s, r));
+        h("app.card.template.BusinessCardTemplate", 0, (c, a, u, s, r) -> new app.card.template.BusinessCardTemplate().renderCard(c, a, u, s, r));
+        h("app.card.template.BusinessCardTemplate3", 0, (c, a, u, s, r) -> new app.card.template.BusinessCardTemplate3().renderCard(c, a, u, s, r));
+        h("app.card.template.BusinessCardTemplateTwo", 0, (c, a, u, s, r) -> new app.card.template.BusinessCardTemplateTwo().renderCard(c, a, u, s, r));
+        h("app.card.template.CardTemplateRenderer2", 0, (c, a, u, s, r) -> new app.card.template.CardTemplateRenderer2().renderCard(c, a, u, s, r));
+        h("app.card.template.BusinessCardTemplate6", 0, (c, a, u, s, r) -> new app.card.template.BusinessCardTemplate6().renderDetails(c, a, u, s, r));
+        h("app.card.template.CardTemplateRenderer3", 0, (c, a, u, s, r) -> new app.card.template.CardTemplateRenderer3().buildCard(c, a, u, s, r));
+        h("app.card.template.BusinessCardTemplate8", 0, (c, a, u, s, r) -> new app.card.template.BusinessCardTemplate8(0).createTemplate(c, a, u, s, r));
+        h("app.card.template.BusinessCardTemplate8", 1, (c, a, u, s, r) -> new app.card.template.BusinessCardTemplate8(1).createTemplate(c, a, u, s, r));
+
         // part 7: other app/card/template designs
+        h("app.card.template.DetailedCardTemplate", 0, (c, a, u, s, r) -> new app.card.template.DetailedCardTemplate().renderCard(c, a, u, s, r));
+
+        h("app.card.template.ModernCardTemplate", 0, (c, a, u, s, r) -> new app.card.template.ModernCardTemplate().createCardBitmap(c, a, u, s, r));
+
+        h("app.card.template.HorizontalCardTemplate5", 0, (c, a, u, s, r) -> new app.card.template.HorizontalCardTemplate5().renderCard(c, a, u, s, r));
+
+        h("app.card.template.HorizontalCardTemplate6", 0, (c, a, u, s, r) -> new app.card.template.HorizontalCardTemplate6().renderCard(c, a, u, s, r));
+
+        h("app.card.template.GradientCardTemplate", 0, (c, a, u, s, r) -> new app.card.template.GradientCardTemplate().buildCardBitmap(c, a, u, s, r));
+
+        h("app.card.template.HorizontalCard", 0, (c, a, u, s, r) -> new app.card.template.HorizontalCard().renderCard(c, a, u, s, r));
 
         // part 8: app/template BadgeTemplate, BusinessCardDrawer, Vertical*
+        v("app.template.VerticalCardRenderer", 0, (c, a, u, s, r) -> new app.template.VerticalCardRenderer().createCardBitmap(c, a, u, s, r));
+        v("app.template.VerticalTemplate", 0, (c, a, u, s, r) -> new app.template.VerticalTemplate().buildCard(c, a, u, s, r));
+        v("app.template.VerticalCardTemplate6", 0, (c, a, u, s, r) -> new app.template.VerticalCardTemplate6().createCard(c, a, u, s, r));
+        v("app.template.VerticalCard", 0, (c, a, u, s, r) -> new app.template.VerticalCard().renderCard(c, a, u, s, r));
+        v("app.template.VerticalCardTemplate", 0, (c, a, u, s, r) -> new app.template.VerticalCardTemplate().render(c, a, u, s, r));
+        v("app.template.VerticalCardTemplate2", 0, (c, a, u, s, r) -> new app.template.VerticalCardTemplate2().renderCard(c, a, u, s, r));
+        v("app.template.VerticalCardTemplate7", 0, (c, a, u, s, r) -> new app.template.VerticalCardTemplate7().buildCard(c, a, u, s, r));
+        v("app.template.VerticalCardRenderer2", 0, (c, a, u, s, r) -> new app.template.VerticalCardRenderer2().buildCard(c, a, u, s, r));
+        v("app.template.ContactCardTemplate", 0, (c, a, u, s, r) -> new app.template.ContactCardTemplate().renderCard(c, a, u, s, r));
+        v("app.template.VerticalCardTemplate3", 0, (c, a, u, s, r) -> new app.template.VerticalCardTemplate3().renderCard(c, a, u, s, r));
+        v("app.template.VerticalCardTemplate5", 0, (c, a, u, s, r) -> new app.template.VerticalCardTemplate5().createCardBitmap(c, a, u, s, r));
+        v("app.template.VerticalCardTemplate8", 0, (c, a, u, s, r) -> new app.template.VerticalCardTemplate8().generate(c, a, u, s, r));
 
         // part 9: app/template BusinessCardTemplate*, CardTemplate*
         v("app.template.CardTemplate7", 0, (c, a, u, s, r) -> new app.template.CardTemplate7().createCardBitmap(c, a, u, s, r));
