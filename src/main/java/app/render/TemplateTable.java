@@ -132,6 +132,8 @@ public final class TemplateTable {
         v("app.template.CardTemplate2", 0, (c, a, u, s, r) -> new app.template.CardTemplate2(0).renderCard(c, a, u, s, r));
         v("app.template.CardTemplate2", 1, (c, a, u, s, r) -> new app.template.CardTemplate2(1).renderCard(c, a, u, s, r));
         v("app.template.BusinessCardTemplate4", 0, (c, a, u, s, r) -> new app.template.BusinessCardTemplate4().renderCard(c, a, u, s, r));
+        v("app.template.CardTemplate6", 0, (c, a, u, s, r) -> new app.template.CardTemplate6(0).createBitmap(c, a, u, s, r));
+        v("app.template.CardTemplate6", 1, (c, a, u, s, r) -> new app.template.CardTemplate6(1).createBitmap(c, a, u, s, r));
 
         Comparator<Entry> order = Comparator.<Entry, String>comparing(e -> e.file).thenComparingInt(e -> e.variant);
         HORIZONTAL.sort(order);

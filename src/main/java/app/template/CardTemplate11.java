@@ -415,15 +415,15 @@ public final class CardTemplate11
       // Replaces the value set two lines up before it is used, so the inner radius is 51.
       cursorRadius=51;
       arcTargetY=0+(8*32.75F);
-      arcTargetX=(float)TemplateHelpers.polarXDegrees(arcTargetY,cursorRadius,cursorX);
-      float arcPointY=(float)TemplateHelpers.polarYDegrees(arcTargetY,cursorRadius,cursorY);
+      arcTargetX=(float)TemplateHelpers.cosineOffsetDegrees(arcTargetY,cursorRadius,cursorX);
+      float arcPointY=(float)TemplateHelpers.sineOffsetDegrees(arcTargetY,cursorRadius,cursorY);
       path.moveTo(arcTargetX, arcPointY);
       arcRect.set(cursorX-cursorRadius,cursorY-cursorRadius,cursorX+cursorRadius,cursorY+cursorRadius);
       path.arcTo(arcRect, 360F-98, (360F-262F));
       arcTargetY=0+(8*45);
       cursorRadius=40.8F*2;
-      arcTargetX=(float)TemplateHelpers.polarXDegrees(arcTargetY,cursorRadius,cursorX);
-      arcPointY=(float)TemplateHelpers.polarYDegrees(arcTargetY,cursorRadius,cursorY);
+      arcTargetX=(float)TemplateHelpers.cosineOffsetDegrees(arcTargetY,cursorRadius,cursorX);
+      arcPointY=(float)TemplateHelpers.sineOffsetDegrees(arcTargetY,cursorRadius,cursorY);
       path.lineTo(arcTargetX, arcPointY);
       arcRect.set(cursorX-cursorRadius,cursorY-cursorRadius,cursorX+cursorRadius,cursorY+cursorRadius);
       path.arcTo(arcRect, 360F, 262F-360F);

@@ -374,23 +374,6 @@ public abstract class TemplateHelpers {
 
     // ---- part 9: app/template BusinessCardTemplate*, CardTemplate* ----
 
-    /** Logs the elapsed milliseconds under the tag, after the prefix. */
-    public static void logElapsed(StringBuilder sb, long elapsedMillis, String prefix, String tag) {
-        sb.append(prefix);
-        sb.append(elapsedMillis);
-        android.util.Log.d(tag, sb.toString());
-    }
-
-    /** x of the point at angleDegrees on a circle of the radius around centerX. */
-    public static double polarXDegrees(double angleDegrees, double radius, double centerX) {
-        return centerX + radius * Math.cos(Math.toRadians(angleDegrees));
-    }
-
-    /** y of the point at angleDegrees on a circle of the radius around centerY. */
-    public static double polarYDegrees(double angleDegrees, double radius, double centerY) {
-        return centerY + radius * Math.sin(Math.toRadians(angleDegrees));
-    }
-
     /** Starts a contour at f * f2 + f3, y: the moveTo that lineToScaled draws on from. */
     public static void moveToScaled(float f, float f2, float f3, Path path, float y) {
         path.moveTo((f * f2) + f3, y);
