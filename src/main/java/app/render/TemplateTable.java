@@ -134,6 +134,10 @@ public final class TemplateTable {
         v("app.template.BusinessCardTemplate4", 0, (c, a, u, s, r) -> new app.template.BusinessCardTemplate4().renderCard(c, a, u, s, r));
         v("app.template.CardTemplate6", 0, (c, a, u, s, r) -> new app.template.CardTemplate6(0).createBitmap(c, a, u, s, r));
         v("app.template.CardTemplate6", 1, (c, a, u, s, r) -> new app.template.CardTemplate6(1).createBitmap(c, a, u, s, r));
+        v("app.template.BusinessCardTemplate3", 0, (c, a, u, s, r) -> new app.template.BusinessCardTemplate3(0).render(c, a, u, s, r));
+        v("app.template.BusinessCardTemplate3", 1, (c, a, u, s, r) -> new app.template.BusinessCardTemplate3(1).render(c, a, u, s, r));
+        v("app.template.BusinessCardTemplate3", 2, (c, a, u, s, r) -> new app.template.BusinessCardTemplate3(2).render(c, a, u, s, r));
+        v("app.template.BusinessCardTemplate3", 3, (c, a, u, s, r) -> new app.template.BusinessCardTemplate3(3).render(c, a, u, s, r));
 
         Comparator<Entry> order = Comparator.<Entry, String>comparing(e -> e.file).thenComparingInt(e -> e.variant);
         HORIZONTAL.sort(order);

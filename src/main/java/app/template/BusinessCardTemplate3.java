@@ -19,10 +19,9 @@ import android.graphics.drawable.Drawable;
 import com.lwsipl.businesscardmaker.R;
 
 import app.card.template.TemplateHelpers;
-import app.core.PathHelper;
-import app.core.RenderRequest;
-import app.model.CardData;
-import app.model.CardElement;
+import util.RenderRequest;
+import model.CardData;
+import model.CardElement;
 import app.render.CardRenderer;
 
 import java.util.LinkedHashMap;
@@ -179,17 +178,17 @@ public final class BusinessCardTemplate3 extends CardRenderer {
                 // one layout must stay distinct.
                 LinkedHashMap pathMap = new LinkedHashMap();
                 int initialRow = this.row;
-                Bitmap cropped = CardRenderer.cropOval(this.loadImage(R.drawable.default_profile_pic, cardInfo.profileImage), 0);
+                Bitmap cropped = CardRenderer.cropOval(this.loadImage(R.drawable.default_profile_pic, cardInfo.profilePhotoPath), 0);
                 BitmapDrawable drawable = new BitmapDrawable(context.getResources(), cropped);
                 // The 90 by 90 square set here is repeated in the element below. Its y is the
                 // bottom edge, 31 + 90 = 121, matching the text elements whose y is their bottom.
                 // Change both together.
                 drawable.setBounds(31, 31, 121, 121);
                 this.addBitmap(drawable);
-                if (cardInfo.profileValue != null && !cardInfo.profileValue.equalsIgnoreCase("")) {
+                if (cardInfo.profilePhotoPathLink != null && !cardInfo.profilePhotoPathLink.equalsIgnoreCase("")) {
                     CardElement elem = new CardElement();
-                    elem.text = cardInfo.profileValue;
-                    elem.row = this.row;
+                    elem.link = cardInfo.profilePhotoPathLink;
+                    elem.page = this.row;
                     elem.x =  31;
                     elem.y = 31 + 90;
                     elem.width = 90;
@@ -203,18 +202,18 @@ public final class BusinessCardTemplate3 extends CardRenderer {
                 this.column = 179 + 52 + 78;
                 this.lineCount = 31;
                 this.unusedX = 135;
-                if (cardInfo.emailText != null && !cardInfo.emailText.equalsIgnoreCase("")) {
-                    int height = measureTextHeight(this.unusedX, cardInfo.emailText, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
+                if (cardInfo.email != null && !cardInfo.email.equalsIgnoreCase("")) {
+                    int height = measureTextHeight(this.unusedX, cardInfo.email, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
                     // The height is measured and subtracted first because addText is given the top
                     // of the text. For example, a 12-unit-high email moves column from 309 to 297
                     // and is drawn from 297 down.
                     this.column -= height;
-                    int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.emailText, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
-                    if (cardInfo.emailValue != null && !cardInfo.emailValue.equalsIgnoreCase("")) {
-                        int width = this.measureTextWidth(cardInfo.emailText, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, this.unusedX);
+                    int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.email, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
+                    if (cardInfo.emailLink != null && !cardInfo.emailLink.equalsIgnoreCase("")) {
+                        int width = this.measureTextWidth(cardInfo.email, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, this.unusedX);
                         CardElement elem = new CardElement();
-                        elem.text = cardInfo.emailValue;
-                        elem.row = this.row;
+                        elem.link = cardInfo.emailLink;
+                        elem.page = this.row;
                         elem.x = this.lineCount;
                         elem.y = bottom;
                         elem.width = width;
@@ -228,16 +227,16 @@ public final class BusinessCardTemplate3 extends CardRenderer {
                     // no leading subtraction, so it sits directly on 309.
                     this.column -= this.spacing;
                 }
-                if (cardInfo.phoneText != null && !cardInfo.phoneText.equalsIgnoreCase("")) {
+                if (cardInfo.contactNumber != null && !cardInfo.contactNumber.equalsIgnoreCase("")) {
                     this.column -= this.spacing;
-                    int height = measureTextHeight(this.unusedX, cardInfo.phoneText, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
+                    int height = measureTextHeight(this.unusedX, cardInfo.contactNumber, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
                     this.column -= height;
-                    int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.phoneText, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
-                    if (cardInfo.phoneValue != null && !cardInfo.phoneValue.equalsIgnoreCase("")) {
-                        int width = this.measureTextWidth(cardInfo.phoneText, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, this.unusedX);
+                    int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.contactNumber, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
+                    if (cardInfo.contactNumberLink != null && !cardInfo.contactNumberLink.equalsIgnoreCase("")) {
+                        int width = this.measureTextWidth(cardInfo.contactNumber, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, this.unusedX);
                         CardElement elem = new CardElement();
-                        elem.text = cardInfo.phoneValue;
-                        elem.row = this.row;
+                        elem.link = cardInfo.contactNumberLink;
+                        elem.page = this.row;
                         elem.x = this.lineCount;
                         elem.y = bottom;
                         elem.width = width;
@@ -246,16 +245,16 @@ public final class BusinessCardTemplate3 extends CardRenderer {
                     }
                     this.column -= this.spacing;
                 }
-                if (cardInfo.designationText != null && !cardInfo.designationText.equalsIgnoreCase("")) {
+                if (cardInfo.designation != null && !cardInfo.designation.equalsIgnoreCase("")) {
                     this.column -= this.spacing;
-                    int height = measureTextHeight(this.unusedX, cardInfo.designationText, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
+                    int height = measureTextHeight(this.unusedX, cardInfo.designation, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
                     this.column -= height;
-                    int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.designationText, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
-                    if (cardInfo.designationValue != null && !cardInfo.designationValue.equalsIgnoreCase("")) {
-                        int width = this.measureTextWidth(cardInfo.designationText.toUpperCase(), this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, this.unusedX);
+                    int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.designation, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
+                    if (cardInfo.designationLink != null && !cardInfo.designationLink.equalsIgnoreCase("")) {
+                        int width = this.measureTextWidth(cardInfo.designation.toUpperCase(), this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, this.unusedX);
                         CardElement elem = new CardElement();
-                        elem.text = cardInfo.designationValue;
-                        elem.row = this.row;
+                        elem.link = cardInfo.designationLink;
+                        elem.page = this.row;
                         elem.x = this.lineCount;
                         // column + (bottom - column) equals bottom, so this is the same
                         // bottom-edge convention as the email block.
@@ -266,16 +265,16 @@ public final class BusinessCardTemplate3 extends CardRenderer {
                     }
                     this.column -= this.spacing;
                 }
-                if (cardInfo.nameText != null && !cardInfo.nameText.equalsIgnoreCase("")) {
+                if (cardInfo.fullName != null && !cardInfo.fullName.equalsIgnoreCase("")) {
                     this.column -= this.spacing;
-                    int height = measureTextHeight(this.unusedX, cardInfo.nameText, this.colors[2], Paint.Align.LEFT, this.xOffset + 1, (android.graphics.Typeface) this.fontOrShader, 2);
+                    int height = measureTextHeight(this.unusedX, cardInfo.fullName, this.colors[2], Paint.Align.LEFT, this.xOffset + 1, (android.graphics.Typeface) this.fontOrShader, 2);
                     this.column -= height;
-                    int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.nameText, this.colors[1], Paint.Align.LEFT, this.xOffset + 1, (android.graphics.Typeface) this.fontOrShader, 2);
-                    if (cardInfo.nameValue != null && !cardInfo.nameValue.equalsIgnoreCase("")) {
-                        int width = this.measureTextWidth(cardInfo.nameText, this.colors[1], Paint.Align.LEFT, this.xOffset + 1, (android.graphics.Typeface) this.fontOrShader, this.unusedX);
+                    int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.fullName, this.colors[1], Paint.Align.LEFT, this.xOffset + 1, (android.graphics.Typeface) this.fontOrShader, 2);
+                    if (cardInfo.fullNameLink != null && !cardInfo.fullNameLink.equalsIgnoreCase("")) {
+                        int width = this.measureTextWidth(cardInfo.fullName, this.colors[1], Paint.Align.LEFT, this.xOffset + 1, (android.graphics.Typeface) this.fontOrShader, this.unusedX);
                         CardElement elem = new CardElement();
-                        elem.text = cardInfo.nameValue;
-                        elem.row = this.row;
+                        elem.link = cardInfo.fullNameLink;
+                        elem.page = this.row;
                         elem.x = this.lineCount;
                         elem.y = this.column + (bottom - this.column);
                         elem.width = width;
@@ -287,14 +286,14 @@ public final class BusinessCardTemplate3 extends CardRenderer {
                 // something during the front-side pass already advanced row, so row rises by
                 // exactly one between the two groups.
                 if (initialRow == this.row) this.row++;
-                cropped = CardRenderer.cropOval(this.loadImage(R.drawable.default_logo_pic, cardInfo.logoImage), 0);
+                cropped = CardRenderer.cropOval(this.loadImage(R.drawable.default_logo_pic, cardInfo.logoPhotoPath), 0);
                 drawable = new BitmapDrawable(context.getResources(), cropped);
                 drawable.setBounds(31, 31, 121, 121);
                 this.addBitmap(drawable);
-                if (cardInfo.logoValue != null && !cardInfo.logoValue.equalsIgnoreCase("")) {
+                if (cardInfo.logoPhotoPathLink != null && !cardInfo.logoPhotoPathLink.equalsIgnoreCase("")) {
                     CardElement elem = new CardElement();
-                    elem.text = cardInfo.logoValue;
-                    elem.row = this.row;
+                    elem.link = cardInfo.logoPhotoPathLink;
+                    elem.page = this.row;
                     elem.x =  31;
                     elem.y = 31 + 90;
                     elem.width = 90;
@@ -306,15 +305,15 @@ public final class BusinessCardTemplate3 extends CardRenderer {
                 this.column = 179 + 52 + 78;
                 this.lineCount = 31;
                 this.unusedX = 135;
-                if (cardInfo.websiteText != null && !cardInfo.websiteText.equalsIgnoreCase("")) {
-                    int height = measureTextHeight(this.unusedX, cardInfo.websiteText, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
+                if (cardInfo.website != null && !cardInfo.website.equalsIgnoreCase("")) {
+                    int height = measureTextHeight(this.unusedX, cardInfo.website, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
                     this.column -= height;
-                    int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.websiteText, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
-                    if (cardInfo.websiteValue != null && !cardInfo.websiteValue.equalsIgnoreCase("")) {
-                        int width = this.measureTextWidth(cardInfo.websiteText, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, this.unusedX);
+                    int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.website, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
+                    if (cardInfo.websiteLink != null && !cardInfo.websiteLink.equalsIgnoreCase("")) {
+                        int width = this.measureTextWidth(cardInfo.website, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, this.unusedX);
                         CardElement elem = new CardElement();
-                        elem.text = cardInfo.websiteValue;
-                        elem.row = this.row;
+                        elem.link = cardInfo.websiteLink;
+                        elem.page = this.row;
                         elem.x = this.lineCount;
                         elem.y = bottom;
                         elem.width = width;
@@ -323,16 +322,16 @@ public final class BusinessCardTemplate3 extends CardRenderer {
                     }
                     this.column -= this.spacing;
                 }
-                if (cardInfo.addressText != null && !cardInfo.addressText.equalsIgnoreCase("")) {
+                if (cardInfo.address != null && !cardInfo.address.equalsIgnoreCase("")) {
                     this.column -= this.spacing;
-                    int height = measureTextHeight(this.unusedX, cardInfo.addressText, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
+                    int height = measureTextHeight(this.unusedX, cardInfo.address, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
                     this.column -= height;
-                    int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.addressText, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
-                    if (cardInfo.addressValue != null && !cardInfo.addressValue.equalsIgnoreCase("")) {
-                        int width = this.measureTextWidth(cardInfo.addressText, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, this.unusedX);
+                    int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.address, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
+                    if (cardInfo.addressLink != null && !cardInfo.addressLink.equalsIgnoreCase("")) {
+                        int width = this.measureTextWidth(cardInfo.address, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, this.unusedX);
                         CardElement elem = new CardElement();
-                        elem.text = cardInfo.addressValue;
-                        elem.row = this.row;
+                        elem.link = cardInfo.addressLink;
+                        elem.page = this.row;
                         elem.x = this.lineCount;
                         elem.y = bottom;
                         elem.width = width;
@@ -341,16 +340,16 @@ public final class BusinessCardTemplate3 extends CardRenderer {
                     }
                     this.column -= this.spacing;
                 }
-                if (cardInfo.tagLineText != null && !cardInfo.tagLineText.equalsIgnoreCase("")) {
+                if (cardInfo.tagLine != null && !cardInfo.tagLine.equalsIgnoreCase("")) {
                     this.column -= this.spacing;
-                    int height = measureTextHeight(this.unusedX, cardInfo.tagLineText, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
+                    int height = measureTextHeight(this.unusedX, cardInfo.tagLine, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
                     this.column -= height;
-                    int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.tagLineText, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
-                    if (cardInfo.tagLineValue != null && !cardInfo.tagLineValue.equalsIgnoreCase("")) {
-                        int width = this.measureTextWidth(cardInfo.tagLineText, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, this.unusedX);
+                    int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.tagLine, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
+                    if (cardInfo.tagLineLink != null && !cardInfo.tagLineLink.equalsIgnoreCase("")) {
+                        int width = this.measureTextWidth(cardInfo.tagLine, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, this.unusedX);
                         CardElement elem = new CardElement();
-                        elem.text = cardInfo.tagLineValue;
-                        elem.row = this.row;
+                        elem.link = cardInfo.tagLineLink;
+                        elem.page = this.row;
                         elem.x = this.lineCount;
                         elem.y = this.column + (bottom - this.column);
                         elem.width = width;
@@ -359,16 +358,16 @@ public final class BusinessCardTemplate3 extends CardRenderer {
                     }
                     this.column -= this.spacing;
                 }
-                if (cardInfo.companyText != null && !cardInfo.companyText.equalsIgnoreCase("")) {
+                if (cardInfo.companyName != null && !cardInfo.companyName.equalsIgnoreCase("")) {
                     this.column -= this.spacing;
-                    int height = measureTextHeight(this.unusedX, cardInfo.companyText, this.colors[1], Paint.Align.LEFT, this.xOffset + 1, (android.graphics.Typeface) this.fontOrShader, 2);
+                    int height = measureTextHeight(this.unusedX, cardInfo.companyName, this.colors[1], Paint.Align.LEFT, this.xOffset + 1, (android.graphics.Typeface) this.fontOrShader, 2);
                     this.column -= height;
-                    int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.companyText, this.colors[1], Paint.Align.LEFT, this.xOffset + 1, (android.graphics.Typeface) this.fontOrShader, 2);
-                    if (cardInfo.companyValue != null && !cardInfo.companyValue.equalsIgnoreCase("")) {
-                        int width = this.measureTextWidth(cardInfo.companyText, this.colors[1], Paint.Align.LEFT, this.xOffset + 1, (android.graphics.Typeface) this.fontOrShader, this.unusedX);
+                    int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.companyName, this.colors[1], Paint.Align.LEFT, this.xOffset + 1, (android.graphics.Typeface) this.fontOrShader, 2);
+                    if (cardInfo.companyNameLink != null && !cardInfo.companyNameLink.equalsIgnoreCase("")) {
+                        int width = this.measureTextWidth(cardInfo.companyName, this.colors[1], Paint.Align.LEFT, this.xOffset + 1, (android.graphics.Typeface) this.fontOrShader, this.unusedX);
                         CardElement elem = new CardElement();
-                        elem.text = cardInfo.companyValue;
-                        elem.row = this.row;
+                        elem.link = cardInfo.companyNameLink;
+                        elem.page = this.row;
                         elem.x = this.lineCount;
                         elem.y = this.column + (bottom - this.column);
                         elem.width = width;
@@ -382,20 +381,20 @@ public final class BusinessCardTemplate3 extends CardRenderer {
             default: {
                 LinkedHashMap pathMap = new LinkedHashMap();
                 int initialRow = this.row;
-                Bitmap cropped = CardRenderer.cropOval(this.loadImage(R.drawable.default_logo_pic, cardInfo.logoImage), 0);
+                Bitmap cropped = CardRenderer.cropOval(this.loadImage(R.drawable.default_logo_pic, cardInfo.logoPhotoPath), 0);
                 Drawable logoDrawable = new BitmapDrawable(context.getResources(), cropped);
                 logoDrawable.setBounds(88, 11, 120, 43);
-                if (cardInfo.logoImage.equalsIgnoreCase("")) {
+                if (cardInfo.logoPhotoPath.equalsIgnoreCase("")) {
                     logoDrawable.setColorFilter(this.colors[1], PorterDuff.Mode.SRC_IN);
                 }
-                cropped = CardRenderer.cropOval(this.loadImage(R.drawable.default_profile_pic, cardInfo.profileImage), 3);
+                cropped = CardRenderer.cropOval(this.loadImage(R.drawable.default_profile_pic, cardInfo.profilePhotoPath), 3);
                 BitmapDrawable drawable = new BitmapDrawable(context.getResources(), cropped);
                 drawable.setBounds(46, 61, 162, 177);
                 this.addBitmap(drawable);
-                if (cardInfo.profileValue != null && !cardInfo.profileValue.equalsIgnoreCase("")) {
+                if (cardInfo.profilePhotoPathLink != null && !cardInfo.profilePhotoPathLink.equalsIgnoreCase("")) {
                     CardElement elem = new CardElement();
-                    elem.text = cardInfo.profileValue;
-                    elem.row = this.row;
+                    elem.link = cardInfo.profilePhotoPathLink;
+                    elem.page = this.row;
                     elem.x = 46;
                     elem.y = 61 + 116;
                     elem.width = 116;
@@ -405,14 +404,14 @@ public final class BusinessCardTemplate3 extends CardRenderer {
                 this.lineCount = 20;
                 this.column = 180;
                 this.unusedX = 166;
-                if (cardInfo.nameText != null && !cardInfo.nameText.equalsIgnoreCase("")) {
+                if (cardInfo.fullName != null && !cardInfo.fullName.equalsIgnoreCase("")) {
                     this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, this.column);
-                    int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.nameText.toUpperCase(), this.colors[0], Paint.Align.CENTER, this.xOffset + 6, this.typeface, 2);
-                    if (cardInfo.nameValue != null && !cardInfo.nameValue.equalsIgnoreCase("")) {
-                        int width = this.measureTextWidth(cardInfo.nameText.toUpperCase(), this.colors[0], Paint.Align.CENTER, this.xOffset + 6, this.typeface, this.unusedX);
+                    int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.fullName.toUpperCase(), this.colors[0], Paint.Align.CENTER, this.xOffset + 6, this.typeface, 2);
+                    if (cardInfo.fullNameLink != null && !cardInfo.fullNameLink.equalsIgnoreCase("")) {
+                        int width = this.measureTextWidth(cardInfo.fullName.toUpperCase(), this.colors[0], Paint.Align.CENTER, this.xOffset + 6, this.typeface, this.unusedX);
                         CardElement elem = new CardElement();
-                        elem.text = cardInfo.nameValue;
-                        elem.row = this.row;
+                        elem.link = cardInfo.fullNameLink;
+                        elem.page = this.row;
                         // Every centred element in this class uses the same box left edge,
                         // lineCount + unusedX / 2 - width / 2. The pairs used (20 and 166, 31 and
                         // 145, 56 and 95) all give lineCount + unusedX / 2 = 103 with integer
@@ -427,15 +426,15 @@ public final class BusinessCardTemplate3 extends CardRenderer {
                     }
                     this.column = bottom;
                 }
-                if (cardInfo.designationText != null && !cardInfo.designationText.equalsIgnoreCase("")) {
+                if (cardInfo.designation != null && !cardInfo.designation.equalsIgnoreCase("")) {
                     // spacing / 2 is 2 in integer math for spacing 5.
                     this.column += this.spacing / 2;
-                    int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.designationText, this.colors[4], Paint.Align.CENTER, this.xOffset - 2, this.typeface, 2);
-                    if (cardInfo.designationValue != null && !cardInfo.designationValue.equalsIgnoreCase("")) {
-                        int width = this.measureTextWidth(cardInfo.designationText, this.colors[4], Paint.Align.CENTER, this.xOffset - 2, this.typeface, this.unusedX);
+                    int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.designation, this.colors[4], Paint.Align.CENTER, this.xOffset - 2, this.typeface, 2);
+                    if (cardInfo.designationLink != null && !cardInfo.designationLink.equalsIgnoreCase("")) {
+                        int width = this.measureTextWidth(cardInfo.designation, this.colors[4], Paint.Align.CENTER, this.xOffset - 2, this.typeface, this.unusedX);
                         CardElement elem = new CardElement();
-                        elem.text = cardInfo.designationValue;
-                        elem.row = this.row;
+                        elem.link = cardInfo.designationLink;
+                        elem.page = this.row;
                         elem.x = this.lineCount + this.unusedX / 2 - width / 2;
                         elem.y = this.column + (bottom - this.column);
                         elem.width = width;
@@ -447,17 +446,17 @@ public final class BusinessCardTemplate3 extends CardRenderer {
                 // This gap is added even when the phone block is skipped. With no phone and no
                 // address, the cursor still moves 2 * spacing twice (20 units).
                 this.column += this.spacing * 2;
-                if (cardInfo.phoneText != null && !cardInfo.phoneText.equalsIgnoreCase("")) {
+                if (cardInfo.contactNumber != null && !cardInfo.contactNumber.equalsIgnoreCase("")) {
                     this.lineCount = 31;
                     this.unusedX = 145;
                     // The literal 31 and 145 must equal the lineCount and unusedX assigned just
                     // above, because the hit box below is computed from the fields.
-                    int bottom = this.addText(31, this.column, 145, "Phone : " + cardInfo.phoneText, this.colors[4], Paint.Align.CENTER, this.xOffset - 4, this.typeface, 2);
-                    if (cardInfo.phoneValue != null && !cardInfo.phoneValue.equalsIgnoreCase("")) {
-                        int width = this.measureTextWidth("Phone : " + cardInfo.phoneText, this.colors[4], Paint.Align.CENTER, this.xOffset - 3, this.typeface, this.unusedX);
+                    int bottom = this.addText(31, this.column, 145, "Phone : " + cardInfo.contactNumber, this.colors[4], Paint.Align.CENTER, this.xOffset - 4, this.typeface, 2);
+                    if (cardInfo.contactNumberLink != null && !cardInfo.contactNumberLink.equalsIgnoreCase("")) {
+                        int width = this.measureTextWidth("Phone : " + cardInfo.contactNumber, this.colors[4], Paint.Align.CENTER, this.xOffset - 3, this.typeface, this.unusedX);
                         CardElement elem = new CardElement();
-                        elem.text = cardInfo.phoneValue;
-                        elem.row = this.row;
+                        elem.link = cardInfo.contactNumberLink;
+                        elem.page = this.row;
                         elem.x = this.lineCount + this.unusedX / 2 - width / 2;
                         elem.y = bottom;
                         elem.width = width;
@@ -467,15 +466,15 @@ public final class BusinessCardTemplate3 extends CardRenderer {
                     this.column = bottom;
                 }
                 this.column += this.spacing * 2;
-                if (cardInfo.addressText != null && !cardInfo.addressText.equalsIgnoreCase("")) {
+                if (cardInfo.address != null && !cardInfo.address.equalsIgnoreCase("")) {
                     this.lineCount = 31;
                     this.unusedX = 145;
-                    int bottom = this.addText(31, this.column, 145, "Address : " + cardInfo.addressText, this.colors[4], Paint.Align.CENTER, this.xOffset - 4, this.typeface, 3);
-                    if (cardInfo.addressValue != null && !cardInfo.addressValue.equalsIgnoreCase("")) {
-                        int width = this.measureTextWidth("Address : " + cardInfo.addressText, this.colors[4], Paint.Align.CENTER, this.xOffset - 3, this.typeface, this.unusedX);
+                    int bottom = this.addText(31, this.column, 145, "Address : " + cardInfo.address, this.colors[4], Paint.Align.CENTER, this.xOffset - 4, this.typeface, 3);
+                    if (cardInfo.addressLink != null && !cardInfo.addressLink.equalsIgnoreCase("")) {
+                        int width = this.measureTextWidth("Address : " + cardInfo.address, this.colors[4], Paint.Align.CENTER, this.xOffset - 3, this.typeface, this.unusedX);
                         CardElement elem = new CardElement();
-                        elem.text = cardInfo.addressValue;
-                        elem.row = this.row;
+                        elem.link = cardInfo.addressLink;
+                        elem.page = this.row;
                         elem.x = this.lineCount + this.unusedX / 2 - width / 2;
                         elem.y = bottom;
                         elem.width = width;
@@ -488,14 +487,14 @@ public final class BusinessCardTemplate3 extends CardRenderer {
                 this.column = 47;
                 // The back logo uses cropRect while the front images use cropOval. Its bounds give
                 // a 74 by 74 square whose element y is the bottom edge, 48 + 74 = 122.
-                cropped = CardRenderer.cropRect(this.loadImage(R.drawable.default_logo_pic, cardInfo.logoImage), 0);
+                cropped = CardRenderer.cropRect(this.loadImage(R.drawable.default_logo_pic, cardInfo.logoPhotoPath), 0);
                 drawable = new BitmapDrawable(context.getResources(), cropped);
                 drawable.setBounds(67, 48, 141, 122);
                 this.addBitmap(drawable);
-                if (cardInfo.logoValue != null && !cardInfo.logoValue.equalsIgnoreCase("")) {
+                if (cardInfo.logoPhotoPathLink != null && !cardInfo.logoPhotoPathLink.equalsIgnoreCase("")) {
                     CardElement elem = new CardElement();
-                    elem.text = cardInfo.logoValue;
-                    elem.row = this.row;
+                    elem.link = cardInfo.logoPhotoPathLink;
+                    elem.page = this.row;
                     elem.x = 67;
                     elem.y = 48 + 74;
                     elem.width = 74;
@@ -505,13 +504,13 @@ public final class BusinessCardTemplate3 extends CardRenderer {
                 this.lineCount = 20;
                 this.unusedX = 166;
                 this.column = 153;
-                if (cardInfo.companyText != null && !cardInfo.companyText.equalsIgnoreCase("")) {
-                    int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.companyText, this.colors[0], Paint.Align.CENTER, this.xOffset + 3, this.typeface, 2);
-                    if (cardInfo.companyValue != null && !cardInfo.companyValue.equalsIgnoreCase("")) {
-                        int width = this.measureTextWidth(cardInfo.companyText, this.colors[0], Paint.Align.CENTER, this.xOffset + 3, this.typeface, this.unusedX);
+                if (cardInfo.companyName != null && !cardInfo.companyName.equalsIgnoreCase("")) {
+                    int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.companyName, this.colors[0], Paint.Align.CENTER, this.xOffset + 3, this.typeface, 2);
+                    if (cardInfo.companyNameLink != null && !cardInfo.companyNameLink.equalsIgnoreCase("")) {
+                        int width = this.measureTextWidth(cardInfo.companyName, this.colors[0], Paint.Align.CENTER, this.xOffset + 3, this.typeface, this.unusedX);
                         CardElement elem = new CardElement();
-                        elem.text = cardInfo.companyValue;
-                        elem.row = this.row;
+                        elem.link = cardInfo.companyNameLink;
+                        elem.page = this.row;
                         elem.x = this.lineCount + this.unusedX / 2 - width / 2;
                         elem.y = this.column + (bottom - this.column);
                         elem.width = width;
@@ -521,13 +520,13 @@ public final class BusinessCardTemplate3 extends CardRenderer {
                     this.column = bottom;
                     this.column += this.spacing / 2;
                 }
-                if (cardInfo.tagLineText != null && !cardInfo.tagLineText.equalsIgnoreCase("")) {
-                    int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.tagLineText, this.colors[4], Paint.Align.CENTER, this.xOffset - 2, this.typeface, 2);
-                    if (cardInfo.tagLineValue != null && !cardInfo.tagLineValue.equalsIgnoreCase("")) {
-                        int width = this.measureTextWidth(cardInfo.tagLineText, this.colors[4], Paint.Align.CENTER, this.xOffset - 2, this.typeface, this.unusedX);
+                if (cardInfo.tagLine != null && !cardInfo.tagLine.equalsIgnoreCase("")) {
+                    int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.tagLine, this.colors[4], Paint.Align.CENTER, this.xOffset - 2, this.typeface, 2);
+                    if (cardInfo.tagLineLink != null && !cardInfo.tagLineLink.equalsIgnoreCase("")) {
+                        int width = this.measureTextWidth(cardInfo.tagLine, this.colors[4], Paint.Align.CENTER, this.xOffset - 2, this.typeface, this.unusedX);
                         CardElement elem = new CardElement();
-                        elem.text = cardInfo.tagLineValue;
-                        elem.row = this.row;
+                        elem.link = cardInfo.tagLineLink;
+                        elem.page = this.row;
                         elem.x = this.lineCount + this.unusedX / 2 - width / 2;
                         elem.y = this.column + (bottom - this.column);
                         elem.width = width;
@@ -539,23 +538,23 @@ public final class BusinessCardTemplate3 extends CardRenderer {
                 }
                 this.lineCount = 41;
                 this.unusedX = 104;
-                if (cardInfo.emailText == null || cardInfo.emailText.equalsIgnoreCase("")) {
-                    String websiteText = cardInfo.websiteText;
+                if (cardInfo.email == null || cardInfo.email.equalsIgnoreCase("")) {
+                    String websiteText = cardInfo.website;
                     if (websiteText != null) {
                         websiteText.equalsIgnoreCase("");
                     }
                 }
                 this.lineCount = 56;
                 this.unusedX = 104;
-                if (cardInfo.emailText != null && !cardInfo.emailText.equalsIgnoreCase("")) {
+                if (cardInfo.email != null && !cardInfo.email.equalsIgnoreCase("")) {
                     this.lineCount = 31;
                     this.unusedX = 145;
-                    int bottom = this.addText(31, this.column, 145, "Email : " + cardInfo.emailText, this.colors[4], Paint.Align.CENTER, this.xOffset - 4, this.typeface, 3);
-                    if (cardInfo.emailValue != null && !cardInfo.emailValue.equalsIgnoreCase("")) {
-                        int width = this.measureTextWidth("Email : " + cardInfo.emailText, this.colors[4], Paint.Align.CENTER, this.xOffset - 3, this.typeface, this.unusedX);
+                    int bottom = this.addText(31, this.column, 145, "Email : " + cardInfo.email, this.colors[4], Paint.Align.CENTER, this.xOffset - 4, this.typeface, 3);
+                    if (cardInfo.emailLink != null && !cardInfo.emailLink.equalsIgnoreCase("")) {
+                        int width = this.measureTextWidth("Email : " + cardInfo.email, this.colors[4], Paint.Align.CENTER, this.xOffset - 3, this.typeface, this.unusedX);
                         CardElement elem = new CardElement();
-                        elem.text = cardInfo.emailValue;
-                        elem.row = this.row;
+                        elem.link = cardInfo.emailLink;
+                        elem.page = this.row;
                         elem.x = this.lineCount + this.unusedX / 2 - width / 2;
                         elem.y = bottom;
                         elem.width = width;
@@ -565,15 +564,15 @@ public final class BusinessCardTemplate3 extends CardRenderer {
                     // This leaves 3 * spacing = 15 between the email and website lines.
                     this.column = bottom + this.spacing * 3;
                 }
-                if (cardInfo.websiteText != null && !cardInfo.websiteText.equalsIgnoreCase("")) {
+                if (cardInfo.website != null && !cardInfo.website.equalsIgnoreCase("")) {
                     this.lineCount = 31;
                     this.unusedX = 145;
-                    int bottom = this.addText(31, this.column, 145, "Website : " + cardInfo.websiteText, this.colors[4], Paint.Align.CENTER, this.xOffset - 4, this.typeface, 3);
-                    if (cardInfo.websiteValue != null && !cardInfo.websiteValue.equalsIgnoreCase("")) {
-                        int width = this.measureTextWidth("Website : " + cardInfo.websiteText, this.colors[4], Paint.Align.CENTER, this.xOffset - 3, this.typeface, this.unusedX);
+                    int bottom = this.addText(31, this.column, 145, "Website : " + cardInfo.website, this.colors[4], Paint.Align.CENTER, this.xOffset - 4, this.typeface, 3);
+                    if (cardInfo.websiteLink != null && !cardInfo.websiteLink.equalsIgnoreCase("")) {
+                        int width = this.measureTextWidth("Website : " + cardInfo.website, this.colors[4], Paint.Align.CENTER, this.xOffset - 3, this.typeface, this.unusedX);
                         CardElement elem = new CardElement();
-                        elem.text = cardInfo.websiteValue;
-                        elem.row = this.row;
+                        elem.link = cardInfo.websiteLink;
+                        elem.page = this.row;
                         elem.x = this.lineCount + this.unusedX / 2 - width / 2;
                         elem.y = bottom;
                         elem.width = width;
@@ -597,16 +596,16 @@ public final class BusinessCardTemplate3 extends CardRenderer {
     private void buildVerticalLayout(Context context) {
         LinkedHashMap pathMap = new LinkedHashMap();
         int initialRow = this.row;
-        Bitmap cropped = CardRenderer.cropOval(this.loadImage(R.drawable.default_profile_pic, cardInfo.profileImage), 0);
+        Bitmap cropped = CardRenderer.cropOval(this.loadImage(R.drawable.default_profile_pic, cardInfo.profilePhotoPath), 0);
         BitmapDrawable drawable = new BitmapDrawable(context.getResources(), cropped);
         // Centred horizontally ((73 + 135) / 2 = 104) inside the frame. The element repeats the 62
         // by 62 square with y at the bottom edge, 201.
         drawable.setBounds(73, 139, 135, 201);
         this.addBitmap(drawable);
-        if (cardInfo.profileValue != null && !cardInfo.profileValue.equalsIgnoreCase("")) {
+        if (cardInfo.profilePhotoPathLink != null && !cardInfo.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement elem = new CardElement();
-            elem.text = cardInfo.profileValue;
-            elem.row = this.row;
+            elem.link = cardInfo.profilePhotoPathLink;
+            elem.page = this.row;
             elem.x =  73;
             elem.y = 139 + 62;
             elem.width = 62;
@@ -616,13 +615,13 @@ public final class BusinessCardTemplate3 extends CardRenderer {
         this.column = 31;
         this.lineCount = 31;
         this.unusedX = 145;
-        if (cardInfo.addressText != null && !cardInfo.addressText.equalsIgnoreCase("")) {
-            int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.addressText, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, 3);
-            if (cardInfo.addressValue != null && !cardInfo.addressValue.equalsIgnoreCase("")) {
-                int width = this.measureTextWidth(cardInfo.addressText, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, this.unusedX);
+        if (cardInfo.address != null && !cardInfo.address.equalsIgnoreCase("")) {
+            int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.address, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, 3);
+            if (cardInfo.addressLink != null && !cardInfo.addressLink.equalsIgnoreCase("")) {
+                int width = this.measureTextWidth(cardInfo.address, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, this.unusedX);
                 CardElement elem = new CardElement();
-                elem.text = cardInfo.addressValue;
-                elem.row = this.row;
+                elem.link = cardInfo.addressLink;
+                elem.page = this.row;
                 elem.x = this.lineCount + this.unusedX / 2 - width / 2;
                 elem.y = bottom;
                 elem.width = width;
@@ -631,16 +630,16 @@ public final class BusinessCardTemplate3 extends CardRenderer {
             }
         }
         this.column = 129;
-        if (cardInfo.emailText != null && !cardInfo.emailText.equalsIgnoreCase("")) {
-            int height = measureTextHeight(this.unusedX, cardInfo.emailText, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, 2);
+        if (cardInfo.email != null && !cardInfo.email.equalsIgnoreCase("")) {
+            int height = measureTextHeight(this.unusedX, cardInfo.email, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, 2);
             // Subtracting first makes the email's bottom land on 129, however many lines it takes.
             this.column -= height;
-            int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.emailText, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, 2);
-            if (cardInfo.emailValue != null && !cardInfo.emailValue.equalsIgnoreCase("")) {
-                int width = this.measureTextWidth(cardInfo.emailText, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, this.unusedX);
+            int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.email, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, 2);
+            if (cardInfo.emailLink != null && !cardInfo.emailLink.equalsIgnoreCase("")) {
+                int width = this.measureTextWidth(cardInfo.email, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, this.unusedX);
                 CardElement elem = new CardElement();
-                elem.text = cardInfo.emailValue;
-                elem.row = this.row;
+                elem.link = cardInfo.emailLink;
+                elem.page = this.row;
                 elem.x = this.lineCount + this.unusedX / 2 - width / 2;
                 elem.y = bottom;
                 elem.width = width;
@@ -649,13 +648,13 @@ public final class BusinessCardTemplate3 extends CardRenderer {
             }
         }
         this.column = 211;
-        if (cardInfo.phoneText != null && !cardInfo.phoneText.equalsIgnoreCase("")) {
-            int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.phoneText, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, 2);
-            if (cardInfo.phoneValue != null && !cardInfo.phoneValue.equalsIgnoreCase("")) {
-                int width = this.measureTextWidth(cardInfo.phoneText, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, this.unusedX);
+        if (cardInfo.contactNumber != null && !cardInfo.contactNumber.equalsIgnoreCase("")) {
+            int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.contactNumber, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, 2);
+            if (cardInfo.contactNumberLink != null && !cardInfo.contactNumberLink.equalsIgnoreCase("")) {
+                int width = this.measureTextWidth(cardInfo.contactNumber, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, this.unusedX);
                 CardElement elem = new CardElement();
-                elem.text = cardInfo.phoneValue;
-                elem.row = this.row;
+                elem.link = cardInfo.contactNumberLink;
+                elem.page = this.row;
                 elem.x = this.lineCount + this.unusedX / 2 - width / 2;
                 elem.y = bottom;
                 elem.width = width;
@@ -664,15 +663,15 @@ public final class BusinessCardTemplate3 extends CardRenderer {
             }
         }
         this.column = 309;
-        if (cardInfo.nameText != null && !cardInfo.nameText.equalsIgnoreCase("")) {
-            int height = measureTextHeight(this.unusedX, cardInfo.nameText, this.colors[1], Paint.Align.CENTER, this.xOffset + 4, (android.graphics.Typeface) this.fontOrShader, 2);
+        if (cardInfo.fullName != null && !cardInfo.fullName.equalsIgnoreCase("")) {
+            int height = measureTextHeight(this.unusedX, cardInfo.fullName, this.colors[1], Paint.Align.CENTER, this.xOffset + 4, (android.graphics.Typeface) this.fontOrShader, 2);
             this.column -= height;
-            int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.nameText, this.colors[1], Paint.Align.CENTER, this.xOffset + 4, (android.graphics.Typeface) this.fontOrShader, 2);
-            if (cardInfo.nameValue != null && !cardInfo.nameValue.equalsIgnoreCase("")) {
-                int width = this.measureTextWidth(cardInfo.nameText, this.colors[1], Paint.Align.CENTER, this.xOffset + 4, (android.graphics.Typeface) this.fontOrShader, this.unusedX);
+            int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.fullName, this.colors[1], Paint.Align.CENTER, this.xOffset + 4, (android.graphics.Typeface) this.fontOrShader, 2);
+            if (cardInfo.fullNameLink != null && !cardInfo.fullNameLink.equalsIgnoreCase("")) {
+                int width = this.measureTextWidth(cardInfo.fullName, this.colors[1], Paint.Align.CENTER, this.xOffset + 4, (android.graphics.Typeface) this.fontOrShader, this.unusedX);
                 CardElement elem = new CardElement();
-                elem.text = cardInfo.nameValue;
-                elem.row = this.row;
+                elem.link = cardInfo.fullNameLink;
+                elem.page = this.row;
                 elem.x = this.lineCount + this.unusedX / 2 - width / 2;
                 elem.y = this.column + (bottom - this.column);
                 elem.width = width;
@@ -683,15 +682,15 @@ public final class BusinessCardTemplate3 extends CardRenderer {
             // (5).
             this.column -= this.spacing;
         }
-        if (cardInfo.designationText != null && !cardInfo.designationText.equalsIgnoreCase("")) {
-            int height = measureTextHeight(this.unusedX, cardInfo.designationText, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, 2);
+        if (cardInfo.designation != null && !cardInfo.designation.equalsIgnoreCase("")) {
+            int height = measureTextHeight(this.unusedX, cardInfo.designation, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, 2);
             this.column -= height;
-            int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.designationText, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, 2);
-            if (cardInfo.designationValue != null && !cardInfo.designationValue.equalsIgnoreCase("")) {
-                int width = this.measureTextWidth(cardInfo.designationText, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, this.unusedX);
+            int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.designation, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, 2);
+            if (cardInfo.designationLink != null && !cardInfo.designationLink.equalsIgnoreCase("")) {
+                int width = this.measureTextWidth(cardInfo.designation, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, this.unusedX);
                 CardElement elem = new CardElement();
-                elem.text = cardInfo.designationValue;
-                elem.row = this.row;
+                elem.link = cardInfo.designationLink;
+                elem.page = this.row;
                 elem.x = this.lineCount + this.unusedX / 2 - width / 2;
                 elem.y = this.column + (bottom - this.column);
                 elem.width = width;
@@ -700,14 +699,14 @@ public final class BusinessCardTemplate3 extends CardRenderer {
             }
         }
         if (initialRow == this.row) this.row++;
-        cropped = CardRenderer.cropOval(this.loadImage(R.drawable.default_logo_pic, cardInfo.logoImage), 0);
+        cropped = CardRenderer.cropOval(this.loadImage(R.drawable.default_logo_pic, cardInfo.logoPhotoPath), 0);
         drawable = new BitmapDrawable(context.getResources(), cropped);
         drawable.setBounds(73, 139, 135, 201);
         this.addBitmap(drawable);
-        if (cardInfo.logoValue != null && !cardInfo.logoValue.equalsIgnoreCase("")) {
+        if (cardInfo.logoPhotoPathLink != null && !cardInfo.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement elem = new CardElement();
-            elem.text = cardInfo.logoValue;
-            elem.row = this.row;
+            elem.link = cardInfo.logoPhotoPathLink;
+            elem.page = this.row;
             elem.x =  73;
             elem.y = 139 + 62;
             elem.width = 62;
@@ -719,13 +718,13 @@ public final class BusinessCardTemplate3 extends CardRenderer {
         this.unusedX = 145;
         // Address text, when set, is placed on the back as well, in the same slot but under the
         // key Address_page2.
-        if (cardInfo.addressText != null && !cardInfo.addressText.equalsIgnoreCase("")) {
-            int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.addressText, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, 3);
-            if (cardInfo.addressValue != null && !cardInfo.addressValue.equalsIgnoreCase("")) {
-                int width = this.measureTextWidth(cardInfo.addressText, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, this.unusedX);
+        if (cardInfo.address != null && !cardInfo.address.equalsIgnoreCase("")) {
+            int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.address, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, 3);
+            if (cardInfo.addressLink != null && !cardInfo.addressLink.equalsIgnoreCase("")) {
+                int width = this.measureTextWidth(cardInfo.address, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, this.unusedX);
                 CardElement elem = new CardElement();
-                elem.text = cardInfo.addressValue;
-                elem.row = this.row;
+                elem.link = cardInfo.addressLink;
+                elem.page = this.row;
                 elem.x = this.lineCount + this.unusedX / 2 - width / 2;
                 elem.y = bottom;
                 elem.width = width;
@@ -734,15 +733,15 @@ public final class BusinessCardTemplate3 extends CardRenderer {
             }
         }
         this.column = 129;
-        if (cardInfo.websiteText != null && !cardInfo.websiteText.equalsIgnoreCase("")) {
-            int height = this.measureTextHeight(this.unusedX, cardInfo.websiteText, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, 2);
+        if (cardInfo.website != null && !cardInfo.website.equalsIgnoreCase("")) {
+            int height = this.measureTextHeight(this.unusedX, cardInfo.website, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, 2);
             this.column -= height;
-            int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.websiteText, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, 2);
-            if (cardInfo.websiteValue != null && !cardInfo.websiteValue.equalsIgnoreCase("")) {
-                int width = this.measureTextWidth(cardInfo.websiteText, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, this.unusedX);
+            int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.website, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, 2);
+            if (cardInfo.websiteLink != null && !cardInfo.websiteLink.equalsIgnoreCase("")) {
+                int width = this.measureTextWidth(cardInfo.website, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, this.unusedX);
                 CardElement elem = new CardElement();
-                elem.text = cardInfo.websiteValue;
-                elem.row = this.row;
+                elem.link = cardInfo.websiteLink;
+                elem.page = this.row;
                 elem.x = this.lineCount + this.unusedX / 2 - width / 2;
                 elem.y = bottom;
                 elem.width = width;
@@ -751,13 +750,13 @@ public final class BusinessCardTemplate3 extends CardRenderer {
             }
         }
         this.column = 211;
-        if (cardInfo.phoneText != null && !cardInfo.phoneText.equalsIgnoreCase("")) {
-            int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.phoneText, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, 2);
-            if (cardInfo.phoneValue != null && !cardInfo.phoneValue.equalsIgnoreCase("")) {
-                int width = this.measureTextWidth(cardInfo.phoneText, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, this.unusedX);
+        if (cardInfo.contactNumber != null && !cardInfo.contactNumber.equalsIgnoreCase("")) {
+            int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.contactNumber, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, 2);
+            if (cardInfo.contactNumberLink != null && !cardInfo.contactNumberLink.equalsIgnoreCase("")) {
+                int width = this.measureTextWidth(cardInfo.contactNumber, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, this.unusedX);
                 CardElement elem = new CardElement();
-                elem.text = cardInfo.phoneValue;
-                elem.row = this.row;
+                elem.link = cardInfo.contactNumberLink;
+                elem.page = this.row;
                 elem.x = this.lineCount + this.unusedX / 2 - width / 2;
                 elem.y = bottom;
                 elem.width = width;
@@ -766,15 +765,15 @@ public final class BusinessCardTemplate3 extends CardRenderer {
             }
         }
         this.column = 309;
-        if (cardInfo.companyText != null && !cardInfo.companyText.equalsIgnoreCase("")) {
-            int height = this.measureTextHeight(this.unusedX, cardInfo.companyText, this.colors[1], Paint.Align.CENTER, this.xOffset + 4, (android.graphics.Typeface) this.fontOrShader, 2);
+        if (cardInfo.companyName != null && !cardInfo.companyName.equalsIgnoreCase("")) {
+            int height = this.measureTextHeight(this.unusedX, cardInfo.companyName, this.colors[1], Paint.Align.CENTER, this.xOffset + 4, (android.graphics.Typeface) this.fontOrShader, 2);
             this.column -= height;
-            int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.companyText, this.colors[1], Paint.Align.CENTER, this.xOffset + 4, (android.graphics.Typeface) this.fontOrShader, 2);
-            if (cardInfo.companyValue != null && !cardInfo.companyValue.equalsIgnoreCase("")) {
-                int width = this.measureTextWidth(cardInfo.companyText, this.colors[1], Paint.Align.CENTER, this.xOffset + 4, (android.graphics.Typeface) this.fontOrShader, this.unusedX);
+            int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.companyName, this.colors[1], Paint.Align.CENTER, this.xOffset + 4, (android.graphics.Typeface) this.fontOrShader, 2);
+            if (cardInfo.companyNameLink != null && !cardInfo.companyNameLink.equalsIgnoreCase("")) {
+                int width = this.measureTextWidth(cardInfo.companyName, this.colors[1], Paint.Align.CENTER, this.xOffset + 4, (android.graphics.Typeface) this.fontOrShader, this.unusedX);
                 CardElement elem = new CardElement();
-                elem.text = cardInfo.companyValue;
-                elem.row = this.row;
+                elem.link = cardInfo.companyNameLink;
+                elem.page = this.row;
                 elem.x = this.lineCount + this.unusedX / 2 - width / 2;
                 elem.y = this.column + (bottom - this.column);
                 elem.width = width;
@@ -783,15 +782,15 @@ public final class BusinessCardTemplate3 extends CardRenderer {
             }
             this.column -= this.spacing;
         }
-        if (cardInfo.tagLineText != null && !cardInfo.tagLineText.equalsIgnoreCase("")) {
-            int height = this.measureTextHeight(this.unusedX, cardInfo.tagLineText, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, 2);
+        if (cardInfo.tagLine != null && !cardInfo.tagLine.equalsIgnoreCase("")) {
+            int height = this.measureTextHeight(this.unusedX, cardInfo.tagLine, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, 2);
             this.column -= height;
-            int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.tagLineText, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, 2);
-            if (cardInfo.tagLineValue != null && !cardInfo.tagLineValue.equalsIgnoreCase("")) {
-                int width = this.measureTextWidth(cardInfo.tagLineText, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, this.unusedX);
+            int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.tagLine, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, 2);
+            if (cardInfo.tagLineLink != null && !cardInfo.tagLineLink.equalsIgnoreCase("")) {
+                int width = this.measureTextWidth(cardInfo.tagLine, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, this.unusedX);
                 CardElement elem = new CardElement();
-                elem.text = cardInfo.tagLineValue;
-                elem.row = this.row;
+                elem.link = cardInfo.tagLineLink;
+                elem.page = this.row;
                 elem.x = this.lineCount + this.unusedX / 2 - width / 2;
                 elem.y = this.column + (bottom - this.column);
                 elem.width = width;
@@ -810,21 +809,21 @@ public final class BusinessCardTemplate3 extends CardRenderer {
     private void buildBannerLayout(Context context) {
         LinkedHashMap pathMap = new LinkedHashMap();
         int initialRow = this.row;
-        Bitmap cropped = CardRenderer.cropOval(this.loadImage(R.drawable.default_logo_pic, cardInfo.logoImage), 0);
+        Bitmap cropped = CardRenderer.cropOval(this.loadImage(R.drawable.default_logo_pic, cardInfo.logoPhotoPath), 0);
         Drawable drawable = new BitmapDrawable(context.getResources(), cropped);
         drawable.setBounds(88, 11, 120, 43);
-        if (cardInfo.logoImage.equalsIgnoreCase("")) {
+        if (cardInfo.logoPhotoPath.equalsIgnoreCase("")) {
             drawable.setColorFilter(this.colors[1], PorterDuff.Mode.SRC_IN);
         }
-        cropped = CardRenderer.cropOval(this.loadImage(R.drawable.default_profile_pic, cardInfo.profileImage), 3);
+        cropped = CardRenderer.cropOval(this.loadImage(R.drawable.default_profile_pic, cardInfo.profilePhotoPath), 3);
         BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), cropped);
         // A 78 by 78 square centred on x = 104. The element's y is its bottom edge, 35 + 78 = 113.
         profileDrawable.setBounds(65, 35, 143, 113);
         this.addBitmap(profileDrawable);
-        if (cardInfo.profileValue != null && !cardInfo.profileValue.equalsIgnoreCase("")) {
+        if (cardInfo.profilePhotoPathLink != null && !cardInfo.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement elem = new CardElement();
-            elem.text = cardInfo.profileValue;
-            elem.row = this.row;
+            elem.link = cardInfo.profilePhotoPathLink;
+            elem.page = this.row;
             elem.x =  65;
             elem.y = 35 + 78;
             elem.width = 78;
@@ -834,14 +833,14 @@ public final class BusinessCardTemplate3 extends CardRenderer {
         this.lineCount = 31;
         this.column = 119;
         this.unusedX = 145;
-        if (cardInfo.nameText != null && !cardInfo.nameText.equalsIgnoreCase("")) {
+        if (cardInfo.fullName != null && !cardInfo.fullName.equalsIgnoreCase("")) {
             this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, this.column);
-            int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.nameText.toUpperCase(), this.colors[0], Paint.Align.CENTER, this.xOffset + 7, this.typeface, 3);
-            if (cardInfo.nameValue != null && !cardInfo.nameValue.equalsIgnoreCase("")) {
-                int width = this.measureTextWidth(cardInfo.nameText.toUpperCase(), this.colors[0], Paint.Align.CENTER, this.xOffset + 7, this.typeface, this.unusedX);
+            int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.fullName.toUpperCase(), this.colors[0], Paint.Align.CENTER, this.xOffset + 7, this.typeface, 3);
+            if (cardInfo.fullNameLink != null && !cardInfo.fullNameLink.equalsIgnoreCase("")) {
+                int width = this.measureTextWidth(cardInfo.fullName.toUpperCase(), this.colors[0], Paint.Align.CENTER, this.xOffset + 7, this.typeface, this.unusedX);
                 CardElement elem = new CardElement();
-                elem.text = cardInfo.nameValue;
-                elem.row = this.row;
+                elem.link = cardInfo.fullNameLink;
+                elem.page = this.row;
                 elem.x = this.lineCount + this.unusedX / 2 - width / 2;
                 elem.y = this.column + (bottom - this.column);
                 elem.width = width;
@@ -850,14 +849,14 @@ public final class BusinessCardTemplate3 extends CardRenderer {
             }
             this.column = bottom;
         }
-        if (cardInfo.designationText != null && !cardInfo.designationText.equalsIgnoreCase("")) {
+        if (cardInfo.designation != null && !cardInfo.designation.equalsIgnoreCase("")) {
             this.column += this.spacing * 2;
-            int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.designationText, this.colors[0], Paint.Align.CENTER, this.xOffset - 2, this.typeface, 2);
-            if (cardInfo.designationValue != null && !cardInfo.designationValue.equalsIgnoreCase("")) {
-                int width = this.measureTextWidth(cardInfo.designationText, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.typeface, this.unusedX);
+            int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.designation, this.colors[0], Paint.Align.CENTER, this.xOffset - 2, this.typeface, 2);
+            if (cardInfo.designationLink != null && !cardInfo.designationLink.equalsIgnoreCase("")) {
+                int width = this.measureTextWidth(cardInfo.designation, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.typeface, this.unusedX);
                 CardElement elem = new CardElement();
-                elem.text = cardInfo.designationValue;
-                elem.row = this.row;
+                elem.link = cardInfo.designationLink;
+                elem.page = this.row;
                 elem.x = this.lineCount + this.unusedX / 2 - width / 2;
                 elem.y = this.column + (bottom - this.column);
                 elem.width = width;
@@ -871,12 +870,12 @@ public final class BusinessCardTemplate3 extends CardRenderer {
         this.lineCount = 56;
         this.unusedX = 104;
         this.column += this.spacing * 4;
-        if (cardInfo.phoneText != null && !cardInfo.phoneText.equalsIgnoreCase("")) {
-            int height = this.measureTextHeight(this.unusedX, cardInfo.phoneText, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
+        if (cardInfo.contactNumber != null && !cardInfo.contactNumber.equalsIgnoreCase("")) {
+            int height = this.measureTextHeight(this.unusedX, cardInfo.contactNumber, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
             // This advances to the line the contact icon is placed on: two spacings of gap plus
             // half the text height.
             this.column += this.spacing * 2 + height / 2;
-            this.drawContactIcon(this.column, this.spacing, R.drawable.new_phone, pathMap, "Contact_icon_Page1", cardInfo.phoneValue);
+            this.drawContactIcon(this.column, this.spacing, R.drawable.new_phone, pathMap, "Contact_icon_Page1", cardInfo.contactNumberLink);
             this.lineCount = 41;
             // 124 - 3 * spacing = 109 with spacing 5. Because unusedX stays at 109 after this
             // block, the first measure in the email and address blocks uses 109, not the 104 set
@@ -886,16 +885,16 @@ public final class BusinessCardTemplate3 extends CardRenderer {
             // The height is measured again because unusedX changed since the first measure in this
             // block. The drawn text and its hit box must use the height for the width actually
             // passed to addText.
-            height = this.measureTextHeight(this.unusedX, cardInfo.phoneText, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
+            height = this.measureTextHeight(this.unusedX, cardInfo.contactNumber, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
             // Subtracting half the text height makes the text block straddle the line computed
             // above instead of hanging below it.
             this.column -= height / 2;
-            this.addText(this.lineCount, this.column, this.unusedX, cardInfo.phoneText, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
-            if (cardInfo.phoneValue != null && !cardInfo.phoneValue.equalsIgnoreCase("")) {
-                int width = this.measureTextWidth(cardInfo.phoneText, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.typeface, this.unusedX);
+            this.addText(this.lineCount, this.column, this.unusedX, cardInfo.contactNumber, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
+            if (cardInfo.contactNumberLink != null && !cardInfo.contactNumberLink.equalsIgnoreCase("")) {
+                int width = this.measureTextWidth(cardInfo.contactNumber, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.typeface, this.unusedX);
                 CardElement elem = new CardElement();
-                elem.text = cardInfo.phoneValue;
-                elem.row = this.row;
+                elem.link = cardInfo.contactNumberLink;
+                elem.page = this.row;
                 elem.x = this.lineCount;
                 elem.y = this.column;
                 elem.width = width;
@@ -914,7 +913,7 @@ public final class BusinessCardTemplate3 extends CardRenderer {
             // The two quads after startBand form a thin lens between x = 41.6 and 166.4 (208 * 0.2
             // and 208 * 0.8). Its control points sit spacing / 4 = 1.25 above and below y = column
             // + spacing * 1.25 at the centre x = 104. It is drawn as a fill in colors[5].
-            PathHelper.startBand(this.spacing, 1.25f, (float) this.column, path, 41.6f);
+            TemplateHelpers.moveToBelow(this.spacing, 1.25f, (float) this.column, path, 41.6f);
             path.quadTo(104.0f, this.column + this.spacing * 1.25f - this.spacing / 4.0f, 166.4f, this.column + this.spacing * 1.25f);
             path.quadTo(104.0f, this.column + this.spacing * 1.25f + this.spacing / 4.0f, 41.6f, this.column + this.spacing * 1.25f);
             this.addPath(path, this.colors[5], Paint.Style.FILL, 2.0f, null, null, null);
@@ -923,21 +922,21 @@ public final class BusinessCardTemplate3 extends CardRenderer {
         // the back side only reacts to a wrap in the last block drawn (address). A wrap in phone
         // or email no longer suppresses the bump that follows.
         if (initialRow != this.row) initialRow = this.row;
-        if (cardInfo.emailText != null && !cardInfo.emailText.equalsIgnoreCase("")) {
-            int height = this.measureTextHeight(this.unusedX, cardInfo.emailText, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
+        if (cardInfo.email != null && !cardInfo.email.equalsIgnoreCase("")) {
+            int height = this.measureTextHeight(this.unusedX, cardInfo.email, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
             this.column += this.spacing * 2 + height / 2;
-            this.drawContactIcon(this.column, this.spacing, R.drawable.new_email, pathMap, "Email_icon_Page1", cardInfo.emailValue);
+            this.drawContactIcon(this.column, this.spacing, R.drawable.new_email, pathMap, "Email_icon_Page1", cardInfo.emailLink);
             this.lineCount = 41;
             this.unusedX = 124 - this.spacing * 3;
             this.column = TemplateHelpers.scaleThenOffset(this.spacing, 7, 10, this.column);
-            height = this.measureTextHeight(this.unusedX, cardInfo.emailText, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
+            height = this.measureTextHeight(this.unusedX, cardInfo.email, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
             this.column -= height / 2;
-            this.addText(this.lineCount, this.column, this.unusedX, cardInfo.emailText, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
-            if (cardInfo.emailValue != null && !cardInfo.emailValue.equalsIgnoreCase("")) {
-                int width = this.measureTextWidth(cardInfo.emailText, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.typeface, this.unusedX);
+            this.addText(this.lineCount, this.column, this.unusedX, cardInfo.email, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
+            if (cardInfo.emailLink != null && !cardInfo.emailLink.equalsIgnoreCase("")) {
+                int width = this.measureTextWidth(cardInfo.email, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.typeface, this.unusedX);
                 CardElement elem = new CardElement();
-                elem.text = cardInfo.emailValue;
-                elem.row = this.row;
+                elem.link = cardInfo.emailLink;
+                elem.page = this.row;
                 elem.x = this.lineCount;
                 elem.y = this.column;
                 elem.width = width;
@@ -946,27 +945,27 @@ public final class BusinessCardTemplate3 extends CardRenderer {
             }
             this.column += Math.min(height * 3 / 2, this.spacing * 4 - this.spacing / 3);
             Path path = new Path();
-            PathHelper.startBand(this.spacing, 1.25f, (float) this.column, path, 41.6f);
+            TemplateHelpers.moveToBelow(this.spacing, 1.25f, (float) this.column, path, 41.6f);
             path.quadTo(104.0f, this.column + this.spacing * 1.25f - this.spacing / 4.0f, 166.4f, this.column + this.spacing * 1.25f);
             path.quadTo(104.0f, this.column + this.spacing * 1.25f + this.spacing / 4.0f, 41.6f, this.column + this.spacing * 1.25f);
             this.addPath(path, this.colors[5], Paint.Style.FILL, 2.0f, null, null, null);
         }
         if (initialRow != this.row) initialRow = this.row;
-        if (cardInfo.addressText != null && !cardInfo.addressText.equalsIgnoreCase("")) {
-            int height = this.measureTextHeight(this.unusedX, cardInfo.addressText, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 3);
+        if (cardInfo.address != null && !cardInfo.address.equalsIgnoreCase("")) {
+            int height = this.measureTextHeight(this.unusedX, cardInfo.address, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 3);
             this.column += this.spacing * 2 + height / 2;
-            this.drawContactIcon(this.column, this.spacing, R.drawable.new_location, pathMap, "Address_icon_Page1", cardInfo.addressValue);
+            this.drawContactIcon(this.column, this.spacing, R.drawable.new_location, pathMap, "Address_icon_Page1", cardInfo.addressLink);
             this.lineCount = 41;
             this.unusedX = 124 - this.spacing * 3;
             this.column = TemplateHelpers.scaleThenOffset(this.spacing, 7, 10, this.column);
-            height = this.measureTextHeight(this.unusedX, cardInfo.addressText, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 3);
+            height = this.measureTextHeight(this.unusedX, cardInfo.address, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 3);
             this.column -= height / 2;
-            this.addText(this.lineCount, this.column, this.unusedX, cardInfo.addressText, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 3);
-            if (cardInfo.addressValue != null && !cardInfo.addressValue.equalsIgnoreCase("")) {
-                int width = this.measureTextWidth(cardInfo.addressText, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.typeface, this.unusedX);
+            this.addText(this.lineCount, this.column, this.unusedX, cardInfo.address, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 3);
+            if (cardInfo.addressLink != null && !cardInfo.addressLink.equalsIgnoreCase("")) {
+                int width = this.measureTextWidth(cardInfo.address, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.typeface, this.unusedX);
                 CardElement elem = new CardElement();
-                elem.text = cardInfo.addressValue;
-                elem.row = this.row;
+                elem.link = cardInfo.addressLink;
+                elem.page = this.row;
                 elem.x = this.lineCount;
                 elem.y = this.column;
                 elem.width = width;
@@ -975,16 +974,16 @@ public final class BusinessCardTemplate3 extends CardRenderer {
             }
         }
         if (initialRow == this.row) this.row++;
-        cropped = CardRenderer.cropRect(this.loadImage(R.drawable.default_logo_pic, cardInfo.logoImage), 0);
+        cropped = CardRenderer.cropRect(this.loadImage(R.drawable.default_logo_pic, cardInfo.logoPhotoPath), 0);
         BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), cropped);
         // A 66 by 66 square centred on x = 104. The element's y is the bottom edge, 137 + 66 =
         // 203.
         logoDrawable.setBounds(71, 137, 137, 203);
         this.addBitmap(logoDrawable);
-        if (cardInfo.logoValue != null && !cardInfo.logoValue.equalsIgnoreCase("")) {
+        if (cardInfo.logoPhotoPathLink != null && !cardInfo.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement elem = new CardElement();
-            elem.text = cardInfo.logoValue;
-            elem.row = this.row;
+            elem.link = cardInfo.logoPhotoPathLink;
+            elem.page = this.row;
             elem.x =  71;
             elem.y = 137 + 66;
             elem.width = 66;
@@ -994,13 +993,13 @@ public final class BusinessCardTemplate3 extends CardRenderer {
         this.lineCount = 56;
         this.unusedX = 95;
         this.column = 34;
-        if (cardInfo.companyText != null && !cardInfo.companyText.equalsIgnoreCase("")) {
-            int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.companyText, this.colors[0], Paint.Align.CENTER, this.xOffset + 3, this.typeface, 2);
-            if (cardInfo.companyValue != null && !cardInfo.companyValue.equalsIgnoreCase("")) {
-                int width = this.measureTextWidth(cardInfo.companyText, this.colors[0], Paint.Align.CENTER, this.xOffset + 3, this.typeface, this.unusedX);
+        if (cardInfo.companyName != null && !cardInfo.companyName.equalsIgnoreCase("")) {
+            int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.companyName, this.colors[0], Paint.Align.CENTER, this.xOffset + 3, this.typeface, 2);
+            if (cardInfo.companyNameLink != null && !cardInfo.companyNameLink.equalsIgnoreCase("")) {
+                int width = this.measureTextWidth(cardInfo.companyName, this.colors[0], Paint.Align.CENTER, this.xOffset + 3, this.typeface, this.unusedX);
                 CardElement elem = new CardElement();
-                elem.text = cardInfo.companyValue;
-                elem.row = this.row;
+                elem.link = cardInfo.companyNameLink;
+                elem.page = this.row;
                 elem.x = this.lineCount + this.unusedX / 2 - width / 2;
                 elem.y = this.column + (bottom - this.column);
                 elem.width = width;
@@ -1010,13 +1009,13 @@ public final class BusinessCardTemplate3 extends CardRenderer {
             this.column = bottom;
             this.column += this.spacing / 2;
         }
-        if (cardInfo.tagLineText != null && !cardInfo.tagLineText.equalsIgnoreCase("")) {
-            int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.tagLineText, this.colors[0], Paint.Align.CENTER, this.xOffset - 2, this.typeface, 2);
-            if (cardInfo.tagLineValue != null && !cardInfo.tagLineValue.equalsIgnoreCase("")) {
-                int width = this.measureTextWidth(cardInfo.tagLineText, this.colors[0], Paint.Align.CENTER, this.xOffset - 2, this.typeface, this.unusedX);
+        if (cardInfo.tagLine != null && !cardInfo.tagLine.equalsIgnoreCase("")) {
+            int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.tagLine, this.colors[0], Paint.Align.CENTER, this.xOffset - 2, this.typeface, 2);
+            if (cardInfo.tagLineLink != null && !cardInfo.tagLineLink.equalsIgnoreCase("")) {
+                int width = this.measureTextWidth(cardInfo.tagLine, this.colors[0], Paint.Align.CENTER, this.xOffset - 2, this.typeface, this.unusedX);
                 CardElement elem = new CardElement();
-                elem.text = cardInfo.tagLineValue;
-                elem.row = this.row;
+                elem.link = cardInfo.tagLineLink;
+                elem.page = this.row;
                 elem.x = this.lineCount + this.unusedX / 2 - width / 2;
                 elem.y = this.column + (bottom - this.column);
                 elem.width = width;
@@ -1028,9 +1027,9 @@ public final class BusinessCardTemplate3 extends CardRenderer {
         // The divider is drawn if either company or tagline is present. It sits at the cursor left
         // after them and spans 52 to 156 (208 / 4 to 3 * 208 / 4), a lens spacing / 4 thick around
         // column + 3.75.
-        if (cardInfo.companyText != null && !cardInfo.companyText.equalsIgnoreCase("") || cardInfo.tagLineText != null && !cardInfo.tagLineText.equalsIgnoreCase("")) {
+        if (cardInfo.companyName != null && !cardInfo.companyName.equalsIgnoreCase("") || cardInfo.tagLine != null && !cardInfo.tagLine.equalsIgnoreCase("")) {
             Path path = new Path();
-            PathHelper.startBand(this.spacing, 0.75f, (float) this.column, path, 52.0f);
+            TemplateHelpers.moveToBelow(this.spacing, 0.75f, (float) this.column, path, 52.0f);
             path.quadTo(104.0f, this.column + this.spacing * 0.75f - this.spacing / 4.0f, 156.0f, this.column + this.spacing * 0.75f);
             path.quadTo(104.0f, this.column + this.spacing * 0.75f + this.spacing / 4.0f, 52.0f, this.column + this.spacing * 0.75f);
             this.addPath(path, this.colors[5], Paint.Style.FILL, 2.0f, null, null, null);
@@ -1040,20 +1039,20 @@ public final class BusinessCardTemplate3 extends CardRenderer {
         // The website slot is fixed near the bottom of the back. The divider goes at 272, and the
         // text starts two spacings lower, at 282.
         this.column = 272;
-        if (cardInfo.websiteText != null && !cardInfo.websiteText.equalsIgnoreCase("")) {
+        if (cardInfo.website != null && !cardInfo.website.equalsIgnoreCase("")) {
             Path path = new Path();
-            PathHelper.startBand(this.spacing, 0.75f, (float) this.column, path, 52.0f);
+            TemplateHelpers.moveToBelow(this.spacing, 0.75f, (float) this.column, path, 52.0f);
             path.quadTo(104.0f, this.column + this.spacing * 0.75f - this.spacing / 4.0f, 156.0f, this.column + this.spacing * 0.75f);
             path.quadTo(104.0f, this.column + this.spacing * 0.75f + this.spacing / 4.0f, 52.0f, this.column + this.spacing * 0.75f);
             this.addPath(path, this.colors[5], Paint.Style.FILL, 2.0f, null, null, null);
             this.column += this.spacing * 2;
-            int height = this.measureTextHeight(this.unusedX, cardInfo.websiteText, this.colors[0], Paint.Align.CENTER, this.xOffset - 1, this.typeface, 3);
-            this.addText(this.lineCount, this.column, this.unusedX, cardInfo.websiteText, this.colors[0], Paint.Align.CENTER, this.xOffset - 1, this.typeface, 3);
-            if (cardInfo.websiteValue != null && !cardInfo.websiteValue.equalsIgnoreCase("")) {
-                int width = this.measureTextWidth(cardInfo.websiteText, this.colors[0], Paint.Align.CENTER, this.xOffset - 1, this.typeface, this.unusedX);
+            int height = this.measureTextHeight(this.unusedX, cardInfo.website, this.colors[0], Paint.Align.CENTER, this.xOffset - 1, this.typeface, 3);
+            this.addText(this.lineCount, this.column, this.unusedX, cardInfo.website, this.colors[0], Paint.Align.CENTER, this.xOffset - 1, this.typeface, 3);
+            if (cardInfo.websiteLink != null && !cardInfo.websiteLink.equalsIgnoreCase("")) {
+                int width = this.measureTextWidth(cardInfo.website, this.colors[0], Paint.Align.CENTER, this.xOffset - 1, this.typeface, this.unusedX);
                 CardElement elem = new CardElement();
-                elem.text = cardInfo.websiteValue;
-                elem.row = this.row;
+                elem.link = cardInfo.websiteLink;
+                elem.page = this.row;
                 elem.x = this.lineCount + this.unusedX / 2 - width / 2;
                 // y is the text top and the negative height puts the bottom at y - height, as in
                 // the contact rows.
@@ -1470,8 +1469,8 @@ public final class BusinessCardTemplate3 extends CardRenderer {
         // is null or empty.
         if (text != null && !text.equalsIgnoreCase("")) {
             CardElement elem = new CardElement();
-            elem.text = text;
-            elem.row = this.row;
+            elem.link = text;
+            elem.page = this.row;
             elem.x = x - size;
             // The box runs from startRow - halfSize down to startRow - halfSize + 2 * size. With
             // size 5 and startRow 200 that is 198 to 208. The negative height follows the
