@@ -16,8 +16,8 @@ import android.graphics.drawable.Drawable;
 
 import com.lwsipl.businesscardmaker.R;
 
-import common.PathHelper;
-import common.RenderRequest;
+import app.card.template.TemplateHelpers;
+import util.RenderRequest;
 import model.CardData;
 import model.CardElement;
 import app.render.CardRenderer;
@@ -83,26 +83,26 @@ public final class CardTemplate5 extends CardRenderer {
         this.photoRadius = 37;
         this.addCircle(0x68, 61, 37, 0xFFFFFFFF, Paint.Style.FILL, 1.0f);
         this.addCircle(0x68, 61, this.photoRadius * 0x5F / 0x64, this.colors[0], Paint.Style.STROKE, 1.0f);
-        BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), CardRenderer.cropOval(this.loadImage(R.drawable.default_profile_pic, this.cardData.profilePhoto), 3));
+        BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), CardRenderer.cropOval(this.loadImage(R.drawable.default_profile_pic, this.cardData.profilePhotoPath), 3));
         // Puts the 74 by 74 bitmap on the disc's centre: 67..141 across and 24..98 down.
         profileDrawable.setBounds(0x68 - this.photoRadius, 61 - this.photoRadius, this.photoRadius + 0x68, 61 + this.photoRadius);
         this.addBitmap(profileDrawable);
         // An element box is recorded only for a non-null, non-empty tag; untagged content is still
         // drawn.
-        if(this.cardData.profilePhotoTag != null && !this.cardData.profilePhotoTag.equalsIgnoreCase("")) {
+        if(this.cardData.profilePhotoPathLink != null && !this.cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
-            element.tag = this.cardData.profilePhotoTag;
+            element.link = this.cardData.profilePhotoPathLink;
             element.page = this.row;
-            element.left = 0x68 - this.photoRadius;
-            element.bottom = 61 + this.photoRadius;
+            element.x = 0x68 - this.photoRadius;
+            element.y = 61 + this.photoRadius;
             element.width = this.photoRadius * 2;
             element.height = element.width;
             map.put("Profile_photo_page1", element);
-            // Column changes only when a photo tag exists: 5 * 13 + 37 = 102 with topMargin 5.
+            // Column changes only when a photo tag exists: 5 * 13 + 37 = 102 with spacing 5.
             // Otherwise it keeps the 5 set in createBitmap. It only matters as the start of
             // blockHeight when the name is empty, because a non-empty name replaces that value
             // outright.
-            this.column = this.topMargin * 13 + this.photoRadius;
+            this.column = this.spacing * 13 + this.photoRadius;
         }
 
         // Text box for name and designation starts at x = 31 and is 145 wide, ending at 176.
@@ -111,32 +111,32 @@ public final class CardTemplate5 extends CardRenderer {
         // Seed for the height estimate. The name measurement below assigns rather than adds, while
         // every later field adds to it.
         int blockHeight = this.column;
-        if(this.cardData.name != null && !this.cardData.name.equalsIgnoreCase("")) {
-            blockHeight = this.measureTextHeight(this.unusedX, this.cardData.name, this.colors[0], Paint.Align.LEFT, this.xOffset + 5, this.nameFont, 2);
+        if(this.cardData.fullName != null && !this.cardData.fullName.equalsIgnoreCase("")) {
+            blockHeight = this.measureTextHeight(this.unusedX, this.cardData.fullName, this.colors[0], Paint.Align.LEFT, this.xOffset + 5, this.nameFont, 2);
         }
 
         if(this.cardData.designation != null && !this.cardData.designation.equalsIgnoreCase("")) {
-            blockHeight += this.topMargin / 3 + this.measureTextHeight(this.unusedX, this.cardData.designation, this.colors[0], Paint.Align.LEFT, this.xOffset, this.headingFont, 2);
+            blockHeight += this.spacing / 3 + this.measureTextHeight(this.unusedX, this.cardData.designation, this.colors[0], Paint.Align.LEFT, this.xOffset, this.headingFont, 2);
         }
 
-        // Adds topMargin * 2 = 10 for the gap between the designation and the divider.
-        blockHeight += this.topMargin * 2;
-        // Each contact-type field adds topMargin * 5 = 25, the same step the drawing code takes
+        // Adds spacing * 2 = 10 for the gap between the designation and the divider.
+        blockHeight += this.spacing * 2;
+        // Each contact-type field adds spacing * 5 = 25, the same step the drawing code takes
         // per row below. This keeps the estimate equal to the rows actually placed.
-        if(this.cardData.contact != null && !this.cardData.contact.equalsIgnoreCase("")) {
-            blockHeight += this.topMargin * 5;
+        if(this.cardData.contactNumber != null && !this.cardData.contactNumber.equalsIgnoreCase("")) {
+            blockHeight += this.spacing * 5;
         }
 
         if(this.cardData.email != null && !this.cardData.email.equalsIgnoreCase("")) {
-            blockHeight += this.topMargin * 5;
+            blockHeight += this.spacing * 5;
         }
 
         if(this.cardData.website != null && !this.cardData.website.equalsIgnoreCase("")) {
-            blockHeight += this.topMargin * 5;
+            blockHeight += this.spacing * 5;
         }
 
         if(this.cardData.address != null && !this.cardData.address.equalsIgnoreCase("")) {
-            blockHeight += this.topMargin * 5;
+            blockHeight += this.spacing * 5;
         }
 
         // Centres the estimated block on y = 197. Example: name 20 and designation 12 give 20 + 1
@@ -144,17 +144,17 @@ public final class CardTemplate5 extends CardRenderer {
         this.column = 197 - blockHeight / 2;
         // If the name is empty, nextY stays at the block top and the designation starts there.
         int nextY = this.column;
-        if(this.cardData.name != null && !this.cardData.name.equalsIgnoreCase("")) {
-            nextY = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.name, this.colors[1], Paint.Align.LEFT, this.xOffset + 10, this.nameFont, 2);
-            if(this.cardData.nameTag != null && !this.cardData.nameTag.equalsIgnoreCase("")) {
-                int textWidth = this.measureTextWidth(this.cardData.name, this.colors[1], Paint.Align.LEFT, this.xOffset + 10, this.nameFont, this.unusedX);
+        if(this.cardData.fullName != null && !this.cardData.fullName.equalsIgnoreCase("")) {
+            nextY = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.fullName, this.colors[1], Paint.Align.LEFT, this.xOffset + 10, this.nameFont, 2);
+            if(this.cardData.fullNameLink != null && !this.cardData.fullNameLink.equalsIgnoreCase("")) {
+                int textWidth = this.measureTextWidth(this.cardData.fullName, this.colors[1], Paint.Align.LEFT, this.xOffset + 10, this.nameFont, this.unusedX);
                 CardElement element = new CardElement();
-                element.tag = this.cardData.nameTag;
+                element.link = this.cardData.fullNameLink;
                 element.page = this.row;
-                element.left = this.lineCount;
+                element.x = this.lineCount;
                 // Reduces to nextY, the bottom returned by addText. Height is the drawn text
                 // height, so the box spans exactly the placed text.
-                element.bottom = this.column + (nextY - this.column);
+                element.y = this.column + (nextY - this.column);
                 element.width = textWidth;
                 element.height = nextY - this.column;
                 map.put("Name_Page1", element);
@@ -168,53 +168,53 @@ public final class CardTemplate5 extends CardRenderer {
         }
 
         if(this.cardData.designation != null && !this.cardData.designation.equalsIgnoreCase("")) {
-            // Designation starts topMargin / 3 = 1 below the name's bottom.
-            this.column = this.topMargin / 3 + nextY;
+            // Designation starts spacing / 3 = 1 below the name's bottom.
+            this.column = this.spacing / 3 + nextY;
             nextY = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.designation, this.colors[3], Paint.Align.LEFT, this.xOffset + 2, this.headingFont, 2);
-            if(this.cardData.designationTag != null && !this.cardData.designationTag.equalsIgnoreCase("")) {
+            if(this.cardData.designationLink != null && !this.cardData.designationLink.equalsIgnoreCase("")) {
                 int textWidth = this.measureTextWidth(this.cardData.designation, this.colors[8], Paint.Align.LEFT, this.xOffset + 2, this.headingFont, this.unusedX);
                 CardElement element = new CardElement();
-                element.tag = this.cardData.designationTag;
+                element.link = this.cardData.designationLink;
                 element.page = this.row;
-                element.left = this.lineCount;
-                element.bottom = this.column + (nextY - this.column);
+                element.x = this.lineCount;
+                element.y = this.column + (nextY - this.column);
                 element.width = textWidth;
                 element.height = nextY - this.column;
                 map.put("Designation_Page1", element);
             }
 
             // Column moves 10 below the designation, where the divider is drawn.
-            this.column = this.topMargin * 2 + nextY;
+            this.column = this.spacing * 2 + nextY;
         }
 
         // Divider runs across the text box, x 31..176, with stroke width 5 * 85 / 100 = 4.25.
-        this.addLine(this.lineCount, this.lineCount + this.unusedX, this.column, this.column, this.colors[3], Paint.Style.STROKE, this.topMargin * 85 / 100.0f);
+        this.addLine(this.lineCount, this.lineCount + this.unusedX, this.column, this.column, this.colors[3], Paint.Style.STROKE, this.spacing * 85 / 100.0f);
         if(row != this.row) {
             row = this.row;
         }
 
-        // Contact rows shift right: x = 58, width 131 (right edge 189). They start topMargin below
+        // Contact rows shift right: x = 58, width 131 (right edge 189). They start spacing below
         // nextY, which is the designation bottom if present, else the name bottom.
         this.lineCount = 58;
         this.unusedX = 131;
-        this.column = nextY + this.topMargin;
-        if(this.cardData.contact != null && !this.cardData.contact.equalsIgnoreCase("")) {
+        this.column = nextY + this.spacing;
+        if(this.cardData.contactNumber != null && !this.cardData.contactNumber.equalsIgnoreCase("")) {
             // Each entry first advances 25, then centres on that y. The text top is column -
             // textHeight / 2, and the 12-high icon is centred at x = 58 - 15 = 43 on the same y.
-            this.column = this.topMargin * 5 + this.column;
-            int textHeight = this.measureTextHeight(this.unusedX, this.cardData.contact, this.colors[2], Paint.Align.LEFT, this.xOffset - 4, ((Typeface)this.auxBounds), 2);
-            this.drawIcon(this.lineCount - this.topMargin * 3, this.column, this.topMargin * 25 / 10, R.drawable.new_phone, "Contact_icon", this.cardData.contactTag, map);
+            this.column = this.spacing * 5 + this.column;
+            int textHeight = this.measureTextHeight(this.unusedX, this.cardData.contactNumber, this.colors[2], Paint.Align.LEFT, this.xOffset - 4, ((Typeface)this.auxBounds), 2);
+            this.drawIcon(this.lineCount - this.spacing * 3, this.column, this.spacing * 25 / 10, R.drawable.new_phone, "Contact_icon", this.cardData.contactNumberLink, map);
             int halfHeight = textHeight / 2;
-            int textBottom = this.addText(this.lineCount, this.column - halfHeight, this.unusedX, this.cardData.contact, this.colors[3], Paint.Align.LEFT, this.xOffset - 4, ((Typeface)this.auxBounds), 2);
-            if(this.cardData.contactTag != null && !this.cardData.contactTag.equalsIgnoreCase("")) {
-                int textWidth = this.measureTextWidth(this.cardData.contact, this.colors[3], Paint.Align.LEFT, this.xOffset - 4, ((Typeface)this.auxBounds), this.unusedX);
+            int textBottom = this.addText(this.lineCount, this.column - halfHeight, this.unusedX, this.cardData.contactNumber, this.colors[3], Paint.Align.LEFT, this.xOffset - 4, ((Typeface)this.auxBounds), 2);
+            if(this.cardData.contactNumberLink != null && !this.cardData.contactNumberLink.equalsIgnoreCase("")) {
+                int textWidth = this.measureTextWidth(this.cardData.contactNumber, this.colors[3], Paint.Align.LEFT, this.xOffset - 4, ((Typeface)this.auxBounds), this.unusedX);
                 CardElement element = new CardElement();
-                element.tag = this.cardData.contactTag;
+                element.link = this.cardData.contactNumberLink;
                 element.page = this.row;
-                element.left = this.lineCount;
+                element.x = this.lineCount;
                 // Box runs from the centred text top to the bottom returned by addText.
                 int textTop = this.column - halfHeight;
-                element.bottom = textTop + (textBottom - textTop);
+                element.y = textTop + (textBottom - textTop);
                 element.width = textWidth;
                 element.height = textBottom - textTop;
                 map.put("Contact_Page1", element);
@@ -226,19 +226,19 @@ public final class CardTemplate5 extends CardRenderer {
         }
 
         if(this.cardData.email != null && !this.cardData.email.equalsIgnoreCase("")) {
-            this.column = this.topMargin * 5 + this.column;
+            this.column = this.spacing * 5 + this.column;
             int textHeight = this.measureTextHeight(this.unusedX, this.cardData.email, this.colors[2], Paint.Align.LEFT, this.xOffset - 4, ((Typeface)this.auxBounds), 2);
-            this.drawIcon(this.lineCount - this.topMargin * 3, this.column, this.topMargin * 25 / 10, R.drawable.new_email, "Email_icon", this.cardData.emailTag, map);
+            this.drawIcon(this.lineCount - this.spacing * 3, this.column, this.spacing * 25 / 10, R.drawable.new_email, "Email_icon", this.cardData.emailLink, map);
             int halfHeight = textHeight / 2;
             int textBottom = this.addText(this.lineCount, this.column - halfHeight, this.unusedX, this.cardData.email, this.colors[3], Paint.Align.LEFT, this.xOffset - 4, ((Typeface)this.auxBounds), 2);
-            if(this.cardData.emailTag != null && !this.cardData.emailTag.equalsIgnoreCase("")) {
+            if(this.cardData.emailLink != null && !this.cardData.emailLink.equalsIgnoreCase("")) {
                 int textWidth = this.measureTextWidth(this.cardData.email, this.colors[3], Paint.Align.LEFT, this.xOffset - 4, ((Typeface)this.auxBounds), this.unusedX);
                 CardElement element = new CardElement();
-                element.tag = this.cardData.emailTag;
+                element.link = this.cardData.emailLink;
                 element.page = this.row;
-                element.left = this.lineCount;
+                element.x = this.lineCount;
                 int textTop = this.column - halfHeight;
-                element.bottom = textTop + (textBottom - textTop);
+                element.y = textTop + (textBottom - textTop);
                 element.width = textWidth;
                 element.height = textBottom - textTop;
                 map.put("Email_Page1", element);
@@ -250,19 +250,19 @@ public final class CardTemplate5 extends CardRenderer {
         }
 
         if(this.cardData.website != null && !this.cardData.website.equalsIgnoreCase("")) {
-            this.column = this.topMargin * 5 + this.column;
+            this.column = this.spacing * 5 + this.column;
             int textHeight = this.measureTextHeight(this.unusedX, this.cardData.website, this.colors[2], Paint.Align.LEFT, this.xOffset - 4, ((Typeface)this.auxBounds), 2);
-            this.drawIcon(this.lineCount - this.topMargin * 3, this.column, this.topMargin * 25 / 10, R.drawable.new_website, "Website_icon", this.cardData.websiteTag, map);
+            this.drawIcon(this.lineCount - this.spacing * 3, this.column, this.spacing * 25 / 10, R.drawable.new_website, "Website_icon", this.cardData.websiteLink, map);
             int halfHeight = textHeight / 2;
             int textBottom = this.addText(this.lineCount, this.column - halfHeight, this.unusedX, this.cardData.website, this.colors[3], Paint.Align.LEFT, this.xOffset - 4, ((Typeface)this.auxBounds), 2);
-            if(this.cardData.websiteTag != null && !this.cardData.websiteTag.equalsIgnoreCase("")) {
+            if(this.cardData.websiteLink != null && !this.cardData.websiteLink.equalsIgnoreCase("")) {
                 int textWidth = this.measureTextWidth(this.cardData.website, this.colors[3], Paint.Align.LEFT, this.xOffset - 4, ((Typeface)this.auxBounds), this.unusedX);
                 CardElement element = new CardElement();
-                element.tag = this.cardData.websiteTag;
+                element.link = this.cardData.websiteLink;
                 element.page = this.row;
-                element.left = this.lineCount;
+                element.x = this.lineCount;
                 int textTop = this.column - halfHeight;
-                element.bottom = textTop + (textBottom - textTop);
+                element.y = textTop + (textBottom - textTop);
                 element.width = textWidth;
                 element.height = textBottom - textTop;
                 map.put("Website_Page1", element);
@@ -274,19 +274,19 @@ public final class CardTemplate5 extends CardRenderer {
         }
 
         if(this.cardData.address != null && !this.cardData.address.equalsIgnoreCase("")) {
-            this.column = this.topMargin * 5 + this.column;
+            this.column = this.spacing * 5 + this.column;
             int textHeight = this.measureTextHeight(this.unusedX, this.cardData.address, this.colors[2], Paint.Align.LEFT, this.xOffset - 4, ((Typeface)this.auxBounds), 2);
-            this.drawIcon(this.lineCount - this.topMargin * 3, this.column, this.topMargin * 25 / 10, R.drawable.new_location, "Address_icon", this.cardData.addressTag, map);
+            this.drawIcon(this.lineCount - this.spacing * 3, this.column, this.spacing * 25 / 10, R.drawable.new_location, "Address_icon", this.cardData.addressLink, map);
             int halfHeight = textHeight / 2;
             int textBottom = this.addText(this.lineCount, this.column - halfHeight, this.unusedX, this.cardData.address, this.colors[3], Paint.Align.LEFT, this.xOffset - 4, ((Typeface)this.auxBounds), 2);
-            if(this.cardData.addressTag != null && !this.cardData.addressTag.equalsIgnoreCase("")) {
+            if(this.cardData.addressLink != null && !this.cardData.addressLink.equalsIgnoreCase("")) {
                 int textWidth = this.measureTextWidth(this.cardData.address, this.colors[3], Paint.Align.LEFT, this.xOffset - 4, ((Typeface)this.auxBounds), this.unusedX);
                 CardElement element = new CardElement();
-                element.tag = this.cardData.addressTag;
+                element.link = this.cardData.addressLink;
                 element.page = this.row;
-                element.left = this.lineCount;
+                element.x = this.lineCount;
                 int textTop = this.column - halfHeight;
-                element.bottom = textTop + (textBottom - textTop);
+                element.y = textTop + (textBottom - textTop);
                 element.width = textWidth;
                 element.height = textBottom - textTop;
                 map.put("Address_Page1", element);
@@ -306,8 +306,8 @@ public final class CardTemplate5 extends CardRenderer {
         // Height of company name plus tagline, 0 when both are empty; used to centre the
         // logo-and-text group.
         int logoBlockHeight = (this.cardData.companyName == null || this.cardData.companyName.equalsIgnoreCase("") ? 0 : this.measureTextHeight(this.unusedX, this.cardData.companyName.toUpperCase(), this.colors[1], Paint.Align.CENTER, this.xOffset - 1, this.headingFont, 2));
-        if(this.cardData.tagline != null && !this.cardData.tagline.equalsIgnoreCase("")) {
-            logoBlockHeight += this.topMargin / 3 + this.measureTextHeight(this.unusedX, this.cardData.tagline.toUpperCase(), this.colors[6], Paint.Align.CENTER, this.xOffset - 5, this.headingFont, 2);
+        if(this.cardData.tagLine != null && !this.cardData.tagLine.equalsIgnoreCase("")) {
+            logoBlockHeight += this.spacing / 3 + this.measureTextHeight(this.unusedX, this.cardData.tagLine.toUpperCase(), this.colors[6], Paint.Align.CENTER, this.xOffset - 5, this.headingFont, 2);
         }
 
         // 170 is half of 340, so the logo centre rises by half the text height. For 30 of text the
@@ -316,51 +316,51 @@ public final class CardTemplate5 extends CardRenderer {
         this.column = logoY;
         // Logo radius 41 gives bounds 63..145 across, centred on 104.
         this.photoRadius = 41;
-        BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), CardRenderer.cropOval(this.loadImage(R.drawable.default_logo_pic, this.cardData.logo), 0));
+        BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), CardRenderer.cropOval(this.loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath), 0));
         logoDrawable.setBounds(0x68 - this.photoRadius, logoY - this.photoRadius, this.photoRadius + 0x68, logoY + this.photoRadius);
         this.addBitmap(logoDrawable);
-        if(this.cardData.logoTag != null && !this.cardData.logoTag.equalsIgnoreCase("")) {
+        if(this.cardData.logoPhotoPathLink != null && !this.cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
-            element.tag = this.cardData.logoTag;
+            element.link = this.cardData.logoPhotoPathLink;
             element.page = this.row;
-            element.left = 0x68 - this.photoRadius;
-            element.bottom = logoY + this.photoRadius;
+            element.x = 0x68 - this.photoRadius;
+            element.y = logoY + this.photoRadius;
             element.width = this.photoRadius * 2;
             element.height = element.width;
             map.put("Logo_Page2", element);
         }
 
-        // Company name starts topMargin / 2 = 2 below the logo bottom. When the name is empty, the
+        // Company name starts spacing / 2 = 2 below the logo bottom. When the name is empty, the
         // tagline starts from this same point.
-        int companyBottom = this.topMargin / 2 + (logoY + this.photoRadius);
+        int companyBottom = this.spacing / 2 + (logoY + this.photoRadius);
         this.column = companyBottom;
         if(this.cardData.companyName != null && !this.cardData.companyName.equalsIgnoreCase("")) {
             companyBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.companyName.toUpperCase(), this.colors[3], Paint.Align.CENTER, this.xOffset + 5, this.headingFont, 2);
-            if(this.cardData.companyNameTag != null && !this.cardData.companyNameTag.equalsIgnoreCase("")) {
+            if(this.cardData.companyNameLink != null && !this.cardData.companyNameLink.equalsIgnoreCase("")) {
                 int textWidth = this.measureTextWidth(this.cardData.companyName.toUpperCase(), this.colors[3], Paint.Align.CENTER, this.xOffset + 5, this.nameFont, this.unusedX);
                 CardElement element = new CardElement();
-                element.tag = this.cardData.companyNameTag;
+                element.link = this.cardData.companyNameLink;
                 element.page = this.row;
                 // Centred text box: 10 + 187 / 2 - textWidth / 2 = 103 - textWidth / 2. For
                 // textWidth 80 the left edge is 63.
-                element.left = this.lineCount + this.unusedX / 2 - textWidth / 2;
-                element.bottom = this.column + (companyBottom - this.column);
+                element.x = this.lineCount + this.unusedX / 2 - textWidth / 2;
+                element.y = this.column + (companyBottom - this.column);
                 element.width = textWidth;
                 element.height = companyBottom - this.column;
                 map.put("CompanyName_Page2", element);
             }
         }
 
-        if(this.cardData.tagline != null && !this.cardData.tagline.equalsIgnoreCase("")) {
-            this.column = this.topMargin / 3 + companyBottom;
-            int taglineBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.tagline.toUpperCase(), this.colors[3], Paint.Align.CENTER, this.xOffset - 1, this.headingFont, 2);
-            if(this.cardData.taglineTag != null && !this.cardData.taglineTag.equalsIgnoreCase("")) {
-                int textWidth = this.measureTextWidth(this.cardData.tagline.toUpperCase(), this.colors[8], Paint.Align.CENTER, this.xOffset - 1, this.headingFont, this.unusedX);
+        if(this.cardData.tagLine != null && !this.cardData.tagLine.equalsIgnoreCase("")) {
+            this.column = this.spacing / 3 + companyBottom;
+            int taglineBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.tagLine.toUpperCase(), this.colors[3], Paint.Align.CENTER, this.xOffset - 1, this.headingFont, 2);
+            if(this.cardData.tagLineLink != null && !this.cardData.tagLineLink.equalsIgnoreCase("")) {
+                int textWidth = this.measureTextWidth(this.cardData.tagLine.toUpperCase(), this.colors[8], Paint.Align.CENTER, this.xOffset - 1, this.headingFont, this.unusedX);
                 CardElement element = new CardElement();
-                element.tag = this.cardData.taglineTag;
+                element.link = this.cardData.tagLineLink;
                 element.page = this.row;
-                element.left = this.lineCount + this.unusedX / 2 - textWidth / 2;
-                element.bottom = this.column + (taglineBottom - this.column);
+                element.x = this.lineCount + this.unusedX / 2 - textWidth / 2;
+                element.y = this.column + (taglineBottom - this.column);
                 element.width = textWidth;
                 element.height = taglineBottom - this.column;
                 map.put("Tagline_Page2", element);
@@ -381,17 +381,17 @@ public final class CardTemplate5 extends CardRenderer {
         LinkedHashMap map = new LinkedHashMap<>();
         // Logo radius 12 centred at (62, 27); 0x3E is 62. It spans 50..74 across and 15..39 down.
         this.photoRadius = 12;
-        Bitmap logoBitmap = CardRenderer.cropOval(this.loadImage(R.drawable.default_logo_pic, this.cardData.logo), 0);
+        Bitmap logoBitmap = CardRenderer.cropOval(this.loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath), 0);
         BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
         logoDrawable.setBounds(0x3E - this.photoRadius, 27 - this.photoRadius, this.photoRadius + 0x3E, 27 + this.photoRadius);
         this.addBitmap(logoDrawable);
 
-        if(this.cardData.logoTag != null && !this.cardData.logoTag.equalsIgnoreCase("")) {
+        if(this.cardData.logoPhotoPathLink != null && !this.cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
-            element.tag = this.cardData.logoTag;
+            element.link = this.cardData.logoPhotoPathLink;
             element.page = this.row;
-            element.left = 0x3E - this.photoRadius;
-            element.bottom = 27 + this.photoRadius;
+            element.x = 0x3E - this.photoRadius;
+            element.y = 27 + this.photoRadius;
             element.width = this.photoRadius * 2;
             element.height = element.width;
             map.put("Logo_Page1", element);
@@ -401,17 +401,17 @@ public final class CardTemplate5 extends CardRenderer {
         this.unusedX = 104;
         // Company name starts at 5 * 4 + 27 = 47, eight below the logo bottom. The text box
         // 10..114 has its centre at 62, matching the logo centre.
-        int companyBottom = this.topMargin * 4 + 27;
+        int companyBottom = this.spacing * 4 + 27;
         this.column = companyBottom;
         if(this.cardData.companyName != null && !this.cardData.companyName.equalsIgnoreCase("")) {
             companyBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.companyName.toUpperCase(), this.colors[1], Paint.Align.CENTER, this.xOffset, ((Typeface)this.auxBounds), 2);
-            if(this.cardData.companyNameTag != null && !this.cardData.companyNameTag.equalsIgnoreCase("")) {
+            if(this.cardData.companyNameLink != null && !this.cardData.companyNameLink.equalsIgnoreCase("")) {
                 int textWidth = this.measureTextWidth(this.cardData.companyName.toUpperCase(), this.colors[1], Paint.Align.CENTER, this.xOffset, ((Typeface)this.auxBounds), this.unusedX);
                 CardElement element = new CardElement();
-                element.tag = this.cardData.companyNameTag;
+                element.link = this.cardData.companyNameLink;
                 element.page = this.row;
-                element.left = this.lineCount + this.unusedX / 2 - textWidth / 2;
-                element.bottom = this.column + (companyBottom - this.column);
+                element.x = this.lineCount + this.unusedX / 2 - textWidth / 2;
+                element.y = this.column + (companyBottom - this.column);
                 element.width = textWidth;
                 element.height = companyBottom - this.column;
                 map.put("CompanyName_Page1", element);
@@ -420,16 +420,16 @@ public final class CardTemplate5 extends CardRenderer {
 
         // Tagline y is set even when the company name is empty. It then falls 1 below the fixed
         // start 47.
-        this.column = this.topMargin / 3 + companyBottom;
-        if(this.cardData.tagline != null && !this.cardData.tagline.equalsIgnoreCase("")) {
-            int taglineBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.tagline.toUpperCase(), this.colors[6], Paint.Align.CENTER, this.xOffset - 4, this.headingFont, 2);
-            if(this.cardData.taglineTag != null && !this.cardData.taglineTag.equalsIgnoreCase("")) {
-                int textWidth = this.measureTextWidth(this.cardData.tagline.toUpperCase(), this.colors[6], Paint.Align.CENTER, this.xOffset - 4, this.headingFont, this.unusedX);
+        this.column = this.spacing / 3 + companyBottom;
+        if(this.cardData.tagLine != null && !this.cardData.tagLine.equalsIgnoreCase("")) {
+            int taglineBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.tagLine.toUpperCase(), this.colors[6], Paint.Align.CENTER, this.xOffset - 4, this.headingFont, 2);
+            if(this.cardData.tagLineLink != null && !this.cardData.tagLineLink.equalsIgnoreCase("")) {
+                int textWidth = this.measureTextWidth(this.cardData.tagLine.toUpperCase(), this.colors[6], Paint.Align.CENTER, this.xOffset - 4, this.headingFont, this.unusedX);
                 CardElement element = new CardElement();
-                element.tag = this.cardData.taglineTag;
+                element.link = this.cardData.tagLineLink;
                 element.page = this.row;
-                element.left = this.lineCount + this.unusedX / 2 - textWidth / 2;
-                element.bottom = this.column + (taglineBottom - this.column);
+                element.x = this.lineCount + this.unusedX / 2 - textWidth / 2;
+                element.y = this.column + (taglineBottom - this.column);
                 element.width = textWidth;
                 element.height = taglineBottom - this.column;
                 map.put("Tagline_Page1", element);
@@ -439,22 +439,22 @@ public final class CardTemplate5 extends CardRenderer {
         // Name block sits in a box from x = 52, 145 wide, and is centred on y = 170.
         this.lineCount = 52;
         this.unusedX = 145;
-        int textBlockHeight = (this.cardData.name == null || this.cardData.name.equalsIgnoreCase("") ? 0 : this.measureTextHeight(this.unusedX, this.cardData.name, this.colors[0], Paint.Align.LEFT, this.xOffset + 2, ((Typeface)this.auxBounds), 2));
+        int textBlockHeight = (this.cardData.fullName == null || this.cardData.fullName.equalsIgnoreCase("") ? 0 : this.measureTextHeight(this.unusedX, this.cardData.fullName, this.colors[0], Paint.Align.LEFT, this.xOffset + 2, ((Typeface)this.auxBounds), 2));
         if(this.cardData.designation != null && !this.cardData.designation.equalsIgnoreCase("")) {
-            textBlockHeight += this.topMargin / 3 + this.measureTextHeight(this.unusedX, this.cardData.designation, this.colors[0], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, 2);
+            textBlockHeight += this.spacing / 3 + this.measureTextHeight(this.unusedX, this.cardData.designation, this.colors[0], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, 2);
         }
 
         int nameBottom = 170 - textBlockHeight / 2;
         this.column = nameBottom;
-        if(this.cardData.name != null && !this.cardData.name.equalsIgnoreCase("")) {
-            nameBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.name, this.colors[0], Paint.Align.LEFT, this.xOffset + 2, ((Typeface)this.auxBounds), 2);
-            if(this.cardData.nameTag != null && !this.cardData.nameTag.equalsIgnoreCase("")) {
-                int textWidth = this.measureTextWidth(this.cardData.name, this.colors[0], Paint.Align.LEFT, this.xOffset + 2, ((Typeface)this.auxBounds), this.unusedX);
+        if(this.cardData.fullName != null && !this.cardData.fullName.equalsIgnoreCase("")) {
+            nameBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.fullName, this.colors[0], Paint.Align.LEFT, this.xOffset + 2, ((Typeface)this.auxBounds), 2);
+            if(this.cardData.fullNameLink != null && !this.cardData.fullNameLink.equalsIgnoreCase("")) {
+                int textWidth = this.measureTextWidth(this.cardData.fullName, this.colors[0], Paint.Align.LEFT, this.xOffset + 2, ((Typeface)this.auxBounds), this.unusedX);
                 CardElement element = new CardElement();
-                element.tag = this.cardData.nameTag;
+                element.link = this.cardData.fullNameLink;
                 element.page = this.row;
-                element.left = this.lineCount;
-                element.bottom = this.column + (nameBottom - this.column);
+                element.x = this.lineCount;
+                element.y = this.column + (nameBottom - this.column);
                 element.width = textWidth;
                 element.height = nameBottom - this.column;
                 map.put("Name_Page1", element);
@@ -466,16 +466,16 @@ public final class CardTemplate5 extends CardRenderer {
         }
 
         // With no name, nameBottom is still the block top, so the designation starts there plus 1.
-        this.column = this.topMargin / 3 + nameBottom;
+        this.column = this.spacing / 3 + nameBottom;
         if(this.cardData.designation != null && !this.cardData.designation.equalsIgnoreCase("")) {
             int designationBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.designation, this.colors[0], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, 2);
-            if(this.cardData.designationTag != null && !this.cardData.designationTag.equalsIgnoreCase("")) {
+            if(this.cardData.designationLink != null && !this.cardData.designationLink.equalsIgnoreCase("")) {
                 int textWidth = this.measureTextWidth(this.cardData.designation, this.colors[0], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, this.unusedX);
                 CardElement element = new CardElement();
-                element.tag = this.cardData.designationTag;
+                element.link = this.cardData.designationLink;
                 element.page = this.row;
-                element.left = this.lineCount;
-                element.bottom = this.column + (designationBottom - this.column);
+                element.x = this.lineCount;
+                element.y = this.column + (designationBottom - this.column);
                 element.width = textWidth;
                 element.height = designationBottom - this.column;
                 map.put("Designation_Page1", element);
@@ -491,35 +491,35 @@ public final class CardTemplate5 extends CardRenderer {
         this.lineCount = 93;
         this.unusedX = 104;
         this.column = 221;
-        if(this.cardData.contact != null && !this.cardData.contact.equalsIgnoreCase("")) {
-            int textHeight = this.measureTextHeight(this.unusedX, this.cardData.contact, this.colors[2], Paint.Align.LEFT, this.xOffset - 5, this.headingFont, 2);
-            this.drawIcon(this.lineCount - this.topMargin * 3, this.column, this.topMargin * 25 / 10, R.drawable.new_phone, "Contact_icon", this.cardData.contactTag, map);
+        if(this.cardData.contactNumber != null && !this.cardData.contactNumber.equalsIgnoreCase("")) {
+            int textHeight = this.measureTextHeight(this.unusedX, this.cardData.contactNumber, this.colors[2], Paint.Align.LEFT, this.xOffset - 5, this.headingFont, 2);
+            this.drawIcon(this.lineCount - this.spacing * 3, this.column, this.spacing * 25 / 10, R.drawable.new_phone, "Contact_icon", this.cardData.contactNumberLink, map);
             // From here column is the text top, not the row centre. The step at the end of this
             // block therefore puts the next centre 30 below the previous text top. For a 14-high
             // text centred on 221, the top is 214 and the next centre is 244.
             this.column -= textHeight / 2;
-            int textBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.contact, this.colors[2], Paint.Align.LEFT, this.xOffset - 5, this.headingFont, 2);
-            if(this.cardData.contactTag != null && !this.cardData.contactTag.equalsIgnoreCase("")) {
-                int textWidth = this.measureTextWidth(this.cardData.contact, this.colors[3], Paint.Align.LEFT, this.xOffset - 5, this.headingFont, this.unusedX);
+            int textBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.contactNumber, this.colors[2], Paint.Align.LEFT, this.xOffset - 5, this.headingFont, 2);
+            if(this.cardData.contactNumberLink != null && !this.cardData.contactNumberLink.equalsIgnoreCase("")) {
+                int textWidth = this.measureTextWidth(this.cardData.contactNumber, this.colors[3], Paint.Align.LEFT, this.xOffset - 5, this.headingFont, this.unusedX);
                 CardElement element = new CardElement();
-                element.tag = this.cardData.contactTag;
+                element.link = this.cardData.contactNumberLink;
                 element.page = this.row;
-                element.left = this.lineCount;
+                element.x = this.lineCount;
                 // Bottom is the text bottom. Height is measured from the shifted column, which is
                 // the text top.
-                element.bottom = textBottom;
+                element.y = textBottom;
                 element.width = textWidth;
                 element.height = textBottom - this.column;
                 map.put("Contact_Page1", element);
             }
 
             // Each following row steps left and grows wider
-            this.lineCount -= this.topMargin * 2;
+            this.lineCount -= this.spacing * 2;
             // Left edge and width change by equal and opposite steps, so lineCount + unusedX stays
             // 197: 93+104, 83+114, 73+124, 63+134. Rows step only when the field is present, so an
             // empty field leaves no gap in the staircase.
-            this.unusedX += this.topMargin * 2;
-            this.column += this.topMargin * 6;
+            this.unusedX += this.spacing * 2;
+            this.column += this.spacing * 6;
         }
 
         if(row != this.row) {
@@ -528,24 +528,24 @@ public final class CardTemplate5 extends CardRenderer {
 
         if(this.cardData.email != null && !this.cardData.email.equalsIgnoreCase("")) {
             int textHeight = this.measureTextHeight(this.unusedX, this.cardData.email, this.colors[2], Paint.Align.LEFT, this.xOffset - 5, this.headingFont, 2);
-            this.drawIcon(this.lineCount - this.topMargin * 3, this.column, this.topMargin * 25 / 10, R.drawable.new_email, "Email_icon", this.cardData.emailTag, map);
+            this.drawIcon(this.lineCount - this.spacing * 3, this.column, this.spacing * 25 / 10, R.drawable.new_email, "Email_icon", this.cardData.emailLink, map);
             this.column -= textHeight / 2;
             int textBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.email, this.colors[2], Paint.Align.LEFT, this.xOffset - 5, this.headingFont, 2);
-            if(this.cardData.emailTag != null && !this.cardData.emailTag.equalsIgnoreCase("")) {
+            if(this.cardData.emailLink != null && !this.cardData.emailLink.equalsIgnoreCase("")) {
                 int textWidth = this.measureTextWidth(this.cardData.email, this.colors[3], Paint.Align.LEFT, this.xOffset - 5, this.headingFont, this.unusedX);
                 CardElement element = new CardElement();
-                element.tag = this.cardData.emailTag;
+                element.link = this.cardData.emailLink;
                 element.page = this.row;
-                element.left = this.lineCount;
-                element.bottom = textBottom;
+                element.x = this.lineCount;
+                element.y = textBottom;
                 element.width = textWidth;
                 element.height = textBottom - this.column;
                 map.put("Email_Page1", element);
             }
 
-            this.lineCount -= this.topMargin * 2;
-            this.unusedX += this.topMargin * 2;
-            this.column += this.topMargin * 6;
+            this.lineCount -= this.spacing * 2;
+            this.unusedX += this.spacing * 2;
+            this.column += this.spacing * 6;
         }
 
         if(row != this.row) {
@@ -554,24 +554,24 @@ public final class CardTemplate5 extends CardRenderer {
 
         if(this.cardData.website != null && !this.cardData.website.equalsIgnoreCase("")) {
             int textHeight = this.measureTextHeight(this.unusedX, this.cardData.website, this.colors[2], Paint.Align.LEFT, this.xOffset - 5, this.headingFont, 2);
-            this.drawIcon(this.lineCount - this.topMargin * 3, this.column, this.topMargin * 25 / 10, R.drawable.new_website, "Website_icon", this.cardData.websiteTag, map);
+            this.drawIcon(this.lineCount - this.spacing * 3, this.column, this.spacing * 25 / 10, R.drawable.new_website, "Website_icon", this.cardData.websiteLink, map);
             this.column -= textHeight / 2;
             int textBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.website, this.colors[2], Paint.Align.LEFT, this.xOffset - 5, this.headingFont, 2);
-            if(this.cardData.websiteTag != null && !this.cardData.websiteTag.equalsIgnoreCase("")) {
+            if(this.cardData.websiteLink != null && !this.cardData.websiteLink.equalsIgnoreCase("")) {
                 int textWidth = this.measureTextWidth(this.cardData.website, this.colors[3], Paint.Align.LEFT, this.xOffset - 5, this.headingFont, this.unusedX);
                 CardElement element = new CardElement();
-                element.tag = this.cardData.websiteTag;
+                element.link = this.cardData.websiteLink;
                 element.page = this.row;
-                element.left = this.lineCount;
-                element.bottom = textBottom;
+                element.x = this.lineCount;
+                element.y = textBottom;
                 element.width = textWidth;
                 element.height = textBottom - this.column;
                 map.put("Website_Page1", element);
             }
 
-            this.lineCount -= this.topMargin * 2;
-            this.unusedX += this.topMargin * 2;
-            this.column += this.topMargin * 6;
+            this.lineCount -= this.spacing * 2;
+            this.unusedX += this.spacing * 2;
+            this.column += this.spacing * 6;
         }
 
         if(row != this.row) {
@@ -580,16 +580,16 @@ public final class CardTemplate5 extends CardRenderer {
 
         if(this.cardData.address != null && !this.cardData.address.equalsIgnoreCase("")) {
             int textHeight = this.measureTextHeight(this.unusedX, this.cardData.address, this.colors[2], Paint.Align.LEFT, this.xOffset - 5, this.headingFont, 2);
-            this.drawIcon(this.lineCount - this.topMargin * 3, this.column, this.topMargin * 25 / 10, R.drawable.new_location, "Address_icon", this.cardData.addressTag, map);
+            this.drawIcon(this.lineCount - this.spacing * 3, this.column, this.spacing * 25 / 10, R.drawable.new_location, "Address_icon", this.cardData.addressLink, map);
             this.column -= textHeight / 2;
             int textBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.address, this.colors[2], Paint.Align.LEFT, this.xOffset - 5, this.headingFont, 2);
-            if(this.cardData.addressTag != null && !this.cardData.addressTag.equalsIgnoreCase("")) {
+            if(this.cardData.addressLink != null && !this.cardData.addressLink.equalsIgnoreCase("")) {
                 int textWidth = this.measureTextWidth(this.cardData.address, this.colors[3], Paint.Align.LEFT, this.xOffset - 5, this.headingFont, this.unusedX);
                 CardElement element = new CardElement();
-                element.tag = this.cardData.addressTag;
+                element.link = this.cardData.addressLink;
                 element.page = this.row;
-                element.left = this.lineCount;
-                element.bottom = textBottom;
+                element.x = this.lineCount;
+                element.y = textBottom;
                 element.width = textWidth;
                 element.height = textBottom - this.column;
                 map.put("Address_Page1", element);
@@ -606,16 +606,16 @@ public final class CardTemplate5 extends CardRenderer {
         // Page-two logo has radius 16 and is centred at (104, 85), spanning 88..120 across and
         // 69..101 down.
         this.photoRadius = 16;
-        BitmapDrawable pageTwoLogoDrawable = new BitmapDrawable(context.getResources(), CardRenderer.cropOval(this.loadImage(R.drawable.default_logo_pic, this.cardData.logo), 0));
+        BitmapDrawable pageTwoLogoDrawable = new BitmapDrawable(context.getResources(), CardRenderer.cropOval(this.loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath), 0));
         pageTwoLogoDrawable.setBounds(0x68 - this.photoRadius, 85 - this.photoRadius, this.photoRadius + 0x68, 85 + this.photoRadius);
         this.addBitmap(pageTwoLogoDrawable);
 
-        if(this.cardData.logoTag != null && !this.cardData.logoTag.equalsIgnoreCase("")) {
+        if(this.cardData.logoPhotoPathLink != null && !this.cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
-            element.tag = this.cardData.logoTag;
+            element.link = this.cardData.logoPhotoPathLink;
             element.page = this.row;
-            element.left = 0x68 - this.photoRadius;
-            element.bottom = 85 + this.photoRadius;
+            element.x = 0x68 - this.photoRadius;
+            element.y = 85 + this.photoRadius;
             element.width = this.photoRadius * 2;
             element.height = element.width;
             map.put("Logo_Page2", element);
@@ -624,18 +624,18 @@ public final class CardTemplate5 extends CardRenderer {
         this.lineCount = 10;
         this.unusedX = 187;
         // Company name starts 25 below the logo centre at 110, nine below the logo bottom.
-        int pageTwoCompanyBottom = this.topMargin * 5 + 85;
+        int pageTwoCompanyBottom = this.spacing * 5 + 85;
         this.column = pageTwoCompanyBottom;
         if(this.cardData.companyName != null && !this.cardData.companyName.equalsIgnoreCase("")) {
             pageTwoCompanyBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.companyName.toUpperCase(), this.colors[1], Paint.Align.CENTER, this.xOffset, ((Typeface)this.auxBounds), 1);
-            if(this.cardData.companyNameTag != null && !this.cardData.companyNameTag.equalsIgnoreCase("")) {
+            if(this.cardData.companyNameLink != null && !this.cardData.companyNameLink.equalsIgnoreCase("")) {
                 int textWidth = this.measureTextWidth(this.cardData.companyName.toUpperCase(), this.colors[1], Paint.Align.CENTER, this.xOffset, ((Typeface)this.auxBounds), this.unusedX);
                 CardElement element = new CardElement();
-                element.tag = this.cardData.companyNameTag;
+                element.link = this.cardData.companyNameLink;
                 element.page = this.row;
                 // Box is centred on x = 104, the card middle.
-                element.left = 0x68 - textWidth / 2;
-                element.bottom = this.column + (pageTwoCompanyBottom - this.column);
+                element.x = 0x68 - textWidth / 2;
+                element.y = this.column + (pageTwoCompanyBottom - this.column);
                 element.width = textWidth;
                 element.height = pageTwoCompanyBottom - this.column;
                 map.put("CompanyName_Page2", element);
@@ -644,16 +644,16 @@ public final class CardTemplate5 extends CardRenderer {
 
         // Tagline starts 1 below the company bottom, or 1 below 110 when the company name is
         // empty.
-        this.column = pageTwoCompanyBottom + this.topMargin / 3;
-        if(this.cardData.tagline != null && !this.cardData.tagline.equalsIgnoreCase("")) {
-            int taglineBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.tagline.toUpperCase(), this.colors[6], Paint.Align.CENTER, this.xOffset - 4, this.headingFont, 1);
-            if(this.cardData.taglineTag != null && !this.cardData.taglineTag.equalsIgnoreCase("")) {
-                int textWidth = this.measureTextWidth(this.cardData.tagline.toUpperCase(), this.colors[6], Paint.Align.CENTER, this.xOffset - 4, this.headingFont, this.unusedX);
+        this.column = pageTwoCompanyBottom + this.spacing / 3;
+        if(this.cardData.tagLine != null && !this.cardData.tagLine.equalsIgnoreCase("")) {
+            int taglineBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.tagLine.toUpperCase(), this.colors[6], Paint.Align.CENTER, this.xOffset - 4, this.headingFont, 1);
+            if(this.cardData.tagLineLink != null && !this.cardData.tagLineLink.equalsIgnoreCase("")) {
+                int textWidth = this.measureTextWidth(this.cardData.tagLine.toUpperCase(), this.colors[6], Paint.Align.CENTER, this.xOffset - 4, this.headingFont, this.unusedX);
                 CardElement element = new CardElement();
-                element.tag = this.cardData.taglineTag;
+                element.link = this.cardData.tagLineLink;
                 element.page = this.row;
-                element.left = 0x68 - textWidth / 2;
-                element.bottom = this.column + (taglineBottom - this.column);
+                element.x = 0x68 - textWidth / 2;
+                element.y = this.column + (taglineBottom - this.column);
                 element.width = textWidth;
                 element.height = taglineBottom - this.column;
                 map.put("Tagline_Page2", element);
@@ -668,13 +668,13 @@ public final class CardTemplate5 extends CardRenderer {
         this.column = 0xFF - ((this.cardData.website == null || this.cardData.website.equalsIgnoreCase("") ? false : true) ? this.measureTextHeight(this.unusedX, this.cardData.website.toUpperCase(), this.colors[1], Paint.Align.CENTER, this.xOffset - 4, this.headingFont, 2) : 0) / 2;
         if(this.cardData.website == null || this.cardData.website.equalsIgnoreCase("") ? false : true) {
             int websiteBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.website.toUpperCase(), this.colors[1], Paint.Align.CENTER, this.xOffset - 4, this.headingFont, 2);
-            if(this.cardData.websiteTag != null && !this.cardData.websiteTag.equalsIgnoreCase("")) {
+            if(this.cardData.websiteLink != null && !this.cardData.websiteLink.equalsIgnoreCase("")) {
                 int textWidth = this.measureTextWidth(this.cardData.website.toUpperCase(), this.colors[1], Paint.Align.CENTER, this.xOffset - 4, this.headingFont, this.unusedX);
                 CardElement element = new CardElement();
-                element.tag = this.cardData.websiteTag;
+                element.link = this.cardData.websiteLink;
                 element.page = this.row;
-                element.left = 0x68 - textWidth / 2;
-                element.bottom = this.column + (websiteBottom - this.column);
+                element.x = 0x68 - textWidth / 2;
+                element.y = this.column + (websiteBottom - this.column);
                 element.width = textWidth;
                 element.height = websiteBottom - this.column;
                 // The same websiteTag is also stored as "Website_Page1" when page one draws the
@@ -696,9 +696,9 @@ public final class CardTemplate5 extends CardRenderer {
             case 0: {
                 Bitmap bitmap = this.init(context, firstFlag, secondFlag, 208, 340);
                 this.cardData = (CardData)request.data;
-                this.topMargin = 5;
-                this.rightMargin = 20;
-                this.bottomMargin = 5;
+                this.spacing = 5;
+                this.left = 20;
+                this.margin = 5;
                 this.column = 5;
                 this.lineCount = 20;
                 this.unusedX = 0;
@@ -718,9 +718,9 @@ public final class CardTemplate5 extends CardRenderer {
             case 1: {
                 Bitmap bitmap = this.init(context, firstFlag, secondFlag, 208, 340);
                 this.cardData = (CardData)request.data;
-                this.topMargin = 5;
-                this.rightMargin = 20;
-                this.bottomMargin = 5;
+                this.spacing = 5;
+                this.left = 20;
+                this.margin = 5;
                 this.column = 5;
                 this.lineCount = 20;
                 this.unusedX = 0;
@@ -737,9 +737,9 @@ public final class CardTemplate5 extends CardRenderer {
             default: {
                 Bitmap bitmap = this.init(context, firstFlag, secondFlag, 208, 340);
                 this.cardData = (CardData)request.data;
-                this.topMargin = 5;
-                this.rightMargin = 20;
-                this.bottomMargin = 5;
+                this.spacing = 5;
+                this.left = 20;
+                this.margin = 5;
                 this.column = 5;
                 this.lineCount = 20;
                 this.unusedX = 0;
@@ -770,12 +770,12 @@ public final class CardTemplate5 extends CardRenderer {
                 this.paint.setStyle(Paint.Style.FILL);
                 if(page == 1) {
                     this.paint.setColor(this.colors[0]);
-                    // Rounded background with corner radius topMargin * 2 = 10.
-                    this.canvas.drawRoundRect(0.0f, 0.0f, 208.0f, 340.0f, ((float)(this.topMargin * 2)), ((float)(this.topMargin * 2)), this.paint);
+                    // Rounded background with corner radius spacing * 2 = 10.
+                    this.canvas.drawRoundRect(0.0f, 0.0f, 208.0f, 340.0f, ((float)(this.spacing * 2)), ((float)(this.spacing * 2)), this.paint);
                     this.paint.setColor(this.colors[1]);
                     // Rounds the corners of every shape drawn until the next reset. The repeated
                     // points are zero-length segments.
-                    this.paint.setPathEffect(new CornerPathEffect(((float)(this.topMargin * 2))));
+                    this.paint.setPathEffect(new CornerPathEffect(((float)(this.spacing * 2))));
                     this.path.reset();
                     // Proportions of the card: 145.6 = 0.7 * 208, 95.68 = 0.46 * 208, and 170 is
                     // half the height.
@@ -812,12 +812,12 @@ public final class CardTemplate5 extends CardRenderer {
                     this.paint.setColor(this.colors[1]);
                     this.paint.setStyle(Paint.Style.STROKE);
                     // Stroke width 5 / 3 ≈ 1.67 outlines the slanted left edge of the shape above.
-                    this.paint.setStrokeWidth(((float)this.topMargin) / 3.0f);
+                    this.paint.setStrokeWidth(((float)this.spacing) / 3.0f);
                     this.canvas.drawLine(74.88f, 170.0f, 16.64f, 312.8f, this.paint);
                     this.paint.setStyle(Paint.Style.FILL);
                     // With f = 5, the outer band spans 170 ± 30 (140..200). The inner band spans
                     // 170 ± 27.5, leaving a 2.5 border of colors[1] above and below.
-                    float f = (float)this.topMargin;
+                    float f = (float)this.spacing;
                     this.paint.setColor(this.colors[1]);
                     this.path.reset();
                     this.path.moveTo(208.0f, 170.0f - f * 6.0f);
@@ -853,7 +853,7 @@ public final class CardTemplate5 extends CardRenderer {
                     this.paint.setColor(this.colors[7]);
                     // Blur radius 5. It stays on the paint for the colors[8] shape as well, until
                     // the reset that ends this branch.
-                    this.paint.setMaskFilter(new BlurMaskFilter(((float)this.topMargin), BlurMaskFilter.Blur.NORMAL));
+                    this.paint.setMaskFilter(new BlurMaskFilter(((float)this.spacing), BlurMaskFilter.Blur.NORMAL));
                     this.path.reset();
                     this.path.moveTo(114.4f, 170.0f - f * 6.0f);
                     this.path.lineTo(158.08f, 170.0f - f * 6.0f);
@@ -876,7 +876,7 @@ public final class CardTemplate5 extends CardRenderer {
                 // rather than from the page-one state.
                 if(page == 2) {
                     this.paint.setColor(this.colors[3]);
-                    this.canvas.drawRoundRect(0.0f, 0.0f, 208.0f, 340.0f, ((float)(this.topMargin * 2)), ((float)(this.topMargin * 2)), this.paint);
+                    this.canvas.drawRoundRect(0.0f, 0.0f, 208.0f, 340.0f, ((float)(this.spacing * 2)), ((float)(this.spacing * 2)), this.paint);
                     this.paint.setColor(this.colors[0]);
                     this.paint.setStyle(Paint.Style.FILL);
                     this.path.reset();
@@ -923,7 +923,7 @@ public final class CardTemplate5 extends CardRenderer {
                     this.canvas.drawPath(this.path, this.paint);
                     this.paint.setColor(this.colors[1]);
                     this.paint.setStyle(Paint.Style.STROKE);
-                    this.paint.setStrokeWidth(((float)this.topMargin) / 2.0f);
+                    this.paint.setStrokeWidth(((float)this.spacing) / 2.0f);
                     this.canvas.drawLine(52.0f, 170.0f, 156.0f, 204.0f, this.paint);
                 }
 
@@ -940,7 +940,7 @@ public final class CardTemplate5 extends CardRenderer {
                     this.paint.setColor(this.colors[1]);
                     this.paint.setColor(this.colors[2]);
                     this.paint.setColor(this.colors[3]);
-                    this.paint.setPathEffect(new CornerPathEffect(((float)(this.topMargin * 2))));
+                    this.paint.setPathEffect(new CornerPathEffect(((float)(this.spacing * 2))));
                     this.path.reset();
                     this.path.moveTo(0.0f, 0.0f);
                     this.path.lineTo(0.0f, 0.0f);
@@ -954,7 +954,7 @@ public final class CardTemplate5 extends CardRenderer {
                     this.paint.setColor(this.colors[1]);
                     this.paint.setColor(this.colors[2]);
                     this.paint.setColor(this.colors[3]);
-                    this.paint.setPathEffect(new CornerPathEffect(((float)(this.topMargin * 2))));
+                    this.paint.setPathEffect(new CornerPathEffect(((float)(this.spacing * 2))));
                     this.path.reset();
                     this.path.moveTo(0.0f, 272.0f);
                     this.path.lineTo(0.0f, 272.0f);
@@ -973,7 +973,7 @@ public final class CardTemplate5 extends CardRenderer {
                     this.paint.setColor(this.colors[3]);
                     this.paint.setColor(this.colors[3]);
                     this.paint.setColor(this.colors[6]);
-                    this.paint.setPathEffect(new CornerPathEffect(((float)(this.topMargin * 2))));
+                    this.paint.setPathEffect(new CornerPathEffect(((float)(this.spacing * 2))));
                     this.path.reset();
                     this.path.moveTo(0.0f, 0.0f);
                     this.path.lineTo(0.0f, 0.0f);
@@ -1041,27 +1041,27 @@ public final class CardTemplate5 extends CardRenderer {
                     this.path.close();
                     this.canvas.drawPath(this.path, this.paint);
                     this.paint.setColor(this.colors[1]);
-                    this.canvas.drawCircle(176.8f, 40.8f, ((float)(this.topMargin * 2)), this.paint);
+                    this.canvas.drawCircle(176.8f, 40.8f, ((float)(this.spacing * 2)), this.paint);
                     this.paint.setColor(this.colors[1]);
-                    // Radius topMargin / 1.7 ≈ 2.94 for the small dot pairs.
-                    this.canvas.drawCircle(20.8f, 23.8f, ((float)this.topMargin) / 1.7f, this.paint);
+                    // Radius spacing / 1.7 ≈ 2.94 for the small dot pairs.
+                    this.canvas.drawCircle(20.8f, 23.8f, ((float)this.spacing) / 1.7f, this.paint);
                     this.paint.setColor(this.colors[3]);
-                    this.canvas.drawCircle(20.8f, 34.0f, ((float)this.topMargin) / 1.7f, this.paint);
+                    this.canvas.drawCircle(20.8f, 34.0f, ((float)this.spacing) / 1.7f, this.paint);
                     this.paint.setColor(this.colors[3]);
-                    this.canvas.drawCircle(187.2f, 316.2f, ((float)this.topMargin) / 1.7f, this.paint);
+                    this.canvas.drawCircle(187.2f, 316.2f, ((float)this.spacing) / 1.7f, this.paint);
                     this.paint.setColor(this.colors[1]);
-                    this.canvas.drawCircle(187.2f, 306.0f, ((float)this.topMargin) / 1.7f, this.paint);
+                    this.canvas.drawCircle(187.2f, 306.0f, ((float)this.spacing) / 1.7f, this.paint);
                     this.paint.setColor(this.colors[0]);
-                    this.canvas.drawCircle(104.0f, 23.8f, ((float)this.topMargin) * 1.5f, this.paint);
+                    this.canvas.drawCircle(104.0f, 23.8f, ((float)this.spacing) * 1.5f, this.paint);
                     this.paint.setStyle(Paint.Style.STROKE);
                     // Stroke widths 8 and 6 are fixed values, while the circle radii scale with
-                    // topMargin.
+                    // spacing.
                     this.paint.setStrokeWidth(8.0f);
                     this.paint.setColor(this.colors[1]);
-                    this.canvas.drawCircle(137.28f, 112.2f, ((float)this.topMargin) * 3.0f, this.paint);
+                    this.canvas.drawCircle(137.28f, 112.2f, ((float)this.spacing) * 3.0f, this.paint);
                     this.paint.setStrokeWidth(6.0f);
                     this.paint.setColor(this.colors[2]);
-                    this.canvas.drawCircle(162.24f, 159.8f, ((float)(this.topMargin * 8)), this.paint);
+                    this.canvas.drawCircle(162.24f, 159.8f, ((float)(this.spacing * 8)), this.paint);
                     this.paint.reset();
                 }
 
@@ -1095,21 +1095,21 @@ public final class CardTemplate5 extends CardRenderer {
                     this.path.quadTo(45.76f, 47.6f, 83.2f, 44.2f);
                     this.canvas.drawPath(this.path, this.paint);
                     this.paint.setColor(this.colors[1]);
-                    this.canvas.drawCircle(20.8f, 64.6f, ((float)this.topMargin) * 1.5f, this.paint);
+                    this.canvas.drawCircle(20.8f, 64.6f, ((float)this.spacing) * 1.5f, this.paint);
                     this.paint.setColor(this.colors[1]);
-                    this.canvas.drawCircle(187.2f, 23.8f, ((float)this.topMargin) / 1.7f, this.paint);
+                    this.canvas.drawCircle(187.2f, 23.8f, ((float)this.spacing) / 1.7f, this.paint);
                     this.paint.setColor(this.colors[3]);
-                    this.canvas.drawCircle(187.2f, 34.0f, ((float)this.topMargin) / 1.7f, this.paint);
+                    this.canvas.drawCircle(187.2f, 34.0f, ((float)this.spacing) / 1.7f, this.paint);
                     this.paint.setColor(this.colors[3]);
-                    this.canvas.drawCircle(20.8f, 316.2f, ((float)this.topMargin) / 1.7f, this.paint);
+                    this.canvas.drawCircle(20.8f, 316.2f, ((float)this.spacing) / 1.7f, this.paint);
                     this.paint.setColor(this.colors[1]);
-                    this.canvas.drawCircle(20.8f, 306.0f, ((float)this.topMargin) / 1.7f, this.paint);
+                    this.canvas.drawCircle(20.8f, 306.0f, ((float)this.spacing) / 1.7f, this.paint);
                     this.paint.setColor(this.colors[0]);
-                    this.canvas.drawCircle(104.0f, 23.8f, ((float)this.topMargin) * 1.5f, this.paint);
+                    this.canvas.drawCircle(104.0f, 23.8f, ((float)this.spacing) * 1.5f, this.paint);
                     this.paint.setStyle(Paint.Style.STROKE);
                     this.paint.setStrokeWidth(7.0f);
                     this.paint.setColor(this.colors[1]);
-                    this.canvas.drawCircle(39.52f, 20.4f, ((float)this.topMargin) * 2.0f, this.paint);
+                    this.canvas.drawCircle(39.52f, 20.4f, ((float)this.spacing) * 2.0f, this.paint);
                     this.paint.setStrokeWidth(1.0f);
                     this.paint.setStyle(Paint.Style.FILL);
                     this.paint.setColor(this.colors[4]);
@@ -1129,7 +1129,7 @@ public final class CardTemplate5 extends CardRenderer {
                     this.canvas.drawPath(this.path, this.paint);
                     this.paint.setStyle(Paint.Style.FILL);
                     this.paint.setColor(this.colors[0]);
-                    this.canvas.drawCircle(104.0f, 23.8f, ((float)this.topMargin) * 1.5f, this.paint);
+                    this.canvas.drawCircle(104.0f, 23.8f, ((float)this.spacing) * 1.5f, this.paint);
                     this.paint.setColor(this.colors[3]);
                     this.canvas.drawRect(208.0f, 340.0f, 176.8f, 312.8f, this.paint);
                     this.paint.setColor(this.colors[2]);
@@ -1159,9 +1159,9 @@ public final class CardTemplate5 extends CardRenderer {
                     this.paint.setStyle(Paint.Style.STROKE);
                     this.paint.setStrokeWidth(5.0f);
                     this.paint.setColor(this.colors[1]);
-                    this.canvas.drawCircle(172.64f, 326.4f, ((float)this.topMargin) * 1.4f, this.paint);
+                    this.canvas.drawCircle(172.64f, 326.4f, ((float)this.spacing) * 1.4f, this.paint);
                     this.paint.setStyle(Paint.Style.FILL);
-                    this.canvas.drawCircle(195.52f, 299.2f, ((float)this.topMargin), this.paint);
+                    this.canvas.drawCircle(195.52f, 299.2f, ((float)this.spacing), this.paint);
                     this.paint.setStrokeWidth(1.0f);
                     this.paint.setStyle(Paint.Style.FILL);
                     this.paint.setColor(this.colors[4]);
@@ -1186,8 +1186,8 @@ public final class CardTemplate5 extends CardRenderer {
         switch(this.templateId) {
             case 0: {
                 // An icon that would run past the bottom edge goes to the top of the next page
-                int iconY = this.bottomMargin;
-                // With topMargin 5, icons are 5 * 25 / 10 = 12 high and bottomMargin is 5. The
+                int iconY = this.margin;
+                // With spacing 5, icons are 5 * 25 / 10 = 12 high and margin is 5. The
                 // test becomes y + 12 + 3 >= 335, so any y of 320 or more moves the icon to y = 5
                 // on the next row. Only the icon and its element move; the caller keeps its own
                 // column for the text.
@@ -1201,28 +1201,28 @@ public final class CardTemplate5 extends CardRenderer {
                 // 6.
                 this.addCircle(x, iconY, size * 7 / 10, this.colors[0], Paint.Style.STROKE, 1.0f);
                 int half = size / 2;
-                this.addRect(x, iconY, half, iconRes, this.colors[2], Paint.Style.STROKE);
+                this.addDrawable(x, iconY, half, iconRes, this.colors[2], Paint.Style.STROKE);
                 CardElement element = new CardElement();
-                element.tag = tag;
+                element.link = tag;
                 element.page = this.row;
                 // Box is the size-by-size square centred on (x, iconY). For size 12 at (43, 150)
                 // it spans 37..49 across and 144..156 down.
-                element.left = x - half;
-                element.bottom = iconY + half;
+                element.x = x - half;
+                element.y = iconY + half;
                 element.width = size;
                 element.height = size;
                 map.put(key, element);
                 return;
             }
             case 1: {
-                int iconY = this.bottomMargin;
+                int iconY = this.margin;
                 if(size / 4 + (y + size) >= 340 - iconY) {
                     this.row++;
                 } else {
                     iconY = y;
                 }
 
-                new CornerPathEffect(((float)this.topMargin));
+                new CornerPathEffect(((float)this.spacing));
                 Path frame = new Path();
                 float reach = ((float)(size * 8)) / 10.0f;
                 frame.moveTo(((float)x) - reach, ((float)iconY) + reach);
@@ -1231,26 +1231,26 @@ public final class CardTemplate5 extends CardRenderer {
                 frame.lineTo(((float)x) + reach, ((float)iconY) + reach);
                 frame.close();
                 int half = size / 2;
-                this.addRect(x, iconY, half, iconRes, this.colors[2], Paint.Style.STROKE);
+                this.addDrawable(x, iconY, half, iconRes, this.colors[2], Paint.Style.STROKE);
                 CardElement element = new CardElement();
-                element.tag = tag;
+                element.link = tag;
                 element.page = this.row;
-                element.left = x - half;
-                element.bottom = iconY + half;
+                element.x = x - half;
+                element.y = iconY + half;
                 element.width = size;
                 element.height = size;
                 map.put(key, element);
                 return;
             }
             default: {
-                int iconY = this.bottomMargin;
+                int iconY = this.margin;
                 if(size / 4 + (y + size) >= 340 - iconY) {
                     this.row++;
                 } else {
                     iconY = y;
                 }
 
-                new CornerPathEffect(((float)this.topMargin));
+                new CornerPathEffect(((float)this.spacing));
                 Path frame = new Path();
                 float reach = ((float)(size * 8)) / 10.0f;
                 frame.moveTo(((float)x) - reach, ((float)iconY) + reach);
@@ -1259,12 +1259,12 @@ public final class CardTemplate5 extends CardRenderer {
                 frame.lineTo(((float)x) + reach, ((float)iconY) + reach);
                 frame.close();
                 int half = size / 2;
-                this.addRect(x, iconY, half, iconRes, this.colors[3], Paint.Style.STROKE);
+                this.addDrawable(x, iconY, half, iconRes, this.colors[3], Paint.Style.STROKE);
                 CardElement element = new CardElement();
-                element.tag = tag;
+                element.link = tag;
                 element.page = this.row;
-                element.left = x - half;
-                element.bottom = iconY + half;
+                element.x = x - half;
+                element.y = iconY + half;
                 element.width = size;
                 element.height = size;
                 map.put(key, element);
@@ -1278,8 +1278,8 @@ public final class CardTemplate5 extends CardRenderer {
      * It reuses auxBounds as a RectF, so it can run only under the default style.
      */
     public final void drawRibbon(int x, int y, int width) {
-        Path ribbon = PathHelper.newPath();
-        int unit = this.topMargin;
+        Path ribbon = TemplateHelpers.newPath();
+        int unit = this.spacing;
         // Left cap box spans x - 5u..x - u and y - 0.8u..y + 3.5u; with u = 5 that is x - 25..x -
         // 5 and y - 4..y + 17.5. Angles run clockwise from +x, so 90 with a 180 sweep traces
         // bottom, left, top.
@@ -1288,16 +1288,16 @@ public final class CardTemplate5 extends CardRenderer {
         // addArc starts a new contour rather than joining the previous point.
         ribbon.addArc((RectF)this.auxBounds, 90.0f, 180.0f);
         int end = width + x;
-        PathHelper.addCorner(this.topMargin, 0.8f, top, ribbon, end);
+        TemplateHelpers.lineToAbove(this.spacing, 0.8f, top, ribbon, end);
         // Right cap box is centred on the end, end - 2u..end + 2u. Starting at 270 with a 180
         // sweep traces top, right, bottom.
-        int endUnit = this.topMargin;
+        int endUnit = this.spacing;
         ((RectF)this.auxBounds).set((float)(end - endUnit * 2), top - endUnit * 0.8f, (float)(endUnit * 2 + end), endUnit * 3.5f + top);
         ribbon.addArc((RectF)this.auxBounds, 270.0f, 180.0f);
-        int tailUnit = this.topMargin;
-        PathHelper.addTail(tailUnit, 3.5f, top, ribbon, x - tailUnit * 3);
-        // Stroke width passed is topMargin / 4 = 1.25.
-        this.addPath(ribbon, this.colors[3], Paint.Style.FILL, ((float)this.topMargin) / 4.0f, null, null, null);
+        int tailUnit = this.spacing;
+        TemplateHelpers.lineToBelow(tailUnit, 3.5f, top, ribbon, x - tailUnit * 3);
+        // Stroke width passed is spacing / 4 = 1.25.
+        this.addPath(ribbon, this.colors[3], Paint.Style.FILL, ((float)this.spacing) / 4.0f, null, null, null);
     }
 
     /**
@@ -1319,17 +1319,17 @@ public final class CardTemplate5 extends CardRenderer {
                 LinkedHashMap map = new LinkedHashMap<>();
                 // Photo radius 5 * 8 = 40, centred at (162, 159); 0xA2 is 162. It spans 122..202,
                 // inside the 208 width.
-                this.photoRadius = this.topMargin * 8;
-                Bitmap profileBitmap = CardRenderer.cropOval(this.loadImage(R.drawable.default_profile_pic, this.cardData.profilePhoto), 0);
+                this.photoRadius = this.spacing * 8;
+                Bitmap profileBitmap = CardRenderer.cropOval(this.loadImage(R.drawable.default_profile_pic, this.cardData.profilePhotoPath), 0);
                 BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), profileBitmap);
                 profileDrawable.setBounds(0xA2 - this.photoRadius, 159 - this.photoRadius, this.photoRadius + 0xA2, 159 + this.photoRadius);
                 this.addBitmap(profileDrawable);
-                if(this.cardData.profilePhotoTag != null && !this.cardData.profilePhotoTag.equalsIgnoreCase("")) {
+                if(this.cardData.profilePhotoPathLink != null && !this.cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
-                    element.tag = this.cardData.profilePhotoTag;
+                    element.link = this.cardData.profilePhotoPathLink;
                     element.page = this.row;
-                    element.left = 0xA2 - this.photoRadius;
-                    element.bottom = 159 + this.photoRadius;
+                    element.x = 0xA2 - this.photoRadius;
+                    element.y = 159 + this.photoRadius;
                     element.width = this.photoRadius * 2;
                     element.height = element.width;
                     map.put("Profile_Page1", element);
@@ -1337,25 +1337,25 @@ public final class CardTemplate5 extends CardRenderer {
 
                 this.lineCount = 20;
                 this.unusedX = 166;
-                int nameHeight = (this.cardData.name == null || this.cardData.name.equalsIgnoreCase("") ? 0 : this.measureTextHeight(this.unusedX, this.cardData.name, this.colors[0], Paint.Align.LEFT, this.xOffset + 8, this.nameFont, 2));
-                int textBlockHeight = (this.cardData.designation == null || this.cardData.designation.equalsIgnoreCase("") ? nameHeight : this.topMargin / 3 + nameHeight + this.measureTextHeight(this.unusedX, this.cardData.designation, this.colors[0], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, 1));
+                int nameHeight = (this.cardData.fullName == null || this.cardData.fullName.equalsIgnoreCase("") ? 0 : this.measureTextHeight(this.unusedX, this.cardData.fullName, this.colors[0], Paint.Align.LEFT, this.xOffset + 8, this.nameFont, 2));
+                int textBlockHeight = (this.cardData.designation == null || this.cardData.designation.equalsIgnoreCase("") ? nameHeight : this.spacing / 3 + nameHeight + this.measureTextHeight(this.unusedX, this.cardData.designation, this.colors[0], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, 1));
                 // Estimate is name height, plus 1 and the designation height when present, plus
                 // 10, plus 25 per contact-type field.
-                int blockHeight = this.topMargin * 2 + textBlockHeight;
-                if(this.cardData.contact != null && !this.cardData.contact.equalsIgnoreCase("")) {
-                    blockHeight += this.topMargin * 5;
+                int blockHeight = this.spacing * 2 + textBlockHeight;
+                if(this.cardData.contactNumber != null && !this.cardData.contactNumber.equalsIgnoreCase("")) {
+                    blockHeight += this.spacing * 5;
                 }
 
                 if(this.cardData.email != null && !this.cardData.email.equalsIgnoreCase("")) {
-                    blockHeight += this.topMargin * 5;
+                    blockHeight += this.spacing * 5;
                 }
 
                 if(this.cardData.website != null && !this.cardData.website.equalsIgnoreCase("")) {
-                    blockHeight += this.topMargin * 5;
+                    blockHeight += this.spacing * 5;
                 }
 
                 if(this.cardData.address != null && !this.cardData.address.equalsIgnoreCase("")) {
-                    blockHeight += this.topMargin * 5;
+                    blockHeight += this.spacing * 5;
                 }
 
                 if(row != this.row) {
@@ -1368,14 +1368,14 @@ public final class CardTemplate5 extends CardRenderer {
                     // Designation starts at 255 - blockHeight / 2, in a box from x = 41 (31 + 10),
                     // 83 wide.
                     this.column = 0xFF - blockHeight / 2;
-                    int designationBottom = this.addText(this.lineCount + this.topMargin * 2, this.column, this.unusedX, this.cardData.designation, this.colors[4], Paint.Align.LEFT, this.xOffset, this.headingFont, 2);
-                    if(this.cardData.designationTag != null && !this.cardData.designationTag.equalsIgnoreCase("")) {
+                    int designationBottom = this.addText(this.lineCount + this.spacing * 2, this.column, this.unusedX, this.cardData.designation, this.colors[4], Paint.Align.LEFT, this.xOffset, this.headingFont, 2);
+                    if(this.cardData.designationLink != null && !this.cardData.designationLink.equalsIgnoreCase("")) {
                         int textWidth = this.measureTextWidth(this.cardData.designation, this.colors[4], Paint.Align.LEFT, this.xOffset, this.headingFont, this.unusedX);
                         CardElement element = new CardElement();
-                        element.tag = this.cardData.designationTag;
+                        element.link = this.cardData.designationLink;
                         element.page = this.row;
-                        element.left = this.lineCount;
-                        element.bottom = this.column + (designationBottom - this.column);
+                        element.x = this.lineCount;
+                        element.y = this.column + (designationBottom - this.column);
                         element.width = textWidth;
                         element.height = designationBottom - this.column;
                         map.put("Designation_Page1", element);
@@ -1387,15 +1387,15 @@ public final class CardTemplate5 extends CardRenderer {
                 // 20..186.
                 this.column = 0x132 - blockHeight / 2;
                 this.unusedX = 166;
-                if(this.cardData.name != null && !this.cardData.name.equalsIgnoreCase("")) {
-                    int nameBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.name, this.colors[2], Paint.Align.CENTER, this.xOffset + 10, this.nameFont, 2);
-                    if(this.cardData.nameTag != null && !this.cardData.nameTag.equalsIgnoreCase("")) {
-                        int textWidth = this.measureTextWidth(this.cardData.name, this.colors[2], Paint.Align.CENTER, this.xOffset + 10, this.nameFont, this.unusedX);
+                if(this.cardData.fullName != null && !this.cardData.fullName.equalsIgnoreCase("")) {
+                    int nameBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.fullName, this.colors[2], Paint.Align.CENTER, this.xOffset + 10, this.nameFont, 2);
+                    if(this.cardData.fullNameLink != null && !this.cardData.fullNameLink.equalsIgnoreCase("")) {
+                        int textWidth = this.measureTextWidth(this.cardData.fullName, this.colors[2], Paint.Align.CENTER, this.xOffset + 10, this.nameFont, this.unusedX);
                         CardElement element = new CardElement();
-                        element.tag = this.cardData.nameTag;
+                        element.link = this.cardData.fullNameLink;
                         element.page = this.row;
-                        element.left = this.lineCount;
-                        element.bottom = this.column + (nameBottom - this.column);
+                        element.x = this.lineCount;
+                        element.y = this.column + (nameBottom - this.column);
                         element.width = textWidth;
                         element.height = nameBottom - this.column;
                         map.put("Name_Page1", element);
@@ -1409,15 +1409,15 @@ public final class CardTemplate5 extends CardRenderer {
                     // The website ribbon and text sit inside the name branch, so they appear only
                     // when the name is non-empty.
                     if(this.cardData.website != null && !this.cardData.website.equalsIgnoreCase("")) {
-                        this.drawRibbon(this.lineCount + this.topMargin * 3, this.column, this.unusedX);
+                        this.drawRibbon(this.lineCount + this.spacing * 3, this.column, this.unusedX);
                         int websiteBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.website.toUpperCase(), this.colors[0], Paint.Align.CENTER, this.xOffset - 4, this.headingFont, 1);
-                        if(this.cardData.websiteTag != null && !this.cardData.websiteTag.equalsIgnoreCase("")) {
+                        if(this.cardData.websiteLink != null && !this.cardData.websiteLink.equalsIgnoreCase("")) {
                             int textWidth = this.measureTextWidth(this.cardData.website.toUpperCase(), this.colors[3], Paint.Align.CENTER, this.xOffset - 4, this.headingFont, this.unusedX);
                             CardElement element = new CardElement();
-                            element.tag = this.cardData.websiteTag;
+                            element.link = this.cardData.websiteLink;
                             element.page = this.row;
-                            element.left = this.lineCount + this.unusedX / 2 - textWidth / 2;
-                            element.bottom = this.column + (websiteBottom - this.column);
+                            element.x = this.lineCount + this.unusedX / 2 - textWidth / 2;
+                            element.y = this.column + (websiteBottom - this.column);
                             element.width = textWidth;
                             element.height = websiteBottom - this.column;
                             map.put("Website_Page1", element);
@@ -1432,59 +1432,59 @@ public final class CardTemplate5 extends CardRenderer {
                 this.lineCount = 10;
                 this.unusedX = 187;
                 int logoBlockHeight = (this.cardData.companyName == null || this.cardData.companyName.equalsIgnoreCase("") ? 0 : this.measureTextHeight(this.unusedX, this.cardData.companyName.toUpperCase(), this.colors[1], Paint.Align.CENTER, this.xOffset - 1, this.nameFont, 2));
-                if(this.cardData.tagline != null && !this.cardData.tagline.equalsIgnoreCase("")) {
-                    logoBlockHeight += this.topMargin / 3 + this.measureTextHeight(this.unusedX, this.cardData.tagline.toUpperCase(), this.colors[6], Paint.Align.CENTER, this.xOffset - 5, this.headingFont, 2);
+                if(this.cardData.tagLine != null && !this.cardData.tagLine.equalsIgnoreCase("")) {
+                    logoBlockHeight += this.spacing / 3 + this.measureTextHeight(this.unusedX, this.cardData.tagLine.toUpperCase(), this.colors[6], Paint.Align.CENTER, this.xOffset - 5, this.headingFont, 2);
                 }
 
                 // Logo radius 16, centred on y = 102 minus half the company-and-tagline height.
                 int logoY = 102 - logoBlockHeight / 2;
                 this.column = logoY;
                 this.photoRadius = 16;
-                BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), CardRenderer.cropOval(this.loadImage(R.drawable.default_logo_pic, this.cardData.logo), 0));
+                BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), CardRenderer.cropOval(this.loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath), 0));
                 logoDrawable.setBounds(0x68 - this.photoRadius, logoY - this.photoRadius, this.photoRadius + 0x68, logoY + this.photoRadius);
                 this.addBitmap(logoDrawable);
-                if(this.cardData.logoTag != null && !this.cardData.logoTag.equalsIgnoreCase("")) {
+                if(this.cardData.logoPhotoPathLink != null && !this.cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
-                    element.tag = this.cardData.logoTag;
+                    element.link = this.cardData.logoPhotoPathLink;
                     element.page = this.row;
-                    element.left = 0x68 - this.photoRadius;
-                    element.bottom = logoY + this.photoRadius;
+                    element.x = 0x68 - this.photoRadius;
+                    element.y = logoY + this.photoRadius;
                     element.width = this.photoRadius * 2;
                     element.height = element.width;
                     map.put("Logo_Page2", element);
                 }
 
                 // Company name starts 2 below the logo bottom.
-                int companyBottom = this.topMargin / 2 + (logoY + this.photoRadius);
+                int companyBottom = this.spacing / 2 + (logoY + this.photoRadius);
                 this.column = companyBottom;
                 if(this.cardData.companyName != null && !this.cardData.companyName.equalsIgnoreCase("")) {
                     companyBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.companyName.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.xOffset + 3, this.nameFont, 2);
-                    if(this.cardData.companyNameTag != null && !this.cardData.companyNameTag.equalsIgnoreCase("")) {
+                    if(this.cardData.companyNameLink != null && !this.cardData.companyNameLink.equalsIgnoreCase("")) {
                         int textWidth = this.measureTextWidth(this.cardData.companyName.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.xOffset + 3, this.nameFont, this.unusedX);
                         CardElement element = new CardElement();
-                        element.tag = this.cardData.companyNameTag;
+                        element.link = this.cardData.companyNameLink;
                         element.page = this.row;
-                        element.left = this.lineCount + this.unusedX / 2 - textWidth / 2;
-                        element.bottom = this.column + (companyBottom - this.column);
+                        element.x = this.lineCount + this.unusedX / 2 - textWidth / 2;
+                        element.y = this.column + (companyBottom - this.column);
                         element.width = textWidth;
                         element.height = companyBottom - this.column;
                         map.put("CompanyName_Page2", element);
                     }
                 }
 
-                if(this.cardData.tagline != null && !this.cardData.tagline.equalsIgnoreCase("")) {
+                if(this.cardData.tagLine != null && !this.cardData.tagLine.equalsIgnoreCase("")) {
                     this.column = companyBottom;
                     // Tagline text starts right at the company bottom, and its ribbon 2 lower. The
                     // ribbon runs from x = 35 (10 + 25) with width 187 - 30 = 157, ending at 192.
-                    this.drawRibbon(this.lineCount + this.topMargin * 5, companyBottom + this.topMargin / 2, this.unusedX - this.topMargin * 6);
-                    int taglineBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.tagline.toUpperCase(), this.colors[0], Paint.Align.CENTER, this.xOffset - 5, this.headingFont, 2);
-                    if(this.cardData.taglineTag != null && !this.cardData.taglineTag.equalsIgnoreCase("")) {
-                        int textWidth = this.measureTextWidth(this.cardData.tagline.toUpperCase(), this.colors[0], Paint.Align.CENTER, this.xOffset - 5, this.headingFont, this.unusedX);
+                    this.drawRibbon(this.lineCount + this.spacing * 5, companyBottom + this.spacing / 2, this.unusedX - this.spacing * 6);
+                    int taglineBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.tagLine.toUpperCase(), this.colors[0], Paint.Align.CENTER, this.xOffset - 5, this.headingFont, 2);
+                    if(this.cardData.tagLineLink != null && !this.cardData.tagLineLink.equalsIgnoreCase("")) {
+                        int textWidth = this.measureTextWidth(this.cardData.tagLine.toUpperCase(), this.colors[0], Paint.Align.CENTER, this.xOffset - 5, this.headingFont, this.unusedX);
                         CardElement element = new CardElement();
-                        element.tag = this.cardData.taglineTag;
+                        element.link = this.cardData.tagLineLink;
                         element.page = this.row;
-                        element.left = this.lineCount + this.unusedX / 2 - textWidth / 2;
-                        element.bottom = this.column + (taglineBottom - this.column);
+                        element.x = this.lineCount + this.unusedX / 2 - textWidth / 2;
+                        element.y = this.column + (taglineBottom - this.column);
                         element.width = textWidth;
                         element.height = taglineBottom - this.column;
                         map.put("Tagline_Page2", element);
@@ -1497,20 +1497,20 @@ public final class CardTemplate5 extends CardRenderer {
                     // The page-two contact rows sit inside the tagline branch. With an empty
                     // tagline, none of contact, email or address is drawn or tagged on this page.
                     this.column = taglineBottom;
-                    if(this.cardData.contact != null && !this.cardData.contact.equalsIgnoreCase("")) {
-                        this.column = this.topMargin * 5 + this.column;
-                        int textHeight = this.measureTextHeight(this.unusedX, this.cardData.contact, this.colors[2], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, 2);
-                        this.drawIcon(this.lineCount - this.topMargin * 3, this.column, this.topMargin * 25 / 10, R.drawable.new_phone, "Contact_icon", this.cardData.contactTag, map);
+                    if(this.cardData.contactNumber != null && !this.cardData.contactNumber.equalsIgnoreCase("")) {
+                        this.column = this.spacing * 5 + this.column;
+                        int textHeight = this.measureTextHeight(this.unusedX, this.cardData.contactNumber, this.colors[2], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, 2);
+                        this.drawIcon(this.lineCount - this.spacing * 3, this.column, this.spacing * 25 / 10, R.drawable.new_phone, "Contact_icon", this.cardData.contactNumberLink, map);
                         int halfHeight = textHeight / 2;
-                        int textBottom = this.addText(this.lineCount, this.column - halfHeight, this.unusedX, this.cardData.contact, this.colors[2], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, 2);
-                        if(this.cardData.contactTag != null && !this.cardData.contactTag.equalsIgnoreCase("")) {
-                            int textWidth = this.measureTextWidth(this.cardData.contact, this.colors[3], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, this.unusedX);
+                        int textBottom = this.addText(this.lineCount, this.column - halfHeight, this.unusedX, this.cardData.contactNumber, this.colors[2], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, 2);
+                        if(this.cardData.contactNumberLink != null && !this.cardData.contactNumberLink.equalsIgnoreCase("")) {
+                            int textWidth = this.measureTextWidth(this.cardData.contactNumber, this.colors[3], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, this.unusedX);
                             CardElement element = new CardElement();
-                            element.tag = this.cardData.contactTag;
+                            element.link = this.cardData.contactNumberLink;
                             element.page = this.row;
-                            element.left = this.lineCount;
+                            element.x = this.lineCount;
                             int textTop = this.column - halfHeight;
-                            element.bottom = textTop + (textBottom - textTop);
+                            element.y = textTop + (textBottom - textTop);
                             element.width = textWidth;
                             element.height = textBottom - textTop;
                             map.put("Contact_Page2", element);
@@ -1518,19 +1518,19 @@ public final class CardTemplate5 extends CardRenderer {
                     }
 
                     if(this.cardData.email != null && !this.cardData.email.equalsIgnoreCase("")) {
-                        this.column = this.topMargin * 5 + this.column;
+                        this.column = this.spacing * 5 + this.column;
                         int textHeight = this.measureTextHeight(this.unusedX, this.cardData.email, this.colors[2], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, 2);
-                        this.drawIcon(this.lineCount - this.topMargin * 3, this.column, this.topMargin * 25 / 10, R.drawable.new_email, "Email_icon", this.cardData.emailTag, map);
+                        this.drawIcon(this.lineCount - this.spacing * 3, this.column, this.spacing * 25 / 10, R.drawable.new_email, "Email_icon", this.cardData.emailLink, map);
                         int halfHeight = textHeight / 2;
                         int textBottom = this.addText(this.lineCount, this.column - halfHeight, this.unusedX, this.cardData.email, this.colors[2], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, 2);
-                        if(this.cardData.emailTag != null && !this.cardData.emailTag.equalsIgnoreCase("")) {
+                        if(this.cardData.emailLink != null && !this.cardData.emailLink.equalsIgnoreCase("")) {
                             int textWidth = this.measureTextWidth(this.cardData.email, this.colors[2], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, this.unusedX);
                             CardElement element = new CardElement();
-                            element.tag = this.cardData.emailTag;
+                            element.link = this.cardData.emailLink;
                             element.page = this.row;
-                            element.left = this.lineCount;
+                            element.x = this.lineCount;
                             int textTop = this.column - halfHeight;
-                            element.bottom = textTop + (textBottom - textTop);
+                            element.y = textTop + (textBottom - textTop);
                             element.width = textWidth;
                             element.height = textBottom - textTop;
                             map.put("Email_Page2", element);
@@ -1538,19 +1538,19 @@ public final class CardTemplate5 extends CardRenderer {
                     }
 
                     if(this.cardData.address != null && !this.cardData.address.equalsIgnoreCase("")) {
-                        this.column = this.topMargin * 5 + this.column;
+                        this.column = this.spacing * 5 + this.column;
                         int textHeight = this.measureTextHeight(this.unusedX, this.cardData.address, this.colors[2], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, 2);
-                        this.drawIcon(this.lineCount - this.topMargin * 3, this.column, this.topMargin * 25 / 10, R.drawable.new_location, "Address_icon", this.cardData.addressTag, map);
+                        this.drawIcon(this.lineCount - this.spacing * 3, this.column, this.spacing * 25 / 10, R.drawable.new_location, "Address_icon", this.cardData.addressLink, map);
                         int halfHeight = textHeight / 2;
                         int textBottom = this.addText(this.lineCount, this.column - halfHeight, this.unusedX, this.cardData.address, this.colors[2], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, 2);
-                        if(this.cardData.addressTag != null && !this.cardData.addressTag.equalsIgnoreCase("")) {
+                        if(this.cardData.addressLink != null && !this.cardData.addressLink.equalsIgnoreCase("")) {
                             int textWidth = this.measureTextWidth(this.cardData.address, this.colors[2], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, this.unusedX);
                             CardElement element = new CardElement();
-                            element.tag = this.cardData.addressTag;
+                            element.link = this.cardData.addressLink;
                             element.page = this.row;
-                            element.left = this.lineCount;
+                            element.x = this.lineCount;
                             int textTop = this.column - halfHeight;
-                            element.bottom = textTop + (textBottom - textTop);
+                            element.y = textTop + (textBottom - textTop);
                             element.width = textWidth;
                             element.height = textBottom - textTop;
                             map.put("Address_Page2", element);
