@@ -15,13 +15,12 @@ import android.graphics.drawable.Drawable;
 
 import com.lwsipl.businesscardmaker.R;
 
-import app.common.PathHelper;
-import app.common.RenderRequest;
-
 import app.card.template.TemplateHelpers;
+import util.RenderRequest;
+
 import app.render.CardRenderer;
-import app.model.CardData;
-import app.model.CardElement;
+import model.CardData;
+import model.CardElement;
 
 import java.util.LinkedHashMap;
 import java.util.Locale;
@@ -73,13 +72,13 @@ public final class CardTemplate10 extends CardRenderer {
      * Builds the 208 x 340 bitmap and fixes the per-variant state that layout and drawPage read.
      * The fields must be set before layout is called. decorEffect must hold the type each variant
      * later casts it to: a Typeface for 0, a LinearGradient for 1, and a DashPathEffect for
-     * anything else. request.cardData must be a CardData.
+     * anything else. request.data must be a CardData.
      */
     public final Bitmap render(Context context, Activity activity, boolean isPromo, boolean isDemo, RenderRequest request) {
         switch (variant) {
             case 0:
                 Bitmap bitmap = init(context, isPromo, isDemo, 208, 340);
-                cardContent = (CardData) request.cardData;
+                cardContent = (CardData) request.data;
                 spacing = 5;
                 left = 20;
                 margin = 5;
@@ -116,7 +115,7 @@ public final class CardTemplate10 extends CardRenderer {
                 return bitmap;
             case 1:
                 bitmap = init(context, isPromo, isDemo, 208, 340);
-                cardContent = (CardData) request.cardData;
+                cardContent = (CardData) request.data;
                 spacing = 5;
                 left = 20;
                 margin = 5;
@@ -150,7 +149,7 @@ public final class CardTemplate10 extends CardRenderer {
                 return bitmap;
                 default:
                     bitmap = init(context, isPromo, isDemo, 208, 340);
-                    cardContent = (CardData) request.cardData;
+                    cardContent = (CardData) request.data;
                     // Dashes are 12 long with gaps of 4, and the pattern starts 2 into the first
                     // dash.
                     float[] intervals = new float[]{12.0f, 4.0f};
@@ -219,12 +218,12 @@ public final class CardTemplate10 extends CardRenderer {
                     // the start of the next row.
                     companyBottom = addText(lineCount, column, unusedX, cardContent.companyName, colors[1], align, margin8 + 2, primaryTypeface, 2);
 
-                    text = cardContent.companyNameKey;
+                    text = cardContent.companyNameLink;
                     if (text != null && !text.equalsIgnoreCase("")) {
                         int width = measureTextWidth(cardContent.companyName, colors[1], align, margin8 + 2, primaryTypeface, unusedX);
 
                         CardElement cardElement = new CardElement();
-                        cardElement.key = cardContent.companyNameKey;
+                        cardElement.link = cardContent.companyNameLink;
                         cardElement.page = row;
                         // Header boxes store the text's bottom edge in y and a positive height.
                         // The contact rows below store the top edge with a negated height instead.
@@ -247,12 +246,12 @@ public final class CardTemplate10 extends CardRenderer {
                     Paint.Align align = Paint.Align.CENTER;
                     int tagLineBottom = addText(lineCount, column, unusedX, cardContent.tagLine, colors[0], align, margin8 - 5, primaryTypeface, 2);
 
-                    text = cardContent.tagLineKey;
+                    text = cardContent.tagLineLink;
                     if (text != null && !text.equalsIgnoreCase("")) {
                         int width = measureTextWidth(cardContent.tagLine, colors[0], align, margin8 - 5, primaryTypeface, unusedX);
 
                         CardElement cardElement = new CardElement();
-                        cardElement.key = cardContent.tagLineKey;
+                        cardElement.link = cardContent.tagLineLink;
                         cardElement.page = row;
                         cardElement.x = 104 - width / 2;
                         int height = tagLineBottom - column;
@@ -272,7 +271,7 @@ public final class CardTemplate10 extends CardRenderer {
                 Paint.Align leftAlign = Paint.Align.LEFT;
                 // Locale.ROOT keeps the upper-casing independent of the device locale, so the
                 // measured height matches the drawn text.
-                int nameHeight = measureTextHeight(124, data.name.toUpperCase(locale), colors[2], leftAlign, margin8 - 1, primaryTypeface, 2);
+                int nameHeight = measureTextHeight(124, data.fullName.toUpperCase(locale), colors[2], leftAlign, margin8 - 1, primaryTypeface, 2);
                 int designationHeight = measureTextHeight(124, data.designation, colors[2], leftAlign, margin8 - 5, secondaryTypeface, 2);
                 // If the name and designation block would reach the 340 bottom when started at y =
                 // 190, it moves to the next row and starts at margin instead.
@@ -281,17 +280,17 @@ public final class CardTemplate10 extends CardRenderer {
                     top = margin;
                 }
 
-                text = data.name;
+                text = data.fullName;
                 if (text != null && !text.equalsIgnoreCase("")) {
                     int nameTop = top + 4;
-                    addText(31, nameTop, 124, data.name.toUpperCase(locale), colors[2], leftAlign, margin8 - 1, primaryTypeface, 2);
+                    addText(31, nameTop, 124, data.fullName.toUpperCase(locale), colors[2], leftAlign, margin8 - 1, primaryTypeface, 2);
 
-                    text = data.nameKey;
+                    text = data.fullNameLink;
                     if (text != null && !text.equalsIgnoreCase("")) {
-                        int width = measureTextWidth(data.name.toUpperCase(), colors[2], leftAlign, margin8 - 1, primaryTypeface, 124);
+                        int width = measureTextWidth(data.fullName.toUpperCase(), colors[2], leftAlign, margin8 - 1, primaryTypeface, 124);
 
                         CardElement cardElement = new CardElement();
-                        cardElement.key = data.nameKey;
+                        cardElement.link = data.fullNameLink;
                         cardElement.page = row;
                         cardElement.x = 31;
                         cardElement.y = nameTop + nameHeight;
@@ -308,12 +307,12 @@ public final class CardTemplate10 extends CardRenderer {
                     int designationTop = nameHeight + (2 + top);
                     int designationBottom = addText(31, designationTop, 124, data.designation, colors[2], leftAlign, margin8 - 5, primaryTypeface, 2);
 
-                    text = data.designationKey;
+                    text = data.designationLink;
                     if (text != null && !text.equalsIgnoreCase("")) {
                         int width = measureTextWidth(data.designation, colors[2], leftAlign, margin8 - 5, primaryTypeface, 124);
 
                         CardElement cardElement = new CardElement();
-                        cardElement.key = data.designationKey;
+                        cardElement.link = data.designationLink;
                         cardElement.page = row;
                         cardElement.x = 31;
                         cardElement.y = designationTop + designationHeight;
@@ -346,7 +345,7 @@ public final class CardTemplate10 extends CardRenderer {
                 if (text != null && !text.equalsIgnoreCase("")) {
                     contactHeight = spacing / 2 + (spacing * 3 + contactHeight);
                 }
-                text = cardContent.phone;
+                text = cardContent.contactNumber;
                 if (text != null && !text.equalsIgnoreCase("")) {
                     contactHeight = spacing / 2 + (spacing * 3 + contactHeight);
                 }
@@ -355,25 +354,25 @@ public final class CardTemplate10 extends CardRenderer {
                 column = rowY;
                 lineCount = 52;
 
-                text = data.phone;
+                text = data.contactNumber;
                 if (text != null && !text.equalsIgnoreCase("")) {
-                    int phoneHeight = measureTextHeight(124, data.phone, colors[0], leftAlign, margin8 - 5, secondaryTypeface, 2);
+                    int phoneHeight = measureTextHeight(124, data.contactNumber, colors[0], leftAlign, margin8 - 5, secondaryTypeface, 2);
                     int iconSize = spacing / 2 + spacing * 3;
 
-                    addIconEntry(rowY, iconSize, R.drawable.new_phone, elemMap, "Contact_icon_Page1", data.phoneKey, colors[1], colors[2]);
+                    addIconEntry(rowY, iconSize, R.drawable.new_phone, elemMap, "Contact_icon_Page1", data.contactNumberLink, colors[1], colors[2]);
 
                     int centerY = spacing / 4 + TemplateHelpers.scaleThenOffset(spacing, 3, 2, rowY);
                     // Subtracting half the measured height centres the text on the icon row's
                     // centre line.
                     int textTop = centerY - phoneHeight / 2;
-                    addText(52, textTop, 124, data.phone, colors[2], leftAlign, margin8 - 5, secondaryTypeface, 2);
+                    addText(52, textTop, 124, data.contactNumber, colors[2], leftAlign, margin8 - 5, secondaryTypeface, 2);
 
-                    text = data.phoneKey;
+                    text = data.contactNumberLink;
                     if (text != null && !text.equalsIgnoreCase("")) {
-                        int width = measureTextWidth(data.phone, colors[3], leftAlign, margin8 - 5, secondaryTypeface, 124);
+                        int width = measureTextWidth(data.contactNumber, colors[3], leftAlign, margin8 - 5, secondaryTypeface, 124);
 
                         CardElement cardElement = new CardElement();
-                        cardElement.key = data.phoneKey;
+                        cardElement.link = data.contactNumberLink;
                         cardElement.page = row;
                         cardElement.x = 52;
                         cardElement.y = textTop;
@@ -392,18 +391,18 @@ public final class CardTemplate10 extends CardRenderer {
                     int emailHeight = measureTextHeight(124, data.email, colors[0], leftAlign, margin8 - 5, secondaryTypeface, 2);
                     int iconSize = spacing / 2 + spacing * 3;
 
-                    addIconEntry(rowY, iconSize, R.drawable.new_email, elemMap, "Email_icon_Page1", data.emailKey, colors[1], colors[2]);
+                    addIconEntry(rowY, iconSize, R.drawable.new_email, elemMap, "Email_icon_Page1", data.emailLink, colors[1], colors[2]);
 
                     int centerY = spacing / 4 + TemplateHelpers.scaleThenOffset(spacing, 3, 2, rowY);
                     int textTop = centerY - emailHeight / 2;
                     addText(52, textTop, 124, data.email, colors[2], leftAlign, margin8 - 5, secondaryTypeface, 2);
 
-                    text = data.emailKey;
+                    text = data.emailLink;
                     if (text != null && !text.equalsIgnoreCase("")) {
                         int width = measureTextWidth(data.email.toUpperCase(locale), colors[3], Paint.Align.RIGHT, margin8 - 3, secondaryTypeface, 124);
 
                         CardElement cardElement = new CardElement();
-                        cardElement.key = data.emailKey;
+                        cardElement.link = data.emailLink;
                         cardElement.page = row;
                         cardElement.x = 52;
                         cardElement.y = textTop;
@@ -419,17 +418,17 @@ public final class CardTemplate10 extends CardRenderer {
                     int addressHeight = measureTextHeight(124, data.address, colors[0], leftAlign, margin8 - 5, secondaryTypeface, 2);
                     int iconSize = spacing / 2 + spacing * 3;
 
-                    addIconEntry(rowY, iconSize, R.drawable.new_location, elemMap, "Address_icon_Page1", data.addressKey, colors[1], colors[2]);
+                    addIconEntry(rowY, iconSize, R.drawable.new_location, elemMap, "Address_icon_Page1", data.addressLink, colors[1], colors[2]);
 
                     int textTop = spacing / 4 + TemplateHelpers.scaleThenOffset(spacing, 3, 2, rowY) - addressHeight / 2;
                     addText(52, textTop, 124, data.address, colors[2], leftAlign, margin8 - 5, secondaryTypeface, 2);
 
-                    text = data.addressKey;
+                    text = data.addressLink;
                     if (text != null && !text.equalsIgnoreCase("")) {
                         int width = measureTextWidth(data.address, colors[3], leftAlign, margin8 - 3, secondaryTypeface, 124);
 
                         CardElement cardElement = new CardElement();
-                        cardElement.key = data.addressKey;
+                        cardElement.link = data.addressLink;
                         cardElement.page = row;
                         cardElement.x = 52;
                         cardElement.y = textTop;
@@ -458,17 +457,17 @@ public final class CardTemplate10 extends CardRenderer {
 
                 logoSize = 24;
                 lineCount = 104;
-                Bitmap logo = cropTriangle(loadImage(R.drawable.default_logo_pic, cardContent.logo), 0);
+                Bitmap logo = cropTriangle(loadImage(R.drawable.default_logo_pic, cardContent.logoPhotoPath), 0);
                 BitmapDrawable d = new BitmapDrawable(context.getResources(), logo);
                 // lineCount is used as the centre x here: a 48 x 48 square centred at (104,
                 // column).
                 d.setBounds(lineCount - logoSize, column - logoSize,
                         lineCount + logoSize, column + logoSize);
                 addBitmap(d);
-                if (cardContent.logoKey != null && !cardContent.logoKey.equalsIgnoreCase("")) {
+                if (cardContent.logoPhotoPathLink != null && !cardContent.logoPhotoPathLink.equalsIgnoreCase("")) {
                     CardElement cardElement = new CardElement();
 
-                    cardElement.key = cardContent.logoKey;
+                    cardElement.link = cardContent.logoPhotoPathLink;
                     cardElement.page = row;
                     cardElement.x = lineCount - logoSize;
                     // The logo box uses the same y-is-bottom convention as the header rows.
@@ -485,12 +484,12 @@ public final class CardTemplate10 extends CardRenderer {
                 if (text != null && !text.equalsIgnoreCase("")) {
                     pageTwoY = addText(lineCount, column, unusedX, cardContent.companyName, colors[1], align, margin8 + 2, primaryTypeface, 2);
 
-                    text = cardContent.companyNameKey;
+                    text = cardContent.companyNameLink;
                     if (text != null && !text.equalsIgnoreCase("")) {
                         int width = measureTextWidth(cardContent.companyName, colors[1], align, margin8 + 2, primaryTypeface, unusedX);
 
                         CardElement cardElement = new CardElement();
-                        cardElement.key = cardContent.companyNameKey;
+                        cardElement.link = cardContent.companyNameLink;
                         cardElement.page = row;
                         cardElement.x = 104 - width / 2;
                         int height = pageTwoY - column;
@@ -508,12 +507,12 @@ public final class CardTemplate10 extends CardRenderer {
                 if (text != null && !text.equalsIgnoreCase("")) {
                     int tagLineBottom = addText(lineCount, column, unusedX, cardContent.tagLine, colors[0], align, margin8 - 5, primaryTypeface, 2);
 
-                    text = cardContent.tagLineKey;
+                    text = cardContent.tagLineLink;
                     if (text != null && !text.equalsIgnoreCase("")) {
                         int width = measureTextWidth(cardContent.tagLine, colors[0], align, margin8 - 5, primaryTypeface, unusedX);
 
                         CardElement cardElement = new CardElement();
-                        cardElement.key = cardContent.tagLineKey;
+                        cardElement.link = cardContent.tagLineLink;
                         cardElement.page = row;
                         cardElement.x = 104 - width / 2;
                         int height = tagLineBottom - column;
@@ -532,12 +531,12 @@ public final class CardTemplate10 extends CardRenderer {
                 if (text != null && !text.equalsIgnoreCase("")) {
                     int websiteBottom = addText(lineCount, column, unusedX, cardContent.website, colors[0], align, margin8 - 5, primaryTypeface, 2);
 
-                    text = cardContent.websiteKey;
+                    text = cardContent.websiteLink;
                     if (text != null && !text.equalsIgnoreCase("")) {
                         int width = measureTextWidth(cardContent.website, colors[0], align, margin8 - 5, primaryTypeface, unusedX);
 
                         CardElement cardElement = new CardElement();
-                        cardElement.key = cardContent.websiteKey;
+                        cardElement.link = cardContent.websiteLink;
                         cardElement.page = row;
                         cardElement.x = 104 - width / 2;
                         int height = websiteBottom - column;
@@ -582,15 +581,15 @@ public final class CardTemplate10 extends CardRenderer {
         lineCount = 104;
         // The logo is cropped with rounding 10 and given a stroke of 15 in colors[2]. It is drawn
         // 66 x 66, from logoSize 33.
-        Bitmap logo = CardRenderer.addStroke(CardRenderer.crop_rectangular_square(loadImage(R.drawable.default_logo_pic, cardContent.logo), 10), 15, colors[2]);
+        Bitmap logo = CardRenderer.strokeSquare(CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardContent.logoPhotoPath), 10), 15, colors[2]);
         BitmapDrawable d = new BitmapDrawable(context.getResources(), logo);
         d.setBounds(lineCount - logoSize, column - logoSize,
                 lineCount + logoSize, column + logoSize);
         addBitmap(d);
-        if (cardContent.logoKey != null && !cardContent.logoKey.equalsIgnoreCase("")) {
+        if (cardContent.logoPhotoPathLink != null && !cardContent.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
 
-            cardElement.key = cardContent.logoKey;
+            cardElement.link = cardContent.logoPhotoPathLink;
             cardElement.page = row;
             cardElement.x = lineCount - logoSize;
             cardElement.y = column + logoSize;
@@ -608,12 +607,12 @@ public final class CardTemplate10 extends CardRenderer {
         if (text != null && !text.equalsIgnoreCase("")) {
             nextY = addText(lineCount, column, unusedX, cardContent.companyName, colors[2], align, margin8 + 2, primaryTypeface, 2);
 
-            text = cardContent.companyNameKey;
+            text = cardContent.companyNameLink;
             if (text != null && !text.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardContent.companyName, colors[2], align, margin8 + 2, primaryTypeface, unusedX);
 
                 CardElement cardElement = new CardElement();
-                cardElement.key = cardContent.companyNameKey;
+                cardElement.link = cardContent.companyNameLink;
                 cardElement.page = row;
                 cardElement.x = 104 - width / 2;
                 int height = nextY - column;
@@ -630,12 +629,12 @@ public final class CardTemplate10 extends CardRenderer {
         if (text != null && !text.equalsIgnoreCase("")) {
             int tagLineBottom = addText(lineCount, column, unusedX, cardContent.tagLine, colors[8], align, margin8 - 5, primaryTypeface, 2);
 
-            text = cardContent.tagLineKey;
+            text = cardContent.tagLineLink;
             if (text != null && !text.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardContent.tagLine, colors[8], align, margin8 - 5, primaryTypeface, unusedX);
 
                 CardElement cardElement = new CardElement();
-                cardElement.key = cardContent.tagLineKey;
+                cardElement.link = cardContent.tagLineLink;
                 cardElement.page = row;
                 cardElement.x = 104 - width / 2;
                 int height = tagLineBottom - column;
@@ -659,7 +658,7 @@ public final class CardTemplate10 extends CardRenderer {
         CardData data = cardContent;
         // The name uses decorEffect as a Typeface, which holds only because render sets it that
         // way for variant 0.
-        int nameHeight = measureTextHeight(124, data.name, colors[6], align, margin8 + 4, (Typeface) decorEffect, 2);
+        int nameHeight = measureTextHeight(124, data.fullName, colors[6], align, margin8 + 4, (Typeface) decorEffect, 2);
         int designationHeight = measureTextHeight(124, data.designation, colors[6], align, margin8 - 4, secondaryTypeface, 2);
         int contentBottom = nameHeight + designationHeight;
         if (27 + contentBottom >= 340) {
@@ -667,24 +666,24 @@ public final class CardTemplate10 extends CardRenderer {
             top = margin;
         }
 
-        text = data.name;
+        text = data.fullName;
         if (text != null && !text.equalsIgnoreCase("")) {
             int nameTop = top + 4;
-            int nameBottom = addText(41, nameTop, 124, data.name, colors[1], align, margin8 + 4, (Typeface) decorEffect, 2);
+            int nameBottom = addText(41, nameTop, 124, data.fullName, colors[1], align, margin8 + 4, (Typeface) decorEffect, 2);
 
             // contentBottom is reused here as the name width. The underline spans that width
             // centred on x = 104, one unit below the name.
-            contentBottom = measureTextWidth(data.name, colors[6], align, margin8 + 4, (Typeface) decorEffect, 124);
+            contentBottom = measureTextWidth(data.fullName, colors[6], align, margin8 + 4, (Typeface) decorEffect, 124);
             int halfWidth = contentBottom / 2;
             int underlineY = 1 + nameBottom;
             addLine(104 - halfWidth, halfWidth + 104, underlineY, underlineY, colors[1], Paint.Style.STROKE, 1.0F);
 
-            text = data.nameKey;
+            text = data.fullNameLink;
             if (text != null && !text.equalsIgnoreCase("")) {
-                int width = measureTextWidth(data.name, colors[6], align, margin8 + 4, (Typeface) decorEffect, 124);
+                int width = measureTextWidth(data.fullName, colors[6], align, margin8 + 4, (Typeface) decorEffect, 124);
 
                 CardElement cardElement = new CardElement();
-                cardElement.key = data.nameKey;
+                cardElement.link = data.fullNameLink;
                 cardElement.page = row;
                 cardElement.x = 104 - width / 2;
                 cardElement.y = nameTop + nameHeight;
@@ -699,12 +698,12 @@ public final class CardTemplate10 extends CardRenderer {
             int designationTop = 6 + top + nameHeight;
             contentBottom = addText(41, designationTop, 124, data.designation, colors[1], align, margin8 - 4, secondaryTypeface, 2);
 
-            text = data.designationKey;
+            text = data.designationLink;
             if (text != null && !text.equalsIgnoreCase("")) {
                 int width = measureTextWidth(data.designation, colors[5], align, margin8 - 4, secondaryTypeface, 124);
 
                 CardElement cardElement = new CardElement();
-                cardElement.key = data.designationKey;
+                cardElement.link = data.designationLink;
                 cardElement.page = row;
                 cardElement.x = 104 - width / 2;
                 cardElement.y = designationTop + designationHeight;
@@ -720,22 +719,22 @@ public final class CardTemplate10 extends CardRenderer {
         column = rowY;
         lineCount = 52;
 
-        text = data.phone;
+        text = data.contactNumber;
         if (text != null && !text.equalsIgnoreCase("")) {
-            int phoneHeight = measureTextHeight(104, data.phone, colors[0], align, margin8 - 5, primaryTypeface, 2);
+            int phoneHeight = measureTextHeight(104, data.contactNumber, colors[0], align, margin8 - 5, primaryTypeface, 2);
 
             // Icons are spacing*4 = 20 across. Text starts spacing*5 = 25 below the row top, which
             // is 5 under the icon. The next row starts spacing*2 = 10 below the text.
-            addIconEntry(rowY, spacing * 4, R.drawable.new_phone, elemMap, "Contact_icon_Page1", data.phoneKey, colors[6], colors[7]);
+            addIconEntry(rowY, spacing * 4, R.drawable.new_phone, elemMap, "Contact_icon_Page1", data.contactNumberLink, colors[6], colors[7]);
 
             int textTop = spacing * 5 + rowY;
-            int textBottom = addText(52, textTop, 104, data.phone, colors[3], align, margin8 - 5, primaryTypeface, 2);
-            text = data.phoneKey;
+            int textBottom = addText(52, textTop, 104, data.contactNumber, colors[3], align, margin8 - 5, primaryTypeface, 2);
+            text = data.contactNumberLink;
             if (text != null && !text.equalsIgnoreCase("")) {
-                int width = measureTextWidth(data.phone, colors[3], align, margin8 - 5, primaryTypeface, 104);
+                int width = measureTextWidth(data.contactNumber, colors[3], align, margin8 - 5, primaryTypeface, 104);
 
                 CardElement cardElement = new CardElement();
-                cardElement.key = data.phoneKey;
+                cardElement.link = data.contactNumberLink;
                 cardElement.page = row;
                 cardElement.x = 104 - width / 2;
                 cardElement.y = textTop + phoneHeight;
@@ -751,16 +750,16 @@ public final class CardTemplate10 extends CardRenderer {
         if (text != null && !text.equalsIgnoreCase("")) {
             int emailHeight = measureTextHeight(104, data.email, colors[0], Paint.Align.LEFT, margin8 - 5, primaryTypeface, 2);
 
-            addIconEntry(rowY, spacing * 4, R.drawable.new_email, elemMap, "Email_icon_Page1", data.emailKey, colors[6], colors[7]);
+            addIconEntry(rowY, spacing * 4, R.drawable.new_email, elemMap, "Email_icon_Page1", data.emailLink, colors[6], colors[7]);
 
             int textTop = spacing * 5 + rowY;
             int textBottom = addText(52, textTop, 104, data.email, colors[3], align, margin8 - 5, primaryTypeface, 2);
-            text = data.emailKey;
+            text = data.emailLink;
             if (text != null && !text.equalsIgnoreCase("")) {
                 int width = measureTextWidth(data.email, colors[3], align, margin8 - 3, primaryTypeface, 104);
 
                 CardElement cardElement = new CardElement();
-                cardElement.key = data.emailKey;
+                cardElement.link = data.emailLink;
                 cardElement.page = row;
                 cardElement.x = 104 - width / 2;
                 cardElement.y = textTop + emailHeight;
@@ -776,16 +775,16 @@ public final class CardTemplate10 extends CardRenderer {
         if (text != null && !text.equalsIgnoreCase("")) {
             int websiteHeight = measureTextHeight(104, data.website, colors[0], align, margin8 - 5, primaryTypeface, 2);
 
-            addIconEntry(rowY, spacing * 4, R.drawable.new_website, elemMap, "Website_icon_Page1", data.websiteKey, colors[6], colors[7]);
+            addIconEntry(rowY, spacing * 4, R.drawable.new_website, elemMap, "Website_icon_Page1", data.websiteLink, colors[6], colors[7]);
 
             int textTop = spacing * 5 + rowY;
             int textBottom = addText(52, textTop, 104, data.website, colors[3], align, margin8 - 5, primaryTypeface, 2);
-            text = data.websiteKey;
+            text = data.websiteLink;
             if (text != null && !text.equalsIgnoreCase("")) {
                 int width = measureTextWidth(data.website, colors[3], Paint.Align.LEFT, margin8 - 3, primaryTypeface, 104);
 
                 CardElement cardElement = new CardElement();
-                cardElement.key = data.websiteKey;
+                cardElement.link = data.websiteLink;
                 cardElement.page = row;
                 cardElement.x = 104 - width / 2;
                 cardElement.y = textTop + websiteHeight;
@@ -803,16 +802,16 @@ public final class CardTemplate10 extends CardRenderer {
             // must use the same value for the recorded box to fit the text.
             int addressHeight = measureTextHeight(104, data.address, colors[0], align, margin8 - 5, primaryTypeface, 3);
 
-            addIconEntry(rowY, spacing * 4, R.drawable.new_location, elemMap, "Address_icon_Page1", data.addressKey, colors[6], colors[7]);
+            addIconEntry(rowY, spacing * 4, R.drawable.new_location, elemMap, "Address_icon_Page1", data.addressLink, colors[6], colors[7]);
 
             int textTop = spacing * 5 + rowY;
             addText(52, textTop, 104, data.address, colors[3], align, margin8 - 5, primaryTypeface, 3);
-            text = data.addressKey;
+            text = data.addressLink;
             if (text != null && !text.equalsIgnoreCase("")) {
                 int width = measureTextWidth(data.address, colors[3], align, margin8 - 3, primaryTypeface, 104);
 
                 CardElement cardElement = new CardElement();
-                cardElement.key = data.addressKey;
+                cardElement.link = data.addressLink;
                 cardElement.page = row;
                 cardElement.x = 104 - width / 2;
                 cardElement.y = textTop + addressHeight;
@@ -847,7 +846,7 @@ public final class CardTemplate10 extends CardRenderer {
 
         logoSize = 24;
         lineCount = 104;
-        Bitmap triangle = cropTriangle(loadImage(R.drawable.default_profile_pic, cardContent.profilePic), 0);
+        Bitmap triangle = cropTriangle(loadImage(R.drawable.default_profile_pic, cardContent.profilePhotoPath), 0);
         new BitmapDrawable(context.getResources(), triangle);
 
         //2row
@@ -855,18 +854,18 @@ public final class CardTemplate10 extends CardRenderer {
         column = 27;
         unusedX = 166;
 
-        String text = cardContent.name;
+        String text = cardContent.fullName;
         if (text != null && !text.equalsIgnoreCase("")) {
             column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, column);
 
-            int nameBottom = addText(lineCount, column, unusedX, cardContent.name.toUpperCase(), colors[2], align, margin8 + 6, primaryTypeface, 2);
+            int nameBottom = addText(lineCount, column, unusedX, cardContent.fullName.toUpperCase(), colors[2], align, margin8 + 6, primaryTypeface, 2);
 
-            text = cardContent.nameKey;
+            text = cardContent.fullNameLink;
             if (text != null && !text.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardContent.name.toUpperCase(), colors[2], align, margin8 + 6, primaryTypeface, unusedX);
+                int width = measureTextWidth(cardContent.fullName.toUpperCase(), colors[2], align, margin8 + 6, primaryTypeface, unusedX);
 
                 CardElement cardElement = new CardElement();
-                cardElement.key = cardContent.nameKey;
+                cardElement.link = cardContent.fullNameLink;
                 cardElement.page = row;
                 // With lineCount 20 and unusedX 166 this is 103 - width/2, centring the box on the
                 // middle of the 20 to 186 span.
@@ -888,12 +887,12 @@ public final class CardTemplate10 extends CardRenderer {
 
             int designationBottom = addText(lineCount, column, unusedX, cardContent.designation, colors[2], align, margin8 - 2, primaryTypeface, 2);
 
-            text = cardContent.designationKey;
+            text = cardContent.designationLink;
             if (text != null && !text.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardContent.designation, colors[2], align, margin8 - 2, primaryTypeface, unusedX);
 
                 CardElement cardElement = new CardElement();
-                cardElement.key = cardContent.designationKey;
+                cardElement.link = cardContent.designationLink;
                 cardElement.page = row;
                 cardElement.x = unusedX / 2 + lineCount - width / 2;
                 int height = designationBottom - column;
@@ -913,11 +912,11 @@ public final class CardTemplate10 extends CardRenderer {
         lineCount = spacing * 15;
         unusedX = 118;
         Paint.Align rightAlign = Paint.Align.RIGHT;
-        int phoneHeight = measureTextHeight(118, data.phone, colors[6], rightAlign, margin8 - 3, primaryTypeface, 2);
+        int phoneHeight = measureTextHeight(118, data.contactNumber, colors[6], rightAlign, margin8 - 3, primaryTypeface, 2);
 
-        text = data.phone;
+        text = data.contactNumber;
         if (text != null && !text.equalsIgnoreCase("")) {
-            addBadgeEntry(149, spacing * 8, R.drawable.new_phone, colors[3], colors[1], colors[0], "Phone_icon_Page1", data.phoneKey, elemMap);
+            addBadgeEntry(149, spacing * 8, R.drawable.new_phone, colors[3], colors[1], colors[0], "Phone_icon_Page1", data.contactNumberLink, elemMap);
 
             int badgeTop;
             // This moves the phone text to the next row only by its own height. addBadgeEntry
@@ -932,16 +931,16 @@ public final class CardTemplate10 extends CardRenderer {
             rowY = badgeTop + spacing * 4;
         }
 
-        text = data.phone;
+        text = data.contactNumber;
         if (text != null && !text.equalsIgnoreCase("")) {
-            int phoneBottom = addText(lineCount, rowY - phoneHeight / 2, unusedX, data.phone, colors[2], rightAlign, margin8 - 3, primaryTypeface, 2);
+            int phoneBottom = addText(lineCount, rowY - phoneHeight / 2, unusedX, data.contactNumber, colors[2], rightAlign, margin8 - 3, primaryTypeface, 2);
 
-            text = data.phoneKey;
+            text = data.contactNumberLink;
             if (text != null && !text.equalsIgnoreCase("")) {
-                int width = measureTextWidth(data.phone.toUpperCase(locale), colors[6], rightAlign, margin8 - 3, primaryTypeface, unusedX);
+                int width = measureTextWidth(data.contactNumber.toUpperCase(locale), colors[6], rightAlign, margin8 - 3, primaryTypeface, unusedX);
 
                 CardElement cardElement = new CardElement();
-                cardElement.key = data.phoneKey;
+                cardElement.link = data.contactNumberLink;
                 cardElement.page = row;
                 // Right-aligned boxes are anchored at the span's right edge, x = 193, with a
                 // negative width extending left.
@@ -968,18 +967,18 @@ public final class CardTemplate10 extends CardRenderer {
         if (text != null && !text.equalsIgnoreCase("")) {
             int addressHeight = measureTextHeight(unusedX, data.address, colors[2], rightAlign, margin8 - 3, primaryTypeface, 2);
 
-            addBadgeEntry(contactY, badgeSize, R.drawable.new_location, colors[3], colors[1], colors[0], "Address_icon_Page1", data.addressKey, elemMap);
+            addBadgeEntry(contactY, badgeSize, R.drawable.new_location, colors[3], colors[1], colors[0], "Address_icon_Page1", data.addressLink, elemMap);
 
             int centerY = contactY + spacing * 4;
             int textTop = centerY - addressHeight / 2;
             addText(lineCount, textTop, unusedX, data.address, colors[2], rightAlign, margin8 - 3, primaryTypeface, 2);
 
-            text = data.addressKey;
+            text = data.addressLink;
             if (text != null && !text.equalsIgnoreCase("")) {
                 int width = measureTextWidth(data.address, colors[2], rightAlign, margin8 - 3, primaryTypeface, unusedX);
 
                 CardElement cardElement = new CardElement();
-                cardElement.key = data.addressKey;
+                cardElement.link = data.addressLink;
                 cardElement.page = row;
                 cardElement.x = lineCount + unusedX;
                 cardElement.y = textTop;
@@ -994,18 +993,18 @@ public final class CardTemplate10 extends CardRenderer {
         if (text != null && !text.equalsIgnoreCase("")) {
             int emailHeight = measureTextHeight(unusedX, data.email, colors[2], rightAlign, margin8 - 3, primaryTypeface, 2);
 
-            addBadgeEntry(contactY, badgeSize, R.drawable.new_email, colors[3], colors[1], colors[0], "Email_icon_Page1", data.emailKey, elemMap);
+            addBadgeEntry(contactY, badgeSize, R.drawable.new_email, colors[3], colors[1], colors[0], "Email_icon_Page1", data.emailLink, elemMap);
 
             int centerY = contactY + spacing * 4;
             int textTop = centerY - emailHeight / 2;
             addText(lineCount, textTop, unusedX, data.email, colors[2], rightAlign, margin8 - 3, primaryTypeface, 2);
 
-            text = data.emailKey;
+            text = data.emailLink;
             if (text != null && !text.equalsIgnoreCase("")) {
                 int width = measureTextWidth(data.email, colors[2], rightAlign, margin8 - 3, primaryTypeface, unusedX);
 
                 CardElement cardElement = new CardElement();
-                cardElement.key = data.emailKey;
+                cardElement.link = data.emailLink;
                 cardElement.page = row;
                 cardElement.x = lineCount + unusedX;
                 cardElement.y = textTop;
@@ -1020,18 +1019,18 @@ public final class CardTemplate10 extends CardRenderer {
         if (text != null && !text.equalsIgnoreCase("")) {
             int websiteHeight = measureTextHeight(unusedX, data.website, colors[2], rightAlign, margin8 - 3, primaryTypeface, 2);
 
-            addBadgeEntry(contactY, badgeSize, R.drawable.new_website, colors[3], colors[1], colors[0], "Website_icon_Page1", data.websiteKey, elemMap);
+            addBadgeEntry(contactY, badgeSize, R.drawable.new_website, colors[3], colors[1], colors[0], "Website_icon_Page1", data.websiteLink, elemMap);
 
             int centerY = spacing * 4 + contactY;
             int textTop = centerY - websiteHeight / 2;
             addText(lineCount, textTop, unusedX, data.website, colors[2], rightAlign, margin8 - 3, primaryTypeface, 2);
 
-            text = data.websiteKey;
+            text = data.websiteLink;
             if (text != null && !text.equalsIgnoreCase("")) {
                 int width = measureTextWidth(data.website, colors[3], rightAlign, margin8 - 3, primaryTypeface, unusedX);
 
                 CardElement cardElement = new CardElement();
-                cardElement.key = data.websiteKey;
+                cardElement.link = data.websiteLink;
                 cardElement.page = row;
                 cardElement.x = lineCount + unusedX;
                 cardElement.y = textTop;
@@ -1049,16 +1048,16 @@ public final class CardTemplate10 extends CardRenderer {
         //PAGE 2
         column = 47;
         logoSize = 20;
-        Bitmap logo = CardRenderer.crop_rectangular_square(loadImage(R.drawable.default_logo_pic, cardContent.logo), 0);
+        Bitmap logo = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardContent.logoPhotoPath), 0);
         BitmapDrawable d = new BitmapDrawable(context.getResources(), logo);
         // The logo is 40 x 40 (logoSize 20), centred at (104, 74).
         d.setBounds(104 - logoSize, 74 - logoSize,
                 logoSize + 104, logoSize + 74);
         addBitmap(d);
-        if (cardContent.logoKey != null && !cardContent.logoKey.equalsIgnoreCase("")) {
+        if (cardContent.logoPhotoPathLink != null && !cardContent.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
 
-            cardElement.key = cardContent.logoKey;
+            cardElement.link = cardContent.logoPhotoPathLink;
             cardElement.page = row;
             cardElement.x = 104 - logoSize;
             cardElement.y = logoSize + 74;
@@ -1075,12 +1074,12 @@ public final class CardTemplate10 extends CardRenderer {
         if (text != null && !text.equalsIgnoreCase("")) {
             int companyBottom = addText(lineCount, column, unusedX, cardContent.companyName, colors[2], align, margin8 + 3, primaryTypeface, 2);
 
-            text = cardContent.companyNameKey;
+            text = cardContent.companyNameLink;
             if (text != null && !text.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardContent.companyName, colors[2], align, margin8 + 3, primaryTypeface, unusedX);
 
                 CardElement cardElement = new CardElement();
-                cardElement.key = cardContent.companyNameKey;
+                cardElement.link = cardContent.companyNameLink;
                 cardElement.page = row;
                 cardElement.x = unusedX / 2 + lineCount - width / 2;
                 int height = companyBottom - column;
@@ -1099,12 +1098,12 @@ public final class CardTemplate10 extends CardRenderer {
         if (text != null && !text.equalsIgnoreCase("")) {
             int tagLineBottom = addText(lineCount, column, unusedX, cardContent.tagLine, colors[2], align, margin8 - 2, primaryTypeface, 2);
 
-            text = cardContent.tagLineKey;
+            text = cardContent.tagLineLink;
             if (text != null && !text.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardContent.tagLine, colors[2], align, margin8 - 2, primaryTypeface, unusedX);
 
                 CardElement cardElement = new CardElement();
-                cardElement.key = cardContent.tagLineKey;
+                cardElement.link = cardContent.tagLineLink;
                 cardElement.page = row;
                 cardElement.x = unusedX / 2 + lineCount - width / 2;
                 int height = tagLineBottom - column;
@@ -1124,12 +1123,12 @@ public final class CardTemplate10 extends CardRenderer {
         if (text != null && !text.equalsIgnoreCase("")) {
             int websiteBottom = addText(lineCount, column, unusedX, cardContent.website, colors[2], align, margin8 - 3, primaryTypeface, 2);
 
-            text = cardContent.websiteKey;
+            text = cardContent.websiteLink;
             if (text != null && !text.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardContent.website, colors[2], align, margin8 - 3, primaryTypeface, unusedX);
 
                 CardElement cardElement = new CardElement();
-                cardElement.key = cardContent.websiteKey;
+                cardElement.link = cardContent.websiteLink;
                 cardElement.page = row;
                 cardElement.x = 104 - width / 2;
                 int height = websiteBottom - column;
@@ -1238,7 +1237,7 @@ public final class CardTemplate10 extends CardRenderer {
                     path.lineTo(spacing * 18, 81.6f);
                     path.lineTo(spacing * 18.5f, 81.6f);
                     path.lineTo(spacing * 18.5f, 71.4f);
-                    TemplateHelpers.continuePath(spacing, 2.0F, 71.4F, path, 19.0F * spacing);
+                    TemplateHelpers.lineToAbove(spacing, 2.0F, 71.4F, path, 19.0F * spacing);
                     path.lineTo(spacing * 19, 81.6f);
                     path.lineTo(spacing * 19.5f, 81.6f);
                     path.lineTo(spacing * 19.5f, 91.8f);
@@ -1353,7 +1352,7 @@ public final class CardTemplate10 extends CardRenderer {
                     path.lineTo(spacing * 18, 81.6f);
                     path.lineTo(spacing * 18.5f, 81.6f);
                     path.lineTo(spacing * 18.5f, 71.4f);
-                    TemplateHelpers.continuePath(spacing, 2.0F, 71.4F, path, 19.0F * spacing);
+                    TemplateHelpers.lineToAbove(spacing, 2.0F, 71.4F, path, 19.0F * spacing);
                     path.lineTo(spacing * 19, 81.6f);
                     path.lineTo(spacing * 19.5f, 81.6f);
                     path.lineTo(spacing * 19.5f, 91.8f);
@@ -1560,7 +1559,7 @@ public final class CardTemplate10 extends CardRenderer {
         seg.moveTo(14.56F, top);
         seg.lineTo(197.6F, top);
         float bottom = yt + iconSize;
-        PathHelper.addLines(seg, 197.6F, bottom, 14.56F, bottom);
+        TemplateHelpers.lineToTwice(seg, 197.6F, bottom, 14.56F, bottom);
         addPath(seg, stripColor, Paint.Style.FILL, 2, null, null, null);
 
         Path badge = new Path();
@@ -1580,7 +1579,7 @@ public final class CardTemplate10 extends CardRenderer {
 
         if (noteText != null && !noteText.equalsIgnoreCase("")) {
             CardElement e = new CardElement();
-            e.key = noteText;
+            e.link = noteText;
             e.page = row;
             // The element box is iconSize wide starting half an icon left of px, so 21 to 61 for
             // iconSize 40. Its y is the top edge and its height is negative, the same convention
@@ -1623,7 +1622,7 @@ public final class CardTemplate10 extends CardRenderer {
 
                 if (text != null && !text.equalsIgnoreCase("")) {
                     CardElement e = new CardElement();
-                    e.key = text;
+                    e.link = text;
                     e.page = row;
                     // The box is the circle's bounding square, with y at its top and a negated
                     // height.
@@ -1652,7 +1651,7 @@ public final class CardTemplate10 extends CardRenderer {
 
                 if (text != null && !text.equalsIgnoreCase("")) {
                     CardElement e = new CardElement();
-                    e.key = text;
+                    e.link = text;
                     e.page = row;
                     // The box is the square around the circle at x = 41, with itemH 17 spanning 33
                     // to 50.
