@@ -144,6 +144,9 @@ public final class TemplateTable {
         v("app.template.CardTemplate10", 0, (c, a, u, s, r) -> new app.template.CardTemplate10(0).render(c, a, u, s, r));
         v("app.template.CardTemplate10", 1, (c, a, u, s, r) -> new app.template.CardTemplate10(1).render(c, a, u, s, r));
         v("app.template.CardTemplate10", 2, (c, a, u, s, r) -> new app.template.CardTemplate10(2).render(c, a, u, s, r));
+        v("app.template.CardTemplate", 0, (c, a, u, s, r) -> new app.template.CardTemplate(0).createCardBitmap(c, a, u, s, r));
+        v("app.template.CardTemplate", 1, (c, a, u, s, r) -> new app.template.CardTemplate(1).createCardBitmap(c, a, u, s, r));
+        v("app.template.CardTemplate", 2, (c, a, u, s, r) -> new app.template.CardTemplate(2).createCardBitmap(c, a, u, s, r));
 
         Comparator<Entry> order = Comparator.<Entry, String>comparing(e -> e.file).thenComparingInt(e -> e.variant);
         HORIZONTAL.sort(order);

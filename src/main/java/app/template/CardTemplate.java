@@ -18,8 +18,7 @@ import com.lwsipl.businesscardmaker.R;
 
 import app.card.template.TemplateHelpers;
 import app.render.CardRenderer;
-import common.PathHelper;
-import common.RenderRequest;
+import util.RenderRequest;
 import model.CardData;
 import model.CardElement;
 
@@ -80,15 +79,15 @@ public final class CardTemplate extends CardRenderer {
         // 5) = 131 at the shipped size.
         unusedX = (int) (canvasWidth * 0.8F - logoBoxSize - spacing);
         int nameTextWidth;
-        if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
-            nameTextWidth = measureTextWidth(cardData.company.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset - 1, boldFont, unusedX);
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            nameTextWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset - 1, boldFont, unusedX);
         } else {
             nameTextWidth = 0;
         }
 
         int tagLineTextWidth;
-        if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
-            tagLineTextWidth = measureTextWidth(cardData.tagline.toUpperCase(), palette[2], Paint.Align.LEFT, textOffset - 3, regularFont, unusedX);
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+            tagLineTextWidth = measureTextWidth(cardData.tagLine.toUpperCase(), palette[2], Paint.Align.LEFT, textOffset - 3, regularFont, unusedX);
         } else {
             tagLineTextWidth = 0;
         }
@@ -104,7 +103,7 @@ public final class CardTemplate extends CardRenderer {
         // The logo centre y is 7.5% of the height plus spacing / 2 in integer arithmetic:
         // (int)(25.5 + 2) = 27.
         column = (int) (canvasHeight * 0.075F + spacing / 2);
-        Bitmap companyLogo = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoImage), 0);
+        Bitmap companyLogo = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         Resources logoResources = context.getResources();
         BitmapDrawable logoDrawable = new BitmapDrawable(logoResources, companyLogo);
         // The bounds form a square of side 2 * l7 (30) centred on (lineCount, column).
@@ -112,14 +111,14 @@ public final class CardTemplate extends CardRenderer {
         addBitmap(logoDrawable);
         // The logo bitmap is drawn whether or not cardData.logo is set. Only the editable element
         // depends on that text.
-        if (cardData.logo != null && !cardData.logo.equalsIgnoreCase("")) {
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardObject = new CardElement();
-            cardObject.text = cardData.logo;
+            cardObject.link = cardData.logoPhotoPathLink;
             cardObject.page = row;
             // left is the box's left edge and top its bottom edge (column + l7). The profile and
             // icon elements follow the same convention.
-            cardObject.left = lineCount - l7;
-            cardObject.top = column + l7;
+            cardObject.x = lineCount - l7;
+            cardObject.y = column + l7;
             cardObject.width = logoBoxSize;
             cardObject.height = logoBoxSize;
             localCardObject.put("Logo_Page1", cardObject);
@@ -131,32 +130,32 @@ public final class CardTemplate extends CardRenderer {
         // match the widths used for centring.
         unusedX = textWidth;
         int blockHeight;
-        if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             // The spacing / 4 gap (1 at spacing 5) counted here is the same gap inserted after the
             // company line, so the centred block height matches what is drawn.
-            blockHeight = spacing / 4 + textH(unusedX, cardData.company.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset - 1, boldFont, 1);
+            blockHeight = spacing / 4 + measureTextHeight(unusedX, cardData.companyName.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset - 1, boldFont, 1);
         } else {
             blockHeight = 0;
         }
 
-        if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
-            blockHeight = blockHeight + textH(unusedX, cardData.tagline.toUpperCase(), palette[2], Paint.Align.LEFT, textOffset - 3, regularFont, 1);
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+            blockHeight = blockHeight + measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), palette[2], Paint.Align.LEFT, textOffset - 3, regularFont, 1);
         }
 
         // Shifting up by half the block height centres company and tagline together vertically on
         // the logo's centre. With both empty the shift is 0.
         column -= blockHeight / 2;
-        if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
-            int textBottom = drawText(lineCount, column, unusedX, cardData.company.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset - 1, boldFont, 1);
-            if (cardData.companyLabel != null && !cardData.companyLabel.equalsIgnoreCase("")) {
-                int widthText = measureTextWidth(cardData.company.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset - 1, boldFont, unusedX);
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            int textBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset - 1, boldFont, 1);
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
+                int widthText = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset - 1, boldFont, unusedX);
                 CardElement cardObject = new CardElement();
-                cardObject.text = cardData.companyLabel;
+                cardObject.link = cardData.companyNameLink;
                 cardObject.page = row;
-                cardObject.left = lineCount;
+                cardObject.x = lineCount;
                 // top is the line's bottom and height is the drawn line height, textBottom minus
                 // where the line started.
-                cardObject.top = textBottom;
+                cardObject.y = textBottom;
                 cardObject.width = widthText;
                 cardObject.height = textBottom - column;
                 localCardObject.put("CompanyName_Page1", cardObject);
@@ -167,15 +166,15 @@ public final class CardTemplate extends CardRenderer {
             column = spacing / 4 + textBottom;
         }
 
-        if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
-            int textBottom = drawText(lineCount, column, unusedX, cardData.tagline.toUpperCase(), palette[2], Paint.Align.LEFT, textOffset - 3, regularFont, 1);
-            if (cardData.taglineLabel != null && !cardData.taglineLabel.equalsIgnoreCase("")) {
-                int widthText = measureTextWidth(cardData.tagline.toUpperCase(), palette[2], Paint.Align.LEFT, textOffset - 3, regularFont, unusedX);
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+            int textBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), palette[2], Paint.Align.LEFT, textOffset - 3, regularFont, 1);
+            if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+                int widthText = measureTextWidth(cardData.tagLine.toUpperCase(), palette[2], Paint.Align.LEFT, textOffset - 3, regularFont, unusedX);
                 CardElement cardObject = new CardElement();
-                cardObject.text = cardData.taglineLabel;
+                cardObject.link = cardData.tagLineLink;
                 cardObject.page = row;
-                cardObject.left = lineCount;
-                cardObject.top = textBottom;
+                cardObject.x = lineCount;
+                cardObject.y = textBottom;
                 cardObject.width = widthText;
                 cardObject.height = textBottom - column;
                 localCardObject.put("TagLine_Page1", cardObject);
@@ -188,19 +187,19 @@ public final class CardTemplate extends CardRenderer {
         // The profile centre is ((int)114.4, (int)91.8) = (114, 91) on the 208 x 340 canvas.
         column = (int) (canvasHeight * 0.27F);
         // The corner argument spacing / 2 is integer division and gives 2.
-        Bitmap profileImage = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, cardData.profileImage), spacing / 2);
+        Bitmap profileImage = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), spacing / 2);
         // The frame rectangle is the same as the photo bounds, stroked spacing / 2.0F = 2.5 wide.
         addRect(lineCount - profileSize, column - profileSize, lineCount + profileSize, column + profileSize, Color.parseColor("#c5c2c3"), Paint.Style.STROKE, spacing / 2.0F);
         Resources profileResources = context.getResources();
         BitmapDrawable profileDrawable = new BitmapDrawable(profileResources, profileImage);
         profileDrawable.setBounds(lineCount - profileSize, column - profileSize, lineCount + profileSize, column + profileSize);
         addBitmap(profileDrawable);
-        if (cardData.profileLabel != null && !cardData.profileLabel.equalsIgnoreCase("")) {
+        if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardObject = new CardElement();
-            cardObject.text = cardData.profileLabel;
+            cardObject.link = cardData.profilePhotoPathLink;
             cardObject.page = row;
-            cardObject.left = lineCount - profileSize;
-            cardObject.top = column + profileSize;
+            cardObject.x = lineCount - profileSize;
+            cardObject.y = column + profileSize;
             // The element covers the full 80-pixel square.
             cardObject.height = cardObject.width = profileSize * 2;
             localCardObject.put("Profile_Page1", cardObject);
@@ -211,16 +210,16 @@ public final class CardTemplate extends CardRenderer {
         // The centred text box runs from x 31 with width 166, so its centre is 31 + 83 = 114, the
         // same x as the profile centre above.
         column = (int) (canvasHeight * 0.425F);
-        if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
-            int textBottom = drawText(lineCount, column, unusedX, cardData.name.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset + 1, boldFont, 2);
-            if (cardData.nameLabel != null && !cardData.nameLabel.equalsIgnoreCase("")) {
-                int widthText = measureTextWidth(cardData.name.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset + 1, boldFont, unusedX);
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+            int textBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset + 1, boldFont, 2);
+            if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+                int widthText = measureTextWidth(cardData.fullName.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset + 1, boldFont, unusedX);
                 CardElement cardObject = new CardElement();
-                cardObject.text = cardData.nameLabel;
+                cardObject.link = cardData.fullNameLink;
                 cardObject.page = row;
                 // For CENTER-aligned text, left is the box centre minus half the measured width.
-                cardObject.left = unusedX / 2 + lineCount - widthText / 2;
-                cardObject.top = column;
+                cardObject.x = unusedX / 2 + lineCount - widthText / 2;
+                cardObject.y = column;
                 cardObject.width = widthText;
                 cardObject.height = column - textBottom;
                 localCardObject.put("Name_Page1", cardObject);
@@ -237,15 +236,15 @@ public final class CardTemplate extends CardRenderer {
             i = currentPage;
         }
 
-        if (cardData.title != null && !cardData.title.equalsIgnoreCase("")) {
-            int textBottom = drawText(lineCount, column, unusedX, cardData.title.toUpperCase(), palette[2], Paint.Align.CENTER, textOffset - 2, regularFont, 2);
-            if (cardData.titleLabel != null && !cardData.titleLabel.equalsIgnoreCase("")) {
-                int widthText = measureTextWidth(cardData.title.toUpperCase(), palette[2], Paint.Align.CENTER, textOffset - 2, regularFont, unusedX);
+        if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+            int textBottom = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(), palette[2], Paint.Align.CENTER, textOffset - 2, regularFont, 2);
+            if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
+                int widthText = measureTextWidth(cardData.designation.toUpperCase(), palette[2], Paint.Align.CENTER, textOffset - 2, regularFont, unusedX);
                 CardElement cardObject = new CardElement();
-                cardObject.text = cardData.titleLabel;
+                cardObject.link = cardData.designationLink;
                 cardObject.page = row;
-                cardObject.left = unusedX / 2 + lineCount - widthText / 2;
-                cardObject.top = column;
+                cardObject.x = unusedX / 2 + lineCount - widthText / 2;
+                cardObject.y = column;
                 cardObject.width = widthText;
                 cardObject.height = column - textBottom;
                 localCardObject.put("Designation_Page1", cardObject);
@@ -257,7 +256,7 @@ public final class CardTemplate extends CardRenderer {
             // This gradient is stored in the shared field and passed to addPath. The field is
             // overwritten each time a new gradient is built.
             gradient = new LinearGradient(gradientInset + lineCount, column, lineCount + unusedX - gradientInset, column, new int[]{Color.parseColor("#90eefb"), Color.parseColor("#c4b5f8")}, new float[]{0.0F, 1.0F}, Shader.TileMode.CLAMP);
-            Path underline = PathHelper.createPath();
+            Path underline = TemplateHelpers.newPath();
             underline.moveTo(spacing * 5 + lineCount, column);
             underline.lineTo(lineCount + unusedX - spacing * 7, column);
             addPath(underline, palette[0], Paint.Style.STROKE, spacing * 0.4F, null, null, gradient);
@@ -269,20 +268,20 @@ public final class CardTemplate extends CardRenderer {
         lineCount = (int) (0.25F * canvasWidth + iconRadius * 2 + iconRadius);
         unusedX = (int) (canvasWidth * 0.53F - iconRadius * 2 - iconRadius);
         column = (int) (canvasHeight * 0.593F);
-        if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
             // The text height is measured before drawing so the icon centre can be placed at the
             // middle of the text block. Icon centre x = 67 - 5 - 5 = 57, which leaves one spacing
             // between the icon's right edge (62) and the text.
-            int textHeight = textH(unusedX, cardData.phone, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
-            drawIconEntry(lineCount - iconRadius - spacing, column + textHeight / 2, iconRadius, R.drawable.new_phone, localCardObject, "Phone_Icons_Page1", cardData.phoneLabel, palette[4]);
-            int textBottom = drawText(lineCount, column, unusedX, cardData.phone, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
-            if (cardData.phoneLabel != null && !cardData.phoneLabel.equalsIgnoreCase("")) {
-                int widthText = measureTextWidth(cardData.phone, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, unusedX);
+            int textHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
+            drawIconEntry(lineCount - iconRadius - spacing, column + textHeight / 2, iconRadius, R.drawable.new_phone, localCardObject, "Phone_Icons_Page1", cardData.contactNumberLink, palette[4]);
+            int textBottom = addText(lineCount, column, unusedX, cardData.contactNumber, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
+            if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                int widthText = measureTextWidth(cardData.contactNumber, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, unusedX);
                 CardElement cardObject = new CardElement();
-                cardObject.text = cardData.phoneLabel;
+                cardObject.link = cardData.contactNumberLink;
                 cardObject.page = row;
-                cardObject.left = lineCount;
-                cardObject.top = textBottom;
+                cardObject.x = lineCount;
+                cardObject.y = textBottom;
                 cardObject.width = widthText;
                 cardObject.height = textBottom - column;
                 localCardObject.put("Contact_Page1", cardObject);
@@ -294,16 +293,16 @@ public final class CardTemplate extends CardRenderer {
         }
 
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            int textHeight = textH(unusedX, cardData.email, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
-            drawIconEntry(lineCount - iconRadius - spacing, column + textHeight / 2, iconRadius, R.drawable.new_email, localCardObject, "Email_Icons_Page1", cardData.emailLabel, palette[4]);
-            int textBottom = drawText(lineCount, column, unusedX, cardData.email, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
-            if (cardData.emailLabel != null && !cardData.emailLabel.equalsIgnoreCase("")) {
+            int textHeight = measureTextHeight(unusedX, cardData.email, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
+            drawIconEntry(lineCount - iconRadius - spacing, column + textHeight / 2, iconRadius, R.drawable.new_email, localCardObject, "Email_Icons_Page1", cardData.emailLink, palette[4]);
+            int textBottom = addText(lineCount, column, unusedX, cardData.email, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
+            if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 int widthText = measureTextWidth(cardData.email, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, unusedX);
                 CardElement cardObject = new CardElement();
-                cardObject.text = cardData.emailLabel;
+                cardObject.link = cardData.emailLink;
                 cardObject.page = row;
-                cardObject.left = lineCount;
-                cardObject.top = textBottom;
+                cardObject.x = lineCount;
+                cardObject.y = textBottom;
                 cardObject.width = widthText;
                 cardObject.height = textBottom - column;
                 localCardObject.put("Email_Page1", cardObject);
@@ -313,16 +312,16 @@ public final class CardTemplate extends CardRenderer {
         }
 
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            int textHeight = textH(unusedX, cardData.website, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
-            drawIconEntry(lineCount - iconRadius - spacing, column + textHeight / 2, iconRadius, R.drawable.new_website, localCardObject, "Website_Icons_Page1", cardData.websiteLabel, palette[4]);
-            int textBottom = drawText(lineCount, column, unusedX, cardData.website, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
-            if (cardData.websiteLabel != null && !cardData.websiteLabel.equalsIgnoreCase("")) {
+            int textHeight = measureTextHeight(unusedX, cardData.website, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
+            drawIconEntry(lineCount - iconRadius - spacing, column + textHeight / 2, iconRadius, R.drawable.new_website, localCardObject, "Website_Icons_Page1", cardData.websiteLink, palette[4]);
+            int textBottom = addText(lineCount, column, unusedX, cardData.website, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
+            if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                 int widthText = measureTextWidth(cardData.website, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, unusedX);
                 CardElement cardObject = new CardElement();
-                cardObject.text = cardData.websiteLabel;
+                cardObject.link = cardData.websiteLink;
                 cardObject.page = row;
-                cardObject.left = lineCount;
-                cardObject.top = textBottom;
+                cardObject.x = lineCount;
+                cardObject.y = textBottom;
                 cardObject.width = widthText;
                 cardObject.height = textBottom - column;
                 localCardObject.put("Website_Page1", cardObject);
@@ -333,16 +332,16 @@ public final class CardTemplate extends CardRenderer {
 
         // Address is the last row, so column is not advanced after it.
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            int textHeight = textH(unusedX, cardData.address, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
-            drawIconEntry(lineCount - iconRadius - spacing, column + textHeight / 2, iconRadius, R.drawable.new_location, localCardObject, "Address_Icons_Page1", cardData.addressLabel, palette[4]);
-            int textBottom = drawText(lineCount, column, unusedX, cardData.address, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
-            if (cardData.addressLabel != null && !cardData.addressLabel.equalsIgnoreCase("")) {
+            int textHeight = measureTextHeight(unusedX, cardData.address, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
+            drawIconEntry(lineCount - iconRadius - spacing, column + textHeight / 2, iconRadius, R.drawable.new_location, localCardObject, "Address_Icons_Page1", cardData.addressLink, palette[4]);
+            int textBottom = addText(lineCount, column, unusedX, cardData.address, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
+            if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 int widthText = measureTextWidth(cardData.address, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, unusedX);
                 CardElement cardObject = new CardElement();
-                cardObject.text = cardData.addressLabel;
+                cardObject.link = cardData.addressLink;
                 cardObject.page = row;
-                cardObject.left = lineCount;
-                cardObject.top = textBottom;
+                cardObject.x = lineCount;
+                cardObject.y = textBottom;
                 cardObject.width = widthText;
                 cardObject.height = textBottom - column;
                 localCardObject.put("Address_Page1", cardObject);
@@ -358,10 +357,10 @@ public final class CardTemplate extends CardRenderer {
         // Second page: logo beside company name and tagline
         unusedX = (int) (canvasWidth * 0.74F - logoBoxSize - spacing);
         int companyWidth;
-        if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             // Page two has less width, (int)(208 * 0.74 - 35) = 118. The company is measured at
             // textOffset + 1, larger than on page one, so widths are measured afresh.
-            companyWidth = measureTextWidth(cardData.company.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset + 1, boldFont, unusedX);
+            companyWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset + 1, boldFont, unusedX);
         } else {
             companyWidth = 0;
         }
@@ -369,22 +368,22 @@ public final class CardTemplate extends CardRenderer {
         // The tagline is measured with the bold font and palette[3], matching how it is drawn
         // below.
         int pageTwoWidth = Math.max(companyWidth,
-                cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")
-                        ? measureTextWidth(cardData.tagline.toUpperCase(), palette[3], Paint.Align.LEFT, textOffset - 3, boldFont, unusedX) : 0);
+                cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")
+                        ? measureTextWidth(cardData.tagLine.toUpperCase(), palette[3], Paint.Align.LEFT, textOffset - 3, boldFont, unusedX) : 0);
         lineCount = (int) (canvasWidth * 0.13F + l7);
         lineCount = unusedX / 2 - pageTwoWidth / 2 + lineCount;
         // The logo centre y sits at the canvas middle plus spacing / 2: 170 + 2 = 172.
         column = (int) (canvasHeight / 2.0F + spacing / 2);
-        Bitmap pageTwoLogo = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoImage), 0);
+        Bitmap pageTwoLogo = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable pageTwoLogoDrawable = new BitmapDrawable(context.getResources(), pageTwoLogo);
         pageTwoLogoDrawable.setBounds(lineCount - l7, column - l7, lineCount + l7, column + l7);
         addBitmap(pageTwoLogoDrawable);
-        if (cardData.logo != null && !cardData.logo.equalsIgnoreCase("")) {
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardObject = new CardElement();
-            cardObject.text = cardData.logo;
+            cardObject.link = cardData.logoPhotoPathLink;
             cardObject.page = row;
-            cardObject.left = lineCount - l7;
-            cardObject.top = column + l7;
+            cardObject.x = lineCount - l7;
+            cardObject.y = column + l7;
             cardObject.height = cardObject.width = logoBoxSize;
             localCardObject.put("Logo_Page2", cardObject);
         }
@@ -392,44 +391,44 @@ public final class CardTemplate extends CardRenderer {
         lineCount = spacing + l7 + lineCount;
         unusedX = pageTwoWidth;
         int pageTwoHeight = 0;
-        if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             // Unlike page one, the gap counted here is a full spacing, matching column =
             // textBottom + spacing after the company line.
-            pageTwoHeight = textH(unusedX, cardData.company.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset + 1, boldFont, 2) + spacing;
+            pageTwoHeight = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset + 1, boldFont, 2) + spacing;
         }
 
-        if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
-            pageTwoHeight = pageTwoHeight + textH(unusedX, cardData.tagline.toUpperCase(), palette[3], Paint.Align.LEFT, textOffset - 3, boldFont, 2);
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+            pageTwoHeight = pageTwoHeight + measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), palette[3], Paint.Align.LEFT, textOffset - 3, boldFont, 2);
         }
 
         column -= pageTwoHeight / 2;
-        if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
-            int textBottom = drawText(lineCount, column, unusedX, cardData.company.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset + 1, boldFont, 2);
-            if (cardData.companyLabel != null && !cardData.companyLabel.equalsIgnoreCase("")) {
-                int widthText = measureTextWidth(cardData.company.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset + 1, boldFont, unusedX);
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            int textBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset + 1, boldFont, 2);
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
+                int widthText = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset + 1, boldFont, unusedX);
                 CardElement cardObject = new CardElement();
-                cardObject.text = cardData.companyLabel;
+                cardObject.link = cardData.companyNameLink;
                 cardObject.page = row;
-                cardObject.left = lineCount;
-                cardObject.top = textBottom;
+                cardObject.x = lineCount;
+                cardObject.y = textBottom;
                 cardObject.width = widthText;
-                cardObject.setHeight(textBottom - column);
+                cardObject.height = textBottom - column;
                 localCardObject.put("CompanyName_Page2", cardObject);
             }
 
             column = textBottom + spacing;
         }
 
-        if (cardData.getTagline() != null && !cardData.getTagline().equalsIgnoreCase("")) {
-            int textBottom = drawText(lineCount, column, unusedX, cardData.getTagline().toUpperCase(), palette[3], Paint.Align.LEFT, textOffset - 3, boldFont, 2);
-            if (cardData.getTaglineLabel() != null && !cardData.getTaglineLabel().equalsIgnoreCase("")) {
-                int widthText = measureTextWidth(cardData.getTagline().toUpperCase(), palette[3], Paint.Align.LEFT, textOffset - 3, boldFont, unusedX);
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+            int textBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), palette[3], Paint.Align.LEFT, textOffset - 3, boldFont, 2);
+            if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+                int widthText = measureTextWidth(cardData.tagLine.toUpperCase(), palette[3], Paint.Align.LEFT, textOffset - 3, boldFont, unusedX);
                 CardElement cardObject = new CardElement();
-                cardObject.setText(cardData.getTaglineLabel());
-                cardObject.setPage(row);
-                cardObject.setLeft(lineCount);
-                TemplateHelpers.applyBoundsAndSize(textBottom, column, column, cardObject, widthText);
-                cardObject.setHeight(textBottom - column);
+                cardObject.link = cardData.tagLineLink;
+                cardObject.page = row;
+                cardObject.x = lineCount;
+                TemplateHelpers.setBottomAndWidth(textBottom, column, column, cardObject, widthText);
+                cardObject.height = textBottom - column;
                 localCardObject.put("TagLine_Page2", cardObject);
             }
         }
@@ -447,25 +446,25 @@ public final class CardTemplate extends CardRenderer {
         // The derivation matches the first design but uses 74% of the width: (int)(153.92 - 35) =
         // 118.
         unusedX = (int) (canvasWidth * 0.74F - logoBoxSize - spacing);
-        int nameTextWidth = cardData.company != null && !cardData.company.equalsIgnoreCase("")
-                ? measureTextWidth(cardData.company.toUpperCase(), palette[5], Paint.Align.LEFT, textOffset, boldFont, unusedX) : 0;
+        int nameTextWidth = cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")
+                ? measureTextWidth(cardData.companyName.toUpperCase(), palette[5], Paint.Align.LEFT, textOffset, boldFont, unusedX) : 0;
         int textWidth = Math.max(nameTextWidth,
-                cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")
-                        ? measureTextWidth(cardData.tagline.toUpperCase(), palette[5], Paint.Align.LEFT, textOffset - 3, regularFont, unusedX) : 0);
+                cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")
+                        ? measureTextWidth(cardData.tagLine.toUpperCase(), palette[5], Paint.Align.LEFT, textOffset - 3, regularFont, unusedX) : 0);
         lineCount = (int) (canvasWidth * 0.13F + l7);
         lineCount = unusedX / 2 - textWidth / 2 + lineCount;
         // The logo centre y is (int)(42.5 + 2) = 44.
         column = (int) (canvasHeight * 0.125F + spacing / 2);
-        Bitmap companyLogo = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoImage), 0);
+        Bitmap companyLogo = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), companyLogo);
         logoDrawable.setBounds(lineCount - l7, column - l7, lineCount + l7, column + l7);
         addBitmap(logoDrawable);
-        if (cardData.logo != null && !cardData.logo.equalsIgnoreCase("")) {
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardObject = new CardElement();
-            cardObject.text = cardData.logo;
+            cardObject.link = cardData.logoPhotoPathLink;
             cardObject.page = row;
-            cardObject.left = lineCount - l7;
-            cardObject.top = column + l7;
+            cardObject.x = lineCount - l7;
+            cardObject.y = column + l7;
             cardObject.width = logoBoxSize;
             cardObject.height = logoBoxSize;
             localCardObject.put("Logo_Page1", cardObject);
@@ -474,26 +473,26 @@ public final class CardTemplate extends CardRenderer {
         lineCount = spacing + l7 + lineCount;
         unusedX = textWidth;
         int blockHeight;
-        if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
-            blockHeight = spacing / 4 + textH(unusedX, cardData.company.toUpperCase(), palette[5], Paint.Align.LEFT, textOffset, boldFont, 1);
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            blockHeight = spacing / 4 + measureTextHeight(unusedX, cardData.companyName.toUpperCase(), palette[5], Paint.Align.LEFT, textOffset, boldFont, 1);
         } else {
             blockHeight = 0;
         }
 
-        if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
-            blockHeight = blockHeight + textH(unusedX, cardData.tagline.toUpperCase(), palette[5], Paint.Align.LEFT, textOffset - 3, regularFont, 1);
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+            blockHeight = blockHeight + measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), palette[5], Paint.Align.LEFT, textOffset - 3, regularFont, 1);
         }
 
         column -= blockHeight / 2;
-        if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
-            int textBottom = drawText(lineCount, column, unusedX, cardData.company.toUpperCase(), palette[5], Paint.Align.LEFT, textOffset, boldFont, 1);
-            if (cardData.companyLabel != null && !cardData.companyLabel.equalsIgnoreCase("")) {
-                int widthText = measureTextWidth(cardData.company.toUpperCase(), palette[5], Paint.Align.LEFT, textOffset, boldFont, unusedX);
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            int textBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[5], Paint.Align.LEFT, textOffset, boldFont, 1);
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
+                int widthText = measureTextWidth(cardData.companyName.toUpperCase(), palette[5], Paint.Align.LEFT, textOffset, boldFont, unusedX);
                 CardElement cardObject = new CardElement();
-                cardObject.text = cardData.companyLabel;
+                cardObject.link = cardData.companyNameLink;
                 cardObject.page = row;
-                cardObject.left = lineCount;
-                cardObject.top = textBottom;
+                cardObject.x = lineCount;
+                cardObject.y = textBottom;
                 cardObject.width = widthText;
                 cardObject.height = textBottom - column;
                 localCardObject.put("CompanyName_Page1", cardObject);
@@ -502,15 +501,15 @@ public final class CardTemplate extends CardRenderer {
             column = spacing / 4 + textBottom;
         }
 
-        if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
-            int textBottom = drawText(lineCount, column, unusedX, cardData.tagline.toUpperCase(), palette[5], Paint.Align.LEFT, textOffset - 3, regularFont, 1);
-            if (cardData.taglineLabel != null && !cardData.taglineLabel.equalsIgnoreCase("")) {
-                int widthText = measureTextWidth(cardData.tagline.toUpperCase(), palette[5], Paint.Align.LEFT, textOffset - 3, regularFont, unusedX);
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+            int textBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), palette[5], Paint.Align.LEFT, textOffset - 3, regularFont, 1);
+            if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+                int widthText = measureTextWidth(cardData.tagLine.toUpperCase(), palette[5], Paint.Align.LEFT, textOffset - 3, regularFont, unusedX);
                 CardElement cardObject = new CardElement();
-                cardObject.text = cardData.taglineLabel;
+                cardObject.link = cardData.tagLineLink;
                 cardObject.page = row;
-                cardObject.left = lineCount;
-                cardObject.top = textBottom;
+                cardObject.x = lineCount;
+                cardObject.y = textBottom;
                 cardObject.width = widthText;
                 cardObject.height = textBottom - column;
                 localCardObject.put("TagLine_Page1", cardObject);
@@ -522,17 +521,17 @@ public final class CardTemplate extends CardRenderer {
         lineCount = (int) (canvasWidth / 2.0F);
         column = (int) (canvasHeight * 0.32F);
         // The corner argument spacing / 3 is integer division and gives 1.
-        Bitmap profileImage = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, cardData.profileImage), spacing / 3);
+        Bitmap profileImage = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), spacing / 3);
         addRect(lineCount - profileSize, column - profileSize, lineCount + profileSize, column + profileSize, palette[3], Paint.Style.STROKE, spacing / 3.0F);
         BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), profileImage);
         profileDrawable.setBounds(lineCount - profileSize, column - profileSize, lineCount + profileSize, column + profileSize);
         addBitmap(profileDrawable);
-        if (cardData.profileLabel != null && !cardData.profileLabel.equalsIgnoreCase("")) {
+        if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardObject = new CardElement();
-            cardObject.text = cardData.profileLabel;
+            cardObject.link = cardData.profilePhotoPathLink;
             cardObject.page = row;
-            cardObject.left = lineCount - profileSize;
-            cardObject.top = column + profileSize;
+            cardObject.x = lineCount - profileSize;
+            cardObject.y = column + profileSize;
             cardObject.height = cardObject.width = profileSize * 2;
             localCardObject.put("Profile_Page1", cardObject);
         }
@@ -542,15 +541,15 @@ public final class CardTemplate extends CardRenderer {
         // The centred text box starts at (int)20.8 = 20 with width 166, so its centre is 103.
         // Truncation puts it one pixel left of the profile centre.
         column = (int) (canvasHeight * 0.485F);
-        if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
-            int textBottom = drawText(lineCount, column, unusedX, cardData.name.toUpperCase(), palette[6], Paint.Align.CENTER, textOffset + 2, boldFont, 2);
-            if (cardData.nameLabel != null && !cardData.nameLabel.equalsIgnoreCase("")) {
-                int widthText = measureTextWidth(cardData.name.toUpperCase(), palette[6], Paint.Align.CENTER, textOffset + 2, boldFont, unusedX);
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+            int textBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), palette[6], Paint.Align.CENTER, textOffset + 2, boldFont, 2);
+            if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+                int widthText = measureTextWidth(cardData.fullName.toUpperCase(), palette[6], Paint.Align.CENTER, textOffset + 2, boldFont, unusedX);
                 CardElement cardObject = new CardElement();
-                cardObject.text = cardData.nameLabel;
+                cardObject.link = cardData.fullNameLink;
                 cardObject.page = row;
-                cardObject.left = unusedX / 2 + lineCount - widthText / 2;
-                cardObject.top = column;
+                cardObject.x = unusedX / 2 + lineCount - widthText / 2;
+                cardObject.y = column;
                 cardObject.width = widthText;
                 cardObject.height = column - textBottom;
                 localCardObject.put("Name_Page1", cardObject);
@@ -564,15 +563,15 @@ public final class CardTemplate extends CardRenderer {
             i = currentPage;
         }
 
-        if (cardData.title != null && !cardData.title.equalsIgnoreCase("")) {
-            int textBottom = drawText(lineCount, column, unusedX, cardData.title.toUpperCase(), palette[5], Paint.Align.CENTER, textOffset - 1, regularFont, 2);
-            if (cardData.titleLabel != null && !cardData.titleLabel.equalsIgnoreCase("")) {
-                int widthText = measureTextWidth(cardData.title.toUpperCase(), palette[5], Paint.Align.CENTER, textOffset - 1, regularFont, unusedX);
+        if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+            int textBottom = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(), palette[5], Paint.Align.CENTER, textOffset - 1, regularFont, 2);
+            if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
+                int widthText = measureTextWidth(cardData.designation.toUpperCase(), palette[5], Paint.Align.CENTER, textOffset - 1, regularFont, unusedX);
                 CardElement cardObject = new CardElement();
-                cardObject.text = cardData.titleLabel;
+                cardObject.link = cardData.designationLink;
                 cardObject.page = row;
-                cardObject.left = unusedX / 2 + lineCount - widthText / 2;
-                cardObject.top = column;
+                cardObject.x = unusedX / 2 + lineCount - widthText / 2;
+                cardObject.y = column;
                 cardObject.width = widthText;
                 cardObject.height = column - textBottom;
                 localCardObject.put("Designation_Page1", cardObject);
@@ -584,17 +583,17 @@ public final class CardTemplate extends CardRenderer {
         lineCount = (int) (0.2F * canvasWidth + iconRadius * 2 + iconRadius);
         unusedX = (int) (canvasWidth * 0.6F - iconRadius * 2 - iconRadius);
         column = (int) (canvasHeight * 0.66F);
-        if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
-            int textHeight = textH(unusedX, cardData.phone, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
-            drawIconEntry(lineCount - iconRadius - spacing, column + textHeight / 2, iconRadius, R.drawable.new_phone, localCardObject, "Phone_Icons_Page1", cardData.phoneLabel, palette[2]);
-            int textBottom = drawText(lineCount, column, unusedX, cardData.phone, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
-            if (cardData.phoneLabel != null && !cardData.phoneLabel.equalsIgnoreCase("")) {
-                int widthText = measureTextWidth(cardData.phone, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, unusedX);
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+            int textHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
+            drawIconEntry(lineCount - iconRadius - spacing, column + textHeight / 2, iconRadius, R.drawable.new_phone, localCardObject, "Phone_Icons_Page1", cardData.contactNumberLink, palette[2]);
+            int textBottom = addText(lineCount, column, unusedX, cardData.contactNumber, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
+            if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                int widthText = measureTextWidth(cardData.contactNumber, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, unusedX);
                 CardElement cardObject = new CardElement();
-                cardObject.text = cardData.phoneLabel;
+                cardObject.link = cardData.contactNumberLink;
                 cardObject.page = row;
-                cardObject.left = lineCount;
-                cardObject.top = textBottom;
+                cardObject.x = lineCount;
+                cardObject.y = textBottom;
                 cardObject.width = widthText;
                 cardObject.height = textBottom - column;
                 localCardObject.put("Contact_Page1", cardObject);
@@ -604,16 +603,16 @@ public final class CardTemplate extends CardRenderer {
         }
 
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            int textHeight = textH(unusedX, cardData.email, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
-            drawIconEntry(lineCount - iconRadius - spacing, column + textHeight / 2, iconRadius, R.drawable.new_email, localCardObject, "Email_Icons_Page1", cardData.emailLabel, palette[2]);
-            int textBottom = drawText(lineCount, column, unusedX, cardData.email, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
-            if (cardData.emailLabel != null && !cardData.emailLabel.equalsIgnoreCase("")) {
+            int textHeight = measureTextHeight(unusedX, cardData.email, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
+            drawIconEntry(lineCount - iconRadius - spacing, column + textHeight / 2, iconRadius, R.drawable.new_email, localCardObject, "Email_Icons_Page1", cardData.emailLink, palette[2]);
+            int textBottom = addText(lineCount, column, unusedX, cardData.email, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
+            if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 int widthText = measureTextWidth(cardData.email, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, unusedX);
                 CardElement cardObject = new CardElement();
-                cardObject.text = cardData.emailLabel;
+                cardObject.link = cardData.emailLink;
                 cardObject.page = row;
-                cardObject.left = lineCount;
-                cardObject.top = textBottom;
+                cardObject.x = lineCount;
+                cardObject.y = textBottom;
                 cardObject.width = widthText;
                 cardObject.height = textBottom - column;
                 localCardObject.put("Email_Page1", cardObject);
@@ -623,16 +622,16 @@ public final class CardTemplate extends CardRenderer {
         }
 
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            int textHeight = textH(unusedX, cardData.website, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
-            drawIconEntry(lineCount - iconRadius - spacing, column + textHeight / 2, iconRadius, R.drawable.new_website, localCardObject, "Website_Icons_Page1", cardData.websiteLabel, palette[2]);
-            int textBottom = drawText(lineCount, column, unusedX, cardData.website, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
-            if (cardData.websiteLabel != null && !cardData.websiteLabel.equalsIgnoreCase("")) {
+            int textHeight = measureTextHeight(unusedX, cardData.website, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
+            drawIconEntry(lineCount - iconRadius - spacing, column + textHeight / 2, iconRadius, R.drawable.new_website, localCardObject, "Website_Icons_Page1", cardData.websiteLink, palette[2]);
+            int textBottom = addText(lineCount, column, unusedX, cardData.website, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
+            if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                 int widthText = measureTextWidth(cardData.website, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, unusedX);
                 CardElement cardObject = new CardElement();
-                cardObject.text = cardData.websiteLabel;
+                cardObject.link = cardData.websiteLink;
                 cardObject.page = row;
-                cardObject.left = lineCount;
-                cardObject.top = textBottom;
+                cardObject.x = lineCount;
+                cardObject.y = textBottom;
                 cardObject.width = widthText;
                 cardObject.height = textBottom - column;
                 localCardObject.put("Website_Page1", cardObject);
@@ -642,16 +641,16 @@ public final class CardTemplate extends CardRenderer {
         }
 
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            int textHeight = textH(unusedX, cardData.address, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
-            drawIconEntry(lineCount - iconRadius - spacing, column + textHeight / 2, iconRadius, R.drawable.new_location, localCardObject, "Address_Icons_Page1", cardData.addressLabel, palette[2]);
-            int textBottom = drawText(lineCount, column, unusedX, cardData.address, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
-            if (cardData.addressLabel != null && !cardData.addressLabel.equalsIgnoreCase("")) {
+            int textHeight = measureTextHeight(unusedX, cardData.address, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
+            drawIconEntry(lineCount - iconRadius - spacing, column + textHeight / 2, iconRadius, R.drawable.new_location, localCardObject, "Address_Icons_Page1", cardData.addressLink, palette[2]);
+            int textBottom = addText(lineCount, column, unusedX, cardData.address, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
+            if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 int widthText = measureTextWidth(cardData.address, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, unusedX);
                 CardElement cardObject = new CardElement();
-                cardObject.text = cardData.addressLabel;
+                cardObject.link = cardData.addressLink;
                 cardObject.page = row;
-                cardObject.left = lineCount;
-                cardObject.top = textBottom;
+                cardObject.x = lineCount;
+                cardObject.y = textBottom;
                 cardObject.width = widthText;
                 cardObject.height = textBottom - column;
                 localCardObject.put("Address_Page1", cardObject);
@@ -665,25 +664,25 @@ public final class CardTemplate extends CardRenderer {
         // Second page: logo beside company name and tagline
         unusedX = (int) (canvasWidth * 0.64F - logoBoxSize - spacing);
         // Page-two width is (int)(208 * 0.64 - 35) = 98.
-        int companyWidth = cardData.company != null && !cardData.company.equalsIgnoreCase("")
-                ? measureTextWidth(cardData.company.toUpperCase(), palette[7], Paint.Align.LEFT, textOffset + 1, boldFont, unusedX) : 0;
+        int companyWidth = cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")
+                ? measureTextWidth(cardData.companyName.toUpperCase(), palette[7], Paint.Align.LEFT, textOffset + 1, boldFont, unusedX) : 0;
         int pageTwoWidth = Math.max(companyWidth,
-                cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")
-                        ? measureTextWidth(cardData.tagline.toUpperCase(), palette[8], Paint.Align.LEFT, textOffset - 3, boldFont, unusedX) : 0);
+                cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")
+                        ? measureTextWidth(cardData.tagLine.toUpperCase(), palette[8], Paint.Align.LEFT, textOffset - 3, boldFont, unusedX) : 0);
         // Before centring, the logo centre x is (int)(37.44 + 15) = 52.
         lineCount = (int) (canvasWidth * 0.18F + l7);
         lineCount = unusedX / 2 - pageTwoWidth / 2 + lineCount;
         column = (int) (canvasHeight / 2.0F + spacing / 2);
-        Bitmap card = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoImage), 0);
+        Bitmap card = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable cardDrawable = new BitmapDrawable(context.getResources(), card);
         cardDrawable.setBounds(lineCount - l7, column - l7, lineCount + l7, column + l7);
         addBitmap(cardDrawable);
-        if (cardData.logo != null && !cardData.logo.equalsIgnoreCase("")) {
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardObject = new CardElement();
-            cardObject.text = cardData.logo;
+            cardObject.link = cardData.logoPhotoPathLink;
             cardObject.page = row;
-            cardObject.left = lineCount - l7;
-            cardObject.top = column + l7;
+            cardObject.x = lineCount - l7;
+            cardObject.y = column + l7;
             cardObject.height = cardObject.width = logoBoxSize;
             localCardObject.put("Logo_Page2", cardObject);
         }
@@ -691,26 +690,26 @@ public final class CardTemplate extends CardRenderer {
         lineCount = spacing + l7 + lineCount;
         unusedX = pageTwoWidth;
         int pageTwoHeight;
-        if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
-            pageTwoHeight = textH(unusedX, cardData.company.toUpperCase(), palette[7], Paint.Align.LEFT, textOffset + 1, boldFont, 2) + spacing;
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            pageTwoHeight = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), palette[7], Paint.Align.LEFT, textOffset + 1, boldFont, 2) + spacing;
         } else {
             pageTwoHeight = 0;
         }
 
-        if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
-            pageTwoHeight = pageTwoHeight + textH(unusedX, cardData.tagline.toUpperCase(), palette[8], Paint.Align.LEFT, textOffset - 3, boldFont, 2);
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+            pageTwoHeight = pageTwoHeight + measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), palette[8], Paint.Align.LEFT, textOffset - 3, boldFont, 2);
         }
 
         column -= pageTwoHeight / 2;
-        if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
-            int textBottom = drawText(lineCount, column, unusedX, cardData.company.toUpperCase(), palette[7], Paint.Align.LEFT, textOffset + 1, boldFont, 2);
-            if (cardData.companyLabel != null && !cardData.companyLabel.equalsIgnoreCase("")) {
-                int widthText = measureTextWidth(cardData.company.toUpperCase(), palette[7], Paint.Align.LEFT, textOffset + 1, boldFont, unusedX);
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+            int textBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[7], Paint.Align.LEFT, textOffset + 1, boldFont, 2);
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
+                int widthText = measureTextWidth(cardData.companyName.toUpperCase(), palette[7], Paint.Align.LEFT, textOffset + 1, boldFont, unusedX);
                 CardElement cardObject = new CardElement();
-                cardObject.text = cardData.companyLabel;
+                cardObject.link = cardData.companyNameLink;
                 cardObject.page = row;
-                cardObject.left = lineCount;
-                cardObject.top = textBottom;
+                cardObject.x = lineCount;
+                cardObject.y = textBottom;
                 cardObject.width = widthText;
                 cardObject.height = textBottom - column;
                 localCardObject.put("CompanyName_Page2", cardObject);
@@ -719,15 +718,15 @@ public final class CardTemplate extends CardRenderer {
             column = textBottom + spacing;
         }
 
-        if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
-            int textBottom = drawText(lineCount, column, unusedX, cardData.tagline.toUpperCase(), palette[8], Paint.Align.LEFT, textOffset - 3, boldFont, 2);
-            if (cardData.taglineLabel != null && !cardData.taglineLabel.equalsIgnoreCase("")) {
-                int widthText = measureTextWidth(cardData.tagline.toUpperCase(), palette[8], Paint.Align.LEFT, textOffset - 3, boldFont, unusedX);
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+            int textBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), palette[8], Paint.Align.LEFT, textOffset - 3, boldFont, 2);
+            if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+                int widthText = measureTextWidth(cardData.tagLine.toUpperCase(), palette[8], Paint.Align.LEFT, textOffset - 3, boldFont, unusedX);
                 CardElement cardObject = new CardElement();
-                cardObject.text = cardData.taglineLabel;
+                cardObject.link = cardData.tagLineLink;
                 cardObject.page = row;
-                cardObject.left = lineCount;
-                cardObject.top = textBottom;
+                cardObject.x = lineCount;
+                cardObject.y = textBottom;
                 cardObject.width = widthText;
                 cardObject.height = textBottom - column;
                 localCardObject.put("TagLine_Page2", cardObject);
@@ -769,9 +768,9 @@ public final class CardTemplate extends CardRenderer {
             gradient = new LinearGradient(canvasWidth - spacing * 5, canvasHeight - spacing * 13.5f, canvasWidth - spacing * 5, canvasHeight - spacing * 10.5f, new int[]{palette[6], palette[5]}, new float[]{0.0f, 1.0f}, Shader.TileMode.CLAMP);
             paint.setShader(gradient);
             path.reset();
-            PathHelper.moveToScaled(spacing, 3.7f, canvasHeight, path, canvasWidth * 0.7f + spacing * 4.5f);
-            PathHelper.lineToScaled(spacing, 13.7f, canvasHeight, path, canvasWidth * 0.7f + spacing * 4.5f);
-            PathHelper.lineToScaled(spacing, 13.75f, canvasHeight, path, canvasWidth);
+            TemplateHelpers.moveToAbove(spacing, 3.7f, canvasHeight, path, canvasWidth * 0.7f + spacing * 4.5f);
+            TemplateHelpers.lineToAbove(spacing, 13.7f, canvasHeight, path, canvasWidth * 0.7f + spacing * 4.5f);
+            TemplateHelpers.lineToAbove(spacing, 13.75f, canvasHeight, path, canvasWidth);
             canvas.drawPath(path, paint);
             gradient = new LinearGradient(canvasWidth * 0.8f, canvasHeight, canvasWidth * 0.8f, canvasHeight - spacing * 10, new int[]{palette[5], palette[6]}, new float[]{0.0f, 1.0f}, Shader.TileMode.CLAMP);
             paint.setShader(gradient);
@@ -813,9 +812,9 @@ public final class CardTemplate extends CardRenderer {
             paint.setShader(gradient);
             paint.setStyle(Paint.Style.FILL);
             path.reset();
-            PathHelper.moveToScaled(spacing, 11.75f, canvasHeight, path, canvasWidth * 0.7f + spacing * 7);
-            PathHelper.lineToScaled(spacing, 11.75f, canvasHeight, path, canvasWidth * 0.7f + spacing * 11.5f);
-            PathHelper.lineToScaled(spacing, 7.25f, canvasHeight, path, canvasWidth * 0.7f + spacing * 11.5f);
+            TemplateHelpers.moveToAbove(spacing, 11.75f, canvasHeight, path, canvasWidth * 0.7f + spacing * 7);
+            TemplateHelpers.lineToAbove(spacing, 11.75f, canvasHeight, path, canvasWidth * 0.7f + spacing * 11.5f);
+            TemplateHelpers.lineToAbove(spacing, 7.25f, canvasHeight, path, canvasWidth * 0.7f + spacing * 11.5f);
             path.lineTo(canvasWidth * 0.7f + spacing * 10.75f, canvasHeight - spacing * 8);
             path.lineTo(canvasWidth * 0.7f + spacing * 10.75f, canvasHeight - spacing * 11);
             path.lineTo(canvasWidth * 0.7f + spacing * 7.75f, canvasHeight - spacing * 11);
@@ -871,34 +870,34 @@ public final class CardTemplate extends CardRenderer {
                 lineCount = (int) (canvasWidth / 2.0F);
                 int logoSize = spacing * 4;
                 column = (int) (canvasHeight * 0.23F);
-                Bitmap logoBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoImage), 0);
+                Bitmap logoBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
                 BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
                 logoDrawable.setBounds(lineCount - logoSize, column - logoSize, lineCount + logoSize, column + logoSize);
                 addBitmap(logoDrawable);
-                if (cardData.logo != null && !cardData.logo.equalsIgnoreCase("")) {
+                if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                     CardElement cardObject = new CardElement();
-                    cardObject.text = cardData.logo;
+                    cardObject.link = cardData.logoPhotoPathLink;
                     cardObject.page = row;
-                    cardObject.left = lineCount - logoSize;
-                    cardObject.top = column + logoSize;
+                    cardObject.x = lineCount - logoSize;
+                    cardObject.y = column + logoSize;
                     cardObject.height = cardObject.width = logoSize * 2;
                     localCardObject.put("Logo_Page1", cardObject);
                 }
 
                 unusedX = (int) (canvasWidth * 80.0F / 100.0F);
-                column = PathHelper.offsetBy(spacing, 4, logoSize, column);
+                column = TemplateHelpers.addSpacedHeight(spacing, 4, logoSize, column);
                 // Moving left by half the 166 width gives a box from 21 to 187, so CENTER-aligned
                 // company and tagline centre on x 104 under the logo.
                 lineCount -= unusedX / 2;
-                if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
-                    int textBottom = drawText(lineCount, column, unusedX, cardData.company.toUpperCase(), palette[2], Paint.Align.CENTER, textOffset + 1, boldFont, 2);
-                    if (cardData.companyLabel != null && !cardData.companyLabel.equalsIgnoreCase("")) {
-                        int widthText = measureTextWidth(cardData.company.toUpperCase(), palette[2], Paint.Align.CENTER, textOffset + 1, boldFont, unusedX);
+                if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+                    int textBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, textOffset + 1, boldFont, 2);
+                    if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
+                        int widthText = measureTextWidth(cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, textOffset + 1, boldFont, unusedX);
                         CardElement cardObject = new CardElement();
-                        cardObject.text = cardData.companyLabel;
+                        cardObject.link = cardData.companyNameLink;
                         cardObject.page = row;
-                        cardObject.left = unusedX / 2 + lineCount - widthText / 2;
-                        cardObject.top = textBottom;
+                        cardObject.x = unusedX / 2 + lineCount - widthText / 2;
+                        cardObject.y = textBottom;
                         cardObject.width = widthText;
                         cardObject.height = textBottom - column;
                         localCardObject.put("CompanyName_Page1", cardObject);
@@ -908,15 +907,15 @@ public final class CardTemplate extends CardRenderer {
                     column = spacing / 4 + textBottom;
                 }
 
-                if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
-                    int textBottom = drawText(lineCount, column, unusedX, cardData.tagline.toUpperCase(), palette[3], Paint.Align.CENTER, textOffset - 3, regularFont, 2);
-                    if (cardData.taglineLabel != null && !cardData.taglineLabel.equalsIgnoreCase("")) {
-                        int widthText = measureTextWidth(cardData.tagline.toUpperCase(), palette[3], Paint.Align.CENTER, textOffset - 3, regularFont, unusedX);
+                if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+                    int textBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, textOffset - 3, regularFont, 2);
+                    if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+                        int widthText = measureTextWidth(cardData.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, textOffset - 3, regularFont, unusedX);
                         CardElement cardObject = new CardElement();
-                        cardObject.text = cardData.taglineLabel;
+                        cardObject.link = cardData.tagLineLink;
                         cardObject.page = row;
-                        cardObject.left = unusedX / 2 + lineCount - widthText / 2;
-                        cardObject.top = textBottom;
+                        cardObject.x = unusedX / 2 + lineCount - widthText / 2;
+                        cardObject.y = textBottom;
                         cardObject.width = widthText;
                         cardObject.height = textBottom - column;
                         localCardObject.put("TagLine_Page1", cardObject);
@@ -927,15 +926,15 @@ public final class CardTemplate extends CardRenderer {
                 unusedX = (int) (canvasWidth * 0.8F);
                 // Name and title are left-aligned at x 20, starting from half the height (170).
                 column = (int) (canvasHeight * 0.5F);
-                if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
-                    int textBottom = drawText(lineCount, column, unusedX, cardData.name.toUpperCase(), palette[2], Paint.Align.LEFT, textOffset + 1, boldFont, 2);
-                    if (cardData.nameLabel != null && !cardData.nameLabel.equalsIgnoreCase("")) {
-                        int widthText = measureTextWidth(cardData.name.toUpperCase(), palette[2], Paint.Align.LEFT, textOffset + 1, boldFont, unusedX);
+                if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+                    int textBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, textOffset + 1, boldFont, 2);
+                    if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+                        int widthText = measureTextWidth(cardData.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, textOffset + 1, boldFont, unusedX);
                         CardElement cardObject = new CardElement();
-                        cardObject.text = cardData.nameLabel;
+                        cardObject.link = cardData.fullNameLink;
                         cardObject.page = row;
-                        cardObject.left = lineCount;
-                        cardObject.top = column;
+                        cardObject.x = lineCount;
+                        cardObject.y = column;
                         cardObject.width = widthText;
                         cardObject.height = column - textBottom;
                         localCardObject.put("Name_Page1", cardObject);
@@ -949,15 +948,15 @@ public final class CardTemplate extends CardRenderer {
                     i = currentPage;
                 }
 
-                if (cardData.title != null && !cardData.title.equalsIgnoreCase("")) {
-                    int textBottom = drawText(lineCount, column, unusedX, cardData.title.toUpperCase(), palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
-                    if (cardData.titleLabel != null && !cardData.titleLabel.equalsIgnoreCase("")) {
-                        int widthText = measureTextWidth(cardData.title.toUpperCase(), palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, unusedX);
+                if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+                    int textBottom = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(), palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
+                    if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
+                        int widthText = measureTextWidth(cardData.designation.toUpperCase(), palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, unusedX);
                         CardElement cardObject = new CardElement();
-                        cardObject.text = cardData.titleLabel;
+                        cardObject.link = cardData.designationLink;
                         cardObject.page = row;
-                        cardObject.left = lineCount;
-                        cardObject.top = column;
+                        cardObject.x = lineCount;
+                        cardObject.y = column;
                         cardObject.width = widthText;
                         cardObject.height = column - textBottom;
                         localCardObject.put("Designation_Page1", cardObject);
@@ -968,7 +967,7 @@ public final class CardTemplate extends CardRenderer {
 
                 // The divider is drawn only when a name or title was drawn. It lies one spacing
                 // below the last of those lines and is 6 * spacing = 30 long.
-                if ((cardData.title != null && !cardData.title.equalsIgnoreCase("")) || (cardData.name != null && !cardData.name.equalsIgnoreCase(""))) {
+                if ((cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) || (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase(""))) {
                     int dividerY = column + spacing;
                     addLine(lineCount, spacing * 6 + lineCount, dividerY, dividerY, palette[6], Paint.Style.STROKE, spacing / 4.0F);
                 }
@@ -976,14 +975,14 @@ public final class CardTemplate extends CardRenderer {
                 // Two spacings are added before the address even when no divider was drawn.
                 column = spacing * 2 + column;
                 if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-                    int textBottom = drawText(lineCount, column, unusedX, cardData.address, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, 2);
-                    if (cardData.addressLabel != null && !cardData.addressLabel.equalsIgnoreCase("")) {
+                    int textBottom = addText(lineCount, column, unusedX, cardData.address, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, 2);
+                    if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                         int widthText = measureTextWidth(cardData.address, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, unusedX);
                         CardElement cardObject = new CardElement();
-                        cardObject.text = cardData.addressLabel;
+                        cardObject.link = cardData.addressLink;
                         cardObject.page = row;
-                        cardObject.left = lineCount;
-                        cardObject.top = textBottom;
+                        cardObject.x = lineCount;
+                        cardObject.y = textBottom;
                         cardObject.width = widthText;
                         cardObject.height = textBottom - column;
                         localCardObject.put("Address_Page1", cardObject);
@@ -1001,7 +1000,7 @@ public final class CardTemplate extends CardRenderer {
                 // The panel height counts 3 * iconRadius (21) for each present phone, website or
                 // email. With all three it is 63.
                 int visitingCardHeight;
-                if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
+                if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
                     visitingCardHeight = iconRadius * 3;
                 } else {
                     visitingCardHeight = 0;
@@ -1016,7 +1015,7 @@ public final class CardTemplate extends CardRenderer {
                 }
 
                 // Rounded panel behind the contact icons
-                if ((cardData.email != null && !cardData.email.equalsIgnoreCase("")) || (cardData.phone != null && !cardData.phone.equalsIgnoreCase(""))) {
+                if ((cardData.email != null && !cardData.email.equalsIgnoreCase("")) || (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase(""))) {
                     // The panel is drawn only when email or phone is present; a website alone gets
                     // only its own band below. Corners are rounded with radius spacing (5).
                     CornerPathEffect pe = new CornerPathEffect(spacing);
@@ -1034,20 +1033,20 @@ public final class CardTemplate extends CardRenderer {
                     addPath(panelPath, Color.parseColor("#e81e36"), Paint.Style.FILL, 0.0F, pe, null, null);
                 }
 
-                if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
-                    int textHeight = textH(unusedX, cardData.phone, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, 2);
+                if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+                    int textHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, 2);
                     // The icon centre y is column itself. The text is drawn half its height higher
                     // so its middle lines up with the icon centre.
-                    drawIconEntry(PathHelper.shiftBy(spacing, 3, 2, lineCount - iconRadius), column, iconRadius, R.drawable.new_phone, localCardObject, "Phone_Icons_Page1", cardData.phoneLabel, palette[0]);
+                    drawIconEntry(TemplateHelpers.scaleThenSubtract(spacing, 3, 2, lineCount - iconRadius), column, iconRadius, R.drawable.new_phone, localCardObject, "Phone_Icons_Page1", cardData.contactNumberLink, palette[0]);
                     int halfHeight = textHeight / 2;
-                    int textBottom = drawText(lineCount, column - halfHeight, unusedX, cardData.phone, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, 2);
-                    if (cardData.phoneLabel != null && !cardData.phoneLabel.equalsIgnoreCase("")) {
-                        int widthText = measureTextWidth(cardData.phone, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, unusedX);
+                    int textBottom = addText(lineCount, column - halfHeight, unusedX, cardData.contactNumber, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, 2);
+                    if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                        int widthText = measureTextWidth(cardData.contactNumber, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, unusedX);
                         CardElement cardObject = new CardElement();
-                        cardObject.text = cardData.phoneLabel;
+                        cardObject.link = cardData.contactNumberLink;
                         cardObject.page = row;
-                        cardObject.left = lineCount;
-                        cardObject.top = textBottom;
+                        cardObject.x = lineCount;
+                        cardObject.y = textBottom;
                         cardObject.width = widthText;
                         // The height is measured from the raised start, not from column.
                         cardObject.height = textBottom - (column - halfHeight);
@@ -1058,22 +1057,22 @@ public final class CardTemplate extends CardRenderer {
                 }
 
                 if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-                    int textHeight = textH(unusedX, cardData.website, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, 2);
+                    int textHeight = measureTextHeight(unusedX, cardData.website, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, 2);
                     float radius = iconRadius;
                     // The website band uses the panel's x span and runs from column - 10.5 to
                     // (int)(column + 7 + 4.2). It is drawn on top of the panel behind this row's
                     // icon.
                     addRect(lineCount - iconSize - spacing * 2, (int) (column - iconRadius - 0.5F * radius), lineCount - spacing, (int) (radius * 0.6F + (column + iconRadius)), Color.parseColor("#b41115"), Paint.Style.FILL, 0.0F);
-                    drawIconEntry(PathHelper.shiftBy(spacing, 3, 2, lineCount - iconRadius), column, iconRadius, R.drawable.new_website, localCardObject, "Website_Icons_Page1", cardData.websiteLabel, palette[0]);
+                    drawIconEntry(TemplateHelpers.scaleThenSubtract(spacing, 3, 2, lineCount - iconRadius), column, iconRadius, R.drawable.new_website, localCardObject, "Website_Icons_Page1", cardData.websiteLink, palette[0]);
                     int halfHeight = textHeight / 2;
-                    int textBottom = drawText(lineCount, column - halfHeight, unusedX, cardData.website, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, 2);
-                    if (cardData.websiteLabel != null && !cardData.websiteLabel.equalsIgnoreCase("")) {
+                    int textBottom = addText(lineCount, column - halfHeight, unusedX, cardData.website, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, 2);
+                    if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                         int widthText = measureTextWidth(cardData.website, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, unusedX);
                         CardElement cardObject = new CardElement();
-                        cardObject.text = cardData.websiteLabel;
+                        cardObject.link = cardData.websiteLink;
                         cardObject.page = row;
-                        cardObject.left = lineCount;
-                        cardObject.top = textBottom;
+                        cardObject.x = lineCount;
+                        cardObject.y = textBottom;
                         cardObject.width = widthText;
                         cardObject.height = textBottom - (column - halfHeight);
                         localCardObject.put("Website_Page1", cardObject);
@@ -1083,17 +1082,17 @@ public final class CardTemplate extends CardRenderer {
                 }
 
                 if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-                    int textHeight = textH(unusedX, cardData.email, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, 2);
-                    drawIconEntry(PathHelper.shiftBy(spacing, 3, 2, lineCount - iconRadius), column, iconRadius, R.drawable.new_email, localCardObject, "Email_Icons_Page1", cardData.emailLabel, palette[0]);
+                    int textHeight = measureTextHeight(unusedX, cardData.email, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, 2);
+                    drawIconEntry(TemplateHelpers.scaleThenSubtract(spacing, 3, 2, lineCount - iconRadius), column, iconRadius, R.drawable.new_email, localCardObject, "Email_Icons_Page1", cardData.emailLink, palette[0]);
                     int halfHeight = textHeight / 2;
-                    int textBottom = drawText(lineCount, column - halfHeight, unusedX, cardData.email, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, 2);
-                    if (cardData.emailLabel != null && !cardData.emailLabel.equalsIgnoreCase("")) {
+                    int textBottom = addText(lineCount, column - halfHeight, unusedX, cardData.email, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, 2);
+                    if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                         int widthText = measureTextWidth(cardData.email, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, unusedX);
                         CardElement cardObject = new CardElement();
-                        cardObject.text = cardData.emailLabel;
+                        cardObject.link = cardData.emailLink;
                         cardObject.page = row;
-                        cardObject.left = lineCount;
-                        cardObject.top = textBottom;
+                        cardObject.x = lineCount;
+                        cardObject.y = textBottom;
                         cardObject.width = widthText;
                         cardObject.height = textBottom - (column - halfHeight);
                         localCardObject.put("Email_Page1", cardObject);
@@ -1110,49 +1109,49 @@ public final class CardTemplate extends CardRenderer {
                 lineCount = (int) (10.0F * canvasWidth / 100.0F);
                 unusedX = (int) (canvasWidth * 80.0F / 100.0F);
                 int contentHeight;
-                if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
-                    contentHeight = spacing / 2 + textH(unusedX, cardData.company.toUpperCase(), palette[4], Paint.Align.CENTER, textOffset + 2, boldFont, 2);
+                if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+                    contentHeight = spacing / 2 + measureTextHeight(unusedX, cardData.companyName.toUpperCase(), palette[4], Paint.Align.CENTER, textOffset + 2, boldFont, 2);
                 } else {
                     contentHeight = 0;
                 }
 
-                if (cardData.tagline != null && !cardData.tagline.equalsIgnoreCase("")) {
-                    contentHeight = contentHeight + textH(unusedX, cardData.tagline, palette[5], Paint.Align.CENTER, textOffset - 1, regularFont, 2);
+                if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+                    contentHeight = contentHeight + measureTextHeight(unusedX, cardData.tagLine, palette[5], Paint.Align.CENTER, textOffset - 1, regularFont, 2);
                 }
 
                 lineCount = (int) (canvasWidth / 2.0F);
                 int avtarSize = spacing * 8;
-                int blockHeight = PathHelper.offsetBy(spacing, 2, avtarSize, contentHeight);
+                int blockHeight = TemplateHelpers.addSpacedHeight(spacing, 2, avtarSize, contentHeight);
                 // The logo is placed so that logo, company and tagline together sit around 46% of
                 // the height, with logoSize added back to reach the logo's centre.
                 column = (int) (canvasHeight * 0.46F - blockHeight / 2 + logoSize);
-                Bitmap companyLogo = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoImage), 0);
+                Bitmap companyLogo = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
                 BitmapDrawable companyLogoDrawable = new BitmapDrawable(context.getResources(), companyLogo);
                 companyLogoDrawable.setBounds(lineCount - logoSize, column - logoSize, lineCount + logoSize, column + logoSize);
                 addBitmap(companyLogoDrawable);
-                if (cardData.logo != null && !cardData.logo.equalsIgnoreCase("")) {
+                if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                     CardElement cardObject = new CardElement();
-                    cardObject.text = cardData.logo;
+                    cardObject.link = cardData.logoPhotoPathLink;
                     cardObject.page = row;
-                    cardObject.left = lineCount - logoSize;
-                    cardObject.top = column + logoSize;
+                    cardObject.x = lineCount - logoSize;
+                    cardObject.y = column + logoSize;
                     // avtarSize (40) equals 2 * logoSize, the side of the drawn logo.
                     cardObject.width = avtarSize;
                     cardObject.height = avtarSize;
                     localCardObject.put("Logo_Page2", cardObject);
                 }
 
-                column = PathHelper.offsetBy(spacing, 2, logoSize, column);
+                column = TemplateHelpers.addSpacedHeight(spacing, 2, logoSize, column);
                 lineCount -= unusedX / 2;
-                if (cardData.company != null && !cardData.company.equalsIgnoreCase("")) {
-                    int nameBottom = drawText(lineCount, column, unusedX, cardData.company.toUpperCase(), palette[4], Paint.Align.CENTER, textOffset + 2, boldFont, 2);
-                    if (cardData.companyLabel != null && !cardData.companyLabel.equalsIgnoreCase("")) {
-                        int widthText = measureTextWidth(cardData.company.toUpperCase(), palette[4], Paint.Align.CENTER, textOffset + 2, boldFont, unusedX);
+                if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
+                    int nameBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[4], Paint.Align.CENTER, textOffset + 2, boldFont, 2);
+                    if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
+                        int widthText = measureTextWidth(cardData.companyName.toUpperCase(), palette[4], Paint.Align.CENTER, textOffset + 2, boldFont, unusedX);
                         CardElement cardObject = new CardElement();
-                        cardObject.text = cardData.companyLabel;
+                        cardObject.link = cardData.companyNameLink;
                         cardObject.page = row;
-                        cardObject.left = unusedX / 2 + lineCount - widthText / 2;
-                        cardObject.top = nameBottom;
+                        cardObject.x = unusedX / 2 + lineCount - widthText / 2;
+                        cardObject.y = nameBottom;
                         cardObject.width = widthText;
                         cardObject.height = nameBottom - column;
                         localCardObject.put("CompanyName_Page2", cardObject);
@@ -1161,16 +1160,16 @@ public final class CardTemplate extends CardRenderer {
                     column = spacing / 2 + nameBottom;
                 }
 
-                if (cardData.tagline != null && !cardData.getTagline().equalsIgnoreCase("")) {
-                    int taglineBottom = drawText(lineCount, column, unusedX, cardData.getTagline(), palette[5], Paint.Align.CENTER, textOffset - 1, regularFont, 2);
-                    if (cardData.getTaglineLabel() != null && !cardData.getTaglineLabel().equalsIgnoreCase("")) {
-                        int widthText = measureTextWidth(cardData.getTagline(), palette[5], Paint.Align.CENTER, textOffset - 1, regularFont, unusedX);
+                if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
+                    int taglineBottom = addText(lineCount, column, unusedX, cardData.tagLine, palette[5], Paint.Align.CENTER, textOffset - 1, regularFont, 2);
+                    if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+                        int widthText = measureTextWidth(cardData.tagLine, palette[5], Paint.Align.CENTER, textOffset - 1, regularFont, unusedX);
                         CardElement cardObject = new CardElement();
-                        cardObject.setText(cardData.getTaglineLabel());
-                        cardObject.setPage(row);
-                        cardObject.setLeft(unusedX / 2 + lineCount - widthText / 2);
-                        TemplateHelpers.applyBoundsAndSize(taglineBottom, column, column, cardObject, widthText);
-                        cardObject.setHeight(taglineBottom - column);
+                        cardObject.link = cardData.tagLineLink;
+                        cardObject.page = row;
+                        cardObject.x = unusedX / 2 + lineCount - widthText / 2;
+                        TemplateHelpers.setBottomAndWidth(taglineBottom, column, column, cardObject, widthText);
+                        cardObject.height = taglineBottom - column;
                         localCardObject.put("TagLine_Page2", cardObject);
                     }
                 }
@@ -1178,19 +1177,19 @@ public final class CardTemplate extends CardRenderer {
                 // The website is pinned at (int)292.4 = 292 regardless of how tall the content
                 // above is.
                 column = (int) (canvasHeight * 0.86F);
-                if (cardData.getWebsite() != null && !cardData.getWebsite().equalsIgnoreCase("")) {
+                if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
                     // This height is measured with LEFT alignment and is used only to place the
                     // line below the website.
-                    int websiteHeight = textH(unusedX, cardData.getWebsite(), palette[5], Paint.Align.LEFT, textOffset - 1, regularFont, 2);
-                    int websiteBottom = drawText(lineCount, column, unusedX, cardData.getWebsite(), palette[5], Paint.Align.CENTER, textOffset - 1, regularFont, 2);
-                    if (cardData.getWebsiteLabel() != null && !cardData.getWebsiteLabel().equalsIgnoreCase("")) {
-                        int widthText = measureTextWidth(cardData.getWebsite(), palette[5], Paint.Align.CENTER, textOffset - 1, regularFont, unusedX);
+                    int websiteHeight = measureTextHeight(unusedX, cardData.website, palette[5], Paint.Align.LEFT, textOffset - 1, regularFont, 2);
+                    int websiteBottom = addText(lineCount, column, unusedX, cardData.website, palette[5], Paint.Align.CENTER, textOffset - 1, regularFont, 2);
+                    if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
+                        int widthText = measureTextWidth(cardData.website, palette[5], Paint.Align.CENTER, textOffset - 1, regularFont, unusedX);
                         CardElement cardObject = new CardElement();
-                        cardObject.setText(cardData.getWebsiteLabel());
-                        cardObject.setPage(row);
-                        cardObject.setLeft(unusedX / 2 + lineCount - widthText / 2);
-                        TemplateHelpers.applyBoundsAndSize(websiteBottom, column, column, cardObject, widthText);
-                        cardObject.setHeight(websiteBottom - column);
+                        cardObject.link = cardData.websiteLink;
+                        cardObject.page = row;
+                        cardObject.x = unusedX / 2 + lineCount - widthText / 2;
+                        TemplateHelpers.setBottomAndWidth(websiteBottom, column, column, cardObject, widthText);
+                        cardObject.height = websiteBottom - column;
                         localCardObject.put("Website_Page2", cardObject);
                     }
 
@@ -1216,7 +1215,7 @@ public final class CardTemplate extends CardRenderer {
                 // below, because every layout and decoration coordinate is a fraction or offset of
                 // those two fields.
                 bitmap = init(context, caching, externalStorage, 208, 340);
-                cardData = (CardData) request.card;
+                cardData = (CardData) request.data;
                 canvasHeight = 340.0F;
                 canvasWidth = 208.0F;
                 // The cast truncates to 5, so every spacing-based size uses 5. That gives l7 = 15,
@@ -1239,7 +1238,7 @@ public final class CardTemplate extends CardRenderer {
 
             case 1: {
                 bitmap = init(context, caching, externalStorage, 208, 340);
-                cardData = (CardData) request.card;
+                cardData = (CardData) request.data;
                 canvasHeight = 340.0F;
                 canvasWidth = 208.0F;
                 spacing = (int) 5.6666665F;
@@ -1256,7 +1255,7 @@ public final class CardTemplate extends CardRenderer {
 
             default: {
                 bitmap = init(context, caching, externalStorage, 208, 340);
-                cardData = (CardData) request.card;
+                cardData = (CardData) request.data;
                 canvasHeight = 340.0F;
                 canvasWidth = 208.0F;
                 spacing = (int) 5.6666665F;
@@ -1520,7 +1519,7 @@ public final class CardTemplate extends CardRenderer {
         paint.setShader(gradient);
         paint.setStyle(Paint.Style.FILL);
         path.reset();
-        PathHelper.moveToScaled(r, 7, cy, path, cx - 2.8f * r);
+        TemplateHelpers.moveToAbove(r, 7, cy, path, cx - 2.8f * r);
         path.quadTo(cx + 0.5f * r, cy - 4.25f * r, cx - 2.8f * r, cy - 1.5f * r);
         path.close();
         canvas.drawPath(path, paint);
@@ -1556,7 +1555,7 @@ public final class CardTemplate extends CardRenderer {
         path.reset();
         path.moveTo(cx - 3 * r, cy - 6.8f * r);
         path.lineTo(cx - 2.3f * r, cy - 6.8f * r);
-        PathHelper.lineToScaled(r, 3.3f, cy, path, cx - 2.3f * r);
+        TemplateHelpers.lineToAbove(r, 3.3f, cy, path, cx - 2.3f * r);
         path.lineTo(cx - 1.81f * r, cy - 2.5f * r);
         path.lineTo(cx - 3 * r, cy - 2.5f * r);
         path.close();
@@ -1584,7 +1583,7 @@ public final class CardTemplate extends CardRenderer {
         switch (styleId) {
             case 0: {
                 // Outline drawn around the icon
-                Path outline = PathHelper.createPath();
+                Path outline = TemplateHelpers.newPath();
                 float x = cx;
                 // The corners are cut at 0.75 * radius, so for radius 5 each flat edge runs from
                 // -3.75 to +3.75 around the centre.
@@ -1604,7 +1603,7 @@ public final class CardTemplate extends CardRenderer {
                 outline.lineTo(right, bottom);
                 outline.lineTo(left, bottom);
                 float outerLeft = cx - radius;
-                PathHelper.lineToPoints(outline, outerLeft, lower, outerLeft, upper);
+                TemplateHelpers.lineToTwice(outline, outerLeft, lower, outerLeft, upper);
                 addPath(outline, Color.parseColor("#c4b4f7"), Paint.Style.STROKE, spacing / 9.0F, null, null, null);
                 // radius - radius / 4 uses integer arithmetic: 5 gives 4 and 7 gives 6.
                 addDrawable(cx, cy, radius - radius / 4, iconResId, backgroundColor, Paint.Style.STROKE);
@@ -1623,11 +1622,11 @@ public final class CardTemplate extends CardRenderer {
         int boxSize = radius * 2;
         if (label != null && !label.equalsIgnoreCase("")) {
             CardElement cardObject = new CardElement();
-            cardObject.text = label;
+            cardObject.link = label;
             cardObject.page = row;
             // left is the square's left edge and top its bottom edge, cy + radius.
-            cardObject.left = cx - boxSize / 2;
-            cardObject.top = boxSize / 2 + cy;
+            cardObject.x = cx - boxSize / 2;
+            cardObject.y = boxSize / 2 + cy;
             cardObject.width = boxSize;
             cardObject.height = boxSize;
             elements.put(itemKey, cardObject);
@@ -1663,12 +1662,12 @@ public final class CardTemplate extends CardRenderer {
         paint.setStyle(Paint.Style.FILL);
         paint.setShader(gradient);
         path.reset();
-        PathHelper.moveToScaledBelow(spacing, 2.5f, cy - canvasHeight * 0.3f, path, cx - spacing * 7);
-        PathHelper.lineToScaledBelow(spacing, 2.5f, cy - canvasHeight * 0.3f, path, cx + spacing * 3);
+        TemplateHelpers.moveToBelow(spacing, 2.5f, cy - canvasHeight * 0.3f, path, cx - spacing * 7);
+        TemplateHelpers.lineToBelow(spacing, 2.5f, cy - canvasHeight * 0.3f, path, cx + spacing * 3);
         path.lineTo(cx + spacing * 3, cy - canvasHeight * 0.3f - spacing * 10);
         path.lineTo(cx - spacing * 7, cy - canvasHeight * 0.3f - spacing * 10);
-        PathHelper.lineToScaled(spacing, 8.5f, cy - canvasHeight * 0.3f, path, cx - spacing * 7);
-        PathHelper.lineToScaled(spacing, 8.5f, cy - canvasHeight * 0.3f, path, cx + spacing);
+        TemplateHelpers.lineToAbove(spacing, 8.5f, cy - canvasHeight * 0.3f, path, cx - spacing * 7);
+        TemplateHelpers.lineToAbove(spacing, 8.5f, cy - canvasHeight * 0.3f, path, cx + spacing);
         path.lineTo(cx + spacing, cy - canvasHeight * 0.3f + spacing);
         path.lineTo(cx - spacing * 7, cy - canvasHeight * 0.3f + spacing);
         path.close();
@@ -1677,11 +1676,11 @@ public final class CardTemplate extends CardRenderer {
         gradient = new LinearGradient(cx + spacing * 4.75f, cy - canvasHeight * 0.3f - spacing * 7.5f, cx + spacing * 4.75f, cy - canvasHeight * 0.3f - spacing * 11.75f, new int[]{palette[5], palette[6]}, new float[]{0.0f, 1.0f}, Shader.TileMode.CLAMP);
         paint.setShader(gradient);
         path.reset();
-        PathHelper.moveToScaled(spacing, 11.75f, cy - canvasHeight * 0.3f, path, cx + spacing / 2.0f);
-        PathHelper.lineToScaled(spacing, 11.75f, cy - canvasHeight * 0.3f, path, cx + spacing * 4.75f);
-        PathHelper.lineToScaled(spacing, 7.5f, cy - canvasHeight * 0.3f, path, cx + spacing * 4.75f);
+        TemplateHelpers.moveToAbove(spacing, 11.75f, cy - canvasHeight * 0.3f, path, cx + spacing / 2.0f);
+        TemplateHelpers.lineToAbove(spacing, 11.75f, cy - canvasHeight * 0.3f, path, cx + spacing * 4.75f);
+        TemplateHelpers.lineToAbove(spacing, 7.5f, cy - canvasHeight * 0.3f, path, cx + spacing * 4.75f);
         path.lineTo(cx + spacing * 4, cy - canvasHeight * 0.3f - spacing * 8);
-        PathHelper.lineToScaled(spacing, 11, cy - canvasHeight * 0.3f, path, cx + spacing * 4);
+        TemplateHelpers.lineToAbove(spacing, 11, cy - canvasHeight * 0.3f, path, cx + spacing * 4);
         path.lineTo(cx + spacing, cy - canvasHeight * 0.3f - spacing * 11);
         path.close();
         canvas.drawPath(path, paint);
@@ -1704,9 +1703,9 @@ public final class CardTemplate extends CardRenderer {
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(spacing * 2);
         path.reset();
-        PathHelper.moveToScaled(spacing, 3.75f, cy - canvasHeight * 0.3f, path, cx - spacing * 3.25f);
-        PathHelper.lineToScaled(spacing, 3.75f, cy - canvasHeight * 0.3f, path, cx + spacing * 7);
-        PathHelper.lineToScaled(canvasHeight, 0.505f, cy, path, cx + spacing * 7);
+        TemplateHelpers.moveToAbove(spacing, 3.75f, cy - canvasHeight * 0.3f, path, cx - spacing * 3.25f);
+        TemplateHelpers.lineToAbove(spacing, 3.75f, cy - canvasHeight * 0.3f, path, cx + spacing * 7);
+        TemplateHelpers.lineToAbove(canvasHeight, 0.505f, cy, path, cx + spacing * 7);
         canvas.drawPath(path, paint);
 
         gradient = new LinearGradient(cx - spacing * 3.75f, cy, cx - spacing * 2.75f, cy, new int[]{palette[5], palette[6]}, new float[]{0.0f, 1.0f}, Shader.TileMode.CLAMP);
