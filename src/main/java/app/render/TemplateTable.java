@@ -147,6 +147,12 @@ public final class TemplateTable {
         v("app.template.CardTemplate", 0, (c, a, u, s, r) -> new app.template.CardTemplate(0).createCardBitmap(c, a, u, s, r));
         v("app.template.CardTemplate", 1, (c, a, u, s, r) -> new app.template.CardTemplate(1).createCardBitmap(c, a, u, s, r));
         v("app.template.CardTemplate", 2, (c, a, u, s, r) -> new app.template.CardTemplate(2).createCardBitmap(c, a, u, s, r));
+        v("app.template.BusinessCardTemplate5", 0, (c, a, u, s, r) -> new app.template.BusinessCardTemplate5(0).renderCard(c, a, u, s, r));
+        v("app.template.BusinessCardTemplate5", 1, (c, a, u, s, r) -> new app.template.BusinessCardTemplate5(1).renderCard(c, a, u, s, r));
+        v("app.template.BusinessCardTemplate5", 2, (c, a, u, s, r) -> new app.template.BusinessCardTemplate5(2).renderCard(c, a, u, s, r));
+        v("app.template.BusinessCardTemplate5", 3, (c, a, u, s, r) -> new app.template.BusinessCardTemplate5(3).renderCard(c, a, u, s, r));
+        v("app.template.BusinessCardTemplate5", 4, (c, a, u, s, r) -> new app.template.BusinessCardTemplate5(4).renderCard(c, a, u, s, r));
+        v("app.template.BusinessCardTemplate5", 5, (c, a, u, s, r) -> new app.template.BusinessCardTemplate5(5).renderCard(c, a, u, s, r));
 
         Comparator<Entry> order = Comparator.<Entry, String>comparing(e -> e.file).thenComparingInt(e -> e.variant);
         HORIZONTAL.sort(order);

@@ -16,12 +16,11 @@ import android.graphics.drawable.Drawable;
 
 import com.lwsipl.businesscardmaker.R;
 
-import app.card.CardData;
-import app.card.CardElement;
+import model.CardData;
+import model.CardElement;
 import app.card.template.TemplateHelpers;
 import app.render.CardRenderer;
-import app.util.PathHelper;
-import app.util.RenderRequest;
+import util.RenderRequest;
 
 import java.util.LinkedHashMap;
 import java.util.Locale;
@@ -41,7 +40,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
 
     /**
      * Each branch sets colours, fonts, scratch and layout fields before layoutByVariant, because
-     * the layout reads all of them. request.cardData must be a CardData, or the cast throws. The
+     * the layout reads all of them. request.data must be a CardData, or the cast throws. The
      * returned bitmap is the one init created.
      */
     public final Bitmap renderCard(Context context, Activity activity, boolean forScreen, boolean forDownload, RenderRequest request) {
@@ -51,7 +50,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             // hard-code those bounds, for example the 340 page limit, so the numbers here must
             // stay in step with them.
             Bitmap card = init(context, forScreen, forDownload, 208, 340);
-            content = (CardData) request.cardData;
+            content = (CardData) request.data;
             spacing = 5;
             left = 0;
             margin = 0;
@@ -75,7 +74,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
         }
         case 1: {
             Bitmap card = init(context, forScreen, forDownload, 208, 340);
-            content = (CardData) request.cardData;
+            content = (CardData) request.data;
             scratch = new RectF();
             spacing = 5;
             left = 20;
@@ -102,7 +101,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
         }
         case 2: {
             Bitmap card = init(context, forScreen, forDownload, 208, 340);
-            content = (CardData) request.cardData;
+            content = (CardData) request.data;
             scratch = new RectF();
             spacing = 5;
             left = 20;
@@ -126,7 +125,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
         }
         case 3: {
             Bitmap card = init(context, forScreen, forDownload, 208, 340);
-            content = (CardData) request.cardData;
+            content = (CardData) request.data;
             scratch = new RectF();
             spacing = 5;
             left = 20;
@@ -148,7 +147,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
         }
         case 4: {
             Bitmap card = init(context, forScreen, forDownload, 208, 340);
-            content = (CardData) request.cardData;
+            content = (CardData) request.data;
             scratch = new RectF();
             spacing = 5;
             left = 20;
@@ -172,7 +171,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
         }
         default: {
             Bitmap card = init(context, forScreen, forDownload, 208, 340);
-            content = (CardData) request.cardData;
+            content = (CardData) request.data;
             spacing = 5;
             left = 20;
             margin = 0;
@@ -211,15 +210,15 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             int initialRow = row;
             // Profile image
             addCircle(104, 79, 37, colors[0], Paint.Style.FILL, 0.0f);
-            Bitmap face = cropOval(loadImage(R.drawable.default_profile_pic, content.profilePicPath), 0);
+            Bitmap face = cropOval(loadImage(R.drawable.default_profile_pic, content.profilePhotoPath), 0);
             Drawable faceDrawable = new BitmapDrawable(context.getResources(), face);
             faceDrawable.setBounds(67, 42, 141, 116);
             addBitmap(faceDrawable);
             // A link area is added only for a non-null, non-empty link. The image itself is drawn
             // either way.
-            if (content.profilePicLink != null && !content.profilePicLink.equalsIgnoreCase("")) {
+            if (content.profilePhotoPathLink != null && !content.profilePhotoPathLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
-                element.link = content.profilePicLink;
+                element.link = content.profilePhotoPathLink;
                 element.page = row;
                 element.x = 67;
                 element.y = 116;
@@ -270,15 +269,15 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             lineCount = 83;
             column = 251;
             unusedX = 104;
-            if (content.phone != null && !content.phone.equalsIgnoreCase("")) {
+            if (content.contactNumber != null && !content.contactNumber.equalsIgnoreCase("")) {
                 // Labels start at x 41 and values at 83. Each value's width of 104 ends at 187, so
                 // the label column is 42 wide.
                 addText(41, column, unusedX, "Phone :", colors[1], Paint.Align.LEFT, xOffset - 3, regularTypeface, 3);
-                int phoneBottom = addText(lineCount, column, unusedX, content.phone, colors[3], Paint.Align.LEFT, xOffset - 3, regularTypeface, 2);
-                if (content.phoneLink != null && !content.phoneLink.equalsIgnoreCase("")) {
-                    int phoneWidth = measureTextWidth(content.phone, colors[0], Paint.Align.LEFT, xOffset - 3, regularTypeface, unusedX);
+                int phoneBottom = addText(lineCount, column, unusedX, content.contactNumber, colors[3], Paint.Align.LEFT, xOffset - 3, regularTypeface, 2);
+                if (content.contactNumberLink != null && !content.contactNumberLink.equalsIgnoreCase("")) {
+                    int phoneWidth = measureTextWidth(content.contactNumber, colors[0], Paint.Align.LEFT, xOffset - 3, regularTypeface, unusedX);
                     CardElement element = new CardElement();
-                    element.link = content.phoneLink;
+                    element.link = content.contactNumberLink;
                     element.page = row;
                     element.x = lineCount;
                     element.y = phoneBottom;
@@ -314,19 +313,19 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 row++;
             }
             // Company block
-            Bitmap logo = cropOval(loadImage(R.drawable.default_logo_pic, content.logoPath), 0);
+            Bitmap logo = cropOval(loadImage(R.drawable.default_logo_pic, content.logoPhotoPath), 0);
             Drawable logoDrawable = new BitmapDrawable(context.getResources(), logo);
             logoDrawable.setBounds(67, 31, 141, 105);
             // logoPath is dereferenced without a null check, so it must be non-null for this
             // variant. An empty path means the default logo is in use. SRC_IN keeps only that
             // image's alpha and paints it solid white against the dark background.
-            if (content.logoPath.equalsIgnoreCase("")) {
+            if (content.logoPhotoPath.equalsIgnoreCase("")) {
                 logoDrawable.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
             }
             addBitmap(logoDrawable);
-            if (content.logoLink != null && !content.logoLink.equalsIgnoreCase("")) {
+            if (content.logoPhotoPathLink != null && !content.logoPhotoPathLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
-                element.link = content.logoLink;
+                element.link = content.logoPhotoPathLink;
                 element.page = row;
                 element.x = 67;
                 element.y = 105;
@@ -352,12 +351,12 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 }
                 column = companyBottom + spacing / 2;
             }
-            if (content.tagline != null && !content.tagline.equalsIgnoreCase("")) {
-                int taglineBottom = addText(lineCount, column, unusedX, content.tagline.toUpperCase(), colors[3], Paint.Align.CENTER, xOffset - 3, boldTypeface, 2);
-                if (content.taglineLink != null && !content.taglineLink.equalsIgnoreCase("")) {
-                    int taglineWidth = measureTextWidth(content.tagline.toUpperCase(), colors[3], Paint.Align.CENTER, xOffset - 3, boldTypeface, unusedX);
+            if (content.tagLine != null && !content.tagLine.equalsIgnoreCase("")) {
+                int taglineBottom = addText(lineCount, column, unusedX, content.tagLine.toUpperCase(), colors[3], Paint.Align.CENTER, xOffset - 3, boldTypeface, 2);
+                if (content.tagLineLink != null && !content.tagLineLink.equalsIgnoreCase("")) {
+                    int taglineWidth = measureTextWidth(content.tagLine.toUpperCase(), colors[3], Paint.Align.CENTER, xOffset - 3, boldTypeface, unusedX);
                     CardElement element = new CardElement();
-                    element.link = content.taglineLink;
+                    element.link = content.tagLineLink;
                     element.page = row;
                     element.x = lineCount + unusedX / 2 - taglineWidth / 2;
                     element.y = column + (taglineBottom - column);
@@ -434,16 +433,16 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
             int initialRow = row;
             // Profile image
-            Bitmap profileSource = cropOval(loadImage(R.drawable.default_profile_pic, content.profilePicPath), 2 * spacing);
+            Bitmap profileSource = cropOval(loadImage(R.drawable.default_profile_pic, content.profilePhotoPath), 2 * spacing);
             Bitmap profileImage = strokeCircle(profileSource, 3 * spacing, colors[1]);
             Drawable profileDrawable = new BitmapDrawable(context.getResources(), profileImage);
             // A 132-unit square centred on x = 106. The name banner starts 5 below its bottom at
             // 195.
             profileDrawable.setBounds(40, 63, 172, 195);
             addBitmap(profileDrawable);
-            if (content.profilePicLink != null && !content.profilePicLink.equalsIgnoreCase("")) {
+            if (content.profilePhotoPathLink != null && !content.profilePhotoPathLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
-                element.link = content.profilePicLink;
+                element.link = content.profilePhotoPathLink;
                 element.page = row;
                 element.x = 40;
                 element.y = 195;
@@ -489,7 +488,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 // 167 and 177 (39 + 128). Each is a triangle whose tip points left, from x + 2.5
                 // out to x + 10, vertically centred on the text.
                 for (int x = lineCount + unusedX; x <= lineCount + unusedX + 3 * spacing; x += 2 * spacing) {
-                    Path diamond = PathHelper.newPath();
+                    Path diamond = TemplateHelpers.newPath();
                     float centre = x;
                     float lift = column + textHeight / 2.0f;
                     diamond.moveTo(centre + spacing / 2.0f, lift);
@@ -512,13 +511,13 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 }
                 column = spacing / 2 + designationBottom;
             }
-            if (content.phone != null && !content.phone.equalsIgnoreCase("")) {
+            if (content.contactNumber != null && !content.contactNumber.equalsIgnoreCase("")) {
                 column = 3 * spacing + column;
-                int phoneBottom = addText(lineCount, column, unusedX, "PHONE NO: " + content.phone, colors[5], Paint.Align.CENTER, xOffset, regularTypeface, 2);
-                if (content.phoneLink != null && !content.phoneLink.equalsIgnoreCase("")) {
-                    int phoneWidth = measureTextWidth("PHONE NO: " + content.phone, colors[5], Paint.Align.CENTER, xOffset, regularTypeface, unusedX);
+                int phoneBottom = addText(lineCount, column, unusedX, "PHONE NO: " + content.contactNumber, colors[5], Paint.Align.CENTER, xOffset, regularTypeface, 2);
+                if (content.contactNumberLink != null && !content.contactNumberLink.equalsIgnoreCase("")) {
+                    int phoneWidth = measureTextWidth("PHONE NO: " + content.contactNumber, colors[5], Paint.Align.CENTER, xOffset, regularTypeface, unusedX);
                     CardElement element = new CardElement();
-                    element.link = content.phoneLink;
+                    element.link = content.contactNumberLink;
                     element.page = row;
                     element.x = lineCount + unusedX / 2 - phoneWidth / 2;
                     element.y = phoneBottom;
@@ -533,15 +532,15 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             // Company block
             column = 68;
             lineCount = 104;
-            Bitmap companyLogo = cropOval(loadImage(R.drawable.default_logo_pic, content.logoPath), 0);
+            Bitmap companyLogo = cropOval(loadImage(R.drawable.default_logo_pic, content.logoPhotoPath), 0);
             BitmapDrawable companyDrawable = new BitmapDrawable(context.getResources(), companyLogo);
             // A 40-unit square centred on (104, 68): x 84 to 124, y 48 to 88. The company name
             // then starts 5 below it, at 93.
             companyDrawable.setBounds(lineCount - 20, column - 20, lineCount + 20, column + 20);
             addBitmap(companyDrawable);
-            if (content.logoLink != null && !content.logoLink.equalsIgnoreCase("")) {
+            if (content.logoPhotoPathLink != null && !content.logoPhotoPathLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
-                element.link = content.logoLink;
+                element.link = content.logoPhotoPathLink;
                 element.page = row;
                 element.x = lineCount - 20;
                 element.y = column + 20;
@@ -555,7 +554,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             if (content.companyName != null && !content.companyName.equalsIgnoreCase("")) {
                 int companyHeight = measureTextHeight(unusedX, content.companyName, colors[4], Paint.Align.CENTER, xOffset + 5, boldTypeface, 2);
                 for (int x = lineCount + unusedX; x <= lineCount + unusedX + 3 * spacing; x += 2 * spacing) {
-                    Path diamond = PathHelper.newPath();
+                    Path diamond = TemplateHelpers.newPath();
                     float centre = x;
                     float lift = column + companyHeight / 2.0f;
                     diamond.moveTo(centre + spacing / 2.0f, lift);
@@ -578,12 +577,12 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 }
                 column = companyBottom + spacing;
             }
-            if (content.tagline != null && !content.tagline.equalsIgnoreCase("")) {
-                int taglineBottom = addText(lineCount, column, unusedX, content.tagline, colors[5], Paint.Align.CENTER, xOffset, boldTypeface, 2);
-                if (content.taglineLink != null && !content.taglineLink.equalsIgnoreCase("")) {
-                    int taglineWidth = measureTextWidth(content.tagline, colors[5], Paint.Align.CENTER, xOffset, boldTypeface, unusedX);
+            if (content.tagLine != null && !content.tagLine.equalsIgnoreCase("")) {
+                int taglineBottom = addText(lineCount, column, unusedX, content.tagLine, colors[5], Paint.Align.CENTER, xOffset, boldTypeface, 2);
+                if (content.tagLineLink != null && !content.tagLineLink.equalsIgnoreCase("")) {
+                    int taglineWidth = measureTextWidth(content.tagLine, colors[5], Paint.Align.CENTER, xOffset, boldTypeface, unusedX);
                     CardElement element = new CardElement();
-                    element.link = content.taglineLink;
+                    element.link = content.tagLineLink;
                     element.page = row;
                     element.x = lineCount + unusedX / 2 - taglineWidth / 2;
                     element.y = column + (taglineBottom - column);
@@ -596,7 +595,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             int columnLeft = lineCount;
             int columnTop = column;
             int columnWidth = unusedX;
-            if (!(content.phone == null || content.phone.equalsIgnoreCase("")) ||
+            if (!(content.contactNumber == null || content.contactNumber.equalsIgnoreCase("")) ||
                 !(content.email == null || content.email.equalsIgnoreCase("")) ||
                 !(content.website == null || content.website.equalsIgnoreCase("")) ||
                 !(content.address == null || content.address.equalsIgnoreCase(""))) {
@@ -607,17 +606,17 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             // 85 percent of the column is kept for entry text. With columnWidth 133 that is 11305
             // / 100 = 113 after integer division.
             int entryWidth = columnWidth * 85 / 100;
-            if (content.phone != null && !content.phone.equalsIgnoreCase("")) {
-                int textHeight = measureTextHeight(entryWidth, content.phone.toUpperCase(Locale.ROOT), colors[5], Paint.Align.LEFT, xOffset - 1, regularTypeface, 2);
-                addIconEntry(columnTop, spacing * 4, R.drawable.new_phone, colors[5], "Contact_icon_Page2", content.phoneLink, elements);
+            if (content.contactNumber != null && !content.contactNumber.equalsIgnoreCase("")) {
+                int textHeight = measureTextHeight(entryWidth, content.contactNumber.toUpperCase(Locale.ROOT), colors[5], Paint.Align.LEFT, xOffset - 1, regularTypeface, 2);
+                addIconEntry(columnTop, spacing * 4, R.drawable.new_phone, colors[5], "Contact_icon_Page2", content.contactNumberLink, elements);
                 int textCenter = columnTop + spacing * 2;
                 int entryLeft = TemplateHelpers.scaleThenOffset(columnWidth, 15, 100, columnLeft);
                 int textTop = textCenter - textHeight / 2;
-                addText(entryLeft, textTop, entryWidth, content.phone, colors[5], Paint.Align.LEFT, xOffset - 1, regularTypeface, 2);
-                if (content.phoneLink != null && !content.phoneLink.equalsIgnoreCase("")) {
-                    int textWidth = measureTextWidth(content.phone, colors[5], Paint.Align.LEFT, xOffset - 1, regularTypeface, entryWidth);
+                addText(entryLeft, textTop, entryWidth, content.contactNumber, colors[5], Paint.Align.LEFT, xOffset - 1, regularTypeface, 2);
+                if (content.contactNumberLink != null && !content.contactNumberLink.equalsIgnoreCase("")) {
+                    int textWidth = measureTextWidth(content.contactNumber, colors[5], Paint.Align.LEFT, xOffset - 1, regularTypeface, entryWidth);
                     CardElement element = new CardElement();
-                    element.link = content.phoneLink;
+                    element.link = content.contactNumberLink;
                     element.page = row;
                     element.x = entryLeft;
                     element.y = textTop;
@@ -698,15 +697,15 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
             int initialRow = row;
             // Profile image
-            Bitmap source = cropOval(loadImage(R.drawable.default_profile_pic, content.profilePicPath), 0);
+            Bitmap source = cropOval(loadImage(R.drawable.default_profile_pic, content.profilePhotoPath), 0);
             Bitmap profileImage = strokeCircle(source, 3 * spacing, colors[5]);
             Drawable profileDrawable = new BitmapDrawable(context.getResources(), profileImage);
             // A 98-unit square centred on x = 106, ending at 147. The name starts lower, at 193.
             profileDrawable.setBounds(57, 49, 155, 147);
             addBitmap(profileDrawable);
-            if (content.profilePicLink != null && !content.profilePicLink.equalsIgnoreCase("")) {
+            if (content.profilePhotoPathLink != null && !content.profilePhotoPathLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
-                element.link = content.profilePicLink;
+                element.link = content.profilePhotoPathLink;
                 element.page = row;
                 element.x = 57;
                 element.y = 147;
@@ -752,12 +751,12 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 column = designationBottom + spacing;
             }
             column = TemplateHelpers.scaleThenOffset(spacing, 3, 2, column);
-            if (content.phone != null && !content.phone.equalsIgnoreCase("")) {
-                int phoneBottom = addText(lineCount, column, unusedX, content.phone, colors[3], Paint.Align.CENTER, xOffset - 2, boldTypeface, 2);
-                if (content.phoneLink != null && !content.phoneLink.equalsIgnoreCase("")) {
-                    int phoneWidth = measureTextWidth(content.phone, colors[5], Paint.Align.CENTER, xOffset - 2, boldTypeface, unusedX);
+            if (content.contactNumber != null && !content.contactNumber.equalsIgnoreCase("")) {
+                int phoneBottom = addText(lineCount, column, unusedX, content.contactNumber, colors[3], Paint.Align.CENTER, xOffset - 2, boldTypeface, 2);
+                if (content.contactNumberLink != null && !content.contactNumberLink.equalsIgnoreCase("")) {
+                    int phoneWidth = measureTextWidth(content.contactNumber, colors[5], Paint.Align.CENTER, xOffset - 2, boldTypeface, unusedX);
                     CardElement element = new CardElement();
-                    element.link = content.phoneLink;
+                    element.link = content.contactNumberLink;
                     element.page = row;
                     element.x = lineCount + unusedX / 2 - phoneWidth / 2;
                     element.y = phoneBottom;
@@ -787,15 +786,15 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             // Company block
             column = 187;
             lineCount = 31;
-            Bitmap logo = cropOval(loadImage(R.drawable.default_logo_pic, content.logoPath), 0);
+            Bitmap logo = cropOval(loadImage(R.drawable.default_logo_pic, content.logoPhotoPath), 0);
             BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logo);
             // A 40-unit square centred on (31, 187), x 11 to 51. The company text starts at 187 +
             // 20 + 5 = 212.
             logoDrawable.setBounds(lineCount - 20, column - 20, lineCount + 20, column + 20);
             addBitmap(logoDrawable);
-            if (content.logoLink != null && !content.logoLink.equalsIgnoreCase("")) {
+            if (content.logoPhotoPathLink != null && !content.logoPhotoPathLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
-                element.link = content.logoLink;
+                element.link = content.logoPhotoPathLink;
                 element.page = row;
                 element.x = lineCount - 20;
                 element.y = column + 20;
@@ -821,12 +820,12 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 }
                 column = companyBottom + spacing;
             }
-            if (content.tagline != null && !content.tagline.equalsIgnoreCase("")) {
-                int taglineBottom = addText(lineCount, column, unusedX, content.tagline, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, 2);
-                if (content.taglineLink != null && !content.taglineLink.equalsIgnoreCase("")) {
-                    int taglineWidth = measureTextWidth(content.tagline, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, unusedX);
+            if (content.tagLine != null && !content.tagLine.equalsIgnoreCase("")) {
+                int taglineBottom = addText(lineCount, column, unusedX, content.tagLine, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, 2);
+                if (content.tagLineLink != null && !content.tagLineLink.equalsIgnoreCase("")) {
+                    int taglineWidth = measureTextWidth(content.tagLine, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, unusedX);
                     CardElement element = new CardElement();
-                    element.link = content.taglineLink;
+                    element.link = content.tagLineLink;
                     element.page = row;
                     element.x = lineCount;
                     element.y = column + (taglineBottom - column);
@@ -873,7 +872,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
             int initialRow = row;
             // Profile image with a hexagonal frame
-            Bitmap profileSource = cropTriangle(loadImage(R.drawable.default_profile_pic, content.profilePicPath), 20);
+            Bitmap profileSource = cropTriangle(loadImage(R.drawable.default_profile_pic, content.profilePhotoPath), 20);
             int strokeColor = colors[2];
             // profileFiller is a square whose side is the source width. drawBitmap at the origin
             // clips any part of the source taller than that.
@@ -898,12 +897,12 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             float radius = mid - 60;
             float halfRadius = radius / 2.0f;
             float apothem = (float) (Math.sqrt(3.0) * halfRadius);
-            Path outline = PathHelper.newPath();
+            Path outline = TemplateHelpers.newPath();
             outline.moveTo(mid, mid + radius);
             outline.lineTo(mid - apothem, mid + halfRadius);
             outline.lineTo(mid - apothem, mid - halfRadius);
             outline.lineTo(mid, mid - radius);
-            PathHelper.cornerTo(outline, mid + apothem, mid - halfRadius, mid + apothem, mid + halfRadius);
+            TemplateHelpers.finishShape(outline, mid + apothem, mid - halfRadius, mid + apothem, mid + halfRadius);
             profileCanvas.drawPath(outline, strokePaint);
             profileCanvas.drawPath(outline, strokePaint);
             // The source is recycled only after drawBitmap has copied it into profileFiller.
@@ -914,9 +913,9 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             // A 98-unit square starting at x 55, so it is centred on x = 104.
             profileDrawable.setBounds(55, 39, 153, 137);
             addBitmap(profileDrawable);
-            if (content.profilePicLink != null && !content.profilePicLink.equalsIgnoreCase("")) {
+            if (content.profilePhotoPathLink != null && !content.profilePhotoPathLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
-                element.link = content.profilePicLink;
+                element.link = content.profilePhotoPathLink;
                 element.page = row;
                 element.x = 55;
                 element.y = 137;
@@ -958,16 +957,16 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 column = designationBottom + spacing;
             }
             column = spacing / 2 + column;
-            if (content.phone != null && !content.phone.equalsIgnoreCase("")) {
+            if (content.contactNumber != null && !content.contactNumber.equalsIgnoreCase("")) {
                 // The label gets 30 percent of the width and the value 65 percent. With unusedX
                 // 145 that is 43 and 94, leaving a gap between them.
                 addText(lineCount, column, unusedX * 30 / 100, "PHONE:", colors[1], Paint.Align.LEFT, xOffset - 2, boldTypeface, 2);
                 int phoneValueLeft = TemplateHelpers.scaleThenOffset(unusedX, 35, 100, lineCount);
-                int phoneBottom = addText(phoneValueLeft, column, unusedX * 65 / 100, content.phone, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, 2);
-                if (content.phoneLink != null && !content.phoneLink.equalsIgnoreCase("")) {
-                    int phoneWidth = measureTextWidth(content.phone, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, unusedX * 65 / 100);
+                int phoneBottom = addText(phoneValueLeft, column, unusedX * 65 / 100, content.contactNumber, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, 2);
+                if (content.contactNumberLink != null && !content.contactNumberLink.equalsIgnoreCase("")) {
+                    int phoneWidth = measureTextWidth(content.contactNumber, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, unusedX * 65 / 100);
                     CardElement element = new CardElement();
-                    element.link = content.phoneLink;
+                    element.link = content.contactNumberLink;
                     element.page = row;
                     element.x = TemplateHelpers.scaleThenOffset(unusedX, 35, 100, lineCount);
                     element.y = phoneBottom;
@@ -993,14 +992,14 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                     elements.put("Email_page1", element);
                 }
             }
-            Bitmap topRightLogo = cropOval(loadImage(R.drawable.default_logo_pic, content.logoPath), 0);
+            Bitmap topRightLogo = cropOval(loadImage(R.drawable.default_logo_pic, content.logoPhotoPath), 0);
             Drawable topRightDrawable = new BitmapDrawable(context.getResources(), topRightLogo);
             // A 28-unit square centred on x = 104, the card's horizontal middle.
             topRightDrawable.setBounds(90, 9, 118, 37);
             addBitmap(topRightDrawable);
-            if (content.logoLink != null && !content.logoLink.equalsIgnoreCase("")) {
+            if (content.logoPhotoPathLink != null && !content.logoPhotoPathLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
-                element.link = content.logoLink;
+                element.link = content.logoPhotoPathLink;
                 element.page = row;
                 element.x = 90;
                 // This evaluates to 35.6 and is truncated to 35 by the int cast.
@@ -1012,14 +1011,14 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             if (initialRow == row) {
                 row++;
             }
-            Bitmap boxLogoSource = cropRect(loadImage(R.drawable.default_logo_pic, content.logoPath), 0);
+            Bitmap boxLogoSource = cropRect(loadImage(R.drawable.default_logo_pic, content.logoPhotoPath), 0);
             Drawable boxLogoDrawable = new BitmapDrawable(context.getResources(), boxLogoSource);
             // A 74-unit square on the left. The name and tagline beside it start at x 104.
             boxLogoDrawable.setBounds(8, 16, 82, 90);
             addBitmap(boxLogoDrawable);
-            if (content.logoLink != null && !content.logoLink.equalsIgnoreCase("")) {
+            if (content.logoPhotoPathLink != null && !content.logoPhotoPathLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
-                element.link = content.logoLink;
+                element.link = content.logoPhotoPathLink;
                 element.page = row;
                 element.x = 8;
                 element.y = 90;
@@ -1049,12 +1048,12 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 }
             }
             column = spacing / 4 + 53;
-            if (content.tagline != null && !content.tagline.equalsIgnoreCase("")) {
-                int taglineBottom = addText(lineCount, column, unusedX, content.tagline, colors[3], Paint.Align.LEFT, xOffset - 2, regularTypeface, 2);
-                if (content.taglineLink != null && !content.taglineLink.equalsIgnoreCase("")) {
-                    int taglineWidth = measureTextWidth(content.tagline, colors[3], Paint.Align.LEFT, xOffset - 2, regularTypeface, unusedX);
+            if (content.tagLine != null && !content.tagLine.equalsIgnoreCase("")) {
+                int taglineBottom = addText(lineCount, column, unusedX, content.tagLine, colors[3], Paint.Align.LEFT, xOffset - 2, regularTypeface, 2);
+                if (content.tagLineLink != null && !content.tagLineLink.equalsIgnoreCase("")) {
+                    int taglineWidth = measureTextWidth(content.tagLine, colors[3], Paint.Align.LEFT, xOffset - 2, regularTypeface, unusedX);
                     CardElement element = new CardElement();
-                    element.link = content.taglineLink;
+                    element.link = content.tagLineLink;
                     element.page = row;
                     element.x = lineCount;
                     element.y = taglineBottom;
@@ -1069,23 +1068,23 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             // When any contact field is present, the "Contact Us" heading is drawn here as a side
             // effect of choosing entryTop. The first entry then starts below the returned heading
             // bottom. With no contact fields nothing is drawn and entryTop stays at 102.
-            int entryTop = (content.phone != null && !content.phone.equalsIgnoreCase("")) ||
+            int entryTop = (content.contactNumber != null && !content.contactNumber.equalsIgnoreCase("")) ||
                 (content.email != null && !content.email.equalsIgnoreCase("")) ||
                 (content.website != null && !content.website.equalsIgnoreCase("")) ||
                 (content.address != null && !content.address.equalsIgnoreCase("")) ?
                 TemplateHelpers.scaleThenOffset(spacing, 3, 2, addText(20, 102, 166, "Contact Us", colors[3], Paint.Align.CENTER, xOffset, regularTypeface, 1)) : 102;
-            if (content.phone != null && !content.phone.equalsIgnoreCase("")) {
-                int textHeight = measureTextHeight(132, content.phone, colors[0], Paint.Align.LEFT, xOffset - 2, regularTypeface, 2);
-                addScaledIconEntry(entryTop, spacing * 4, R.drawable.new_phone, colors[3], "Contact_icon_Page2", content.phoneLink, elements);
+            if (content.contactNumber != null && !content.contactNumber.equalsIgnoreCase("")) {
+                int textHeight = measureTextHeight(132, content.contactNumber, colors[0], Paint.Align.LEFT, xOffset - 2, regularTypeface, 2);
+                addScaledIconEntry(entryTop, spacing * 4, R.drawable.new_phone, colors[3], "Contact_icon_Page2", content.contactNumberLink, elements);
                 int textCenter = entryTop + spacing * 2;
                 int textTop = textCenter - textHeight / 2;
                 // Text starts at x 53 with width 132, ending at 185, to the right of the icons at
                 // x 28.
-                addText(53, textTop, 132, content.phone, colors[3], Paint.Align.LEFT, xOffset - 2, regularTypeface, 2);
-                if (content.phoneLink != null && !content.phoneLink.equalsIgnoreCase("")) {
-                    int textWidth = measureTextWidth(content.phone, colors[3], Paint.Align.LEFT, xOffset - 2, regularTypeface, 132);
+                addText(53, textTop, 132, content.contactNumber, colors[3], Paint.Align.LEFT, xOffset - 2, regularTypeface, 2);
+                if (content.contactNumberLink != null && !content.contactNumberLink.equalsIgnoreCase("")) {
+                    int textWidth = measureTextWidth(content.contactNumber, colors[3], Paint.Align.LEFT, xOffset - 2, regularTypeface, 132);
                     CardElement element = new CardElement();
-                    element.link = content.phoneLink;
+                    element.link = content.contactNumberLink;
                     element.page = row;
                     element.x = 53;
                     element.y = textTop;
@@ -1158,14 +1157,14 @@ public final class BusinessCardTemplate5 extends CardRenderer {
         case 4: {
             LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
             int initialRow = row;
-            Bitmap profileSource = cropOval(loadImage(R.drawable.default_profile_pic, content.profilePicPath), 0);
+            Bitmap profileSource = cropOval(loadImage(R.drawable.default_profile_pic, content.profilePhotoPath), 0);
             Drawable profileDrawable = new BitmapDrawable(context.getResources(), profileSource);
             // A 90-unit square, x 50 to 140 and bottom 198. The name starts just below it.
             profileDrawable.setBounds(50, 108, 140, 198);
             addBitmap(profileDrawable);
-            if (content.profilePicLink != null && !content.profilePicLink.equalsIgnoreCase("")) {
+            if (content.profilePhotoPathLink != null && !content.profilePhotoPathLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
-                element.link = content.profilePicLink;
+                element.link = content.profilePhotoPathLink;
                 element.page = row;
                 element.x = 50;
                 element.y = 198;
@@ -1209,12 +1208,12 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 }
                 column = TemplateHelpers.scaleThenOffset(spacing, 3, 2, designationBottom);
             }
-            if (content.phone != null && !content.phone.equalsIgnoreCase("")) {
-                int phoneBottom = addText(lineCount, column, unusedX, content.phone, colors[3], Paint.Align.CENTER, xOffset - 2, boldTypeface, 2);
-                if (content.phoneLink != null && !content.phoneLink.equalsIgnoreCase("")) {
-                    int phoneWidth = measureTextWidth(content.phone, colors[5], Paint.Align.CENTER, xOffset - 2, boldTypeface, unusedX);
+            if (content.contactNumber != null && !content.contactNumber.equalsIgnoreCase("")) {
+                int phoneBottom = addText(lineCount, column, unusedX, content.contactNumber, colors[3], Paint.Align.CENTER, xOffset - 2, boldTypeface, 2);
+                if (content.contactNumberLink != null && !content.contactNumberLink.equalsIgnoreCase("")) {
+                    int phoneWidth = measureTextWidth(content.contactNumber, colors[5], Paint.Align.CENTER, xOffset - 2, boldTypeface, unusedX);
                     CardElement element = new CardElement();
-                    element.link = content.phoneLink;
+                    element.link = content.contactNumberLink;
                     element.page = row;
                     element.x = lineCount + unusedX / 2 - phoneWidth / 2;
                     element.y = phoneBottom;
@@ -1241,7 +1240,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             }
             // Rounded bar left of the text block, started at the middle of its right edge
             int barHalfHeight = (column - designationTop) / 2;
-            Path ornament = PathHelper.newPath();
+            Path ornament = TemplateHelpers.newPath();
             // The path starts and ends halfway down the right edge, not at a corner.
             // CornerPathEffect does not round the start point of an open path, so starting
             // mid-edge lets all four corners be rounded. With lineCount 68 the bar spans x 34.72
@@ -1255,13 +1254,13 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             addPath(ornament, colors[1], Paint.Style.FILL, 0.0f, new CornerPathEffect(12.48f), null, null);
             lineCount = 176;
             column = 34;
-            Bitmap boxLogoSource = cropRect(loadImage(R.drawable.default_logo_pic, content.logoPath), 0);
+            Bitmap boxLogoSource = cropRect(loadImage(R.drawable.default_logo_pic, content.logoPhotoPath), 0);
             BitmapDrawable boxLogoDrawable = new BitmapDrawable(context.getResources(), boxLogoSource);
             boxLogoDrawable.setBounds(lineCount - 20, column - 20, lineCount + 20, column + 20);
             addBitmap(boxLogoDrawable);
-            if (content.logoLink != null && !content.logoLink.equalsIgnoreCase("")) {
+            if (content.logoPhotoPathLink != null && !content.logoPhotoPathLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
-                element.link = content.logoLink;
+                element.link = content.logoPhotoPathLink;
                 element.page = row;
                 element.x = lineCount - 20;
                 element.y = column + 20;
@@ -1274,15 +1273,15 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             }
             lineCount = 95;
             column = 153;
-            Bitmap profileSource2 = cropOval(loadImage(R.drawable.default_profile_pic, content.profilePicPath), 0);
+            Bitmap profileSource2 = cropOval(loadImage(R.drawable.default_profile_pic, content.profilePhotoPath), 0);
             Drawable profileDrawable2 = new BitmapDrawable(context.getResources(), profileSource2);
             // Same bounds as the page-one image: 95 ± 45 and 153 ± 45 give 50, 108, 140, 198. The
             // profile picture sits in the same spot on both pages.
             profileDrawable2.setBounds(lineCount - 45, column - 45, lineCount + 45, column + 45);
             addBitmap(profileDrawable2);
-            if (content.profilePicLink != null && !content.profilePicLink.equalsIgnoreCase("")) {
+            if (content.profilePhotoPathLink != null && !content.profilePhotoPathLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
-                element.link = content.profilePicLink;
+                element.link = content.profilePhotoPathLink;
                 element.page = row;
                 element.x = lineCount - 45;
                 element.y = column + 45;
@@ -1310,12 +1309,12 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             }
             // Captured before the tagline so the second bar starts here.
             int taglineTop = column;
-            if (content.tagline != null && !content.tagline.equalsIgnoreCase("")) {
-                int taglineBottom = addText(lineCount, column, unusedX, content.tagline, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, 2);
-                if (content.taglineLink != null && !content.taglineLink.equalsIgnoreCase("")) {
-                    int taglineWidth = measureTextWidth(content.tagline, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, unusedX);
+            if (content.tagLine != null && !content.tagLine.equalsIgnoreCase("")) {
+                int taglineBottom = addText(lineCount, column, unusedX, content.tagLine, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, 2);
+                if (content.tagLineLink != null && !content.tagLineLink.equalsIgnoreCase("")) {
+                    int taglineWidth = measureTextWidth(content.tagLine, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, unusedX);
                     CardElement element = new CardElement();
-                    element.link = content.taglineLink;
+                    element.link = content.tagLineLink;
                     element.page = row;
                     element.x = lineCount;
                     element.y = column + (taglineBottom - column);
@@ -1356,7 +1355,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 column = spacing / 2 + websiteBottom;
             }
             // The start offset reuses the half height of the first bar
-            Path backgroundBand = PathHelper.newPath();
+            Path backgroundBand = TemplateHelpers.newPath();
             backgroundBand.moveTo(lineCount - 16.64f, taglineTop + barHalfHeight);
             // With an empty tagline, address and website, column still equals taglineTop and the
             // bar has no height.
@@ -1368,15 +1367,15 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             addPath(backgroundBand, colors[1], Paint.Style.FILL, 0.0f, new CornerPathEffect(12.48f), null, null);
             lineCount = 176;
             column = 34;
-            Bitmap finalLogo = cropRect(loadImage(R.drawable.default_logo_pic, content.logoPath), 0);
+            Bitmap finalLogo = cropRect(loadImage(R.drawable.default_logo_pic, content.logoPhotoPath), 0);
             BitmapDrawable finalLogoDrawable = new BitmapDrawable(context.getResources(), finalLogo);
             // Same 40-unit square as the page-one logo: 156 to 196 on x and 14 to 54 on y. Only
             // element.page differs.
             finalLogoDrawable.setBounds(lineCount - 20, column - 20, lineCount + 20, column + 20);
             addBitmap(finalLogoDrawable);
-            if (content.logoLink != null && !content.logoLink.equalsIgnoreCase("")) {
+            if (content.logoPhotoPathLink != null && !content.logoPhotoPathLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
-                element.link = content.logoLink;
+                element.link = content.logoPhotoPathLink;
                 element.page = row;
                 element.x = lineCount - 20;
                 element.y = column + 20;
@@ -1440,18 +1439,18 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             // Integer arithmetic: 5 * 17 / 10 = 8. Each icon is drawn at 8 * 9 / 10 = 7, and its
             // link box spans 24 - 8 = 16 to 32 on x.
             int iconSize = spacing * 17 / 10;
-            if (content.phone != null && !content.phone.equalsIgnoreCase("")) {
+            if (content.contactNumber != null && !content.contactNumber.equalsIgnoreCase("")) {
                 int iconCentre = column + spacing * 3;
                 addDrawable(24, iconCentre, iconSize * 9 / 10, R.drawable.new_phone, colors[0], Paint.Style.STROKE);
-                int textHeight = measureTextHeight(unusedX, content.phone, colors[0], Paint.Align.LEFT, xOffset - 3, (Typeface) scratch, 2);
+                int textHeight = measureTextHeight(unusedX, content.contactNumber, colors[0], Paint.Align.LEFT, xOffset - 3, (Typeface) scratch, 2);
                 // Starts the text half its measured height above the icon centre, so the text
                 // block is vertically centred on the icon.
                 column = iconCentre - textHeight / 2;
-                int phoneBottom = addText(lineCount, column, unusedX, content.phone, colors[0], Paint.Align.LEFT, xOffset - 3, (Typeface) scratch, 2);
-                if (content.phoneLink != null && !content.phoneLink.equalsIgnoreCase("")) {
-                    int phoneWidth = measureTextWidth(content.phone, colors[0], Paint.Align.LEFT, xOffset - 3, (Typeface) scratch, unusedX);
+                int phoneBottom = addText(lineCount, column, unusedX, content.contactNumber, colors[0], Paint.Align.LEFT, xOffset - 3, (Typeface) scratch, 2);
+                if (content.contactNumberLink != null && !content.contactNumberLink.equalsIgnoreCase("")) {
+                    int phoneWidth = measureTextWidth(content.contactNumber, colors[0], Paint.Align.LEFT, xOffset - 3, (Typeface) scratch, unusedX);
                     CardElement element = new CardElement();
-                    element.link = content.phoneLink;
+                    element.link = content.contactNumberLink;
                     element.page = row;
                     element.x = lineCount;
                     element.y = phoneBottom;
@@ -1459,9 +1458,9 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                     element.height = phoneBottom - column;
                     elements.put("Contact", element);
                 }
-                if (content.phoneLink != null && !content.phoneLink.equalsIgnoreCase("")) {
+                if (content.contactNumberLink != null && !content.contactNumberLink.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
-                    element.link = content.phoneLink;
+                    element.link = content.contactNumberLink;
                     element.page = row;
                     element.x = 24 - iconSize;
                     element.y = iconCentre + iconSize;
@@ -1562,26 +1561,26 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             lineCount = 10;
             unusedX = 187;
             column = 255;
-            Bitmap logo = cropRoundRect(loadImage(R.drawable.default_logo_pic, content.logoPath), 0, 50);
+            Bitmap logo = cropRoundRect(loadImage(R.drawable.default_logo_pic, content.logoPhotoPath), 0, 50);
             // Rounded frame around the logo
             Path logoPath = new Path();
             // The frame is an 82-unit square, x 63 to 145 and y 71 to 153. The logo is inset 3 on
             // each side, at 66 to 142 and 74 to 150, so the stroke stays clear of it.
             logoPath.moveTo(63, 71);
             logoPath.lineTo(145, 71);
-            PathHelper.cornerTo(logoPath, 145, 153, 63, 153);
+            TemplateHelpers.finishShape(logoPath, 145, 153, 63, 153);
             addPath(logoPath, colors[1], Paint.Style.STROKE, 2.0f, new CornerPathEffect(20.0f), null, null);
             Drawable logoDrawable = new BitmapDrawable(context.getResources(), logo);
             logoDrawable.setBounds(66, 74, 142, 150);
             // Same rule as the white tint in variant 0: logoPath must be non-null, and an empty
             // path recolours the default logo to colors[1] by keeping only its alpha.
-            if (content.logoPath.equalsIgnoreCase("")) {
+            if (content.logoPhotoPath.equalsIgnoreCase("")) {
                 logoDrawable.setColorFilter(colors[1], PorterDuff.Mode.SRC_IN);
             }
             addBitmap(logoDrawable);
-            if (content.logoLink != null && !content.logoLink.equalsIgnoreCase("")) {
+            if (content.logoPhotoPathLink != null && !content.logoPhotoPathLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
-                element.link = content.logoLink;
+                element.link = content.logoPhotoPathLink;
                 element.page = row;
                 element.x = 63;
                 element.y = 153;
@@ -1609,18 +1608,18 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 column = companyBottom;
             }
             // Tagline sits above the bottom edge
-            column = 326 - (content.tagline != null && !content.tagline.equalsIgnoreCase("") ?
-                measureTextHeight(unusedX, content.tagline, colors[1], Paint.Align.CENTER, xOffset - 3, Typeface.create((Typeface) scratch, Typeface.BOLD), 2) :
+            column = 326 - (content.tagLine != null && !content.tagLine.equalsIgnoreCase("") ?
+                measureTextHeight(unusedX, content.tagLine, colors[1], Paint.Align.CENTER, xOffset - 3, Typeface.create((Typeface) scratch, Typeface.BOLD), 2) :
                 0);
             // column was set to 326 minus the measured tagline height, so the tagline's last line
             // ends at 326 whatever its line count. It is measured and drawn with the same font and
             // size so the two agree. With no tagline it stays 326 and nothing is drawn.
-            if (content.tagline != null && !content.tagline.equalsIgnoreCase("")) {
-                int taglineBottom = addText(lineCount, column, unusedX, content.tagline, colors[1], Paint.Align.CENTER, xOffset - 3, Typeface.create((Typeface) scratch, Typeface.BOLD), 2);
-                if (content.taglineLink != null && !content.taglineLink.equalsIgnoreCase("")) {
-                    int taglineWidth = measureTextWidth(content.tagline, colors[1], Paint.Align.CENTER, xOffset - 3, Typeface.create((Typeface) scratch, Typeface.BOLD), unusedX);
+            if (content.tagLine != null && !content.tagLine.equalsIgnoreCase("")) {
+                int taglineBottom = addText(lineCount, column, unusedX, content.tagLine, colors[1], Paint.Align.CENTER, xOffset - 3, Typeface.create((Typeface) scratch, Typeface.BOLD), 2);
+                if (content.tagLineLink != null && !content.tagLineLink.equalsIgnoreCase("")) {
+                    int taglineWidth = measureTextWidth(content.tagLine, colors[1], Paint.Align.CENTER, xOffset - 3, Typeface.create((Typeface) scratch, Typeface.BOLD), unusedX);
                     CardElement element = new CardElement();
-                    element.link = content.taglineLink;
+                    element.link = content.tagLineLink;
                     element.page = row;
                     element.x = lineCount + unusedX / 2 - taglineWidth / 2;
                     element.y = column + (taglineBottom - column);
@@ -1735,7 +1734,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 paint.setStrokeWidth(2 * spacing);
                 TemplateHelpers.setCornerRadius(20.0f, paint);
                 paint.setStrokeCap(Paint.Cap.ROUND);
-                PathHelper.startStroke(paint, colors[1], path, 110.24f, 3.4f);
+                TemplateHelpers.startColorPath(paint, colors[1], path, 110.24f, 3.4f);
                 path.quadTo(110.24f, 13.6f, 118.56f, 23.8f);
                 canvas.drawPath(path, paint);
                 paint.setStyle(Paint.Style.FILL);
@@ -1752,13 +1751,13 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 drawCurve(colors[3], 87, 343, canvas, path);
                 canvas.restore();
                 paint.setStyle(Paint.Style.FILL);
-                PathHelper.startStroke(paint, colors[3], path, 114.4f, 340.0f);
+                TemplateHelpers.startColorPath(paint, colors[3], path, 114.4f, 340.0f);
                 ((RectF) scratch).set(114.4f, 302.6f, 166.4f, 367.2f);
                 path.arcTo(((RectF) scratch), 180.0f, 110.0f);
                 path.quadTo(172.64f, 306.0f, 178.88f, 289.0f);
                 ((RectF) scratch).set(178.88f, 238.0f, 239.20001f, 340.0f);
                 path.arcTo(((RectF) scratch), 220.0f, 90.0f);
-                PathHelper.cornerTo(path, 270.4f, 340.0f, 114.4f, 340.0f);
+                TemplateHelpers.finishShape(path, 270.4f, 340.0f, 114.4f, 340.0f);
                 canvas.drawPath(path, paint);
                 canvas.save();
                 // The zigzag is drawn in coordinates turned a quarter turn, and restore undoes
@@ -1993,7 +1992,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
         path.quadTo(89.44f + left, base - 44.2f, bumpLeft, base - 68.0f);
         ((RectF) scratch).set(bumpLeft, base - 102.0f, 166.4f + left, base);
         path.arcTo(((RectF) scratch), 220.0f, 90.0f);
-        PathHelper.cornerTo(path, 156.0f + left, base, left, base);
+        TemplateHelpers.finishShape(path, 156.0f + left, base, left, base);
         canvas.drawPath(path, paint);
     }
 
