@@ -153,6 +153,11 @@ public final class TemplateTable {
         v("app.template.BusinessCardTemplate5", 3, (c, a, u, s, r) -> new app.template.BusinessCardTemplate5(3).renderCard(c, a, u, s, r));
         v("app.template.BusinessCardTemplate5", 4, (c, a, u, s, r) -> new app.template.BusinessCardTemplate5(4).renderCard(c, a, u, s, r));
         v("app.template.BusinessCardTemplate5", 5, (c, a, u, s, r) -> new app.template.BusinessCardTemplate5(5).renderCard(c, a, u, s, r));
+        v("app.template.CardTemplate4", 0, (c, a, u, s, r) -> new app.template.CardTemplate4(0).renderCard(c, a, u, s, r));
+        v("app.template.CardTemplate4", 1, (c, a, u, s, r) -> new app.template.CardTemplate4(1).renderCard(c, a, u, s, r));
+        v("app.template.CardTemplate4", 2, (c, a, u, s, r) -> new app.template.CardTemplate4(2).renderCard(c, a, u, s, r));
+        v("app.template.CardTemplate4", 3, (c, a, u, s, r) -> new app.template.CardTemplate4(3).renderCard(c, a, u, s, r));
+        v("app.template.CardTemplate4", 4, (c, a, u, s, r) -> new app.template.CardTemplate4(4).renderCard(c, a, u, s, r));
 
         Comparator<Entry> order = Comparator.<Entry, String>comparing(e -> e.file).thenComparingInt(e -> e.variant);
         HORIZONTAL.sort(order);

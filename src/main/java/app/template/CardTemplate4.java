@@ -16,10 +16,9 @@ import android.graphics.drawable.Drawable;
 import com.lwsipl.businesscardmaker.R;
 
 import app.card.template.TemplateHelpers;
-import app.core.PathHelper;
-import app.core.RenderRequest;
-import app.model.CardData;
-import app.model.CardElement;
+import util.RenderRequest;
+import model.CardData;
+import model.CardElement;
 import app.render.CardRenderer;
 
 import java.util.LinkedHashMap;
@@ -71,20 +70,20 @@ public final class CardTemplate4 extends CardRenderer {
         lineCount = 41;
         // Logo square with side 2 * logoRadius, centred on x = lineCount. With 41, 13 and 17 the
         // bounds are (28, 17, 54, 43).
-        Bitmap bitmap = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPath), 0);
+        Bitmap bitmap = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), bitmap);
         bitmapDrawable.setBounds(lineCount - logoRadius, column, lineCount + logoRadius, column + 2 * logoRadius);
         // logoPath is dereferenced without a null check here and in every layout, so CardData must
         // supply a non-null logoPath. When it is empty, the logo is tinted with palette[5] through
         // SRC_IN, which keeps the image's alpha and replaces its colours with the tint.
-        if (cardData.logoPath.equalsIgnoreCase("")) {bitmapDrawable.setColorFilter(this.palette[5], PorterDuff.Mode.SRC_IN);}
+        if (cardData.logoPhotoPath.equalsIgnoreCase("")) {bitmapDrawable.setColorFilter(this.palette[5], PorterDuff.Mode.SRC_IN);}
         addBitmap(bitmapDrawable);
         // Recorded only when logoId is non-empty. y is the bottom edge, 17 + 26 = 43, with a
         // positive height of 26. The name and contact boxes below instead use the top y and a
         // negative height.
-        if (cardData.logoId != null && !cardData.logoId.equalsIgnoreCase("")) {
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement avatarCard = new CardElement();
-            avatarCard.id = cardData.logoId;
+            avatarCard.link = cardData.logoPhotoPathLink;
             avatarCard.page = row;
             avatarCard.x = lineCount - logoRadius;
             avatarCard.y = column + (2 * logoRadius);
@@ -106,11 +105,11 @@ public final class CardTemplate4 extends CardRenderer {
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             int maxY = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(),
                     palette[2], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
-            if (cardData.companyNameId != null && !cardData.companyNameId.equalsIgnoreCase("")) {
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.companyName.toUpperCase(),
                         palette[2], Paint.Align.LEFT, textOffset + 1, this.boldFont, unusedX);
                 CardElement keyTextCard = new CardElement();
-                keyTextCard.id = cardData.companyNameId;
+                keyTextCard.link = cardData.companyNameLink;
                 keyTextCard.page = row;
                 keyTextCard.x = lineCount;
                 // column + (maxY - column) reduces to maxY. y is the value addText returned, and
@@ -127,20 +126,20 @@ public final class CardTemplate4 extends CardRenderer {
         // Name and designation heights are summed so the pair can be centred on y = 91, the middle
         // of the 61.2–122.4 band. Example: heights 14 and 9 give 23, and column becomes 91 - 11 =
         // 80.
-        if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {textHeight = measureTextHeight(unusedX, cardData.name.toUpperCase(), palette[2], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);}
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {textHeight = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);}
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {textHeight += measureTextHeight(unusedX, cardData.designation, palette[2], Paint.Align.LEFT, textOffset - 3, this.boldFont, 2);}
         // lineCount is the x position of the text: 61 - 34 = 27.
         lineCount = 61 - 34;
         column = 91 - (textHeight / 2);
-        if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
-            int maxY = measureTextHeight(unusedX, cardData.name.toUpperCase(), palette[2], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
-            addText(lineCount, column, unusedX, cardData.name.toUpperCase(),
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+            int maxY = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
+            addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(),
                     palette[2], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
-            if (cardData.nameId != null && !cardData.nameId.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.name.toUpperCase(),
+            if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.fullName.toUpperCase(),
                         palette[2], Paint.Align.LEFT, textOffset + 1, this.boldFont, unusedX);
                 CardElement keyTextCard = new CardElement();
-                keyTextCard.id = cardData.nameId;
+                keyTextCard.link = cardData.fullNameLink;
                 keyTextCard.page = row;
                 keyTextCard.x = lineCount;
                 keyTextCard.y = column;
@@ -161,11 +160,11 @@ public final class CardTemplate4 extends CardRenderer {
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
             int maxY = addText(lineCount, column, unusedX, cardData.designation,
                     palette[2], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
-            if (cardData.designationId != null && !cardData.designationId.equalsIgnoreCase("")) {
+            if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.designation,
                         palette[2], Paint.Align.LEFT, textOffset - 3, this.regularFont, unusedX);
                 CardElement keyTextCard = new CardElement();
-                keyTextCard.id = cardData.designationId;
+                keyTextCard.link = cardData.designationLink;
                 keyTextCard.page = row;
                 keyTextCard.x = lineCount;
                 // With spacing 5, spacing / 2 is 2 and 3 * spacing is 15, so this box sits 2 lower
@@ -185,20 +184,20 @@ public final class CardTemplate4 extends CardRenderer {
         lineCount = 13 + 39;
         unusedX = 124;
         column = 156 + 24;
-        if (cardData.contact != null && !cardData.contact.equalsIgnoreCase("")) {
-            drawRibbon(lineCount, PathHelper.scaleAndAdd(spacing, 20, 100, column - spacing), unusedX);
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+            drawRibbon(lineCount, TemplateHelpers.scaleThenOffset(spacing, 20, 100, column - spacing), unusedX);
             // The badge centre x is 52 - 15 = 37 and its size (int)(3.5 * 5) = 17. The text starts
             // at 52 + 5 / 2 = 54 and is raised by half its height so it centres on the row's y.
             addIconBadge(column, (int) (3.5 * spacing), lineCount - 3 * spacing, R.drawable.new_phone,
-                    "Contact_icon_Page1", cardData.contactId, map);
-            int maxY = measureTextHeight(unusedX, cardData.contact, palette[1], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+                    "Contact_icon_Page1", cardData.contactNumberLink, map);
+            int maxY = measureTextHeight(unusedX, cardData.contactNumber, palette[1], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
             addText(lineCount + spacing / 2, column - maxY / 2, unusedX,
-                    cardData.contact, palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
-            if (cardData.contactId != null && !cardData.contactId.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.contact,
+                    cardData.contactNumber, palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+            if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.contactNumber,
                         palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, unusedX);
                 CardElement keyTextCard = new CardElement();
-                keyTextCard.id = cardData.contactId;
+                keyTextCard.link = cardData.contactNumberLink;
                 keyTextCard.page = row;
                 keyTextCard.x = lineCount + spacing / 2;
                 keyTextCard.y = column - maxY / 2;
@@ -212,17 +211,17 @@ public final class CardTemplate4 extends CardRenderer {
             startRow = row;
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            drawRibbon(lineCount, PathHelper.scaleAndAdd(spacing, 20, 100, column - spacing), unusedX);
+            drawRibbon(lineCount, TemplateHelpers.scaleThenOffset(spacing, 20, 100, column - spacing), unusedX);
             addIconBadge(column, (int) (3.5 * spacing), lineCount - 3 * spacing, R.drawable.new_email,
-                    "Email_icon_Page1", cardData.emailId, map);
+                    "Email_icon_Page1", cardData.emailLink, map);
             int maxY = measureTextHeight(unusedX, cardData.email, palette[1], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
             addText(lineCount + spacing / 2, column - maxY / 2, unusedX,
                     cardData.email, palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
-            if (cardData.emailId != null && !cardData.emailId.equalsIgnoreCase("")) {
+            if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.email,
                         palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, unusedX);
                 CardElement keyTextCard = new CardElement();
-                keyTextCard.id = cardData.emailId;
+                keyTextCard.link = cardData.emailLink;
                 keyTextCard.page = row;
                 keyTextCard.x = lineCount + spacing / 2;
                 keyTextCard.y = column - maxY / 2;
@@ -233,17 +232,17 @@ public final class CardTemplate4 extends CardRenderer {
             column += 6 * spacing;
         }
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            drawRibbon(lineCount, PathHelper.scaleAndAdd(spacing, 20, 100, column - spacing), unusedX);
+            drawRibbon(lineCount, TemplateHelpers.scaleThenOffset(spacing, 20, 100, column - spacing), unusedX);
             addIconBadge(column, (int) (3.5 * spacing), lineCount - 3 * spacing, R.drawable.new_website,
-                    "Website_icon_Page1", cardData.websiteId, map);
+                    "Website_icon_Page1", cardData.websiteLink, map);
             int maxY = measureTextHeight(unusedX, cardData.website, palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
             int textWidth = measureTextWidth(cardData.website,
                     palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, unusedX);
             addText(lineCount + spacing / 2, column - maxY / 2, unusedX,
                     cardData.website, palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
-            if (cardData.websiteId != null && !cardData.websiteId.equalsIgnoreCase("")) {
+            if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                 CardElement keyTextCard = new CardElement();
-                keyTextCard.id = cardData.websiteId;
+                keyTextCard.link = cardData.websiteLink;
                 keyTextCard.page = row;
                 keyTextCard.x = lineCount + spacing / 2;
                 keyTextCard.y = column - maxY / 2;
@@ -257,17 +256,17 @@ public final class CardTemplate4 extends CardRenderer {
             startRow = row;
         }
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            drawRibbon(lineCount, PathHelper.scaleAndAdd(spacing, 20, 100, column - spacing), unusedX);
+            drawRibbon(lineCount, TemplateHelpers.scaleThenOffset(spacing, 20, 100, column - spacing), unusedX);
             addIconBadge(column, (int) (3.5 * spacing), lineCount - 3 * spacing, R.drawable.new_location,
-                    "Address_icon_Page1", cardData.addressId, map);
+                    "Address_icon_Page1", cardData.addressLink, map);
             int maxY = measureTextHeight(unusedX, cardData.address, palette[1], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
             addText(lineCount + spacing / 2, column - maxY / 2, unusedX,
                     cardData.address, palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
-            if (cardData.addressId != null && !cardData.addressId.equalsIgnoreCase("")) {
+            if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.address,
                         palette[0], Paint.Align.LEFT, textOffset - 3, this.boldFont, unusedX);
                 CardElement keyTextCard = new CardElement();
-                keyTextCard.id = cardData.addressId;
+                keyTextCard.link = cardData.addressLink;
                 keyTextCard.page = row;
                 keyTextCard.x = lineCount + spacing / 2;
                 keyTextCard.y = column - maxY / 2;
@@ -287,14 +286,14 @@ public final class CardTemplate4 extends CardRenderer {
         // palette[2] instead of palette[0].
         column = 30 - logoRadius;
         lineCount = 13 + 28;
-        bitmap = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPath), 0);
+        bitmap = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         bitmapDrawable = new BitmapDrawable(context.getResources(), bitmap);
         bitmapDrawable.setBounds(lineCount - logoRadius, column, lineCount + logoRadius, column + 2 * logoRadius);
-        if (cardData.logoPath.equalsIgnoreCase("")) {bitmapDrawable.setColorFilter(this.palette[0], PorterDuff.Mode.SRC_IN);}
+        if (cardData.logoPhotoPath.equalsIgnoreCase("")) {bitmapDrawable.setColorFilter(this.palette[0], PorterDuff.Mode.SRC_IN);}
         addBitmap(bitmapDrawable);
-        if (cardData.logoId != null && !cardData.logoId.equalsIgnoreCase("")) {
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement avatarCard = new CardElement();
-            avatarCard.id = cardData.logoId;
+            avatarCard.link = cardData.logoPhotoPathLink;
             avatarCard.page = row;
             avatarCard.x = lineCount - logoRadius;
             avatarCard.y = column + (2 * logoRadius);
@@ -310,11 +309,11 @@ public final class CardTemplate4 extends CardRenderer {
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             int maxY = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(),
                     palette[1], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
-            if (cardData.companyNameId != null && !cardData.companyNameId.equalsIgnoreCase("")) {
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.companyName.toUpperCase(),
                         palette[1], Paint.Align.LEFT, textOffset + 1, this.boldFont, unusedX);
                 CardElement keyTextCard = new CardElement();
-                keyTextCard.id = cardData.companyNameId;
+                keyTextCard.link = cardData.companyNameLink;
                 keyTextCard.page = row;
                 keyTextCard.x = lineCount;
                 keyTextCard.y = column + (maxY - column);
@@ -334,14 +333,14 @@ public final class CardTemplate4 extends CardRenderer {
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
             int maxY = addText(lineCount, column, unusedX, cardData.tagLine,
                     palette[5], Paint.Align.LEFT, textOffset - 2, this.regularFont, 2);
-            if (cardData.tagLineId != null && !cardData.tagLineId.equalsIgnoreCase("")) {
+            if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.tagLine,
                         palette[5], Paint.Align.LEFT, textOffset - 2, this.regularFont, unusedX);
                 // maxY is replaced by the measured height before the box is built, so the box
                 // height is the measured height rather than addText's return.
                 maxY = measureTextHeight(unusedX, cardData.tagLine, palette[2], Paint.Align.LEFT, textOffset - 2, this.regularFont, 2);
                 CardElement keyTextCard = new CardElement();
-                keyTextCard.id = cardData.tagLineId;
+                keyTextCard.link = cardData.tagLineLink;
                 keyTextCard.page = row;
                 keyTextCard.x = lineCount;
                 keyTextCard.y = column;
@@ -355,17 +354,17 @@ public final class CardTemplate4 extends CardRenderer {
         // Single website row at y = 306, near the bottom; see the overflow rule in addIconBadge.
         column = 306;
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            drawRibbon(lineCount, PathHelper.scaleAndAdd(spacing, 20, 100, column - spacing), unusedX);
+            drawRibbon(lineCount, TemplateHelpers.scaleThenOffset(spacing, 20, 100, column - spacing), unusedX);
             addIconBadge(column, (int) (3.5 * spacing), lineCount - 3 * spacing, R.drawable.new_website,
-                    "Website_icon_Page2", cardData.websiteId, map);
+                    "Website_icon_Page2", cardData.websiteLink, map);
             int maxY = measureTextHeight(unusedX, cardData.website, palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
             int textWidth = measureTextWidth(cardData.website,
                     palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, unusedX);
             addText(lineCount + spacing / 2, column - maxY / 2, unusedX,
                     cardData.website, palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
-            if (cardData.websiteId != null && !cardData.websiteId.equalsIgnoreCase("")) {
+            if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                 CardElement keyTextCard = new CardElement();
-                keyTextCard.id = cardData.websiteId;
+                keyTextCard.link = cardData.websiteLink;
                 keyTextCard.page = row;
                 keyTextCard.x = lineCount + spacing / 2;
                 keyTextCard.y = column - maxY / 2;
@@ -401,14 +400,14 @@ public final class CardTemplate4 extends CardRenderer {
         // 92.
         textHeight += (2 * logoRadius) + spacing;
         column = 91 - (textHeight / 2);
-        Bitmap bitmap = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPath), 0);
+        Bitmap bitmap = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), bitmap);
         bitmapDrawable.setBounds(lineCount - logoRadius, column, lineCount + logoRadius, column + 2 * logoRadius);
-        if (cardData.logoPath.equalsIgnoreCase("")) {bitmapDrawable.setColorFilter(this.palette[1], PorterDuff.Mode.SRC_IN);}
+        if (cardData.logoPhotoPath.equalsIgnoreCase("")) {bitmapDrawable.setColorFilter(this.palette[1], PorterDuff.Mode.SRC_IN);}
         addBitmap(bitmapDrawable);
-        if (cardData.logoId != null && !cardData.logoId.equalsIgnoreCase("")) {
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement avatarCard = new CardElement();
-            avatarCard.id = cardData.logoId;
+            avatarCard.link = cardData.logoPhotoPathLink;
             avatarCard.page = row;
             avatarCard.x = lineCount - logoRadius;
             avatarCard.y = column + (2 * logoRadius);
@@ -423,11 +422,11 @@ public final class CardTemplate4 extends CardRenderer {
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             int maxY = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(),
                     palette[1], Paint.Align.CENTER, textOffset + 1, this.boldFont, 2);
-            if (cardData.companyNameId != null && !cardData.companyNameId.equalsIgnoreCase("")) {
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.companyName.toUpperCase(),
                         palette[1], Paint.Align.CENTER, textOffset + 1, this.boldFont, unusedX);
                 CardElement keyTextCard = new CardElement();
-                keyTextCard.id = cardData.companyNameId;
+                keyTextCard.link = cardData.companyNameLink;
                 keyTextCard.page = row;
                 // Centre-aligned text: the box is centred on lineCount + unusedX / 2 = 41 + 62 =
                 // 103.
@@ -442,12 +441,12 @@ public final class CardTemplate4 extends CardRenderer {
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
             int maxY = addText(lineCount, column, unusedX, cardData.tagLine,
                     palette[1], Paint.Align.CENTER, textOffset - 2, this.regularFont, 2);
-            if (cardData.tagLineId != null && !cardData.tagLineId.equalsIgnoreCase("")) {
+            if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.tagLine,
                         palette[1], Paint.Align.CENTER, textOffset - 2, this.regularFont, unusedX);
                 maxY = measureTextHeight(unusedX, cardData.tagLine, palette[1], Paint.Align.CENTER, textOffset - 2, this.regularFont, 2);
                 CardElement keyTextCard = new CardElement();
-                keyTextCard.id = cardData.tagLineId;
+                keyTextCard.link = cardData.tagLineLink;
                 keyTextCard.page = row;
                 // 104 is the page's centre x; spacing / 4 is 1 with spacing 5.
                 keyTextCard.x = 104 - textWidth / 2 - spacing / 4;
@@ -462,15 +461,15 @@ public final class CardTemplate4 extends CardRenderer {
         // The name block at y 187 falls just below the 183.6 seam between the dark and white areas
         // of page 1.
         column = 187;
-        if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
-            int maxY = measureTextHeight(unusedX, cardData.name.toUpperCase(), palette[0], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
-            addText(lineCount, column, unusedX, cardData.name.toUpperCase(),
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+            int maxY = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), palette[0], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
+            addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(),
                     palette[0], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
-            if (cardData.nameId != null && !cardData.nameId.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.name.toUpperCase(),
+            if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.fullName.toUpperCase(),
                         palette[0], Paint.Align.LEFT, textOffset + 1, this.boldFont, unusedX);
                 CardElement keyTextCard = new CardElement();
-                keyTextCard.id = cardData.nameId;
+                keyTextCard.link = cardData.fullNameLink;
                 keyTextCard.page = row;
                 keyTextCard.x = lineCount;
                 keyTextCard.y = column;
@@ -486,11 +485,11 @@ public final class CardTemplate4 extends CardRenderer {
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
             int maxY = addText(lineCount, column, unusedX, cardData.designation,
                     palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
-            if (cardData.designationId != null && !cardData.designationId.equalsIgnoreCase("")) {
+            if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.designation,
                         palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, unusedX);
                 CardElement keyTextCard = new CardElement();
-                keyTextCard.id = cardData.designationId;
+                keyTextCard.link = cardData.designationLink;
                 keyTextCard.page = row;
                 keyTextCard.x = lineCount;
                 keyTextCard.y = column;
@@ -512,20 +511,20 @@ public final class CardTemplate4 extends CardRenderer {
         unusedX = 147;
         column = 156 + 13 + 76 + 10;
         int diff = spacing * 7 / 2;
-        if (cardData.contact != null && !cardData.contact.equalsIgnoreCase("")) {
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
             addStyledIcon(column, diff, (int) (lineCount - spacing * 2.5), 1, R.drawable.new_phone, map,
-                    "Contact_icon_Page1", cardData.contactId);
-            int maxY = measureTextHeight(unusedX, cardData.contact, palette[1], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+                    "Contact_icon_Page1", cardData.contactNumberLink);
+            int maxY = measureTextHeight(unusedX, cardData.contactNumber, palette[1], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
             // Adds half the icon diameter so the text centre lines up with the icon centre, which
             // addStyledIcon places at height + radius / 2.
             column += diff / 2;
             addText(lineCount, column - maxY / 2, unusedX,
-                    cardData.contact, palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
-            if (cardData.contactId != null && !cardData.contactId.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.contact,
+                    cardData.contactNumber, palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+            if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.contactNumber,
                         palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, unusedX);
                 CardElement keyTextCard = new CardElement();
-                keyTextCard.id = cardData.contactId;
+                keyTextCard.link = cardData.contactNumberLink;
                 keyTextCard.page = row;
                 keyTextCard.x = lineCount;
                 keyTextCard.y = column - maxY / 2;
@@ -540,16 +539,16 @@ public final class CardTemplate4 extends CardRenderer {
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
             addStyledIcon(column, diff, (int) (lineCount - spacing * 2.5), 1, R.drawable.new_email, map,
-                    "Email_icon_Page1", cardData.emailId);
+                    "Email_icon_Page1", cardData.emailLink);
             int maxY = measureTextHeight(unusedX, cardData.email, palette[1], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
             column += diff / 2;
             addText(lineCount, column - maxY / 2, unusedX,
                     cardData.email, palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
-            if (cardData.emailId != null && !cardData.emailId.equalsIgnoreCase("")) {
+            if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.email,
                         palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, unusedX);
                 CardElement keyTextCard = new CardElement();
-                keyTextCard.id = cardData.emailId;
+                keyTextCard.link = cardData.emailLink;
                 keyTextCard.page = row;
                 keyTextCard.x = lineCount;
                 keyTextCard.y = column - maxY / 2;
@@ -564,18 +563,18 @@ public final class CardTemplate4 extends CardRenderer {
         }
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
             addStyledIcon(column, diff, (int) (lineCount - spacing * 2.5), 1, R.drawable.new_location, map,
-                    "Address_icon_Page1", cardData.addressId);
+                    "Address_icon_Page1", cardData.addressLink);
             // The address allows 3 as the last argument where other rows pass 2. The measure and
             // draw calls pass the same value so the centring offset matches what is drawn.
             int maxY = measureTextHeight(unusedX, cardData.address, palette[1], Paint.Align.LEFT, textOffset - 3, this.regularFont, 3);
             column += diff / 2;
             addText(lineCount, column - maxY / 2, unusedX,
                     cardData.address, palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, 3);
-            if (cardData.addressId != null && !cardData.addressId.equalsIgnoreCase("")) {
+            if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.address,
                         palette[0], Paint.Align.LEFT, textOffset - 3, this.boldFont, unusedX);
                 CardElement keyTextCard = new CardElement();
-                keyTextCard.id = cardData.addressId;
+                keyTextCard.link = cardData.addressLink;
                 keyTextCard.page = row;
                 keyTextCard.x = lineCount;
                 keyTextCard.y = column - maxY / 2;
@@ -603,14 +602,14 @@ public final class CardTemplate4 extends CardRenderer {
         // drifts.
         textHeight = 34 + textHeight + spacing;
         column = 170 - (textHeight / 2);
-        bitmap = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPath), 0);
+        bitmap = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         bitmapDrawable = new BitmapDrawable(context.getResources(), bitmap);
         bitmapDrawable.setBounds(lineCount - logoRadius, column, lineCount + logoRadius, column + 2 * logoRadius);
-        if (cardData.logoPath.equalsIgnoreCase("")) {bitmapDrawable.setColorFilter(this.palette[1], PorterDuff.Mode.SRC_IN);}
+        if (cardData.logoPhotoPath.equalsIgnoreCase("")) {bitmapDrawable.setColorFilter(this.palette[1], PorterDuff.Mode.SRC_IN);}
         addBitmap(bitmapDrawable);
-        if (cardData.logoId != null && !cardData.logoId.equalsIgnoreCase("")) {
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement avatarCard = new CardElement();
-            avatarCard.id = cardData.logoId;
+            avatarCard.link = cardData.logoPhotoPathLink;
             avatarCard.page = row;
             avatarCard.x = lineCount - logoRadius;
             avatarCard.y = column + (2 * logoRadius);
@@ -623,11 +622,11 @@ public final class CardTemplate4 extends CardRenderer {
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             int maxY = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(),
                     palette[1], Paint.Align.CENTER, textOffset + 1, this.boldFont, 2);
-            if (cardData.companyNameId != null && !cardData.companyNameId.equalsIgnoreCase("")) {
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.companyName.toUpperCase(),
                         palette[1], Paint.Align.CENTER, textOffset + 1, this.boldFont, unusedX);
                 CardElement keyTextCard = new CardElement();
-                keyTextCard.id = cardData.companyNameId;
+                keyTextCard.link = cardData.companyNameLink;
                 keyTextCard.page = row;
                 keyTextCard.x = lineCount + unusedX / 2 - textWidth / 2;
                 keyTextCard.y = column + (maxY - column);
@@ -640,12 +639,12 @@ public final class CardTemplate4 extends CardRenderer {
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
             int maxY = addText(lineCount, column, unusedX, cardData.tagLine,
                     palette[1], Paint.Align.CENTER, textOffset - 2, this.regularFont, 2);
-            if (cardData.tagLineId != null && !cardData.tagLineId.equalsIgnoreCase("")) {
+            if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.tagLine,
                         palette[1], Paint.Align.CENTER, textOffset - 2, this.regularFont, unusedX);
                 maxY = measureTextHeight(unusedX, cardData.tagLine, palette[1], Paint.Align.CENTER, textOffset - 2, this.regularFont, 2);
                 CardElement keyTextCard = new CardElement();
-                keyTextCard.id = cardData.tagLineId;
+                keyTextCard.link = cardData.tagLineLink;
                 keyTextCard.page = row;
                 keyTextCard.x = 104 - textWidth / 2 - spacing / 4;
                 keyTextCard.y = column;
@@ -675,15 +674,15 @@ public final class CardTemplate4 extends CardRenderer {
         // The block is the company height + spacing + 26 - spacing. textHeight / 2 is integer
         // division done before the double subtraction: 39 gives (int)(62.9 - 19) = 43.
         column = (int) (62.9 - (textHeight / 2));
-        Bitmap bitmap = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPath), 0);
+        Bitmap bitmap = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), bitmap);
         bitmapDrawable.setBounds(lineCount - logoRadius, column, lineCount + logoRadius, column + 2 * logoRadius);
         // No tint is applied on this side, so an empty logoPath shows the default image in its own
         // colours.
         addBitmap(bitmapDrawable);
-        if (cardData.logoId != null && !cardData.logoId.equalsIgnoreCase("")) {
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement avatarCard = new CardElement();
-            avatarCard.id = cardData.logoId;
+            avatarCard.link = cardData.logoPhotoPathLink;
             avatarCard.page = row;
             avatarCard.x = lineCount - logoRadius;
             avatarCard.y = column + (2 * logoRadius);
@@ -696,11 +695,11 @@ public final class CardTemplate4 extends CardRenderer {
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             int maxY = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(),
                     palette[1], Paint.Align.CENTER, textOffset + 1, this.boldFont, 2);
-            if (cardData.companyNameId != null && !cardData.companyNameId.equalsIgnoreCase("")) {
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.companyName.toUpperCase(),
                         palette[1], Paint.Align.CENTER, textOffset + 1, this.boldFont, unusedX);
                 CardElement keyTextCard = new CardElement();
-                keyTextCard.id = cardData.companyNameId;
+                keyTextCard.link = cardData.companyNameLink;
                 keyTextCard.page = row;
                 keyTextCard.x = lineCount + unusedX / 2 - textWidth / 2;
                 keyTextCard.y = column + (maxY - column);
@@ -712,20 +711,20 @@ public final class CardTemplate4 extends CardRenderer {
         unusedX = 104;
         lineCount = 52;
         textHeight = 0;
-        if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {textHeight = measureTextHeight(unusedX, cardData.name, palette[2], Paint.Align.CENTER, textOffset + 1, this.boldFont, 2);}
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {textHeight = measureTextHeight(unusedX, cardData.fullName, palette[2], Paint.Align.CENTER, textOffset + 1, this.boldFont, 2);}
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {textHeight += measureTextHeight(unusedX, cardData.designation, palette[0], Paint.Align.CENTER, textOffset - 3, this.regularFont, 2);}
         // Centred on y = 156, the middle of the palette[1] band from 125.8 to 187 that
         // drawMapBackground draws on page 1.
         column = 156 - (textHeight / 2);
-        if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
-            int maxY = measureTextHeight(unusedX, cardData.name.toUpperCase(), palette[2], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
-            addText(lineCount, column, unusedX, cardData.name.toUpperCase(),
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+            int maxY = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
+            addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(),
                     palette[2], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
-            if (cardData.nameId != null && !cardData.nameId.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.name.toUpperCase(),
+            if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.fullName.toUpperCase(),
                         palette[2], Paint.Align.LEFT, textOffset + 1, this.boldFont, unusedX);
                 CardElement keyTextCard = new CardElement();
-                keyTextCard.id = cardData.nameId;
+                keyTextCard.link = cardData.fullNameLink;
                 keyTextCard.page = row;
                 keyTextCard.x = lineCount;
                 keyTextCard.y = column;
@@ -741,11 +740,11 @@ public final class CardTemplate4 extends CardRenderer {
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
             int maxY = addText(lineCount, column, unusedX, cardData.designation,
                     palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
-            if (cardData.designationId != null && !cardData.designationId.equalsIgnoreCase("")) {
+            if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.designation,
                         palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, unusedX);
                 CardElement keyTextCard = new CardElement();
-                keyTextCard.id = cardData.designationId;
+                keyTextCard.link = cardData.designationLink;
                 keyTextCard.page = row;
                 keyTextCard.x = lineCount;
                 keyTextCard.y = column;
@@ -763,20 +762,20 @@ public final class CardTemplate4 extends CardRenderer {
         lineCount = 104 - 30;
         unusedX = 124 - 10;
         column = 102 + 102;
-        if (cardData.contact != null && !cardData.contact.equalsIgnoreCase("")) {
-            addStyledIcon(PathHelper.scaleAndAdd(spacing, 60, 100, column), (int) (spacing * 3.5), (int) (lineCount - spacing * 2.5), 1, R.drawable.new_phone, map,
-                    "Contact_icon_Page1", cardData.contactId);
-            int maxY = measureTextHeight(unusedX, cardData.contact, this.palette[3], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+            addStyledIcon(TemplateHelpers.scaleThenOffset(spacing, 60, 100, column), (int) (spacing * 3.5), (int) (lineCount - spacing * 2.5), 1, R.drawable.new_phone, map,
+                    "Contact_icon_Page1", cardData.contactNumberLink);
+            int maxY = measureTextHeight(unusedX, cardData.contactNumber, this.palette[3], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
             column += spacing;
             addText(lineCount, column - maxY / 2, unusedX,
-                    cardData.contact, palette[3], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
-            if (cardData.contactId != null && !cardData.contactId.equalsIgnoreCase("")) {
+                    cardData.contactNumber, palette[3], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+            if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                 CardElement keyTextCard = new CardElement();
-                keyTextCard.id = cardData.contactId;
+                keyTextCard.link = cardData.contactNumberLink;
                 keyTextCard.page = row;
                 keyTextCard.x = lineCount;
                 keyTextCard.y = column - maxY / 2;
-                keyTextCard.width = measureTextWidth(cardData.contact,
+                keyTextCard.width = measureTextWidth(cardData.contactNumber,
                         palette[3], Paint.Align.LEFT, textOffset - 3, this.regularFont, unusedX);
                 keyTextCard.height = -maxY;
                 map.put("Contact_Page1", keyTextCard);
@@ -790,15 +789,15 @@ public final class CardTemplate4 extends CardRenderer {
             startRow = row;
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            addStyledIcon(PathHelper.scaleAndAdd(spacing, 40, 100, column), (int) (spacing * 3.5), (int) (lineCount - spacing * 2.5), 1, R.drawable.new_email, map,
-                    "Email_icon_Page1", cardData.emailId);
+            addStyledIcon(TemplateHelpers.scaleThenOffset(spacing, 40, 100, column), (int) (spacing * 3.5), (int) (lineCount - spacing * 2.5), 1, R.drawable.new_email, map,
+                    "Email_icon_Page1", cardData.emailLink);
             int maxY = measureTextHeight(unusedX, cardData.email, this.palette[3], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
             column += 2 * spacing;
             addText(lineCount, column - (maxY / 2) - spacing, unusedX,
                     cardData.email, palette[3], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
-            if (cardData.emailId != null && !cardData.emailId.equalsIgnoreCase("")) {
+            if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 CardElement keyTextCard = new CardElement();
-                keyTextCard.id = cardData.emailId;
+                keyTextCard.link = cardData.emailLink;
                 keyTextCard.page = row;
                 keyTextCard.x = lineCount;
                 keyTextCard.y = column - (maxY / 2) - spacing;
@@ -813,16 +812,16 @@ public final class CardTemplate4 extends CardRenderer {
         }
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
             addStyledIcon(TemplateHelpers.scaleThenOffset(spacing, 40, 100, column), (int) (spacing * 3.5), (int) (lineCount - spacing * 2.5), Color.parseColor("#772a87"), R.drawable.new_website, map,
-                    "Website_icon_Page1", cardData.websiteId);
+                    "Website_icon_Page1", cardData.websiteLink);
             int maxY = measureTextHeight(unusedX, cardData.website, this.palette[3], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
             int textWidth = measureTextWidth(cardData.website,
                     palette[3], Paint.Align.LEFT, textOffset - 3, this.regularFont, unusedX);
             column += 2 * spacing;
             addText(lineCount, column - maxY / 2, unusedX,
                     cardData.website, palette[3], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
-            if (cardData.websiteId != null && !cardData.websiteId.equalsIgnoreCase("")) {
+            if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                 CardElement keyTextCard = new CardElement();
-                keyTextCard.id = cardData.websiteId;
+                keyTextCard.link = cardData.websiteLink;
                 keyTextCard.page = row;
                 keyTextCard.x = lineCount;
                 keyTextCard.y = column - maxY / 2;
@@ -838,17 +837,17 @@ public final class CardTemplate4 extends CardRenderer {
             startRow = row;
         }
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            addStyledIcon(PathHelper.scaleAndAdd(spacing, 40, 100, column), (int) (spacing * 3.5), (int) (lineCount - spacing * 2.5), 1, R.drawable.new_location, map,
-                    "Address_icon_Page1", cardData.addressId);
+            addStyledIcon(TemplateHelpers.scaleThenOffset(spacing, 40, 100, column), (int) (spacing * 3.5), (int) (lineCount - spacing * 2.5), 1, R.drawable.new_location, map,
+                    "Address_icon_Page1", cardData.addressLink);
             int maxY = measureTextHeight(unusedX, cardData.address, this.palette[3], Paint.Align.LEFT, textOffset - 3, this.regularFont, 3);
             column += 2 * spacing;
             addText(lineCount, column - (maxY / 2) - spacing, unusedX,
                     cardData.address, palette[3], Paint.Align.LEFT, textOffset - 3, this.regularFont, 3);
-            if (cardData.addressId != null && !cardData.addressId.equalsIgnoreCase("")) {
+            if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.address,
                         palette[3], Paint.Align.LEFT, textOffset - 3, this.boldFont, unusedX);
                 CardElement keyTextCard = new CardElement();
-                keyTextCard.id = cardData.addressId;
+                keyTextCard.link = cardData.addressLink;
                 keyTextCard.page = row;
                 keyTextCard.x = lineCount;
                 keyTextCard.y = column - (maxY / 2) - spacing;
@@ -870,16 +869,16 @@ public final class CardTemplate4 extends CardRenderer {
         textHeight = 26 + textHeight - spacing;
         // Centred on y = 146, the middle of the palette[1] band spanning 95.2 to 197.2 on page 2.
         column = 146 - (textHeight / 2);
-        bitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPath), 0);
+        bitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         bitmapDrawable = new BitmapDrawable(context.getResources(), bitmap);
         bitmapDrawable.setBounds(lineCount - logoRadius, column, lineCount + logoRadius, column + 2 * logoRadius);
         addBitmap(bitmapDrawable);
         // Ring at the logo centre (column + 13) with radius 13 + 5 / 2 = 15 and stroke 1.25,
         // sitting 2 units outside the 26-unit logo.
         addCircle(lineCount, column + logoRadius, logoRadius + spacing / 2, palette[4], Paint.Style.STROKE, spacing / 4f);
-        if (cardData.logoId != null && !cardData.logoId.equalsIgnoreCase("")) {
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement avatarCard = new CardElement();
-            avatarCard.id = cardData.logoId;
+            avatarCard.link = cardData.logoPhotoPathLink;
             avatarCard.page = row;
             avatarCard.x = lineCount - logoRadius;
             avatarCard.y = column + (2 * logoRadius);
@@ -892,11 +891,11 @@ public final class CardTemplate4 extends CardRenderer {
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             int maxY = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(),
                     palette[0], Paint.Align.CENTER, textOffset + 1, this.boldFont, 2);
-            if (cardData.companyNameId != null && !cardData.companyNameId.equalsIgnoreCase("")) {
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.companyName.toUpperCase(),
                         palette[0], Paint.Align.CENTER, textOffset + 1, this.boldFont, unusedX);
                 CardElement keyTextCard = new CardElement();
-                keyTextCard.id = cardData.companyNameId;
+                keyTextCard.link = cardData.companyNameLink;
                 keyTextCard.page = row;
                 keyTextCard.x = lineCount + unusedX / 2 - textWidth / 2;
                 keyTextCard.y = column + (maxY - column);
@@ -910,12 +909,12 @@ public final class CardTemplate4 extends CardRenderer {
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
             int maxY = addText(lineCount, column, unusedX, cardData.tagLine,
                     palette[3], Paint.Align.CENTER, textOffset - 2, this.regularFont, 2);
-            if (cardData.tagLineId != null && !cardData.tagLineId.equalsIgnoreCase("")) {
+            if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.tagLine,
                         palette[3], Paint.Align.CENTER, textOffset - 2, this.regularFont, unusedX);
                 maxY = measureTextHeight(unusedX, cardData.tagLine, palette[3], Paint.Align.CENTER, textOffset - 2, this.regularFont, 2);
                 CardElement keyTextCard = new CardElement();
-                keyTextCard.id = cardData.tagLineId;
+                keyTextCard.link = cardData.tagLineLink;
                 keyTextCard.page = row;
                 keyTextCard.x = 104 - textWidth / 2 - spacing / 4;
                 keyTextCard.y = column;
@@ -943,13 +942,13 @@ public final class CardTemplate4 extends CardRenderer {
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {textHeight = measureTextHeight(unusedX, cardData.companyName, palette[3], Paint.Align.CENTER, textOffset + 1, this.boldFont, 2) + spacing;}
         textHeight += 2 * logoRadius - spacing;
         column = 47 - (textHeight / 2);
-        Bitmap bitmap = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPath), 0);
+        Bitmap bitmap = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), bitmap);
         bitmapDrawable.setBounds(lineCount - logoRadius, column, lineCount + logoRadius, column + 2 * logoRadius);
         addBitmap(bitmapDrawable);
-        if (cardData.logoId != null && !cardData.logoId.equalsIgnoreCase("")) {
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement avatarCard = new CardElement();
-            avatarCard.id = cardData.logoId;
+            avatarCard.link = cardData.logoPhotoPathLink;
             avatarCard.page = row;
             avatarCard.x = lineCount - logoRadius;
             avatarCard.y = column + (2 * logoRadius);
@@ -963,11 +962,11 @@ public final class CardTemplate4 extends CardRenderer {
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             int maxY = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(),
                     palette[3], Paint.Align.CENTER, textOffset + 1, this.boldFont, 2);
-            if (cardData.companyNameId != null && !cardData.companyNameId.equalsIgnoreCase("")) {
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.companyName.toUpperCase(),
                         palette[3], Paint.Align.CENTER, textOffset + 1, this.boldFont, unusedX);
                 CardElement keyTextCard = new CardElement();
-                keyTextCard.id = cardData.companyNameId;
+                keyTextCard.link = cardData.companyNameLink;
                 keyTextCard.page = row;
                 keyTextCard.x = lineCount + unusedX / 2 - textWidth / 2;
                 keyTextCard.y = column + (maxY - column);
@@ -979,15 +978,15 @@ public final class CardTemplate4 extends CardRenderer {
         unusedX = 158;
         lineCount = 24;
         column = 163;
-        if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
-            int maxY = measureTextHeight(unusedX, cardData.name.toUpperCase(), palette[0], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
-            addText(lineCount, column, unusedX, cardData.name.toUpperCase(),
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+            int maxY = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), palette[0], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
+            addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(),
                     palette[0], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
-            if (cardData.nameId != null && !cardData.nameId.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.name.toUpperCase(),
+            if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.fullName.toUpperCase(),
                         palette[0], Paint.Align.LEFT, textOffset + 1, this.boldFont, unusedX);
                 CardElement keyTextCard = new CardElement();
-                keyTextCard.id = cardData.nameId;
+                keyTextCard.link = cardData.fullNameLink;
                 keyTextCard.page = row;
                 keyTextCard.x = lineCount;
                 keyTextCard.y = column;
@@ -1003,11 +1002,11 @@ public final class CardTemplate4 extends CardRenderer {
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
             int maxY = addText(lineCount, column, unusedX, cardData.designation,
                     palette[5], Paint.Align.LEFT, textOffset - 1, this.regularFont, 2);
-            if (cardData.designationId != null && !cardData.designationId.equalsIgnoreCase("")) {
+            if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.designation,
                         palette[5], Paint.Align.LEFT, textOffset - 1, this.regularFont, unusedX);
                 CardElement keyTextCard = new CardElement();
-                keyTextCard.id = cardData.designationId;
+                keyTextCard.link = cardData.designationLink;
                 keyTextCard.page = row;
                 keyTextCard.x = lineCount;
                 keyTextCard.y = column;
@@ -1023,18 +1022,18 @@ public final class CardTemplate4 extends CardRenderer {
         lineCount = 13 + 32;
         unusedX = 137;
         column = 234;
-        if (cardData.contact != null && !cardData.contact.equalsIgnoreCase("")) {
-            addStyledIcon(PathHelper.scaleAndAdd(spacing, 60, 100, column), (int) (spacing * 3.5), (int) (lineCount - spacing * 2.5), 1, R.drawable.new_phone, map,
-                    "Contact_icon_Page1", cardData.contactId);
-            int maxY = measureTextHeight(unusedX, cardData.contact, this.palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
+            addStyledIcon(TemplateHelpers.scaleThenOffset(spacing, 60, 100, column), (int) (spacing * 3.5), (int) (lineCount - spacing * 2.5), 1, R.drawable.new_phone, map,
+                    "Contact_icon_Page1", cardData.contactNumberLink);
+            int maxY = measureTextHeight(unusedX, cardData.contactNumber, this.palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
             column += spacing;
             addText(lineCount, column - maxY / 2, unusedX,
-                    cardData.contact, palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
-            if (cardData.contactId != null && !cardData.contactId.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.contact,
+                    cardData.contactNumber, palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+            if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                int textWidth = measureTextWidth(cardData.contactNumber,
                         palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, unusedX);
                 CardElement keyTextCard = new CardElement();
-                keyTextCard.id = cardData.contactId;
+                keyTextCard.link = cardData.contactNumberLink;
                 keyTextCard.page = row;
                 keyTextCard.x = lineCount;
                 keyTextCard.y = column - maxY / 2;
@@ -1048,15 +1047,15 @@ public final class CardTemplate4 extends CardRenderer {
             startRow = row;
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            addStyledIcon(PathHelper.scaleAndAdd(spacing, 40, 100, column), (int) (spacing * 3.5), (int) (lineCount - spacing * 2.5), 1, R.drawable.new_email, map,
-                    "Email_icon_Page1", cardData.emailId);
+            addStyledIcon(TemplateHelpers.scaleThenOffset(spacing, 40, 100, column), (int) (spacing * 3.5), (int) (lineCount - spacing * 2.5), 1, R.drawable.new_email, map,
+                    "Email_icon_Page1", cardData.emailLink);
             int maxY = measureTextHeight(unusedX, cardData.email, this.palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
             column += 2 * spacing;
             addText(lineCount, column - (maxY / 2) - spacing, unusedX,
                     cardData.email, palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
-            if (cardData.emailId != null && !cardData.emailId.equalsIgnoreCase("")) {
+            if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 CardElement keyTextCard = new CardElement();
-                keyTextCard.id = cardData.emailId;
+                keyTextCard.link = cardData.emailLink;
                 keyTextCard.page = row;
                 keyTextCard.x = lineCount;
                 keyTextCard.y = column - (maxY / 2) - spacing;
@@ -1071,15 +1070,15 @@ public final class CardTemplate4 extends CardRenderer {
             startRow = row;
         }
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            addStyledIcon(PathHelper.scaleAndAdd(spacing, 40, 100, column), (int) (spacing * 3.5), (int) (lineCount - spacing * 2.5), 1, R.drawable.new_location, map,
-                    "Address_icon_Page1", cardData.addressId);
+            addStyledIcon(TemplateHelpers.scaleThenOffset(spacing, 40, 100, column), (int) (spacing * 3.5), (int) (lineCount - spacing * 2.5), 1, R.drawable.new_location, map,
+                    "Address_icon_Page1", cardData.addressLink);
             int maxY = measureTextHeight(unusedX, cardData.address, this.palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, 3);
             column += 2 * spacing;
             addText(lineCount, column - (maxY / 2) - spacing, unusedX,
                     cardData.address, palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, 3);
-            if (cardData.addressId != null && !cardData.addressId.equalsIgnoreCase("")) {
+            if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 CardElement keyTextCard = new CardElement();
-                keyTextCard.id = cardData.addressId;
+                keyTextCard.link = cardData.addressLink;
                 keyTextCard.page = row;
                 keyTextCard.x = lineCount;
                 keyTextCard.y = column - (maxY / 2) - spacing;
@@ -1101,14 +1100,14 @@ public final class CardTemplate4 extends CardRenderer {
         // Centred on y = 47, as on page 1. The logo x is 124, and the company below is centred on
         // 72 + 104 / 2 = 124.
         column = 47 - (textHeight / 2);
-        bitmap = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPath), 0);
+        bitmap = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         bitmapDrawable = new BitmapDrawable(context.getResources(), bitmap);
         bitmapDrawable.setBounds(lineCount - logoRadius, column, lineCount + logoRadius, column + 2 * logoRadius);
-        if (cardData.logoPath.equalsIgnoreCase("")) {bitmapDrawable.setColorFilter(this.palette[0], PorterDuff.Mode.SRC_IN);}
+        if (cardData.logoPhotoPath.equalsIgnoreCase("")) {bitmapDrawable.setColorFilter(this.palette[0], PorterDuff.Mode.SRC_IN);}
         addBitmap(bitmapDrawable);
-        if (cardData.logoId != null && !cardData.logoId.equalsIgnoreCase("")) {
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement avatarCard = new CardElement();
-            avatarCard.id = cardData.logoId;
+            avatarCard.link = cardData.logoPhotoPathLink;
             avatarCard.page = row;
             avatarCard.x = lineCount - logoRadius;
             avatarCard.y = column + (2 * logoRadius);
@@ -1121,11 +1120,11 @@ public final class CardTemplate4 extends CardRenderer {
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             int maxY = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(),
                     palette[0], Paint.Align.CENTER, textOffset + 1, this.boldFont, 2);
-            if (cardData.companyNameId != null && !cardData.companyNameId.equalsIgnoreCase("")) {
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.companyName.toUpperCase(),
                         palette[0], Paint.Align.CENTER, textOffset + 1, this.boldFont, unusedX);
                 CardElement keyTextCard = new CardElement();
-                keyTextCard.id = cardData.companyNameId;
+                keyTextCard.link = cardData.companyNameLink;
                 keyTextCard.page = row;
                 keyTextCard.x = lineCount + unusedX / 2 - textWidth / 2;
                 keyTextCard.y = column + (maxY - column);
@@ -1143,12 +1142,12 @@ public final class CardTemplate4 extends CardRenderer {
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
             int maxY = addText(lineCount, column, unusedX, cardData.tagLine,
                     palette[5], Paint.Align.LEFT, textOffset - 1, this.regularFont, 2);
-            if (cardData.tagLineId != null && !cardData.tagLineId.equalsIgnoreCase("")) {
+            if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.tagLine,
                         palette[5], Paint.Align.LEFT, textOffset - 1, this.regularFont, unusedX);
                 maxY = measureTextHeight(unusedX, cardData.tagLine, palette[5], Paint.Align.LEFT, textOffset - 1, this.regularFont, 2);
                 CardElement keyTextCard = new CardElement();
-                keyTextCard.id = cardData.tagLineId;
+                keyTextCard.link = cardData.tagLineLink;
                 keyTextCard.page = row;
                 keyTextCard.x = lineCount;
                 keyTextCard.y = column;
@@ -1169,9 +1168,9 @@ public final class CardTemplate4 extends CardRenderer {
             column += 2 * spacing;
             addText(lineCount, column - maxY / 2, unusedX,
                     cardData.website, palette[5], Paint.Align.LEFT, textOffset - 2, this.regularFont, 2);
-            if (cardData.websiteId != null && !cardData.websiteId.equalsIgnoreCase("")) {
+            if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                 CardElement keyTextCard = new CardElement();
-                keyTextCard.id = cardData.websiteId;
+                keyTextCard.link = cardData.websiteLink;
                 keyTextCard.page = row;
                 keyTextCard.x = lineCount;
                 keyTextCard.y = column - maxY / 2;
@@ -1310,8 +1309,8 @@ public final class CardTemplate4 extends CardRenderer {
             this.path.moveTo(3.5f * spacing, 156.4f);
             this.path.lineTo(9 * spacing, 125.8f);
             this.path.lineTo(208 - 9 * spacing, 125.8f);
-            TemplateHelpers.lineToFromRight(spacing, 3.5f, 208, this.path, 156.4f);
-            TemplateHelpers.lineToFromRight(spacing, 3.5f, 208, this.path, 156.4f);
+            TemplateHelpers.lineToReversed(spacing, 3.5f, 208, this.path, 156.4f);
+            TemplateHelpers.lineToReversed(spacing, 3.5f, 208, this.path, 156.4f);
             this.path.lineTo(208 - 9 * spacing, 187);
             this.path.lineTo(9 * spacing, 187);
             this.path.lineTo(3.5f * spacing, 156.4f);
@@ -1338,12 +1337,12 @@ public final class CardTemplate4 extends CardRenderer {
             // palette[2] wedges with corner radius 40 fill both outer ends of the seam between
             // 149.6 and 156.4.
             this.path.moveTo(208 - 3.5f * spacing, 156.4f);
-            TemplateHelpers.lineToFromRight(spacing, 1.5f, 208, this.path, 150.28f);
+            TemplateHelpers.lineToReversed(spacing, 1.5f, 208, this.path, 150.28f);
             this.path.lineTo(208, 149.6f);
             this.path.lineTo(208, 149.6f);
             this.path.lineTo(208, 156.4f);
             this.path.lineTo(208, 156.4f);
-            TemplateHelpers.lineToFromRight(spacing, 3.5f, 208, this.path, 156.4f);
+            TemplateHelpers.lineToReversed(spacing, 3.5f, 208, this.path, 156.4f);
             canvas.drawPath(path, paint);
             this.path.reset();
             this.path.moveTo(3.5f * spacing, 156.4f);
@@ -1452,7 +1451,7 @@ public final class CardTemplate4 extends CardRenderer {
         addDrawable(centerX, badgeY, (int) (size * 0.37), iconRes, palette[2], Paint.Style.STROKE);
         if (id != null && !id.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
-            element.id = id;
+            element.link = id;
             // page is read after the possible row++ above, so a badge that overflowed is recorded
             // on the new page.
             element.page = row;
@@ -1471,24 +1470,24 @@ public final class CardTemplate4 extends CardRenderer {
      * for every arc and must already exist, which renderCard ensures.
      */
     public final void drawRibbon(int lineCount, int column, int unusedX) {
-        Path mPath = PathHelper.newPath();
+        Path mPath = TemplateHelpers.newPath();
         bounds.set(lineCount - 5 * spacing, column - 0.8f * spacing, lineCount - 1 * spacing, column + 3.2f * spacing);
         // Android arc angles run clockwise from 3 o'clock with y pointing down. Start 90, sweep
         // 180 traces the left half from bottom to top; 270, 180 below traces the right half from
         // top to bottom. addArc starts a new contour, so the pieces meet only where their end
         // points coincide.
         mPath.addArc(bounds, 90, 180);
-        PathHelper.lineToAbove(spacing, 0.8f, column, mPath, lineCount + unusedX);
+        TemplateHelpers.lineToAbove(spacing, 0.8f, column, mPath, lineCount + unusedX);
         bounds.set(lineCount + unusedX - 2 * spacing, column - 0.8f * spacing, lineCount + unusedX + 2 * spacing, column + 3.2f * spacing);
         mPath.addArc(bounds, 270, 180);
-        PathHelper.lineToBelow(spacing, 3.2f, column, mPath, lineCount - 3 * spacing);
+        TemplateHelpers.lineToBelow(spacing, 3.2f, column, mPath, lineCount - 3 * spacing);
         addPath(mPath, palette[0], Paint.Style.STROKE, spacing / 4f, null, null, null);
-        mPath = PathHelper.newPath();
+        mPath = TemplateHelpers.newPath();
         bounds.set(lineCount - 5 * spacing, column - 0.8f * spacing, lineCount - 1 * spacing, column + 3.2f * spacing);
         mPath.addArc(bounds, 90, 180);
         // Filled cap: the same left arc, closed by a vertical edge at lineCount - spacing / 2f
         // (2.5 in from lineCount).
-        PathHelper.lineToAbove(spacing, 0.8f, column, mPath, lineCount - spacing / 2f);
+        TemplateHelpers.lineToAbove(spacing, 0.8f, column, mPath, lineCount - spacing / 2f);
         mPath.lineTo(lineCount - spacing / 2f, column + 3.2f * spacing);
         mPath.close();
         addPath(mPath, palette[0], Paint.Style.FILL_AND_STROKE, spacing / 4f, null, null, null);
@@ -1589,7 +1588,7 @@ public final class CardTemplate4 extends CardRenderer {
                 addDrawable(top, centerY, (int) (radius * 0.37), progress, palette[1], Paint.Style.STROKE);
                 if (action != null && !action.equalsIgnoreCase("")) {
                     CardElement l = new CardElement();
-                    l.id = action;
+                    l.link = action;
                     l.page = row;
                     l.x = top - half;
                     l.y = iconTop;
@@ -1613,7 +1612,7 @@ public final class CardTemplate4 extends CardRenderer {
                 addDrawable(top, centerY, (int) (radius * 0.37), progress, palette[1], Paint.Style.STROKE);
                 if (action != null && !action.equalsIgnoreCase("")) {
                     CardElement l = new CardElement();
-                    l.id = action;
+                    l.link = action;
                     l.page = row;
                     l.x = top - half;
                     l.y = iconTop;
@@ -1637,7 +1636,7 @@ public final class CardTemplate4 extends CardRenderer {
                 addDrawable(top, centerY, (int) (radius * 0.37), progress, palette[0], Paint.Style.STROKE);
                 if (action != null && !action.equalsIgnoreCase("")) {
                     CardElement l = new CardElement();
-                    l.id = action;
+                    l.link = action;
                     l.page = row;
                     l.x = top - half;
                     l.y = iconTop;
@@ -1663,7 +1662,7 @@ public final class CardTemplate4 extends CardRenderer {
                 addDrawable(top, centerY, (int) (radius * 0.3), progress, palette[3], Paint.Style.STROKE);
                 if (action != null && !action.equalsIgnoreCase("")) {
                     CardElement l = new CardElement();
-                    l.id = action;
+                    l.link = action;
                     l.page = row;
                     l.x = top - half;
                     l.y = centerY - half;
@@ -1703,17 +1702,17 @@ public final class CardTemplate4 extends CardRenderer {
                 logoRadius = 14;
                 column = 13;
                 lineCount = 27;
-                Bitmap bitmap = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPath), 0);
+                Bitmap bitmap = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
                 BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), bitmap);
                 // Logo square (13, 13, 41, 41), centred at (27, 27).
                 bitmapDrawable.setBounds(lineCount - logoRadius, column, lineCount + logoRadius, column + 2 * logoRadius);
-                if (cardData.logoPath.equalsIgnoreCase("")) {
+                if (cardData.logoPhotoPath.equalsIgnoreCase("")) {
                     bitmapDrawable.setColorFilter(this.palette[2], PorterDuff.Mode.SRC_IN);
                 }
                 addBitmap(bitmapDrawable);
-                if (cardData.logoId != null && !cardData.logoId.equalsIgnoreCase("")) {
+                if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                     CardElement avatarCard = new CardElement();
-                    avatarCard.id = cardData.logoId;
+                    avatarCard.link = cardData.logoPhotoPathLink;
                     avatarCard.page = row;
                     avatarCard.x = lineCount - logoRadius;
                     avatarCard.y = column + (2 * logoRadius);
@@ -1733,11 +1732,11 @@ public final class CardTemplate4 extends CardRenderer {
                 if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
                     int maxY = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(),
                             palette[2], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
-                    if (cardData.companyNameId != null && !cardData.companyNameId.equalsIgnoreCase("")) {
+                    if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.companyName.toUpperCase(),
                                 palette[2], Paint.Align.LEFT, textOffset + 1, this.boldFont, unusedX);
                         CardElement keyTextCard = new CardElement();
-                        keyTextCard.id = cardData.companyNameId;
+                        keyTextCard.link = cardData.companyNameLink;
                         keyTextCard.page = row;
                         keyTextCard.x = lineCount;
                         keyTextCard.y = column + (maxY - column);
@@ -1758,12 +1757,12 @@ public final class CardTemplate4 extends CardRenderer {
                 if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
                     int maxY = addText(lineCount, column, unusedX, cardData.tagLine,
                             palette[6], Paint.Align.RIGHT, textOffset - 1, this.regularFont, 2);
-                    if (cardData.tagLineId != null && !cardData.tagLineId.equalsIgnoreCase("")) {
+                    if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.tagLine,
                                 palette[5], Paint.Align.RIGHT, textOffset - 1, this.regularFont, unusedX);
                         maxY = measureTextHeight(unusedX, cardData.tagLine, palette[5], Paint.Align.RIGHT, textOffset - 1, this.regularFont, 2);
                         CardElement keyTextCard = new CardElement();
-                        keyTextCard.id = cardData.tagLineId;
+                        keyTextCard.link = cardData.tagLineLink;
                         keyTextCard.page = row;
                         // Right-aligned text: the box is anchored at the right edge 58 + 137 = 195
                         // with a negative width, so it extends leftward over the drawn tagline.
@@ -1777,15 +1776,15 @@ public final class CardTemplate4 extends CardRenderer {
                 unusedX = 158;
                 lineCount = 24;
                 column = 163;
-                if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
-                    int maxY = measureTextHeight(unusedX, cardData.name.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
-                    addText(lineCount, column, unusedX, cardData.name.toUpperCase(),
+                if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
+                    int maxY = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
+                    addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(),
                             palette[1], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
-                    if (cardData.nameId != null && !cardData.nameId.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(cardData.name.toUpperCase(),
+                    if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+                        int textWidth = measureTextWidth(cardData.fullName.toUpperCase(),
                                 palette[1], Paint.Align.LEFT, textOffset + 1, this.boldFont, unusedX);
                         CardElement keyTextCard = new CardElement();
-                        keyTextCard.id = cardData.nameId;
+                        keyTextCard.link = cardData.fullNameLink;
                         keyTextCard.page = row;
                         keyTextCard.x = lineCount;
                         keyTextCard.y = column;
@@ -1801,11 +1800,11 @@ public final class CardTemplate4 extends CardRenderer {
                 if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
                     int maxY = addText(lineCount, column, unusedX, cardData.designation,
                             palette[6], Paint.Align.LEFT, textOffset - 1, this.regularFont, 2);
-                    if (cardData.designationId != null && !cardData.designationId.equalsIgnoreCase("")) {
+                    if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.designation,
                                 palette[2], Paint.Align.LEFT, textOffset - 1, this.regularFont, unusedX);
                         CardElement keyTextCard = new CardElement();
-                        keyTextCard.id = cardData.designationId;
+                        keyTextCard.link = cardData.designationLink;
                         keyTextCard.page = row;
                         keyTextCard.x = lineCount;
                         keyTextCard.y = column;
@@ -1825,17 +1824,17 @@ public final class CardTemplate4 extends CardRenderer {
                 unusedX = 137;
                 // Rows are 5 * spacing = 25 apart: 244, 269, 294.
                 column = 244;
-                if (cardData.contact != null && !cardData.contact.equalsIgnoreCase("")) {
+                if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
                     addStyledIcon(column, (int) (spacing * 3.5), (int) (lineCount - spacing * 2.5), 1, R.drawable.new_phone, map,
-                            "Contact_icon_Page1", cardData.contactId);
-                    int maxY = measureTextHeight(unusedX, cardData.contact, palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+                            "Contact_icon_Page1", cardData.contactNumberLink);
+                    int maxY = measureTextHeight(unusedX, cardData.contactNumber, palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
                     addText(lineCount, column - maxY / 2, unusedX,
-                            cardData.contact, palette[1], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
-                    if (cardData.contactId != null && !cardData.contactId.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(cardData.contact,
+                            cardData.contactNumber, palette[1], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+                    if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                        int textWidth = measureTextWidth(cardData.contactNumber,
                                 palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, unusedX);
                         CardElement keyTextCard = new CardElement();
-                        keyTextCard.id = cardData.contactId;
+                        keyTextCard.link = cardData.contactNumberLink;
                         keyTextCard.page = row;
                         keyTextCard.x = lineCount;
                         keyTextCard.y = column - maxY / 2;
@@ -1856,15 +1855,15 @@ public final class CardTemplate4 extends CardRenderer {
                 }
                 if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
                     addStyledIcon(column, (int) (spacing * 3.5), (int) (lineCount - spacing * 2.5), 1, R.drawable.new_email, map,
-                            "Email_icon_Page1", cardData.emailId);
+                            "Email_icon_Page1", cardData.emailLink);
                     int maxY = measureTextHeight(unusedX, cardData.email, palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
                     addText(lineCount, column - maxY / 2, unusedX,
                             cardData.email, palette[1], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
-                    if (cardData.emailId != null && !cardData.emailId.equalsIgnoreCase("")) {
+                    if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.email,
                                 palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, unusedX);
                         CardElement keyTextCard = new CardElement();
-                        keyTextCard.id = cardData.emailId;
+                        keyTextCard.link = cardData.emailLink;
                         keyTextCard.page = row;
                         keyTextCard.x = lineCount;
                         keyTextCard.y = column - maxY / 2;
@@ -1881,15 +1880,15 @@ public final class CardTemplate4 extends CardRenderer {
                 }
                 if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
                     addStyledIcon(column, (int) (spacing * 3.5), (int) (lineCount - spacing * 2.5), 1, R.drawable.new_location, map,
-                            "Address_icon_Page1", cardData.addressId);
+                            "Address_icon_Page1", cardData.addressLink);
                     int maxY = measureTextHeight(unusedX, cardData.address, palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, 3);
                     addText(lineCount, column - maxY / 2, unusedX,
                             cardData.address, palette[1], Paint.Align.LEFT, textOffset - 3, this.regularFont, 3);
-                    if (cardData.addressId != null && !cardData.addressId.equalsIgnoreCase("")) {
+                    if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.address,
                                 palette[4], Paint.Align.LEFT, textOffset - 3, this.boldFont, unusedX);
                         CardElement keyTextCard = new CardElement();
-                        keyTextCard.id = cardData.addressId;
+                        keyTextCard.link = cardData.addressLink;
                         keyTextCard.page = row;
                         keyTextCard.x = lineCount;
                         keyTextCard.y = column - maxY / 2;
@@ -1912,16 +1911,16 @@ public final class CardTemplate4 extends CardRenderer {
                 // 132.6, the height of the top area drawPage paints on page 2.
                 textHeight = 28 + textHeight - spacing;
                 column = (int) (66.3 - textHeight / 2);
-                bitmap = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPath), 0);
+                bitmap = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
                 bitmapDrawable = new BitmapDrawable(context.getResources(), bitmap);
                 bitmapDrawable.setBounds(lineCount - logoRadius, column, lineCount + logoRadius, column + 2 * logoRadius);
-                if (cardData.logoPath.equalsIgnoreCase("")) {
+                if (cardData.logoPhotoPath.equalsIgnoreCase("")) {
                     bitmapDrawable.setColorFilter(this.palette[1], PorterDuff.Mode.SRC_IN);
                 }
                 addBitmap(bitmapDrawable);
-                if (cardData.logoId != null && !cardData.logoId.equalsIgnoreCase("")) {
+                if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                     CardElement avatarCard = new CardElement();
-                    avatarCard.id = cardData.logoId;
+                    avatarCard.link = cardData.logoPhotoPathLink;
                     avatarCard.page = row;
                     avatarCard.x = lineCount - logoRadius;
                     avatarCard.y = column + (2 * logoRadius);
@@ -1934,11 +1933,11 @@ public final class CardTemplate4 extends CardRenderer {
                 if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
                     int maxY = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(),
                             palette[1], Paint.Align.CENTER, textOffset + 1, this.boldFont, 2);
-                    if (cardData.companyNameId != null && !cardData.companyNameId.equalsIgnoreCase("")) {
+                    if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.companyName.toUpperCase(),
                                 palette[0], Paint.Align.CENTER, textOffset + 1, this.boldFont, unusedX);
                         CardElement keyTextCard = new CardElement();
-                        keyTextCard.id = cardData.companyNameId;
+                        keyTextCard.link = cardData.companyNameLink;
                         keyTextCard.page = row;
                         keyTextCard.x = lineCount + unusedX / 2 - textWidth / 2;
                         keyTextCard.y = column + (maxY - column);
@@ -1963,9 +1962,9 @@ public final class CardTemplate4 extends CardRenderer {
                     column += 2 * spacing;
                     addText(lineCount, column - maxY / 2, unusedX,
                             cardData.website, palette[6], Paint.Align.CENTER, textOffset - 3, this.regularFont, 2);
-                    if (cardData.websiteId != null && !cardData.websiteId.equalsIgnoreCase("")) {
+                    if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                         CardElement keyTextCard = new CardElement();
-                        keyTextCard.id = cardData.websiteId;
+                        keyTextCard.link = cardData.websiteLink;
                         keyTextCard.page = row;
                         keyTextCard.x = lineCount + unusedX / 2 - textWidth / 2;
                         keyTextCard.y = column - maxY / 2;
@@ -1983,7 +1982,7 @@ public final class CardTemplate4 extends CardRenderer {
     /**
      * Every case creates the 208 × 340 page with init. It then sets cardData, spacing 5,
      * textOffset 10, both fonts, bounds and palette before calling layoutByStyle. The layouts,
-     * drawRibbon and the icon helpers read all of these, so this order must hold. request.payload
+     * drawRibbon and the icon helpers read all of these, so this order must hold. request.data
      * must be a CardData or the cast throws ClassCastException. A second call overwrites all of
      * this state.
      */
@@ -1991,7 +1990,7 @@ public final class CardTemplate4 extends CardRenderer {
         switch (styleIndex) {
             case STYLE_CLASSIC:
                 Bitmap previewBitmap = init(context, isTextMode, isLandscape, 208, 340);
-                this.cardData = (CardData) request.payload;
+                this.cardData = (CardData) request.data;
                 // textOffset 10 means the +1, -1, -2 and -3 offsets in the layouts pass 11, 9, 8
                 // and 7.
                 spacing = 5;
@@ -2016,7 +2015,7 @@ public final class CardTemplate4 extends CardRenderer {
                 return previewBitmap;
             case STYLE_MODERN:
                 previewBitmap = init(context, isTextMode, isLandscape, 208, 340);
-                this.cardData = (CardData) request.payload;
+                this.cardData = (CardData) request.data;
                 spacing = 5;
                 textOffset = 10;
                 this.regularFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
@@ -2034,7 +2033,7 @@ public final class CardTemplate4 extends CardRenderer {
                 return previewBitmap;
             case STYLE_BOLD:
                 previewBitmap = init(context, isTextMode, isLandscape, 208, 340);
-                this.cardData = (CardData) request.payload;
+                this.cardData = (CardData) request.data;
                 spacing = 5;
                 textOffset = 10;
                 this.regularFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
@@ -2054,7 +2053,7 @@ public final class CardTemplate4 extends CardRenderer {
                 return previewBitmap;
             case STYLE_MINIMAL:
                 previewBitmap = init(context, isTextMode, isLandscape, 208, 340);
-                this.cardData = (CardData) request.payload;
+                this.cardData = (CardData) request.data;
                 spacing = 5;
                 textOffset = 10;
                 this.regularFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
@@ -2072,7 +2071,7 @@ public final class CardTemplate4 extends CardRenderer {
                 return previewBitmap;
             default:
                 previewBitmap = init(context, isTextMode, isLandscape, 208, 340);
-                this.cardData = (CardData) request.payload;
+                this.cardData = (CardData) request.data;
                 spacing = 5;
                 textOffset = 10;
                 this.regularFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
@@ -2173,13 +2172,13 @@ public final class CardTemplate4 extends CardRenderer {
                     this.path.moveTo(208, rightTopY);
                     float rightX5 = 104 + 5 * cornerRadius;
                     float centerY = 170;
-                    PathHelper.lineToAbove(unit, 9.1f, centerY, path, rightX5);
+                    TemplateHelpers.lineToAbove(unit, 9.1f, centerY, path, rightX5);
                     float leftX1 = 104 - cornerRadius;
-                    PathHelper.lineToAbove(unit, 5.8f, centerY, path, leftX1);
+                    TemplateHelpers.lineToAbove(unit, 5.8f, centerY, path, leftX1);
                     float leftX6 = 104 - 6 * cornerRadius;
                     this.path.lineTo(leftX6, 170 - 5 * cornerRadius);
                     float leftX10 = 104 - 10 * cornerRadius;
-                    PathHelper.lineToAbove(unit, 6.5f, centerY, path, leftX10);
+                    TemplateHelpers.lineToAbove(unit, 6.5f, centerY, path, leftX10);
                     float leftEdgeY = 170 - 18 * cornerRadius;
                     this.path.lineTo(0, leftEdgeY);
                     this.path.lineTo(0, leftEdgeY);
@@ -2197,7 +2196,7 @@ public final class CardTemplate4 extends CardRenderer {
                     this.path.lineTo(208, rightTopY);
                     this.canvas.drawPath(this.path, paint);
 
-                    TemplateHelpers.setCornerEffect(largeCorner, paint);
+                    TemplateHelpers.setCornerRadius(largeCorner, paint);
                     this.paint.setStyle(Paint.Style.FILL);
                     this.paint.setColor(palette[1]);
                     this.path.reset();
@@ -2213,7 +2212,7 @@ public final class CardTemplate4 extends CardRenderer {
                     this.path.lineTo(leftX11, y15);
                     float y10 = 170 - 10 * cornerRadius;
                     this.path.lineTo(leftX6, y10);
-                    PathHelper.lineToAbove(unit, 8.5f, centerY, path, leftX1);
+                    TemplateHelpers.lineToAbove(unit, 8.5f, centerY, path, leftX1);
                     this.path.lineTo(104 + 6 * cornerRadius, y10);
                     float bandBottomY = 11 * cornerRadius;
                     this.path.lineTo(208, bandBottomY);
@@ -2225,14 +2224,14 @@ public final class CardTemplate4 extends CardRenderer {
                     this.path.reset();
                     float startY = centerY - unit * 14.7f;
                     this.path.moveTo(leftX11, startY);
-                    PathHelper.lineToAbove(unit, 9.6f, centerY, path, leftX6);
-                    PathHelper.lineToAbove(unit, 8.1f, centerY, path, leftX1);
+                    TemplateHelpers.lineToAbove(unit, 9.6f, centerY, path, leftX6);
+                    TemplateHelpers.lineToAbove(unit, 8.1f, centerY, path, leftX1);
                     float rightY = centerY - unit * 9.7f;
                     this.path.lineTo(rightX5, rightY);
                     this.path.lineTo(rightX5, rightY);
                     this.path.lineTo(leftX1, 170 - 6 * cornerRadius);
-                    PathHelper.lineToAbove(unit, 5.3f, centerY, path, leftX6);
-                    PathHelper.lineToAbove(unit, 6.9f, centerY, path, leftX10);
+                    TemplateHelpers.lineToAbove(unit, 5.3f, centerY, path, leftX6);
+                    TemplateHelpers.lineToAbove(unit, 6.9f, centerY, path, leftX10);
                     float edgeY = centerY - unit * 18.5f;
                     this.path.lineTo(0, edgeY);
                     this.path.lineTo(0, edgeY);
@@ -2301,7 +2300,7 @@ public final class CardTemplate4 extends CardRenderer {
                     this.paint.setStyle(Paint.Style.FILL_AND_STROKE);
                     this.paint.setStrokeWidth(unit / 3f);
                     this.paint.setColor(palette[2]);
-                    TemplateHelpers.setCornerEffect(largeCorner, paint);
+                    TemplateHelpers.setCornerRadius(largeCorner, paint);
                     this.path.reset();
                     this.path.moveTo(0, leftStartY);
                     this.path.lineTo(leftX2, lowerY10);
@@ -2317,14 +2316,14 @@ public final class CardTemplate4 extends CardRenderer {
                     this.path.lineTo(rightX11, lowerY115);
                     float offset97 = unit * 9.7f;
                     this.path.lineTo(rightX8, centerY + offset97);
-                    PathHelper.lineToBelow(unit, 9.5f, centerY, path, rightX3);
+                    TemplateHelpers.lineToBelow(unit, 9.5f, centerY, path, rightX3);
                     this.path.lineTo(leftX2, lowerY115);
                     int sixUnits = 6 * cornerRadius;
                     float leftX6 = 104 - sixUnits;
                     float lowerY137 = 13.7f * unit + centerY;
                     this.path.lineTo(leftX6, lowerY137);
                     this.path.lineTo(leftX6, lowerY137);
-                    PathHelper.lineToAbove(unit, 7.8f, 340f, path, 0);
+                    TemplateHelpers.lineToAbove(unit, 7.8f, 340f, path, 0);
                     this.path.lineTo(0, leftStartY);
                     this.canvas.drawPath(this.path, paint);
 
@@ -2344,7 +2343,7 @@ public final class CardTemplate4 extends CardRenderer {
                     float upperY10 = 170 - 10 * cornerRadius;
                     this.path.lineTo(rightX6, upperY10);
                     float rightX1 = 104 + cornerRadius;
-                    PathHelper.lineToAbove(unit, 8.5f, centerY, path, rightX1);
+                    TemplateHelpers.lineToAbove(unit, 8.5f, centerY, path, rightX1);
                     this.path.lineTo(leftX6, upperY10);
                     float bandBottomY = 11 * cornerRadius;
                     this.path.lineTo(0, bandBottomY);
@@ -2356,15 +2355,15 @@ public final class CardTemplate4 extends CardRenderer {
                     this.path.reset();
                     float startY = centerY - 14.7f * unit;
                     this.path.moveTo(rightX11, startY);
-                    PathHelper.lineToAbove(unit, 9.6f, centerY, path, rightX6);
+                    TemplateHelpers.lineToAbove(unit, 9.6f, centerY, path, rightX6);
                     this.path.lineTo(rightX1, centerY - offset81);
                     float leftX5 = 104 - 5 * cornerRadius;
                     float upperY97 = centerY - offset97;
                     this.path.lineTo(leftX5, upperY97);
                     this.path.lineTo(leftX5, upperY97);
                     this.path.lineTo(rightX1, 170 - sixUnits);
-                    PathHelper.lineToAbove(unit, 5.3f, centerY, path, rightX6);
-                    PathHelper.lineToAbove(unit, 6.9f, centerY, path, 104 + 10 * cornerRadius);
+                    TemplateHelpers.lineToAbove(unit, 5.3f, centerY, path, rightX6);
+                    TemplateHelpers.lineToAbove(unit, 6.9f, centerY, path, 104 + 10 * cornerRadius);
                     float edgeY = centerY - unit * 18.5f;
                     this.path.lineTo(208, edgeY);
                     this.path.lineTo(208, edgeY);
@@ -2408,41 +2407,41 @@ public final class CardTemplate4 extends CardRenderer {
                     // Small tabs at both ends of the 132.6 seam: palette[3] above it, palette[4]
                     // below. They are 2.5 * spacing = 12.5 wide here and 4.5 * spacing = 22.5 on
                     // page 2.
-                    PathHelper.moveToAbove(spacing, 1.6f, 132.6f, this.path, 208);
+                    TemplateHelpers.moveToAbove(spacing, 1.6f, 132.6f, this.path, 208);
                     this.path.lineTo(208, 132.6f);
-                    TemplateHelpers.lineToFromRight(spacing, 2.5f, 208, this.path, 132.6f);
-                    TemplateHelpers.lineToFromRight(spacing, 2.5f, 208, this.path, 132.6f);
-                    PathHelper.lineToAbove(spacing, 1.6f, 132.6f, this.path, 208 - 2 * spacing);
+                    TemplateHelpers.lineToReversed(spacing, 2.5f, 208, this.path, 132.6f);
+                    TemplateHelpers.lineToReversed(spacing, 2.5f, 208, this.path, 132.6f);
+                    TemplateHelpers.lineToAbove(spacing, 1.6f, 132.6f, this.path, 208 - 2 * spacing);
                     this.path.close();
                     canvas.drawPath(this.path, paint);
 
                     this.paint.setColor(palette[4]);
                     this.path.reset();
-                    PathHelper.moveToBelow(spacing, 1.8f, 132.6f, this.path, 208);
+                    TemplateHelpers.moveToBelow(spacing, 1.8f, 132.6f, this.path, 208);
                     this.path.lineTo(208, 132.6f);
-                    TemplateHelpers.lineToFromRight(spacing, 2.5f, 208, this.path, 132.6f);
-                    TemplateHelpers.lineToFromRight(spacing, 2.5f, 208, this.path, 132.6f);
-                    PathHelper.lineToBelow(spacing, 1.8f, 132.6f, this.path, 208 - 2 * spacing);
+                    TemplateHelpers.lineToReversed(spacing, 2.5f, 208, this.path, 132.6f);
+                    TemplateHelpers.lineToReversed(spacing, 2.5f, 208, this.path, 132.6f);
+                    TemplateHelpers.lineToBelow(spacing, 1.8f, 132.6f, this.path, 208 - 2 * spacing);
                     this.path.close();
                     canvas.drawPath(this.path, paint);
 
                     this.paint.setColor(palette[3]);
                     this.path.reset();
-                    PathHelper.moveToAbove(spacing, 1.6f, 132.6f, this.path, 0);
+                    TemplateHelpers.moveToAbove(spacing, 1.6f, 132.6f, this.path, 0);
                     this.path.lineTo(0, 132.6f);
                     this.path.lineTo(2.5f * spacing, 132.6f);
                     this.path.lineTo(2.5f * spacing, 132.6f);
-                    PathHelper.lineToAbove(spacing, 1.6f, 132.6f, this.path, 2 * spacing);
+                    TemplateHelpers.lineToAbove(spacing, 1.6f, 132.6f, this.path, 2 * spacing);
                     this.path.close();
                     canvas.drawPath(this.path, paint);
 
                     this.paint.setColor(palette[4]);
                     this.path.reset();
-                    PathHelper.moveToBelow(spacing, 1.8f, 132.6f, this.path, 0);
+                    TemplateHelpers.moveToBelow(spacing, 1.8f, 132.6f, this.path, 0);
                     this.path.lineTo(0, 132.6f);
                     this.path.lineTo(2.5f * spacing, 132.6f);
                     this.path.lineTo(2.5f * spacing, 132.6f);
-                    PathHelper.lineToBelow(spacing, 1.8f, 132.6f, this.path, 2 * spacing);
+                    TemplateHelpers.lineToBelow(spacing, 1.8f, 132.6f, this.path, 2 * spacing);
                     this.path.close();
                     canvas.drawPath(this.path, paint);
                 }
@@ -2468,41 +2467,41 @@ public final class CardTemplate4 extends CardRenderer {
 
                     this.paint.setColor(palette[3]);
                     this.path.reset();
-                    PathHelper.moveToAbove(spacing, 1.6f, 132.6f, this.path, 208);
+                    TemplateHelpers.moveToAbove(spacing, 1.6f, 132.6f, this.path, 208);
                     this.path.lineTo(208, 132.6f);
-                    TemplateHelpers.lineToFromRight(spacing, 4.5f, 208, this.path, 132.6f);
-                    TemplateHelpers.lineToFromRight(spacing, 4.5f, 208, this.path, 132.6f);
-                    PathHelper.lineToAbove(spacing, 1.6f, 132.6f, this.path, 208 - 4 * spacing);
+                    TemplateHelpers.lineToReversed(spacing, 4.5f, 208, this.path, 132.6f);
+                    TemplateHelpers.lineToReversed(spacing, 4.5f, 208, this.path, 132.6f);
+                    TemplateHelpers.lineToAbove(spacing, 1.6f, 132.6f, this.path, 208 - 4 * spacing);
                     this.path.close();
                     canvas.drawPath(this.path, paint);
 
                     this.paint.setColor(palette[4]);
                     this.path.reset();
-                    PathHelper.moveToBelow(spacing, 1.8f, 132.6f, this.path, 208);
+                    TemplateHelpers.moveToBelow(spacing, 1.8f, 132.6f, this.path, 208);
                     this.path.lineTo(208, 132.6f);
-                    TemplateHelpers.lineToFromRight(spacing, 4.5f, 208, this.path, 132.6f);
-                    TemplateHelpers.lineToFromRight(spacing, 4.5f, 208, this.path, 132.6f);
-                    PathHelper.lineToBelow(spacing, 1.8f, 132.6f, this.path, 208 - 4 * spacing);
+                    TemplateHelpers.lineToReversed(spacing, 4.5f, 208, this.path, 132.6f);
+                    TemplateHelpers.lineToReversed(spacing, 4.5f, 208, this.path, 132.6f);
+                    TemplateHelpers.lineToBelow(spacing, 1.8f, 132.6f, this.path, 208 - 4 * spacing);
                     this.path.close();
                     canvas.drawPath(this.path, paint);
 
                     this.paint.setColor(palette[3]);
                     this.path.reset();
-                    PathHelper.moveToAbove(spacing, 1.6f, 132.6f, this.path, 0);
+                    TemplateHelpers.moveToAbove(spacing, 1.6f, 132.6f, this.path, 0);
                     this.path.lineTo(0, 132.6f);
                     this.path.lineTo(4.5f * spacing, 132.6f);
                     this.path.lineTo(4.5f * spacing, 132.6f);
-                    PathHelper.lineToAbove(spacing, 1.6f, 132.6f, this.path, 4 * spacing);
+                    TemplateHelpers.lineToAbove(spacing, 1.6f, 132.6f, this.path, 4 * spacing);
                     this.path.close();
                     canvas.drawPath(this.path, paint);
 
                     this.paint.setColor(palette[4]);
                     this.path.reset();
-                    PathHelper.moveToBelow(spacing, 1.8f, 132.6f, this.path, 0);
+                    TemplateHelpers.moveToBelow(spacing, 1.8f, 132.6f, this.path, 0);
                     this.path.lineTo(0, 132.6f);
                     this.path.lineTo(4.5f * spacing, 132.6f);
                     this.path.lineTo(4.5f * spacing, 132.6f);
-                    PathHelper.lineToBelow(spacing, 1.8f, 132.6f, this.path, 4 * spacing);
+                    TemplateHelpers.lineToBelow(spacing, 1.8f, 132.6f, this.path, 4 * spacing);
                     this.path.close();
                     canvas.drawPath(this.path, paint);
 
