@@ -158,6 +158,13 @@ public final class TemplateTable {
         v("app.template.CardTemplate4", 2, (c, a, u, s, r) -> new app.template.CardTemplate4(2).renderCard(c, a, u, s, r));
         v("app.template.CardTemplate4", 3, (c, a, u, s, r) -> new app.template.CardTemplate4(3).renderCard(c, a, u, s, r));
         v("app.template.CardTemplate4", 4, (c, a, u, s, r) -> new app.template.CardTemplate4(4).renderCard(c, a, u, s, r));
+        v("app.template.CardTemplate3", 0, (c, a, u, s, r) -> new app.template.CardTemplate3(0).render(c, a, u, s, r));
+        v("app.template.CardTemplate3", 1, (c, a, u, s, r) -> new app.template.CardTemplate3(1).render(c, a, u, s, r));
+        v("app.template.CardTemplate3", 2, (c, a, u, s, r) -> new app.template.CardTemplate3(2).render(c, a, u, s, r));
+        v("app.template.CardTemplate3", 3, (c, a, u, s, r) -> new app.template.CardTemplate3(3).render(c, a, u, s, r));
+        v("app.template.CardTemplate3", 4, (c, a, u, s, r) -> new app.template.CardTemplate3(4).render(c, a, u, s, r));
+        v("app.template.CardTemplate3", 5, (c, a, u, s, r) -> new app.template.CardTemplate3(5).render(c, a, u, s, r));
+        v("app.template.CardTemplate3", 6, (c, a, u, s, r) -> new app.template.CardTemplate3(6).render(c, a, u, s, r));
 
         Comparator<Entry> order = Comparator.<Entry, String>comparing(e -> e.file).thenComparingInt(e -> e.variant);
         HORIZONTAL.sort(order);

@@ -15,11 +15,10 @@ import android.graphics.drawable.Drawable;
 
 import com.lwsipl.businesscardmaker.R;
 
-import app.card.CardData;
-import app.card.CardElement;
+import model.CardData;
+import model.CardElement;
 import app.card.template.TemplateHelpers;
-import app.common.PathHelper;
-import app.common.RenderRequest;
+import util.RenderRequest;
 import app.render.CardRenderer;
 
 import java.util.LinkedHashMap;
@@ -54,13 +53,13 @@ public final class CardTemplate3 extends CardRenderer {
         // This backdrop covers exactly the profile image bounds set below (37 ± 20 across, 125 to
         // 165 down), so transparent parts of the picture show palette[2].
         addRect(17, 125, 57, 165, palette[2], Paint.Style.FILL, 0.0f);
-        Bitmap profileBitmap = cropRect(loadImage(R.drawable.default_profile_pic, dear.profilePath), 0);
+        Bitmap profileBitmap = cropRect(loadImage(R.drawable.default_profile_pic, dear.profilePhotoPath), 0);
         BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), profileBitmap);
         profileDrawable.setBounds(lineCount - iconRadius, column, lineCount + iconRadius, iconRadius * 2 + column);
         addBitmap(profileDrawable);
-        if (dear.profileLink != null && !dear.profileLink.equalsIgnoreCase("")) {
+        if (dear.profilePhotoPathLink != null && !dear.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement barcodeElement = new CardElement();
-            barcodeElement.link = dear.profileLink;
+            barcodeElement.link = dear.profilePhotoPathLink;
             barcodeElement.page = row;
             barcodeElement.x = lineCount - iconRadius;
             barcodeElement.y = column + iconRadius * 2;
@@ -132,22 +131,22 @@ public final class CardTemplate3 extends CardRenderer {
         if (rowStart != row) {
             rowStart = row;
         }
-        if (dear.phone != null && !dear.phone.equalsIgnoreCase("")) {
+        if (dear.contactNumber != null && !dear.contactNumber.equalsIgnoreCase("")) {
             lineCount = spacing * 2 + 16;
             // The contact badge has centre x 26 (spacing * 2 + 16) and size 17 ((int) (5 * 3.5)).
-            drawBadgeEntry(PathHelper.scaleThenOffset(spacing, 70, 100, column), (int) (spacing * 3.5), lineCount, R.drawable.new_phone, "Contact_icon_Page1", dear.phoneLink, linkElements);
+            drawBadgeEntry(TemplateHelpers.scaleThenOffset(spacing, 70, 100, column), (int) (spacing * 3.5), lineCount, R.drawable.new_phone, "Contact_icon_Page1", dear.contactNumberLink, linkElements);
             // Contact text starts at (int) (22.5 + 16) = 38 and wraps within 162 - 20 = 142.
             lineCount = (int) (spacing * 4.5 + 16.0);
             unusedX = 162 - spacing * 4;
-            textExtent = measureTextHeight(unusedX, dear.phone, palette[2], Paint.Align.LEFT, textOffset - 3, bodyFont, 2);
+            textExtent = measureTextHeight(unusedX, dear.contactNumber, palette[2], Paint.Align.LEFT, textOffset - 3, bodyFont, 2);
             column += spacing;
             int halfHeight = textExtent / 2;
             // The text is centred vertically on column by lifting it half its measured height.
-            addText(lineCount, column - halfHeight, unusedX, dear.phone, palette[2], Paint.Align.LEFT, textOffset - 3, bodyFont, 2);
-            if (dear.phoneLink != null && !dear.phoneLink.equalsIgnoreCase("")) {
-                int phoneWidth = measureTextWidth(dear.phone, palette[2], Paint.Align.LEFT, textOffset - 3, bodyFont, unusedX);
+            addText(lineCount, column - halfHeight, unusedX, dear.contactNumber, palette[2], Paint.Align.LEFT, textOffset - 3, bodyFont, 2);
+            if (dear.contactNumberLink != null && !dear.contactNumberLink.equalsIgnoreCase("")) {
+                int phoneWidth = measureTextWidth(dear.contactNumber, palette[2], Paint.Align.LEFT, textOffset - 3, bodyFont, unusedX);
                 CardElement phoneElement = new CardElement();
-                phoneElement.link = dear.phoneLink;
+                phoneElement.link = dear.contactNumberLink;
                 phoneElement.page = row;
                 phoneElement.x = lineCount;
                 phoneElement.y = column - halfHeight;
@@ -247,13 +246,13 @@ public final class CardTemplate3 extends CardRenderer {
         iconRadius = 17;
         column = 180;
         lineCount = 104;
-        Bitmap logoBitmap = cropRect(loadImage(R.drawable.default_logo_pic, dear.logoPath), 0);
+        Bitmap logoBitmap = cropRect(loadImage(R.drawable.default_logo_pic, dear.logoPhotoPath), 0);
         BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
         logoDrawable.setBounds(lineCount - iconRadius, column, lineCount + iconRadius, iconRadius * 2 + column);
         addBitmap(logoDrawable);
-        if (dear.logoLink != null && !dear.logoLink.equalsIgnoreCase("")) {
+        if (dear.logoPhotoPathLink != null && !dear.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement logoElement = new CardElement();
-            logoElement.link = dear.logoLink;
+            logoElement.link = dear.logoPhotoPathLink;
             logoElement.page = row;
             logoElement.x = lineCount - iconRadius;
             logoElement.y = column + iconRadius * 2;
@@ -285,13 +284,13 @@ public final class CardTemplate3 extends CardRenderer {
         // From here on, titleFont is the regular cut. It is used only to measure the tagline link
         // width.
         titleFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
-        if (dear.tagline != null && !dear.tagline.equalsIgnoreCase("")) {
-            addText(lineCount, column, unusedX, dear.tagline, palette[2], Paint.Align.CENTER, textOffset - 3, bodyFont, 2);
-            if (dear.taglineLink != null && !dear.taglineLink.equalsIgnoreCase("")) {
-                int taglineWidth = measureTextWidth(dear.tagline, palette[6], Paint.Align.CENTER, textOffset - 2, titleFont, unusedX);
-                int taglineHeight = measureTextHeight(unusedX, dear.tagline, palette[2], Paint.Align.CENTER, textOffset - 3, bodyFont, 2);
+        if (dear.tagLine != null && !dear.tagLine.equalsIgnoreCase("")) {
+            addText(lineCount, column, unusedX, dear.tagLine, palette[2], Paint.Align.CENTER, textOffset - 3, bodyFont, 2);
+            if (dear.tagLineLink != null && !dear.tagLineLink.equalsIgnoreCase("")) {
+                int taglineWidth = measureTextWidth(dear.tagLine, palette[6], Paint.Align.CENTER, textOffset - 2, titleFont, unusedX);
+                int taglineHeight = measureTextHeight(unusedX, dear.tagLine, palette[2], Paint.Align.CENTER, textOffset - 3, bodyFont, 2);
                 CardElement tagLineElement = new CardElement();
-                tagLineElement.link = dear.taglineLink;
+                tagLineElement.link = dear.tagLineLink;
                 tagLineElement.page = row;
                 tagLineElement.x = 104 - taglineWidth / 2;
                 tagLineElement.y = column;
@@ -349,14 +348,14 @@ public final class CardTemplate3 extends CardRenderer {
         addRect(lineCount - iconRadius, column,
                 lineCount + iconRadius, iconRadius * 2 + column,
                 palette[1], Paint.Style.STROKE, spacing / 4.0f);
-        Bitmap photo = cropRect(loadImage(R.drawable.default_profile_pic, dear.profilePath), 0);
+        Bitmap photo = cropRect(loadImage(R.drawable.default_profile_pic, dear.profilePhotoPath), 0);
         BitmapDrawable photoDrawable = new BitmapDrawable(context.getResources(), photo);
         photoDrawable.setBounds(lineCount - iconRadius, column,
                 lineCount + iconRadius, iconRadius * 2 + column);
         addBitmap(photoDrawable);
-        if (dear.profileLink != null && !dear.profileLink.equalsIgnoreCase("")) {
+        if (dear.profilePhotoPathLink != null && !dear.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement el = new CardElement();
-            el.link = dear.profileLink;
+            el.link = dear.profilePhotoPathLink;
             el.page = row;
             el.x = lineCount - iconRadius;
             el.y = column + iconRadius * 2;
@@ -406,24 +405,24 @@ public final class CardTemplate3 extends CardRenderer {
         }
         column = 91;
         if (rowStart != row) rowStart = row;
-        if (dear.phone != null && !dear.phone.equalsIgnoreCase("")) {
+        if (dear.contactNumber != null && !dear.contactNumber.equalsIgnoreCase("")) {
             lineCount = spacing * 2 + 16;
-            drawIconEntry(PathHelper.scaleThenOffset(spacing, 80, 100, column),
+            drawIconEntry(TemplateHelpers.scaleThenOffset(spacing, 80, 100, column),
                     (int) (spacing * 3.5), lineCount, 1, R.drawable.new_phone,
-                    metadata, "Contact_icon_Page1", dear.phoneLink);
+                    metadata, "Contact_icon_Page1", dear.contactNumberLink);
             lineCount = (int) (spacing * 4.5 + 16.0);
             unusedX = 141 - spacing * 4;
-            int textHeight = measureTextHeight(unusedX, dear.phone, palette[4],
+            int textHeight = measureTextHeight(unusedX, dear.contactNumber, palette[4],
                     Paint.Align.LEFT, textOffset - 3, bodyFont, 2);
             column += spacing;
             int halfHeight = textHeight / 2;
-            addText(lineCount, column - halfHeight, unusedX, dear.phone,
+            addText(lineCount, column - halfHeight, unusedX, dear.contactNumber,
                     palette[4], Paint.Align.LEFT, textOffset - 3, bodyFont, 2);
-            if (dear.phoneLink != null && !dear.phoneLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(dear.phone, palette[4], Paint.Align.LEFT,
+            if (dear.contactNumberLink != null && !dear.contactNumberLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(dear.contactNumber, palette[4], Paint.Align.LEFT,
                         textOffset - 3, bodyFont, unusedX);
                 CardElement el = new CardElement();
-                el.link = dear.phoneLink;
+                el.link = dear.contactNumberLink;
                 el.page = row;
                 el.x = lineCount;
                 el.y = column - halfHeight;
@@ -500,14 +499,14 @@ public final class CardTemplate3 extends CardRenderer {
         iconRadius = 14;
         column = 180;
         lineCount = 104;
-        Bitmap logo = cropRect(loadImage(R.drawable.default_logo_pic, dear.logoPath), 0);
+        Bitmap logo = cropRect(loadImage(R.drawable.default_logo_pic, dear.logoPhotoPath), 0);
         BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logo);
         logoDrawable.setBounds(lineCount - iconRadius, column,
                 lineCount + iconRadius, iconRadius * 2 + column);
         addBitmap(logoDrawable);
-        if (dear.logoLink != null && !dear.logoLink.equalsIgnoreCase("")) {
+        if (dear.logoPhotoPathLink != null && !dear.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement el = new CardElement();
-            el.link = dear.logoLink;
+            el.link = dear.logoPhotoPathLink;
             el.page = row;
             el.x = lineCount - iconRadius;
             el.y = column + iconRadius * 2;
@@ -535,16 +534,16 @@ public final class CardTemplate3 extends CardRenderer {
             }
             column = spacing / 4 + companyBottom;
         }
-        if (dear.tagline != null && !dear.tagline.equalsIgnoreCase("")) {
-            addText(lineCount, column, unusedX, dear.tagline,
+        if (dear.tagLine != null && !dear.tagLine.equalsIgnoreCase("")) {
+            addText(lineCount, column, unusedX, dear.tagLine,
                     palette[4], Paint.Align.CENTER, textOffset - 2, bodyFont, 2);
-            if (dear.taglineLink != null && !dear.taglineLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(dear.tagline, palette[4], Paint.Align.CENTER,
+            if (dear.tagLineLink != null && !dear.tagLineLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(dear.tagLine, palette[4], Paint.Align.CENTER,
                         textOffset - 2, bodyFont, unusedX);
-                int h = measureTextHeight(unusedX, dear.tagline, palette[2],
+                int h = measureTextHeight(unusedX, dear.tagLine, palette[2],
                         Paint.Align.CENTER, textOffset - 2, bodyFont, 2);
                 CardElement el = new CardElement();
-                el.link = dear.taglineLink;
+                el.link = dear.tagLineLink;
                 el.page = row;
                 el.x = unusedX / 2 + lineCount - w / 2;
                 el.y = column;
@@ -586,7 +585,7 @@ public final class CardTemplate3 extends CardRenderer {
         int rowStart = row;
         LinkedHashMap<String, CardElement> metadata = new LinkedHashMap<>();
         iconRadius = 20;
-        Bitmap logo = cropRect(loadImage(R.drawable.default_logo_pic, dear.logoPath), 2);
+        Bitmap logo = cropRect(loadImage(R.drawable.default_logo_pic, dear.logoPhotoPath), 2);
         BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logo);
         logoDrawable.setBounds(114 - iconRadius, 57 - iconRadius,
                 iconRadius + 114, iconRadius + 57);
@@ -598,9 +597,9 @@ public final class CardTemplate3 extends CardRenderer {
         shape.lineTo(114.4f - iconRadius, iconRadius + 57);
         shape.close();
         addPath(shape, palette[1], Paint.Style.STROKE, 1.0f, null, null, null);
-        if (dear.logoLink != null && !dear.logoLink.equalsIgnoreCase("")) {
+        if (dear.logoPhotoPathLink != null && !dear.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement el = new CardElement();
-            el.link = dear.logoLink;
+            el.link = dear.logoPhotoPathLink;
             el.page = row;
             el.x = 114 - iconRadius;
             el.y = iconRadius + 57;
@@ -630,14 +629,14 @@ public final class CardTemplate3 extends CardRenderer {
         }
         if (rowStart != row) rowStart = row;
         column = spacing / 3 + companyBottom;
-        if (dear.tagline != null && !dear.tagline.equalsIgnoreCase("")) {
-            int taglineBottom = addText(lineCount, column, unusedX, dear.tagline,
+        if (dear.tagLine != null && !dear.tagLine.equalsIgnoreCase("")) {
+            int taglineBottom = addText(lineCount, column, unusedX, dear.tagLine,
                     palette[4], Paint.Align.CENTER, textOffset - 3, titleFont, 2);
-            if (dear.taglineLink != null && !dear.taglineLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(dear.tagline, palette[1], Paint.Align.CENTER,
+            if (dear.tagLineLink != null && !dear.tagLineLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(dear.tagLine, palette[1], Paint.Align.CENTER,
                         textOffset - 3, titleFont, unusedX);
                 CardElement el = new CardElement();
-                el.link = dear.taglineLink;
+                el.link = dear.tagLineLink;
                 el.page = row;
                 el.x = unusedX / 2 + lineCount - w / 2;
                 el.y = taglineBottom;
@@ -669,7 +668,7 @@ public final class CardTemplate3 extends CardRenderer {
             // at least one of the two is present.
             drawIconAt(20, totalHeight / 2 + column, spacing * 3,
                     R.drawable.new_aboutme, metadata, "Profile_icon",
-                    dear.profileLink, palette[0]);
+                    dear.profilePhotoPathLink, palette[0]);
         }
         if (dear.fullName != null && !dear.fullName.equalsIgnoreCase("")) {
             nameBottom = addText(lineCount, column, unusedX, dear.fullName,
@@ -709,24 +708,24 @@ public final class CardTemplate3 extends CardRenderer {
         lineCount = 41;
         unusedX = 124;
         column = 231;
-        if (dear.phone != null && !dear.phone.equalsIgnoreCase("")) {
-            totalHeight = measureTextHeight(unusedX, dear.phone,
+        if (dear.contactNumber != null && !dear.contactNumber.equalsIgnoreCase("")) {
+            totalHeight = measureTextHeight(unusedX, dear.contactNumber,
                     palette[2], Paint.Align.LEFT, textOffset - 5, titleFont, 2);
             drawIconAt(20, column, spacing * 3, R.drawable.new_phone,
-                    metadata, "Contact_icon", dear.phoneLink, palette[2]);
+                    metadata, "Contact_icon", dear.contactNumberLink, palette[2]);
             int halfHeight = totalHeight / 2;
             int textBottom = addText(lineCount,
-                    PathHelper.scaleThenOffset(spacing, 3, 10, column - halfHeight),
-                    unusedX, dear.phone, palette[6], Paint.Align.LEFT,
+                    TemplateHelpers.scaleThenOffset(spacing, 3, 10, column - halfHeight),
+                    unusedX, dear.contactNumber, palette[6], Paint.Align.LEFT,
                     textOffset - 5, titleFont, 2);
-            if (dear.phoneLink != null && !dear.phoneLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(dear.phone, palette[3], Paint.Align.LEFT,
+            if (dear.contactNumberLink != null && !dear.contactNumberLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(dear.contactNumber, palette[3], Paint.Align.LEFT,
                         textOffset - 5, titleFont, unusedX);
                 CardElement el = new CardElement();
-                el.link = dear.phoneLink;
+                el.link = dear.contactNumberLink;
                 el.page = row;
                 el.x = lineCount;
-                int textTop = PathHelper.scaleThenOffset(spacing, 3, 10, column - halfHeight);
+                int textTop = TemplateHelpers.scaleThenOffset(spacing, 3, 10, column - halfHeight);
                 el.y = textBottom;
                 el.width = w;
                 el.height = textBottom - textTop;
@@ -742,7 +741,7 @@ public final class CardTemplate3 extends CardRenderer {
                     metadata, "Email_icon", dear.emailLink, palette[2]);
             int halfHeight = totalHeight / 2;
             int textBottom = addText(lineCount,
-                    PathHelper.scaleThenOffset(spacing, 3, 10, column - halfHeight),
+                    TemplateHelpers.scaleThenOffset(spacing, 3, 10, column - halfHeight),
                     unusedX, dear.email, palette[6], Paint.Align.LEFT,
                     textOffset - 5, titleFont, 2);
             if (dear.emailLink != null && !dear.emailLink.equalsIgnoreCase("")) {
@@ -752,7 +751,7 @@ public final class CardTemplate3 extends CardRenderer {
                 el.link = dear.emailLink;
                 el.page = row;
                 el.x = lineCount;
-                int textTop = PathHelper.scaleThenOffset(spacing, 3, 10, column - halfHeight);
+                int textTop = TemplateHelpers.scaleThenOffset(spacing, 3, 10, column - halfHeight);
                 el.y = textBottom;
                 el.width = w;
                 el.height = textBottom - textTop;
@@ -768,7 +767,7 @@ public final class CardTemplate3 extends CardRenderer {
                     metadata, "Address_icon", dear.addressLink, palette[2]);
             int halfHeight = totalHeight / 2;
             int textBottom = addText(lineCount,
-                    PathHelper.scaleThenOffset(spacing, 3, 10, column - halfHeight),
+                    TemplateHelpers.scaleThenOffset(spacing, 3, 10, column - halfHeight),
                     unusedX, dear.address, palette[6], Paint.Align.LEFT,
                     textOffset - 5, titleFont, 2);
             if (dear.addressLink != null && !dear.addressLink.equalsIgnoreCase("")) {
@@ -778,7 +777,7 @@ public final class CardTemplate3 extends CardRenderer {
                 el.link = dear.addressLink;
                 el.page = row;
                 el.x = lineCount;
-                int textTop = PathHelper.scaleThenOffset(spacing, 3, 10, column - halfHeight);
+                int textTop = TemplateHelpers.scaleThenOffset(spacing, 3, 10, column - halfHeight);
                 el.y = textBottom;
                 el.width = w;
                 el.height = textBottom - textTop;
@@ -811,14 +810,14 @@ public final class CardTemplate3 extends CardRenderer {
         }
         if (rowStart == row) row++;
         iconRadius = 22;
-        Bitmap oval = cropOval(loadImage(R.drawable.default_logo_pic, dear.logoPath), 0);
+        Bitmap oval = cropOval(loadImage(R.drawable.default_logo_pic, dear.logoPhotoPath), 0);
         BitmapDrawable ovalDrawable = new BitmapDrawable(context.getResources(), oval);
         ovalDrawable.setBounds(104 - iconRadius, 127 - iconRadius,
                 iconRadius + 104, iconRadius + 127);
         addBitmap(ovalDrawable);
-        if (dear.logoLink != null && !dear.logoLink.equalsIgnoreCase("")) {
+        if (dear.logoPhotoPathLink != null && !dear.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement el = new CardElement();
-            el.link = dear.logoLink;
+            el.link = dear.logoPhotoPathLink;
             el.page = row;
             el.x = 104 - iconRadius;
             el.y = iconRadius + 127;
@@ -859,14 +858,14 @@ public final class CardTemplate3 extends CardRenderer {
         int rowStart = row;
         LinkedHashMap<String, CardElement> metadata = new LinkedHashMap<>();
         iconRadius = 14;
-        Bitmap oval = cropOval(loadImage(R.drawable.default_logo_pic, dear.logoPath), 0);
+        Bitmap oval = cropOval(loadImage(R.drawable.default_logo_pic, dear.logoPhotoPath), 0);
         BitmapDrawable ovalDrawable = new BitmapDrawable(context.getResources(), oval);
         ovalDrawable.setBounds(52 - iconRadius, 34 - iconRadius,
                 iconRadius + 52, iconRadius + 34);
         addBitmap(ovalDrawable);
-        if (dear.logoLink != null && !dear.logoLink.equalsIgnoreCase("")) {
+        if (dear.logoPhotoPathLink != null && !dear.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement el = new CardElement();
-            el.link = dear.logoLink;
+            el.link = dear.logoPhotoPathLink;
             el.page = row;
             el.x = 52 - iconRadius;
             el.y = iconRadius + 34;
@@ -883,8 +882,8 @@ public final class CardTemplate3 extends CardRenderer {
         // The company and tagline block is centred on y 34, the logo's centre. The spacing / 3 gap
         // is counted even without a tagline. With spacing 5, company 14 and tagline 8, the top is
         // 34 - 23 / 2 = 23.
-        int textBottom = 34 - (dear.tagline != null && !dear.tagline.equalsIgnoreCase("")
-                ? headerHeight + measureTextHeight(unusedX, dear.tagline.toUpperCase(),
+        int textBottom = 34 - (dear.tagLine != null && !dear.tagLine.equalsIgnoreCase("")
+                ? headerHeight + measureTextHeight(unusedX, dear.tagLine.toUpperCase(),
                 palette[6], Paint.Align.LEFT, textOffset - 5, titleFont, 2) : headerHeight) / 2;
         column = textBottom;
         if (dear.companyName != null && !dear.companyName.equalsIgnoreCase("")) {
@@ -903,15 +902,15 @@ public final class CardTemplate3 extends CardRenderer {
                 metadata.put("CompanyName_Page1", el);
             }
         }
-        if (dear.tagline != null && !dear.tagline.equalsIgnoreCase("")) {
+        if (dear.tagLine != null && !dear.tagLine.equalsIgnoreCase("")) {
             column = spacing / 3 + textBottom;
-            int taglineBottom = addText(lineCount, column, unusedX, dear.tagline.toUpperCase(),
+            int taglineBottom = addText(lineCount, column, unusedX, dear.tagLine.toUpperCase(),
                     palette[7], Paint.Align.LEFT, textOffset - 5, titleFont, 2);
-            if (dear.taglineLink != null && !dear.taglineLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(dear.tagline.toUpperCase(), palette[7],
+            if (dear.tagLineLink != null && !dear.tagLineLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(dear.tagLine.toUpperCase(), palette[7],
                         Paint.Align.LEFT, textOffset - 5, titleFont, unusedX);
                 CardElement el = new CardElement();
-                el.link = dear.taglineLink;
+                el.link = dear.tagLineLink;
                 el.page = row;
                 el.x = lineCount;
                 el.y = taglineBottom;
@@ -934,7 +933,7 @@ public final class CardTemplate3 extends CardRenderer {
                     palette[0], Paint.Align.LEFT, textOffset - 4, titleFont, 2) + (spacing / 3 + detailsHeight);
         }
         int blockHeight = spacing * 2 + detailsHeight;
-        if (dear.phone != null && !dear.phone.equalsIgnoreCase("")) {
+        if (dear.contactNumber != null && !dear.contactNumber.equalsIgnoreCase("")) {
             blockHeight += spacing * 5;
         }
         if (dear.email != null && !dear.email.equalsIgnoreCase("")) {
@@ -987,23 +986,23 @@ public final class CardTemplate3 extends CardRenderer {
         lineCount = 66;
         unusedX = 131;
         column = nameBottom;
-        if (dear.phone != null && !dear.phone.equalsIgnoreCase("")) {
+        if (dear.contactNumber != null && !dear.contactNumber.equalsIgnoreCase("")) {
             column = spacing * 5 + column;
-            int textHeight = measureTextHeight(unusedX, dear.phone,
+            int textHeight = measureTextHeight(unusedX, dear.contactNumber,
                     palette[2], Paint.Align.LEFT, textOffset - 4, titleFont, 2);
             // spacing * 25 / 10 uses integer division, giving 12 for spacing 5. The badge centre
             // sits spacing * 3 left of the text start, at 51 for lineCount 66.
             drawBadgeEntry(lineCount - spacing * 3, column,
                     spacing * 25 / 10, R.drawable.new_phone,
-                    "Contact_icon", dear.phoneLink, metadata);
+                    "Contact_icon", dear.contactNumberLink, metadata);
             int halfHeight = textHeight / 2;
-            int phoneBottom = addText(lineCount, column - halfHeight, unusedX, dear.phone,
+            int phoneBottom = addText(lineCount, column - halfHeight, unusedX, dear.contactNumber,
                     palette[3], Paint.Align.LEFT, textOffset - 4, titleFont, 2);
-            if (dear.phoneLink != null && !dear.phoneLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(dear.phone, palette[3],
+            if (dear.contactNumberLink != null && !dear.contactNumberLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(dear.contactNumber, palette[3],
                         Paint.Align.LEFT, textOffset - 4, titleFont, unusedX);
                 CardElement el = new CardElement();
-                el.link = dear.phoneLink;
+                el.link = dear.contactNumberLink;
                 el.page = row;
                 el.x = lineCount;
                 el.y = phoneBottom;
@@ -1094,8 +1093,8 @@ public final class CardTemplate3 extends CardRenderer {
         } else {
             headerHeight2 = 0;
         }
-        if (dear.tagline != null && !dear.tagline.equalsIgnoreCase("")) {
-            headerHeight2 = measureTextHeight(unusedX, dear.tagline.toUpperCase(),
+        if (dear.tagLine != null && !dear.tagLine.equalsIgnoreCase("")) {
+            headerHeight2 = measureTextHeight(unusedX, dear.tagLine.toUpperCase(),
                     palette[6], Paint.Align.CENTER, textOffset - 5, titleFont, 2) + (spacing / 3 + headerHeight2);
         }
         // The logo is centred so that the logo and the company and tagline text stay roughly
@@ -1103,14 +1102,14 @@ public final class CardTemplate3 extends CardRenderer {
         int logoCenter = 170 - headerHeight2 / 2;
         column = logoCenter;
         iconRadius = 16;
-        Bitmap logo = cropOval(loadImage(R.drawable.default_logo_pic, dear.logoPath), 0);
+        Bitmap logo = cropOval(loadImage(R.drawable.default_logo_pic, dear.logoPhotoPath), 0);
         BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logo);
         logoDrawable.setBounds(104 - iconRadius, logoCenter - iconRadius,
                 iconRadius + 104, iconRadius + logoCenter);
         addBitmap(logoDrawable);
-        if (dear.logoLink != null && !dear.logoLink.equalsIgnoreCase("")) {
+        if (dear.logoPhotoPathLink != null && !dear.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement el = new CardElement();
-            el.link = dear.logoLink;
+            el.link = dear.logoPhotoPathLink;
             el.page = row;
             el.x = 104 - iconRadius;
             el.y = logoCenter + iconRadius;
@@ -1137,15 +1136,15 @@ public final class CardTemplate3 extends CardRenderer {
                 metadata.put("CompanyName_Page2", el);
             }
         }
-        if (dear.tagline != null && !dear.tagline.equalsIgnoreCase("")) {
+        if (dear.tagLine != null && !dear.tagLine.equalsIgnoreCase("")) {
             column = spacing / 3 + companyBottom;
-            int taglineBottom = addText(lineCount, column, unusedX, dear.tagline.toUpperCase(),
+            int taglineBottom = addText(lineCount, column, unusedX, dear.tagLine.toUpperCase(),
                     palette[3], Paint.Align.CENTER, textOffset - 5, titleFont, 2);
-            if (dear.taglineLink != null && !dear.taglineLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(dear.tagline.toUpperCase(), palette[8],
+            if (dear.tagLineLink != null && !dear.tagLineLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(dear.tagLine.toUpperCase(), palette[8],
                         Paint.Align.CENTER, textOffset - 5, titleFont, unusedX);
                 CardElement el = new CardElement();
-                el.link = dear.taglineLink;
+                el.link = dear.tagLineLink;
                 el.page = row;
                 el.x = unusedX / 2 + lineCount - w / 2;
                 el.y = taglineBottom;
@@ -1188,14 +1187,14 @@ public final class CardTemplate3 extends CardRenderer {
         // The ring has a radius of 13, three units outside the 20-square oval logo centred at
         // (104, 34).
         addCircle(104, 34, 13, palette[0], Paint.Style.STROKE, 0.5f);
-        Bitmap oval = cropOval(loadImage(R.drawable.default_logo_pic, dear.logoPath), 0);
+        Bitmap oval = cropOval(loadImage(R.drawable.default_logo_pic, dear.logoPhotoPath), 0);
         BitmapDrawable ovalDrawable = new BitmapDrawable(context.getResources(), oval);
         ovalDrawable.setBounds(104 - iconRadius, 34 - iconRadius,
                 iconRadius + 104, iconRadius + 34);
         addBitmap(ovalDrawable);
-        if (dear.logoLink != null && !dear.logoLink.equalsIgnoreCase("")) {
+        if (dear.logoPhotoPathLink != null && !dear.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement el = new CardElement();
-            el.link = dear.logoLink;
+            el.link = dear.logoPhotoPathLink;
             el.page = row;
             el.x = 104 - iconRadius;
             el.y = iconRadius + 34;
@@ -1276,22 +1275,22 @@ public final class CardTemplate3 extends CardRenderer {
         lineCount = 52;
         unusedX = 131;
         column = 221;
-        if (dear.phone != null && !dear.phone.equalsIgnoreCase("")) {
+        if (dear.contactNumber != null && !dear.contactNumber.equalsIgnoreCase("")) {
             // Contact rows step down 30 (spacing * 6), so the first one is centred at 251.
             column = spacing * 6 + column;
-            int textHeight = measureTextHeight(unusedX, dear.phone,
+            int textHeight = measureTextHeight(unusedX, dear.contactNumber,
                     palette[2], Paint.Align.LEFT, textOffset - 4, titleFont, 2);
             drawBadgeEntry(lineCount - spacing * 3, column,
                     spacing * 25 / 10, R.drawable.new_phone,
-                    "Contact_icon", dear.phoneLink, metadata);
+                    "Contact_icon", dear.contactNumberLink, metadata);
             int halfHeight = textHeight / 2;
-            textBottom = addText(lineCount, column - halfHeight, unusedX, dear.phone,
+            textBottom = addText(lineCount, column - halfHeight, unusedX, dear.contactNumber,
                     palette[2], Paint.Align.LEFT, textOffset - 4, titleFont, 2);
-            if (dear.phoneLink != null && !dear.phoneLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(dear.phone, palette[3], Paint.Align.LEFT,
+            if (dear.contactNumberLink != null && !dear.contactNumberLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(dear.contactNumber, palette[3], Paint.Align.LEFT,
                         textOffset - 4, titleFont, unusedX);
                 CardElement el = new CardElement();
-                el.link = dear.phoneLink;
+                el.link = dear.contactNumberLink;
                 el.page = row;
                 el.x = lineCount;
                 int textTop = column - halfHeight;
@@ -1354,14 +1353,14 @@ public final class CardTemplate3 extends CardRenderer {
         if (rowStart == row) row++;
         iconRadius = 10;
         addCircle(104, 34, 13, palette[0], Paint.Style.STROKE, 0.5f);
-        Bitmap logo = cropOval(loadImage(R.drawable.default_logo_pic, dear.logoPath), 0);
+        Bitmap logo = cropOval(loadImage(R.drawable.default_logo_pic, dear.logoPhotoPath), 0);
         BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logo);
         logoDrawable.setBounds(104 - iconRadius, 34 - iconRadius,
                 iconRadius + 104, iconRadius + 34);
         addBitmap(logoDrawable);
-        if (dear.logoLink != null && !dear.logoLink.equalsIgnoreCase("")) {
+        if (dear.logoPhotoPathLink != null && !dear.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement el = new CardElement();
-            el.link = dear.logoLink;
+            el.link = dear.logoPhotoPathLink;
             el.page = row;
             el.x = 104 - iconRadius;
             el.y = iconRadius + 34;
@@ -1390,8 +1389,8 @@ public final class CardTemplate3 extends CardRenderer {
         }
         lineCount = 41;
         unusedX = 124;
-        if (dear.tagline != null && !dear.tagline.equalsIgnoreCase("")) {
-            taglineHeight = measureTextHeight(unusedX, dear.tagline,
+        if (dear.tagLine != null && !dear.tagLine.equalsIgnoreCase("")) {
+            taglineHeight = measureTextHeight(unusedX, dear.tagLine,
                     palette[3], Paint.Align.CENTER, textOffset - 3, bodyFont, 2);
         }
         // The tagline and the website together are centred on y 280.5. When the website is
@@ -1399,14 +1398,14 @@ public final class CardTemplate3 extends CardRenderer {
         column = (int) (280.5f - (dear.website != null && !dear.website.equalsIgnoreCase("")
                 ? spacing * 2 + taglineHeight + measureTextHeight(unusedX, dear.website,
                 palette[3], Paint.Align.CENTER, textOffset - 4, titleFont, 2) : taglineHeight) / 2);
-        if (dear.tagline != null && !dear.tagline.equalsIgnoreCase("")) {
-            textBottom = addText(lineCount, column, unusedX, dear.tagline,
+        if (dear.tagLine != null && !dear.tagLine.equalsIgnoreCase("")) {
+            textBottom = addText(lineCount, column, unusedX, dear.tagLine,
                     palette[2], Paint.Align.CENTER, textOffset - 3, bodyFont, 2);
-            if (dear.taglineLink != null && !dear.taglineLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(dear.tagline, palette[2],
+            if (dear.tagLineLink != null && !dear.tagLineLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(dear.tagLine, palette[2],
                         Paint.Align.CENTER, textOffset - 3, bodyFont, unusedX);
                 CardElement el = new CardElement();
-                el.link = dear.taglineLink;
+                el.link = dear.tagLineLink;
                 el.page = row;
                 el.x = unusedX / 2 + lineCount - w / 2;
                 el.y = textBottom;
@@ -1539,21 +1538,21 @@ public final class CardTemplate3 extends CardRenderer {
             }
         }
         if (rowStart != row) rowStart = row;
-        if (dear.phone != null && !dear.phone.equalsIgnoreCase("")) {
+        if (dear.contactNumber != null && !dear.contactNumber.equalsIgnoreCase("")) {
             column = spacing * 5 + column;
-            int textHeight = measureTextHeight(unusedX, dear.phone,
+            int textHeight = measureTextHeight(unusedX, dear.contactNumber,
                     palette[2], Paint.Align.RIGHT, textOffset - 5, bodyFont, 2);
             drawIconRowSimple(187, column, spacing * 2,
                     R.drawable.new_phone, palette[2], palette[4],
-                    "Contact_icon", dear.phoneLink, metadata);
+                    "Contact_icon", dear.contactNumberLink, metadata);
             int halfHeight = textHeight / 2;
-            int textBottom = addText(lineCount, column - halfHeight, unusedX, dear.phone,
+            int textBottom = addText(lineCount, column - halfHeight, unusedX, dear.contactNumber,
                     palette[3], Paint.Align.RIGHT, textOffset - 5, bodyFont, 2);
-            if (dear.phoneLink != null && !dear.phoneLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(dear.phone, palette[3],
+            if (dear.contactNumberLink != null && !dear.contactNumberLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(dear.contactNumber, palette[3],
                         Paint.Align.RIGHT, textOffset - 5, bodyFont, unusedX);
                 CardElement el = new CardElement();
-                el.link = dear.phoneLink;
+                el.link = dear.contactNumberLink;
                 el.page = row;
                 el.x = lineCount + unusedX - w;
                 int textTop = column - halfHeight;
@@ -1590,18 +1589,18 @@ public final class CardTemplate3 extends CardRenderer {
         }
         if (rowStart == row) row++;
         iconRadius = 16;
-        Bitmap logo = cropOval(loadImage(R.drawable.default_logo_pic, dear.logoPath), 0);
+        Bitmap logo = cropOval(loadImage(R.drawable.default_logo_pic, dear.logoPhotoPath), 0);
         BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logo);
         logoDrawable.setBounds(145 - iconRadius, 255 - iconRadius,
                 iconRadius + 145, iconRadius + 255);
         // tint the default logo when no logo image is set
-        if (dear.logoPath.equalsIgnoreCase("")) {
+        if (dear.logoPhotoPath.equalsIgnoreCase("")) {
             logoDrawable.setColorFilter(palette[1], PorterDuff.Mode.SRC_IN);
         }
         addBitmap(logoDrawable);
-        if (dear.logoLink != null && !dear.logoLink.equalsIgnoreCase("")) {
+        if (dear.logoPhotoPathLink != null && !dear.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement el = new CardElement();
-            el.link = dear.logoLink;
+            el.link = dear.logoPhotoPathLink;
             el.page = row;
             el.x = 145 - iconRadius;
             el.y = iconRadius + 255;
@@ -1630,14 +1629,14 @@ public final class CardTemplate3 extends CardRenderer {
             }
         }
         column = spacing / 3 + companyBottom;
-        if (dear.tagline != null && !dear.tagline.equalsIgnoreCase("")) {
-            int taglineBottom = addText(lineCount, column, unusedX, dear.tagline.toUpperCase(),
+        if (dear.tagLine != null && !dear.tagLine.equalsIgnoreCase("")) {
+            int taglineBottom = addText(lineCount, column, unusedX, dear.tagLine.toUpperCase(),
                     palette[4], Paint.Align.CENTER, textOffset - 5, titleFont, 2);
-            if (dear.taglineLink != null && !dear.taglineLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(dear.tagline.toUpperCase(), palette[6],
+            if (dear.tagLineLink != null && !dear.tagLineLink.equalsIgnoreCase("")) {
+                int w = measureTextWidth(dear.tagLine.toUpperCase(), palette[6],
                         Paint.Align.CENTER, textOffset - 5, titleFont, unusedX);
                 CardElement el = new CardElement();
-                el.link = dear.taglineLink;
+                el.link = dear.tagLineLink;
                 el.page = row;
                 el.x = unusedX / 2 + lineCount - w / 2;
                 el.y = taglineBottom;
@@ -1807,7 +1806,7 @@ public final class CardTemplate3 extends CardRenderer {
             path.moveTo(0.0f, y15);
             float step18 = 18.0f * unit;
             path.quadTo(x15, y15 + step6, 31.0f * unit + 0.0f, y15 - step18);
-            PathHelper.lineToOffset(unit, 26.0f, y15, path, x42);
+            TemplateHelpers.lineToAbove(unit, 26.0f, y15, path, x42);
             float x10 = step10 + 0.0f;
             float y15Down = step4 + y15;
             path.quadTo(step30 + 0.0f, y15 + step2, x10, y15Down);
@@ -1897,7 +1896,7 @@ public final class CardTemplate3 extends CardRenderer {
             path.reset();
             path.moveTo(0.0f, y5);
             path.quadTo(x15, y5 + step10, x42, y5 - 16.0f * unit);
-            PathHelper.lineToOffset(unit, 13.0f, y5, path, x42);
+            TemplateHelpers.lineToAbove(unit, 13.0f, y5, path, x42);
             float step20 = 20.0f * unit;
             path.quadTo(x15, y5 + step20, 0.0f, y5 + step5);
             path.close();
@@ -1953,7 +1952,7 @@ public final class CardTemplate3 extends CardRenderer {
             path.moveTo(0.0f, y15);
             float x31 = 31.0f * unit + 0.0f;
             path.quadTo(x15, y15 + step6, x31, y15 - 18.0f * unit);
-            PathHelper.lineToOffset(unit, 26.0f, y15, path, x42);
+            TemplateHelpers.lineToAbove(unit, 26.0f, y15, path, x42);
             float x10 = step10 + 0.0f;
             float y15Down = y15 + step4;
             path.quadTo(step30 + 0.0f, y15 + step2, x10, y15Down);
@@ -2198,13 +2197,13 @@ public final class CardTemplate3 extends CardRenderer {
                 // The filled circle has the same radius as the oval photo, so areas outside the
                 // crop show palette[0].
                 addCircle(104, 54, 34, palette[0], Paint.Style.FILL, 0.0f);
-                Bitmap profileBitmap = cropOval(loadImage(R.drawable.default_profile_pic, dear.profilePath), 0);
+                Bitmap profileBitmap = cropOval(loadImage(R.drawable.default_profile_pic, dear.profilePhotoPath), 0);
                 BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), profileBitmap);
                 profileDrawable.setBounds(104 - iconRadius, 54 - iconRadius, iconRadius + 104, iconRadius + 54);
                 addBitmap(profileDrawable);
-                if (dear.profileLink != null && !dear.profileLink.equalsIgnoreCase("")) {
+                if (dear.profilePhotoPathLink != null && !dear.profilePhotoPathLink.equalsIgnoreCase("")) {
                     CardElement elementProfile = new CardElement();
-                    elementProfile.link = dear.profileLink;
+                    elementProfile.link = dear.profilePhotoPathLink;
                     elementProfile.page = row;
                     elementProfile.x = 104 - iconRadius;
                     elementProfile.y = iconRadius + 54;
@@ -2261,8 +2260,8 @@ public final class CardTemplate3 extends CardRenderer {
                 column = 204;
                 unusedX = 145;
                 int rowHeight;
-                if (dear.phone != null && !dear.phone.equalsIgnoreCase("")) {
-                    rowHeight = drawContactLine(lineCount, column, unusedX, dear.phone, dear.phoneLink, R.drawable.new_phone, overlapMap, "Contact_Page1");
+                if (dear.contactNumber != null && !dear.contactNumber.equalsIgnoreCase("")) {
+                    rowHeight = drawContactLine(lineCount, column, unusedX, dear.contactNumber, dear.contactNumberLink, R.drawable.new_phone, overlapMap, "Contact_Page1");
                 } else {
                     rowHeight = 0;
                 }
@@ -2289,13 +2288,13 @@ public final class CardTemplate3 extends CardRenderer {
                 }
                 iconRadius = 34;
                 addCircle(104, 54, 34, palette[0], Paint.Style.FILL, 0.0f);
-                Bitmap companyLogoBitmap = cropOval(loadImage(R.drawable.default_logo_pic, dear.logoPath), 0);
+                Bitmap companyLogoBitmap = cropOval(loadImage(R.drawable.default_logo_pic, dear.logoPhotoPath), 0);
                 BitmapDrawable companyLogoDrawable = new BitmapDrawable(context.getResources(), companyLogoBitmap);
                 companyLogoDrawable.setBounds(104 - iconRadius, 54 - iconRadius, iconRadius + 104, iconRadius + 54);
                 addBitmap(companyLogoDrawable);
-                if (dear.logoLink != null && !dear.logoLink.equalsIgnoreCase("")) {
+                if (dear.logoPhotoPathLink != null && !dear.logoPhotoPathLink.equalsIgnoreCase("")) {
                     CardElement elementLogo = new CardElement();
-                    elementLogo.link = dear.logoLink;
+                    elementLogo.link = dear.logoPhotoPathLink;
                     elementLogo.page = row;
                     elementLogo.x = 104 - iconRadius;
                     elementLogo.y = iconRadius + 54;
@@ -2323,12 +2322,12 @@ public final class CardTemplate3 extends CardRenderer {
                 }
                 column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, rowHeight);
                 titleFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
-                if (dear.tagline != null && !dear.tagline.equalsIgnoreCase("")) {
-                    int taglineBottom = addText(lineCount, column, unusedX, dear.tagline, palette[4], Paint.Align.CENTER, textOffset - 2, titleFont, 2);
-                    if (dear.taglineLink != null && !dear.taglineLink.equalsIgnoreCase("")) {
-                        int taglineWidth = measureTextWidth(dear.tagline, palette[1], Paint.Align.CENTER, textOffset - 2, titleFont, unusedX);
+                if (dear.tagLine != null && !dear.tagLine.equalsIgnoreCase("")) {
+                    int taglineBottom = addText(lineCount, column, unusedX, dear.tagLine, palette[4], Paint.Align.CENTER, textOffset - 2, titleFont, 2);
+                    if (dear.tagLineLink != null && !dear.tagLineLink.equalsIgnoreCase("")) {
+                        int taglineWidth = measureTextWidth(dear.tagLine, palette[1], Paint.Align.CENTER, textOffset - 2, titleFont, unusedX);
                         CardElement elementTag = new CardElement();
-                        elementTag.link = dear.taglineLink;
+                        elementTag.link = dear.tagLineLink;
                         elementTag.page = row;
                         elementTag.x = unusedX / 2 + lineCount - taglineWidth / 2;
                         elementTag.y = taglineBottom;
@@ -2362,9 +2361,9 @@ public final class CardTemplate3 extends CardRenderer {
      */
     public final Bitmap render(Context context, Activity activity, boolean showBorderLeft, boolean fadeCenter, RenderRequest request) {
         Bitmap card = init(context, showBorderLeft, fadeCenter, 208, 340);
-        // The payload must be a CardData, or the cast throws. dear and the palette must be set
+        // The data must be a CardData, or the cast throws. dear and the palette must be set
         // before drawLayout, which reads both.
-        this.dear = (CardData) request.payload;
+        this.dear = (CardData) request.data;
         // All spacing-derived offsets assume 5. The worked numbers in the layouts use that value.
         spacing = 5;
         String typeface = "Fonts/new/Lato-Regular.ttf";
@@ -2996,7 +2995,7 @@ public final class CardTemplate3 extends CardRenderer {
                 }
                 return;
             default:
-                RectF circleRect = PathHelper.resetForRect(paint, Paint.Style.FILL);
+                RectF circleRect = TemplateHelpers.styledRect(paint, Paint.Style.FILL);
                 paint.setColor(palette[3]);
                 canvas.drawRect(0.0f, 0.0f, 208.0f, 340.0f, paint);
                 if (pageNo == 1) {
@@ -3110,7 +3109,7 @@ public final class CardTemplate3 extends CardRenderer {
         shape.lineTo(startY, boxBottom);
         float boxRight = endX + startY;
         shape.lineTo(boxRight, boxBottom);
-        PathHelper.lineToPair(shape, boxRight, startX, startY, startX);
+        TemplateHelpers.lineToTwice(shape, boxRight, startX, startY, startX);
         addPath(shape, palette[1], Paint.Style.FILL_AND_STROKE, 1.0f, effect, null, null);
         int rowHeight = textHeight + totalHeight;
         // The icon is centred vertically in the box at x = startY + circleRadius, drawn at 80% of
