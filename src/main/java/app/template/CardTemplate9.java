@@ -10,8 +10,8 @@ import android.graphics.Path;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 
-import app.card.CardData;
-import app.card.CardElement;
+import model.CardData;
+import model.CardElement;
 import app.card.template.TemplateHelpers;
 import app.render.CardRenderer;
 
@@ -310,10 +310,10 @@ public final class CardTemplate9 extends CardRenderer {
       int iconLeft = left - size / 2;
       int iconTop = top + size / 2;
       CardElement iconElement = new CardElement();
-      iconElement.text = value;
+      iconElement.link = value;
       iconElement.page = this.row;
-      iconElement.left = iconLeft;
-      iconElement.top = iconTop;
+      iconElement.x = iconLeft;
+      iconElement.y = iconTop;
       iconElement.width = size;
       iconElement.height = size;
       // Unlike the text rows, the element is recorded even when value is null or empty.
@@ -326,7 +326,7 @@ public final class CardTemplate9 extends CardRenderer {
       // put twice; the later put replaces the value but keeps the key's first position.
       LinkedHashMap elements = new LinkedHashMap();
       this.imageInset = 10;
-      Bitmap logoBitmap = cropOval(this.loadImage(R.drawable.default_logo_pic, this.cardData.logoPath), 0);
+      Bitmap logoBitmap = cropOval(this.loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath), 0);
       BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
       int leftPx = 20;
       int topPx = 23;
@@ -339,14 +339,14 @@ public final class CardTemplate9 extends CardRenderer {
       this.addBitmap(logoDrawable);
       // The logo image is added whatever the text. The element is recorded only when the text is
       // non-null and non-empty.
-      if (this.cardData.logoText != null && !this.cardData.logoText.equalsIgnoreCase("")) {
+      if (this.cardData.logoPhotoPathLink != null && !this.cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
          CardElement logoElement = new CardElement();
-         logoElement.text = this.cardData.logoText;
+         logoElement.link = this.cardData.logoPhotoPathLink;
          logoElement.page = this.row;
-         logoElement.left = leftPx - this.imageInset;
+         logoElement.x = leftPx - this.imageInset;
          // The element's top is the image's bottom edge (33), and its width and height equal the
          // image side (20).
-         logoElement.top = topPx + this.imageInset;
+         logoElement.y = topPx + this.imageInset;
          logoElement.width = this.imageInset * 2;
          logoElement.height = this.imageInset * 2;
          elements.put("Logo_Page1", logoElement);
@@ -356,14 +356,14 @@ public final class CardTemplate9 extends CardRenderer {
       this.lineCount = 31;
       this.unusedX = 83;
       int headerHeight = 0;
-      if(!(this.cardData.name == null || this.cardData.name.equalsIgnoreCase(""))) {
-         headerHeight += measureTextHeight(unusedX, cardData.name.toUpperCase(),palette[5],Align.LEFT,columnCenterX - 5,boldTypeface,2);
+      if(!(this.cardData.companyName == null || this.cardData.companyName.equalsIgnoreCase(""))) {
+         headerHeight += measureTextHeight(unusedX, cardData.companyName.toUpperCase(),palette[5],Align.LEFT,columnCenterX - 5,boldTypeface,2);
       }
       // The gap is added even when the name is empty, so an empty header still reserves spacing /
       // 3.
       headerHeight += (spacing / 3);
-      if(!(cardData.title == null || cardData.title.equalsIgnoreCase(""))) {
-         headerHeight += measureTextHeight(unusedX, cardData.title.toUpperCase(),palette[5],Align.LEFT,columnCenterX - 7,lightTypeface,2);
+      if(!(cardData.tagLine == null || cardData.tagLine.equalsIgnoreCase(""))) {
+         headerHeight += measureTextHeight(unusedX, cardData.tagLine.toUpperCase(),palette[5],Align.LEFT,columnCenterX - 7,lightTypeface,2);
       }
       // Example: name height 14, title 10, spacing 9 give 14 + 3 + 10 = 27, so column is 23 - 13 =
       // 10.
@@ -371,50 +371,50 @@ public final class CardTemplate9 extends CardRenderer {
       // Defaulting to column lets the tagline still start spacing / 3 below the header top when
       // the name is empty.
       int textBottom = column;
-      if(!(cardData.name == null || cardData.name.equalsIgnoreCase(""))) {
-         textBottom = addText(lineCount, column, unusedX, cardData.name.toUpperCase(), palette[5],Align.LEFT, columnCenterX - 5,boldTypeface,2);
-         if(!(cardData.company == null || cardData.company.equalsIgnoreCase(""))) {
-            int textWidth = measureTextWidth(this.cardData.name.toUpperCase(), this.palette[5],Align.LEFT, this.columnCenterX - 5, this.boldTypeface, this.unusedX);
+      if(!(cardData.companyName == null || cardData.companyName.equalsIgnoreCase(""))) {
+         textBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[5],Align.LEFT, columnCenterX - 5,boldTypeface,2);
+         if(!(cardData.companyNameLink == null || cardData.companyNameLink.equalsIgnoreCase(""))) {
+            int textWidth = measureTextWidth(this.cardData.companyName.toUpperCase(), this.palette[5],Align.LEFT, this.columnCenterX - 5, this.boldTypeface, this.unusedX);
             CardElement companyElement = new CardElement();
-            companyElement.text = this.cardData.company;
+            companyElement.link = this.cardData.companyNameLink;
             companyElement.page = this.row;
-            companyElement.left = this.lineCount;
-            companyElement.top = textBottom - this.column + this.column;
-            companyElement.setWidth(textWidth);
-            companyElement.setHeight(textBottom - this.column);
+            companyElement.x = this.lineCount;
+            companyElement.y = textBottom - this.column + this.column;
+            companyElement.width = textWidth;
+            companyElement.height = textBottom - this.column;
             elements.put("CompanyName_Page1", companyElement);
          }
       }
 
-      if(!(cardData.taglineLabel() == null || cardData.taglineLabel().equalsIgnoreCase(""))) {
+      if(!(cardData.tagLine == null || cardData.tagLine.equalsIgnoreCase(""))) {
          column = spacing / 3 + textBottom;
-         int taglineBottom = addText(lineCount, column, unusedX, cardData.taglineLabel().toUpperCase(), palette[5],Align.LEFT, columnCenterX - 7,lightTypeface,2);
-         if(!(cardData.taglineText() == null || cardData.taglineText().equalsIgnoreCase(""))) {
-            int textWidth = measureTextWidth(this.cardData.taglineLabel().toUpperCase(), this.palette[7],Align.LEFT, this.columnCenterX - 7, this.lightTypeface, this.unusedX);
+         int taglineBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), palette[5],Align.LEFT, columnCenterX - 7,lightTypeface,2);
+         if(!(cardData.tagLineLink == null || cardData.tagLineLink.equalsIgnoreCase(""))) {
+            int textWidth = measureTextWidth(this.cardData.tagLine.toUpperCase(), this.palette[7],Align.LEFT, this.columnCenterX - 7, this.lightTypeface, this.unusedX);
             CardElement taglineElement = new CardElement();
-            taglineElement.setText(this.cardData.taglineText());
-            taglineElement.setPage(this.row);
-            taglineElement.setLeft(this.lineCount);
-            TemplateHelpers.placeElement(taglineBottom, this.column, this.column, taglineElement, textWidth);
-            taglineElement.setHeight(taglineBottom - this.column);
+            taglineElement.link = this.cardData.tagLineLink;
+            taglineElement.page = this.row;
+            taglineElement.x = this.lineCount;
+            TemplateHelpers.setBottomAndWidth(taglineBottom, this.column, this.column, taglineElement, textWidth);
+            taglineElement.height = taglineBottom - this.column;
             elements.put("Tagline_Page1", taglineElement);
          }
       }
 
       this.imageInset = 41;
-      Bitmap profileBitmap = cropOval(this.loadImage(R.drawable.default_profile_pic, this.cardData.profilePhotoPath()), 3);
+      Bitmap profileBitmap = cropOval(this.loadImage(R.drawable.default_profile_pic, this.cardData.profilePhotoPath), 3);
       BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), profileBitmap);
       // With imageInset 41 around (104, 85), the bounds are 63, 44, 145, 126, an 82 × 82 square.
       profileDrawable.setBounds(104 - this.imageInset, 85 - this.imageInset, this.imageInset + 104, this.imageInset + 85);
       this.addBitmap(profileDrawable);
-      if (this.cardData.profilePhotoText() != null && !this.cardData.profilePhotoText().equalsIgnoreCase("")) {
+      if (this.cardData.profilePhotoPathLink != null && !this.cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
          CardElement profileElement = new CardElement();
-         profileElement.setText(this.cardData.profilePhotoText());
-         profileElement.setPage(this.row);
-         profileElement.setLeft(104 - this.imageInset);
-         profileElement.setTop(this.imageInset + 85);
-         profileElement.setWidth(this.imageInset * 2);
-         profileElement.setHeight(this.imageInset * 2);
+         profileElement.link = this.cardData.profilePhotoPathLink;
+         profileElement.page = this.row;
+         profileElement.x = 104 - this.imageInset;
+         profileElement.y = this.imageInset + 85;
+         profileElement.width = this.imageInset * 2;
+         profileElement.height = this.imageInset * 2;
          elements.put("Profile_photo_page1", profileElement);
       }
 
@@ -422,13 +422,13 @@ public final class CardTemplate9 extends CardRenderer {
       this.lineCount = 110;
       this.unusedX = 83;
       int textHeight = 0;
-      if (!(cardData.nameLabel() == null || cardData.nameLabel().equalsIgnoreCase(""))) {
-         textHeight += measureTextHeight( unusedX,cardData.nameLabel(), palette[5], Align.LEFT, columnCenterX - 2, boldTypeface, 2);
+      if (!(cardData.fullName == null || cardData.fullName.equalsIgnoreCase(""))) {
+         textHeight += measureTextHeight( unusedX,cardData.fullName, palette[5], Align.LEFT, columnCenterX - 2, boldTypeface, 2);
       }
 
-      if (!(cardData.designationLabel() == null || cardData.designationLabel().equalsIgnoreCase(""))) {
+      if (!(cardData.designation == null || cardData.designation.equalsIgnoreCase(""))) {
          textHeight += (spacing / 3);
-         textHeight += measureTextHeight(this.unusedX,cardData.designationLabel(), palette[5], Align.LEFT, columnCenterX - 4, lightTypeface, 2);
+         textHeight += measureTextHeight(this.unusedX,cardData.designation, palette[5], Align.LEFT, columnCenterX - 4, lightTypeface, 2);
       }
 
 
@@ -436,19 +436,19 @@ public final class CardTemplate9 extends CardRenderer {
       // label adds 5 × spacing. Website and address labels count here even though they are drawn
       // on page 2.
       textHeight += spacing * 2;
-      if (!(cardData.contactLabel() == null || cardData.contactLabel().equalsIgnoreCase(""))) {
+      if (!(cardData.contactNumber == null || cardData.contactNumber.equalsIgnoreCase(""))) {
          textHeight += spacing * 5;
       }
 
-      if (!(cardData.emailLabel() == null || cardData.emailLabel().equalsIgnoreCase(""))) {
+      if (!(cardData.email == null || cardData.email.equalsIgnoreCase(""))) {
          textHeight += spacing * 5;
       }
 
-      if (!( cardData.websiteLabel() == null || cardData.websiteLabel().equalsIgnoreCase(""))) {
+      if (!( cardData.website == null || cardData.website.equalsIgnoreCase(""))) {
          textHeight += spacing * 5;
       }
 
-      if (!( cardData.addressLabel() == null || cardData.addressLabel().equalsIgnoreCase(""))) {
+      if (!( cardData.address == null || cardData.address.equalsIgnoreCase(""))) {
          textHeight += spacing * 5;
       }
 
@@ -456,16 +456,16 @@ public final class CardTemplate9 extends CardRenderer {
       // Example: name 12, designation 10, spacing 9, all four contact labels present. The total is
       // 12 + 3 + 10 + 18 + 4 × 45 = 223, so halfHeight is 111 and column is 130.
       column = 241 - halfHeight;
-      if (!(cardData.nameLabel() == null || cardData.nameLabel().equalsIgnoreCase(""))) {
-         int nameBottom = addText(lineCount,column,unusedX,cardData.nameLabel(), palette[5],Align.LEFT, columnCenterX - 3, boldTypeface,2);
-         if(!(cardData.nameText() == null || cardData.nameText().equalsIgnoreCase(""))) {
-            int textWidth = measureTextWidth(this.cardData.nameLabel(), this.palette[5],Align.LEFT, this.columnCenterX, this.boldTypeface, this.unusedX);
+      if (!(cardData.fullName == null || cardData.fullName.equalsIgnoreCase(""))) {
+         int nameBottom = addText(lineCount,column,unusedX,cardData.fullName, palette[5],Align.LEFT, columnCenterX - 3, boldTypeface,2);
+         if(!(cardData.fullNameLink == null || cardData.fullNameLink.equalsIgnoreCase(""))) {
+            int textWidth = measureTextWidth(this.cardData.fullName, this.palette[5],Align.LEFT, this.columnCenterX, this.boldTypeface, this.unusedX);
             CardElement nameElement = new CardElement();
-            nameElement.setText(this.cardData.nameText());
-            nameElement.setPage(this.row);
-            nameElement.setLeft(this.lineCount);
-            TemplateHelpers.placeElement(nameBottom, this.column, this.column, nameElement, textWidth);
-            nameElement.setHeight(nameBottom - this.column);
+            nameElement.link = this.cardData.fullNameLink;
+            nameElement.page = this.row;
+            nameElement.x = this.lineCount;
+            TemplateHelpers.setBottomAndWidth(nameBottom, this.column, this.column, nameElement, textWidth);
+            nameElement.height = nameBottom - this.column;
             elements.put("Name_Page1", nameElement);
          }
       }
@@ -477,19 +477,19 @@ public final class CardTemplate9 extends CardRenderer {
       }
 
       this.lineCount = 110;
-      if (!(cardData.designationLabel() == null || cardData.designationLabel().equalsIgnoreCase(""))) {
+      if (!(cardData.designation == null || cardData.designation.equalsIgnoreCase(""))) {
          // The designation top is halfHeight + 119, not the name's bottom. It moves down as the
          // body grows: halfHeight 111 puts it at 230.
          column = halfHeight + 119;
-         int designationBottom = addText(lineCount,column,unusedX,cardData.designationLabel(), this.palette[5],Align.LEFT, columnCenterX - 7, lightTypeface,2);
-         if(!(cardData.designationText() == null || cardData.designationText().equalsIgnoreCase(""))) {
-            int textWidth = measureTextWidth(this.cardData.designationLabel(), this.palette[5],Align.LEFT, this.columnCenterX - 7, this.lightTypeface, this.unusedX);
+         int designationBottom = addText(lineCount,column,unusedX,cardData.designation, this.palette[5],Align.LEFT, columnCenterX - 7, lightTypeface,2);
+         if(!(cardData.designationLink == null || cardData.designationLink.equalsIgnoreCase(""))) {
+            int textWidth = measureTextWidth(this.cardData.designation, this.palette[5],Align.LEFT, this.columnCenterX - 7, this.lightTypeface, this.unusedX);
             CardElement designationElement = new CardElement();
-            designationElement.setText(this.cardData.designationText());
-            designationElement.setPage(this.row);
-            designationElement.setLeft(this.lineCount);
-            TemplateHelpers.placeElement(designationBottom, this.column, this.column, designationElement, textWidth);
-            designationElement.setHeight(designationBottom - this.column);
+            designationElement.link = this.cardData.designationLink;
+            designationElement.page = this.row;
+            designationElement.x = this.lineCount;
+            TemplateHelpers.setBottomAndWidth(designationBottom, this.column, this.column, designationElement, textWidth);
+            designationElement.height = designationBottom - this.column;
             elements.put("Designation_Page1", designationElement);
          }
       }
@@ -501,29 +501,29 @@ public final class CardTemplate9 extends CardRenderer {
       this.lineCount = 52;
       this.unusedX = 131;
       column = 289 - halfHeight;
-      if (!(cardData.contactLabel() == null || cardData.contactLabel().equalsIgnoreCase(""))) {
+      if (!(cardData.contactNumber == null || cardData.contactNumber.equalsIgnoreCase(""))) {
          // Each contact row advances column by 7 × spacing before drawing. The first row therefore
          // sits at 289 - halfHeight + 7 × spacing, not at 289 - halfHeight.
          column += spacing * 7;
          // From here on, textHeight holds only the current label's height. The body total survives
          // only in halfHeight, which the later rows keep using.
-         textHeight = measureTextHeight( unusedX, cardData.contactLabel(), palette[5],Align.LEFT, columnCenterX - 4, lightTypeface,2);
+         textHeight = measureTextHeight( unusedX, cardData.contactNumber, palette[5],Align.LEFT, columnCenterX - 4, lightTypeface,2);
          // Icon size is spacing * 25 / 10 in integer maths, so spacing 9 gives 22. The icon centre
          // sits 3 × spacing left of the label column.
-         addIconField(lineCount - spacing * 3,column,spacing * 25 / 10, R.drawable.new_phone, "Contact_icon", cardData.contactText(),elements);
+         addIconField(lineCount - spacing * 3,column,spacing * 25 / 10, R.drawable.new_phone, "Contact_icon", cardData.contactNumberLink,elements);
          int halfLabelHeight = textHeight / 2;
          // The label top is lifted by half its measured height so the text is centred vertically
          // on the icon's y.
-         int contactBottom = addText(lineCount,column - halfLabelHeight,unusedX,cardData.contactLabel(), palette[5],Align.LEFT, columnCenterX - 4, lightTypeface,2);
-         if(!(cardData.contactText() == null || cardData.contactText().equalsIgnoreCase(""))) {
-            int textWidth = measureTextWidth(this.cardData.contactLabel(), this.palette[5],Align.LEFT, this.columnCenterX - 4, this.lightTypeface, this.unusedX);
+         int contactBottom = addText(lineCount,column - halfLabelHeight,unusedX,cardData.contactNumber, palette[5],Align.LEFT, columnCenterX - 4, lightTypeface,2);
+         if(!(cardData.contactNumberLink == null || cardData.contactNumberLink.equalsIgnoreCase(""))) {
+            int textWidth = measureTextWidth(this.cardData.contactNumber, this.palette[5],Align.LEFT, this.columnCenterX - 4, this.lightTypeface, this.unusedX);
             CardElement contactElement = new CardElement();
-            contactElement.setText(this.cardData.contactText());
-            contactElement.setPage(this.row);
-            contactElement.setLeft(this.lineCount);
+            contactElement.link = this.cardData.contactNumberLink;
+            contactElement.page = this.row;
+            contactElement.x = this.lineCount;
             int labelTop = this.column - halfLabelHeight;
-            TemplateHelpers.placeElement(contactBottom, labelTop, labelTop, contactElement, textWidth);
-            contactElement.setHeight(contactBottom - (this.column - halfLabelHeight));
+            TemplateHelpers.setBottomAndWidth(contactBottom, labelTop, labelTop, contactElement, textWidth);
+            contactElement.height = contactBottom - (this.column - halfLabelHeight);
             elements.put("Contact_Page1", contactElement);
          }
       }
@@ -532,21 +532,21 @@ public final class CardTemplate9 extends CardRenderer {
          pageNumber = this.row;
       }
 
-      if (!(cardData.emailLabel() == null || cardData.emailLabel().equalsIgnoreCase(""))) {
+      if (!(cardData.email == null || cardData.email.equalsIgnoreCase(""))) {
          column += spacing * 7;
-         textHeight = measureTextHeight(unusedX,cardData.emailLabel(), palette[5],Align.LEFT, columnCenterX - 4,lightTypeface,2);
-         addIconField(lineCount - spacing * 3,column,spacing * 25 / 10,R.drawable.new_email, "Email_icon", cardData.emailText(),elements);
+         textHeight = measureTextHeight(unusedX,cardData.email, palette[5],Align.LEFT, columnCenterX - 4,lightTypeface,2);
+         addIconField(lineCount - spacing * 3,column,spacing * 25 / 10,R.drawable.new_email, "Email_icon", cardData.emailLink,elements);
          int halfLabelHeight = textHeight / 2;
-         int emailBottom = addText(lineCount,column - halfLabelHeight,unusedX,cardData.emailLabel(), palette[5],Align.LEFT, columnCenterX - 4,lightTypeface,2);
-         if(!(cardData.emailText() == null || cardData.emailText().equalsIgnoreCase("")))  {
-            int textWidth = measureTextWidth(this.cardData.emailLabel(), this.palette[5],Align.LEFT, this.columnCenterX - 4, this.lightTypeface, this.unusedX);
+         int emailBottom = addText(lineCount,column - halfLabelHeight,unusedX,cardData.email, palette[5],Align.LEFT, columnCenterX - 4,lightTypeface,2);
+         if(!(cardData.emailLink == null || cardData.emailLink.equalsIgnoreCase("")))  {
+            int textWidth = measureTextWidth(this.cardData.email, this.palette[5],Align.LEFT, this.columnCenterX - 4, this.lightTypeface, this.unusedX);
             CardElement emailElement = new CardElement();
-            emailElement.setText(this.cardData.emailText());
-            emailElement.setPage(this.row);
-            emailElement.setLeft(this.lineCount);
+            emailElement.link = this.cardData.emailLink;
+            emailElement.page = this.row;
+            emailElement.x = this.lineCount;
             int labelTop = this.column - halfLabelHeight;
-            TemplateHelpers.placeElement(emailBottom, labelTop, labelTop, emailElement, textWidth);
-            emailElement.setHeight(emailBottom - (this.column - halfLabelHeight));
+            TemplateHelpers.setBottomAndWidth(emailBottom, labelTop, labelTop, emailElement, textWidth);
+            emailElement.height = emailBottom - (this.column - halfLabelHeight);
             elements.put("Email_Page1", emailElement);
          }
       }
@@ -557,61 +557,61 @@ public final class CardTemplate9 extends CardRenderer {
       }
 
       this.imageInset = 10;
-      Bitmap backLogoBitmap = cropOval(this.loadImage(R.drawable.default_logo_pic, this.cardData.logoPath2()), 0);
+      Bitmap backLogoBitmap = cropOval(this.loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath), 0);
       BitmapDrawable backLogoDrawable = new BitmapDrawable(context.getResources(), backLogoBitmap);
       // With imageInset 10 around (114, 20), the bounds are 104, 10, 124, 30.
       backLogoDrawable.setBounds(114 - this.imageInset, 20 - this.imageInset, this.imageInset + 114, this.imageInset + 20);
       this.addBitmap(backLogoDrawable);
-      if (this.cardData.logoText2() != null && !this.cardData.logoText2().equalsIgnoreCase("")) {
+      if (this.cardData.logoPhotoPathLink != null && !this.cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
          CardElement backLogoElement = new CardElement();
-         backLogoElement.setText(this.cardData.logoText2());
-         backLogoElement.setPage(this.row);
-         backLogoElement.setLeft(114 - this.imageInset);
-         backLogoElement.setTop(this.imageInset + 20);
-         backLogoElement.setWidth(this.imageInset * 2);
-         backLogoElement.setHeight(this.imageInset * 2);
+         backLogoElement.link = this.cardData.logoPhotoPathLink;
+         backLogoElement.page = this.row;
+         backLogoElement.x = 114 - this.imageInset;
+         backLogoElement.y = this.imageInset + 20;
+         backLogoElement.width = this.imageInset * 2;
+         backLogoElement.height = this.imageInset * 2;
          elements.put("Logo_Page2", backLogoElement);
       }
 
       this.lineCount = 124;
       this.unusedX = 72;
       headerHeight = 0;
-      if(!(cardData.companyLabel() == null || cardData.companyLabel().equalsIgnoreCase(""))) {
-         headerHeight += measureTextHeight(unusedX, cardData.companyLabel().toUpperCase(), palette[5],Align.LEFT,columnCenterX - 5,boldTypeface,2);
+      if(!(cardData.companyName == null || cardData.companyName.equalsIgnoreCase(""))) {
+         headerHeight += measureTextHeight(unusedX, cardData.companyName.toUpperCase(), palette[5],Align.LEFT,columnCenterX - 5,boldTypeface,2);
       }
       headerHeight += (spacing / 3);
-      if(!(cardData.taglineLabel() == null || cardData.taglineLabel().equalsIgnoreCase(""))) {
-         headerHeight += measureTextHeight(unusedX, cardData.taglineLabel().toUpperCase(), palette[5],Align.LEFT,columnCenterX - 7,lightTypeface,2);
+      if(!(cardData.tagLine == null || cardData.tagLine.equalsIgnoreCase(""))) {
+         headerHeight += measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), palette[5],Align.LEFT,columnCenterX - 7,lightTypeface,2);
       }
       int halfHeaderHeight = headerHeight / 2;
       // Same centring rule as the page 1 header, around y = 20 instead of 23.
       column = 20 - halfHeaderHeight;
       textBottom = column;
-      if(!(cardData.companyLabel() == null || cardData.companyLabel().equalsIgnoreCase(""))) {
-         textBottom = addText(lineCount, column, unusedX, cardData.companyLabel().toUpperCase(), palette[5],Align.LEFT, columnCenterX - 5,boldTypeface,2);
-         if(!(cardData.companyText() == null || cardData.companyText().equalsIgnoreCase(""))) {
-            int textWidth = measureTextWidth(this.cardData.companyLabel().toUpperCase(), this.palette[5],Align.LEFT, this.columnCenterX - 5, this.boldTypeface, this.unusedX);
+      if(!(cardData.companyName == null || cardData.companyName.equalsIgnoreCase(""))) {
+         textBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[5],Align.LEFT, columnCenterX - 5,boldTypeface,2);
+         if(!(cardData.companyNameLink == null || cardData.companyNameLink.equalsIgnoreCase(""))) {
+            int textWidth = measureTextWidth(this.cardData.companyName.toUpperCase(), this.palette[5],Align.LEFT, this.columnCenterX - 5, this.boldTypeface, this.unusedX);
             CardElement companyElement = new CardElement();
-            companyElement.setText(this.cardData.companyText());
-            companyElement.setPage(this.row);
-            companyElement.setLeft(this.lineCount);
-            TemplateHelpers.placeElement(textBottom, this.column, this.column, companyElement, textWidth);
-            companyElement.setHeight(textBottom - this.column);
+            companyElement.link = this.cardData.companyNameLink;
+            companyElement.page = this.row;
+            companyElement.x = this.lineCount;
+            TemplateHelpers.setBottomAndWidth(textBottom, this.column, this.column, companyElement, textWidth);
+            companyElement.height = textBottom - this.column;
             elements.put("CompanyName_Page2", companyElement);
          }
       }
 
-      if(!(cardData.taglineLabel() == null || cardData.taglineLabel().equalsIgnoreCase(""))) {
+      if(!(cardData.tagLine == null || cardData.tagLine.equalsIgnoreCase(""))) {
          column = spacing / 3 + textBottom;
-         int taglineBottom = addText(lineCount, column, unusedX, cardData.taglineLabel().toUpperCase(), palette[5],Align.LEFT, columnCenterX - 7,lightTypeface,2);
-         if(!(cardData.taglineText() == null || cardData.taglineText().equalsIgnoreCase(""))) {
-            int textWidth = measureTextWidth(this.cardData.taglineLabel().toUpperCase(), this.palette[5],Align.LEFT, this.columnCenterX - 7, this.lightTypeface, this.unusedX);
+         int taglineBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), palette[5],Align.LEFT, columnCenterX - 7,lightTypeface,2);
+         if(!(cardData.tagLineLink == null || cardData.tagLineLink.equalsIgnoreCase(""))) {
+            int textWidth = measureTextWidth(this.cardData.tagLine.toUpperCase(), this.palette[5],Align.LEFT, this.columnCenterX - 7, this.lightTypeface, this.unusedX);
             CardElement taglineElement = new CardElement();
-            taglineElement.setText(this.cardData.taglineText());
-            taglineElement.setPage(this.row);
-            taglineElement.setLeft(this.lineCount);
-            TemplateHelpers.placeElement(taglineBottom, this.column, this.column, taglineElement, textWidth);
-            taglineElement.setHeight(taglineBottom - this.column);
+            taglineElement.link = this.cardData.tagLineLink;
+            taglineElement.page = this.row;
+            taglineElement.x = this.lineCount;
+            TemplateHelpers.setBottomAndWidth(taglineBottom, this.column, this.column, taglineElement, textWidth);
+            taglineElement.height = taglineBottom - this.column;
             elements.put("Tagline_Page2", taglineElement);
          }
       }
@@ -621,72 +621,72 @@ public final class CardTemplate9 extends CardRenderer {
       // Page 2 contact rows start from 102 - halfHeaderHeight, so they follow the page 2 header
       // height rather than the page 1 body.
       column = 102 - halfHeaderHeight;
-      if (!(cardData.websiteLabel() == null || cardData.websiteLabel().equalsIgnoreCase(""))) {
+      if (!(cardData.website == null || cardData.website.equalsIgnoreCase(""))) {
          column += spacing * 7;
-         textHeight = measureTextHeight(unusedX, cardData.websiteLabel(), palette[5],Align.LEFT, columnCenterX - 4,lightTypeface,2);
-         addIconField(lineCount - spacing * 3,column,spacing * 25 / 10,R.drawable.new_website,"Website_icon", cardData.websiteText(),elements);
+         textHeight = measureTextHeight(unusedX, cardData.website, palette[5],Align.LEFT, columnCenterX - 4,lightTypeface,2);
+         addIconField(lineCount - spacing * 3,column,spacing * 25 / 10,R.drawable.new_website,"Website_icon", cardData.websiteLink,elements);
          int halfLabelHeight = textHeight / 2;
-         int websiteBottom = addText(lineCount,column - halfLabelHeight,unusedX,cardData.websiteLabel(), palette[5],Align.LEFT,columnCenterX - 4, lightTypeface,2);
-         if(!(cardData.websiteText() == null || cardData.websiteText().equalsIgnoreCase("")))  {
-            int textWidth = measureTextWidth(this.cardData.websiteLabel(), this.palette[5],Align.LEFT, this.columnCenterX - 4, this.lightTypeface, this.unusedX);
+         int websiteBottom = addText(lineCount,column - halfLabelHeight,unusedX,cardData.website, palette[5],Align.LEFT,columnCenterX - 4, lightTypeface,2);
+         if(!(cardData.websiteLink == null || cardData.websiteLink.equalsIgnoreCase("")))  {
+            int textWidth = measureTextWidth(this.cardData.website, this.palette[5],Align.LEFT, this.columnCenterX - 4, this.lightTypeface, this.unusedX);
             CardElement websiteElement = new CardElement();
-            websiteElement.setText(this.cardData.websiteText());
-            websiteElement.setPage(this.row);
-            websiteElement.setLeft(this.lineCount);
+            websiteElement.link = this.cardData.websiteLink;
+            websiteElement.page = this.row;
+            websiteElement.x = this.lineCount;
             int labelTop = this.column - halfLabelHeight;
-            TemplateHelpers.placeElement(websiteBottom, labelTop, labelTop, websiteElement, textWidth);
-            websiteElement.setHeight(websiteBottom - (this.column - halfLabelHeight));
+            TemplateHelpers.setBottomAndWidth(websiteBottom, labelTop, labelTop, websiteElement, textWidth);
+            websiteElement.height = websiteBottom - (this.column - halfLabelHeight);
             elements.put("Website_Page2", websiteElement);
          }
       }
 
-      if (!(cardData.addressLabel() == null || cardData.addressLabel().equalsIgnoreCase(""))) {
+      if (!(cardData.address == null || cardData.address.equalsIgnoreCase(""))) {
          column += spacing * 7;
-         textHeight = measureTextHeight(this.unusedX, cardData.addressLabel(), this.palette[5], Align.LEFT, this.columnCenterX - 4, this.lightTypeface, 2);
-         addIconField(this.lineCount - spacing * 3, column, spacing * 25 / 10, R.drawable.new_location, "Address_icon", cardData.addressText(), elements);
+         textHeight = measureTextHeight(this.unusedX, cardData.address, this.palette[5], Align.LEFT, this.columnCenterX - 4, this.lightTypeface, 2);
+         addIconField(this.lineCount - spacing * 3, column, spacing * 25 / 10, R.drawable.new_location, "Address_icon", cardData.addressLink, elements);
          int halfLabelHeight = textHeight / 2;
-         int addressBottom = addText(this.lineCount, column - halfLabelHeight, this.unusedX, cardData.addressLabel(), this.palette[5], Align.LEFT, this.columnCenterX - 4, this.lightTypeface, 2);
-         if (!(cardData.addressText() == null || cardData.addressText().equalsIgnoreCase(""))) {
-            int textWidth = measureTextWidth(this.cardData.addressLabel(), this.palette[5], Align.LEFT, this.columnCenterX - 4, this.lightTypeface, this.unusedX);
+         int addressBottom = addText(this.lineCount, column - halfLabelHeight, this.unusedX, cardData.address, this.palette[5], Align.LEFT, this.columnCenterX - 4, this.lightTypeface, 2);
+         if (!(cardData.addressLink == null || cardData.addressLink.equalsIgnoreCase(""))) {
+            int textWidth = measureTextWidth(this.cardData.address, this.palette[5], Align.LEFT, this.columnCenterX - 4, this.lightTypeface, this.unusedX);
             CardElement addressElement = new CardElement();
-            addressElement.setText(this.cardData.addressText());
-            addressElement.setPage(this.row);
-            addressElement.setLeft(this.lineCount);
+            addressElement.link = this.cardData.addressLink;
+            addressElement.page = this.row;
+            addressElement.x = this.lineCount;
             int labelTop = this.column - halfLabelHeight;
-            TemplateHelpers.placeElement(addressBottom, labelTop, labelTop, addressElement, textWidth);
-            addressElement.setHeight(addressBottom - (this.column - halfLabelHeight));
+            TemplateHelpers.setBottomAndWidth(addressBottom, labelTop, labelTop, addressElement, textWidth);
+            addressElement.height = addressBottom - (this.column - halfLabelHeight);
             elements.put("Address_Page2", addressElement);
          }
          // Centred logo, company name and tagline block on page 2
          this.lineCount = 20;
          this.unusedX = 166;
          headerHeight = 0;
-         if (!(cardData.companyLabel() == null || cardData.companyLabel().equalsIgnoreCase(""))) {
-            headerHeight += measureTextHeight(this.unusedX, cardData.companyLabel().toUpperCase(), this.palette[5], Align.CENTER, this.columnCenterX - 1, this.boldTypeface, 2);
+         if (!(cardData.companyName == null || cardData.companyName.equalsIgnoreCase(""))) {
+            headerHeight += measureTextHeight(this.unusedX, cardData.companyName.toUpperCase(), this.palette[5], Align.CENTER, this.columnCenterX - 1, this.boldTypeface, 2);
          }
 
          // Unlike the page 1 header, the spacing / 3 gap is counted here only when a tagline
          // follows.
-         if (!(cardData.taglineLabel() == null || cardData.taglineLabel().equalsIgnoreCase(""))) {
+         if (!(cardData.tagLine == null || cardData.tagLine.equalsIgnoreCase(""))) {
             headerHeight += (spacing / 3);
-            headerHeight += measureTextHeight(this.unusedX, cardData.taglineLabel().toUpperCase(), this.palette[5], Align.CENTER, this.columnCenterX - 5, this.lightTypeface, 2);
+            headerHeight += measureTextHeight(this.unusedX, cardData.tagLine.toUpperCase(), this.palette[5], Align.CENTER, this.columnCenterX - 5, this.lightTypeface, 2);
          }
          column = 170 - headerHeight / 2;
 
          this.imageInset = 16;
-         Bitmap centerLogoBitmap = cropOval(this.loadImage(R.drawable.default_logo_pic, this.cardData.logoPath2()), 0);
+         Bitmap centerLogoBitmap = cropOval(this.loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath), 0);
          BitmapDrawable centerLogoDrawable = new BitmapDrawable(context.getResources(), centerLogoBitmap);
          // With imageInset 16 around (104, 197), the bounds are 88, 181, 120, 213.
          centerLogoDrawable.setBounds(104 - this.imageInset, 197 - this.imageInset, this.imageInset + 104, this.imageInset + 197);
          this.addBitmap(centerLogoDrawable);
-         if (!(cardData.logoText2() == null || cardData.logoText2().equalsIgnoreCase(""))) {
+         if (!(cardData.logoPhotoPathLink == null || cardData.logoPhotoPathLink.equalsIgnoreCase(""))) {
             CardElement centerLogoElement = new CardElement();
-            centerLogoElement.setText(cardData.logoText2());
-            centerLogoElement.setPage(this.row);
-            centerLogoElement.setLeft(104 - this.imageInset);
-            centerLogoElement.setTop(this.imageInset + 197);
-            centerLogoElement.setWidth(this.imageInset * 2);
-            centerLogoElement.setHeight(this.imageInset * 2);
+            centerLogoElement.link = cardData.logoPhotoPathLink;
+            centerLogoElement.page = this.row;
+            centerLogoElement.x = 104 - this.imageInset;
+            centerLogoElement.y = this.imageInset + 197;
+            centerLogoElement.width = this.imageInset * 2;
+            centerLogoElement.height = this.imageInset * 2;
             elements.put("Logo_Page2", centerLogoElement);
          }
 
@@ -694,33 +694,33 @@ public final class CardTemplate9 extends CardRenderer {
          // spacing 9 it starts at 217.
          this.column = spacing / 2 + (197 + this.imageInset);
          textBottom = this.column;
-         if (!(cardData.companyLabel() == null || cardData.companyLabel().equalsIgnoreCase(""))) {
-            textBottom = addText(this.lineCount, this.column, this.unusedX, cardData.companyLabel().toUpperCase(), this.palette[5], Align.CENTER, this.columnCenterX - 1, this.boldTypeface, 2);
-            if (!(cardData.companyText() == null || cardData.companyText().equalsIgnoreCase(""))) {
-               int textWidth = measureTextWidth(this.cardData.companyLabel().toUpperCase(), this.palette[5], Align.CENTER, this.columnCenterX - 1, this.boldTypeface, this.unusedX);
+         if (!(cardData.companyName == null || cardData.companyName.equalsIgnoreCase(""))) {
+            textBottom = addText(this.lineCount, this.column, this.unusedX, cardData.companyName.toUpperCase(), this.palette[5], Align.CENTER, this.columnCenterX - 1, this.boldTypeface, 2);
+            if (!(cardData.companyNameLink == null || cardData.companyNameLink.equalsIgnoreCase(""))) {
+               int textWidth = measureTextWidth(this.cardData.companyName.toUpperCase(), this.palette[5], Align.CENTER, this.columnCenterX - 1, this.boldTypeface, this.unusedX);
                CardElement companyElement = new CardElement();
-               companyElement.setText(this.cardData.companyText());
-               companyElement.setPage(this.row);
+               companyElement.link = this.cardData.companyNameLink;
+               companyElement.page = this.row;
                // Centres the element on x = unusedX / 2 + lineCount = 83 + 20 = 103. A text width
                // of 60 gives left 73.
-               companyElement.setLeft(this.unusedX / 2 + this.lineCount - textWidth / 2);
-               TemplateHelpers.placeElement(textBottom, this.column, this.column, companyElement, textWidth);
-               companyElement.setHeight(textBottom - this.column);
+               companyElement.x = this.unusedX / 2 + this.lineCount - textWidth / 2;
+               TemplateHelpers.setBottomAndWidth(textBottom, this.column, this.column, companyElement, textWidth);
+               companyElement.height = textBottom - this.column;
                elements.put("CompanyName_Page2", companyElement);
             }
          }
 
-         if(!(cardData.taglineLabel() == null || cardData.taglineLabel().equalsIgnoreCase(""))) {
+         if(!(cardData.tagLine == null || cardData.tagLine.equalsIgnoreCase(""))) {
             column = spacing / 3 + textBottom;
-            int taglineBottom = addText(lineCount, column, unusedX, cardData.taglineLabel().toUpperCase(), palette[5],Align.CENTER, columnCenterX - 5,lightTypeface,2);
-            if(!(cardData.taglineText() == null || cardData.taglineText().equalsIgnoreCase("")))  {
-               int textWidth = measureTextWidth(this.cardData.taglineLabel().toUpperCase(), this.palette[5],Align.CENTER, this.columnCenterX - 5, this.lightTypeface, this.unusedX);
+            int taglineBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), palette[5],Align.CENTER, columnCenterX - 5,lightTypeface,2);
+            if(!(cardData.tagLineLink == null || cardData.tagLineLink.equalsIgnoreCase("")))  {
+               int textWidth = measureTextWidth(this.cardData.tagLine.toUpperCase(), this.palette[5],Align.CENTER, this.columnCenterX - 5, this.lightTypeface, this.unusedX);
                CardElement taglineElement = new CardElement();
-               taglineElement.setText(this.cardData.taglineText());
-               taglineElement.setPage(this.row);
-               taglineElement.setLeft(this.unusedX / 2 + this.lineCount - textWidth / 2);
-               TemplateHelpers.placeElement(taglineBottom, this.column, this.column, taglineElement, textWidth);
-               taglineElement.setHeight(taglineBottom - this.column);
+               taglineElement.link = this.cardData.tagLineLink;
+               taglineElement.page = this.row;
+               taglineElement.x = this.unusedX / 2 + this.lineCount - textWidth / 2;
+               TemplateHelpers.setBottomAndWidth(taglineBottom, this.column, this.column, taglineElement, textWidth);
+               taglineElement.height = taglineBottom - this.column;
                elements.put("Tagline_Page2", taglineElement);
             }
          }
