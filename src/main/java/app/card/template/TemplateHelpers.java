@@ -451,4 +451,9 @@ public abstract class TemplateHelpers {
     }
 
     // ---- part 9: app/template BusinessCardTemplate*, CardTemplate* ----
+
+    /** Starts a contour at f * f2 + f3, y: the moveTo that lineToScaled draws on from. */
+    public static void moveToScaled(float f, float f2, float f3, Path path, float y) {
+        path.moveTo((f * f2) + f3, y);
+    }
 }
