@@ -383,7 +383,7 @@ public final class DetailCardTemplate extends CardRenderer {
             // text block's vertical middle, from which the icon's y is derived.
             int measureTextHeight = measureTextHeight(this.unusedX, this.cardData.contactNumber, this.colors[1], Paint.Align.LEFT, this.baseSpacing - 3, this.regularTypeface, 2);
             int x0 = this.column + (measureTextHeight / 2);
-            // The icon is drawn before the text, and its element reuses contactInfo under a
+            // The icon is drawn before the text, and its element reuses contactNumberLink under a
             // separate key.
             addTextEntry(30, TemplateHelpers.scaleThenSubtract(this.spacing, 7, 4, x0), 12, R.drawable.new_phone, "Contact_icon_page1", this.cardData.contactNumberLink, cardElements);
             textBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.contactNumber, this.colors[1], Paint.Align.LEFT, this.baseSpacing - 3, this.regularTypeface, 2);
