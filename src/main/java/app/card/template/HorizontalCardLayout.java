@@ -13686,7 +13686,7 @@ public final class HorizontalCardLayout extends CardRenderer {
 
     // Traces a closed hexagon around (x, y) into the shared path.
     public final void drawHexPath(float x, float y) {
-        // The radius is passed unchanged to both PathHelper calls for every vertex.
+        // The radius is passed unchanged to both TemplateHelpers calls for every vertex.
         float hexRad = 20.966667F;
         float x1, y1;
         int i;

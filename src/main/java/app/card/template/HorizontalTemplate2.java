@@ -3793,7 +3793,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
 				
 				card = init(context, horizontal, facebook, 340, 208);
 				
-				// The payload is cast without a check, so any payload other than CardData throws
+				// The data is cast without a check, so any data other than CardData throws
 				// ClassCastException here.
 				cardData = (CardData) renderRequest.data; 
 				
