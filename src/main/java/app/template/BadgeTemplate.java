@@ -1169,7 +1169,7 @@ public final class BadgeTemplate extends CardRenderer {
                 elements.put("Designation_Page1", element);
             }
         }
-        int iconY = TemplateHelpers.divideThenAdd(blockHeight, 2, blockTop, 4);
+        int iconY = TemplateHelpers.addDividedGap(blockHeight, 2, blockTop, 4);
         int iconUnit = this.spacing;
         // The icon size is 2.5 units, for example 12 when spacing is 5.
         addDrawable(34, iconY, iconUnit * 2 + iconUnit / 2, R.drawable.new_aboutme, fontSizes[0], Paint.Style.STROKE);
@@ -1455,7 +1455,7 @@ public final class BadgeTemplate extends CardRenderer {
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
             // column keeps the block's top. comHeight is replaced by what addText returns, and
             // comHeight - column is recorded as the block height.
-            int comHeight = column = TemplateHelpers.subtractPercent(textHeightCommon, 60, 100, column);
+            int comHeight = column = TemplateHelpers.scaleThenSubtract(textHeightCommon, 60, 100, column);
             comHeight = addText(lineCount, comHeight, unusedX, cardData.tagLine, fontSizes[1], Paint.Align.LEFT, borderWidth - 2, bodyFont, 2);
             // Records this text block's bounds.
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
@@ -1767,7 +1767,7 @@ public final class BadgeTemplate extends CardRenderer {
             textHeightCommon = 0;
         }
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int comHeight = column = TemplateHelpers.subtractPercent(textHeightCommon, 60, 100, column);
+            int comHeight = column = TemplateHelpers.scaleThenSubtract(textHeightCommon, 60, 100, column);
             comHeight = addText(lineCount, comHeight, unusedX, cardData.tagLine, fontSizes[1], Paint.Align.LEFT, borderWidth - 2, bodyFont, 2);
             // Records this text block's bounds.
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {

@@ -317,11 +317,11 @@ public final class CardTemplate extends CardRenderer {
         path.quadTo(cx + (s * 3.8f), cy - (s * 8), cx + (s * 4), cy - (s * 7));
         path.quadTo(cx + (s * 5.4f), cy - (s * 9), cx + (s * 5.5f), cy - (s * 11));
 
-        TemplateHelpers.lineToScaledVerticalReversed(s, 10.6f, cy, path, cx + (s * 7.5f));
+        TemplateHelpers.lineToAbove(s, 10.6f, cy, path, cx + (s * 7.5f));
 
         path.quadTo(cx + (s * 6.9f), cy - (s * 10), cx + (s * 7), cy - (s * 9));
 
-        TemplateHelpers.lineToScaledVerticalReversed(s, 9.6f, cy, path, cx + (s * 7.7f));
+        TemplateHelpers.lineToAbove(s, 9.6f, cy, path, cx + (s * 7.7f));
 
         path.lineTo(cx + (s * 9.3f), cy - (s * 9.5f));
         path.lineTo(cx + (s * 7.9f), cy - (s * 6.8f));
@@ -350,10 +350,10 @@ public final class CardTemplate extends CardRenderer {
         path.lineTo(cx + (s * 1.8f), cy + (s * 10));
 
         path.quadTo(cx + (s * 4), cy + (s * 11), cx + (s * 6), cy + (s * 9.3f));
-        TemplateHelpers.lineToScaledVertical(s, 9.2f, cy, path, cx + (s * 9));
+        TemplateHelpers.lineToBelow(s, 9.2f, cy, path, cx + (s * 9));
         path.quadTo(cx + (s * 8), cy + (s * 11), cx + (s * 7), cy + (s * 12.1f));
         path.quadTo(cx + (s * 3.5f), cy + (s * 12.9f), cx, cy + (s * 12.3f));
-        TemplateHelpers.lineToScaledVertical(s, 13.3f, cy, path, cx);
+        TemplateHelpers.lineToBelow(s, 13.3f, cy, path, cx);
         path.quadTo(cx + (s * 3), cy + (s * 13.8f), cx + (s * 6), cy + (s * 13.4f));
         path.quadTo(cx + (s * 6), cy + (s * 15.4f), cx, cy + (s * 18.4f));
         path.quadTo(cx - (s * 15), cy + (s * 9), cx - (s * 6), cy);

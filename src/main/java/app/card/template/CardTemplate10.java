@@ -117,7 +117,7 @@ public final class CardTemplate10
       // A negative sweep from 270 runs from the top through the left to the bottom, giving a
       // bracket that opens toward the right edge.
       path.arcTo(this.arcRect, 270.0F, -180.0F);
-      TemplateHelpers.lineToScaledVertical(this.spacing, 17.5F, 16.64F, path, 340.0F);
+      TemplateHelpers.lineToBelow(this.spacing, 17.5F, 16.64F, path, 340.0F);
       canvas.drawPath(path, paint);
       paint.setStyle(Paint.Style.FILL);
       paint.setColor(this.palette[4]);

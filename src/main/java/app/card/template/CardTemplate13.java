@@ -223,7 +223,7 @@ public final class CardTemplate13 extends CardRenderer {
                 unusedX -= spacing * 6;
                 if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
                     int tagHeight = measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, columnX - 3, primaryFont, 2);
-                    blockHeight = TemplateHelpers.addScaledGap(spacing, 3, tagHeight, blockHeight);
+                    blockHeight = TemplateHelpers.addSpacedHeight(spacing, 3, tagHeight, blockHeight);
                 }
                 // Centre the block on y 104, half the card height. With only the logo counted,
                 // blockHeight 15 gives logoY 104 - 7 = 97 and bounds 253..283 by 82..112.
@@ -305,7 +305,7 @@ public final class CardTemplate13 extends CardRenderer {
                 unusedX -= spacing * 6;
                 if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
                     int tagHeight = measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, columnX - 3, primaryFont, 2);
-                    blockHeight2 = TemplateHelpers.addScaledGap(spacing, 3, tagHeight, blockHeight2);
+                    blockHeight2 = TemplateHelpers.addSpacedHeight(spacing, 3, tagHeight, blockHeight2);
                 }
                 // With only the logo counted, blockHeight2 15 gives logoY2 45 and bounds 155..185
                 // by 30..60.

@@ -591,7 +591,7 @@ public final class CardTemplate18 extends CardRenderer {
             path.lineTo(width, column);
             path.lineTo(width, column + spacing * 8);
             path.lineTo(startWidth + spacing, column + spacing * 8);
-            TemplateHelpers.lineToScaledVertical(spacing, 9.5F, column, path, startWidth + spacing * 4);
+            TemplateHelpers.lineToBelow(spacing, 9.5F, column, path, startWidth + spacing * 4);
             path.lineTo(startWidth + spacing * 3.3F, column + spacing * 8);
             path.lineTo(startWidth + spacing, column + spacing * 8);
             path.close();
@@ -647,7 +647,7 @@ public final class CardTemplate18 extends CardRenderer {
             path.lineTo(width, column);
             path.lineTo(width, column + spacing * 8);
             path.lineTo(startWidth + spacing, column + spacing * 8);
-            TemplateHelpers.lineToScaledVertical(spacing, 9.5F, column, path, startWidth + spacing * 4);
+            TemplateHelpers.lineToBelow(spacing, 9.5F, column, path, startWidth + spacing * 4);
             path.lineTo(startWidth + spacing * 3.3F, column + spacing * 8);
             path.lineTo(startWidth + spacing, column + spacing * 8);
             path.close();
@@ -701,7 +701,7 @@ public final class CardTemplate18 extends CardRenderer {
             path.lineTo(width, column);
             path.lineTo(width, column + spacing * 8);
             path.lineTo(startWidth + spacing, column + spacing * 8);
-            TemplateHelpers.lineToScaledVertical(spacing, 9.5F, column, path, startWidth + spacing * 4);
+            TemplateHelpers.lineToBelow(spacing, 9.5F, column, path, startWidth + spacing * 4);
             path.lineTo(startWidth + spacing * 3.3F, column + spacing * 8);
             path.lineTo(startWidth + spacing, column + spacing * 8);
             path.close();
@@ -751,7 +751,7 @@ public final class CardTemplate18 extends CardRenderer {
             path.lineTo(width, column);
             path.lineTo(width, column + spacing * 8);
             path.lineTo(startWidth + spacing, column + spacing * 8);
-            TemplateHelpers.lineToScaledVertical(spacing, 9.5F, column, path, startWidth + spacing * 4);
+            TemplateHelpers.lineToBelow(spacing, 9.5F, column, path, startWidth + spacing * 4);
             path.lineTo(startWidth + spacing * 3.3F, column + spacing * 8);
             path.lineTo(startWidth + spacing, column + spacing * 8);
             path.close();

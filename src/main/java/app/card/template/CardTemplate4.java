@@ -252,7 +252,7 @@ public final class CardTemplate4 extends CardRenderer {
                     // The second shape repeats the first but starts at x 51, 3.4 px right of 47.6,
                     // with palette[0] passed in. The first fill therefore shows only as a thin
                     // band along its left edge.
-                    TemplateHelpers.restartPathInColor(paint, palette[0], p, 51, 0);
+                    TemplateHelpers.startColorPath(paint, palette[0], p, 51, 0);
                     p.lineTo(340, 0);
                     p.lineTo(340, 0);
                     p.lineTo(340, 208);
@@ -511,13 +511,13 @@ public final class CardTemplate4 extends CardRenderer {
                     // spacing, and the depth changes at the step between x 170 and 176.8. The
                     // closing point at x 0 lies spacing * 1.75 below the text bottom, which is
                     // 5.25 px with spacing 3.
-                    TemplateHelpers.moveToScaledVerticalReversed(spacing, 1.75f, column - h / 2f, path, 0);
-                    TemplateHelpers.lineToScaledVerticalReversed(spacing, 1.75f, column - h / 2f, path, 170);
-                    TemplateHelpers.lineToScaledVerticalReversed(spacing, 2.25f, column - h / 2f, path, 176.8f);
-                    TemplateHelpers.lineToScaledVerticalReversed(spacing, 2.25f, column - h / 2f, path, 340);
-                    TemplateHelpers.lineToScaledVertical(spacing, 1.25f, column + h / 2f, path, 340);
-                    TemplateHelpers.lineToScaledVertical(spacing, 1.25f, column + h / 2f, path, 176.8f);
-                    TemplateHelpers.lineToScaledVertical(spacing, 1.75f, column + h / 2f, path, 170);
+                    TemplateHelpers.moveToAbove(spacing, 1.75f, column - h / 2f, path, 0);
+                    TemplateHelpers.lineToAbove(spacing, 1.75f, column - h / 2f, path, 170);
+                    TemplateHelpers.lineToAbove(spacing, 2.25f, column - h / 2f, path, 176.8f);
+                    TemplateHelpers.lineToAbove(spacing, 2.25f, column - h / 2f, path, 340);
+                    TemplateHelpers.lineToBelow(spacing, 1.25f, column + h / 2f, path, 340);
+                    TemplateHelpers.lineToBelow(spacing, 1.25f, column + h / 2f, path, 176.8f);
+                    TemplateHelpers.lineToBelow(spacing, 1.75f, column + h / 2f, path, 170);
                     path.lineTo(0, spacing * 1.75f + (column + h / 2f));
                     path.close();
                     addPath(path, palette[3], Paint.Style.FILL, 0, null, null, null);

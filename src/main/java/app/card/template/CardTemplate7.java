@@ -381,7 +381,7 @@ public final class CardTemplate7 extends CardRenderer {
 				// The icon box is 12 wide and starts 30 left of the text, at 177 for a text column
 				// at 207.
 				cardElement.x = lineCount - spacing * 10;
-				cardElement.y = TemplateHelpers.divideThenOffset(extent, 2, column, gap);
+				cardElement.y = TemplateHelpers.addDividedGap(extent, 2, column, gap);
 				cardElement.width = cardElement.height = spacing * 4;
 				map.put("Contact_Icon_Page1", cardElement);
 
@@ -409,7 +409,7 @@ public final class CardTemplate7 extends CardRenderer {
 				cardElement.link = cardData.emailLink;
 				cardElement.page = this.row;
 				cardElement.x = lineCount - spacing * 10;
-				cardElement.y = TemplateHelpers.divideThenOffset(extent, 2, column, gap);
+				cardElement.y = TemplateHelpers.addDividedGap(extent, 2, column, gap);
 				cardElement.width = cardElement.height = spacing * 4;
 				map.put("Email_Icon_Page1", cardElement);
 				int w = measureTextWidth(cardData.email, colors[1], Paint.Align.LEFT, textSize, secondaryFont, unusedX);
@@ -434,7 +434,7 @@ public final class CardTemplate7 extends CardRenderer {
 				cardElement.link = cardData.addressLink;
 				cardElement.page = this.row;
 				cardElement.x = lineCount - spacing * 10;
-				cardElement.y = TemplateHelpers.divideThenOffset(extent, 2, column, gap);
+				cardElement.y = TemplateHelpers.addDividedGap(extent, 2, column, gap);
 				cardElement.width = cardElement.height = spacing * 4;
 				map.put("Address_Icon_Page1", cardElement);
 				int w = measureTextWidth(cardData.address, colors[1], Paint.Align.LEFT, textSize, secondaryFont, unusedX);
@@ -459,7 +459,7 @@ public final class CardTemplate7 extends CardRenderer {
 				cardElement.link = cardData.websiteLink;
 				cardElement.page = this.row;
 				cardElement.x = lineCount - spacing * 10;
-				cardElement.y = TemplateHelpers.divideThenOffset(extent, 2, column, gap);
+				cardElement.y = TemplateHelpers.addDividedGap(extent, 2, column, gap);
 				cardElement.width = cardElement.height = spacing * 4;
 				map.put("Website_Icon_Page1", cardElement);
 				int w = measureTextWidth(cardData.website, colors[1], Paint.Align.LEFT, textSize, secondaryFont, unusedX);

@@ -1025,12 +1025,12 @@ public final class HexPatternCard extends CardRenderer {
             // The measurement must use the same text, size, font and width as the drawing pass
             // below, or the vertical centring drifts.
             int sby = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), palette[2], Align.CENTER, textSize + 2, boldFont, 2);
-            sb = TemplateHelpers.sumWithGap(spacing, 3, sby, sb);
+            sb = TemplateHelpers.addSpacedHeight(spacing, 3, sby, sb);
         }
 
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
             int sby = measureTextHeight(unusedX, cardData.designation.toUpperCase(), palette[2], Align.CENTER, textSize, boldFont, 2);
-            sb = TemplateHelpers.sumWithGap(spacing, 3, sby, sb);
+            sb = TemplateHelpers.addSpacedHeight(spacing, 3, sby, sb);
         }
 
         // the block height still uses the logo size left from the previous render

@@ -329,11 +329,11 @@ public final class HorizontalCardRenderer extends CardRenderer {
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
             int heightWithGap = itemHeight + spacing;
             int emailHeight = measureTextHeight(unusedX, cardData.email, palette[4], Paint.Align.RIGHT, textOffset, typeface, 2);
-            itemHeight = TemplateHelpers.sumWithGap(spacing, 3, emailHeight, heightWithGap);
+            itemHeight = TemplateHelpers.addSpacedHeight(spacing, 3, emailHeight, heightWithGap);
         }
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
             int addressHeight = measureTextHeight(unusedX, cardData.address, palette[4], Paint.Align.RIGHT, textOffset, typeface, 2);
-            itemHeight = TemplateHelpers.sumWithGap(spacing, 3, addressHeight, itemHeight);
+            itemHeight = TemplateHelpers.addSpacedHeight(spacing, 3, addressHeight, itemHeight);
         }
         currentRow = (currentRow == row) ? currentRow : row;
         int iconMargin = spacing * 3;
@@ -414,7 +414,7 @@ public final class HorizontalCardRenderer extends CardRenderer {
         }
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
             int tagHeight = measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), palette[4], Paint.Align.CENTER, textOffset + 2, typeface, 2);
-            itemHeight = TemplateHelpers.sumWithGap(spacing, 3, tagHeight, itemHeight);
+            itemHeight = TemplateHelpers.addSpacedHeight(spacing, 3, tagHeight, itemHeight);
         }
 
         int idCardNumberDateHeight = 0;

@@ -823,7 +823,7 @@ public final class HorizontalCardTemplate extends CardRenderer {
 
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
             int tagHeight = measureTextHeight(this.unusedX, cardData.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, textSize, regularFont, 2);
-            columnHeight = TemplateHelpers.sumWithGap(this.spacing, 3, tagHeight, columnHeight);
+            columnHeight = TemplateHelpers.addSpacedHeight(this.spacing, 3, tagHeight, columnHeight);
         }
 
         // Centres the logo, company and tag block on y = 104, half the 208 px height. For example,

@@ -360,15 +360,15 @@ public final class HorizontalCardTemplate2  extends CardRenderer {
             blockHeight = measureTextHeight(unusedX, cardData.address, palette[5], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
             // Each present contact line adds its own spacing, so the block height depends on how
             // many lines exist.
-            blockHeight = TemplateHelpers.sumWithGap(spacing, 2, spacing * 2, blockHeight);
+            blockHeight = TemplateHelpers.addSpacedHeight(spacing, 2, spacing * 2, blockHeight);
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
             blockHeight += measureTextHeight(unusedX, cardData.email, palette[5], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
-            blockHeight = TemplateHelpers.sumWithGap(spacing, 2, spacing * 2, blockHeight);
+            blockHeight = TemplateHelpers.addSpacedHeight(spacing, 2, spacing * 2, blockHeight);
         }
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
             blockHeight += measureTextHeight(unusedX, cardData.contactNumber, palette[5], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
-            blockHeight = TemplateHelpers.sumWithGap(spacing, 2, spacing * 2, blockHeight);
+            blockHeight = TemplateHelpers.addSpacedHeight(spacing, 2, spacing * 2, blockHeight);
         }
 
         // 3 * 5 / 2 = 7 in integer division.

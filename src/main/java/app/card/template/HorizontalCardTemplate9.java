@@ -158,11 +158,11 @@ public final class HorizontalCardTemplate9 extends CardRenderer {
                 path.lineTo(78.2f, 3 * spacing + offsetAmount);
                 path.lineTo(136, 7 * spacing + offsetAmount);
                 multiplier = 16;
-                TemplateHelpers.lineToScaledVertical(spacing, multiplier, offsetAmount, path, 221);
+                TemplateHelpers.lineToBelow(spacing, multiplier, offsetAmount, path, 221);
                 multiplier = 18;
-                TemplateHelpers.lineToScaledVertical(spacing, multiplier, offsetAmount, path, 272);
+                TemplateHelpers.lineToBelow(spacing, multiplier, offsetAmount, path, 272);
                 multiplier = 13;
-                TemplateHelpers.lineToScaledVertical(spacing, multiplier, offsetAmount, path, 340);
+                TemplateHelpers.lineToBelow(spacing, multiplier, offsetAmount, path, 340);
                 canvas.drawPath(path, paint);
                 offsetAmount -= 2;
             }
@@ -625,7 +625,7 @@ public final class HorizontalCardTemplate9 extends CardRenderer {
         unusedX = unusedX - spacing * 4;
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
             int height = measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, baseFontSize + 2, alataTypeface, 2);
-            contentHeight = TemplateHelpers.sumWithGap(spacing, 3, height, contentHeight);
+            contentHeight = TemplateHelpers.addSpacedHeight(spacing, 3, height, contentHeight);
         }
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
             int height = measureTextHeight(unusedX, cardData.website.toUpperCase(), palette[1], Paint.Align.CENTER, baseFontSize, alataTypeface, 2);

@@ -190,12 +190,12 @@ public final class PatternCardRenderer extends CardRenderer {
                     // The first two points share the same y offset, so each path opens with a
                     // horizontal segment from the cell's left edge to the diamond's left tip, and
                     // STROKE draws that segment too.
-                    TemplateHelpers.moveToScaledVertical(cellHeight, y, cardHeight * 4 / 100, path, cellWidth * x + 0);
-                    TemplateHelpers.lineToScaledVertical(cellHeight, y, cardHeight * 4 / 100, path, cellWidth * x + cardWidth * 4 / 100);
-                    TemplateHelpers.lineToScaledVertical(cellHeight, y, 0, path, cellWidth * x + cardWidth * 8 / 100);
-                    TemplateHelpers.lineToScaledVertical(cellHeight, y, cardHeight * 4 / 100, path, cellWidth * x + cardWidth * 12 / 100);
-                    TemplateHelpers.lineToScaledVertical(cellHeight, y, cardHeight * 8 / 100, path, cellWidth * x + cardWidth * 8 / 100);
-                    TemplateHelpers.lineToScaledVertical(cellHeight, y, cardHeight * 4 / 100, path, cellWidth * x + cardWidth * 4 / 100);
+                    TemplateHelpers.moveToBelow(cellHeight, y, cardHeight * 4 / 100, path, cellWidth * x + 0);
+                    TemplateHelpers.lineToBelow(cellHeight, y, cardHeight * 4 / 100, path, cellWidth * x + cardWidth * 4 / 100);
+                    TemplateHelpers.lineToBelow(cellHeight, y, 0, path, cellWidth * x + cardWidth * 8 / 100);
+                    TemplateHelpers.lineToBelow(cellHeight, y, cardHeight * 4 / 100, path, cellWidth * x + cardWidth * 12 / 100);
+                    TemplateHelpers.lineToBelow(cellHeight, y, cardHeight * 8 / 100, path, cellWidth * x + cardWidth * 8 / 100);
+                    TemplateHelpers.lineToBelow(cellHeight, y, cardHeight * 4 / 100, path, cellWidth * x + cardWidth * 4 / 100);
                     canvas.drawPath(path, paint);
                 }
             }
@@ -204,12 +204,12 @@ public final class PatternCardRenderer extends CardRenderer {
             for (int x = 0; x < cardWidth; x++) {
                 for (int y = 0; y < cardWidth; y++) {
                     path.reset();
-                    TemplateHelpers.moveToScaledVertical(cellHeight, y, cardHeight * 10 / 100, path, cellWidth * x + 0);
-                    TemplateHelpers.lineToScaledVertical(cellHeight, y, cardHeight * 10 / 100, path, cellWidth * x + cardWidth * 10 / 100);
-                    TemplateHelpers.lineToScaledVertical(cellHeight, y, cardHeight * 6 / 100, path, cellWidth * x + cardWidth * 14 / 100);
-                    TemplateHelpers.lineToScaledVertical(cellHeight, y, cardHeight * 10 / 100, path, cellWidth * x + cardWidth * 18 / 100);
-                    TemplateHelpers.lineToScaledVertical(cellHeight, y, cardHeight * 14 / 100, path, cellWidth * x + cardWidth * 14 / 100);
-                    TemplateHelpers.lineToScaledVertical(cellHeight, y, cardHeight * 10 / 100, path, cellWidth * x + cardWidth * 10 / 100);
+                    TemplateHelpers.moveToBelow(cellHeight, y, cardHeight * 10 / 100, path, cellWidth * x + 0);
+                    TemplateHelpers.lineToBelow(cellHeight, y, cardHeight * 10 / 100, path, cellWidth * x + cardWidth * 10 / 100);
+                    TemplateHelpers.lineToBelow(cellHeight, y, cardHeight * 6 / 100, path, cellWidth * x + cardWidth * 14 / 100);
+                    TemplateHelpers.lineToBelow(cellHeight, y, cardHeight * 10 / 100, path, cellWidth * x + cardWidth * 18 / 100);
+                    TemplateHelpers.lineToBelow(cellHeight, y, cardHeight * 14 / 100, path, cellWidth * x + cardWidth * 14 / 100);
+                    TemplateHelpers.lineToBelow(cellHeight, y, cardHeight * 10 / 100, path, cellWidth * x + cardWidth * 10 / 100);
                     canvas.drawPath(path, paint);
                 }
             }
@@ -240,24 +240,24 @@ public final class PatternCardRenderer extends CardRenderer {
             for (int x = 0; x < cardWidth; x++) {
                 for (int y = 0; y < cardWidth; y++) {
                     path.reset();
-                    TemplateHelpers.moveToScaledVertical(cellHeight, y, cardHeight * 4 / 100, path, cellWidth * x + 0);
-                    TemplateHelpers.lineToScaledVertical(cellHeight, y, cardHeight * 4 / 100, path, cellWidth * x + cardWidth * 4 / 100);
-                    TemplateHelpers.lineToScaledVertical(cellHeight, y, 0, path, cellWidth * x + cardWidth * 8 / 100);
-                    TemplateHelpers.lineToScaledVertical(cellHeight, y, cardHeight * 4 / 100, path, cellWidth * x + cardWidth * 12 / 100);
-                    TemplateHelpers.lineToScaledVertical(cellHeight, y, cardHeight * 8 / 100, path, cellWidth * x + cardWidth * 8 / 100);
-                    TemplateHelpers.lineToScaledVertical(cellHeight, y, cardHeight * 4 / 100, path, cellWidth * x + cardWidth * 4 / 100);
+                    TemplateHelpers.moveToBelow(cellHeight, y, cardHeight * 4 / 100, path, cellWidth * x + 0);
+                    TemplateHelpers.lineToBelow(cellHeight, y, cardHeight * 4 / 100, path, cellWidth * x + cardWidth * 4 / 100);
+                    TemplateHelpers.lineToBelow(cellHeight, y, 0, path, cellWidth * x + cardWidth * 8 / 100);
+                    TemplateHelpers.lineToBelow(cellHeight, y, cardHeight * 4 / 100, path, cellWidth * x + cardWidth * 12 / 100);
+                    TemplateHelpers.lineToBelow(cellHeight, y, cardHeight * 8 / 100, path, cellWidth * x + cardWidth * 8 / 100);
+                    TemplateHelpers.lineToBelow(cellHeight, y, cardHeight * 4 / 100, path, cellWidth * x + cardWidth * 4 / 100);
                     canvas.drawPath(path, paint);
                 }
             }
             for (int x = 0; x < cardWidth; x++) {
                 for (int y = 0; y < cardWidth; y++) {
                     path.reset();
-                    TemplateHelpers.moveToScaledVertical(cellHeight, y, cardHeight * 10 / 100, path, cellWidth * x + 0);
-                    TemplateHelpers.lineToScaledVertical(cellHeight, y, cardHeight * 10 / 100, path, cellWidth * x + cardWidth * 10 / 100);
-                    TemplateHelpers.lineToScaledVertical(cellHeight, y, cardHeight * 6 / 100, path, cellWidth * x + cardWidth * 14 / 100);
-                    TemplateHelpers.lineToScaledVertical(cellHeight, y, cardHeight * 10 / 100, path, cellWidth * x + cardWidth * 18 / 100);
-                    TemplateHelpers.lineToScaledVertical(cellHeight, y, cardHeight * 14 / 100, path, cellWidth * x + cardWidth * 14 / 100);
-                    TemplateHelpers.lineToScaledVertical(cellHeight, y, cardHeight * 10 / 100, path, cellWidth * x + cardWidth * 10 / 100);
+                    TemplateHelpers.moveToBelow(cellHeight, y, cardHeight * 10 / 100, path, cellWidth * x + 0);
+                    TemplateHelpers.lineToBelow(cellHeight, y, cardHeight * 10 / 100, path, cellWidth * x + cardWidth * 10 / 100);
+                    TemplateHelpers.lineToBelow(cellHeight, y, cardHeight * 6 / 100, path, cellWidth * x + cardWidth * 14 / 100);
+                    TemplateHelpers.lineToBelow(cellHeight, y, cardHeight * 10 / 100, path, cellWidth * x + cardWidth * 18 / 100);
+                    TemplateHelpers.lineToBelow(cellHeight, y, cardHeight * 14 / 100, path, cellWidth * x + cardWidth * 14 / 100);
+                    TemplateHelpers.lineToBelow(cellHeight, y, cardHeight * 10 / 100, path, cellWidth * x + cardWidth * 10 / 100);
                     canvas.drawPath(path, paint);
                 }
             }

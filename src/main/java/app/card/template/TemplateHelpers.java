@@ -299,10 +299,6 @@ public abstract class TemplateHelpers {
 
     // ---- part 5: app/card/template CardTemplate* ----
 
-    public static void lineToScaledVertical(float f, float f2, float f3, Path path, float x) {
-        path.lineTo(x, (f * f2) + f3);
-    }
-
     /** Sets the paint's style and hands back a new empty rectangle. */
     public static android.graphics.RectF styledRect(Paint paint, Paint.Style style) {
         paint.setStyle(style);
@@ -319,37 +315,8 @@ public abstract class TemplateHelpers {
         return center + (radius * Math.sin(Math.toRadians(degrees)));
     }
 
-    /** Integer division first: (13, 2, 100, 6) gives 6 + 100 + 6. */
-    public static int divideThenOffset(int a, int divisor, int base, int offset) {
-        return a / divisor + base + offset;
-    }
-
-    public static void lineToScaledVerticalReversed(float f, float f2, float f3, Path path, float x) {
-        path.lineTo(x, f3 - (f * f2));
-    }
-
-    public static void moveToScaledVerticalReversed(float f, float f2, float f3, Path path, float x) {
-        path.moveTo(x, f3 - (f * f2));
-    }
-
-    /** Sets the paint's colour and starts the path afresh at (x, y). */
-    public static void restartPathInColor(Paint paint, int color, Path path, float x, float y) {
-        paint.setColor(color);
-        path.reset();
-        path.moveTo(x, y);
-    }
-
-    /** a * factor + b + c, e.g. a gap of spacing * 3 added to a height and a running total. */
-    public static int addScaledGap(int a, int factor, int b, int c) {
-        return a * factor + b + c;
-    }
-
     public static double sineOffset(double theta, double scale, double base) {
         return base + (scale * Math.sin(theta));
-    }
-
-    public static void moveToScaledVertical(float f, float f2, float f3, Path path, float x) {
-        path.moveTo(x, (f * f2) + f3);
     }
 
     public static void quadTo(Path path, float x1, float y1, float x2, float y2) {
@@ -417,11 +384,6 @@ public abstract class TemplateHelpers {
         path.moveTo(x, y);
     }
 
-    /** Adds two heights and a gap of spacing times factor: (3, 2, 10, 20) gives 36. */
-    public static int sumWithGap(int spacing, int factor, int height, int total) {
-        return spacing * factor + height + total;
-    }
-
     /** Clears the paint and gives it the colour. */
     public static void resetPaint(int color, Paint paint) {
         paint.reset();
@@ -438,16 +400,6 @@ public abstract class TemplateHelpers {
     /** The sum of four ints. */
     public static int addFour(int a, int b, int c, int d) {
         return a + b + c + d;
-    }
-
-    /** a / divisor + b + c, divided as ints first: (21, 2, 100, 4) gives 114. */
-    public static int divideThenAdd(int a, int divisor, int b, int c) {
-        return a / divisor + b + c;
-    }
-
-    /** from minus value * percent / whole, as ints: (20, 60, 100, 27) gives 15. */
-    public static int subtractPercent(int value, int percent, int whole, int from) {
-        return from - value * percent / whole;
     }
 
     // ---- part 9: app/template BusinessCardTemplate*, CardTemplate* ----

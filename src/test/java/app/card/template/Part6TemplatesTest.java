@@ -64,7 +64,7 @@ public class Part6TemplatesTest {
         for (List<TemplateTable.Entry> l : Arrays.asList(TemplateTable.HORIZONTAL, TemplateTable.VERTICAL)) {
             for (TemplateTable.Entry e : l) {
                 String n = e.file.substring(e.file.lastIndexOf('.') + 1);
-                if (n.startsWith("BusinessCardTemplate") || n.startsWith("CardTemplateRenderer")) {
+                if (e.file.startsWith("app.card.template.") && (n.startsWith("BusinessCardTemplate") || n.startsWith("CardTemplateRenderer"))) {
                     mine.add(e);
                 }
             }
