@@ -144,15 +144,15 @@ public final class Template2Renderer extends CardRenderer
 
         // Time spent on the background, measured from startTime set at the top of drawPage.
         elapsed=System.currentTimeMillis()-startTime;
-        PathHelper.logElapsed(new StringBuilder(), elapsed, "", "Template________Background__detail");
+        TemplateHelpers.logElapsed(new StringBuilder(), elapsed, "", "Template________Background__detail");
     }
 
     public final Bitmap renderCard(Context context, Activity activity, boolean two_sided, boolean export, RenderRequest renderRequest)
     {
         // The 340 x 208 passed to init must match width and height below, which drawPage uses.
         Bitmap rv = init(context, two_sided, export, 340, 208);
-        // payload must be a CardData, or this cast throws ClassCastException.
-        cardData = (CardData) renderRequest.payload;
+        // data must be a CardData, or this cast throws ClassCastException.
+        cardData = (CardData) renderRequest.data;
         tfRIB = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
         tfMIH = Typeface.create(tfRIB, Typeface.BOLD);
         RectF dst = new RectF();
@@ -161,11 +161,11 @@ public final class Template2Renderer extends CardRenderer
         this.width = 340f;
         this.height = 208f;
 
-        padding = 12;
+        left = 12;
         margin = 1;
-        y = 1;
-        x = 12;
-        textWidth = 0;
+        column = 1;
+        lineCount = 12;
+        unusedX = 0;
         spacing3 = 12;
 
 
@@ -183,12 +183,12 @@ public final class Template2Renderer extends CardRenderer
 
         // Person_photo
 
-        y = 104;
+        column = 104;
         avatarSize = 20;
 
         int radius = avatarSize;
 
-        Bitmap profilePic = loadImage(R.drawable.default_profile_pic, cardData.photoImage);
+        Bitmap profilePic = loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath);
         Bitmap croppedBmp = cropTriangle(profilePic, 0);
         BitmapDrawable personPhotoDrawable = new BitmapDrawable(context.getResources(), croppedBmp);
         // Centre (289,78) with radius 20 gives a 40 x 40 box from (269,58) to (309,98).
@@ -197,140 +197,140 @@ public final class Template2Renderer extends CardRenderer
 
 
         // The picture is drawn even without a photo value, using the default image. Only the
-        // element entry depends on cardData.photo.
-        if (cardData.photo != null && !cardData.photo.equalsIgnoreCase("")) {
+        // element entry depends on cardData.profilePhotoPathLink.
+        if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement ele = new CardElement();
-            ele.data = cardData.photo;
-            ele.row = row;
-            ele.left = 289 - radius;
-            ele.bottom = 78 + radius;
+            ele.link = cardData.profilePhotoPathLink;
+            ele.page = row;
+            ele.x = 289 - radius;
+            ele.y = 78 + radius;
             ele.width = radius * 2;
             ele.height = radius * 2;
             ele_map.put("Profile_page1", ele);
         }
 
-        x = 27;
-        y = 10;
-        textWidth = 187;
+        lineCount = 27;
+        column = 10;
+        unusedX = 187;
 
-        if (cardData.title != null && !cardData.title.equalsIgnoreCase("")) {
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
 
-            int bottom = addText(x, y, textWidth, cardData.title.toUpperCase(Locale.ROOT), colors[1], Paint.Align.LEFT, spacing3 + 5, tfMIH, 2);
+            int bottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(Locale.ROOT), colors[1], Paint.Align.LEFT, spacing3 + 5, tfMIH, 2);
 
-            if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
+            if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                 // Measured with the same text, colour, alignment, size (17) and typeface as
                 // addText, so the element box matches the drawn title.
-                int width1 = measureTextWidth(cardData.title.toUpperCase(Locale.ROOT), colors[1], Paint.Align.LEFT, spacing3 + 5, tfMIH, textWidth);
+                int width1 = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), colors[1], Paint.Align.LEFT, spacing3 + 5, tfMIH, unusedX);
 
                 CardElement ele = new CardElement();
-                ele.data = cardData.name;
-                ele.row = row;
-                ele.left = x;
+                ele.link = cardData.fullNameLink;
+                ele.page = row;
+                ele.x = lineCount;
                 // Equals bottom. The element box runs from the title's top y down to the text
                 // bottom.
-                ele.bottom = y + (bottom - y);
+                ele.y = column + (bottom - column);
                 ele.width = width1;
-                ele.height = (bottom - y);
+                ele.height = (bottom - column);
                 ele_map.put("Name_Page1", ele);
             }
             // The role line starts under the title, or at y = 10 when there is no title.
-            y = bottom;
+            column = bottom;
         }
         if (row != top1)
             top1 = row;
 
 
-        if (cardData.roleText != null && !cardData.roleText.equalsIgnoreCase("")) {
+        if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
 
-            int bottom = addText(x, y, textWidth, cardData.roleText.toUpperCase(Locale.ROOT), colors[6], Paint.Align.LEFT, spacing3 - 3, tfMIH, 2);
+            int bottom = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(Locale.ROOT), colors[6], Paint.Align.LEFT, spacing3 - 3, tfMIH, 2);
 
-            if (cardData.role != null && !cardData.role.equalsIgnoreCase("")) {
-                int width1 = measureTextWidth(cardData.roleText.toUpperCase(Locale.ROOT), colors[6], Paint.Align.LEFT, spacing3 - 3, tfMIH, textWidth);
+            if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
+                int width1 = measureTextWidth(cardData.designation.toUpperCase(Locale.ROOT), colors[6], Paint.Align.LEFT, spacing3 - 3, tfMIH, unusedX);
 
                 CardElement ele = new CardElement();
-                ele.data = cardData.role;
-                ele.row = row;
-                ele.left = x;
-                ele.bottom = y + (bottom - y);
+                ele.link = cardData.designationLink;
+                ele.page = row;
+                ele.x = lineCount;
+                ele.y = column + (bottom - column);
                 ele.width = width1;
-                ele.height = (bottom - y);
+                ele.height = (bottom - column);
                 ele_map.put("Designation_Page1", ele);
             }
 
 
             // The underline is as wide as the role text and sits spacing (3 px) below its bottom.
-            int lineWidth = measureTextWidth(cardData.roleText.toUpperCase(Locale.ROOT), colors[6], Paint.Align.LEFT, spacing3 - 3, tfMIH, textWidth);
-            addLine(x, (x + lineWidth), bottom + spacing, bottom + spacing, colors[1], Paint.Style.STROKE, 1);
+            int lineWidth = measureTextWidth(cardData.designation.toUpperCase(Locale.ROOT), colors[6], Paint.Align.LEFT, spacing3 - 3, tfMIH, unusedX);
+            addLine(lineCount, (lineCount + lineWidth), bottom + spacing, bottom + spacing, colors[1], Paint.Style.STROKE, 1);
 
         }
 
         // Contact column: text at x = 57, 156 px wide, starting at y = 85. Icon badges sit at x =
         // 44.
-        x=57;
-        textWidth = 156;
-        y = 85;
+        lineCount=57;
+        unusedX = 156;
+        column = 85;
 
 
-        if (cardData.phoneText != null && !cardData.phoneText.equalsIgnoreCase("")) {
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
 
-            int textHeight = measureTextHeight(textWidth, cardData.phoneText, colors[6], Paint.Align.LEFT, spacing3 - 3, tfRIB, 2);
+            int textHeight = measureTextHeight(unusedX, cardData.contactNumber, colors[6], Paint.Align.LEFT, spacing3 - 3, tfRIB, 2);
             // The icon height comes from the text's midpoint (y + textHeight / 2), measured before
             // the text is drawn.
-            addIconField(44, PathHelper.scaledOffset(spacing, 7, 4, textHeight / 2 + y), 12, R.drawable.new_phone, ele_map, "Contact_icon_page1", cardData.phone, colors[1]);
-            int bottom = addText(x, y, textWidth, cardData.phoneText, colors[6], Paint.Align.LEFT, spacing3 - 3, tfRIB, 2);
+            addIconField(44, TemplateHelpers.scaleThenOffset(spacing, 7, 4, textHeight / 2 + column), 12, R.drawable.new_phone, ele_map, "Contact_icon_page1", cardData.contactNumberLink, colors[1]);
+            int bottom = addText(lineCount, column, unusedX, cardData.contactNumber, colors[6], Paint.Align.LEFT, spacing3 - 3, tfRIB, 2);
 
-            if (cardData.phone != null && !cardData.phone.equalsIgnoreCase("")) {
-                int width1 = measureTextWidth(cardData.phoneText, colors[6], Paint.Align.LEFT, spacing3 - 3, tfRIB, textWidth);
+            if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
+                int width1 = measureTextWidth(cardData.contactNumber, colors[6], Paint.Align.LEFT, spacing3 - 3, tfRIB, unusedX);
 
                 CardElement ele = new CardElement();
-                ele.data = cardData.phone;
-                ele.row = row;
-                ele.left = x;
-                ele.bottom = y + (bottom - y);
+                ele.link = cardData.contactNumberLink;
+                ele.page = row;
+                ele.x = lineCount;
+                ele.y = column + (bottom - column);
                 ele.width = width1;
-                ele.height = (bottom - y);
+                ele.height = (bottom - column);
                 ele_map.put("Contact_Page1", ele);
             }
             // Each contact line advances a fixed 30 px, not by its measured bottom.
-            y = y + (spacing * 10);
+            column = column + (spacing * 10);
         }
-        if (cardData.addressText != null && !cardData.addressText.equalsIgnoreCase("")) {
+        if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
 
-            int textHeight = measureTextHeight(textWidth, cardData.addressText, colors[6], Paint.Align.LEFT, spacing3 - 3, tfRIB, 2);
-            addIconField(44, PathHelper.scaledOffset(spacing, 7, 4, textHeight / 2 + y), 12, R.drawable.new_location, ele_map, "Address_icon_page1", cardData.address, colors[6]);
-            int bottom = addText(x, y, textWidth, cardData.addressText, colors[6], Paint.Align.LEFT, spacing3 - 3, tfRIB, 2);
+            int textHeight = measureTextHeight(unusedX, cardData.address, colors[6], Paint.Align.LEFT, spacing3 - 3, tfRIB, 2);
+            addIconField(44, TemplateHelpers.scaleThenOffset(spacing, 7, 4, textHeight / 2 + column), 12, R.drawable.new_location, ele_map, "Address_icon_page1", cardData.addressLink, colors[6]);
+            int bottom = addText(lineCount, column, unusedX, cardData.address, colors[6], Paint.Align.LEFT, spacing3 - 3, tfRIB, 2);
 
-            if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-                int width1 = measureTextWidth(cardData.addressText, colors[6], Paint.Align.LEFT, spacing3 - 3, tfRIB, textWidth);
+            if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
+                int width1 = measureTextWidth(cardData.address, colors[6], Paint.Align.LEFT, spacing3 - 3, tfRIB, unusedX);
 
                 CardElement ele = new CardElement();
-                ele.data = cardData.address;
-                ele.row = row;
-                ele.left = x;
-                ele.bottom = y + (bottom - y);
+                ele.link = cardData.addressLink;
+                ele.page = row;
+                ele.x = lineCount;
+                ele.y = column + (bottom - column);
                 ele.width = width1;
-                ele.height = (bottom - y);
+                ele.height = (bottom - column);
                 ele_map.put("Address_page1", ele);
             }
-            y = y + (spacing * 10);
+            column = column + (spacing * 10);
         }
 
-        if (cardData.emailText != null && !cardData.emailText.equalsIgnoreCase("")) {
+        if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
 
-            int textHeight = measureTextHeight(textWidth, cardData.emailText, colors[6], Paint.Align.LEFT, spacing3 - 3, tfRIB, 2);
-            addIconField(44, PathHelper.scaledOffset(spacing, 7, 4, textHeight / 2 + y), 12, R.drawable.new_email, ele_map, "Email_Icon_page1", cardData.email, colors[1]);
-            int bottom = addText(x, y, textWidth, cardData.emailText, colors[6], Paint.Align.LEFT, spacing3 - 3, tfRIB, 2);
+            int textHeight = measureTextHeight(unusedX, cardData.email, colors[6], Paint.Align.LEFT, spacing3 - 3, tfRIB, 2);
+            addIconField(44, TemplateHelpers.scaleThenOffset(spacing, 7, 4, textHeight / 2 + column), 12, R.drawable.new_email, ele_map, "Email_Icon_page1", cardData.emailLink, colors[1]);
+            int bottom = addText(lineCount, column, unusedX, cardData.email, colors[6], Paint.Align.LEFT, spacing3 - 3, tfRIB, 2);
 
-            if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-                int width1 = measureTextWidth(cardData.emailText, colors[6], Paint.Align.LEFT, spacing3 - 3, tfRIB, textWidth);
+            if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
+                int width1 = measureTextWidth(cardData.email, colors[6], Paint.Align.LEFT, spacing3 - 3, tfRIB, unusedX);
 
                 CardElement ele = new CardElement();
-                ele.data = cardData.email;
-                ele.row = row;
-                ele.left = x;
-                ele.bottom = y + (bottom - y);
+                ele.link = cardData.emailLink;
+                ele.page = row;
+                ele.x = lineCount;
+                ele.y = column + (bottom - column);
                 ele.width = width1;
-                ele.height = (bottom - y);
+                ele.height = (bottom - column);
                 ele_map.put("Email_page1", ele);
             }
         }
@@ -345,7 +345,7 @@ public final class Template2Renderer extends CardRenderer
 
         int radious = avatarSize;
 
-        Bitmap logo_pic = loadImage(R.drawable.default_logo_pic, cardData.logoImage);
+        Bitmap logo_pic = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
         Bitmap logo_pic2 = cropOval(logo_pic, 0);
         BitmapDrawable mobileDrawable = new BitmapDrawable(context.getResources(), logo_pic2);
         // The casts truncate: left (int) 97.7 = 97, right (int) 143.7 = 143, so the logo box is 46
@@ -353,94 +353,94 @@ public final class Template2Renderer extends CardRenderer
         mobileDrawable.setBounds((int) (120.7f - radious), (29 - radious), (int) (120.7f + radious), 29 + radious);
         addBitmap(mobileDrawable);
 
-        if (cardData.logo != null && !cardData.logo.equalsIgnoreCase("")) {
+        if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement ele = new CardElement();
-            ele.data = cardData.logo;
-            ele.row = row;
-            ele.left = (int) (120.7f - radious);
-            ele.bottom = (29 + radious);
+            ele.link = cardData.logoPhotoPathLink;
+            ele.page = row;
+            ele.x = (int) (120.7f - radious);
+            ele.y = (29 + radious);
             ele.width = (radious * 2);
             ele.height = (radious * 2);
             ele_map.put("Logo_page2", ele);
         }
 
-        x = 27;
+        lineCount = 27;
         // 29 + 23 + 6 = 58, just under the logo. It stays the tagline's base when there is no
         // company text.
         int nextTop = 29 + radious + spacing * 2;
-        y = nextTop;
-        textWidth = 187;
+        column = nextTop;
+        unusedX = 187;
 
 
-        if (cardData.companyText != null && !cardData.companyText.equalsIgnoreCase("")) {
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
 
-            nextTop = addText(x, y, textWidth, cardData.companyText.toUpperCase(Locale.ROOT), colors[1], Paint.Align.CENTER, spacing3 + 2, tfMIH, 2);
+            nextTop = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(Locale.ROOT), colors[1], Paint.Align.CENTER, spacing3 + 2, tfMIH, 2);
 
-            if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-                int width1 = measureTextWidth(cardData.companyText.toUpperCase(Locale.ROOT), colors[1], Paint.Align.CENTER, spacing3 + 4, tfMIH, textWidth);
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
+                int width1 = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), colors[1], Paint.Align.CENTER, spacing3 + 4, tfMIH, unusedX);
 
                 CardElement ele = new CardElement();
-                ele.data = cardData.companyName;
-                ele.row = row;
+                ele.link = cardData.companyNameLink;
+                ele.page = row;
                 // Centres the element box in the 187 px column: left = 27 + 93 - width1 / 2, using
                 // integer division.
-                ele.left = x + (textWidth / 2) - width1 / 2;
-                ele.bottom = y + (nextTop - y);
+                ele.x = lineCount + (unusedX / 2) - width1 / 2;
+                ele.y = column + (nextTop - column);
                 ele.width = width1;
-                ele.height = (nextTop - y);
+                ele.height = (nextTop - column);
                 ele_map.put("CompanyName_Page2", ele);
             }
 
         }
 
-        y = TemplateLayout.spacedOffset(spacing, 3, 4, nextTop);
+        column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, nextTop);
 
 
         // The website and the page-2 photos are only laid out when a tagline is present
-        if (cardData.taglineText != null && !cardData.taglineText.equalsIgnoreCase("")) {
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
 
-            int bottom = addText(x, y, textWidth, cardData.taglineText, colors[6], Paint.Align.CENTER, spacing3 - 4, tfMIH, 3);
+            int bottom = addText(lineCount, column, unusedX, cardData.tagLine, colors[6], Paint.Align.CENTER, spacing3 - 4, tfMIH, 3);
 
-            if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-                int width1 = measureTextWidth(cardData.taglineText, colors[6], Paint.Align.CENTER, spacing3 - 4, tfMIH, textWidth);
+            if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
+                int width1 = measureTextWidth(cardData.tagLine, colors[6], Paint.Align.CENTER, spacing3 - 4, tfMIH, unusedX);
 
                 CardElement ele = new CardElement();
-                ele.data = cardData.tagLine;
-                ele.row = row;
-                ele.left = x + (textWidth / 2) - width1 / 2;
-                ele.bottom = y + (bottom - y);
+                ele.link = cardData.tagLineLink;
+                ele.page = row;
+                ele.x = lineCount + (unusedX / 2) - width1 / 2;
+                ele.y = column + (bottom - column);
                 ele.width = width1;
-                ele.height = (bottom - y);
+                ele.height = (bottom - column);
                 ele_map.put("TagLine_Page2", ele);
             }
             // Website text is right-aligned in the box x = 85 to 238.
-            x = 85;
-            y = 156;
-            textWidth = 153;
+            lineCount = 85;
+            column = 156;
+            unusedX = 153;
 
-            if (cardData.websiteText != null && !cardData.websiteText.equalsIgnoreCase("")) {
+            if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
 
-                int textHeight = measureTextHeight(textWidth, cardData.websiteText, colors[6], Paint.Align.RIGHT, spacing3 - 3, tfRIB, 2);
+                int textHeight = measureTextHeight(unusedX, cardData.website, colors[6], Paint.Align.RIGHT, spacing3 - 3, tfRIB, 2);
                 // The icon is at a fixed (265, 150), since (int) (156 - 5.25) = 150. It does not
                 // depend on the text height.
-                addIconField(265, (int) (y - spacing * 1.75), 12, R.drawable.new_website, ele_map, "Website_Icon_page2", cardData.website, colors[1]);
+                addIconField(265, (int) (column - spacing * 1.75), 12, R.drawable.new_website, ele_map, "Website_Icon_page2", cardData.websiteLink, colors[1]);
                 // Moves the text up by half its height so it is vertically centred on y = 156.
-                y = y - textHeight / 2;
+                column = column - textHeight / 2;
 
-                int websiteBottom = addText(x, y, textWidth, cardData.websiteText, colors[6], Paint.Align.RIGHT, spacing3 - 3, tfRIB, 2);
+                int websiteBottom = addText(lineCount, column, unusedX, cardData.website, colors[6], Paint.Align.RIGHT, spacing3 - 3, tfRIB, 2);
 
-                if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-                    int width1 = measureTextWidth(cardData.websiteText, colors[6], Paint.Align.RIGHT, spacing3 - 3, tfRIB, textWidth);
+                if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
+                    int width1 = measureTextWidth(cardData.website, colors[6], Paint.Align.RIGHT, spacing3 - 3, tfRIB, unusedX);
 
                     CardElement ele = new CardElement();
-                    ele.data = cardData.website;
-                    ele.row = row;
+                    ele.link = cardData.websiteLink;
+                    ele.page = row;
                     // For right-aligned text the box starts at the right edge (238) minus the text
                     // width.
-                    ele.left = x + textWidth - width1;
-                    ele.bottom = y + (websiteBottom - y);
+                    ele.x = lineCount + unusedX - width1;
+                    ele.y = column + (websiteBottom - column);
                     ele.width = width1;
-                    ele.height = (websiteBottom - y);
+                    ele.height = (websiteBottom - column);
                     ele_map.put("Website_Page2", ele);
                 }
             }
@@ -448,7 +448,7 @@ public final class Template2Renderer extends CardRenderer
             avatarSize = 23;
             int r = avatarSize;
 
-            Bitmap bcode = loadImage(R.drawable.default_profile_pic, cardData.photoImage);
+            Bitmap bcode = loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath);
             Bitmap bcode2 = cropRect(bcode, 0);
             BitmapDrawable photoDrawable2 = new BitmapDrawable(context.getResources(), bcode2);
             // Square photo box from (24,124) to (70,170), cut from the same photoImage as the
@@ -456,12 +456,12 @@ public final class Template2Renderer extends CardRenderer
             photoDrawable2.setBounds(47 - r, 147 - r, 47 + r, 147 + r);
             addBitmap(photoDrawable2);
 
-            if (cardData.photo != null && !cardData.photo.equalsIgnoreCase("")) {
+            if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
                 CardElement ele = new CardElement();
-                ele.data = cardData.photo;
-                ele.row = row;
-                ele.left = 47 - r;
-                ele.bottom = 147 + r;
+                ele.link = cardData.profilePhotoPathLink;
+                ele.page = row;
+                ele.x = 47 - r;
+                ele.y = 147 + r;
                 ele.width = r * 2;
                 ele.height = r * 2;
                 ele_map.put("Profile_Barcode_page2", ele);
@@ -469,19 +469,19 @@ public final class Template2Renderer extends CardRenderer
             avatarSize = 20;
             int radious5 = avatarSize;
 
-            Bitmap profilePic2 = loadImage(R.drawable.default_profile_pic, cardData.photoImage);
+            Bitmap profilePic2 = loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath);
             Bitmap croppedBmp2 = cropTriangle(profilePic2, 0);
             BitmapDrawable personPhotoDrawable2 = new BitmapDrawable(context.getResources(), croppedBmp2);
             // Same bounds as the page-1 photo, (269,58) to (309,98), under its own page-2 key.
             personPhotoDrawable2.setBounds(289 - radious5, 78 - radious5, 289 + radious5, 78 + radious5);
             addBitmap(personPhotoDrawable2);
 
-            if (cardData.photo != null && !cardData.photo.equalsIgnoreCase("")) {
+            if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
                 CardElement ele = new CardElement();
-                ele.data = cardData.photo;
-                ele.row = row;
-                ele.left = 289 - radious5;
-                ele.bottom = 78 + radious5;
+                ele.link = cardData.profilePhotoPathLink;
+                ele.page = row;
+                ele.x = 289 - radious5;
+                ele.y = 78 + radious5;
                 ele.width = radious5 * 2;
                 ele.height = radious5 * 2;
                 ele_map.put("Profile_page2", ele);
@@ -490,7 +490,7 @@ public final class Template2Renderer extends CardRenderer
 
         export("Horizontal", ele_map);
         elapsed = System.currentTimeMillis() - startTime;
-        PathHelper.logElapsed(new StringBuilder(), elapsed, "", "Template________Details");
+        TemplateHelpers.logElapsed(new StringBuilder(), elapsed, "", "Template________Details");
 
         return rv;
     }
@@ -516,7 +516,7 @@ public final class Template2Renderer extends CardRenderer
         // Rounds the badge corners with a radius of spacing * 2 = 6.
         CornerPathEffect paint_effect=new CornerPathEffect(spacing*2);
 
-        Path iconPath = PathHelper.newPath();
+        Path iconPath = TemplateHelpers.newPath();
         iconPath.moveTo(x - (radious * 1.5f), y - (halfradious));
         iconPath.lineTo(x + halfradious, y - (halfradious));
         iconPath.lineTo(x + halfradious, y+(radious*1.5f));
@@ -531,12 +531,12 @@ public final class Template2Renderer extends CardRenderer
 
 
         CardElement ele = new CardElement();
-        ele.data = data;
-        ele.row = row;
+        ele.link = data;
+        ele.page = row;
         // The element box is 12 x 12, from x - 12 to x and ending at y + 12. It covers only part
         // of the 24 px badge.
-        ele.left = x - 12;
-        ele.bottom = y + 12;
+        ele.x = x - 12;
+        ele.y = y + 12;
         ele.width = 12;
         ele.height = 12;
         map.put(icon_name, ele);
