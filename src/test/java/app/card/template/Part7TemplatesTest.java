@@ -51,6 +51,11 @@ public class Part7TemplatesTest {
         PAGE1.put("HorizontalCardTemplate2", new String[]{"fullName", "designation", "address", "contactNumber", "email", "website"});
         PAGE1.put("HorizontalCardTemplate8", new String[]{"companyName", "tagLine", "fullName", "designation", "contactNumber", "email", "website"});
         PAGE1.put("LeafCardTemplate", new String[]{"fullName", "designation", "address", "contactNumber", "email"});
+        PAGE1.put("HorizontalCardTemplate3", new String[]{"companyName", "fullName", "designation", "address", "contactNumber", "email"});
+        PAGE1.put("HorizontalCardTemplate7", new String[]{"fullName", "address", "contactNumber", "email"});
+        PAGE1.put("HorizontalCardTemplate9", new String[]{"fullName", "designation", "address", "contactNumber", "email"});
+        PAGE1.put("HexPatternCard", new String[]{"fullName", "designation", "address", "contactNumber", "email", "website"});
+        PAGE1.put("Template2Renderer", new String[]{"fullName", "designation", "address", "contactNumber", "email"});
         PAGE1.put("ModernCardTemplate", new String[]{"fullName", "designation", "address", "contactNumber", "email", "website"});
     }
 
