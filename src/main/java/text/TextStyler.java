@@ -1,9 +1,31 @@
 package text;
 
+import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+
+import com.lwsipl.businesscardmaker.MainActivity;
+import android.util.Log;
+
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
+import com.tom_roush.pdfbox.pdmodel.interactive.action.PDActionURI;
+import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAnnotationLink;
+import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDBorderStyleDictionary;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.util.LinkedHashMap;
+
+import model.CardElement;
 
 /**
  * The app's one set of view-styling and file helpers.
@@ -12,8 +34,72 @@ public final class TextStyler {
     private TextStyler() {
     }
 
+    /**
+     * Sets a text view's size (spSize in sp, or dpSize in dp when spSize is 0), its colour (hex
+     * without '#') and its typeface style (Typeface.NORMAL, BOLD, ...).
+     */
+    public static void applyStyle(TextView textView, int spSize, int dpSize, String colorHex, int style) {
+        if (spSize != 0) {
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, spSize);
+        } else {
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, dpSize);
+        }
+        textView.setTextColor(Color.parseColor("#" + colorHex));
+        textView.setTypeface(Typeface.create(Typeface.DEFAULT, style));
+    }
+
+    /**
+     * Shows a screen on top of MainActivity's screens and pushes it on its stack under the tag,
+     * with the back handler it set (currentOverlay) for popNavigation to restore.
+     */
+    public static void showScreen(View view, String tag) {
+        MainActivity activity = MainActivity.instance;
+        view.setTag(tag);
+        activity.rootLayout.addView(view);
+        activity.screenStack.add(view);
+        activity.handlerStack.add(activity.currentOverlay);
+    }
+
+    /** Hides the soft keyboard that a form's text field opened. */
+    public static void dismissAll() {
+        Activity activity = MainActivity.instance;
+        View focus = activity.getWindow().getDecorView();
+        InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        manager.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+    }
+
     /** Adds each CardElement of the map to the saved PDF as a link annotation on its page. */
     public static void onPdfSaved(Context context, File file, String path, LinkedHashMap elements) {
-        // Written by the card-model part (pdfbox-android).
+        PDFBoxResourceLoader.init(context);
+        try {
+            // Read into memory first, so that the same file can be written over below.
+            FileInputStream inputStream = new FileInputStream(file);
+            PDDocument document = PDDocument.load(inputStream);
+            inputStream.close();
+            for (Object value : elements.values()) {
+                CardElement element = (CardElement) value;
+                PDPage page = document.getPage(element.page - 1);
+                PDRectangle box = page.getMediaBox();
+                // The element spans x..x+width and y..y-height in the page's pixels with y down;
+                // the PDF's y runs up from the bottom of the page.
+                float left = Math.min(element.x, element.x + element.width);
+                float right = Math.max(element.x, element.x + element.width);
+                float top = Math.min(element.y, element.y - element.height);
+                float bottom = Math.max(element.y, element.y - element.height);
+                PDAnnotationLink link = new PDAnnotationLink();
+                link.setRectangle(new PDRectangle(box.getLowerLeftX() + left, box.getUpperRightY() - bottom, right - left, bottom - top));
+                PDBorderStyleDictionary border = new PDBorderStyleDictionary();
+                border.setWidth(0);
+                link.setBorderStyle(border);
+                PDActionURI action = new PDActionURI();
+                action.setURI(element.link);
+                link.setAction(action);
+                page.getAnnotations().add(link);
+            }
+            document.save(file);
+            document.close();
+        } catch (IOException e) {
+            Log.e("Exception", "Link annotations failed: " + path + " " + e.toString());
+        }
     }
 }

@@ -1,11 +1,14 @@
 package app.card.template;
 
+import android.graphics.Canvas;
 import android.graphics.CornerPathEffect;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.RectF;
 import android.os.IBinder;
 import android.os.Parcel;
+import android.util.Log;
 
 import app.binder.BinderInterface;
 import app.binder.BinderStub;
@@ -242,31 +245,128 @@ public abstract class TemplateHelpers {
 
     // ---- part 3: card model and renderer helpers ----
 
+    /** Adds a height and a gap of spacing / divisor (integer division) to a total: (3, 3, 10, 36) gives 47. */
+    public static int addDividedGap(int spacing, int divisor, int height, int total) {
+        return spacing / divisor + height + total;
+    }
+
     // ---- part 4: HorizontalCardLayout, HorizontalTemplate2 ----
 
-    // ---- part 5: app/card/template CardTemplate* ----
-
-    // ---- part 6: app/card/template BusinessCardTemplate*, *Renderer ----
-
-    // ---- part 7: other app/card/template designs ----
-
-    /** Logs the elapsed milliseconds followed by suffix under tag. */
+    /** Logs the elapsed milliseconds followed by suffix under the given tag. */
     public static void logElapsed(StringBuilder sb, long elapsed, String suffix, String tag) {
         sb.append(elapsed);
         sb.append(suffix);
-        android.util.Log.d(tag, sb.toString());
+        Log.d(tag, sb.toString());
     }
 
-    /** Sets the paint's style and hands back an empty rectangle for the caller to fill in. */
+    /** A quadratic curve through the control point (cx, cy) to (x, y), then closes the shape. */
+    public static void quadToAndClose(Path path, float cx, float cy, float x, float y) {
+        path.quadTo(cx, cy, x, y);
+        path.close();
+    }
+
+    /** Two more edges to the given points; the contour stays open. */
+    public static void lineToTwice(Path path, float x1, float y1, float x2, float y2) {
+        path.lineTo(x1, y1);
+        path.lineTo(x2, y2);
+    }
+
+    /** Draws the path, then starts it afresh at (x, y). */
+    public static void drawAndMoveTo(Canvas canvas, Path path, Paint paint, float x, float y) {
+        canvas.drawPath(path, paint);
+        path.reset();
+        path.moveTo(x, y);
+    }
+
+    /** Like startShaderPath, with a plain colour instead of a shader. */
+    public static void startColorPath(Paint paint, int color, Path path, float x, float y) {
+        paint.setColor(color);
+        path.reset();
+        path.moveTo(x, y);
+    }
+
+    /** A horizontal edge at y from x to x + numerator / denominator. */
+    public static void lineToOffsetRatio(float numerator, float denominator, float y, Path path, float x) {
+        path.lineTo(x + numerator / denominator, y);
+    }
+
+    /** Two more edges, to (x1, y1) and (x2, y2); returns base + offset, where the outline goes on. */
+    public static float zigzagTo(Path path, float x1, float y1, float x2, float y2, float base, float offset) {
+        path.lineTo(x1, y1);
+        path.lineTo(x2, y2);
+        return base + offset;
+    }
+
+    // ---- part 5: app/card/template CardTemplate* ----
+
+    public static void lineToScaledVertical(float f, float f2, float f3, Path path, float x) {
+        path.lineTo(x, (f * f2) + f3);
+    }
+
+    /** Sets the paint's style and hands back a new empty rectangle. */
     public static android.graphics.RectF styledRect(Paint paint, Paint.Style style) {
         paint.setStyle(style);
         return new android.graphics.RectF();
     }
 
-    /** Draws two straight edges: to (x1, y1), then to (x2, y2). */
-    public static void lineToTwice(Path path, float x1, float y1, float x2, float y2) {
-        path.lineTo(x1, y1);
-        path.lineTo(x2, y2);
+    /** Angle in degrees. */
+    public static double cosineOffsetDegrees(double degrees, double radius, double center) {
+        return center + (radius * Math.cos(Math.toRadians(degrees)));
+    }
+
+    /** Angle in degrees. */
+    public static double sineOffsetDegrees(double degrees, double radius, double center) {
+        return center + (radius * Math.sin(Math.toRadians(degrees)));
+    }
+
+    /** Integer division first: (13, 2, 100, 6) gives 6 + 100 + 6. */
+    public static int divideThenOffset(int a, int divisor, int base, int offset) {
+        return a / divisor + base + offset;
+    }
+
+    public static void lineToScaledVerticalReversed(float f, float f2, float f3, Path path, float x) {
+        path.lineTo(x, f3 - (f * f2));
+    }
+
+    public static void moveToScaledVerticalReversed(float f, float f2, float f3, Path path, float x) {
+        path.moveTo(x, f3 - (f * f2));
+    }
+
+    /** Sets the paint's colour and starts the path afresh at (x, y). */
+    public static void restartPathInColor(Paint paint, int color, Path path, float x, float y) {
+        paint.setColor(color);
+        path.reset();
+        path.moveTo(x, y);
+    }
+
+    /** a * factor + b + c, e.g. a gap of spacing * 3 added to a height and a running total. */
+    public static int addScaledGap(int a, int factor, int b, int c) {
+        return a * factor + b + c;
+    }
+
+    public static double sineOffset(double theta, double scale, double base) {
+        return base + (scale * Math.sin(theta));
+    }
+
+    public static void moveToScaledVertical(float f, float f2, float f3, Path path, float x) {
+        path.moveTo(x, (f * f2) + f3);
+    }
+
+    public static void quadTo(Path path, float x1, float y1, float x2, float y2) {
+        path.quadTo(x1, y1, x2, y2);
+    }
+
+    /** y becomes a - b + c (the bottom edge) and width the given size. */
+    public static void setBottomAndWidth(int a, int b, int c, CardElement cardElement, int width) {
+        cardElement.y = a - b + c;
+        cardElement.width = width;
+    }
+
+    // ---- part 6: app/card/template BusinessCardTemplate*, *Renderer ----
+
+    /** Adds two heights and a gap of spacing times factor: (3, 2, 10, 20) gives 36. */
+    public static int addSpacedHeight(int spacing, int factor, int height, int total) {
+        return spacing * factor + height + total;
     }
 
     /** Draws to x at a fraction of a length: (208, 90, 100, path, x) goes to (x, 187.2). */
@@ -279,19 +379,35 @@ public abstract class TemplateHelpers {
         path.moveTo(x, (length * numerator) / divisor);
     }
 
-    /** Sets the paint's colour and starts a new contour of the reset path at (x, y). */
-    public static void startColorPath(Paint paint, int color, Path path, float x, float y) {
-        paint.setColor(color);
-        path.reset();
-        path.moveTo(x, y);
+    /**
+     * Draws a straight tip from the current point (a corner size * factor away from x) out to (x,
+     * y): size 4.875 and factor 1.2 give a 5.85-long tip.
+     */
+    public static void tipTo(float size, float factor, float y, Path path, float x) {
+        path.lineTo(x, y);
     }
 
-    /** Draws the path so far, then restarts it at (x, y) for the next piece. */
-    public static void drawAndMoveTo(android.graphics.Canvas canvas, Path path, Paint paint, float x, float y) {
-        canvas.drawPath(path, paint);
-        path.reset();
-        path.moveTo(x, y);
+    /** Draws to x at base - step * count (above base): (3, 13.8, 104, path, x) goes to (x, 62.6). */
+    public static void lineToAbove(float step, float count, float base, Path path, float x) {
+        path.lineTo(x, base - step * count);
     }
+
+    /** Moves to x at base - step * count, as lineToAbove draws. */
+    public static void moveToAbove(float step, float count, float base, Path path, float x) {
+        path.moveTo(x, base - step * count);
+    }
+
+    /** Draws to x at base + step * count (below base). */
+    public static void lineToBelow(float step, float count, float base, Path path, float x) {
+        path.lineTo(x, base + step * count);
+    }
+
+    /** Moves to x at base + step * count, as lineToBelow draws. */
+    public static void moveToBelow(float step, float count, float base, Path path, float x) {
+        path.moveTo(x, base + step * count);
+    }
+
+    // ---- part 7: other app/card/template designs ----
 
     /** Sets the paint to stroke in the colour and starts a new contour of the reset path at (x, y). */
     public static void startStrokePath(Paint paint, int color, Path path, float x, float y) {
@@ -301,34 +417,9 @@ public abstract class TemplateHelpers {
         path.moveTo(x, y);
     }
 
-    /** base + scale * sin(theta), theta in radians: the y of a point on a circle about base. */
-    public static double sineOffset(double theta, double scale, double base) {
-        return base + (scale * Math.sin(theta));
-    }
-
     /** Adds two heights and a gap of spacing times factor: (3, 2, 10, 20) gives 36. */
     public static int sumWithGap(int spacing, int factor, int height, int total) {
         return spacing * factor + height + total;
-    }
-
-    /** Draws to x at f * f2 + f3: row f2 of cells f tall, offset f3 down. */
-    public static void lineToScaledVertical(float f, float f2, float f3, Path path, float x) {
-        path.lineTo(x, (f * f2) + f3);
-    }
-
-    /** Moves to x at f * f2 + f3, as lineToScaledVertical draws. */
-    public static void moveToScaledVertical(float f, float f2, float f3, Path path, float x) {
-        path.moveTo(x, (f * f2) + f3);
-    }
-
-    /** base + scale * cos(degrees), the angle in degrees: the x of a point on a circle about base. */
-    public static double cosineOffsetDegrees(double degrees, double scale, double base) {
-        return base + (scale * Math.cos(Math.toRadians(degrees)));
-    }
-
-    /** base + scale * sin(degrees), the angle in degrees: the y of a point on a circle about base. */
-    public static double sineOffsetDegrees(double degrees, double scale, double base) {
-        return base + (scale * Math.sin(Math.toRadians(degrees)));
     }
 
     /** Clears the paint and gives it the colour. */
@@ -337,24 +428,32 @@ public abstract class TemplateHelpers {
         paint.setColor(color);
     }
 
-    /** A quadratic curve through the control point (cx, cy) to (x, y), then closes the shape. */
-    public static void quadToAndClose(Path path, float cx, float cy, float x, float y) {
-        path.quadTo(cx, cy, x, y);
-        path.close();
-    }
-
-    /** Sets the element's bottom edge to a - b + c (a when b equals c) and its width. */
-    public static void setBottomAndWidth(int a, int b, int c, CardElement cardElement, int width) {
-        cardElement.y = a - b + c;
-        cardElement.width = width;
-    }
-
-    /** Draws to x, unit * factor above baseY. */
-    public static void lineToAbove(float unit, float factor, float baseY, Path path, float x) {
-        path.lineTo(x, baseY - unit * factor);
-    }
-
     // ---- part 8: BadgeTemplate, BusinessCardDrawer, Vertical* ----
 
+    /** from minus multiplier * scaleFactor / divisor, the product divided first as ints: (5, 5, 2, 135) gives 123. */
+    public static int scaleThenSubtract(int multiplier, int scaleFactor, int divisor, int from) {
+        return from - (multiplier * scaleFactor) / divisor;
+    }
+
+    /** The sum of four ints. */
+    public static int addFour(int a, int b, int c, int d) {
+        return a + b + c + d;
+    }
+
+    /** a / divisor + b + c, divided as ints first: (21, 2, 100, 4) gives 114. */
+    public static int divideThenAdd(int a, int divisor, int b, int c) {
+        return a / divisor + b + c;
+    }
+
+    /** from minus value * percent / whole, as ints: (20, 60, 100, 27) gives 15. */
+    public static int subtractPercent(int value, int percent, int whole, int from) {
+        return from - value * percent / whole;
+    }
+
     // ---- part 9: app/template BusinessCardTemplate*, CardTemplate* ----
+
+    /** Starts a contour at f * f2 + f3, y: the moveTo that lineToScaled draws on from. */
+    public static void moveToScaled(float f, float f2, float f3, Path path, float y) {
+        path.moveTo((f * f2) + f3, y);
+    }
 }
