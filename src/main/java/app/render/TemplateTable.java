@@ -220,6 +220,8 @@ public final class TemplateTable {
 
         h("app.card.template.HexPatternCard", 0, (c, a, u, s, r) -> new app.card.template.HexPatternCard().renderCard(c, a, u, s, r));
 
+        h("app.card.template.Template2Renderer", 0, (c, a, u, s, r) -> new app.card.template.Template2Renderer().renderCard(c, a, u, s, r));
+
         // part 8: app/template BadgeTemplate, BusinessCardDrawer, Vertical*
         v("app.template.VerticalCardRenderer", 0, (c, a, u, s, r) -> new app.template.VerticalCardRenderer().createCardBitmap(c, a, u, s, r));
         v("app.template.VerticalTemplate", 0, (c, a, u, s, r) -> new app.template.VerticalTemplate().buildCard(c, a, u, s, r));
