@@ -98,6 +98,11 @@ public final class TemplateTable {
         h("app.card.template.CardTemplate18", 0, (c, a, u, s, r) -> new app.card.template.CardTemplate18(0).render(c, a, u, s, r));
         h("app.card.template.CardTemplate18", 1, (c, a, u, s, r) -> new app.card.template.CardTemplate18(1).render(c, a, u, s, r));
         h("app.card.template.CardTemplate18", 2, (c, a, u, s, r) -> new app.card.template.CardTemplate18(2).render(c, a, u, s, r));
+        h("app.card.template.CardTemplate2", 0, (c, a, u, s, r) -> new app.card.template.CardTemplate2(0).render(c, a, u, s, r));
+        h("app.card.template.CardTemplate2", 1, (c, a, u, s, r) -> new app.card.template.CardTemplate2(1).render(c, a, u, s, r));
+        h("app.card.template.CardTemplate2", 2, (c, a, u, s, r) -> new app.card.template.CardTemplate2(2).render(c, a, u, s, r));
+        h("app.card.template.CardTemplate2", 3, (c, a, u, s, r) -> new app.card.template.CardTemplate2(3).render(c, a, u, s, r));
+        h("app.card.template.CardTemplate2", 4, (c, a, u, s, r) -> new app.card.template.CardTemplate2(4).render(c, a, u, s, r));
 
         // part 6: app/card/template BusinessCardTemplate*, *Renderer
 

@@ -356,7 +356,7 @@ public final class CardTemplate2 extends CardRenderer {
                     this.path.moveTo(142.8F, 52.0F);
                     // edgeX is computed once and reused for the lower triangle, so both triangles
                     // have the same width. drop = spacing*5 = 15 sets their height.
-                    float edgeX = LayoutUtils.lineToAndGetX(unit, 3.6F, 142.8F, this.path, 52.0F);
+                    float edgeX = TemplateHelpers.lineToScaledReturn(unit, 3.6F, 142.8F, this.path, 52.0F);
                     float drop = unit * 5.0F;
                     this.path.lineTo(edgeX, drop + 52.0F);
                     this.path.close();
@@ -519,7 +519,7 @@ public final class CardTemplate2 extends CardRenderer {
                     // passes (210, 78.8), curves to (234, 144.8) and returns to the start through
                     // control point (90, 168.8).
                     this.path.moveTo(102.0F, 72.8F);
-                    LayoutUtils.lineToScaled(unit, 15.0F, 102.0F, this.path, 72.8F);
+                    TemplateHelpers.lineToScaled(unit, 15.0F, 102.0F, this.path, 72.8F);
                     this.path.lineTo(18.0F * unit + 102.0F, unit + 72.8F);
                     this.path.quadTo(24.0F * unit + 102.0F, 5.0F * unit + 72.8F, 22.0F * unit + 102.0F, 12.0F * unit + 72.8F);
                     this.path.quadTo(102.0F - 2.0F * unit, unit * 16.0F + 72.8F, 102.0F, 72.8F);
@@ -648,7 +648,7 @@ public final class CardTemplate2 extends CardRenderer {
         float foldTop = y - unit * 1.5F;
         path2.lineTo(foldX, foldTop);
         float foldBottom = y + spacing * 4;
-        PathUtils.lineToTwiceAndClose(path2, foldX, foldBottom, innerX, bottom);
+        TemplateHelpers.finishShape(path2, foldX, foldBottom, innerX, bottom);
         this.addPath(path2, colors[1], Paint.Style.FILL, 0.0F, null, null, null);
 
         Path path3 = new Path();
@@ -682,9 +682,9 @@ public final class CardTemplate2 extends CardRenderer {
         int spacing = this.spacing;
         Path path = new Path();
         this.paint.setStyle(Paint.Style.FILL);
-        PathUtils.setColorAndMoveTo(this.paint, colors[0], path, 0.0F, y);
+        TemplateHelpers.restartPathInColor(this.paint, colors[0], path, 0.0F, y);
         float unit = spacing * 2;
-        float innerX = LayoutUtils.lineToAndGetX(unit, 4.5F, 0.0F, path, y);
+        float innerX = TemplateHelpers.lineToScaledReturn(unit, 4.5F, 0.0F, path, y);
         float bottom = 3.5F * unit + y;
         path.lineTo(innerX, bottom);
         path.lineTo(0.0F, bottom);
@@ -698,7 +698,7 @@ public final class CardTemplate2 extends CardRenderer {
         float foldTop = y - unit * 1.5F;
         path.lineTo(foldX, foldTop);
         float foldBottom = spacing * 4 + y;
-        PathUtils.lineToTwiceAndClose(path, foldX, foldBottom, innerX, bottom);
+        TemplateHelpers.finishShape(path, foldX, foldBottom, innerX, bottom);
         this.canvas.drawPath(path, this.paint);
 
         this.paint.setColor(colors[0]);
@@ -744,15 +744,15 @@ public final class CardTemplate2 extends CardRenderer {
             default: {
                 // Captured before any placement, so the later check can tell whether page has
                 // already moved on.
-                int pageStart = this.page;
+                int pageStart = this.row;
                 LinkedHashMap exportData = new LinkedHashMap();
                 // Right-aligned text ends at lineCount + unusedX = 47 + 204 = 251. The tag boxes
                 // below start at 251 minus the measured width.
                 this.lineCount = 47;
                 this.unusedX = 204;
 
-                if (this.content.name != null && !this.content.name.equalsIgnoreCase("")) {
-                    this.textHeight = this.measureTextHeight(this.unusedX, this.content.name.toUpperCase(), this.palette[7], Paint.Align.RIGHT, this.padding + 4, this.baseTypeface, 2);
+                if (this.content.fullName != null && !this.content.fullName.equalsIgnoreCase("")) {
+                    this.textHeight = this.measureTextHeight(this.unusedX, this.content.fullName.toUpperCase(), this.palette[7], Paint.Align.RIGHT, this.padding + 4, this.baseTypeface, 2);
                 }
 
                 if (this.content.designation != null && !this.content.designation.equalsIgnoreCase("")) {
@@ -765,7 +765,7 @@ public final class CardTemplate2 extends CardRenderer {
                 this.column = nameBottom;
 
                 // Rounded band behind the name and designation
-                if (this.content.name != null && !this.content.name.equalsIgnoreCase("") || this.content.designation != null && !this.content.designation.equalsIgnoreCase("")) {
+                if (this.content.fullName != null && !this.content.fullName.equalsIgnoreCase("") || this.content.designation != null && !this.content.designation.equalsIgnoreCase("")) {
                     Path headingPath = new Path();
                     // The band ends spacing*15 = 45 past the right end of the text, at 296 with
                     // spacing 3. Its left edge at -textHeight lies off the canvas, so only the
@@ -784,15 +784,15 @@ public final class CardTemplate2 extends CardRenderer {
                     this.addPath(headingPath, this.palette[0], Paint.Style.FILL_AND_STROKE, 0.0F, null, null, null);
                 }
 
-                if (this.content.name != null && !this.content.name.equalsIgnoreCase("")) {
-                    nameBottom = this.addText(this.lineCount, this.column, this.unusedX, this.content.name.toUpperCase(), this.palette[7], Paint.Align.RIGHT, this.padding + 4, this.baseTypeface, 2);
-                    if (this.content.nameTag != null && !this.content.nameTag.equalsIgnoreCase("")) {
-                        int nameWidth = this.measureTextWidth(this.content.name.toUpperCase(), this.palette[7], Paint.Align.RIGHT, this.padding + 4, this.baseTypeface, this.unusedX);
+                if (this.content.fullName != null && !this.content.fullName.equalsIgnoreCase("")) {
+                    nameBottom = this.addText(this.lineCount, this.column, this.unusedX, this.content.fullName.toUpperCase(), this.palette[7], Paint.Align.RIGHT, this.padding + 4, this.baseTypeface, 2);
+                    if (this.content.fullNameLink != null && !this.content.fullNameLink.equalsIgnoreCase("")) {
+                        int nameWidth = this.measureTextWidth(this.content.fullName.toUpperCase(), this.palette[7], Paint.Align.RIGHT, this.padding + 4, this.baseTypeface, this.unusedX);
                         CardElement nameElement = new CardElement();
-                        nameElement.tag = this.content.nameTag;
-                        nameElement.page = this.page;
-                        nameElement.left = this.lineCount + this.unusedX - nameWidth;
-                        nameElement.bottom = this.column + (nameBottom - this.column);
+                        nameElement.link = this.content.fullNameLink;
+                        nameElement.page = this.row;
+                        nameElement.x = this.lineCount + this.unusedX - nameWidth;
+                        nameElement.y = this.column + (nameBottom - this.column);
                         nameElement.width = nameWidth;
                         nameElement.height = nameBottom - this.column;
                         exportData.put("Name_Page1", nameElement);
@@ -801,8 +801,8 @@ public final class CardTemplate2 extends CardRenderer {
 
                 // If page changed since the start, pageStart follows it, so the check before the
                 // back side compares against the current page.
-                if (pageStart != this.page) {
-                    pageStart = this.page;
+                if (pageStart != this.row) {
+                    pageStart = this.row;
                 }
 
                 // The designation starts spacing/3 = 1 unit below the name.
@@ -810,13 +810,13 @@ public final class CardTemplate2 extends CardRenderer {
 
                 if (this.content.designation != null && !this.content.designation.equalsIgnoreCase("")) {
                     int designationBottom = this.addText(this.lineCount, this.column, this.unusedX, this.content.designation, this.palette[8], Paint.Align.RIGHT, this.padding - 2, this.typeface, 1);
-                    if (this.content.designationTag != null && !this.content.designationTag.equalsIgnoreCase("")) {
+                    if (this.content.designationLink != null && !this.content.designationLink.equalsIgnoreCase("")) {
                         int designationWidth = this.measureTextWidth(this.content.designation, this.palette[8], Paint.Align.RIGHT, this.padding - 2, this.typeface, this.unusedX);
                         CardElement designationElement = new CardElement();
-                        designationElement.tag = this.content.designationTag;
-                        designationElement.page = this.page;
-                        designationElement.left = this.lineCount + this.unusedX - designationWidth;
-                        designationElement.bottom = this.column + (designationBottom - this.column);
+                        designationElement.link = this.content.designationLink;
+                        designationElement.page = this.row;
+                        designationElement.x = this.lineCount + this.unusedX - designationWidth;
+                        designationElement.y = this.column + (designationBottom - this.column);
                         designationElement.width = designationWidth;
                         designationElement.height = designationBottom - this.column;
                         exportData.put("Designation_Page1", designationElement);
@@ -831,20 +831,20 @@ public final class CardTemplate2 extends CardRenderer {
                 int iconSizeForLabel = this.spacing * 4;
                 int labelGap = this.spacing * 10;
 
-                if (this.content.phone != null && !this.content.phone.equalsIgnoreCase("")) {
+                if (this.content.contactNumber != null && !this.content.contactNumber.equalsIgnoreCase("")) {
                     this.column += labelGap;
-                    this.textHeight = this.measureTextHeight(this.unusedX, this.content.phone, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.baseTypeface, 2);
-                    this.addIconWithLabel(LayoutUtils.addScaled(this.spacing, 12, 2, this.lineCount + this.unusedX), this.column, iconSizeForLabel, R.drawable.new_phone, "Contact_icon", this.content.phoneTag, exportData);
+                    this.textHeight = this.measureTextHeight(this.unusedX, this.content.contactNumber, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.baseTypeface, 2);
+                    this.addIconWithLabel(TemplateHelpers.scaleThenOffset(this.spacing, 12, 2, this.lineCount + this.unusedX), this.column, iconSizeForLabel, R.drawable.new_phone, "Contact_icon", this.content.contactNumberLink, exportData);
                     // Subtracting half the text height and spacing/2 centres the text on the row's
                     // y, where the icon is placed.
-                    int phoneBottom = this.addText(this.lineCount, this.column - this.textHeight / 2 - this.spacing / 2, this.unusedX, this.content.phone, this.palette[7], Paint.Align.RIGHT, this.padding - 4, this.baseTypeface, 2);
-                    if (this.content.phoneTag != null && !this.content.phoneTag.equalsIgnoreCase("")) {
-                        int phoneWidth = this.measureTextWidth(this.content.phone, this.palette[3], Paint.Align.RIGHT, this.padding - 4, this.baseTypeface, this.unusedX);
+                    int phoneBottom = this.addText(this.lineCount, this.column - this.textHeight / 2 - this.spacing / 2, this.unusedX, this.content.contactNumber, this.palette[7], Paint.Align.RIGHT, this.padding - 4, this.baseTypeface, 2);
+                    if (this.content.contactNumberLink != null && !this.content.contactNumberLink.equalsIgnoreCase("")) {
+                        int phoneWidth = this.measureTextWidth(this.content.contactNumber, this.palette[3], Paint.Align.RIGHT, this.padding - 4, this.baseTypeface, this.unusedX);
                         CardElement phoneElement = new CardElement();
-                        phoneElement.tag = this.content.phoneTag;
-                        phoneElement.page = this.page;
-                        phoneElement.left = this.lineCount + this.unusedX - phoneWidth;
-                        phoneElement.bottom = this.column - this.textHeight / 2 - this.spacing / 2 + (phoneBottom - (this.column - this.textHeight / 2 - this.spacing / 2));
+                        phoneElement.link = this.content.contactNumberLink;
+                        phoneElement.page = this.row;
+                        phoneElement.x = this.lineCount + this.unusedX - phoneWidth;
+                        phoneElement.y = this.column - this.textHeight / 2 - this.spacing / 2 + (phoneBottom - (this.column - this.textHeight / 2 - this.spacing / 2));
                         phoneElement.width = phoneWidth;
                         phoneElement.height = phoneBottom - (this.column - this.textHeight / 2 - this.spacing / 2);
                         exportData.put("Contact_Page1", phoneElement);
@@ -858,15 +858,15 @@ public final class CardTemplate2 extends CardRenderer {
                 if (this.content.email != null && !this.content.email.equalsIgnoreCase("")) {
                     this.column += labelGap;
                     this.textHeight = this.measureTextHeight(this.unusedX, this.content.email, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.baseTypeface, 2);
-                    this.addIconWithLabel(LayoutUtils.addScaled(this.spacing, 12, 2, this.lineCount + this.unusedX), this.column, iconSizeForLabel, R.drawable.new_email, "Email_icon", this.content.emailTag, exportData);
+                    this.addIconWithLabel(TemplateHelpers.scaleThenOffset(this.spacing, 12, 2, this.lineCount + this.unusedX), this.column, iconSizeForLabel, R.drawable.new_email, "Email_icon", this.content.emailLink, exportData);
                     int emailBottom = this.addText(this.lineCount, this.column - this.textHeight / 2 - this.spacing / 2, this.unusedX, this.content.email, this.palette[7], Paint.Align.RIGHT, this.padding - 4, this.baseTypeface, 2);
-                    if (this.content.emailTag != null && !this.content.emailTag.equalsIgnoreCase("")) {
+                    if (this.content.emailLink != null && !this.content.emailLink.equalsIgnoreCase("")) {
                         int emailWidth = this.measureTextWidth(this.content.email, this.palette[3], Paint.Align.RIGHT, this.padding - 4, this.baseTypeface, this.unusedX);
                         CardElement emailElement = new CardElement();
-                        emailElement.tag = this.content.emailTag;
-                        emailElement.page = this.page;
-                        emailElement.left = this.lineCount;
-                        emailElement.bottom = this.column - this.textHeight / 2 - this.spacing / 2 + (emailBottom - (this.column - this.textHeight / 2 - this.spacing / 2));
+                        emailElement.link = this.content.emailLink;
+                        emailElement.page = this.row;
+                        emailElement.x = this.lineCount;
+                        emailElement.y = this.column - this.textHeight / 2 - this.spacing / 2 + (emailBottom - (this.column - this.textHeight / 2 - this.spacing / 2));
                         emailElement.width = emailWidth;
                         emailElement.height = emailBottom - (this.column - this.textHeight / 2 - this.spacing / 2);
                         exportData.put("Email_Page1", emailElement);
@@ -878,15 +878,15 @@ public final class CardTemplate2 extends CardRenderer {
                 if (this.content.website != null && !this.content.website.equalsIgnoreCase("")) {
                     this.column += labelGap;
                     this.textHeight = this.measureTextHeight(this.unusedX, this.content.website, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.baseTypeface, 2);
-                    this.addIconWithLabel(LayoutUtils.addScaled(this.spacing, 12, 2, this.lineCount + this.unusedX), this.column, iconSizeForLabel, R.drawable.new_website, "Website_icon", this.content.websiteTag, exportData);
+                    this.addIconWithLabel(TemplateHelpers.scaleThenOffset(this.spacing, 12, 2, this.lineCount + this.unusedX), this.column, iconSizeForLabel, R.drawable.new_website, "Website_icon", this.content.websiteLink, exportData);
                     int websiteBottom = this.addText(this.lineCount, this.column - this.textHeight / 2 - this.spacing / 2, this.unusedX, this.content.website, this.palette[7], Paint.Align.RIGHT, this.padding - 4, this.baseTypeface, 2);
-                    if (this.content.websiteTag != null && !this.content.websiteTag.equalsIgnoreCase("")) {
+                    if (this.content.websiteLink != null && !this.content.websiteLink.equalsIgnoreCase("")) {
                         int websiteWidth = this.measureTextWidth(this.content.website, this.palette[3], Paint.Align.RIGHT, this.padding - 4, this.baseTypeface, this.unusedX);
                         CardElement websiteElement = new CardElement();
-                        websiteElement.tag = this.content.websiteTag;
-                        websiteElement.page = this.page;
-                        websiteElement.left = this.lineCount;
-                        websiteElement.bottom = this.column - this.textHeight / 2 - this.spacing / 2 + (websiteBottom - (this.column - this.textHeight / 2 - this.spacing / 2));
+                        websiteElement.link = this.content.websiteLink;
+                        websiteElement.page = this.row;
+                        websiteElement.x = this.lineCount;
+                        websiteElement.y = this.column - this.textHeight / 2 - this.spacing / 2 + (websiteBottom - (this.column - this.textHeight / 2 - this.spacing / 2));
                         websiteElement.width = websiteWidth;
                         websiteElement.height = websiteBottom - (this.column - this.textHeight / 2 - this.spacing / 2);
                         exportData.put("Website_Page1", websiteElement);
@@ -898,15 +898,15 @@ public final class CardTemplate2 extends CardRenderer {
                 if (this.content.address != null && !this.content.address.equalsIgnoreCase("")) {
                     this.column += labelGap;
                     this.textHeight = this.measureTextHeight(this.unusedX, this.content.address, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.baseTypeface, 2);
-                    this.addIconWithLabel(LayoutUtils.addScaled(this.spacing, 12, 2, this.lineCount + this.unusedX), this.column, iconSizeForLabel, R.drawable.new_location, "Address_icon", this.content.addressTag, exportData);
+                    this.addIconWithLabel(TemplateHelpers.scaleThenOffset(this.spacing, 12, 2, this.lineCount + this.unusedX), this.column, iconSizeForLabel, R.drawable.new_location, "Address_icon", this.content.addressLink, exportData);
                     int addressBottom = this.addText(this.lineCount, this.column - this.textHeight / 2 - this.spacing / 2, this.unusedX, this.content.address, this.palette[7], Paint.Align.RIGHT, this.padding - 4, this.baseTypeface, 2);
-                    if (this.content.addressTag != null && !this.content.addressTag.equalsIgnoreCase("")) {
+                    if (this.content.addressLink != null && !this.content.addressLink.equalsIgnoreCase("")) {
                         int addressWidth = this.measureTextWidth(this.content.address, this.palette[3], Paint.Align.RIGHT, this.padding - 4, this.baseTypeface, this.unusedX);
                         CardElement addressElement = new CardElement();
-                        addressElement.tag = this.content.addressTag;
-                        addressElement.page = this.page;
-                        addressElement.left = this.lineCount;
-                        addressElement.bottom = this.column - this.textHeight / 2 - this.spacing / 2 + (addressBottom - (this.column - this.textHeight / 2 - this.spacing / 2));
+                        addressElement.link = this.content.addressLink;
+                        addressElement.page = this.row;
+                        addressElement.x = this.lineCount;
+                        addressElement.y = this.column - this.textHeight / 2 - this.spacing / 2 + (addressBottom - (this.column - this.textHeight / 2 - this.spacing / 2));
                         addressElement.width = addressWidth;
                         addressElement.height = addressBottom - (this.column - this.textHeight / 2 - this.spacing / 2);
                         exportData.put("Address_Page1", addressElement);
@@ -916,23 +916,23 @@ public final class CardTemplate2 extends CardRenderer {
                 // Draws the curved strokes after the page-1 text. It reads effect as a
                 // CornerPathEffect.
                 this.drawCurvedLines();
-                if (pageStart == this.page) {
-                    ++this.page;
+                if (pageStart == this.row) {
+                    ++this.row;
                 }
 
                 // The logo is 20 by 20, centred on (170, 89) over the backdrop drawn in drawPage.
                 this.iconSize = 10;
-                Bitmap logoBitmap = cropRect(loadImage(R.drawable.default_logo_pic, this.content.logoImage), 0);
+                Bitmap logoBitmap = cropRect(loadImage(R.drawable.default_logo_pic, this.content.logoPhotoPath), 0);
                 BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
                 logoDrawable.setBounds(170 - this.iconSize, 89 - this.iconSize, 170 + this.iconSize, 89 + this.iconSize);
                 this.addBitmap(logoDrawable);
 
-                if (this.content.logoTag != null && !this.content.logoTag.equalsIgnoreCase("")) {
+                if (this.content.logoPhotoPathLink != null && !this.content.logoPhotoPathLink.equalsIgnoreCase("")) {
                     CardElement logoElement = new CardElement();
-                    logoElement.tag = this.content.logoTag;
-                    logoElement.page = this.page;
-                    logoElement.left = 170 - this.iconSize;
-                    logoElement.bottom = 89 + this.iconSize;
+                    logoElement.link = this.content.logoPhotoPathLink;
+                    logoElement.page = this.row;
+                    logoElement.x = 170 - this.iconSize;
+                    logoElement.y = 89 + this.iconSize;
                     logoElement.height = logoElement.width = this.iconSize * 2;
                     exportData.put("Logo_Page2", logoElement);
                 }
@@ -946,13 +946,13 @@ public final class CardTemplate2 extends CardRenderer {
 
                 if (this.content.companyName != null && !this.content.companyName.equalsIgnoreCase("")) {
                     int companyBottom = this.addText(this.lineCount, this.column, this.unusedX, this.content.companyName, this.palette[7], Paint.Align.CENTER, this.padding + 3, this.baseTypeface, 2);
-                    if (this.content.companyNameTag != null && !this.content.companyNameTag.equalsIgnoreCase("")) {
+                    if (this.content.companyNameLink != null && !this.content.companyNameLink.equalsIgnoreCase("")) {
                         int companyWidth = this.measureTextWidth(this.content.companyName, this.palette[7], Paint.Align.CENTER, this.padding + 3, this.baseTypeface, this.unusedX);
                         CardElement companyElement = new CardElement();
-                        companyElement.tag = this.content.companyNameTag;
-                        companyElement.page = this.page;
-                        companyElement.left = 170 - companyWidth / 2;
-                        companyElement.bottom = this.column + (companyBottom - this.column);
+                        companyElement.link = this.content.companyNameLink;
+                        companyElement.page = this.row;
+                        companyElement.x = 170 - companyWidth / 2;
+                        companyElement.y = this.column + (companyBottom - this.column);
                         companyElement.width = companyWidth;
                         companyElement.height = companyBottom - this.column;
                         exportData.put("CompanyName_Page2", companyElement);
@@ -971,24 +971,24 @@ public final class CardTemplate2 extends CardRenderer {
      * website.
      */
     private void layoutTemplate0(Context context) {
-        int pageStart = this.page;
+        int pageStart = this.row;
         LinkedHashMap exportData = new LinkedHashMap();
         // --- Page 1: profile photo, name and designation ---
         this.iconSize = 74;
         // With spacing 3, the oval crop gets 3*20/10 = 6 and the palette[0] ring gets 3*55/10 = 16
         // (integer division).
-        Bitmap profileBitmap = strokeCircle(cropOval(loadImage(R.drawable.default_profile_pic, this.content.profileImage), this.spacing * 20 / 10), this.spacing * 55 / 10, this.palette[0]);
+        Bitmap profileBitmap = strokeCircle(cropOval(loadImage(R.drawable.default_profile_pic, this.content.profilePhotoPath), this.spacing * 20 / 10), this.spacing * 55 / 10, this.palette[0]);
         BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), profileBitmap);
         // 148 by 148, centred on (234, 104), inside the circle of radius 87 drawn by drawPage.
         profileDrawable.setBounds(234 - this.iconSize, 104 - this.iconSize, 234 + this.iconSize, 104 + this.iconSize);
         this.addBitmap(profileDrawable);
 
-        if (this.content.profileTag != null && !this.content.profileTag.equalsIgnoreCase("")) {
+        if (this.content.profilePhotoPathLink != null && !this.content.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement profileElement = new CardElement();
-            profileElement.tag = this.content.profileTag;
-            profileElement.page = this.page;
-            profileElement.left = 234 - this.iconSize;
-            profileElement.bottom = 104 + this.iconSize;
+            profileElement.link = this.content.profilePhotoPathLink;
+            profileElement.page = this.row;
+            profileElement.x = 234 - this.iconSize;
+            profileElement.y = 104 + this.iconSize;
             profileElement.height = profileElement.width = this.iconSize * 2;
             exportData.put("Profile_Photo_Page1", profileElement);
         }
@@ -998,19 +998,19 @@ public final class CardTemplate2 extends CardRenderer {
         this.column = 41;
 
         int nameBottom;
-        if (this.content.name != null && !this.content.name.equalsIgnoreCase("")) {
-            this.textHeight = this.measureTextHeight(this.unusedX, this.content.name, this.palette[2], Paint.Align.LEFT, this.padding + 2, this.typeface, 2);
+        if (this.content.fullName != null && !this.content.fullName.equalsIgnoreCase("")) {
+            this.textHeight = this.measureTextHeight(this.unusedX, this.content.fullName, this.palette[2], Paint.Align.LEFT, this.padding + 2, this.typeface, 2);
             // The name is placed upward from y = 41 so its bottom lands there. With no name,
             // nameBottom stays 41, so the designation keeps the same position.
             this.column = 41 - this.textHeight;
-            nameBottom = this.addText(this.lineCount, this.column, this.unusedX, this.content.name, this.palette[1], Paint.Align.LEFT, this.padding + 2, this.typeface, 2);
-            if (this.content.nameTag != null && !this.content.nameTag.equalsIgnoreCase("")) {
-                int nameWidth = this.measureTextWidth(this.content.name, this.palette[1], Paint.Align.LEFT, this.padding + 2, this.typeface, this.unusedX);
+            nameBottom = this.addText(this.lineCount, this.column, this.unusedX, this.content.fullName, this.palette[1], Paint.Align.LEFT, this.padding + 2, this.typeface, 2);
+            if (this.content.fullNameLink != null && !this.content.fullNameLink.equalsIgnoreCase("")) {
+                int nameWidth = this.measureTextWidth(this.content.fullName, this.palette[1], Paint.Align.LEFT, this.padding + 2, this.typeface, this.unusedX);
                 CardElement nameElement = new CardElement();
-                nameElement.tag = this.content.nameTag;
-                nameElement.page = this.page;
-                nameElement.left = 13;
-                nameElement.bottom = this.column + (nameBottom - this.column);
+                nameElement.link = this.content.fullNameLink;
+                nameElement.page = this.row;
+                nameElement.x = 13;
+                nameElement.y = this.column + (nameBottom - this.column);
                 nameElement.width = nameWidth;
                 nameElement.height = nameBottom - this.column;
                 exportData.put("Name_Page1", nameElement);
@@ -1019,8 +1019,8 @@ public final class CardTemplate2 extends CardRenderer {
             nameBottom = 41;
         }
 
-        if (pageStart != this.page) {
-            pageStart = this.page;
+        if (pageStart != this.row) {
+            pageStart = this.row;
         }
 
         this.unusedX = 149;
@@ -1028,13 +1028,13 @@ public final class CardTemplate2 extends CardRenderer {
 
         if (this.content.designation != null && !this.content.designation.equalsIgnoreCase("")) {
             int nextY = this.addText(this.lineCount, this.column, this.unusedX, this.content.designation, this.palette[2], Paint.Align.LEFT, this.padding - 2, this.typeface, 1);
-            if (this.content.designationTag != null && !this.content.designationTag.equalsIgnoreCase("")) {
+            if (this.content.designationLink != null && !this.content.designationLink.equalsIgnoreCase("")) {
                 int designationWidth = this.measureTextWidth(this.content.designation, this.palette[2], Paint.Align.LEFT, this.padding - 2, this.typeface, this.unusedX);
                 CardElement designationElement = new CardElement();
-                designationElement.tag = this.content.designationTag;
-                designationElement.page = this.page;
-                designationElement.left = 13;
-                designationElement.bottom = this.column + (nextY - this.column);
+                designationElement.link = this.content.designationLink;
+                designationElement.page = this.row;
+                designationElement.x = 13;
+                designationElement.y = this.column + (nextY - this.column);
                 designationElement.width = designationWidth;
                 designationElement.height = nextY - this.column;
                 exportData.put("Designation_Page1", designationElement);
@@ -1048,9 +1048,9 @@ public final class CardTemplate2 extends CardRenderer {
         // item. spacing*3 = 9 is added after the phone slot and after the email slot even when
         // they are empty.
         this.textHeight = 0;
-        if (this.content.phone != null && !this.content.phone.equalsIgnoreCase("")) {
+        if (this.content.contactNumber != null && !this.content.contactNumber.equalsIgnoreCase("")) {
             this.textHeight = this.textHeight + this.measureTextHeight(this.unusedX, "Phone", this.palette[2], Paint.Align.LEFT, this.padding - 1, this.typeface, 1);
-            this.textHeight = this.textHeight + this.measureTextHeight(this.unusedX, this.content.phone, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
+            this.textHeight = this.textHeight + this.measureTextHeight(this.unusedX, this.content.contactNumber, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
         }
         this.textHeight = this.textHeight + this.spacing * 3;
         if (this.content.email != null && !this.content.email.equalsIgnoreCase("")) {
@@ -1089,21 +1089,21 @@ public final class CardTemplate2 extends CardRenderer {
         this.textHeight = 0;
         int iconSizeForLabel = this.spacing * 4;
 
-        if (this.content.phone != null && !this.content.phone.equalsIgnoreCase("")) {
+        if (this.content.contactNumber != null && !this.content.contactNumber.equalsIgnoreCase("")) {
             this.textHeight = this.textHeight + this.measureTextHeight(this.unusedX, "Phone", this.palette[2], Paint.Align.LEFT, this.padding - 1, this.typeface, 1);
-            this.textHeight = this.textHeight + this.measureTextHeight(this.unusedX, this.content.phone, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
+            this.textHeight = this.textHeight + this.measureTextHeight(this.unusedX, this.content.contactNumber, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
             // Only the first item is pushed down by spacing*2 to clear the bar's top padding.
             // Later items start at the previous bottom plus 9.
-            this.addIconWithLabel(17, this.textHeight / 2 + (this.column + this.spacing * 2) - iconSizeForLabel / 2, iconSizeForLabel, R.drawable.new_phone, "Contact_icon", this.content.phoneTag, exportData);
+            this.addIconWithLabel(17, this.textHeight / 2 + (this.column + this.spacing * 2) - iconSizeForLabel / 2, iconSizeForLabel, R.drawable.new_phone, "Contact_icon", this.content.contactNumberLink, exportData);
             this.column = this.addText(this.lineCount, this.column + this.spacing * 2, this.unusedX, "Phone", this.palette[1], Paint.Align.LEFT, this.padding - 1, this.typeface, 1);
-            int nextY = this.addText(this.lineCount, this.column, this.unusedX, this.content.phone, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
-            if (this.content.phoneTag != null && !this.content.phoneTag.equalsIgnoreCase("")) {
-                int contactWidth = this.measureTextWidth(this.content.phone, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, this.unusedX);
+            int nextY = this.addText(this.lineCount, this.column, this.unusedX, this.content.contactNumber, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
+            if (this.content.contactNumberLink != null && !this.content.contactNumberLink.equalsIgnoreCase("")) {
+                int contactWidth = this.measureTextWidth(this.content.contactNumber, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, this.unusedX);
                 CardElement contactElement = new CardElement();
-                contactElement.tag = this.content.phoneTag;
-                contactElement.page = this.page;
-                contactElement.left = 44;
-                contactElement.bottom = this.column + (nextY - this.column);
+                contactElement.link = this.content.contactNumberLink;
+                contactElement.page = this.row;
+                contactElement.x = 44;
+                contactElement.y = this.column + (nextY - this.column);
                 contactElement.width = contactWidth;
                 contactElement.height = nextY - this.column;
                 exportData.put("Contact_Page1", contactElement);
@@ -1116,16 +1116,16 @@ public final class CardTemplate2 extends CardRenderer {
             this.textHeight = 0;
             this.textHeight = this.textHeight + this.measureTextHeight(this.unusedX, "Email", this.palette[2], Paint.Align.LEFT, this.padding - 1, this.typeface, 1);
             this.textHeight = this.textHeight + this.measureTextHeight(this.unusedX, this.content.email, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
-            this.addIconWithLabel(17, this.textHeight / 2 + this.column - iconSizeForLabel / 2, iconSizeForLabel, R.drawable.new_email, "Email_icon", this.content.emailTag, exportData);
+            this.addIconWithLabel(17, this.textHeight / 2 + this.column - iconSizeForLabel / 2, iconSizeForLabel, R.drawable.new_email, "Email_icon", this.content.emailLink, exportData);
             this.column = this.addText(this.lineCount, this.column, this.unusedX, "Email", this.palette[1], Paint.Align.LEFT, this.padding - 1, this.typeface, 1);
             int nextY = this.addText(this.lineCount, this.column, this.unusedX, this.content.email, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
-            if (this.content.emailTag != null && !this.content.emailTag.equalsIgnoreCase("")) {
+            if (this.content.emailLink != null && !this.content.emailLink.equalsIgnoreCase("")) {
                 int emailWidth = this.measureTextWidth(this.content.email, this.palette[1], Paint.Align.LEFT, this.padding - 4, this.typeface, this.unusedX);
                 CardElement emailElement = new CardElement();
-                emailElement.tag = this.content.emailTag;
-                emailElement.page = this.page;
-                emailElement.left = 44;
-                emailElement.bottom = this.column + (nextY - this.column);
+                emailElement.link = this.content.emailLink;
+                emailElement.page = this.row;
+                emailElement.x = 44;
+                emailElement.y = this.column + (nextY - this.column);
                 emailElement.width = emailWidth;
                 emailElement.height = nextY - this.column;
                 exportData.put("Email_Page1", emailElement);
@@ -1137,16 +1137,16 @@ public final class CardTemplate2 extends CardRenderer {
             this.textHeight = 0;
             this.textHeight = this.textHeight + this.measureTextHeight(this.unusedX, "Location", this.palette[2], Paint.Align.LEFT, this.padding - 1, this.typeface, 1);
             this.textHeight = this.textHeight + this.measureTextHeight(this.unusedX, this.content.address, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
-            this.addIconWithLabel(17, this.textHeight / 2 + this.column - iconSizeForLabel / 2, iconSizeForLabel, R.drawable.new_location, "Address_icon", this.content.addressTag, exportData);
+            this.addIconWithLabel(17, this.textHeight / 2 + this.column - iconSizeForLabel / 2, iconSizeForLabel, R.drawable.new_location, "Address_icon", this.content.addressLink, exportData);
             this.column = this.addText(this.lineCount, this.column, this.unusedX, "Location", this.palette[1], Paint.Align.LEFT, this.padding - 1, this.typeface, 1);
             int nextY = this.addText(this.lineCount, this.column, this.unusedX, this.content.address, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
-            if (this.content.addressTag != null && !this.content.addressTag.equalsIgnoreCase("")) {
+            if (this.content.addressLink != null && !this.content.addressLink.equalsIgnoreCase("")) {
                 int addressWidth = this.measureTextWidth(this.content.address, this.palette[1], Paint.Align.LEFT, this.padding - 4, this.typeface, this.unusedX);
                 CardElement addressElement = new CardElement();
-                addressElement.tag = this.content.addressTag;
-                addressElement.page = this.page;
-                addressElement.left = 44;
-                addressElement.bottom = this.column + (nextY - this.column);
+                addressElement.link = this.content.addressLink;
+                addressElement.page = this.row;
+                addressElement.x = 44;
+                addressElement.y = this.column + (nextY - this.column);
                 addressElement.width = addressWidth;
                 addressElement.height = nextY - this.column;
                 exportData.put("Address_Page1", addressElement);
@@ -1154,42 +1154,42 @@ public final class CardTemplate2 extends CardRenderer {
         }
 
         // --- Page 2: profile photo, logo, company name, tag line and website ---
-        if (pageStart == this.page) {
+        if (pageStart == this.row) {
             // The back side starts here unless an icon overflow in addIconWithLabel has already
             // advanced page.
-            ++this.page;
+            ++this.row;
         }
 
         this.iconSize = 74;
-        Bitmap profileBitmap2 = strokeCircle(cropOval(loadImage(R.drawable.default_profile_pic, this.content.profileImage), this.spacing * 20 / 10), this.spacing * 55 / 10, this.palette[0]);
+        Bitmap profileBitmap2 = strokeCircle(cropOval(loadImage(R.drawable.default_profile_pic, this.content.profilePhotoPath), this.spacing * 20 / 10), this.spacing * 55 / 10, this.palette[0]);
         BitmapDrawable profileDrawable2 = new BitmapDrawable(context.getResources(), profileBitmap2);
         // The same 148-unit photo, centred on (105, 104) to match the mirrored circle on the back.
         profileDrawable2.setBounds(105 - this.iconSize, 104 - this.iconSize, 105 + this.iconSize, 104 + this.iconSize);
         this.addBitmap(profileDrawable2);
 
-        if (this.content.profileTag != null && !this.content.profileTag.equalsIgnoreCase("")) {
+        if (this.content.profilePhotoPathLink != null && !this.content.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement profileElement2 = new CardElement();
-            profileElement2.tag = this.content.profileTag;
-            profileElement2.page = this.page;
-            profileElement2.left = 105 - this.iconSize;
-            profileElement2.bottom = 104 + this.iconSize;
+            profileElement2.link = this.content.profilePhotoPathLink;
+            profileElement2.page = this.row;
+            profileElement2.x = 105 - this.iconSize;
+            profileElement2.y = 104 + this.iconSize;
             profileElement2.height = profileElement2.width = this.iconSize * 2;
             exportData.put("Profile_Photo_Page2", profileElement2);
         }
 
         this.iconSize = 20;
-        Bitmap logoBitmap2 = cropRect(loadImage(R.drawable.default_logo_pic, this.content.logoImage), 0);
+        Bitmap logoBitmap2 = cropRect(loadImage(R.drawable.default_logo_pic, this.content.logoPhotoPath), 0);
         BitmapDrawable logoDrawable2 = new BitmapDrawable(context.getResources(), logoBitmap2);
         // The logo is 40 by 40, centred on (265, 68), so it spans y 48 to 88.
         logoDrawable2.setBounds(265 - this.iconSize, 68 - this.iconSize, 265 + this.iconSize, 68 + this.iconSize);
         this.addBitmap(logoDrawable2);
 
-        if (this.content.logoTag != null && !this.content.logoTag.equalsIgnoreCase("")) {
+        if (this.content.logoPhotoPathLink != null && !this.content.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement logoElement = new CardElement();
-            logoElement.tag = this.content.logoTag;
-            logoElement.page = this.page;
-            logoElement.left = 265 - this.iconSize;
-            logoElement.bottom = 68 + this.iconSize;
+            logoElement.link = this.content.logoPhotoPathLink;
+            logoElement.page = this.row;
+            logoElement.x = 265 - this.iconSize;
+            logoElement.y = 68 + this.iconSize;
             logoElement.height = logoElement.width = this.iconSize * 2;
             exportData.put("Logo_Page2", logoElement);
         }
@@ -1204,30 +1204,30 @@ public final class CardTemplate2 extends CardRenderer {
 
         if (this.content.companyName != null && !this.content.companyName.equalsIgnoreCase("")) {
             companyBottom = this.addText(this.lineCount, this.column, this.unusedX, this.content.companyName.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.padding + 4, this.typeface, 3);
-            if (this.content.companyNameTag != null && !this.content.companyNameTag.equalsIgnoreCase("")) {
+            if (this.content.companyNameLink != null && !this.content.companyNameLink.equalsIgnoreCase("")) {
                 int companyCapWidth = this.measureTextWidth(this.content.companyName.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.padding + 4, this.typeface, this.unusedX);
                 CardElement companyCapElement = new CardElement();
-                companyCapElement.tag = this.content.companyNameTag;
-                companyCapElement.page = this.page;
-                companyCapElement.left = (int) (263.5F - companyCapWidth / 2);
-                companyCapElement.bottom = this.spacing * 2 + (this.iconSize + 68) + (companyBottom - this.column);
+                companyCapElement.link = this.content.companyNameLink;
+                companyCapElement.page = this.row;
+                companyCapElement.x = (int) (263.5F - companyCapWidth / 2);
+                companyCapElement.y = this.spacing * 2 + (this.iconSize + 68) + (companyBottom - this.column);
                 companyCapElement.width = companyCapWidth;
                 companyCapElement.height = companyBottom - this.column;
                 exportData.put("CompanyName_Page2", companyCapElement);
             }
         }
 
-        this.column = LayoutUtils.addScaled(this.spacing, 3, 4, companyBottom);
+        this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, companyBottom);
 
         if (this.content.tagLine != null && !this.content.tagLine.equalsIgnoreCase("")) {
             int taglineBottom = this.addText(this.lineCount, this.column, this.unusedX, this.content.tagLine.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.padding - 2, this.baseTypeface, 2);
-            if (this.content.tagLineTag != null && !this.content.tagLineTag.equalsIgnoreCase("")) {
+            if (this.content.tagLineLink != null && !this.content.tagLineLink.equalsIgnoreCase("")) {
                 int taglineWidth = this.measureTextWidth(this.content.tagLine.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.padding - 2, this.baseTypeface, this.unusedX);
                 CardElement taglineElement = new CardElement();
-                taglineElement.tag = this.content.tagLineTag;
-                taglineElement.page = this.page;
-                taglineElement.left = 263 - taglineWidth / 2;
-                taglineElement.bottom = this.column + (taglineBottom - this.column) + this.spacing / 2;
+                taglineElement.link = this.content.tagLineLink;
+                taglineElement.page = this.row;
+                taglineElement.x = 263 - taglineWidth / 2;
+                taglineElement.y = this.column + (taglineBottom - this.column) + this.spacing / 2;
                 taglineElement.width = taglineWidth;
                 taglineElement.height = taglineBottom - this.column;
                 exportData.put("TagLine_Page2", taglineElement);
@@ -1240,13 +1240,13 @@ public final class CardTemplate2 extends CardRenderer {
 
         if (this.content.website != null && !this.content.website.equalsIgnoreCase("")) {
             int websiteBottom = this.addText(this.lineCount, this.column, this.unusedX, this.content.website.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.padding - 4, this.typeface, 2);
-            if (this.content.websiteTag != null && !this.content.websiteTag.equalsIgnoreCase("")) {
+            if (this.content.websiteLink != null && !this.content.websiteLink.equalsIgnoreCase("")) {
                 int websiteWidth = this.measureTextWidth(this.content.website.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.padding - 4, this.typeface, this.unusedX);
                 CardElement websiteElement = new CardElement();
-                websiteElement.tag = this.content.websiteTag;
-                websiteElement.page = this.page;
-                websiteElement.left = 263 - websiteWidth / 2;
-                websiteElement.bottom = this.column + (websiteBottom - this.column);
+                websiteElement.link = this.content.websiteLink;
+                websiteElement.page = this.row;
+                websiteElement.x = 263 - websiteWidth / 2;
+                websiteElement.y = this.column + (websiteBottom - this.column);
                 websiteElement.width = websiteWidth;
                 websiteElement.height = websiteBottom - this.column;
                 exportData.put("Website_Page2", websiteElement);
@@ -1262,7 +1262,7 @@ public final class CardTemplate2 extends CardRenderer {
      * 212.5, the middle of the area right of the 85-wide band drawn by drawPage.
      */
     private void layoutTemplate1(Context context) {
-        int pageStart = this.page;
+        int pageStart = this.row;
         LinkedHashMap exportData = new LinkedHashMap();
         // --- Page 1 ---
         this.lineCount = 17;
@@ -1270,36 +1270,36 @@ public final class CardTemplate2 extends CardRenderer {
         // currentY starts at 24, so the designation still has a y when the name is empty.
         int currentY = 24;
         this.column = 24;
-        if (this.content.name != null && !this.content.name.equalsIgnoreCase("")) {
-            currentY = this.addText(this.lineCount, this.column, this.unusedX, this.content.name.toUpperCase(), this.palette[5], Paint.Align.LEFT, this.padding + 2, this.typeface, 2);
-            if (this.content.nameTag != null && !this.content.nameTag.equalsIgnoreCase("")) {
-                int nameWidth = this.measureTextWidth(this.content.name.toUpperCase(), this.palette[5], Paint.Align.LEFT, this.padding + 2, this.typeface, this.unusedX);
+        if (this.content.fullName != null && !this.content.fullName.equalsIgnoreCase("")) {
+            currentY = this.addText(this.lineCount, this.column, this.unusedX, this.content.fullName.toUpperCase(), this.palette[5], Paint.Align.LEFT, this.padding + 2, this.typeface, 2);
+            if (this.content.fullNameLink != null && !this.content.fullNameLink.equalsIgnoreCase("")) {
+                int nameWidth = this.measureTextWidth(this.content.fullName.toUpperCase(), this.palette[5], Paint.Align.LEFT, this.padding + 2, this.typeface, this.unusedX);
                 CardElement nameElement = new CardElement();
-                nameElement.tag = this.content.nameTag;
-                nameElement.page = this.page;
-                nameElement.left = 17;
-                nameElement.bottom = this.column + (currentY - this.column);
+                nameElement.link = this.content.fullNameLink;
+                nameElement.page = this.row;
+                nameElement.x = 17;
+                nameElement.y = this.column + (currentY - this.column);
                 nameElement.width = nameWidth;
                 nameElement.height = currentY - this.column;
                 exportData.put("Name_Page1", nameElement);
             }
         }
 
-        if (pageStart != this.page) {
-            pageStart = this.page;
+        if (pageStart != this.row) {
+            pageStart = this.row;
         }
 
         // The designation starts spacing/2 = 1 unit below the name.
         this.column = currentY + this.spacing / 2;
         if (this.content.designation != null && !this.content.designation.equalsIgnoreCase("")) {
             int nextY = this.addText(this.lineCount, this.column, this.unusedX, this.content.designation, this.palette[5], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
-            if (this.content.designationTag != null && !this.content.designationTag.equalsIgnoreCase("")) {
+            if (this.content.designationLink != null && !this.content.designationLink.equalsIgnoreCase("")) {
                 int designationWidth = this.measureTextWidth(this.content.designation, this.palette[5], Paint.Align.LEFT, this.padding - 4, this.typeface, this.unusedX);
                 CardElement designationElement = new CardElement();
-                designationElement.tag = this.content.designationTag;
-                designationElement.page = this.page;
-                designationElement.left = 17;
-                designationElement.bottom = this.column + (nextY - this.column);
+                designationElement.link = this.content.designationLink;
+                designationElement.page = this.row;
+                designationElement.x = 17;
+                designationElement.y = this.column + (nextY - this.column);
                 designationElement.width = designationWidth;
                 designationElement.height = nextY - this.column;
                 exportData.put("Designation_Page1", designationElement);
@@ -1315,20 +1315,20 @@ public final class CardTemplate2 extends CardRenderer {
         this.textHeight = 0;
         // The phone row stays at 114 even when the phone is empty; email and address move down
         // from wherever column then is.
-        if (this.content.phone != null && !this.content.phone.equalsIgnoreCase("")) {
-            this.textHeight = this.measureTextHeight(this.unusedX, this.content.phone, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
+        if (this.content.contactNumber != null && !this.content.contactNumber.equalsIgnoreCase("")) {
+            this.textHeight = this.measureTextHeight(this.unusedX, this.content.contactNumber, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
             // size here is spacing = 3, so addIconWithLabel centres the icon at 3/2 + 114 = 115
             // (integer division).
-            this.addIconWithLabel(23, this.column, this.spacing, R.drawable.new_phone, "Contact_icon", this.content.phoneTag, exportData);
-            int nextY = this.addText(this.lineCount, LayoutUtils.addScaled(this.spacing, 5, 10, this.column - this.textHeight / 2), this.unusedX, this.content.phone, this.palette[5], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
-            if (this.content.phoneTag != null && !this.content.phoneTag.equalsIgnoreCase("")) {
-                int contactWidth = this.measureTextWidth(this.content.phone, this.palette[5], Paint.Align.LEFT, this.padding - 4, this.typeface, this.unusedX);
+            this.addIconWithLabel(23, this.column, this.spacing, R.drawable.new_phone, "Contact_icon", this.content.contactNumberLink, exportData);
+            int nextY = this.addText(this.lineCount, TemplateHelpers.scaleThenOffset(this.spacing, 5, 10, this.column - this.textHeight / 2), this.unusedX, this.content.contactNumber, this.palette[5], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
+            if (this.content.contactNumberLink != null && !this.content.contactNumberLink.equalsIgnoreCase("")) {
+                int contactWidth = this.measureTextWidth(this.content.contactNumber, this.palette[5], Paint.Align.LEFT, this.padding - 4, this.typeface, this.unusedX);
                 CardElement contactElement = new CardElement();
-                contactElement.tag = this.content.phoneTag;
-                contactElement.page = this.page;
-                contactElement.left = 51;
-                int textTop = LayoutUtils.addScaled(this.spacing, 5, 10, this.column - this.textHeight / 2);
-                contactElement.bottom = textTop + (nextY - textTop);
+                contactElement.link = this.content.contactNumberLink;
+                contactElement.page = this.row;
+                contactElement.x = 51;
+                int textTop = TemplateHelpers.scaleThenOffset(this.spacing, 5, 10, this.column - this.textHeight / 2);
+                contactElement.y = textTop + (nextY - textTop);
                 contactElement.width = contactWidth;
                 contactElement.height = nextY - textTop;
                 exportData.put("Contact_Page1", contactElement);
@@ -1337,18 +1337,18 @@ public final class CardTemplate2 extends CardRenderer {
 
         // Email
         if (this.content.email != null && !this.content.email.equalsIgnoreCase("")) {
-            this.column = LayoutUtils.addScaled(this.spacing, 100, 10, this.column);
+            this.column = TemplateHelpers.scaleThenOffset(this.spacing, 100, 10, this.column);
             this.textHeight = this.measureTextHeight(this.unusedX, this.content.email, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
-            this.addIconWithLabel(23, this.column, this.spacing, R.drawable.new_email, "Email_icon", this.content.emailTag, exportData);
-            int nextY = this.addText(this.lineCount, LayoutUtils.addScaled(this.spacing, 5, 10, this.column - this.textHeight / 2), this.unusedX, this.content.email, this.palette[5], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
-            if (this.content.emailTag != null && !this.content.emailTag.equalsIgnoreCase("")) {
+            this.addIconWithLabel(23, this.column, this.spacing, R.drawable.new_email, "Email_icon", this.content.emailLink, exportData);
+            int nextY = this.addText(this.lineCount, TemplateHelpers.scaleThenOffset(this.spacing, 5, 10, this.column - this.textHeight / 2), this.unusedX, this.content.email, this.palette[5], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
+            if (this.content.emailLink != null && !this.content.emailLink.equalsIgnoreCase("")) {
                 int emailWidth = this.measureTextWidth(this.content.email, this.palette[5], Paint.Align.LEFT, this.padding - 4, this.typeface, this.unusedX);
                 CardElement emailElement = new CardElement();
-                emailElement.tag = this.content.emailTag;
-                emailElement.page = this.page;
-                emailElement.left = 51;
-                int textTop = LayoutUtils.addScaled(this.spacing, 5, 10, this.column - this.textHeight / 2);
-                emailElement.bottom = textTop + (nextY - textTop);
+                emailElement.link = this.content.emailLink;
+                emailElement.page = this.row;
+                emailElement.x = 51;
+                int textTop = TemplateHelpers.scaleThenOffset(this.spacing, 5, 10, this.column - this.textHeight / 2);
+                emailElement.y = textTop + (nextY - textTop);
                 emailElement.width = emailWidth;
                 emailElement.height = nextY - textTop;
                 exportData.put("Email_Page1", emailElement);
@@ -1357,18 +1357,18 @@ public final class CardTemplate2 extends CardRenderer {
 
         // Address
         if (this.content.address != null && !this.content.address.equalsIgnoreCase("")) {
-            this.column = LayoutUtils.addScaled(this.spacing, 100, 10, this.column);
+            this.column = TemplateHelpers.scaleThenOffset(this.spacing, 100, 10, this.column);
             this.textHeight = this.measureTextHeight(this.unusedX, this.content.address, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
-            this.addIconWithLabel(23, this.column, this.spacing, R.drawable.new_location, "Address_icon", this.content.addressTag, exportData);
-            int nextY = this.addText(this.lineCount, LayoutUtils.addScaled(this.spacing, 5, 10, this.column - this.textHeight / 2), this.unusedX, this.content.address, this.palette[5], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
-            if (this.content.addressTag != null && !this.content.addressTag.equalsIgnoreCase("")) {
+            this.addIconWithLabel(23, this.column, this.spacing, R.drawable.new_location, "Address_icon", this.content.addressLink, exportData);
+            int nextY = this.addText(this.lineCount, TemplateHelpers.scaleThenOffset(this.spacing, 5, 10, this.column - this.textHeight / 2), this.unusedX, this.content.address, this.palette[5], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
+            if (this.content.addressLink != null && !this.content.addressLink.equalsIgnoreCase("")) {
                 int addressWidth = this.measureTextWidth(this.content.address, this.palette[5], Paint.Align.LEFT, this.padding - 4, this.typeface, this.unusedX);
                 CardElement addressElement = new CardElement();
-                addressElement.tag = this.content.addressTag;
-                addressElement.page = this.page;
-                addressElement.left = 51;
-                int textTop = LayoutUtils.addScaled(this.spacing, 5, 10, this.column - this.textHeight / 2);
-                addressElement.bottom = textTop + (nextY - textTop);
+                addressElement.link = this.content.addressLink;
+                addressElement.page = this.row;
+                addressElement.x = 51;
+                int textTop = TemplateHelpers.scaleThenOffset(this.spacing, 5, 10, this.column - this.textHeight / 2);
+                addressElement.y = textTop + (nextY - textTop);
                 addressElement.width = addressWidth;
                 addressElement.height = nextY - textTop;
                 exportData.put("Address_Page1", addressElement);
@@ -1376,23 +1376,23 @@ public final class CardTemplate2 extends CardRenderer {
         }
 
         // --- Page 2 ---
-        if (pageStart == this.page) {
-            ++this.page;
+        if (pageStart == this.row) {
+            ++this.row;
         }
 
         this.iconSize = 17;
-        Bitmap logoBitmap = cropRect(loadImage(R.drawable.default_logo_pic, this.content.logoImage), 0);
+        Bitmap logoBitmap = cropRect(loadImage(R.drawable.default_logo_pic, this.content.logoPhotoPath), 0);
         BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
         // The logo is 34 by 34, centred on (214, 87).
         logoDrawable.setBounds(214 - this.iconSize, 87 - this.iconSize, 214 + this.iconSize, 87 + this.iconSize);
         this.addBitmap(logoDrawable);
 
-        if (this.content.logoTag != null && !this.content.logoTag.equalsIgnoreCase("")) {
+        if (this.content.logoPhotoPathLink != null && !this.content.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement logoElement = new CardElement();
-            logoElement.tag = this.content.logoTag;
-            logoElement.page = this.page;
-            logoElement.left = 214 - this.iconSize;
-            logoElement.bottom = 87 + this.iconSize;
+            logoElement.link = this.content.logoPhotoPathLink;
+            logoElement.page = this.row;
+            logoElement.x = 214 - this.iconSize;
+            logoElement.y = 87 + this.iconSize;
             logoElement.height = logoElement.width = this.iconSize * 2;
             exportData.put("Logo_Page2", logoElement);
         }
@@ -1405,30 +1405,30 @@ public final class CardTemplate2 extends CardRenderer {
 
         if (this.content.companyName != null && !this.content.companyName.equalsIgnoreCase("")) {
             companyBottom = this.addText(this.lineCount, this.column, this.unusedX, this.content.companyName.toUpperCase(), this.palette[1], Paint.Align.CENTER, this.padding + 2, this.typeface, 2);
-            if (this.content.companyNameTag != null && !this.content.companyNameTag.equalsIgnoreCase("")) {
+            if (this.content.companyNameLink != null && !this.content.companyNameLink.equalsIgnoreCase("")) {
                 int companyWidth = this.measureTextWidth(this.content.companyName.toUpperCase(), this.palette[1], Paint.Align.CENTER, this.padding + 2, this.typeface, this.unusedX);
                 CardElement companyElement = new CardElement();
-                companyElement.tag = this.content.companyNameTag;
-                companyElement.page = this.page;
-                companyElement.left = (int) (212.5F - companyWidth / 2);
-                companyElement.bottom = this.spacing * 2 + (this.iconSize + 87) + (companyBottom - this.column);
+                companyElement.link = this.content.companyNameLink;
+                companyElement.page = this.row;
+                companyElement.x = (int) (212.5F - companyWidth / 2);
+                companyElement.y = this.spacing * 2 + (this.iconSize + 87) + (companyBottom - this.column);
                 companyElement.width = companyWidth;
                 companyElement.height = companyBottom - this.column;
                 exportData.put("CompanyName_Page2", companyElement);
             }
         }
 
-        this.column = LayoutUtils.addScaled(this.spacing, 3, 4, companyBottom);
+        this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, companyBottom);
 
         if (this.content.tagLine != null && !this.content.tagLine.equalsIgnoreCase("")) {
             int taglineBottom = this.addText(this.lineCount, this.column, this.unusedX, this.content.tagLine.toUpperCase(), this.palette[1], Paint.Align.CENTER, this.padding - 3, this.baseTypeface, 1);
-            if (this.content.tagLineTag != null && !this.content.tagLineTag.equalsIgnoreCase("")) {
+            if (this.content.tagLineLink != null && !this.content.tagLineLink.equalsIgnoreCase("")) {
                 int taglineWidth = this.measureTextWidth(this.content.tagLine.toUpperCase(), this.palette[1], Paint.Align.CENTER, this.padding - 3, this.baseTypeface, this.unusedX);
                 CardElement taglineElement = new CardElement();
-                taglineElement.tag = this.content.tagLineTag;
-                taglineElement.page = this.page;
-                taglineElement.left = (int) (212.5F - taglineWidth / 2);
-                taglineElement.bottom = this.column + (taglineBottom - this.column) + this.spacing / 2;
+                taglineElement.link = this.content.tagLineLink;
+                taglineElement.page = this.row;
+                taglineElement.x = (int) (212.5F - taglineWidth / 2);
+                taglineElement.y = this.column + (taglineBottom - this.column) + this.spacing / 2;
                 taglineElement.width = taglineWidth;
                 taglineElement.height = taglineBottom - this.column;
                 exportData.put("TagLine_Page2", taglineElement);
@@ -1440,13 +1440,13 @@ public final class CardTemplate2 extends CardRenderer {
 
         if (this.content.website != null && !this.content.website.equalsIgnoreCase("")) {
             int websiteBottom = this.addText(this.lineCount, this.column, this.unusedX, this.content.website, this.palette[5], Paint.Align.CENTER, this.padding - 4, this.typeface, 2);
-            if (this.content.websiteTag != null && !this.content.websiteTag.equalsIgnoreCase("")) {
+            if (this.content.websiteLink != null && !this.content.websiteLink.equalsIgnoreCase("")) {
                 int websiteWidth = this.measureTextWidth(this.content.website, this.palette[5], Paint.Align.CENTER, this.padding - 4, this.typeface, this.unusedX);
                 CardElement websiteElement = new CardElement();
-                websiteElement.tag = this.content.websiteTag;
-                websiteElement.page = this.page;
-                websiteElement.left = (int) (212.5F - websiteWidth / 2);
-                websiteElement.bottom = this.column + (websiteBottom - this.column);
+                websiteElement.link = this.content.websiteLink;
+                websiteElement.page = this.row;
+                websiteElement.x = (int) (212.5F - websiteWidth / 2);
+                websiteElement.y = this.column + (websiteBottom - this.column);
                 websiteElement.width = websiteWidth;
                 websiteElement.height = websiteBottom - this.column;
                 exportData.put("Website_Page2", websiteElement);
@@ -1462,26 +1462,26 @@ public final class CardTemplate2 extends CardRenderer {
      * company name and tag line centred in the lower panel.
      */
     private void layoutTemplate2(Context context) {
-        int pageStart = this.page;
+        int pageStart = this.row;
         LinkedHashMap exportData = new LinkedHashMap();
         // --- Page 1 ---
         this.column = 49;
         int currentY;
         // With both name and designation present, the name starts at y = 35. With only a name it
         // starts at 41. With neither, currentY is 0.
-        if (this.content.name != null && !this.content.name.equalsIgnoreCase("") && this.content.designation != null && !this.content.designation.equalsIgnoreCase("")) {
-            this.addIconWithLabel(61, this.column, this.textHeight, R.drawable.new_aboutme, "Profile_icon", this.content.profileImage, exportData);
+        if (this.content.fullName != null && !this.content.fullName.equalsIgnoreCase("") && this.content.designation != null && !this.content.designation.equalsIgnoreCase("")) {
+            this.addIconWithLabel(61, this.column, this.textHeight, R.drawable.new_aboutme, "Profile_icon", this.content.profilePhotoPath, exportData);
             this.lineCount = 85;
             this.unusedX = 170;
             this.column = 35;
-            int nextY = this.addText(this.lineCount, this.column, this.unusedX, this.content.name.toUpperCase(), this.palette[0], Paint.Align.LEFT, this.padding + 2, this.typeface, 1);
-            if (this.content.nameTag != null && !this.content.nameTag.equalsIgnoreCase("")) {
-                int nameWidth = this.measureTextWidth(this.content.name.toUpperCase(), this.palette[0], Paint.Align.LEFT, this.padding + 2, this.typeface, this.unusedX);
+            int nextY = this.addText(this.lineCount, this.column, this.unusedX, this.content.fullName.toUpperCase(), this.palette[0], Paint.Align.LEFT, this.padding + 2, this.typeface, 1);
+            if (this.content.fullNameLink != null && !this.content.fullNameLink.equalsIgnoreCase("")) {
+                int nameWidth = this.measureTextWidth(this.content.fullName.toUpperCase(), this.palette[0], Paint.Align.LEFT, this.padding + 2, this.typeface, this.unusedX);
                 CardElement nameElement = new CardElement();
-                nameElement.tag = this.content.nameTag;
-                nameElement.page = this.page;
-                nameElement.left = 85;
-                nameElement.bottom = this.column + (nextY - this.column);
+                nameElement.link = this.content.fullNameLink;
+                nameElement.page = this.row;
+                nameElement.x = 85;
+                nameElement.y = this.column + (nextY - this.column);
                 nameElement.width = nameWidth;
                 nameElement.height = nextY - this.column;
                 exportData.put("Name_Page1", nameElement);
@@ -1491,30 +1491,30 @@ public final class CardTemplate2 extends CardRenderer {
             // together.
             this.column = nextY - this.spacing / 2;
             currentY = this.addText(this.lineCount, this.column, this.unusedX, this.content.designation, this.palette[0], Paint.Align.LEFT, this.padding - 4, this.typeface, 1);
-            if (this.content.designationTag != null && !this.content.designationTag.equalsIgnoreCase("")) {
+            if (this.content.designationLink != null && !this.content.designationLink.equalsIgnoreCase("")) {
                 int designationWidth = this.measureTextWidth(this.content.designation, this.palette[0], Paint.Align.LEFT, this.padding - 4, this.typeface, this.unusedX);
                 CardElement designationElement = new CardElement();
-                designationElement.tag = this.content.designationTag;
-                designationElement.page = this.page;
-                designationElement.left = 85;
-                designationElement.bottom = LayoutUtils.addScaled(this.spacing, 8, 10, this.column) + (currentY - this.column);
+                designationElement.link = this.content.designationLink;
+                designationElement.page = this.row;
+                designationElement.x = 85;
+                designationElement.y = TemplateHelpers.scaleThenOffset(this.spacing, 8, 10, this.column) + (currentY - this.column);
                 designationElement.width = designationWidth;
                 designationElement.height = currentY - this.column;
                 exportData.put("Designation_Page1", designationElement);
             }
-        } else if (this.content.name != null && !this.content.name.equalsIgnoreCase("")) {
-            this.addIconWithLabel(61, this.column, this.textHeight, R.drawable.new_aboutme, "Profile_icon", this.content.profileImage, exportData);
+        } else if (this.content.fullName != null && !this.content.fullName.equalsIgnoreCase("")) {
+            this.addIconWithLabel(61, this.column, this.textHeight, R.drawable.new_aboutme, "Profile_icon", this.content.profilePhotoPath, exportData);
             this.lineCount = 85;
             this.unusedX = 170;
             this.column = 41;
-            currentY = this.addText(this.lineCount, this.column, this.unusedX, this.content.name.toUpperCase(), this.palette[0], Paint.Align.LEFT, this.padding + 2, this.typeface, 1);
-            if (this.content.nameTag != null && !this.content.nameTag.equalsIgnoreCase("")) {
-                int nameWidth = this.measureTextWidth(this.content.name.toUpperCase(), this.palette[0], Paint.Align.LEFT, this.padding + 2, this.typeface, this.unusedX);
+            currentY = this.addText(this.lineCount, this.column, this.unusedX, this.content.fullName.toUpperCase(), this.palette[0], Paint.Align.LEFT, this.padding + 2, this.typeface, 1);
+            if (this.content.fullNameLink != null && !this.content.fullNameLink.equalsIgnoreCase("")) {
+                int nameWidth = this.measureTextWidth(this.content.fullName.toUpperCase(), this.palette[0], Paint.Align.LEFT, this.padding + 2, this.typeface, this.unusedX);
                 CardElement nameElement = new CardElement();
-                nameElement.tag = this.content.nameTag;
-                nameElement.page = this.page;
-                nameElement.left = 85;
-                nameElement.bottom = this.column + (currentY - this.column);
+                nameElement.link = this.content.fullNameLink;
+                nameElement.page = this.row;
+                nameElement.x = 85;
+                nameElement.y = this.column + (currentY - this.column);
                 nameElement.width = nameWidth;
                 nameElement.height = currentY - this.column;
                 exportData.put("Name_Page1", nameElement);
@@ -1530,19 +1530,19 @@ public final class CardTemplate2 extends CardRenderer {
         // keeps row 86 even when it is empty.
         this.column = 86;
 
-        if (this.content.phone != null && !this.content.phone.equalsIgnoreCase("")) {
-            this.textHeight = this.measureTextHeight(this.unusedX, this.content.phone, this.palette[2], Paint.Align.LEFT, this.padding - 3, this.typeface, 2);
-            this.addIconWithLabel(61, this.column, this.spacing * 2, R.drawable.new_phone, "Contact_icon", this.content.phoneTag, exportData);
+        if (this.content.contactNumber != null && !this.content.contactNumber.equalsIgnoreCase("")) {
+            this.textHeight = this.measureTextHeight(this.unusedX, this.content.contactNumber, this.palette[2], Paint.Align.LEFT, this.padding - 3, this.typeface, 2);
+            this.addIconWithLabel(61, this.column, this.spacing * 2, R.drawable.new_phone, "Contact_icon", this.content.contactNumberLink, exportData);
             // column - textHeight/2 + spacing lines the text up with the icon, which
             // addIconWithLabel centres at column + 3 for size 6.
-            currentY = this.addText(this.lineCount, this.column - this.textHeight / 2 + this.spacing, this.unusedX, this.content.phone, this.palette[0], Paint.Align.LEFT, this.padding - 3, this.typeface, 2);
-            if (this.content.phoneTag != null && !this.content.phoneTag.equalsIgnoreCase("")) {
-                int contactWidth = this.measureTextWidth(this.content.phone, this.palette[0], Paint.Align.LEFT, this.padding - 3, this.typeface, this.unusedX);
+            currentY = this.addText(this.lineCount, this.column - this.textHeight / 2 + this.spacing, this.unusedX, this.content.contactNumber, this.palette[0], Paint.Align.LEFT, this.padding - 3, this.typeface, 2);
+            if (this.content.contactNumberLink != null && !this.content.contactNumberLink.equalsIgnoreCase("")) {
+                int contactWidth = this.measureTextWidth(this.content.contactNumber, this.palette[0], Paint.Align.LEFT, this.padding - 3, this.typeface, this.unusedX);
                 CardElement contactElement = new CardElement();
-                contactElement.tag = this.content.phoneTag;
-                contactElement.page = this.page;
-                contactElement.left = 85;
-                contactElement.bottom = this.column - this.textHeight / 2 + this.spacing + (currentY - (this.column - this.textHeight / 2 + this.spacing));
+                contactElement.link = this.content.contactNumberLink;
+                contactElement.page = this.row;
+                contactElement.x = 85;
+                contactElement.y = this.column - this.textHeight / 2 + this.spacing + (currentY - (this.column - this.textHeight / 2 + this.spacing));
                 contactElement.width = contactWidth;
                 contactElement.height = currentY - (this.column - this.textHeight / 2 + this.spacing);
                 exportData.put("Contact_Page1", contactElement);
@@ -1553,15 +1553,15 @@ public final class CardTemplate2 extends CardRenderer {
         if (this.content.email != null && !this.content.email.equalsIgnoreCase("")) {
             this.column += this.spacing * 13;
             this.textHeight = this.measureTextHeight(this.unusedX, this.content.email, this.palette[2], Paint.Align.LEFT, this.padding - 3, this.typeface, 2);
-            this.addIconWithLabel(61, this.column, this.spacing * 2, R.drawable.new_email, "Email_icon", this.content.emailTag, exportData);
+            this.addIconWithLabel(61, this.column, this.spacing * 2, R.drawable.new_email, "Email_icon", this.content.emailLink, exportData);
             currentY = this.addText(this.lineCount, this.column - this.textHeight / 2 + this.spacing, this.unusedX, this.content.email, this.palette[0], Paint.Align.LEFT, this.padding - 3, this.typeface, 2);
-            if (this.content.emailTag != null && !this.content.emailTag.equalsIgnoreCase("")) {
+            if (this.content.emailLink != null && !this.content.emailLink.equalsIgnoreCase("")) {
                 int emailWidth = this.measureTextWidth(this.content.email, this.palette[0], Paint.Align.LEFT, this.padding - 3, this.typeface, this.unusedX);
                 CardElement emailElement = new CardElement();
-                emailElement.tag = this.content.emailTag;
-                emailElement.page = this.page;
-                emailElement.left = 85;
-                emailElement.bottom = this.column - this.textHeight / 2 + this.spacing + (currentY - (this.column - this.textHeight / 2 + this.spacing));
+                emailElement.link = this.content.emailLink;
+                emailElement.page = this.row;
+                emailElement.x = 85;
+                emailElement.y = this.column - this.textHeight / 2 + this.spacing + (currentY - (this.column - this.textHeight / 2 + this.spacing));
                 emailElement.width = emailWidth;
                 emailElement.height = currentY - (this.column - this.textHeight / 2 + this.spacing);
                 exportData.put("Email_Page1", emailElement);
@@ -1572,15 +1572,15 @@ public final class CardTemplate2 extends CardRenderer {
         if (this.content.address != null && !this.content.address.equalsIgnoreCase("")) {
             this.column += this.spacing * 13;
             this.textHeight = this.measureTextHeight(this.unusedX, this.content.address, this.palette[2], Paint.Align.LEFT, this.padding - 3, this.typeface, 2);
-            this.addIconWithLabel(61, this.column, this.spacing * 2, R.drawable.new_location, "Address_icon", this.content.addressTag, exportData);
+            this.addIconWithLabel(61, this.column, this.spacing * 2, R.drawable.new_location, "Address_icon", this.content.addressLink, exportData);
             currentY = this.addText(this.lineCount, this.column - this.textHeight / 2 + this.spacing, this.unusedX, this.content.address, this.palette[0], Paint.Align.LEFT, this.padding - 3, this.typeface, 2);
-            if (this.content.addressTag != null && !this.content.addressTag.equalsIgnoreCase("")) {
+            if (this.content.addressLink != null && !this.content.addressLink.equalsIgnoreCase("")) {
                 int addressWidth = this.measureTextWidth(this.content.address, this.palette[0], Paint.Align.LEFT, this.padding - 3, this.typeface, this.unusedX);
                 CardElement addressElement = new CardElement();
-                addressElement.tag = this.content.addressTag;
-                addressElement.page = this.page;
-                addressElement.left = 85;
-                addressElement.bottom = this.column - this.textHeight / 2 + this.spacing + (currentY - (this.column - this.textHeight / 2 + this.spacing));
+                addressElement.link = this.content.addressLink;
+                addressElement.page = this.row;
+                addressElement.x = 85;
+                addressElement.y = this.column - this.textHeight / 2 + this.spacing + (currentY - (this.column - this.textHeight / 2 + this.spacing));
                 addressElement.width = addressWidth;
                 addressElement.height = currentY - (this.column - this.textHeight / 2 + this.spacing);
                 exportData.put("Address_Page1", addressElement);
@@ -1589,40 +1589,40 @@ public final class CardTemplate2 extends CardRenderer {
 
         // Profile photo
         this.iconSize = 27;
-        Bitmap profileBitmap = cropRect(loadImage(R.drawable.default_profile_pic, this.content.profileImage), 0);
+        Bitmap profileBitmap = cropRect(loadImage(R.drawable.default_profile_pic, this.content.profilePhotoPath), 0);
         BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), profileBitmap);
         // 54 by 54, centred on (299, 104), inside the band from 255 to 340 drawn by drawPage.
         profileDrawable.setBounds(299 - this.iconSize, 104 - this.iconSize, 299 + this.iconSize, 104 + this.iconSize);
         this.addBitmap(profileDrawable);
 
-        if (this.content.profileTag != null && !this.content.profileTag.equalsIgnoreCase("")) {
+        if (this.content.profilePhotoPathLink != null && !this.content.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement profileElement = new CardElement();
-            profileElement.tag = this.content.profileTag;
-            profileElement.page = this.page;
-            profileElement.left = 299 - this.iconSize;
-            profileElement.bottom = 104 + this.iconSize;
+            profileElement.link = this.content.profilePhotoPathLink;
+            profileElement.page = this.row;
+            profileElement.x = 299 - this.iconSize;
+            profileElement.y = 104 + this.iconSize;
             profileElement.height = profileElement.width = this.iconSize * 2;
             exportData.put("Profile_Page1", profileElement);
         }
 
         // --- Page 2 ---
-        if (pageStart == this.page) {
-            ++this.page;
+        if (pageStart == this.row) {
+            ++this.row;
         }
 
         this.iconSize = 34;
-        Bitmap logoBitmap = cropRect(loadImage(R.drawable.default_logo_pic, this.content.logoImage), 0);
+        Bitmap logoBitmap = cropRect(loadImage(R.drawable.default_logo_pic, this.content.logoPhotoPath), 0);
         BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
         // The logo is 68 by 68, centred on (170, 52).
         logoDrawable.setBounds(170 - this.iconSize, 52 - this.iconSize, 170 + this.iconSize, 52 + this.iconSize);
         this.addBitmap(logoDrawable);
 
-        if (this.content.logoTag != null && !this.content.logoTag.equalsIgnoreCase("")) {
+        if (this.content.logoPhotoPathLink != null && !this.content.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement logoElement = new CardElement();
-            logoElement.tag = this.content.logoTag;
-            logoElement.page = this.page;
-            logoElement.left = 170 - this.iconSize;
-            logoElement.bottom = 52 + this.iconSize;
+            logoElement.link = this.content.logoPhotoPathLink;
+            logoElement.page = this.row;
+            logoElement.x = 170 - this.iconSize;
+            logoElement.y = 52 + this.iconSize;
             logoElement.height = logoElement.width = this.iconSize * 2;
             exportData.put("Logo_Page2", logoElement);
         }
@@ -1638,30 +1638,30 @@ public final class CardTemplate2 extends CardRenderer {
 
         if (this.content.companyName != null && !this.content.companyName.equalsIgnoreCase("")) {
             currentY = this.addText(this.lineCount, this.column, this.unusedX, this.content.companyName.toUpperCase(), this.palette[1], Paint.Align.CENTER, this.padding, this.typeface, 2);
-            if (this.content.companyNameTag != null && !this.content.companyNameTag.equalsIgnoreCase("")) {
+            if (this.content.companyNameLink != null && !this.content.companyNameLink.equalsIgnoreCase("")) {
                 int companyWidth = this.measureTextWidth(this.content.companyName.toUpperCase(), this.palette[1], Paint.Align.CENTER, this.padding, this.typeface, this.unusedX);
                 CardElement companyElement = new CardElement();
-                companyElement.tag = this.content.companyNameTag;
-                companyElement.page = this.page;
-                companyElement.left = 170 - companyWidth / 2;
-                companyElement.bottom = this.column + (currentY - this.column);
+                companyElement.link = this.content.companyNameLink;
+                companyElement.page = this.row;
+                companyElement.x = 170 - companyWidth / 2;
+                companyElement.y = this.column + (currentY - this.column);
                 companyElement.width = companyWidth;
                 companyElement.height = currentY - this.column;
                 exportData.put("CompanyName_Page2", companyElement);
             }
         }
 
-        this.column = LayoutUtils.addScaled(this.spacing, 3, 4, currentY);
+        this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, currentY);
 
         if (this.content.tagLine != null && !this.content.tagLine.equalsIgnoreCase("")) {
             int taglineBottom = this.addText(this.lineCount, this.column, this.unusedX, this.content.tagLine.toUpperCase(), this.palette[1], Paint.Align.CENTER, this.padding - 5, this.baseTypeface, 2);
-            if (this.content.tagLineTag != null && !this.content.tagLineTag.equalsIgnoreCase("")) {
+            if (this.content.tagLineLink != null && !this.content.tagLineLink.equalsIgnoreCase("")) {
                 int taglineWidth = this.measureTextWidth(this.content.tagLine.toUpperCase(), this.palette[1], Paint.Align.CENTER, this.padding - 5, this.baseTypeface, this.unusedX);
                 CardElement taglineElement = new CardElement();
-                taglineElement.tag = this.content.tagLineTag;
-                taglineElement.page = this.page;
-                taglineElement.left = 170 - taglineWidth / 2;
-                taglineElement.bottom = this.column + (taglineBottom - this.column);
+                taglineElement.link = this.content.tagLineLink;
+                taglineElement.page = this.row;
+                taglineElement.x = 170 - taglineWidth / 2;
+                taglineElement.y = this.column + (taglineBottom - this.column);
                 taglineElement.width = taglineWidth;
                 taglineElement.height = taglineBottom - this.column;
                 exportData.put("TagLine_Page2", taglineElement);
@@ -1677,21 +1677,21 @@ public final class CardTemplate2 extends CardRenderer {
      * addCircleIcon. Back: logo, company name and tag line centred on 170.
      */
     private void layoutTemplate3(Context context) {
-        int pageStart = this.page;
+        int pageStart = this.row;
         LinkedHashMap exportData = new LinkedHashMap();
         // --- Page 1 ---
         this.iconSize = 17;
-        Bitmap logoBitmap = cropRect(loadImage(R.drawable.default_logo_pic, this.content.logoImage), 0);
+        Bitmap logoBitmap = cropRect(loadImage(R.drawable.default_logo_pic, this.content.logoPhotoPath), 0);
         BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
         logoDrawable.setBounds(85 - this.iconSize, 62 - this.iconSize, 85 + this.iconSize, 62 + this.iconSize);
         this.addBitmap(logoDrawable);
 
-        if (this.content.logoTag != null && !this.content.logoTag.equalsIgnoreCase("")) {
+        if (this.content.logoPhotoPathLink != null && !this.content.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement logoElement = new CardElement();
-            logoElement.tag = this.content.logoTag;
-            logoElement.page = this.page;
-            logoElement.left = 85 - this.iconSize;
-            logoElement.bottom = 62 + this.iconSize;
+            logoElement.link = this.content.logoPhotoPathLink;
+            logoElement.page = this.row;
+            logoElement.x = 85 - this.iconSize;
+            logoElement.y = 62 + this.iconSize;
             logoElement.height = logoElement.width = this.iconSize * 2;
             exportData.put("Logo_Page1", logoElement);
         }
@@ -1704,34 +1704,34 @@ public final class CardTemplate2 extends CardRenderer {
 
         if (this.content.companyName != null && !this.content.companyName.equalsIgnoreCase("")) {
             companyBottom = this.addText(this.lineCount, this.column, this.unusedX, this.content.companyName.toUpperCase(), this.palette[1], Paint.Align.CENTER, this.padding, this.typeface, 3);
-            if (this.content.companyNameTag != null && !this.content.companyNameTag.equalsIgnoreCase("")) {
+            if (this.content.companyNameLink != null && !this.content.companyNameLink.equalsIgnoreCase("")) {
                 int companyWidth = this.measureTextWidth(this.content.companyName.toUpperCase(), this.palette[1], Paint.Align.CENTER, this.padding, this.typeface, this.unusedX);
                 CardElement companyElement = new CardElement();
-                companyElement.tag = this.content.companyNameTag;
-                companyElement.page = this.page;
-                companyElement.left = 85 - companyWidth / 2;
-                companyElement.bottom = 62 + this.iconSize + this.spacing / 2 + (companyBottom - this.column);
+                companyElement.link = this.content.companyNameLink;
+                companyElement.page = this.row;
+                companyElement.x = 85 - companyWidth / 2;
+                companyElement.y = 62 + this.iconSize + this.spacing / 2 + (companyBottom - this.column);
                 companyElement.width = companyWidth;
                 companyElement.height = companyBottom - this.column;
                 exportData.put("CompanyName_Page1", companyElement);
             }
         }
 
-        if (pageStart != this.page) {
-            pageStart = this.page;
+        if (pageStart != this.row) {
+            pageStart = this.row;
         }
 
-        this.column = LayoutUtils.addScaled(this.spacing, 3, 4, companyBottom);
+        this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, companyBottom);
 
         if (this.content.tagLine != null && !this.content.tagLine.equalsIgnoreCase("")) {
             int taglineBottom = this.addText(this.lineCount, this.column, this.unusedX, this.content.tagLine.toUpperCase(), this.palette[0], Paint.Align.CENTER, this.padding - 5, this.baseTypeface, 2);
-            if (this.content.tagLineTag != null && !this.content.tagLineTag.equalsIgnoreCase("")) {
+            if (this.content.tagLineLink != null && !this.content.tagLineLink.equalsIgnoreCase("")) {
                 int taglineWidth = this.measureTextWidth(this.content.tagLine.toUpperCase(), this.palette[0], Paint.Align.CENTER, this.padding - 5, this.baseTypeface, this.unusedX);
                 CardElement taglineElement = new CardElement();
-                taglineElement.tag = this.content.tagLineTag;
-                taglineElement.page = this.page;
-                taglineElement.left = 85 - taglineWidth / 2;
-                taglineElement.bottom = this.column + (taglineBottom - this.column) + this.spacing / 2;
+                taglineElement.link = this.content.tagLineLink;
+                taglineElement.page = this.row;
+                taglineElement.x = 85 - taglineWidth / 2;
+                taglineElement.y = this.column + (taglineBottom - this.column) + this.spacing / 2;
                 taglineElement.width = taglineWidth;
                 taglineElement.height = taglineBottom - this.column;
                 exportData.put("TagLine_Page1", taglineElement);
@@ -1739,17 +1739,17 @@ public final class CardTemplate2 extends CardRenderer {
         }
 
         this.iconSize = 17;
-        Bitmap profileBitmap = cropRect(loadImage(R.drawable.default_profile_pic, this.content.profileImage), 0);
+        Bitmap profileBitmap = cropRect(loadImage(R.drawable.default_profile_pic, this.content.profilePhotoPath), 0);
         BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), profileBitmap);
         profileDrawable.setBounds(85 - this.iconSize, 166 - this.iconSize, 85 + this.iconSize, 166 + this.iconSize);
         this.addBitmap(profileDrawable);
 
-        if (this.content.profileTag != null && !this.content.profileTag.equalsIgnoreCase("")) {
+        if (this.content.profilePhotoPathLink != null && !this.content.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement profileElement = new CardElement();
-            profileElement.tag = this.content.profileTag;
-            profileElement.page = this.page;
-            profileElement.left = 85 - this.iconSize;
-            profileElement.bottom = 166 + this.iconSize;
+            profileElement.link = this.content.profilePhotoPathLink;
+            profileElement.page = this.row;
+            profileElement.x = 85 - this.iconSize;
+            profileElement.y = 166 + this.iconSize;
             profileElement.height = profileElement.width = this.iconSize * 2;
             exportData.put("Profile_Page1", profileElement);
         }
@@ -1759,40 +1759,40 @@ public final class CardTemplate2 extends CardRenderer {
         int nameBottom = 39;
         this.column = 39;
 
-        if (this.content.name != null && !this.content.name.equalsIgnoreCase("")) {
-            this.textHeight = this.measureTextHeight(this.unusedX, this.content.name.toUpperCase(), this.palette[2], Paint.Align.LEFT, this.padding, this.typeface, 2);
+        if (this.content.fullName != null && !this.content.fullName.equalsIgnoreCase("")) {
+            this.textHeight = this.measureTextHeight(this.unusedX, this.content.fullName.toUpperCase(), this.palette[2], Paint.Align.LEFT, this.padding, this.typeface, 2);
             // The name is placed upward from y = 39 so it ends there. With no name, nameBottom
             // stays 39.
             this.column = 39 - this.textHeight;
-            nameBottom = this.addText(this.lineCount, this.column, this.unusedX, this.content.name.toUpperCase(), this.palette[2], Paint.Align.LEFT, this.padding, this.typeface, 2);
-            if (this.content.nameTag != null && !this.content.nameTag.equalsIgnoreCase("")) {
-                int nameWidth = this.measureTextWidth(this.content.name.toUpperCase(), this.palette[2], Paint.Align.LEFT, this.padding, this.typeface, this.unusedX);
+            nameBottom = this.addText(this.lineCount, this.column, this.unusedX, this.content.fullName.toUpperCase(), this.palette[2], Paint.Align.LEFT, this.padding, this.typeface, 2);
+            if (this.content.fullNameLink != null && !this.content.fullNameLink.equalsIgnoreCase("")) {
+                int nameWidth = this.measureTextWidth(this.content.fullName.toUpperCase(), this.palette[2], Paint.Align.LEFT, this.padding, this.typeface, this.unusedX);
                 CardElement nameElement = new CardElement();
-                nameElement.tag = this.content.nameTag;
-                nameElement.page = this.page;
-                nameElement.left = 170;
-                nameElement.bottom = this.column + (nameBottom - this.column);
+                nameElement.link = this.content.fullNameLink;
+                nameElement.page = this.row;
+                nameElement.x = 170;
+                nameElement.y = this.column + (nameBottom - this.column);
                 nameElement.width = nameWidth;
                 nameElement.height = nameBottom - this.column;
                 exportData.put("Name_Page1", nameElement);
             }
         }
 
-        if (pageStart != this.page) {
-            pageStart = this.page;
+        if (pageStart != this.row) {
+            pageStart = this.row;
         }
 
-        this.column = LayoutUtils.addScaled(this.spacing, 3, 4, nameBottom);
+        this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, nameBottom);
 
         if (this.content.designation != null && !this.content.designation.equalsIgnoreCase("")) {
             int designationBottom = this.addText(this.lineCount, this.column, this.unusedX, this.content.designation.toUpperCase(), this.palette[2], Paint.Align.LEFT, this.padding - 3, this.baseTypeface, 1);
-            if (this.content.designationTag != null && !this.content.designationTag.equalsIgnoreCase("")) {
+            if (this.content.designationLink != null && !this.content.designationLink.equalsIgnoreCase("")) {
                 int designationWidth = this.measureTextWidth(this.content.designation.toUpperCase(), this.palette[2], Paint.Align.LEFT, this.padding - 3, this.baseTypeface, this.unusedX);
                 CardElement designationElement = new CardElement();
-                designationElement.tag = this.content.designationTag;
-                designationElement.page = this.page;
-                designationElement.left = 170;
-                designationElement.bottom = this.column + (designationBottom - this.column);
+                designationElement.link = this.content.designationLink;
+                designationElement.page = this.row;
+                designationElement.x = 170;
+                designationElement.y = this.column + (designationBottom - this.column);
                 designationElement.width = designationWidth;
                 designationElement.height = designationBottom - this.column;
                 exportData.put("Designation_Page1", designationElement);
@@ -1805,8 +1805,8 @@ public final class CardTemplate2 extends CardRenderer {
 
         // Pre-measures the contact block: each present value height plus spacing*5 = 15 after the
         // phone and after the email, so the block can be centred on y = 114.
-        if (this.content.phone != null && !this.content.phone.equalsIgnoreCase("")) {
-            this.textHeight = this.spacing * 5 + this.measureTextHeight(this.unusedX, this.content.phone, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
+        if (this.content.contactNumber != null && !this.content.contactNumber.equalsIgnoreCase("")) {
+            this.textHeight = this.spacing * 5 + this.measureTextHeight(this.unusedX, this.content.contactNumber, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
         }
 
         if (this.content.email != null && !this.content.email.equalsIgnoreCase("")) {
@@ -1821,20 +1821,20 @@ public final class CardTemplate2 extends CardRenderer {
         // Cleared so each row sets its own height before addCircleIcon reads it.
         this.textHeight = 0;
 
-        if (this.content.phone != null && !this.content.phone.equalsIgnoreCase("")) {
-            this.textHeight = this.measureTextHeight(this.unusedX, this.content.phone, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
+        if (this.content.contactNumber != null && !this.content.contactNumber.equalsIgnoreCase("")) {
+            this.textHeight = this.measureTextHeight(this.unusedX, this.content.contactNumber, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
             // textHeight must be set first: addCircleIcon reads the field for the strip height and
             // also receives it as blockHeight.
-            this.addCircleIcon(170, this.column, this.textHeight, R.drawable.new_phone, this.palette[0], exportData, "Contact_icon", this.content.phoneTag);
+            this.addCircleIcon(170, this.column, this.textHeight, R.drawable.new_phone, this.palette[0], exportData, "Contact_icon", this.content.contactNumberLink);
             // The text starts at x = 187, 4 units right of the icon disc's right edge (176 + 7).
-            int currentY = this.addText(this.lineCount, this.column, this.unusedX, this.content.phone, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
-            if (this.content.phoneTag != null && !this.content.phoneTag.equalsIgnoreCase("")) {
-                int phoneWidth = this.measureTextWidth(this.content.phone, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, this.unusedX);
+            int currentY = this.addText(this.lineCount, this.column, this.unusedX, this.content.contactNumber, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
+            if (this.content.contactNumberLink != null && !this.content.contactNumberLink.equalsIgnoreCase("")) {
+                int phoneWidth = this.measureTextWidth(this.content.contactNumber, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, this.unusedX);
                 CardElement phoneElement = new CardElement();
-                phoneElement.tag = this.content.phoneTag;
-                phoneElement.page = this.page;
-                phoneElement.left = this.lineCount;
-                phoneElement.bottom = this.column + (currentY - this.column);
+                phoneElement.link = this.content.contactNumberLink;
+                phoneElement.page = this.row;
+                phoneElement.x = this.lineCount;
+                phoneElement.y = this.column + (currentY - this.column);
                 phoneElement.width = phoneWidth;
                 phoneElement.height = currentY - this.column;
                 exportData.put("Contact_Page1", phoneElement);
@@ -1845,15 +1845,15 @@ public final class CardTemplate2 extends CardRenderer {
 
         if (this.content.email != null && !this.content.email.equalsIgnoreCase("")) {
             this.textHeight = this.measureTextHeight(this.unusedX, this.content.email, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
-            this.addCircleIcon(170, this.column, this.textHeight, R.drawable.new_email, this.palette[0], exportData, "Email_icon", this.content.emailTag);
+            this.addCircleIcon(170, this.column, this.textHeight, R.drawable.new_email, this.palette[0], exportData, "Email_icon", this.content.emailLink);
             int currentY = this.addText(this.lineCount, this.column, this.unusedX, this.content.email, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
-            if (this.content.emailTag != null && !this.content.emailTag.equalsIgnoreCase("")) {
+            if (this.content.emailLink != null && !this.content.emailLink.equalsIgnoreCase("")) {
                 int emailWidth = this.measureTextWidth(this.content.email, this.palette[1], Paint.Align.LEFT, this.padding - 4, this.typeface, this.unusedX);
                 CardElement emailElement = new CardElement();
-                emailElement.tag = this.content.emailTag;
-                emailElement.page = this.page;
-                emailElement.left = this.lineCount;
-                emailElement.bottom = this.column + (currentY - this.column);
+                emailElement.link = this.content.emailLink;
+                emailElement.page = this.row;
+                emailElement.x = this.lineCount;
+                emailElement.y = this.column + (currentY - this.column);
                 emailElement.width = emailWidth;
                 emailElement.height = currentY - this.column;
                 exportData.put("Email_Page1", emailElement);
@@ -1863,15 +1863,15 @@ public final class CardTemplate2 extends CardRenderer {
 
         if (this.content.address != null && !this.content.address.equalsIgnoreCase("")) {
             this.textHeight = this.measureTextHeight(this.unusedX, this.content.address, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 3);
-            this.addCircleIcon(170, this.column, this.textHeight, R.drawable.new_location, this.palette[0], exportData, "Address_icon", this.content.addressTag);
+            this.addCircleIcon(170, this.column, this.textHeight, R.drawable.new_location, this.palette[0], exportData, "Address_icon", this.content.addressLink);
             int currentY = this.addText(this.lineCount, this.column, this.unusedX, this.content.address, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 3);
-            if (this.content.addressTag != null && !this.content.addressTag.equalsIgnoreCase("")) {
+            if (this.content.addressLink != null && !this.content.addressLink.equalsIgnoreCase("")) {
                 int addressWidth = this.measureTextWidth(this.content.address, this.palette[1], Paint.Align.LEFT, this.padding - 4, this.typeface, this.unusedX);
                 CardElement addressElement = new CardElement();
-                addressElement.tag = this.content.addressTag;
-                addressElement.page = this.page;
-                addressElement.left = this.lineCount;
-                addressElement.bottom = this.column + (currentY - this.column);
+                addressElement.link = this.content.addressLink;
+                addressElement.page = this.row;
+                addressElement.x = this.lineCount;
+                addressElement.y = this.column + (currentY - this.column);
                 addressElement.width = addressWidth;
                 addressElement.height = currentY - this.column;
                 exportData.put("Address_Page1", addressElement);
@@ -1879,23 +1879,23 @@ public final class CardTemplate2 extends CardRenderer {
         }
 
         // --- Page 2 ---
-        if (pageStart == this.page) {
-            ++this.page;
+        if (pageStart == this.row) {
+            ++this.row;
         }
 
-        Bitmap logoBitmap2 = cropRect(loadImage(R.drawable.default_logo_pic, this.content.logoImage), 0);
+        Bitmap logoBitmap2 = cropRect(loadImage(R.drawable.default_logo_pic, this.content.logoPhotoPath), 0);
         BitmapDrawable logoDrawable2 = new BitmapDrawable(context.getResources(), logoBitmap2);
         // Reuses iconSize 17 left over from the profile photo, so the back logo is 34 by 34,
         // centred on (170, 83). Changing that earlier size changes this logo too.
         logoDrawable2.setBounds(170 - this.iconSize, 83 - this.iconSize, 170 + this.iconSize, 83 + this.iconSize);
         this.addBitmap(logoDrawable2);
 
-        if (this.content.logoTag != null && !this.content.logoTag.equalsIgnoreCase("")) {
+        if (this.content.logoPhotoPathLink != null && !this.content.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement logoElement2 = new CardElement();
-            logoElement2.tag = this.content.logoTag;
-            logoElement2.page = this.page;
-            logoElement2.left = 170 - this.iconSize;
-            logoElement2.bottom = 83 + this.iconSize;
+            logoElement2.link = this.content.logoPhotoPathLink;
+            logoElement2.page = this.row;
+            logoElement2.x = 170 - this.iconSize;
+            logoElement2.y = 83 + this.iconSize;
             logoElement2.height = logoElement2.width = this.iconSize * 2;
             exportData.put("Logo_Page2", logoElement2);
         }
@@ -1908,30 +1908,30 @@ public final class CardTemplate2 extends CardRenderer {
 
         if (this.content.companyName != null && !this.content.companyName.equalsIgnoreCase("")) {
             companyBottom2 = this.addText(this.lineCount, this.column, this.unusedX, this.content.companyName.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.padding, this.typeface, 2);
-            if (this.content.companyNameTag != null && !this.content.companyNameTag.equalsIgnoreCase("")) {
+            if (this.content.companyNameLink != null && !this.content.companyNameLink.equalsIgnoreCase("")) {
                 int companyWidth = this.measureTextWidth(this.content.companyName.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.padding, this.typeface, this.unusedX);
                 CardElement companyElement = new CardElement();
-                companyElement.tag = this.content.companyNameTag;
-                companyElement.page = this.page;
-                companyElement.left = 170 - companyWidth / 2;
-                companyElement.bottom = 83 + this.iconSize + this.spacing / 2 + (companyBottom2 - this.column);
+                companyElement.link = this.content.companyNameLink;
+                companyElement.page = this.row;
+                companyElement.x = 170 - companyWidth / 2;
+                companyElement.y = 83 + this.iconSize + this.spacing / 2 + (companyBottom2 - this.column);
                 companyElement.width = companyWidth;
                 companyElement.height = companyBottom2 - this.column;
                 exportData.put("CompanyName_Page2", companyElement);
             }
         }
 
-        this.column = LayoutUtils.addScaled(this.spacing, 3, 4, companyBottom2);
+        this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, companyBottom2);
 
         if (this.content.tagLine != null && !this.content.tagLine.equalsIgnoreCase("")) {
             int taglineBottom = this.addText(this.lineCount, this.column, this.unusedX, this.content.tagLine.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.padding - 5, this.baseTypeface, 2);
-            if (this.content.tagLineTag != null && !this.content.tagLineTag.equalsIgnoreCase("")) {
+            if (this.content.tagLineLink != null && !this.content.tagLineLink.equalsIgnoreCase("")) {
                 int taglineWidth = this.measureTextWidth(this.content.tagLine.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.padding - 5, this.baseTypeface, this.unusedX);
                 CardElement taglineElement = new CardElement();
-                taglineElement.tag = this.content.tagLineTag;
-                taglineElement.page = this.page;
-                taglineElement.left = 170 - taglineWidth / 2;
-                taglineElement.bottom = this.column + (taglineBottom - this.column) + this.spacing / 2;
+                taglineElement.link = this.content.tagLineLink;
+                taglineElement.page = this.row;
+                taglineElement.x = 170 - taglineWidth / 2;
+                taglineElement.y = this.column + (taglineBottom - this.column) + this.spacing / 2;
                 taglineElement.width = taglineWidth;
                 taglineElement.height = taglineBottom - this.column;
                 exportData.put("TagLine_Page2", taglineElement);
@@ -1954,7 +1954,7 @@ public final class CardTemplate2 extends CardRenderer {
                 // With margin 1 the limit is 339. For example, startY 330 with size 12 gives 3 +
                 // 342 = 345, so page advances and the icon is drawn from y = margin instead.
                 if (size / 4 + (startY + size) >= 340 - top) {
-                    ++this.page;
+                    ++this.row;
                 } else {
                     top = startY;
                 }
@@ -1969,13 +1969,13 @@ public final class CardTemplate2 extends CardRenderer {
 
                 if (label != null && !label.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
-                    element.tag = label;
-                    element.page = this.page;
-                    element.left = startX - this.spacing * 2;
+                    element.link = label;
+                    element.page = this.row;
+                    element.x = startX - this.spacing * 2;
                     // Tag box for variants 0 to 2: with spacing 3 the radius is 12, so the box is
                     // 26 wide (12*22/10) and 24 high, starting 6 left of startX.
                     int radius = this.spacing * 40 / 10;
-                    element.bottom = centerY + radius;
+                    element.y = centerY + radius;
                     element.width = radius * 22 / 10;
                     element.height = radius * 2;
                     exportData.put(elementKey, element);
@@ -1985,7 +1985,7 @@ public final class CardTemplate2 extends CardRenderer {
             case 1: {
                 int top = this.margin;
                 if (size / 4 + (startY + size) >= 340 - top) {
-                    ++this.page;
+                    ++this.row;
                 } else {
                     top = startY;
                 }
@@ -1995,7 +1995,7 @@ public final class CardTemplate2 extends CardRenderer {
                 this.addRect(
                         startX - this.spacing * 2,
                         centerY - halfHeight,
-                        LayoutUtils.addScaled(this.spacing, 65, 10, startX),
+                        TemplateHelpers.scaleThenOffset(this.spacing, 65, 10, startX),
                         halfHeight + centerY,
                         this.palette[2],
                         Paint.Style.FILL,
@@ -2007,7 +2007,7 @@ public final class CardTemplate2 extends CardRenderer {
                 // palette[2] face.
                 float exactCenterY = size / 2.0F + top;
                 float exactX = startX;
-                Path pathA = PathUtils.newPath();
+                Path pathA = TemplateHelpers.newPath();
                 pathA.moveTo(startX - this.spacing * 2, this.spacing * 4 + exactCenterY);
                 pathA.lineTo(startX - this.spacing * 2, exactCenterY - this.spacing * 4);
                 pathA.lineTo(this.spacing * 6.5F + exactX, exactCenterY - this.spacing * 4);
@@ -2017,7 +2017,7 @@ public final class CardTemplate2 extends CardRenderer {
                 pathA.close();
                 this.addPath(pathA, this.palette[0], Paint.Style.FILL, this.spacing / 6.0F, null, null, null);
 
-                Path pathB = PathUtils.newPath();
+                Path pathB = TemplateHelpers.newPath();
                 pathB.moveTo(startX - this.spacing * 2, this.spacing * 4 + exactCenterY);
                 pathB.lineTo(this.spacing * 6.5F + exactX, this.spacing * 4 + exactCenterY);
                 pathB.lineTo(this.spacing * 6.5F + exactX, exactCenterY - this.spacing * 4);
@@ -2031,11 +2031,11 @@ public final class CardTemplate2 extends CardRenderer {
 
                 if (label != null && !label.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
-                    element.tag = label;
-                    element.page = this.page;
-                    element.left = startX - this.spacing * 2;
+                    element.link = label;
+                    element.page = this.row;
+                    element.x = startX - this.spacing * 2;
                     int radius = this.spacing * 40 / 10;
-                    element.bottom = radius + centerY;
+                    element.y = radius + centerY;
                     element.width = radius * 22 / 10;
                     element.height = radius * 2;
                     exportData.put(elementKey, element);
@@ -2045,7 +2045,7 @@ public final class CardTemplate2 extends CardRenderer {
             case 2: {
                 int top = this.margin;
                 if (size / 4 + (startY + size) >= 340 - top) {
-                    ++this.page;
+                    ++this.row;
                 } else {
                     top = startY;
                 }
@@ -2056,11 +2056,11 @@ public final class CardTemplate2 extends CardRenderer {
 
                 if (label != null && !label.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
-                    element.tag = label;
-                    element.page = this.page;
-                    element.left = startX - this.spacing * 2;
+                    element.link = label;
+                    element.page = this.row;
+                    element.x = startX - this.spacing * 2;
                     int radius = this.spacing * 40 / 10;
-                    element.bottom = centerY + radius;
+                    element.y = centerY + radius;
                     element.width = radius * 22 / 10;
                     element.height = radius * 2;
                     exportData.put(elementKey, element);
@@ -2091,10 +2091,10 @@ public final class CardTemplate2 extends CardRenderer {
                 int diameter = size * 2;
                 if (label != null && !label.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
-                    element.tag = label;
-                    element.page = this.page;
-                    element.left = startX - diameter / 2;
-                    element.bottom = startY + diameter / 2;
+                    element.link = label;
+                    element.page = this.row;
+                    element.x = startX - diameter / 2;
+                    element.y = startY + diameter / 2;
                     element.width = diameter;
                     element.height = diameter;
                     exportData.put(elementKey, element);
@@ -2115,7 +2115,7 @@ public final class CardTemplate2 extends CardRenderer {
         // Same overflow rule as addIconWithLabel: at or past 340 - margin, page advances and the
         // row is drawn from y = margin.
         if (blockHeight / 4 + (startY + blockHeight) >= 340 - top) {
-            this.page++;
+            this.row++;
         } else {
             top = startY;
         }
@@ -2155,12 +2155,12 @@ public final class CardTemplate2 extends CardRenderer {
 
         if (label != null && !label.equalsIgnoreCase("")) {
             CardElement attribute = new CardElement();
-            attribute.tag = label;
-            attribute.page = this.page;
+            attribute.link = label;
+            attribute.page = this.row;
             // The tag box is the square around the disc: 14 by 14, starting at x = 169.
             int radius = this.spacing * 5 / 2;
-            attribute.left = this.spacing * 2 + 170 - radius;
-            attribute.bottom = centerY + radius;
+            attribute.x = this.spacing * 2 + 170 - radius;
+            attribute.y = centerY + radius;
             attribute.height = attribute.width = radius * 2;
             exportData.put(elementKey, attribute);
         }
