@@ -103,6 +103,12 @@ public final class TemplateTable {
         h("app.card.template.CardTemplate2", 2, (c, a, u, s, r) -> new app.card.template.CardTemplate2(2).render(c, a, u, s, r));
         h("app.card.template.CardTemplate2", 3, (c, a, u, s, r) -> new app.card.template.CardTemplate2(3).render(c, a, u, s, r));
         h("app.card.template.CardTemplate2", 4, (c, a, u, s, r) -> new app.card.template.CardTemplate2(4).render(c, a, u, s, r));
+        h("app.card.template.CardTemplate16", 0, (c, a, u, s, r) -> new app.card.template.CardTemplate16(0).render(c, a, u, s, r));
+        h("app.card.template.CardTemplate16", 1, (c, a, u, s, r) -> new app.card.template.CardTemplate16(1).render(c, a, u, s, r));
+        h("app.card.template.CardTemplate16", 2, (c, a, u, s, r) -> new app.card.template.CardTemplate16(2).render(c, a, u, s, r));
+        h("app.card.template.CardTemplate16", 3, (c, a, u, s, r) -> new app.card.template.CardTemplate16(3).render(c, a, u, s, r));
+        h("app.card.template.CardTemplate16", 4, (c, a, u, s, r) -> new app.card.template.CardTemplate16(4).render(c, a, u, s, r));
+        h("app.card.template.CardTemplate16", 5, (c, a, u, s, r) -> new app.card.template.CardTemplate16(5).render(c, a, u, s, r));
 
         // part 6: app/card/template BusinessCardTemplate*, *Renderer
 

@@ -62,12 +62,12 @@ public final class CardTemplate16 extends CardRenderer {
         final LinkedHashMap<String, CardElement> elementMap = new LinkedHashMap<>();
 
         logoSize = 17;
-        final BitmapDrawable logoA = new BitmapDrawable(context.getResources(), cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPath), 0));
+        final BitmapDrawable logoA = new BitmapDrawable(context.getResources(), cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0));
         logoA.setBounds(68 - logoSize, 41 - logoSize, 68 + logoSize, 41 + logoSize);
         addBitmap(logoA);
-        if (!(cardData.logo == null || cardData.logo.equalsIgnoreCase(""))) {
+        if (!(cardData.logoPhotoPathLink == null || cardData.logoPhotoPathLink.equalsIgnoreCase(""))) {
             final CardElement logoElementA = new CardElement();
-            logoElementA.value = cardData.logo;
+            logoElementA.link = cardData.logoPhotoPathLink;
             logoElementA.page = row;
             // Elements store x as the left edge and y as the bottom edge (centre + half size). For
             // this logo: x = 68 - 17 = 51, y = 41 + 17 = 58, with a box 34 square.
@@ -88,10 +88,10 @@ public final class CardTemplate16 extends CardRenderer {
         unusedX = 119;
         if (!(cardData.companyName == null || cardData.companyName.equalsIgnoreCase(""))) {
             companyBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset, boldFont, 2);
-            if (!(cardData.companySubtitle == null || cardData.companySubtitle.equalsIgnoreCase(""))) {
+            if (!(cardData.companyNameLink == null || cardData.companyNameLink.equalsIgnoreCase(""))) {
                 final int companyWidthA = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset, boldFont, unusedX);
                 final CardElement marginElementA = new CardElement();
-                marginElementA.value = cardData.companySubtitle;
+                marginElementA.link = cardData.companyNameLink;
                 marginElementA.page = row;
                 // The company block is centred on x = 68, the logo's centre, so the subtitle's box
                 // is measured from there by half the width.
@@ -112,12 +112,12 @@ public final class CardTemplate16 extends CardRenderer {
 
         // spacing / 2 is integer division: with spacing 3 it is 1.
         column = companyBottom + spacing / 2;
-        if (!(cardData.sloganTitle == null || cardData.sloganTitle.equalsIgnoreCase(""))) {
-            final int sloganBottom = addText(lineCount, column, unusedX, cardData.sloganTitle.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset - 5, secondaryFont, 2);
-            if (!(cardData.sloganText == null || cardData.sloganText.equalsIgnoreCase(""))) {
-                final int sloganWidth = measureTextWidth(cardData.sloganTitle.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset - 5, secondaryFont, unusedX);
+        if (!(cardData.tagLine == null || cardData.tagLine.equalsIgnoreCase(""))) {
+            final int sloganBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset - 5, secondaryFont, 2);
+            if (!(cardData.tagLineLink == null || cardData.tagLineLink.equalsIgnoreCase(""))) {
+                final int sloganWidth = measureTextWidth(cardData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset - 5, secondaryFont, unusedX);
                 final CardElement elementA = new CardElement();
-                elementA.value = cardData.sloganText;
+                elementA.link = cardData.tagLineLink;
                 elementA.page = row;
                 elementA.x = 68 - sloganWidth / 2;
                 elementA.y = column + spacing / 2 + (sloganBottom - column);
@@ -130,14 +130,14 @@ public final class CardTemplate16 extends CardRenderer {
         // logoSize is reused for the photo. From here on its value is 27, and every element below
         // reads that value, not the logo's 17.
         logoSize = 27;
-        final BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), cropRect(loadImage(R.drawable.default_profile_pic, cardData.photoPath), 0));
+        final BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), cropRect(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0));
         // The photo is centred at (51, 166): bounds 24 to 78 horizontally and 139 to 193
         // vertically.
         profileDrawable.setBounds(51 - logoSize, 166 - logoSize, 51 + logoSize, 166 + logoSize);
         addBitmap(profileDrawable);
-        if (!(cardData.photo == null || cardData.photo.equalsIgnoreCase(""))) {
+        if (!(cardData.profilePhotoPathLink == null || cardData.profilePhotoPathLink.equalsIgnoreCase(""))) {
             final CardElement profileElement = new CardElement();
-            profileElement.value = cardData.photo;
+            profileElement.link = cardData.profilePhotoPathLink;
             profileElement.page = row;
             profileElement.x = 51 - logoSize;
             profileElement.y = 166 + logoSize;
@@ -150,19 +150,19 @@ public final class CardTemplate16 extends CardRenderer {
         unusedX = 136;
         int nameBottom = 45;
         column = 45;
-        if (!(cardData.firstName == null || cardData.firstName.equalsIgnoreCase(""))) {
+        if (!(cardData.fullName == null || cardData.fullName.equalsIgnoreCase(""))) {
             // The height is measured first so the name can be placed with its bottom at 45,
             // however many lines it wraps to.
-            stackHeight = measureTextHeight(unusedX, cardData.firstName.toUpperCase(), palette[2], Paint.Align.LEFT, textOffset + 4, primaryFont, 2);
+            stackHeight = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, textOffset + 4, primaryFont, 2);
             // Starting at 45 minus the measured height makes the first-name block end at y = 45.
             // With no first name, column and nameBottom stay at 45, so the title starts just below
             // it either way.
             column = 45 - stackHeight;
-            nameBottom = addText(lineCount, column, unusedX, cardData.firstName.toUpperCase(), palette[0], Paint.Align.RIGHT, textOffset + 4, primaryFont, 2);
-            if (!(cardData.lastName == null || cardData.lastName.equalsIgnoreCase(""))) {
-                final int nameWidth = measureTextWidth(cardData.firstName.toUpperCase(), palette[0], Paint.Align.RIGHT, textOffset + 4, primaryFont, unusedX);
+            nameBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), palette[0], Paint.Align.RIGHT, textOffset + 4, primaryFont, 2);
+            if (!(cardData.fullNameLink == null || cardData.fullNameLink.equalsIgnoreCase(""))) {
+                final int nameWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[0], Paint.Align.RIGHT, textOffset + 4, primaryFont, unusedX);
                 final CardElement nameElement = new CardElement();
-                nameElement.value = cardData.lastName;
+                nameElement.link = cardData.fullNameLink;
                 nameElement.page = row;
                 // The right edge is 323, which is lineCount 187 plus unusedX 136, the same right
                 // edge the right-aligned text uses. Subtracting the width gives the left edge.
@@ -179,12 +179,12 @@ public final class CardTemplate16 extends CardRenderer {
         }
 
         column = nameBottom + spacing / 2;
-        if (!(cardData.title == null || cardData.title.equalsIgnoreCase(""))) {
-            final int titleBottom = addText(lineCount, column, unusedX, cardData.title, palette[0], Paint.Align.RIGHT, textOffset - 2, primaryFont, 2);
-            if (!(cardData.subtitle == null || cardData.subtitle.equalsIgnoreCase(""))) {
-                final int titleWidth = measureTextWidth(cardData.title, palette[0], Paint.Align.RIGHT, textOffset - 2, primaryFont, unusedX);
+        if (!(cardData.designation == null || cardData.designation.equalsIgnoreCase(""))) {
+            final int titleBottom = addText(lineCount, column, unusedX, cardData.designation, palette[0], Paint.Align.RIGHT, textOffset - 2, primaryFont, 2);
+            if (!(cardData.designationLink == null || cardData.designationLink.equalsIgnoreCase(""))) {
+                final int titleWidth = measureTextWidth(cardData.designation, palette[0], Paint.Align.RIGHT, textOffset - 2, primaryFont, unusedX);
                 final CardElement titleElement = new CardElement();
-                titleElement.value = cardData.subtitle;
+                titleElement.link = cardData.designationLink;
                 titleElement.page = row;
                 titleElement.x = 323 - titleWidth;
                 titleElement.y = column + (titleBottom - column);
@@ -196,17 +196,17 @@ public final class CardTemplate16 extends CardRenderer {
 
         lineCount = 187;
         unusedX = 102;
-        if (!(cardData.phoneLabel == null || cardData.phoneLabel.equalsIgnoreCase(""))) {
+        if (!(cardData.contactNumber == null || cardData.contactNumber.equalsIgnoreCase(""))) {
             // This adds up the heights of the present contact labels so the stack can be centred.
             // Phone and email each add their height plus spacing * 5 (15), matching the gap placed
             // after them below. The address adds no gap because nothing follows it.
-            stackHeight = measureTextHeight(unusedX, cardData.phoneLabel, palette[2], Paint.Align.RIGHT, textOffset - 3, primaryFont, 2) + spacing * 5;
+            stackHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[2], Paint.Align.RIGHT, textOffset - 3, primaryFont, 2) + spacing * 5;
         }
-        if (!(cardData.emailLabel == null || cardData.emailLabel.equalsIgnoreCase(""))) {
-            stackHeight = stackHeight + measureTextHeight(unusedX, cardData.emailLabel, palette[2], Paint.Align.RIGHT, textOffset - 3, primaryFont, 2) + spacing * 5;
+        if (!(cardData.email == null || cardData.email.equalsIgnoreCase(""))) {
+            stackHeight = stackHeight + measureTextHeight(unusedX, cardData.email, palette[2], Paint.Align.RIGHT, textOffset - 3, primaryFont, 2) + spacing * 5;
         }
-        if (!(cardData.addressLabel == null || cardData.addressLabel.equalsIgnoreCase(""))) {
-            stackHeight = stackHeight + measureTextHeight(unusedX, cardData.addressLabel, palette[2], Paint.Align.RIGHT, textOffset - 3, primaryFont, 3);
+        if (!(cardData.address == null || cardData.address.equalsIgnoreCase(""))) {
+            stackHeight = stackHeight + measureTextHeight(unusedX, cardData.address, palette[2], Paint.Align.RIGHT, textOffset - 3, primaryFont, 3);
         }
 
         // This centres the stack on y = 141. Example: two labels of 12 plus two 15 gaps and a
@@ -215,17 +215,17 @@ public final class CardTemplate16 extends CardRenderer {
         column = 141 - stackHeight / 2;
         stackHeight = 0;
 
-        if (!(cardData.phoneLabel == null || cardData.phoneLabel.equalsIgnoreCase(""))) {
-            stackHeight = measureTextHeight(unusedX, cardData.phoneLabel, palette[2], Paint.Align.RIGHT, textOffset - 3, primaryFont, 2);
+        if (!(cardData.contactNumber == null || cardData.contactNumber.equalsIgnoreCase(""))) {
+            stackHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[2], Paint.Align.RIGHT, textOffset - 3, primaryFont, 2);
             // The icon entry is called before the label's element is built. drawIconEntry may bump
             // row, and phoneElement.page reads row afterwards, so the label and its icon end up on
             // the same row. Moving this call after the element would split them across rows.
-            drawIconEntry(306, column, stackHeight, R.drawable.new_phone, "Contact_icon", cardData.phone, elementMap);
-            final int phoneBottom = addText(lineCount, column, unusedX, cardData.phoneLabel, palette[2], Paint.Align.RIGHT, textOffset - 3, primaryFont, 2);
-            if (!(cardData.phone == null || cardData.phone.equalsIgnoreCase(""))) {
-                final int phoneWidth = measureTextWidth(cardData.phoneLabel, palette[2], Paint.Align.RIGHT, textOffset - 3, primaryFont, unusedX);
+            drawIconEntry(306, column, stackHeight, R.drawable.new_phone, "Contact_icon", cardData.contactNumberLink, elementMap);
+            final int phoneBottom = addText(lineCount, column, unusedX, cardData.contactNumber, palette[2], Paint.Align.RIGHT, textOffset - 3, primaryFont, 2);
+            if (!(cardData.contactNumberLink == null || cardData.contactNumberLink.equalsIgnoreCase(""))) {
+                final int phoneWidth = measureTextWidth(cardData.contactNumber, palette[2], Paint.Align.RIGHT, textOffset - 3, primaryFont, unusedX);
                 final CardElement phoneElement = new CardElement();
-                phoneElement.value = cardData.phone;
+                phoneElement.link = cardData.contactNumberLink;
                 phoneElement.page = row;
                 phoneElement.x = 289 - phoneWidth;
                 phoneElement.y = column + (phoneBottom - column);
@@ -240,14 +240,14 @@ public final class CardTemplate16 extends CardRenderer {
             column = phoneBottom + spacing * 5;
         }
 
-        if (!(cardData.emailLabel == null || cardData.emailLabel.equalsIgnoreCase(""))) {
-            stackHeight = measureTextHeight(unusedX, cardData.emailLabel, palette[2], Paint.Align.RIGHT, textOffset - 3, primaryFont, 2);
-            drawIconEntry(306, column, stackHeight, R.drawable.new_email, "Email_icon", cardData.email, elementMap);
-            final int emailBottom = addText(lineCount, column, unusedX, cardData.emailLabel, palette[2], Paint.Align.RIGHT, textOffset - 3, primaryFont, 2);
-            if (!(cardData.email == null || cardData.email.equalsIgnoreCase(""))) {
-                final int emailWidth = measureTextWidth(cardData.emailLabel, palette[1], Paint.Align.RIGHT, textOffset - 3, primaryFont, unusedX);
+        if (!(cardData.email == null || cardData.email.equalsIgnoreCase(""))) {
+            stackHeight = measureTextHeight(unusedX, cardData.email, palette[2], Paint.Align.RIGHT, textOffset - 3, primaryFont, 2);
+            drawIconEntry(306, column, stackHeight, R.drawable.new_email, "Email_icon", cardData.emailLink, elementMap);
+            final int emailBottom = addText(lineCount, column, unusedX, cardData.email, palette[2], Paint.Align.RIGHT, textOffset - 3, primaryFont, 2);
+            if (!(cardData.emailLink == null || cardData.emailLink.equalsIgnoreCase(""))) {
+                final int emailWidth = measureTextWidth(cardData.email, palette[1], Paint.Align.RIGHT, textOffset - 3, primaryFont, unusedX);
                 final CardElement emailElement = new CardElement();
-                emailElement.value = cardData.email;
+                emailElement.link = cardData.emailLink;
                 emailElement.page = row;
                 emailElement.x = 289 - emailWidth;
                 emailElement.y = column + (emailBottom - column);
@@ -265,14 +265,14 @@ public final class CardTemplate16 extends CardRenderer {
         // gives the right edge 288.
         lineCount = 163;
         unusedX = 125;
-        if (!(cardData.addressLabel == null || cardData.addressLabel.equalsIgnoreCase(""))) {
-            stackHeight = measureTextHeight(unusedX, cardData.addressLabel, palette[2], Paint.Align.RIGHT, textOffset - 3, primaryFont, 3);
-            drawIconEntry(306, column, stackHeight, R.drawable.new_location, "Address_icon", cardData.address, elementMap);
-            final int addressBottom = addText(lineCount, column, unusedX, cardData.addressLabel, palette[2], Paint.Align.RIGHT, textOffset - 3, primaryFont, 3);
-            if (!(cardData.address == null || cardData.address.equalsIgnoreCase(""))) {
-                final int addressWidth = measureTextWidth(cardData.addressLabel, palette[1], Paint.Align.RIGHT, textOffset - 3, primaryFont, unusedX);
+        if (!(cardData.address == null || cardData.address.equalsIgnoreCase(""))) {
+            stackHeight = measureTextHeight(unusedX, cardData.address, palette[2], Paint.Align.RIGHT, textOffset - 3, primaryFont, 3);
+            drawIconEntry(306, column, stackHeight, R.drawable.new_location, "Address_icon", cardData.addressLink, elementMap);
+            final int addressBottom = addText(lineCount, column, unusedX, cardData.address, palette[2], Paint.Align.RIGHT, textOffset - 3, primaryFont, 3);
+            if (!(cardData.addressLink == null || cardData.addressLink.equalsIgnoreCase(""))) {
+                final int addressWidth = measureTextWidth(cardData.address, palette[1], Paint.Align.RIGHT, textOffset - 3, primaryFont, unusedX);
                 final CardElement addressElement = new CardElement();
-                addressElement.value = cardData.address;
+                addressElement.link = cardData.addressLink;
                 addressElement.page = row;
                 addressElement.x = 289 - addressWidth;
                 addressElement.y = column + (addressBottom - column);
@@ -292,12 +292,12 @@ public final class CardTemplate16 extends CardRenderer {
         // A filled circle of the logo's size goes at the same centre, (170, 79), covering 143 to
         // 197 on both axes, so a logo with transparent parts shows the circle.
         addCircle(170, 79, logoSize, palette[0], Paint.Style.FILL, 0.0f);
-        final BitmapDrawable logoDrawableB = new BitmapDrawable(context.getResources(), cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPath), 0));
+        final BitmapDrawable logoDrawableB = new BitmapDrawable(context.getResources(), cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0));
         logoDrawableB.setBounds(170 - logoSize, 79 - logoSize, 170 + logoSize, 79 + logoSize);
         addBitmap(logoDrawableB);
-        if (!(cardData.logo == null || cardData.logo.equalsIgnoreCase(""))) {
+        if (!(cardData.logoPhotoPathLink == null || cardData.logoPhotoPathLink.equalsIgnoreCase(""))) {
             final CardElement logoElementB = new CardElement();
-            logoElementB.value = cardData.logo;
+            logoElementB.link = cardData.logoPhotoPathLink;
             logoElementB.page = row;
             logoElementB.x = 170 - logoSize;
             logoElementB.y = 79 + logoSize;
@@ -315,10 +315,10 @@ public final class CardTemplate16 extends CardRenderer {
             // This text box spans 68 to 272, so centred text lies on x = 170, the logo's axis,
             // which the element x below uses as well.
             companyBottomB = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset + 6, boldFont, 2);
-            if (!(cardData.companySubtitle == null || cardData.companySubtitle.equalsIgnoreCase(""))) {
+            if (!(cardData.companyNameLink == null || cardData.companyNameLink.equalsIgnoreCase(""))) {
                 final int companyWidthB = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset + 6, boldFont, unusedX);
                 final CardElement marginElementB = new CardElement();
-                marginElementB.value = cardData.companySubtitle;
+                marginElementB.link = cardData.companyNameLink;
                 marginElementB.page = row;
                 marginElementB.x = 170 - companyWidthB / 2;
                 marginElementB.y = 79 + logoSize + spacing * 2 + (companyBottomB - column);
@@ -328,13 +328,13 @@ public final class CardTemplate16 extends CardRenderer {
             }
         }
 
-        column = TemplateHelper.scaleThenOffset(spacing, 3, 4, companyBottomB);
-        if (!(cardData.sloganTitle == null || cardData.sloganTitle.equalsIgnoreCase(""))) {
-            final int sloganBottom = addText(lineCount, column, unusedX, cardData.sloganTitle.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset - 5, secondaryFont, 2);
-            if (!(cardData.sloganText == null || cardData.sloganText.equalsIgnoreCase(""))) {
-                final int sloganWidth = measureTextWidth(cardData.sloganTitle.toUpperCase(), palette[2], Paint.Align.CENTER, textOffset - 5, secondaryFont, unusedX);
+        column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, companyBottomB);
+        if (!(cardData.tagLine == null || cardData.tagLine.equalsIgnoreCase(""))) {
+            final int sloganBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset - 5, secondaryFont, 2);
+            if (!(cardData.tagLineLink == null || cardData.tagLineLink.equalsIgnoreCase(""))) {
+                final int sloganWidth = measureTextWidth(cardData.tagLine.toUpperCase(), palette[2], Paint.Align.CENTER, textOffset - 5, secondaryFont, unusedX);
                 final CardElement elementB = new CardElement();
-                elementB.value = cardData.sloganText;
+                elementB.link = cardData.tagLineLink;
                 elementB.page = row;
                 elementB.x = 170 - sloganWidth / 2;
                 elementB.y = column + spacing / 2 + (sloganBottom - column);
@@ -346,12 +346,12 @@ public final class CardTemplate16 extends CardRenderer {
 
         // The website line is fixed at y = 185 whether or not the company or slogan is present.
         column = 185;
-        if (!(cardData.websiteLabel == null || cardData.websiteLabel.equalsIgnoreCase(""))) {
-            final int websiteBottom = addText(lineCount, column, unusedX, cardData.websiteLabel.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset - 5, secondaryFont, 2);
-            if (!(cardData.website == null || cardData.website.equalsIgnoreCase(""))) {
-                final int websiteWidth = measureTextWidth(cardData.websiteLabel.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset - 5, secondaryFont, unusedX);
+        if (!(cardData.website == null || cardData.website.equalsIgnoreCase(""))) {
+            final int websiteBottom = addText(lineCount, column, unusedX, cardData.website.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset - 5, secondaryFont, 2);
+            if (!(cardData.websiteLink == null || cardData.websiteLink.equalsIgnoreCase(""))) {
+                final int websiteWidth = measureTextWidth(cardData.website.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset - 5, secondaryFont, unusedX);
                 final CardElement websiteElement = new CardElement();
-                websiteElement.value = cardData.website;
+                websiteElement.link = cardData.websiteLink;
                 websiteElement.page = row;
                 websiteElement.x = 170 - websiteWidth / 2;
                 websiteElement.y = column + (websiteBottom - column);
@@ -366,7 +366,7 @@ public final class CardTemplate16 extends CardRenderer {
         // position.
         export("Horizontal", elementMap);
         elapsedTime = System.currentTimeMillis() - startTime;
-        PathHelper.logTime(new StringBuilder(), elapsedTime, "", "Template________Details_Time");
+        TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details_Time");
     }
 
     /**
@@ -379,15 +379,15 @@ public final class CardTemplate16 extends CardRenderer {
         final LinkedHashMap<String, CardElement> elementMap = new LinkedHashMap<>();
 
         logoSize = 47;
-        final BitmapDrawable photoDrawable = new BitmapDrawable(context.getResources(), cropOval(loadImage(R.drawable.default_profile_pic, cardData.photoPath), 0));
+        final BitmapDrawable photoDrawable = new BitmapDrawable(context.getResources(), cropOval(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0));
         // The photo is centred at (85, 104), the centre of the rings drawPage draws for style 1
         // page 1. Its 47 half-size fits inside the filled circle of radius 51 there, so the two
         // must move together.
         photoDrawable.setBounds(85 - logoSize, 104 - logoSize, 85 + logoSize, 104 + logoSize);
         addBitmap(photoDrawable);
-        if (!(cardData.photo == null || cardData.photo.equalsIgnoreCase(""))) {
+        if (!(cardData.profilePhotoPathLink == null || cardData.profilePhotoPathLink.equalsIgnoreCase(""))) {
             final CardElement photoElement = new CardElement();
-            photoElement.value = cardData.photo;
+            photoElement.link = cardData.profilePhotoPathLink;
             photoElement.page = row;
             photoElement.x = 85 - logoSize;
             photoElement.y = 104 + logoSize;
@@ -410,12 +410,12 @@ public final class CardTemplate16 extends CardRenderer {
         // Typeface.create returns a typeface and does not change its argument, so primaryFont must
         // be reassigned. The bold face then stays in the field for the rest of this layout.
         primaryFont = Typeface.create(primaryFont, Typeface.BOLD);
-        if (!(cardData.firstName == null || cardData.firstName.equalsIgnoreCase(""))) {
-            nameBottom = addText(lineCount, column, unusedX, cardData.firstName.toUpperCase(Locale.ROOT), palette[0], Paint.Align.RIGHT, textOffset + 8, boldFont, 2);
-            if (!(cardData.lastName == null || cardData.lastName.equalsIgnoreCase(""))) {
-                final int nameWidth = measureTextWidth(cardData.firstName.toUpperCase(Locale.ROOT), palette[0], Paint.Align.RIGHT, textOffset + 8, boldFont, unusedX);
+        if (!(cardData.fullName == null || cardData.fullName.equalsIgnoreCase(""))) {
+            nameBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(Locale.ROOT), palette[0], Paint.Align.RIGHT, textOffset + 8, boldFont, 2);
+            if (!(cardData.fullNameLink == null || cardData.fullNameLink.equalsIgnoreCase(""))) {
+                final int nameWidth = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[0], Paint.Align.RIGHT, textOffset + 8, boldFont, unusedX);
                 final CardElement nameElement = new CardElement();
-                nameElement.value = cardData.lastName;
+                nameElement.link = cardData.fullNameLink;
                 nameElement.page = row;
                 // The box is anchored at the right edge, lineCount 163 + unusedX 170 = 333, with a
                 // negated width. x + width is therefore its left edge.
@@ -432,12 +432,12 @@ public final class CardTemplate16 extends CardRenderer {
         }
 
         column = nameBottom + spacing;
-        if (!(cardData.title == null || cardData.title.equalsIgnoreCase(""))) {
-            final int titleBottom = addText(lineCount, column, unusedX, cardData.title, palette[3], Paint.Align.RIGHT, textOffset - 2, primaryFont, 2);
-            if (!(cardData.subtitle == null || cardData.subtitle.equalsIgnoreCase(""))) {
-                final int titleWidth = measureTextWidth(cardData.title, palette[3], Paint.Align.RIGHT, textOffset - 2, primaryFont, unusedX);
+        if (!(cardData.designation == null || cardData.designation.equalsIgnoreCase(""))) {
+            final int titleBottom = addText(lineCount, column, unusedX, cardData.designation, palette[3], Paint.Align.RIGHT, textOffset - 2, primaryFont, 2);
+            if (!(cardData.designationLink == null || cardData.designationLink.equalsIgnoreCase(""))) {
+                final int titleWidth = measureTextWidth(cardData.designation, palette[3], Paint.Align.RIGHT, textOffset - 2, primaryFont, unusedX);
                 final CardElement titleElement = new CardElement();
-                titleElement.value = cardData.subtitle;
+                titleElement.link = cardData.designationLink;
                 titleElement.page = row;
                 titleElement.x = lineCount + unusedX;
                 titleElement.y = column + (titleBottom - column);
@@ -452,17 +452,17 @@ public final class CardTemplate16 extends CardRenderer {
         // Contact rows start with their centre at y = 114. The icon is drawn centred on column at
         // x = 323.
         column = 114;
-        if (!(cardData.phoneLabel == null || cardData.phoneLabel.equalsIgnoreCase(""))) {
-            final int phoneHeight = measureTextHeight(unusedX, cardData.phoneLabel, palette[3], Paint.Align.RIGHT, textOffset - 3, secondaryFont, 2);
-            drawIconEntry(323, column, 18, R.drawable.new_phone, "Contact_icon_page1", cardData.phone, elementMap);
+        if (!(cardData.contactNumber == null || cardData.contactNumber.equalsIgnoreCase(""))) {
+            final int phoneHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[3], Paint.Align.RIGHT, textOffset - 3, secondaryFont, 2);
+            drawIconEntry(323, column, 18, R.drawable.new_phone, "Contact_icon_page1", cardData.contactNumberLink, elementMap);
             // Moving the label's top up by half its measured height centres the label on the
             // icon's line rather than hanging below it.
             final int phoneTop = column - phoneHeight / 2;
-            final int phoneBottom = addText(lineCount, phoneTop, unusedX, cardData.phoneLabel, palette[3], Paint.Align.RIGHT, textOffset - 3, secondaryFont, 2);
-            if (!(cardData.phone == null || cardData.phone.equalsIgnoreCase(""))) {
-                final int phoneWidth = measureTextWidth(cardData.phoneLabel, palette[3], Paint.Align.RIGHT, textOffset - 3, secondaryFont, unusedX);
+            final int phoneBottom = addText(lineCount, phoneTop, unusedX, cardData.contactNumber, palette[3], Paint.Align.RIGHT, textOffset - 3, secondaryFont, 2);
+            if (!(cardData.contactNumberLink == null || cardData.contactNumberLink.equalsIgnoreCase(""))) {
+                final int phoneWidth = measureTextWidth(cardData.contactNumber, palette[3], Paint.Align.RIGHT, textOffset - 3, secondaryFont, unusedX);
                 final CardElement phoneElement = new CardElement();
-                phoneElement.value = cardData.phone;
+                phoneElement.link = cardData.contactNumberLink;
                 phoneElement.page = row;
                 phoneElement.x = lineCount + unusedX;
                 phoneElement.y = phoneTop + (phoneBottom - phoneTop);
@@ -474,15 +474,15 @@ public final class CardTemplate16 extends CardRenderer {
             column = phoneBottom + spacing * 7;
         }
 
-        if (!(cardData.emailLabel == null || cardData.emailLabel.equalsIgnoreCase(""))) {
-            final int emailHeight = measureTextHeight(unusedX, cardData.emailLabel, palette[3], Paint.Align.RIGHT, textOffset - 3, secondaryFont, 2);
-            drawIconEntry(323, column, 18, R.drawable.new_email, "Email_icon_page1", cardData.email, elementMap);
+        if (!(cardData.email == null || cardData.email.equalsIgnoreCase(""))) {
+            final int emailHeight = measureTextHeight(unusedX, cardData.email, palette[3], Paint.Align.RIGHT, textOffset - 3, secondaryFont, 2);
+            drawIconEntry(323, column, 18, R.drawable.new_email, "Email_icon_page1", cardData.emailLink, elementMap);
             final int emailTop = column - emailHeight / 2;
-            final int emailBottom = addText(lineCount, emailTop, unusedX, cardData.emailLabel, palette[3], Paint.Align.RIGHT, textOffset - 3, secondaryFont, 2);
-            if (!(cardData.email == null || cardData.email.equalsIgnoreCase(""))) {
-                final int emailWidth = measureTextWidth(cardData.emailLabel, palette[3], Paint.Align.RIGHT, textOffset - 3, secondaryFont, unusedX);
+            final int emailBottom = addText(lineCount, emailTop, unusedX, cardData.email, palette[3], Paint.Align.RIGHT, textOffset - 3, secondaryFont, 2);
+            if (!(cardData.emailLink == null || cardData.emailLink.equalsIgnoreCase(""))) {
+                final int emailWidth = measureTextWidth(cardData.email, palette[3], Paint.Align.RIGHT, textOffset - 3, secondaryFont, unusedX);
                 final CardElement emailElement = new CardElement();
-                emailElement.value = cardData.email;
+                emailElement.link = cardData.emailLink;
                 emailElement.page = row;
                 emailElement.x = lineCount + unusedX;
                 emailElement.y = emailTop + (emailBottom - emailTop);
@@ -493,15 +493,15 @@ public final class CardTemplate16 extends CardRenderer {
             column = emailBottom + spacing * 7;
         }
 
-        if (!(cardData.addressLabel == null || cardData.addressLabel.equalsIgnoreCase(""))) {
-            final int addressHeight = measureTextHeight(unusedX, cardData.addressLabel, palette[3], Paint.Align.RIGHT, textOffset - 3, secondaryFont, 3);
-            drawIconEntry(323, column, 18, R.drawable.new_location, "Address_icon_page1", cardData.address, elementMap);
+        if (!(cardData.address == null || cardData.address.equalsIgnoreCase(""))) {
+            final int addressHeight = measureTextHeight(unusedX, cardData.address, palette[3], Paint.Align.RIGHT, textOffset - 3, secondaryFont, 3);
+            drawIconEntry(323, column, 18, R.drawable.new_location, "Address_icon_page1", cardData.addressLink, elementMap);
             final int addressTop = column - addressHeight / 2;
-            final int addressBottom = addText(lineCount, addressTop, unusedX, cardData.addressLabel, palette[3], Paint.Align.RIGHT, textOffset - 3, secondaryFont, 3);
-            if (!(cardData.address == null || cardData.address.equalsIgnoreCase(""))) {
-                final int addressWidth = measureTextWidth(cardData.addressLabel, palette[3], Paint.Align.RIGHT, textOffset - 3, secondaryFont, unusedX);
+            final int addressBottom = addText(lineCount, addressTop, unusedX, cardData.address, palette[3], Paint.Align.RIGHT, textOffset - 3, secondaryFont, 3);
+            if (!(cardData.addressLink == null || cardData.addressLink.equalsIgnoreCase(""))) {
+                final int addressWidth = measureTextWidth(cardData.address, palette[3], Paint.Align.RIGHT, textOffset - 3, secondaryFont, unusedX);
                 final CardElement addressElement = new CardElement();
-                addressElement.value = cardData.address;
+                addressElement.link = cardData.addressLink;
                 addressElement.page = row;
                 addressElement.x = lineCount + unusedX;
                 addressElement.y = addressTop + (addressBottom - addressTop);
@@ -519,12 +519,12 @@ public final class CardTemplate16 extends CardRenderer {
         // in integer division, so the logo box is 64 units square. Any change to the photo size,
         // or any new assignment of logoSize in between, changes the logo too.
         logoSize = (logoSize * 7) / 10;
-        final BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPath), 0));
+        final BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0));
         logoDrawable.setBounds(170 - logoSize, 56 - logoSize, 170 + logoSize, 56 + logoSize);
         addBitmap(logoDrawable);
-        if (!(cardData.logo == null || cardData.logo.equalsIgnoreCase(""))) {
+        if (!(cardData.logoPhotoPathLink == null || cardData.logoPhotoPathLink.equalsIgnoreCase(""))) {
             final CardElement logoElement = new CardElement();
-            logoElement.value = cardData.logo;
+            logoElement.link = cardData.logoPhotoPathLink;
             logoElement.page = row;
             logoElement.x = 170 - logoSize;
             logoElement.y = 56 + logoSize;
@@ -547,9 +547,9 @@ public final class CardTemplate16 extends CardRenderer {
             // The text box spans 85 to 255, so centred text lies on x = 170, the logo's centre.
             companyBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset + 8, boldFont, 2);
             final int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, textOffset + 8, primaryFont, unusedX);
-            if (!(cardData.companySubtitle == null || cardData.companySubtitle.equalsIgnoreCase(""))) {
+            if (!(cardData.companyNameLink == null || cardData.companyNameLink.equalsIgnoreCase(""))) {
                 final CardElement marginElement = new CardElement();
-                marginElement.value = cardData.companySubtitle;
+                marginElement.link = cardData.companyNameLink;
                 marginElement.page = row;
                 marginElement.x = 170 - companyWidth / 2;
                 marginElement.y = column + (companyBottom - column);
@@ -559,13 +559,13 @@ public final class CardTemplate16 extends CardRenderer {
             }
         }
 
-        column = TemplateHelper.scaleThenOffset(spacing, 3, 4, companyBottom);
-        if (!(cardData.sloganTitle == null || cardData.sloganTitle.equalsIgnoreCase(""))) {
-            final int sloganBottom = addText(lineCount, column, unusedX, cardData.sloganTitle.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset - 1, boldFont, 2);
-            if (!(cardData.sloganText == null || cardData.sloganText.equalsIgnoreCase(""))) {
-                final int sloganWidth = measureTextWidth(cardData.sloganTitle.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, textOffset - 1, primaryFont, unusedX);
+        column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, companyBottom);
+        if (!(cardData.tagLine == null || cardData.tagLine.equalsIgnoreCase(""))) {
+            final int sloganBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset - 1, boldFont, 2);
+            if (!(cardData.tagLineLink == null || cardData.tagLineLink.equalsIgnoreCase(""))) {
+                final int sloganWidth = measureTextWidth(cardData.tagLine.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, textOffset - 1, primaryFont, unusedX);
                 final CardElement quoteElement = new CardElement();
-                quoteElement.value = cardData.sloganText;
+                quoteElement.link = cardData.tagLineLink;
                 quoteElement.page = row;
                 quoteElement.x = 170 - sloganWidth / 2;
                 quoteElement.y = column + (sloganBottom - column);
@@ -580,12 +580,12 @@ public final class CardTemplate16 extends CardRenderer {
         column = 176;
         unusedX = 170;
         primaryFont = Typeface.create(primaryFont, Typeface.BOLD);
-        if (!(cardData.websiteLabel == null || cardData.websiteLabel.equalsIgnoreCase(""))) {
-            final int websiteBottom = addText(lineCount, column, unusedX, cardData.websiteLabel, palette[3], Paint.Align.CENTER, textOffset - 2, primaryFont, 2);
-            if (!(cardData.website == null || cardData.website.equalsIgnoreCase(""))) {
-                final int websiteWidth = measureTextWidth(cardData.websiteLabel, palette[4], Paint.Align.CENTER, textOffset - 2, primaryFont, unusedX);
+        if (!(cardData.website == null || cardData.website.equalsIgnoreCase(""))) {
+            final int websiteBottom = addText(lineCount, column, unusedX, cardData.website, palette[3], Paint.Align.CENTER, textOffset - 2, primaryFont, 2);
+            if (!(cardData.websiteLink == null || cardData.websiteLink.equalsIgnoreCase(""))) {
+                final int websiteWidth = measureTextWidth(cardData.website, palette[4], Paint.Align.CENTER, textOffset - 2, primaryFont, unusedX);
                 final CardElement websiteElement = new CardElement();
-                websiteElement.value = cardData.website;
+                websiteElement.link = cardData.websiteLink;
                 websiteElement.page = row;
                 websiteElement.x = 170 - websiteWidth / 2;
                 websiteElement.y = column + (websiteBottom - column);
@@ -597,7 +597,7 @@ public final class CardTemplate16 extends CardRenderer {
 
         export("Horizontal", elementMap);
         elapsedTime = System.currentTimeMillis() - startTime;
-        PathHelper.logTime(new StringBuilder(), elapsedTime, "", "Template________Details");
+        TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
     }
 
     /**
@@ -620,14 +620,14 @@ public final class CardTemplate16 extends CardRenderer {
         column = textBottom;
         unusedX = 170;
         primaryFont = Typeface.create(primaryFont, Typeface.BOLD);
-        if (!(cardData.firstName == null || cardData.firstName.equalsIgnoreCase(""))) {
+        if (!(cardData.fullName == null || cardData.fullName.equalsIgnoreCase(""))) {
             // The text box spans 102 to 272, so centred text lies on x = 187, which the element x
             // uses.
-            textBottom = addText(lineCount, column, unusedX, cardData.firstName.toUpperCase(Locale.ROOT), palette[0], Paint.Align.CENTER, textOffset, boldFont, 2);
-            if (!(cardData.lastName == null || cardData.lastName.equalsIgnoreCase(""))) {
-                final int nameWidth = measureTextWidth(cardData.firstName.toUpperCase(Locale.ROOT), palette[0], Paint.Align.CENTER, textOffset, boldFont, unusedX);
+            textBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(Locale.ROOT), palette[0], Paint.Align.CENTER, textOffset, boldFont, 2);
+            if (!(cardData.fullNameLink == null || cardData.fullNameLink.equalsIgnoreCase(""))) {
+                final int nameWidth = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[0], Paint.Align.CENTER, textOffset, boldFont, unusedX);
                 final CardElement nameElement = new CardElement();
-                nameElement.value = cardData.lastName;
+                nameElement.link = cardData.fullNameLink;
                 nameElement.page = row;
                 nameElement.x = 187 - nameWidth / 2;
                 nameElement.y = column + (textBottom - column);
@@ -642,10 +642,10 @@ public final class CardTemplate16 extends CardRenderer {
         }
 
         column = textBottom + spacing;
-        if (!(cardData.title == null || cardData.title.equalsIgnoreCase(""))) {
-            textBottom = addText(lineCount, column, unusedX, cardData.title, palette[3], Paint.Align.CENTER, textOffset - 2, primaryFont, 1);
-            if (!(cardData.subtitle == null || cardData.subtitle.equalsIgnoreCase(""))) {
-                final int titleWidth = measureTextWidth(cardData.title, palette[3], Paint.Align.CENTER, textOffset - 2, primaryFont, unusedX);
+        if (!(cardData.designation == null || cardData.designation.equalsIgnoreCase(""))) {
+            textBottom = addText(lineCount, column, unusedX, cardData.designation, palette[3], Paint.Align.CENTER, textOffset - 2, primaryFont, 1);
+            if (!(cardData.designationLink == null || cardData.designationLink.equalsIgnoreCase(""))) {
+                final int titleWidth = measureTextWidth(cardData.designation, palette[3], Paint.Align.CENTER, textOffset - 2, primaryFont, unusedX);
                 // 170 / 2 + 102 = 187, the same centre as the title text. The underline spans the
                 // measured title width, 1 unit below the title's bottom.
                 final int lineCenter = unusedX / 2 + lineCount;
@@ -653,7 +653,7 @@ public final class CardTemplate16 extends CardRenderer {
                 final int underlineY = textBottom + 1;
                 addLine(lineCenter - halfWidth, lineCenter + halfWidth, underlineY, underlineY, palette[3], Paint.Style.STROKE, 1.0f);
                 final CardElement titleElement = new CardElement();
-                titleElement.value = cardData.subtitle;
+                titleElement.link = cardData.designationLink;
                 titleElement.page = row;
                 titleElement.x = 187 - halfWidth;
                 titleElement.y = column + (textBottom - column);
@@ -667,21 +667,21 @@ public final class CardTemplate16 extends CardRenderer {
         lineCount = 170;
         unusedX = 136;
         int contactHeight;
-        if (!(cardData.phoneLabel == null || cardData.phoneLabel.equalsIgnoreCase(""))) {
+        if (!(cardData.contactNumber == null || cardData.contactNumber.equalsIgnoreCase(""))) {
             // Each present label adds its measured height plus 12 (spacing * 4). Absent labels add
             // nothing, so an empty contact section has height 0.
-            contactHeight = measureTextHeight(unusedX, cardData.phoneLabel, palette[4], Paint.Align.RIGHT, textOffset - 4, secondaryFont, 2) + spacing * 4;
+            contactHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[4], Paint.Align.RIGHT, textOffset - 4, secondaryFont, 2) + spacing * 4;
         } else {
             contactHeight = 0;
         }
-        if (!(cardData.emailLabel == null || cardData.emailLabel.equalsIgnoreCase(""))) {
-            contactHeight = contactHeight + measureTextHeight(unusedX, cardData.emailLabel, palette[4], Paint.Align.RIGHT, textOffset - 4, secondaryFont, 2) + spacing * 4;
+        if (!(cardData.email == null || cardData.email.equalsIgnoreCase(""))) {
+            contactHeight = contactHeight + measureTextHeight(unusedX, cardData.email, palette[4], Paint.Align.RIGHT, textOffset - 4, secondaryFont, 2) + spacing * 4;
         }
-        if (!(cardData.addressLabel == null || cardData.addressLabel.equalsIgnoreCase(""))) {
-            contactHeight = contactHeight + measureTextHeight(unusedX, cardData.addressLabel, palette[4], Paint.Align.RIGHT, textOffset - 4, secondaryFont, 3) + spacing * 4;
+        if (!(cardData.address == null || cardData.address.equalsIgnoreCase(""))) {
+            contactHeight = contactHeight + measureTextHeight(unusedX, cardData.address, palette[4], Paint.Align.RIGHT, textOffset - 4, secondaryFont, 3) + spacing * 4;
         }
-        final int totalHeight = !(cardData.websiteLabel == null || cardData.websiteLabel.equalsIgnoreCase(""))
-                ? contactHeight + measureTextHeight(unusedX, cardData.websiteLabel, palette[4], Paint.Align.RIGHT, textOffset - 4, secondaryFont, 3) + spacing * 4
+        final int totalHeight = !(cardData.website == null || cardData.website.equalsIgnoreCase(""))
+                ? contactHeight + measureTextHeight(unusedX, cardData.website, palette[4], Paint.Align.RIGHT, textOffset - 4, secondaryFont, 3) + spacing * 4
                 : contactHeight;
 
         lineCount = 153;
@@ -692,15 +692,15 @@ public final class CardTemplate16 extends CardRenderer {
         column = contactBottom;
         unusedX = 136;
 
-        if (!(cardData.addressLabel == null || cardData.addressLabel.equalsIgnoreCase(""))) {
+        if (!(cardData.address == null || cardData.address.equalsIgnoreCase(""))) {
             // The icon sits 3 units (spacing) below the row's top. The text of each later row
             // starts further right: 153, 173, 193, then 217.
-            drawIconEntry(145, column + spacing, 16, R.drawable.new_location, "Address_icon_page2", cardData.address, elementMap);
-            contactBottom = addText(lineCount, column, unusedX, cardData.addressLabel, palette[3], Paint.Align.LEFT, textOffset - 4, secondaryFont, 3);
-            if (!(cardData.address == null || cardData.address.equalsIgnoreCase(""))) {
-                final int addressWidth = measureTextWidth(cardData.addressLabel, palette[3], Paint.Align.LEFT, textOffset - 4, secondaryFont, unusedX);
+            drawIconEntry(145, column + spacing, 16, R.drawable.new_location, "Address_icon_page2", cardData.addressLink, elementMap);
+            contactBottom = addText(lineCount, column, unusedX, cardData.address, palette[3], Paint.Align.LEFT, textOffset - 4, secondaryFont, 3);
+            if (!(cardData.addressLink == null || cardData.addressLink.equalsIgnoreCase(""))) {
+                final int addressWidth = measureTextWidth(cardData.address, palette[3], Paint.Align.LEFT, textOffset - 4, secondaryFont, unusedX);
                 final CardElement addressElement = new CardElement();
-                addressElement.value = cardData.address;
+                addressElement.link = cardData.addressLink;
                 addressElement.page = row;
                 addressElement.x = lineCount;
                 addressElement.y = column + (contactBottom - column);
@@ -714,13 +714,13 @@ public final class CardTemplate16 extends CardRenderer {
         // use 12.
         column = contactBottom + spacing * 3;
         lineCount = 173;
-        if (!(cardData.phoneLabel == null || cardData.phoneLabel.equalsIgnoreCase(""))) {
-            drawIconEntry(167, column + spacing, 16, R.drawable.new_phone, "Contact_icon_page2", cardData.phone, elementMap);
-            contactBottom = addText(lineCount, column, unusedX, cardData.phoneLabel, palette[3], Paint.Align.LEFT, textOffset - 4, secondaryFont, 2);
-            if (!(cardData.phone == null || cardData.phone.equalsIgnoreCase(""))) {
-                final int phoneWidth = measureTextWidth(cardData.phoneLabel, palette[3], Paint.Align.LEFT, textOffset - 4, secondaryFont, unusedX);
+        if (!(cardData.contactNumber == null || cardData.contactNumber.equalsIgnoreCase(""))) {
+            drawIconEntry(167, column + spacing, 16, R.drawable.new_phone, "Contact_icon_page2", cardData.contactNumberLink, elementMap);
+            contactBottom = addText(lineCount, column, unusedX, cardData.contactNumber, palette[3], Paint.Align.LEFT, textOffset - 4, secondaryFont, 2);
+            if (!(cardData.contactNumberLink == null || cardData.contactNumberLink.equalsIgnoreCase(""))) {
+                final int phoneWidth = measureTextWidth(cardData.contactNumber, palette[3], Paint.Align.LEFT, textOffset - 4, secondaryFont, unusedX);
                 final CardElement phoneElement = new CardElement();
-                phoneElement.value = cardData.phone;
+                phoneElement.link = cardData.contactNumberLink;
                 phoneElement.page = row;
                 phoneElement.x = lineCount;
                 phoneElement.y = column + (contactBottom - column);
@@ -732,13 +732,13 @@ public final class CardTemplate16 extends CardRenderer {
 
         lineCount = 193;
         column = contactBottom + spacing * 4;
-        if (!(cardData.emailLabel == null || cardData.emailLabel.equalsIgnoreCase(""))) {
-            drawIconEntry(187, column + spacing, 16, R.drawable.new_email, "Email_icon_page2", cardData.email, elementMap);
-            contactBottom = addText(lineCount, column, unusedX, cardData.emailLabel, palette[3], Paint.Align.LEFT, textOffset - 4, secondaryFont, 2);
-            if (!(cardData.email == null || cardData.email.equalsIgnoreCase(""))) {
-                final int emailWidth = measureTextWidth(cardData.emailLabel, palette[3], Paint.Align.LEFT, textOffset - 4, secondaryFont, unusedX);
+        if (!(cardData.email == null || cardData.email.equalsIgnoreCase(""))) {
+            drawIconEntry(187, column + spacing, 16, R.drawable.new_email, "Email_icon_page2", cardData.emailLink, elementMap);
+            contactBottom = addText(lineCount, column, unusedX, cardData.email, palette[3], Paint.Align.LEFT, textOffset - 4, secondaryFont, 2);
+            if (!(cardData.emailLink == null || cardData.emailLink.equalsIgnoreCase(""))) {
+                final int emailWidth = measureTextWidth(cardData.email, palette[3], Paint.Align.LEFT, textOffset - 4, secondaryFont, unusedX);
                 final CardElement emailElement = new CardElement();
-                emailElement.value = cardData.email;
+                emailElement.link = cardData.emailLink;
                 emailElement.page = row;
                 emailElement.x = lineCount;
                 emailElement.y = column + (contactBottom - column);
@@ -751,13 +751,13 @@ public final class CardTemplate16 extends CardRenderer {
         lineCount = 217;
         column = contactBottom + spacing * 4;
         unusedX = 119;
-        if (!(cardData.websiteLabel == null || cardData.websiteLabel.equalsIgnoreCase(""))) {
-            drawIconEntry(211, column + spacing, 16, R.drawable.new_website, "Website_icon_page2", cardData.website, elementMap);
-            final int websiteBottom = addText(lineCount, column, unusedX, cardData.websiteLabel, palette[3], Paint.Align.LEFT, textOffset - 4, secondaryFont, 2);
-            if (!(cardData.website == null || cardData.website.equalsIgnoreCase(""))) {
-                final int websiteWidth = measureTextWidth(cardData.websiteLabel, palette[3], Paint.Align.LEFT, textOffset - 4, secondaryFont, unusedX);
+        if (!(cardData.website == null || cardData.website.equalsIgnoreCase(""))) {
+            drawIconEntry(211, column + spacing, 16, R.drawable.new_website, "Website_icon_page2", cardData.websiteLink, elementMap);
+            final int websiteBottom = addText(lineCount, column, unusedX, cardData.website, palette[3], Paint.Align.LEFT, textOffset - 4, secondaryFont, 2);
+            if (!(cardData.websiteLink == null || cardData.websiteLink.equalsIgnoreCase(""))) {
+                final int websiteWidth = measureTextWidth(cardData.website, palette[3], Paint.Align.LEFT, textOffset - 4, secondaryFont, unusedX);
                 final CardElement websiteElement = new CardElement();
-                websiteElement.value = cardData.website;
+                websiteElement.link = cardData.websiteLink;
                 websiteElement.page = row;
                 websiteElement.x = lineCount;
                 websiteElement.y = column + (websiteBottom - column);
@@ -772,13 +772,13 @@ public final class CardTemplate16 extends CardRenderer {
         }
 
         logoSize = 34;
-        final BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPath), 0));
+        final BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0));
         // The logo covers 95 to 163 by 34 to 102. The company text starts at 108, 6 below it.
         logoDrawable.setBounds(129 - logoSize, 68 - logoSize, 129 + logoSize, 68 + logoSize);
         addBitmap(logoDrawable);
-        if (!(cardData.logo == null || cardData.logo.equalsIgnoreCase(""))) {
+        if (!(cardData.logoPhotoPathLink == null || cardData.logoPhotoPathLink.equalsIgnoreCase(""))) {
             final CardElement logoElement = new CardElement();
-            logoElement.value = cardData.logo;
+            logoElement.link = cardData.logoPhotoPathLink;
             logoElement.page = row;
             logoElement.x = 129 - logoSize;
             logoElement.y = 68 + logoSize;
@@ -798,9 +798,9 @@ public final class CardTemplate16 extends CardRenderer {
         if (!(cardData.companyName == null || cardData.companyName.equalsIgnoreCase(""))) {
             companyBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset + 8, boldFont, 2);
             final int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, textOffset + 8, primaryFont, unusedX);
-            if (!(cardData.companySubtitle == null || cardData.companySubtitle.equalsIgnoreCase(""))) {
+            if (!(cardData.companyNameLink == null || cardData.companyNameLink.equalsIgnoreCase(""))) {
                 final CardElement marginElement = new CardElement();
-                marginElement.value = cardData.companySubtitle;
+                marginElement.link = cardData.companyNameLink;
                 marginElement.page = row;
                 marginElement.x = 129 - companyWidth / 2;
                 marginElement.y = column + (companyBottom - column);
@@ -810,13 +810,13 @@ public final class CardTemplate16 extends CardRenderer {
             }
         }
 
-        column = TemplateHelper.scaleThenOffset(spacing, 3, 4, companyBottom);
-        if (!(cardData.sloganTitle == null || cardData.sloganTitle.equalsIgnoreCase(""))) {
-            final int sloganBottom = addText(lineCount, column, unusedX, cardData.sloganTitle.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset - 1, boldFont, 2);
-            if (!(cardData.sloganText == null || cardData.sloganText.equalsIgnoreCase(""))) {
-                final int sloganWidth = measureTextWidth(cardData.sloganTitle.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, textOffset - 1, primaryFont, unusedX);
+        column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, companyBottom);
+        if (!(cardData.tagLine == null || cardData.tagLine.equalsIgnoreCase(""))) {
+            final int sloganBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset - 1, boldFont, 2);
+            if (!(cardData.tagLineLink == null || cardData.tagLineLink.equalsIgnoreCase(""))) {
+                final int sloganWidth = measureTextWidth(cardData.tagLine.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, textOffset - 1, primaryFont, unusedX);
                 final CardElement quoteElement = new CardElement();
-                quoteElement.value = cardData.sloganText;
+                quoteElement.link = cardData.tagLineLink;
                 quoteElement.page = row;
                 quoteElement.x = 129 - sloganWidth / 2;
                 quoteElement.y = column + (sloganBottom - column);
@@ -826,7 +826,7 @@ public final class CardTemplate16 extends CardRenderer {
             }
         }
 
-        final int websiteH = measureTextHeight(unusedX, cardData.websiteLabel, palette[3], Paint.Align.CENTER, textOffset - 1, primaryFont, 1);
+        final int websiteH = measureTextHeight(unusedX, cardData.website, palette[3], Paint.Align.CENTER, textOffset - 1, primaryFont, 1);
 
         lineCount = 40;
         // The website's bottom is placed at about y = 203 by subtracting its measured height from
@@ -835,12 +835,12 @@ public final class CardTemplate16 extends CardRenderer {
         unusedX = 176;
         primaryFont = Typeface.create(primaryFont, Typeface.BOLD);
 
-        if (!(cardData.websiteLabel == null || cardData.websiteLabel.equalsIgnoreCase(""))) {
-            final int websiteBottom = addText(lineCount, column, unusedX, cardData.websiteLabel, palette[3], Paint.Align.CENTER, textOffset - 1, primaryFont, 1);
-            if (!(cardData.website == null || cardData.website.equalsIgnoreCase(""))) {
-                final int websiteWidth = measureTextWidth(cardData.websiteLabel, palette[3], Paint.Align.CENTER, textOffset - 1, primaryFont, unusedX);
+        if (!(cardData.website == null || cardData.website.equalsIgnoreCase(""))) {
+            final int websiteBottom = addText(lineCount, column, unusedX, cardData.website, palette[3], Paint.Align.CENTER, textOffset - 1, primaryFont, 1);
+            if (!(cardData.websiteLink == null || cardData.websiteLink.equalsIgnoreCase(""))) {
+                final int websiteWidth = measureTextWidth(cardData.website, palette[3], Paint.Align.CENTER, textOffset - 1, primaryFont, unusedX);
                 final CardElement websiteElement = new CardElement();
-                websiteElement.value = cardData.website;
+                websiteElement.link = cardData.websiteLink;
                 websiteElement.page = row;
                 websiteElement.x = 129 - websiteWidth / 2;
                 websiteElement.y = column + (websiteBottom - column);
@@ -852,7 +852,7 @@ public final class CardTemplate16 extends CardRenderer {
 
         export("Horizontal", elementMap);
         elapsedTime = System.currentTimeMillis() - startTime;
-        PathHelper.logTime(new StringBuilder(), elapsedTime, "", "Template________Details");
+        TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
     }
 
     /**
@@ -867,7 +867,7 @@ public final class CardTemplate16 extends CardRenderer {
         final LinkedHashMap<String, CardElement> elementMap = new LinkedHashMap<>();
 
         logoSize = 20;
-        final Bitmap photoBitmap = cropRect(loadImage(R.drawable.default_profile_pic, cardData.photoPath), 0);
+        final Bitmap photoBitmap = cropRect(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
         // The frame is 1 unit (spacing / 2) larger than the photo on every side: 251 to 293 by 126
         // to 168 around the 252 to 292 by 127 to 167 photo.
         addRect(272 - logoSize - spacing / 2, 147 - logoSize - spacing / 2, 272 + logoSize + spacing / 2, 147 + logoSize + spacing / 2, palette[0], Paint.Style.STROKE, 1.5f);
@@ -875,9 +875,9 @@ public final class CardTemplate16 extends CardRenderer {
         photoDrawable.setBounds(272 - logoSize, 147 - logoSize, 272 + logoSize, 147 + logoSize);
         addBitmap(photoDrawable);
 
-        if (!(cardData.photo == null || cardData.photo.equalsIgnoreCase(""))) {
+        if (!(cardData.profilePhotoPathLink == null || cardData.profilePhotoPathLink.equalsIgnoreCase(""))) {
             final CardElement photoElement = new CardElement();
-            photoElement.value = cardData.photo;
+            photoElement.link = cardData.profilePhotoPathLink;
             photoElement.page = row;
             photoElement.x = 272 - logoSize;
             photoElement.y = 147 + logoSize;
@@ -899,12 +899,12 @@ public final class CardTemplate16 extends CardRenderer {
         final int lineTop = nameBottom + spacing;
         primaryFont = Typeface.create(primaryFont, Typeface.BOLD);
 
-        if (!(cardData.firstName == null || cardData.firstName.equalsIgnoreCase(""))) {
-            nameBottom = addText(lineCount, column, unusedX, cardData.firstName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.LEFT, textOffset + 3, boldFont, 2);
-            if (!(cardData.lastName == null || cardData.lastName.equalsIgnoreCase(""))) {
-                final int nameWidth = measureTextWidth(cardData.firstName.toUpperCase(Locale.ROOT), palette[0], Paint.Align.LEFT, textOffset + 3, boldFont, unusedX);
+        if (!(cardData.fullName == null || cardData.fullName.equalsIgnoreCase(""))) {
+            nameBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.LEFT, textOffset + 3, boldFont, 2);
+            if (!(cardData.fullNameLink == null || cardData.fullNameLink.equalsIgnoreCase(""))) {
+                final int nameWidth = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[0], Paint.Align.LEFT, textOffset + 3, boldFont, unusedX);
                 final CardElement nameElement = new CardElement();
-                nameElement.value = cardData.lastName;
+                nameElement.link = cardData.fullNameLink;
                 nameElement.page = row;
                 nameElement.x = lineCount;
                 nameElement.y = column + (nameBottom - column);
@@ -920,12 +920,12 @@ public final class CardTemplate16 extends CardRenderer {
         }
 
         column = nameBottom + spacing;
-        if (!(cardData.title == null || cardData.title.equalsIgnoreCase(""))) {
-            nameBottom = addText(lineCount, column, unusedX, cardData.title, palette[1], Paint.Align.LEFT, textOffset - 2, primaryFont, 2);
-            if (!(cardData.subtitle == null || cardData.subtitle.equalsIgnoreCase(""))) {
-                final int titleWidth = measureTextWidth(cardData.title, palette[1], Paint.Align.LEFT, textOffset - 2, primaryFont, unusedX);
+        if (!(cardData.designation == null || cardData.designation.equalsIgnoreCase(""))) {
+            nameBottom = addText(lineCount, column, unusedX, cardData.designation, palette[1], Paint.Align.LEFT, textOffset - 2, primaryFont, 2);
+            if (!(cardData.designationLink == null || cardData.designationLink.equalsIgnoreCase(""))) {
+                final int titleWidth = measureTextWidth(cardData.designation, palette[1], Paint.Align.LEFT, textOffset - 2, primaryFont, unusedX);
                 final CardElement titleElement = new CardElement();
-                titleElement.value = cardData.subtitle;
+                titleElement.link = cardData.designationLink;
                 titleElement.page = row;
                 titleElement.x = lineCount;
                 titleElement.y = column + (nameBottom - column);
@@ -944,24 +944,24 @@ public final class CardTemplate16 extends CardRenderer {
         unusedX = 139;
         int phoneHeight;
         int contactHeight;
-        if (!(cardData.phoneLabel == null || cardData.phoneLabel.equalsIgnoreCase(""))) {
-            phoneHeight = measureTextHeight(unusedX, cardData.phoneLabel, palette[4], Paint.Align.RIGHT, textOffset - 4, secondaryFont, 2);
+        if (!(cardData.contactNumber == null || cardData.contactNumber.equalsIgnoreCase(""))) {
+            phoneHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[4], Paint.Align.RIGHT, textOffset - 4, secondaryFont, 2);
             contactHeight = phoneHeight + spacing * 4;
         } else {
             contactHeight = 0;
             phoneHeight = 0;
         }
         int emailHeight;
-        if (!(cardData.emailLabel == null || cardData.emailLabel.equalsIgnoreCase(""))) {
-            emailHeight = measureTextHeight(unusedX, cardData.emailLabel, palette[4], Paint.Align.RIGHT, textOffset - 4, secondaryFont, 2);
-            contactHeight = androidx.activity.h_2.i(spacing, 4, emailHeight, contactHeight);
+        if (!(cardData.email == null || cardData.email.equalsIgnoreCase(""))) {
+            emailHeight = measureTextHeight(unusedX, cardData.email, palette[4], Paint.Align.RIGHT, textOffset - 4, secondaryFont, 2);
+            contactHeight = TemplateHelpers.addScaledGap(spacing, 4, emailHeight, contactHeight);
         } else {
             emailHeight = 0;
         }
         int websiteHeight;
-        if (!(cardData.websiteLabel == null || cardData.websiteLabel.equalsIgnoreCase(""))) {
-            websiteHeight = measureTextHeight(unusedX, cardData.websiteLabel, palette[4], Paint.Align.RIGHT, textOffset - 4, secondaryFont, 2);
-            contactHeight = androidx.activity.h_2.i(spacing, 4, websiteHeight, contactHeight);
+        if (!(cardData.website == null || cardData.website.equalsIgnoreCase(""))) {
+            websiteHeight = measureTextHeight(unusedX, cardData.website, palette[4], Paint.Align.RIGHT, textOffset - 4, secondaryFont, 2);
+            contactHeight = TemplateHelpers.addScaledGap(spacing, 4, websiteHeight, contactHeight);
         } else {
             websiteHeight = 0;
         }
@@ -972,14 +972,14 @@ public final class CardTemplate16 extends CardRenderer {
         int textBottom = 175 - contactHeight;
         column = textBottom;
 
-        if (!(cardData.phoneLabel == null || cardData.phoneLabel.equalsIgnoreCase(""))) {
+        if (!(cardData.contactNumber == null || cardData.contactNumber.equalsIgnoreCase(""))) {
             // The icon is centred on the label's vertical middle: column + height / 2.
-            drawIconEntry(41, column + phoneHeight / 2, 16, R.drawable.new_phone, "Contact_icon_page2", cardData.phone, elementMap);
-            textBottom = addText(lineCount, column, unusedX, cardData.phoneLabel, palette[1], Paint.Align.LEFT, textOffset - 4, secondaryFont, 2);
-            if (!(cardData.phone == null || cardData.phone.equalsIgnoreCase(""))) {
-                final int phoneWidth = measureTextWidth(cardData.phoneLabel, palette[3], Paint.Align.LEFT, textOffset - 4, secondaryFont, unusedX);
+            drawIconEntry(41, column + phoneHeight / 2, 16, R.drawable.new_phone, "Contact_icon_page2", cardData.contactNumberLink, elementMap);
+            textBottom = addText(lineCount, column, unusedX, cardData.contactNumber, palette[1], Paint.Align.LEFT, textOffset - 4, secondaryFont, 2);
+            if (!(cardData.contactNumberLink == null || cardData.contactNumberLink.equalsIgnoreCase(""))) {
+                final int phoneWidth = measureTextWidth(cardData.contactNumber, palette[3], Paint.Align.LEFT, textOffset - 4, secondaryFont, unusedX);
                 final CardElement phoneElement = new CardElement();
-                phoneElement.value = cardData.phone;
+                phoneElement.link = cardData.contactNumberLink;
                 phoneElement.page = row;
                 phoneElement.x = lineCount;
                 phoneElement.y = column + (textBottom - column);
@@ -990,13 +990,13 @@ public final class CardTemplate16 extends CardRenderer {
         }
 
         column = textBottom + spacing * 4;
-        if (!(cardData.emailLabel == null || cardData.emailLabel.equalsIgnoreCase(""))) {
-            drawIconEntry(41, column + emailHeight / 2, 16, R.drawable.new_email, "Email_icon_page2", cardData.email, elementMap);
-            textBottom = addText(lineCount, column, unusedX, cardData.emailLabel, palette[1], Paint.Align.LEFT, textOffset - 4, secondaryFont, 2);
-            if (!(cardData.email == null || cardData.email.equalsIgnoreCase(""))) {
-                final int emailWidth = measureTextWidth(cardData.emailLabel, palette[3], Paint.Align.LEFT, textOffset - 4, secondaryFont, unusedX);
+        if (!(cardData.email == null || cardData.email.equalsIgnoreCase(""))) {
+            drawIconEntry(41, column + emailHeight / 2, 16, R.drawable.new_email, "Email_icon_page2", cardData.emailLink, elementMap);
+            textBottom = addText(lineCount, column, unusedX, cardData.email, palette[1], Paint.Align.LEFT, textOffset - 4, secondaryFont, 2);
+            if (!(cardData.emailLink == null || cardData.emailLink.equalsIgnoreCase(""))) {
+                final int emailWidth = measureTextWidth(cardData.email, palette[3], Paint.Align.LEFT, textOffset - 4, secondaryFont, unusedX);
                 final CardElement emailElement = new CardElement();
-                emailElement.value = cardData.email;
+                emailElement.link = cardData.emailLink;
                 emailElement.page = row;
                 emailElement.x = lineCount;
                 emailElement.y = column + (textBottom - column);
@@ -1007,13 +1007,13 @@ public final class CardTemplate16 extends CardRenderer {
         }
 
         column = textBottom + spacing * 4;
-        if (!(cardData.websiteLabel == null || cardData.websiteLabel.equalsIgnoreCase(""))) {
-            drawIconEntry(41, column + websiteHeight / 2, 16, R.drawable.new_website, "Website_icon_page2", cardData.website, elementMap);
-            textBottom = addText(lineCount, column, unusedX, cardData.websiteLabel, palette[1], Paint.Align.LEFT, textOffset - 4, secondaryFont, 2);
-            if (!(cardData.website == null || cardData.website.equalsIgnoreCase(""))) {
-                final int websiteWidth = measureTextWidth(cardData.websiteLabel, palette[3], Paint.Align.LEFT, textOffset - 4, secondaryFont, unusedX);
+        if (!(cardData.website == null || cardData.website.equalsIgnoreCase(""))) {
+            drawIconEntry(41, column + websiteHeight / 2, 16, R.drawable.new_website, "Website_icon_page2", cardData.websiteLink, elementMap);
+            textBottom = addText(lineCount, column, unusedX, cardData.website, palette[1], Paint.Align.LEFT, textOffset - 4, secondaryFont, 2);
+            if (!(cardData.websiteLink == null || cardData.websiteLink.equalsIgnoreCase(""))) {
+                final int websiteWidth = measureTextWidth(cardData.website, palette[3], Paint.Align.LEFT, textOffset - 4, secondaryFont, unusedX);
                 final CardElement websiteElement = new CardElement();
-                websiteElement.value = cardData.website;
+                websiteElement.link = cardData.websiteLink;
                 websiteElement.page = row;
                 websiteElement.x = lineCount;
                 websiteElement.y = column + (textBottom - column);
@@ -1023,20 +1023,20 @@ public final class CardTemplate16 extends CardRenderer {
             }
         }
 
-        final int addressHalf = (!(cardData.addressLabel == null || cardData.addressLabel.equalsIgnoreCase(""))
-                ? measureTextHeight(unusedX, cardData.addressLabel, palette[4], Paint.Align.RIGHT, textOffset - 4, secondaryFont, 2) : 0) / 2;
+        final int addressHalf = (!(cardData.address == null || cardData.address.equalsIgnoreCase(""))
+                ? measureTextHeight(unusedX, cardData.address, palette[4], Paint.Align.RIGHT, textOffset - 4, secondaryFont, 2) : 0) / 2;
 
         // The address is placed apart from the stack, centred on y = 187. With no address label
         // addressHalf is 0 and the row is skipped.
         column = 187 - addressHalf;
 
-        if (!(cardData.addressLabel == null || cardData.addressLabel.equalsIgnoreCase(""))) {
-            drawLocationIcon(41, column + addressHalf, 16, R.drawable.new_location, "Address_icon_page2", cardData.address, elementMap);
-            textBottom = addText(lineCount, column, unusedX, cardData.addressLabel, palette[2], Paint.Align.LEFT, textOffset - 4, secondaryFont, 2);
-            if (!(cardData.address == null || cardData.address.equalsIgnoreCase(""))) {
-                final int addressWidth = measureTextWidth(cardData.addressLabel, palette[2], Paint.Align.LEFT, textOffset - 4, secondaryFont, unusedX);
+        if (!(cardData.address == null || cardData.address.equalsIgnoreCase(""))) {
+            drawLocationIcon(41, column + addressHalf, 16, R.drawable.new_location, "Address_icon_page2", cardData.addressLink, elementMap);
+            textBottom = addText(lineCount, column, unusedX, cardData.address, palette[2], Paint.Align.LEFT, textOffset - 4, secondaryFont, 2);
+            if (!(cardData.addressLink == null || cardData.addressLink.equalsIgnoreCase(""))) {
+                final int addressWidth = measureTextWidth(cardData.address, palette[2], Paint.Align.LEFT, textOffset - 4, secondaryFont, unusedX);
                 final CardElement addressElement = new CardElement();
-                addressElement.value = cardData.address;
+                addressElement.link = cardData.addressLink;
                 addressElement.page = row;
                 addressElement.x = lineCount;
                 addressElement.y = column + (textBottom - column);
@@ -1054,13 +1054,13 @@ public final class CardTemplate16 extends CardRenderer {
         }
 
         logoSize = 23;
-        final BitmapDrawable topLogoDrawable = new BitmapDrawable(context.getResources(), cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPath), 0));
+        final BitmapDrawable topLogoDrawable = new BitmapDrawable(context.getResources(), cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0));
         topLogoDrawable.setBounds(272 - logoSize, 37 - logoSize, 272 + logoSize, 37 + logoSize);
         addBitmap(topLogoDrawable);
 
-        if (!(cardData.logo == null || cardData.logo.equalsIgnoreCase(""))) {
+        if (!(cardData.logoPhotoPathLink == null || cardData.logoPhotoPathLink.equalsIgnoreCase(""))) {
             final CardElement topLogoElement = new CardElement();
-            topLogoElement.value = cardData.logo;
+            topLogoElement.link = cardData.logoPhotoPathLink;
             topLogoElement.page = row;
             topLogoElement.x = 272 - logoSize;
             topLogoElement.y = 37 + logoSize;
@@ -1077,9 +1077,9 @@ public final class CardTemplate16 extends CardRenderer {
         if (!(cardData.companyName == null || cardData.companyName.equalsIgnoreCase(""))) {
             textBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset + 2, boldFont, 2);
             final int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, textOffset + 2, boldFont, unusedX);
-            if (!(cardData.companySubtitle == null || cardData.companySubtitle.equalsIgnoreCase(""))) {
+            if (!(cardData.companyNameLink == null || cardData.companyNameLink.equalsIgnoreCase(""))) {
                 final CardElement marginElement = new CardElement();
-                marginElement.value = cardData.companySubtitle;
+                marginElement.link = cardData.companyNameLink;
                 marginElement.page = row;
                 // The text box spans 210 to 332. Its centre, 210 + 61 = 271, is where centred text
                 // lies, one unit left of the logo's centre at 272.
@@ -1091,13 +1091,13 @@ public final class CardTemplate16 extends CardRenderer {
             }
         }
 
-        column = TemplateHelper.scaleThenOffset(spacing, 3, 4, textBottom);
-        if (!(cardData.sloganTitle == null || cardData.sloganTitle.equalsIgnoreCase(""))) {
-            final int sloganBottom = addText(lineCount, column, unusedX, cardData.sloganTitle.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, textOffset - 3, primaryFont, 2);
-            if (!(cardData.sloganText == null || cardData.sloganText.equalsIgnoreCase(""))) {
-                final int sloganWidth = measureTextWidth(cardData.sloganTitle.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, textOffset - 3, primaryFont, unusedX);
+        column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, textBottom);
+        if (!(cardData.tagLine == null || cardData.tagLine.equalsIgnoreCase(""))) {
+            final int sloganBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, textOffset - 3, primaryFont, 2);
+            if (!(cardData.tagLineLink == null || cardData.tagLineLink.equalsIgnoreCase(""))) {
+                final int sloganWidth = measureTextWidth(cardData.tagLine.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, textOffset - 3, primaryFont, unusedX);
                 final CardElement quoteElement = new CardElement();
-                quoteElement.value = cardData.sloganText;
+                quoteElement.link = cardData.tagLineLink;
                 quoteElement.page = row;
                 quoteElement.x = lineCount + unusedX / 2 - sloganWidth / 2;
                 quoteElement.y = sloganBottom - column + column;
@@ -1112,15 +1112,15 @@ public final class CardTemplate16 extends CardRenderer {
         }
 
         logoSize = 17;
-        final BitmapDrawable bottomLogoDrawable = new BitmapDrawable(context.getResources(), cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPath), 0));
+        final BitmapDrawable bottomLogoDrawable = new BitmapDrawable(context.getResources(), cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0));
         // The second logo covers 6 to 40 by 170 to 204. The company text at x = 44 starts just
         // right of it.
         bottomLogoDrawable.setBounds(23 - logoSize, 187 - logoSize, 23 + logoSize, 187 + logoSize);
         addBitmap(bottomLogoDrawable);
 
-        if (!(cardData.logo == null || cardData.logo.equalsIgnoreCase(""))) {
+        if (!(cardData.logoPhotoPathLink == null || cardData.logoPhotoPathLink.equalsIgnoreCase(""))) {
             final CardElement bottomLogoElement = new CardElement();
-            bottomLogoElement.value = cardData.logo;
+            bottomLogoElement.link = cardData.logoPhotoPathLink;
             bottomLogoElement.page = row;
             bottomLogoElement.x = 23 - logoSize;
             bottomLogoElement.y = 187 + logoSize;
@@ -1139,9 +1139,9 @@ public final class CardTemplate16 extends CardRenderer {
         if (!(cardData.companyName == null || cardData.companyName.equalsIgnoreCase(""))) {
             companyBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.LEFT, textOffset + 2, boldFont, 1);
             final int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), palette[1], Paint.Align.LEFT, textOffset + 2, primaryFont, unusedX);
-            if (!(cardData.companySubtitle == null || cardData.companySubtitle.equalsIgnoreCase(""))) {
+            if (!(cardData.companyNameLink == null || cardData.companyNameLink.equalsIgnoreCase(""))) {
                 final CardElement marginElement = new CardElement();
-                marginElement.value = cardData.companySubtitle;
+                marginElement.link = cardData.companyNameLink;
                 marginElement.page = row;
                 marginElement.x = lineCount;
                 marginElement.y = companyBottom - column + column;
@@ -1152,12 +1152,12 @@ public final class CardTemplate16 extends CardRenderer {
         }
 
         column = companyBottom + spacing / 2;
-        if (!(cardData.sloganTitle == null || cardData.sloganTitle.equalsIgnoreCase(""))) {
-            final int sloganBottom = addText(lineCount, column, unusedX, cardData.sloganTitle.toUpperCase(Locale.ROOT), palette[2], Paint.Align.LEFT, textOffset - 3, boldFont, 1);
-            if (!(cardData.sloganText == null || cardData.sloganText.equalsIgnoreCase(""))) {
-                final int sloganWidth = measureTextWidth(cardData.sloganTitle.toUpperCase(Locale.ROOT), palette[1], Paint.Align.LEFT, textOffset - 3, primaryFont, unusedX);
+        if (!(cardData.tagLine == null || cardData.tagLine.equalsIgnoreCase(""))) {
+            final int sloganBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(Locale.ROOT), palette[2], Paint.Align.LEFT, textOffset - 3, boldFont, 1);
+            if (!(cardData.tagLineLink == null || cardData.tagLineLink.equalsIgnoreCase(""))) {
+                final int sloganWidth = measureTextWidth(cardData.tagLine.toUpperCase(Locale.ROOT), palette[1], Paint.Align.LEFT, textOffset - 3, primaryFont, unusedX);
                 final CardElement quoteElement = new CardElement();
-                quoteElement.value = cardData.sloganText;
+                quoteElement.link = cardData.tagLineLink;
                 quoteElement.page = row;
                 quoteElement.x = lineCount;
                 quoteElement.y = sloganBottom - column + column;
@@ -1171,16 +1171,16 @@ public final class CardTemplate16 extends CardRenderer {
         column = 31;
         unusedX = 258;
         primaryFont = Typeface.create(primaryFont, Typeface.BOLD);
-        if (!(cardData.websiteLabel == null || cardData.websiteLabel.equalsIgnoreCase(""))) {
-            final int websiteBottom = addText(lineCount, column, unusedX, cardData.websiteLabel, palette[2], Paint.Align.RIGHT, textOffset - 2, primaryFont, 1);
+        if (!(cardData.website == null || cardData.website.equalsIgnoreCase(""))) {
+            final int websiteBottom = addText(lineCount, column, unusedX, cardData.website, palette[2], Paint.Align.RIGHT, textOffset - 2, primaryFont, 1);
             // The marker line's y is the website label's vertical middle, measured from its top at
             // 31. The line runs from x = 278 to the card's right edge.
-            final int markerY = (measureTextHeight(unusedX, cardData.websiteLabel, palette[3], Paint.Align.RIGHT, textOffset - 2, primaryFont, 1) / 2) + 31;
+            final int markerY = (measureTextHeight(unusedX, cardData.website, palette[3], Paint.Align.RIGHT, textOffset - 2, primaryFont, 1) / 2) + 31;
             addLine(278, 340, markerY, markerY, palette[0], Paint.Style.STROKE, 1.0f);
-            if (!(cardData.website == null || cardData.website.equalsIgnoreCase(""))) {
-                final int websiteWidth = measureTextWidth(cardData.websiteLabel, palette[3], Paint.Align.RIGHT, textOffset - 2, primaryFont, unusedX);
+            if (!(cardData.websiteLink == null || cardData.websiteLink.equalsIgnoreCase(""))) {
+                final int websiteWidth = measureTextWidth(cardData.website, palette[3], Paint.Align.RIGHT, textOffset - 2, primaryFont, unusedX);
                 final CardElement websiteElement = new CardElement();
-                websiteElement.value = cardData.website;
+                websiteElement.link = cardData.websiteLink;
                 websiteElement.page = row;
                 // The right-aligned text box ends at 13 + 258 = 271. The negated width makes x +
                 // width the left edge, as in style 1.
@@ -1194,7 +1194,7 @@ public final class CardTemplate16 extends CardRenderer {
 
         export("Horizontal", elementMap);
         elapsedTime = System.currentTimeMillis() - startTime;
-        PathHelper.logTime(new StringBuilder(), elapsedTime, "", "Template________Details");
+        TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
     }
 
     /**
@@ -1208,16 +1208,16 @@ public final class CardTemplate16 extends CardRenderer {
         final LinkedHashMap<String, CardElement> elementMap = new LinkedHashMap<>();
 
         logoSize = 34;
-        final BitmapDrawable photoDrawable = new BitmapDrawable(context.getResources(), cropRect(loadImage(R.drawable.default_profile_pic, cardData.photoPath), 0));
+        final BitmapDrawable photoDrawable = new BitmapDrawable(context.getResources(), cropRect(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0));
         final int photoSize = logoSize * 2;
         // The bounds are given as corners, not as centre ± half: 27 to 95 by 20 to 88. The
         // element's y is therefore 68 + 20 = 88, its bottom.
         photoDrawable.setBounds(27, 20, photoSize + 27, photoSize + 20);
         addBitmap(photoDrawable);
-        if (!(cardData.photo == null || cardData.photo.equalsIgnoreCase(""))) {
+        if (!(cardData.profilePhotoPathLink == null || cardData.profilePhotoPathLink.equalsIgnoreCase(""))) {
             final int elementSize = logoSize * 2;
             final CardElement photoElement = new CardElement();
-            photoElement.value = cardData.photo;
+            photoElement.link = cardData.profilePhotoPathLink;
             photoElement.page = row;
             photoElement.x = 27;
             photoElement.y = elementSize + 20;
@@ -1235,12 +1235,12 @@ public final class CardTemplate16 extends CardRenderer {
         int nameBottom = spacing * 6;
         column = nameBottom;
         unusedX = 170;
-        if (!(cardData.firstName == null || cardData.firstName.equalsIgnoreCase(""))) {
-            nameBottom = addText(lineCount, column, unusedX, cardData.firstName.toUpperCase(Locale.ROOT), palette[0], Paint.Align.LEFT, textOffset + 10, boldFont, 2);
-            if (!(cardData.lastName == null || cardData.lastName.equalsIgnoreCase(""))) {
-                final int nameWidth = measureTextWidth(cardData.firstName.toUpperCase(Locale.ROOT), palette[0], Paint.Align.LEFT, textOffset + 10, boldFont, unusedX);
+        if (!(cardData.fullName == null || cardData.fullName.equalsIgnoreCase(""))) {
+            nameBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(Locale.ROOT), palette[0], Paint.Align.LEFT, textOffset + 10, boldFont, 2);
+            if (!(cardData.fullNameLink == null || cardData.fullNameLink.equalsIgnoreCase(""))) {
+                final int nameWidth = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[0], Paint.Align.LEFT, textOffset + 10, boldFont, unusedX);
                 final CardElement nameElement = new CardElement();
-                nameElement.value = cardData.lastName;
+                nameElement.link = cardData.fullNameLink;
                 nameElement.page = row;
                 nameElement.x = lineCount;
                 nameElement.y = column + (nameBottom - column);
@@ -1254,12 +1254,12 @@ public final class CardTemplate16 extends CardRenderer {
         // when no contact entry has moved it.
         final int pageRow = currentRow != row ? row : currentRow;
         column = nameBottom + spacing;
-        if (!(cardData.title == null || cardData.title.equalsIgnoreCase(""))) {
-            final int titleBottom = addText(lineCount, column, unusedX, cardData.title, palette[3], Paint.Align.LEFT, textOffset - 2, primaryFont, 2);
-            if (!(cardData.subtitle == null || cardData.subtitle.equalsIgnoreCase(""))) {
-                final int titleWidth = measureTextWidth(cardData.title, palette[3], Paint.Align.LEFT, textOffset - 2, primaryFont, unusedX);
+        if (!(cardData.designation == null || cardData.designation.equalsIgnoreCase(""))) {
+            final int titleBottom = addText(lineCount, column, unusedX, cardData.designation, palette[3], Paint.Align.LEFT, textOffset - 2, primaryFont, 2);
+            if (!(cardData.designationLink == null || cardData.designationLink.equalsIgnoreCase(""))) {
+                final int titleWidth = measureTextWidth(cardData.designation, palette[3], Paint.Align.LEFT, textOffset - 2, primaryFont, unusedX);
                 final CardElement titleElement = new CardElement();
-                titleElement.value = cardData.subtitle;
+                titleElement.link = cardData.designationLink;
                 titleElement.page = row;
                 titleElement.x = lineCount;
                 titleElement.y = column + (titleBottom - column);
@@ -1274,15 +1274,15 @@ public final class CardTemplate16 extends CardRenderer {
         lineCount = 40;
         unusedX = 129;
         column = 166;
-        if (!(cardData.websiteLabel == null || cardData.websiteLabel.equalsIgnoreCase(""))) {
-            final int websiteHeight = measureTextHeight(unusedX, cardData.websiteLabel, palette[3], Paint.Align.LEFT, textOffset - 3, secondaryFont, 2);
-            drawIconEntryCircle(23, column, 16, R.drawable.new_website, elementMap, "Website_icon_page1", cardData.website, palette[1]);
+        if (!(cardData.website == null || cardData.website.equalsIgnoreCase(""))) {
+            final int websiteHeight = measureTextHeight(unusedX, cardData.website, palette[3], Paint.Align.LEFT, textOffset - 3, secondaryFont, 2);
+            drawIconEntryCircle(23, column, 16, R.drawable.new_website, elementMap, "Website_icon_page1", cardData.websiteLink, palette[1]);
             final int websiteTop = column - websiteHeight / 2;
-            final int websiteBottom = addText(lineCount, websiteTop, unusedX, cardData.websiteLabel, palette[3], Paint.Align.LEFT, textOffset - 3, secondaryFont, 2);
-            if (!(cardData.website == null || cardData.website.equalsIgnoreCase(""))) {
-                final int websiteWidth = measureTextWidth(cardData.websiteLabel, palette[3], Paint.Align.LEFT, textOffset - 3, secondaryFont, unusedX);
+            final int websiteBottom = addText(lineCount, websiteTop, unusedX, cardData.website, palette[3], Paint.Align.LEFT, textOffset - 3, secondaryFont, 2);
+            if (!(cardData.websiteLink == null || cardData.websiteLink.equalsIgnoreCase(""))) {
+                final int websiteWidth = measureTextWidth(cardData.website, palette[3], Paint.Align.LEFT, textOffset - 3, secondaryFont, unusedX);
                 final CardElement websiteElement = new CardElement();
-                websiteElement.value = cardData.website;
+                websiteElement.link = cardData.websiteLink;
                 websiteElement.page = row;
                 websiteElement.x = lineCount;
                 websiteElement.y = websiteTop + (websiteBottom - websiteTop);
@@ -1293,15 +1293,15 @@ public final class CardTemplate16 extends CardRenderer {
             column = websiteBottom + spacing * 6;
         }
 
-        if (!(cardData.emailLabel == null || cardData.emailLabel.equalsIgnoreCase(""))) {
-            final int emailHeight = measureTextHeight(unusedX, cardData.emailLabel, palette[3], Paint.Align.LEFT, textOffset - 3, secondaryFont, 2);
-            drawIconEntryCircle(23, column, 16, R.drawable.new_email, elementMap, "Email_icon_page1", cardData.email, palette[1]);
+        if (!(cardData.email == null || cardData.email.equalsIgnoreCase(""))) {
+            final int emailHeight = measureTextHeight(unusedX, cardData.email, palette[3], Paint.Align.LEFT, textOffset - 3, secondaryFont, 2);
+            drawIconEntryCircle(23, column, 16, R.drawable.new_email, elementMap, "Email_icon_page1", cardData.emailLink, palette[1]);
             final int emailTop = column - emailHeight / 2;
-            final int emailBottom = addText(lineCount, emailTop, unusedX, cardData.emailLabel, palette[3], Paint.Align.LEFT, textOffset - 3, secondaryFont, 2);
-            if (!(cardData.email == null || cardData.email.equalsIgnoreCase(""))) {
-                final int emailWidth = measureTextWidth(cardData.emailLabel, palette[3], Paint.Align.LEFT, textOffset - 3, secondaryFont, unusedX);
+            final int emailBottom = addText(lineCount, emailTop, unusedX, cardData.email, palette[3], Paint.Align.LEFT, textOffset - 3, secondaryFont, 2);
+            if (!(cardData.emailLink == null || cardData.emailLink.equalsIgnoreCase(""))) {
+                final int emailWidth = measureTextWidth(cardData.email, palette[3], Paint.Align.LEFT, textOffset - 3, secondaryFont, unusedX);
                 final CardElement emailElement = new CardElement();
-                emailElement.value = cardData.email;
+                emailElement.link = cardData.emailLink;
                 emailElement.page = row;
                 emailElement.x = lineCount;
                 emailElement.y = emailTop + (emailBottom - emailTop);
@@ -1316,15 +1316,15 @@ public final class CardTemplate16 extends CardRenderer {
         // The right column restarts at y = 166 whatever the left column did, so both columns share
         // their first row's line.
         column = 166;
-        if (!(cardData.phoneLabel == null || cardData.phoneLabel.equalsIgnoreCase(""))) {
-            final int phoneHeight = measureTextHeight(unusedX, cardData.phoneLabel, palette[3], Paint.Align.LEFT, textOffset - 3, secondaryFont, 2);
-            drawIconEntryCircle(187, column, 16, R.drawable.new_phone, elementMap, "Contact_icon_page1", cardData.phone, palette[2]);
+        if (!(cardData.contactNumber == null || cardData.contactNumber.equalsIgnoreCase(""))) {
+            final int phoneHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[3], Paint.Align.LEFT, textOffset - 3, secondaryFont, 2);
+            drawIconEntryCircle(187, column, 16, R.drawable.new_phone, elementMap, "Contact_icon_page1", cardData.contactNumberLink, palette[2]);
             final int phoneTop = column - phoneHeight / 2;
-            final int phoneBottom = addText(lineCount, phoneTop, unusedX, cardData.phoneLabel, palette[3], Paint.Align.LEFT, textOffset - 3, secondaryFont, 2);
-            if (!(cardData.phone == null || cardData.phone.equalsIgnoreCase(""))) {
-                final int phoneWidth = measureTextWidth(cardData.phoneLabel, palette[3], Paint.Align.LEFT, textOffset - 3, secondaryFont, unusedX);
+            final int phoneBottom = addText(lineCount, phoneTop, unusedX, cardData.contactNumber, palette[3], Paint.Align.LEFT, textOffset - 3, secondaryFont, 2);
+            if (!(cardData.contactNumberLink == null || cardData.contactNumberLink.equalsIgnoreCase(""))) {
+                final int phoneWidth = measureTextWidth(cardData.contactNumber, palette[3], Paint.Align.LEFT, textOffset - 3, secondaryFont, unusedX);
                 final CardElement phoneElement = new CardElement();
-                phoneElement.value = cardData.phone;
+                phoneElement.link = cardData.contactNumberLink;
                 phoneElement.page = row;
                 phoneElement.x = lineCount;
                 phoneElement.y = phoneTop + (phoneBottom - phoneTop);
@@ -1335,15 +1335,15 @@ public final class CardTemplate16 extends CardRenderer {
             column = phoneBottom + spacing * 6;
         }
 
-        if (!(cardData.addressLabel == null || cardData.addressLabel.equalsIgnoreCase(""))) {
-            final int addressHeight = measureTextHeight(unusedX, cardData.addressLabel, palette[3], Paint.Align.LEFT, textOffset - 3, secondaryFont, 2);
-            drawIconEntryCircle(187, column, 16, R.drawable.new_location, elementMap, "Address_icon_page1", cardData.address, palette[2]);
+        if (!(cardData.address == null || cardData.address.equalsIgnoreCase(""))) {
+            final int addressHeight = measureTextHeight(unusedX, cardData.address, palette[3], Paint.Align.LEFT, textOffset - 3, secondaryFont, 2);
+            drawIconEntryCircle(187, column, 16, R.drawable.new_location, elementMap, "Address_icon_page1", cardData.addressLink, palette[2]);
             final int addressTop = column - addressHeight / 2;
-            final int addressBottom = addText(lineCount, addressTop, unusedX, cardData.addressLabel, palette[3], Paint.Align.LEFT, textOffset - 3, secondaryFont, 2);
-            if (!(cardData.address == null || cardData.address.equalsIgnoreCase(""))) {
-                final int addressWidth = measureTextWidth(cardData.addressLabel, palette[3], Paint.Align.LEFT, textOffset - 3, secondaryFont, unusedX);
+            final int addressBottom = addText(lineCount, addressTop, unusedX, cardData.address, palette[3], Paint.Align.LEFT, textOffset - 3, secondaryFont, 2);
+            if (!(cardData.addressLink == null || cardData.addressLink.equalsIgnoreCase(""))) {
+                final int addressWidth = measureTextWidth(cardData.address, palette[3], Paint.Align.LEFT, textOffset - 3, secondaryFont, unusedX);
                 final CardElement addressElement = new CardElement();
-                addressElement.value = cardData.address;
+                addressElement.link = cardData.addressLink;
                 addressElement.page = row;
                 addressElement.x = lineCount;
                 addressElement.y = addressTop + (addressBottom - addressTop);
@@ -1367,9 +1367,9 @@ public final class CardTemplate16 extends CardRenderer {
         if (!(cardData.companyName == null || cardData.companyName.equalsIgnoreCase(""))) {
             final int companyBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset + 8, boldFont, 2);
             final int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, textOffset + 8, boldFont, unusedX);
-            if (!(cardData.companySubtitle == null || cardData.companySubtitle.equalsIgnoreCase(""))) {
+            if (!(cardData.companyNameLink == null || cardData.companyNameLink.equalsIgnoreCase(""))) {
                 final CardElement marginElement = new CardElement();
-                marginElement.value = cardData.companySubtitle;
+                marginElement.link = cardData.companyNameLink;
                 marginElement.page = row;
                 marginElement.x = unusedX / 2 + lineCount - companyWidth / 2;
                 marginElement.y = column + (companyBottom - column);
@@ -1382,12 +1382,12 @@ public final class CardTemplate16 extends CardRenderer {
         lineCount = 85;
         column = 172;
         unusedX = 170;
-        if (!(cardData.sloganTitle == null || cardData.sloganTitle.equalsIgnoreCase(""))) {
-            final int sloganBottom = addText(lineCount, column, unusedX, cardData.sloganTitle, palette[3], Paint.Align.CENTER, textOffset - 1, primaryFont, 2);
-            if (!(cardData.sloganText == null || cardData.sloganText.equalsIgnoreCase(""))) {
-                final int sloganWidth = measureTextWidth(cardData.sloganTitle, palette[1], Paint.Align.CENTER, textOffset - 1, primaryFont, unusedX);
+        if (!(cardData.tagLine == null || cardData.tagLine.equalsIgnoreCase(""))) {
+            final int sloganBottom = addText(lineCount, column, unusedX, cardData.tagLine, palette[3], Paint.Align.CENTER, textOffset - 1, primaryFont, 2);
+            if (!(cardData.tagLineLink == null || cardData.tagLineLink.equalsIgnoreCase(""))) {
+                final int sloganWidth = measureTextWidth(cardData.tagLine, palette[1], Paint.Align.CENTER, textOffset - 1, primaryFont, unusedX);
                 final CardElement quoteElement = new CardElement();
-                quoteElement.value = cardData.sloganText;
+                quoteElement.link = cardData.tagLineLink;
                 quoteElement.page = row;
                 quoteElement.x = 170 - sloganWidth / 2;
                 quoteElement.y = column + (sloganBottom - column);
@@ -1399,7 +1399,7 @@ public final class CardTemplate16 extends CardRenderer {
 
         export("Horizontal", elementMap);
         elapsedTime = System.currentTimeMillis() - startTime;
-        PathHelper.logTime(new StringBuilder(), elapsedTime, "", "Template________Details");
+        TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
     }
 
     /**
@@ -1414,7 +1414,7 @@ public final class CardTemplate16 extends CardRenderer {
 
         logoSize = 20;
         final int photoCenterY = 188 - spacing * 2;
-        final Bitmap photoBitmap = cropRect(loadImage(R.drawable.default_profile_pic, cardData.photoPath), 0);
+        final Bitmap photoBitmap = cropRect(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
         final Drawable photoDrawable = new BitmapDrawable(context.getResources(), photoBitmap);
         final int photoHalf = logoSize;
         final float photoHalfF = photoHalf;
@@ -1426,17 +1426,17 @@ public final class CardTemplate16 extends CardRenderer {
         // Reassigning the field makes every later use of secondaryFont bold for this layout,
         // including the company name on page 2.
         secondaryFont = Typeface.create(secondaryFont, Typeface.BOLD);
-        if (!(cardData.firstName == null || cardData.firstName.equalsIgnoreCase(""))) {
-            final int nameHeight = measureTextHeight(unusedX, cardData.firstName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset + 9, secondaryFont, 2);
+        if (!(cardData.fullName == null || cardData.fullName.equalsIgnoreCase(""))) {
+            final int nameHeight = measureTextHeight(unusedX, cardData.fullName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset + 9, secondaryFont, 2);
             // Subtracting the height puts the name's bottom at y = 79. The title below starts at
             // 80 (79 + spacing / 2), so the pair straddles that line however many lines the name
             // wraps to.
             column -= nameHeight;
-            final int nameBottom = addText(lineCount, column, unusedX, cardData.firstName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset + 9, secondaryFont, 2);
-            if (!(cardData.lastName == null || cardData.lastName.equalsIgnoreCase(""))) {
-                final int nameWidth = measureTextWidth(cardData.firstName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset + 9, secondaryFont, unusedX);
+            final int nameBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset + 9, secondaryFont, 2);
+            if (!(cardData.fullNameLink == null || cardData.fullNameLink.equalsIgnoreCase(""))) {
+                final int nameWidth = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset + 9, secondaryFont, unusedX);
                 final CardElement nameElement = new CardElement();
-                nameElement.value = cardData.lastName;
+                nameElement.link = cardData.fullNameLink;
                 nameElement.page = row;
                 // The text box spans 13 to 278. The centre 132 + 13 = 145 is where centred text
                 // lies.
@@ -1452,12 +1452,12 @@ public final class CardTemplate16 extends CardRenderer {
         // Typeface.create with NORMAL gives the regular variant of the same family. Every later
         // use of boldFont in this layout, the contact rows included, uses that variant.
         boldFont = Typeface.create(boldFont, Typeface.NORMAL);
-        if (!(cardData.title == null || cardData.title.equalsIgnoreCase(""))) {
-            final int titleBottom = addText(lineCount, column, unusedX, cardData.title, palette[3], Paint.Align.CENTER, textOffset - 3, boldFont, 2);
-            if (!(cardData.subtitle == null || cardData.subtitle.equalsIgnoreCase(""))) {
-                final int titleWidth = measureTextWidth(cardData.title, palette[3], Paint.Align.CENTER, textOffset - 3, boldFont, unusedX);
+        if (!(cardData.designation == null || cardData.designation.equalsIgnoreCase(""))) {
+            final int titleBottom = addText(lineCount, column, unusedX, cardData.designation, palette[3], Paint.Align.CENTER, textOffset - 3, boldFont, 2);
+            if (!(cardData.designationLink == null || cardData.designationLink.equalsIgnoreCase(""))) {
+                final int titleWidth = measureTextWidth(cardData.designation, palette[3], Paint.Align.CENTER, textOffset - 3, boldFont, unusedX);
                 final CardElement titleElement = new CardElement();
-                titleElement.value = cardData.subtitle;
+                titleElement.link = cardData.designationLink;
                 titleElement.page = row;
                 titleElement.x = unusedX / 2 + lineCount - titleWidth / 2;
                 titleElement.y = column + (titleBottom - column);
@@ -1470,17 +1470,17 @@ public final class CardTemplate16 extends CardRenderer {
         lineCount = 29;
         unusedX = 108;
         column = 156;
-        if (!(cardData.addressLabel == null || cardData.addressLabel.equalsIgnoreCase(""))) {
-            final int addressHeight = measureTextHeight(unusedX, cardData.addressLabel, palette[2], Paint.Align.LEFT, textOffset - 4, boldFont, 2);
+        if (!(cardData.address == null || cardData.address.equalsIgnoreCase(""))) {
+            final int addressHeight = measureTextHeight(unusedX, cardData.address, palette[2], Paint.Align.LEFT, textOffset - 4, boldFont, 2);
             // For style 5 the icon goes through drawIconEntry's default branch. With size 12 the
             // element box is x 13, y column + 6, 12 square.
-            drawIconEntry(19, column, 12, R.drawable.new_location, "Address_icon_page1", cardData.address, elementMap);
+            drawIconEntry(19, column, 12, R.drawable.new_location, "Address_icon_page1", cardData.addressLink, elementMap);
             final int addressTop = column - addressHeight / 2;
-            addText(lineCount, addressTop, unusedX, cardData.addressLabel, palette[2], Paint.Align.LEFT, textOffset - 4, boldFont, 2);
-            if (!(cardData.address == null || cardData.address.equalsIgnoreCase(""))) {
-                final int addressWidth = measureTextWidth(cardData.addressLabel, palette[2], Paint.Align.LEFT, textOffset - 4, boldFont, unusedX);
+            addText(lineCount, addressTop, unusedX, cardData.address, palette[2], Paint.Align.LEFT, textOffset - 4, boldFont, 2);
+            if (!(cardData.addressLink == null || cardData.addressLink.equalsIgnoreCase(""))) {
+                final int addressWidth = measureTextWidth(cardData.address, palette[2], Paint.Align.LEFT, textOffset - 4, boldFont, unusedX);
                 final CardElement addressElement = new CardElement();
-                addressElement.value = cardData.address;
+                addressElement.link = cardData.addressLink;
                 addressElement.page = row;
                 addressElement.x = lineCount;
                 // These elements store the label's top as y with a negated height, unlike the
@@ -1495,15 +1495,15 @@ public final class CardTemplate16 extends CardRenderer {
             column = 182;
         }
 
-        if (!(cardData.phoneLabel == null || cardData.phoneLabel.equalsIgnoreCase(""))) {
-            final int phoneHeight = measureTextHeight(unusedX, cardData.phoneLabel, palette[2], Paint.Align.LEFT, textOffset - 4, boldFont, 2);
-            drawIconEntry(19, column, 12, R.drawable.new_phone, "Contact_icon_page1", cardData.phone, elementMap);
+        if (!(cardData.contactNumber == null || cardData.contactNumber.equalsIgnoreCase(""))) {
+            final int phoneHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT, textOffset - 4, boldFont, 2);
+            drawIconEntry(19, column, 12, R.drawable.new_phone, "Contact_icon_page1", cardData.contactNumberLink, elementMap);
             final int phoneTop = column - phoneHeight / 2;
-            addText(lineCount, phoneTop, unusedX, cardData.phoneLabel, palette[2], Paint.Align.LEFT, textOffset - 4, boldFont, 2);
-            if (!(cardData.phone == null || cardData.phone.equalsIgnoreCase(""))) {
-                final int phoneWidth = measureTextWidth(cardData.phoneLabel, palette[2], Paint.Align.LEFT, textOffset - 4, boldFont, unusedX);
+            addText(lineCount, phoneTop, unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT, textOffset - 4, boldFont, 2);
+            if (!(cardData.contactNumberLink == null || cardData.contactNumberLink.equalsIgnoreCase(""))) {
+                final int phoneWidth = measureTextWidth(cardData.contactNumber, palette[2], Paint.Align.LEFT, textOffset - 4, boldFont, unusedX);
                 final CardElement phoneElement = new CardElement();
-                phoneElement.value = cardData.phone;
+                phoneElement.link = cardData.contactNumberLink;
                 phoneElement.page = row;
                 phoneElement.x = lineCount;
                 phoneElement.y = phoneTop;
@@ -1517,15 +1517,15 @@ public final class CardTemplate16 extends CardRenderer {
         // The right column (icons at 160, labels from 170) restarts at y = 156, independent of the
         // left column.
         column = 156;
-        if (!(cardData.emailLabel == null || cardData.emailLabel.equalsIgnoreCase(""))) {
-            final int emailHeight = measureTextHeight(unusedX, cardData.emailLabel, palette[2], Paint.Align.LEFT, textOffset - 4, boldFont, 2);
-            drawIconEntry(160, column, 12, R.drawable.new_email, "Email_icon_page1", cardData.email, elementMap);
+        if (!(cardData.email == null || cardData.email.equalsIgnoreCase(""))) {
+            final int emailHeight = measureTextHeight(unusedX, cardData.email, palette[2], Paint.Align.LEFT, textOffset - 4, boldFont, 2);
+            drawIconEntry(160, column, 12, R.drawable.new_email, "Email_icon_page1", cardData.emailLink, elementMap);
             final int emailTop = column - emailHeight / 2;
-            addText(lineCount, emailTop, unusedX, cardData.emailLabel, palette[2], Paint.Align.LEFT, textOffset - 4, boldFont, 2);
-            if (!(cardData.email == null || cardData.email.equalsIgnoreCase(""))) {
-                final int emailWidth = measureTextWidth(cardData.emailLabel, palette[2], Paint.Align.LEFT, textOffset - 4, boldFont, unusedX);
+            addText(lineCount, emailTop, unusedX, cardData.email, palette[2], Paint.Align.LEFT, textOffset - 4, boldFont, 2);
+            if (!(cardData.emailLink == null || cardData.emailLink.equalsIgnoreCase(""))) {
+                final int emailWidth = measureTextWidth(cardData.email, palette[2], Paint.Align.LEFT, textOffset - 4, boldFont, unusedX);
                 final CardElement emailElement = new CardElement();
-                emailElement.value = cardData.email;
+                emailElement.link = cardData.emailLink;
                 emailElement.page = row;
                 emailElement.x = lineCount;
                 emailElement.y = emailTop;
@@ -1536,15 +1536,15 @@ public final class CardTemplate16 extends CardRenderer {
             column = 182;
         }
 
-        if (!(cardData.websiteLabel == null || cardData.websiteLabel.equalsIgnoreCase(""))) {
-            final int websiteHeight = measureTextHeight(unusedX, cardData.websiteLabel, palette[2], Paint.Align.LEFT, textOffset - 4, boldFont, 2);
-            drawIconEntry(160, column, 12, R.drawable.new_website, "Website_icon_page1", cardData.website, elementMap);
+        if (!(cardData.website == null || cardData.website.equalsIgnoreCase(""))) {
+            final int websiteHeight = measureTextHeight(unusedX, cardData.website, palette[2], Paint.Align.LEFT, textOffset - 4, boldFont, 2);
+            drawIconEntry(160, column, 12, R.drawable.new_website, "Website_icon_page1", cardData.websiteLink, elementMap);
             final int websiteTop = column - websiteHeight / 2;
-            addText(lineCount, websiteTop, unusedX, cardData.websiteLabel, palette[2], Paint.Align.LEFT, textOffset - 4, boldFont, 2);
-            if (!(cardData.website == null || cardData.website.equalsIgnoreCase(""))) {
-                final int websiteWidth = measureTextWidth(cardData.websiteLabel, palette[2], Paint.Align.LEFT, textOffset - 4, boldFont, unusedX);
+            addText(lineCount, websiteTop, unusedX, cardData.website, palette[2], Paint.Align.LEFT, textOffset - 4, boldFont, 2);
+            if (!(cardData.websiteLink == null || cardData.websiteLink.equalsIgnoreCase(""))) {
+                final int websiteWidth = measureTextWidth(cardData.website, palette[2], Paint.Align.LEFT, textOffset - 4, boldFont, unusedX);
                 final CardElement websiteElement = new CardElement();
-                websiteElement.value = cardData.website;
+                websiteElement.link = cardData.websiteLink;
                 websiteElement.page = row;
                 websiteElement.x = lineCount;
                 websiteElement.y = websiteTop;
@@ -1562,12 +1562,12 @@ public final class CardTemplate16 extends CardRenderer {
         // 77 - 3 = 74. The logo covers 245 to 299 by 47 to 101, and the company starts at 104 + 1
         // = 105, just under it.
         final int logoCenterY = 77 - spacing;
-        final BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPath), 0));
+        final BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0));
         logoDrawable.setBounds(272 - logoSize, logoCenterY - logoSize, 272 + logoSize, logoCenterY + logoSize);
         addBitmap(logoDrawable);
-        if (!(cardData.logo == null || cardData.logo.equalsIgnoreCase(""))) {
+        if (!(cardData.logoPhotoPathLink == null || cardData.logoPhotoPathLink.equalsIgnoreCase(""))) {
             final CardElement logoElement = new CardElement();
-            logoElement.value = cardData.logo;
+            logoElement.link = cardData.logoPhotoPathLink;
             logoElement.page = row;
             logoElement.x = 272 - logoSize;
             logoElement.y = logoCenterY + logoSize;
@@ -1583,9 +1583,9 @@ public final class CardTemplate16 extends CardRenderer {
             final int companyHeight = measureTextHeight(unusedX, cardData.companyName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset, secondaryFont, 2);
             final int companyBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset, secondaryFont, 2);
             final int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset, secondaryFont, unusedX);
-            if (!(cardData.companySubtitle == null || cardData.companySubtitle.equalsIgnoreCase(""))) {
+            if (!(cardData.companyNameLink == null || cardData.companyNameLink.equalsIgnoreCase(""))) {
                 final CardElement marginElement = new CardElement();
-                marginElement.value = cardData.companySubtitle;
+                marginElement.link = cardData.companyNameLink;
                 marginElement.page = row;
                 // The text box spans 214 to 329. Its centre, 57 + 214 = 271, sits one unit left of
                 // the logo's centre.
@@ -1597,17 +1597,17 @@ public final class CardTemplate16 extends CardRenderer {
             }
             // The slogan moves down only when there is a company name. Otherwise it takes the
             // company's place at y = 105.
-            column = TemplateHelper.scaleThenOffset(spacing, 3, 4, companyBottom);
+            column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, companyBottom);
         }
 
         boldFont = Typeface.create(boldFont, Typeface.NORMAL);
-        if (!(cardData.sloganTitle == null || cardData.sloganTitle.equalsIgnoreCase(""))) {
-            final int sloganHeight = measureTextHeight(unusedX, cardData.sloganTitle.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset - 4, boldFont, 2);
-            addText(lineCount, column, unusedX, cardData.sloganTitle.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset - 4, boldFont, 2);
-            if (!(cardData.sloganText == null || cardData.sloganText.equalsIgnoreCase(""))) {
-                final int sloganWidth = measureTextWidth(cardData.sloganTitle.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset - 4, boldFont, unusedX);
+        if (!(cardData.tagLine == null || cardData.tagLine.equalsIgnoreCase(""))) {
+            final int sloganHeight = measureTextHeight(unusedX, cardData.tagLine.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset - 4, boldFont, 2);
+            addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset - 4, boldFont, 2);
+            if (!(cardData.tagLineLink == null || cardData.tagLineLink.equalsIgnoreCase(""))) {
+                final int sloganWidth = measureTextWidth(cardData.tagLine.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset - 4, boldFont, unusedX);
                 final CardElement quoteElement = new CardElement();
-                quoteElement.value = cardData.sloganText;
+                quoteElement.link = cardData.tagLineLink;
                 quoteElement.page = row;
                 quoteElement.x = unusedX / 2 + lineCount - sloganWidth / 2;
                 quoteElement.y = column;
@@ -1619,7 +1619,7 @@ public final class CardTemplate16 extends CardRenderer {
 
         export("Horizontal", elementMap);
         elapsedTime = System.currentTimeMillis() - startTime;
-        PathHelper.logTime(new StringBuilder(), elapsedTime, "", "Template________Details");
+        TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
     }
 
     /* Draws the background of the first style for the given card side. */
@@ -1644,11 +1644,11 @@ public final class CardTemplate16 extends CardRenderer {
             this.path.reset();
             this.path.moveTo(0.0f, 0.0f);
             this.path.lineTo(0.0f, 0.0f);
-            float topX = TemplateHelper.lineToScaledX(unit, 24.0f, 0.0f, this.path, 0.0f);
+            float topX = TemplateHelpers.lineToScaledReturn(unit, 24.0f, 0.0f, this.path, 0.0f);
             this.path.lineTo(topX, 0.0f);
             float midY = unit * 13.0f + 0.0f;
             this.path.lineTo(31.0f * unit + 0.0f, midY);
-            float bottomX = TemplateHelper.lineToScaledX(unit, 22.0f, 0.0f, this.path, 208.0f);
+            float bottomX = TemplateHelpers.lineToScaledReturn(unit, 22.0f, 0.0f, this.path, 208.0f);
             this.path.lineTo(bottomX, 208.0f);
             this.path.lineTo(0.0f, 208.0f);
             this.path.lineTo(0.0f, 208.0f);
@@ -1664,8 +1664,8 @@ public final class CardTemplate16 extends CardRenderer {
             this.path.lineTo(0.0f, 0.0f);
             this.path.lineTo(bottomX, 0.0f);
             this.path.lineTo(bottomX, 0.0f);
-            TemplateHelper.lineToScaled(unit, 29.0f, 0.0f, this.path, midY);
-            float innerX = TemplateHelper.lineToScaledX(unit, 20.0f, 0.0f, this.path, 208.0f);
+            TemplateHelpers.lineToScaled(unit, 29.0f, 0.0f, this.path, midY);
+            float innerX = TemplateHelpers.lineToScaledReturn(unit, 20.0f, 0.0f, this.path, 208.0f);
             this.path.lineTo(innerX, 208.0f);
             this.path.lineTo(0.0f, 208.0f);
             this.path.lineTo(0.0f, 208.0f);
@@ -1679,8 +1679,8 @@ public final class CardTemplate16 extends CardRenderer {
             this.path.reset();
             this.path.moveTo(innerX, 0.0f);
             this.path.lineTo(innerX, 0.0f);
-            TemplateHelper.lineToScaled(unit, 27.0f, 0.0f, this.path, midY);
-            float strokeX = TemplateHelper.lineToScaledX(unit, 18.0f, 0.0f, this.path, 208.0f);
+            TemplateHelpers.lineToScaled(unit, 27.0f, 0.0f, this.path, midY);
+            float strokeX = TemplateHelpers.lineToScaledReturn(unit, 18.0f, 0.0f, this.path, 208.0f);
             this.path.lineTo(strokeX, 208.0f);
             this.canvas.drawPath(this.path, paint);
             paint.setColor(this.palette[2]);
@@ -1762,7 +1762,7 @@ public final class CardTemplate16 extends CardRenderer {
             this.canvas.drawPath(this.path, paint);
         }
         elapsedTime = System.currentTimeMillis() - startTime;
-        PathHelper.logTime(new StringBuilder(), elapsedTime, "", "Template________Background");
+        TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Background");
     }
 
     /**
@@ -1989,7 +1989,7 @@ public final class CardTemplate16 extends CardRenderer {
                     arcPath.reset();
                     arcPath.moveTo(85.0f, 0.0f);
                     arcPath.lineTo(85.0f, 208.0f);
-                    PathHelper.drawPathTo(this.canvas, arcPath, paint, 0.0f, 104.0f);
+                    TemplateHelpers.drawAndMoveTo(this.canvas, arcPath, paint, 0.0f, 104.0f);
                     arcPath.lineTo(85.0f, 104.0f);
                     this.canvas.drawPath(arcPath, paint);
                     // The outer arcs have radius 71.4 around (85, 104). Android arc angles start
@@ -2027,7 +2027,7 @@ public final class CardTemplate16 extends CardRenderer {
                     this.canvas.drawCircle(289.0f, 156.0f, 10.2f, paint);
                 }
                 elapsedTime = System.currentTimeMillis() - startTime;
-                PathHelper.logTime(new StringBuilder(), elapsedTime, "", "Template________Background");
+                TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Background");
                 return;
             }
             case 2: {
@@ -2080,7 +2080,7 @@ public final class CardTemplate16 extends CardRenderer {
                     this.canvas.drawCircle(306.0f, -20.8f, 247.0f, paint);
                 }
                 elapsedTime = System.currentTimeMillis() - startTime;
-                PathHelper.logTime(new StringBuilder(), elapsedTime, "", "Template________Background");
+                TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Background");
                 return;
             }
             case 3: {
@@ -2107,12 +2107,12 @@ public final class CardTemplate16 extends CardRenderer {
                     }
                     path.moveTo(0.0f, 172.64f);
                     path.lineTo(187.0f, 172.64f);
-                    PathHelper.addCurveTo(path, 204.0f, 201.76f, 0.0f, 201.76f);
+                    TemplateHelpers.quadTo(path, 204.0f, 201.76f, 0.0f, 201.76f);
                     paint.setColor(palette[0]);
                     paint.setStyle(Paint.Style.FILL);
-                    PathHelper.drawPathTo(this.canvas, path, paint, 340.0f, 172.64f);
+                    TemplateHelpers.drawAndMoveTo(this.canvas, path, paint, 340.0f, 172.64f);
                     path.lineTo(190.4f, 172.64f);
-                    PathHelper.addCurveTo(path, 207.4f, 201.76f, 340.0f, 201.76f);
+                    TemplateHelpers.quadTo(path, 207.4f, 201.76f, 340.0f, 201.76f);
                     paint.setColor(palette[1]);
                     paint.setStyle(Paint.Style.FILL);
                     this.canvas.drawPath(path, paint);
@@ -2131,13 +2131,13 @@ public final class CardTemplate16 extends CardRenderer {
                     path.reset();
                     path.moveTo(340.0f, 172.64f);
                     path.lineTo(238.0f, 172.64f);
-                    PathHelper.addCurveTo(path, 221.0f, 201.76f, 340.0f, 201.76f);
+                    TemplateHelpers.quadTo(path, 221.0f, 201.76f, 340.0f, 201.76f);
                     paint.setColor(palette[0]);
                     paint.setStyle(Paint.Style.FILL);
                     this.canvas.drawPath(path, paint);
                 }
                 elapsedTime = System.currentTimeMillis() - startTime;
-                PathHelper.logTime(new StringBuilder(), elapsedTime, "", "Template________Background");
+                TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Background");
                 return;
             }
             case 4: {
@@ -2191,7 +2191,7 @@ public final class CardTemplate16 extends CardRenderer {
                     path2.close();
                     this.canvas.drawPath(path2, paint);
                     paint.setStyle(Paint.Style.FILL);
-                    TemplateHelper.startShaderPath(paint, linearGradient2, path2, 285.6f, 122.72f);
+                    TemplateHelpers.startShaderPath(paint, linearGradient2, path2, 285.6f, 122.72f);
                     path2.quadTo(285.6f, 124.8f, 295.8f, 147.68f);
                     path2.quadTo(295.8f, 149.76f, 292.4f, 151.84f);
                     path2.lineTo(265.2f, 151.84f);
@@ -2353,7 +2353,7 @@ public final class CardTemplate16 extends CardRenderer {
                     this.canvas.drawCircle(244.8f, 143.52f, 3.0254545f, paint);
                 }
                 elapsedTime = System.currentTimeMillis() - startTime;
-                PathHelper.logTime(new StringBuilder(), elapsedTime, "", "Template________Background");
+                TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Background");
                 return;
             }
             default: {
@@ -2415,7 +2415,7 @@ public final class CardTemplate16 extends CardRenderer {
                     this.canvas.drawRect(204.0f, 0.0f, 340.0f, 208.0f, paint);
                 }
                 elapsedTime = System.currentTimeMillis() - startTime;
-                PathHelper.logTime(new StringBuilder(), elapsedTime, "", "Template________Background");
+                TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Background");
                 return;
             }
         }
@@ -2441,12 +2441,12 @@ public final class CardTemplate16 extends CardRenderer {
                 // 6 left of left. The element box is x = left - 6, y = centreY + 12, width 26 (12
                 // * 22 / 10), height 24. centreY is half of size below iconTop, and style 0 passes
                 // the label height as size.
-                addRect(left - unit * 2, centerY - halfHeight, TemplateHelper.scaleThenOffset(unit, 65, 10, left), halfHeight + centerY, this.palette[0], Paint.Style.FILL, 0.0f);
+                addRect(left - unit * 2, centerY - halfHeight, TemplateHelpers.scaleThenOffset(unit, 65, 10, left), halfHeight + centerY, this.palette[0], Paint.Style.FILL, 0.0f);
                 int iconUnit = this.spacing;
                 addDrawable(iconUnit * 2 + left, centerY, (int) (iconUnit * 2.2f), iconResId, this.palette[1], Paint.Style.STROKE);
                 if (!(value == null || value.equalsIgnoreCase(""))) {
                     CardElement iconElement = new CardElement();
-                    iconElement.value = value;
+                    iconElement.link = value;
                     iconElement.page = row;
                     iconElement.x = left - this.spacing * 2;
                     int elementHalf = (this.spacing * 40) / 10;
@@ -2470,7 +2470,7 @@ public final class CardTemplate16 extends CardRenderer {
                 addDrawable(left, iconTop, (size * 40) / 100, iconResId, this.palette[2], Paint.Style.STROKE);
                 if (!(value == null || value.equalsIgnoreCase(""))) {
                     CardElement iconElement = new CardElement();
-                    iconElement.value = value;
+                    iconElement.link = value;
                     iconElement.page = row;
                     // The element box is the disc's bounding square: x = left - 9, y = iconTop + 9
                     // for size 18.
@@ -2489,16 +2489,16 @@ public final class CardTemplate16 extends CardRenderer {
                 } else {
                     iconTop = top;
                 }
-                int scaleBetween = PathHelper.scaleBetween(size, 70, 100, left);
-                int scaleThenOffset = TemplateHelper.scaleThenOffset(size, 3, 10, iconTop);
+                int scaleBetween = TemplateHelpers.scaleThenOffset(size, 70, 100, left);
+                int scaleThenOffset = TemplateHelpers.scaleThenOffset(size, 3, 10, iconTop);
                 addCircle(scaleBetween, scaleThenOffset, (size * 5) / 10, this.palette[3], Paint.Style.FILL, 0.0f);
                 addDrawable(scaleBetween, scaleThenOffset, (size * 40) / 100, iconResId, this.palette[2], Paint.Style.STROKE);
                 if (!(value == null || value.equalsIgnoreCase(""))) {
                     CardElement socialElement = new CardElement();
-                    socialElement.value = value;
+                    socialElement.link = value;
                     socialElement.page = row;
-                    socialElement.x = PathHelper.scaleBetween(size, 12, 10, left);
-                    socialElement.y = TemplateHelper.scaleThenOffset(size, 8, 10, iconTop);
+                    socialElement.x = TemplateHelpers.scaleThenOffset(size, 12, 10, left);
+                    socialElement.y = TemplateHelpers.scaleThenOffset(size, 8, 10, iconTop);
                     socialElement.width = size;
                     socialElement.height = size;
                     elements.put(elementName, socialElement);
@@ -2527,14 +2527,14 @@ public final class CardTemplate16 extends CardRenderer {
                 path.lineTo(rightX, bottomY);
                 path.lineTo(leftX, bottomY);
                 path.close();
-                drawPath(path, this.palette[0], Paint.Style.FILL, 0.0f, new CornerPathEffect(this.spacing), null, null);
-                addDrawable(PathHelper.scaleBetween(size, 70, 100, left), iconTop, (size * 40) / 100, iconResId, this.palette[2], Paint.Style.STROKE);
+                addPath(path, this.palette[0], Paint.Style.FILL, 0.0f, new CornerPathEffect(this.spacing), null, null);
+                addDrawable(TemplateHelpers.scaleThenOffset(size, 70, 100, left), iconTop, (size * 40) / 100, iconResId, this.palette[2], Paint.Style.STROKE);
                 if (!(value == null || value.equalsIgnoreCase(""))) {
                     CardElement profileElement = new CardElement();
-                    profileElement.value = value;
+                    profileElement.link = value;
                     profileElement.page = row;
-                    profileElement.x = PathHelper.scaleBetween(size, 12, 10, left);
-                    profileElement.y = TemplateHelper.scaleThenOffset(size, 5, 10, iconTop);
+                    profileElement.x = TemplateHelpers.scaleThenOffset(size, 12, 10, left);
+                    profileElement.y = TemplateHelpers.scaleThenOffset(size, 5, 10, iconTop);
                     profileElement.width = size;
                     profileElement.height = size;
                     elements.put(elementName, profileElement);
@@ -2548,10 +2548,10 @@ public final class CardTemplate16 extends CardRenderer {
                 } else {
                     iconTop = top;
                 }
-                addDrawable(left, TemplateHelper.scaleThenOffset(size, 10, 100, iconTop), (size * 40) / 100, iconResId, this.palette[2], Paint.Style.STROKE);
+                addDrawable(left, TemplateHelpers.scaleThenOffset(size, 10, 100, iconTop), (size * 40) / 100, iconResId, this.palette[2], Paint.Style.STROKE);
                 if (!(value == null || value.equalsIgnoreCase(""))) {
                     CardElement drawableElement = new CardElement();
-                    drawableElement.value = value;
+                    drawableElement.link = value;
                     drawableElement.page = row;
                     drawableElement.x = left - size / 2;
                     drawableElement.y = iconTop + size / 2;
@@ -2579,7 +2579,7 @@ public final class CardTemplate16 extends CardRenderer {
         addDrawable(left, iconTop, 6, iconResId, this.palette[4], Paint.Style.STROKE);
         if (!(value == null || value.equalsIgnoreCase(""))) {
             CardElement iconElement = new CardElement();
-            iconElement.value = value;
+            iconElement.link = value;
             iconElement.page = this.row;
             iconElement.x = left - 8;
             iconTop += 8;
@@ -2613,11 +2613,11 @@ public final class CardTemplate16 extends CardRenderer {
         path.lineTo(rightX, bottomY);
         path.lineTo(leftX, bottomY);
         path.close();
-        drawPath(path, this.palette[2], Paint.Style.FILL, 0.0f, new CornerPathEffect(this.spacing), null, null);
+        addPath(path, this.palette[2], Paint.Style.FILL, 0.0f, new CornerPathEffect(this.spacing), null, null);
         addDrawable(left - 11, iconTop, 6, R.drawable.new_location, this.palette[0], Paint.Style.STROKE);
         if (!(value == null || value.equalsIgnoreCase(""))) {
             CardElement iconElement = new CardElement();
-            iconElement.value = value;
+            iconElement.link = value;
             iconElement.page = this.row;
             // 41 - 19 = 22 for the style 3 address, so the element covers the square drawn above,
             // with y at its bottom (iconTop + 8).

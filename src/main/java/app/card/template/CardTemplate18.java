@@ -1261,7 +1261,7 @@ public final class CardTemplate18 extends CardRenderer {
             elements.page = row;
             elements.x = lineCount - logoWidth;
             elements.y = startHeight + logoWidth;
-            // setHeight receives the value of the assignment, so width and height both become
+            // height receives the value of the assignment, so width and height both become
             // logoWidth * 2 = 60.
             elements.height = elements.width = logoWidth * 2;
             element.put("Barcode_Page2", elements);
