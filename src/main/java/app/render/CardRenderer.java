@@ -424,7 +424,7 @@ public abstract class CardRenderer {
     /**
      * Drawn with its own bounds at export, with no paging check.
      */
-    public final void addBitmap(BitmapDrawable bitmap) {
+    public final void addBitmap(Drawable bitmap) {
         DrawOp op = new DrawOp();
         op.pageNumber = row;
         op.type = 9;
@@ -968,11 +968,16 @@ public abstract class CardRenderer {
 
     // ---- members that many templates use (each added once) ----
 
+    /** A scratch width or x that the templates set and read while laying out. */
+    public int unusedX;
+
+    /** A left inset that some templates set. */
+    public int leftMargin;
+
     // part 4
 
+
     // part 5
-    /** The width of the text box being placed; many templates pass it to addText and measure. */
-    public int unusedX;
 
     // part 6
 

@@ -175,7 +175,7 @@ public final class CardTemplate4 extends CardRenderer {
                     p.lineTo(238, 208);
                     p.lineTo(238, 208);
                     p.lineTo(170, 145.6f);
-                    TemplateHelpers.lineToBoth(p, 153, 104, 170, 62.4f);
+                    TemplateHelpers.lineToTwice(p, 153, 104, 170, 62.4f);
                     canvas.drawPath(p, paint);
                     p.reset();
                     // The corner shapes are built from multiples of spacing. With spacing 3, the
@@ -247,7 +247,7 @@ public final class CardTemplate4 extends CardRenderer {
                     p.lineTo(340, 0);
                     p.lineTo(340, 0);
                     p.lineTo(340, 208);
-                    TemplateHelpers.lineToBoth(p, 340, 208, 47.6f, 208);
+                    TemplateHelpers.lineToTwice(p, 340, 208, 47.6f, 208);
                     canvas.drawPath(p, paint);
                     // The second shape repeats the first but starts at x 51, 3.4 px right of 47.6,
                     // with palette[0] passed in. The first fill therefore shows only as a thin
@@ -256,7 +256,7 @@ public final class CardTemplate4 extends CardRenderer {
                     p.lineTo(340, 0);
                     p.lineTo(340, 0);
                     p.lineTo(340, 208);
-                    TemplateHelpers.lineToBoth(p, 340, 208, 51, 208);
+                    TemplateHelpers.lineToTwice(p, 340, 208, 51, 208);
                     canvas.drawPath(p, paint);
 
                     // The shadow must be drawn before the panel at 236, which covers it. It is the
@@ -269,7 +269,7 @@ public final class CardTemplate4 extends CardRenderer {
                     p.lineTo(0, 37.44f);
                     p.lineTo(132.6f, 37.44f);
                     p.lineTo(132.6f, 183.04001f);
-                    TemplateHelpers.lineToBoth(p, 0, 183.04001f, 0, 183.04001f);
+                    TemplateHelpers.lineToTwice(p, 0, 183.04001f, 0, 183.04001f);
                     canvas.drawPath(p, paint);
                     // reset clears the blur mask filter so the panel's edges stay sharp. The path
                     // effect is set again because reset removes it too.
@@ -283,7 +283,7 @@ public final class CardTemplate4 extends CardRenderer {
                     p.lineTo(0, 31.2f);
                     p.lineTo(125.8f, 31.2f);
                     p.lineTo(125.8f, 176.8f);
-                    TemplateHelpers.lineToBoth(p, 0, 176.8f, 0, 176.8f);
+                    TemplateHelpers.lineToTwice(p, 0, 176.8f, 0, 176.8f);
                     canvas.drawPath(p, paint);
                     paint.setColor(palette[0]);
                     // A blur radius of 62.4 is twice the 31.2 circle radius, so these circles read
@@ -346,14 +346,14 @@ public final class CardTemplate4 extends CardRenderer {
                     // bottom. The sub-ribbon drawn next sits on that edge in palette[3] and ends
                     // at y 83.2, 40 percent of the height.
                     ribbonPath.lineTo(159.8f, 0);
-                    TemplateHelpers.lineToBoth(ribbonPath, 180.2f, 208, 0, 208);
+                    TemplateHelpers.lineToTwice(ribbonPath, 180.2f, 208, 0, 208);
                     canvas.drawPath(ribbonPath, paint);
                     paint.setColor(palette[3]);
                     Path subRibbonPath = new Path();
                     subRibbonPath.reset();
                     subRibbonPath.moveTo(153, 0);
                     subRibbonPath.lineTo(170, 0);
-                    TemplateHelpers.lineToBoth(subRibbonPath, 176.8f, 83.2f, 159.8f, 83.2f);
+                    TemplateHelpers.lineToTwice(subRibbonPath, 176.8f, 83.2f, 159.8f, 83.2f);
                     canvas.drawPath(subRibbonPath, paint);
                     paint.reset();
                     paint.setAntiAlias(true);
