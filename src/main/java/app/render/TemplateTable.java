@@ -196,6 +196,41 @@ public final class TemplateTable {
 
         h("app.card.template.HorizontalCard", 0, (c, a, u, s, r) -> new app.card.template.HorizontalCard().renderCard(c, a, u, s, r));
 
+        h("app.card.template.ColorBlockCardTemplate", 0, (c, a, u, s, r) -> new app.card.template.ColorBlockCardTemplate().buildCard(c, a, u, s, r));
+
+        h("app.card.template.HorizontalTemplate3", 0, (c, a, u, s, r) -> new app.card.template.HorizontalTemplate3().renderCard(c, a, u, s, r));
+
+        h("app.card.template.HorizontalCardTemplate", 0, (c, a, u, s, r) -> new app.card.template.HorizontalCardTemplate().renderCard(c, a, u, s, r));
+
+        h("app.card.template.DetailTemplate", 0, (c, a, u, s, r) -> new app.card.template.DetailTemplate().renderCard(c, a, u, s, r));
+
+        h("app.card.template.BuildingsCardTemplate", 0, (c, a, u, s, r) -> new app.card.template.BuildingsCardTemplate().createDetailsBitmap(c, a, u, s, r));
+
+        h("app.card.template.HorizontalCardRenderer", 0, (c, a, u, s, r) -> new app.card.template.HorizontalCardRenderer().drawPage(c, a, u, s, r));
+
+        h("app.card.template.HorizontalTemplate", 0, (c, a, u, s, r) -> new app.card.template.HorizontalTemplate().renderCard(c, a, u, s, r));
+
+        h("app.card.template.WaveCardTemplate", 0, (c, a, u, s, r) -> new app.card.template.WaveCardTemplate().renderCard(c, a, u, s, r));
+
+        h("app.card.template.PatternCardRenderer", 0, (c, a, u, s, r) -> new app.card.template.PatternCardRenderer().createCardBitmap(c, a, u, s, r));
+
+        h("app.card.template.HorizontalCardTemplate4", 0, (c, a, u, s, r) -> new app.card.template.HorizontalCardTemplate4().render(c, a, u, s, r));
+
+        h("app.card.template.HorizontalCardTemplate2", 0, (c, a, u, s, r) -> new app.card.template.HorizontalCardTemplate2().render(c, a, u, s, r));
+
+        h("app.card.template.HorizontalCardTemplate8", 0, (c, a, u, s, r) -> new app.card.template.HorizontalCardTemplate8().render(c, a, u, s, r));
+
+        h("app.card.template.LeafCardTemplate", 0, (c, a, u, s, r) -> new app.card.template.LeafCardTemplate().renderCard(c, a, u, s, r));
+
+        h("app.card.template.HorizontalCardTemplate3", 0, (c, a, u, s, r) -> new app.card.template.HorizontalCardTemplate3().render(c, a, u, s, r));
+
+        h("app.card.template.HorizontalCardTemplate7", 0, (c, a, u, s, r) -> new app.card.template.HorizontalCardTemplate7(0).renderCard(c, a, u, s, r));
+        h("app.card.template.HorizontalCardTemplate7", 1, (c, a, u, s, r) -> new app.card.template.HorizontalCardTemplate7(1).renderCard(c, a, u, s, r));
+
+        h("app.card.template.HorizontalCardTemplate9", 0, (c, a, u, s, r) -> new app.card.template.HorizontalCardTemplate9().createCardBitmap(c, a, u, s, r));
+
+        h("app.card.template.HexPatternCard", 0, (c, a, u, s, r) -> new app.card.template.HexPatternCard().renderCard(c, a, u, s, r));
+
         // part 8: app/template BadgeTemplate, BusinessCardDrawer, Vertical*
         v("app.template.VerticalCardRenderer", 0, (c, a, u, s, r) -> new app.template.VerticalCardRenderer().createCardBitmap(c, a, u, s, r));
         v("app.template.VerticalTemplate", 0, (c, a, u, s, r) -> new app.template.VerticalTemplate().buildCard(c, a, u, s, r));
@@ -209,8 +244,67 @@ public final class TemplateTable {
         v("app.template.VerticalCardTemplate3", 0, (c, a, u, s, r) -> new app.template.VerticalCardTemplate3().renderCard(c, a, u, s, r));
         v("app.template.VerticalCardTemplate5", 0, (c, a, u, s, r) -> new app.template.VerticalCardTemplate5().createCardBitmap(c, a, u, s, r));
         v("app.template.VerticalCardTemplate8", 0, (c, a, u, s, r) -> new app.template.VerticalCardTemplate8().generate(c, a, u, s, r));
+        v("app.template.TwoPageCardTemplate", 0, (c, a, u, s, r) -> new app.template.TwoPageCardTemplate().createCard(c, a, u, s, r));
+        v("app.template.VerticalCardTemplate4", 0, (c, a, u, s, r) -> new app.template.VerticalCardTemplate4(0).renderCard(c, a, u, s, r));
+        v("app.template.VerticalCardTemplate4", 1, (c, a, u, s, r) -> new app.template.VerticalCardTemplate4(1).renderCard(c, a, u, s, r));
+        v("app.template.VerticalCardTemplate4", 2, (c, a, u, s, r) -> new app.template.VerticalCardTemplate4(2).renderCard(c, a, u, s, r));
+        v("app.template.VariantCardTemplate", 0, (c, a, u, s, r) -> new app.template.VariantCardTemplate(0).render(c, a, u, s, r));
+        v("app.template.VariantCardTemplate", 1, (c, a, u, s, r) -> new app.template.VariantCardTemplate(1).render(c, a, u, s, r));
+        v("app.template.VariantCardTemplate", 2, (c, a, u, s, r) -> new app.template.VariantCardTemplate(2).render(c, a, u, s, r));
+        v("app.template.VariantCardTemplate", 3, (c, a, u, s, r) -> new app.template.VariantCardTemplate(3).render(c, a, u, s, r));
+        v("app.template.BadgeTemplate", 0, (c, a, u, s, r) -> new app.template.BadgeTemplate(0).createBadgeBitmap(c, a, u, s, r));
+        v("app.template.BadgeTemplate", 1, (c, a, u, s, r) -> new app.template.BadgeTemplate(1).createBadgeBitmap(c, a, u, s, r));
+        v("app.template.BadgeTemplate", 2, (c, a, u, s, r) -> new app.template.BadgeTemplate(2).createBadgeBitmap(c, a, u, s, r));
+        v("app.template.BadgeTemplate", 3, (c, a, u, s, r) -> new app.template.BadgeTemplate(3).createBadgeBitmap(c, a, u, s, r));
+        v("app.template.BadgeTemplate", 4, (c, a, u, s, r) -> new app.template.BadgeTemplate(4).createBadgeBitmap(c, a, u, s, r));
+        v("app.template.BadgeTemplate", 5, (c, a, u, s, r) -> new app.template.BadgeTemplate(5).createBadgeBitmap(c, a, u, s, r));
+        v("app.template.BadgeTemplate", 6, (c, a, u, s, r) -> new app.template.BadgeTemplate(6).createBadgeBitmap(c, a, u, s, r));
+        v("app.template.BadgeTemplate", 7, (c, a, u, s, r) -> new app.template.BadgeTemplate(7).createBadgeBitmap(c, a, u, s, r));
 
         // part 9: app/template BusinessCardTemplate*, CardTemplate*
+        v("app.template.CardTemplate7", 0, (c, a, u, s, r) -> new app.template.CardTemplate7().createCardBitmap(c, a, u, s, r));
+        v("app.template.BusinessCardTemplate7", 0, (c, a, u, s, r) -> new app.template.BusinessCardTemplate7().renderCard(c, a, u, s, r));
+        v("app.template.BusinessCardTemplate6", 0, (c, a, u, s, r) -> new app.template.BusinessCardTemplate6().buildCard(c, a, u, s, r));
+        v("app.template.CardTemplate11", 0, (c, a, u, s, r) -> new app.template.CardTemplate11().renderCard(c, a, u, s, r));
+        v("app.template.BusinessCardTemplate2", 0, (c, a, u, s, r) -> new app.template.BusinessCardTemplate2().renderCard(c, a, u, s, r));
+        v("app.template.CardTemplate8", 0, (c, a, u, s, r) -> new app.template.CardTemplate8().renderCard(c, a, u, s, r));
+        v("app.template.BusinessCardTemplate", 0, (c, a, u, s, r) -> new app.template.BusinessCardTemplate().renderCard(c, a, u, s, r));
+        v("app.template.CardTemplate2", 0, (c, a, u, s, r) -> new app.template.CardTemplate2(0).renderCard(c, a, u, s, r));
+        v("app.template.CardTemplate2", 1, (c, a, u, s, r) -> new app.template.CardTemplate2(1).renderCard(c, a, u, s, r));
+        v("app.template.BusinessCardTemplate4", 0, (c, a, u, s, r) -> new app.template.BusinessCardTemplate4().renderCard(c, a, u, s, r));
+        v("app.template.CardTemplate6", 0, (c, a, u, s, r) -> new app.template.CardTemplate6(0).createBitmap(c, a, u, s, r));
+        v("app.template.CardTemplate6", 1, (c, a, u, s, r) -> new app.template.CardTemplate6(1).createBitmap(c, a, u, s, r));
+        v("app.template.BusinessCardTemplate3", 0, (c, a, u, s, r) -> new app.template.BusinessCardTemplate3(0).render(c, a, u, s, r));
+        v("app.template.BusinessCardTemplate3", 1, (c, a, u, s, r) -> new app.template.BusinessCardTemplate3(1).render(c, a, u, s, r));
+        v("app.template.BusinessCardTemplate3", 2, (c, a, u, s, r) -> new app.template.BusinessCardTemplate3(2).render(c, a, u, s, r));
+        v("app.template.BusinessCardTemplate3", 3, (c, a, u, s, r) -> new app.template.BusinessCardTemplate3(3).render(c, a, u, s, r));
+        v("app.template.CardTemplate5", 0, (c, a, u, s, r) -> new app.template.CardTemplate5(0).createBitmap(c, a, u, s, r));
+        v("app.template.CardTemplate5", 1, (c, a, u, s, r) -> new app.template.CardTemplate5(1).createBitmap(c, a, u, s, r));
+        v("app.template.CardTemplate5", 2, (c, a, u, s, r) -> new app.template.CardTemplate5(2).createBitmap(c, a, u, s, r));
+        v("app.template.CardTemplate10", 0, (c, a, u, s, r) -> new app.template.CardTemplate10(0).render(c, a, u, s, r));
+        v("app.template.CardTemplate10", 1, (c, a, u, s, r) -> new app.template.CardTemplate10(1).render(c, a, u, s, r));
+        v("app.template.CardTemplate10", 2, (c, a, u, s, r) -> new app.template.CardTemplate10(2).render(c, a, u, s, r));
+        v("app.template.CardTemplate", 0, (c, a, u, s, r) -> new app.template.CardTemplate(0).createCardBitmap(c, a, u, s, r));
+        v("app.template.CardTemplate", 1, (c, a, u, s, r) -> new app.template.CardTemplate(1).createCardBitmap(c, a, u, s, r));
+        v("app.template.CardTemplate", 2, (c, a, u, s, r) -> new app.template.CardTemplate(2).createCardBitmap(c, a, u, s, r));
+        v("app.template.BusinessCardTemplate5", 0, (c, a, u, s, r) -> new app.template.BusinessCardTemplate5(0).renderCard(c, a, u, s, r));
+        v("app.template.BusinessCardTemplate5", 1, (c, a, u, s, r) -> new app.template.BusinessCardTemplate5(1).renderCard(c, a, u, s, r));
+        v("app.template.BusinessCardTemplate5", 2, (c, a, u, s, r) -> new app.template.BusinessCardTemplate5(2).renderCard(c, a, u, s, r));
+        v("app.template.BusinessCardTemplate5", 3, (c, a, u, s, r) -> new app.template.BusinessCardTemplate5(3).renderCard(c, a, u, s, r));
+        v("app.template.BusinessCardTemplate5", 4, (c, a, u, s, r) -> new app.template.BusinessCardTemplate5(4).renderCard(c, a, u, s, r));
+        v("app.template.BusinessCardTemplate5", 5, (c, a, u, s, r) -> new app.template.BusinessCardTemplate5(5).renderCard(c, a, u, s, r));
+        v("app.template.CardTemplate4", 0, (c, a, u, s, r) -> new app.template.CardTemplate4(0).renderCard(c, a, u, s, r));
+        v("app.template.CardTemplate4", 1, (c, a, u, s, r) -> new app.template.CardTemplate4(1).renderCard(c, a, u, s, r));
+        v("app.template.CardTemplate4", 2, (c, a, u, s, r) -> new app.template.CardTemplate4(2).renderCard(c, a, u, s, r));
+        v("app.template.CardTemplate4", 3, (c, a, u, s, r) -> new app.template.CardTemplate4(3).renderCard(c, a, u, s, r));
+        v("app.template.CardTemplate4", 4, (c, a, u, s, r) -> new app.template.CardTemplate4(4).renderCard(c, a, u, s, r));
+        v("app.template.CardTemplate3", 0, (c, a, u, s, r) -> new app.template.CardTemplate3(0).render(c, a, u, s, r));
+        v("app.template.CardTemplate3", 1, (c, a, u, s, r) -> new app.template.CardTemplate3(1).render(c, a, u, s, r));
+        v("app.template.CardTemplate3", 2, (c, a, u, s, r) -> new app.template.CardTemplate3(2).render(c, a, u, s, r));
+        v("app.template.CardTemplate3", 3, (c, a, u, s, r) -> new app.template.CardTemplate3(3).render(c, a, u, s, r));
+        v("app.template.CardTemplate3", 4, (c, a, u, s, r) -> new app.template.CardTemplate3(4).render(c, a, u, s, r));
+        v("app.template.CardTemplate3", 5, (c, a, u, s, r) -> new app.template.CardTemplate3(5).render(c, a, u, s, r));
+        v("app.template.CardTemplate3", 6, (c, a, u, s, r) -> new app.template.CardTemplate3(6).render(c, a, u, s, r));
 
         Comparator<Entry> order = Comparator.<Entry, String>comparing(e -> e.file).thenComparingInt(e -> e.variant);
         HORIZONTAL.sort(order);

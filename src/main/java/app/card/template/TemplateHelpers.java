@@ -409,6 +409,25 @@ public abstract class TemplateHelpers {
 
     // ---- part 7: other app/card/template designs ----
 
+    /** Sets the paint to stroke in the colour and starts a new contour of the reset path at (x, y). */
+    public static void startStrokePath(Paint paint, int color, Path path, float x, float y) {
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setColor(color);
+        path.reset();
+        path.moveTo(x, y);
+    }
+
+    /** Adds two heights and a gap of spacing times factor: (3, 2, 10, 20) gives 36. */
+    public static int sumWithGap(int spacing, int factor, int height, int total) {
+        return spacing * factor + height + total;
+    }
+
+    /** Clears the paint and gives it the colour. */
+    public static void resetPaint(int color, Paint paint) {
+        paint.reset();
+        paint.setColor(color);
+    }
+
     // ---- part 8: BadgeTemplate, BusinessCardDrawer, Vertical* ----
 
     /** from minus multiplier * scaleFactor / divisor, the product divided first as ints: (5, 5, 2, 135) gives 123. */
@@ -416,5 +435,25 @@ public abstract class TemplateHelpers {
         return from - (multiplier * scaleFactor) / divisor;
     }
 
+    /** The sum of four ints. */
+    public static int addFour(int a, int b, int c, int d) {
+        return a + b + c + d;
+    }
+
+    /** a / divisor + b + c, divided as ints first: (21, 2, 100, 4) gives 114. */
+    public static int divideThenAdd(int a, int divisor, int b, int c) {
+        return a / divisor + b + c;
+    }
+
+    /** from minus value * percent / whole, as ints: (20, 60, 100, 27) gives 15. */
+    public static int subtractPercent(int value, int percent, int whole, int from) {
+        return from - value * percent / whole;
+    }
+
     // ---- part 9: app/template BusinessCardTemplate*, CardTemplate* ----
+
+    /** Starts a contour at f * f2 + f3, y: the moveTo that lineToScaled draws on from. */
+    public static void moveToScaled(float f, float f2, float f3, Path path, float y) {
+        path.moveTo((f * f2) + f3, y);
+    }
 }
