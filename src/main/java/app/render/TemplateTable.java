@@ -149,6 +149,12 @@ public final class TemplateTable {
         h("app.card.template.CardTemplate16", 3, (c, a, u, s, r) -> new app.card.template.CardTemplate16(3).render(c, a, u, s, r));
         h("app.card.template.CardTemplate16", 4, (c, a, u, s, r) -> new app.card.template.CardTemplate16(4).render(c, a, u, s, r));
         h("app.card.template.CardTemplate16", 5, (c, a, u, s, r) -> new app.card.template.CardTemplate16(5).render(c, a, u, s, r));
+        h("app.card.template.CardTemplate11", 0, (c, a, u, s, r) -> new app.card.template.CardTemplate11(0).createBitmap(c, a, u, s, r));
+        h("app.card.template.CardTemplate11", 1, (c, a, u, s, r) -> new app.card.template.CardTemplate11(1).createBitmap(c, a, u, s, r));
+        h("app.card.template.CardTemplate11", 2, (c, a, u, s, r) -> new app.card.template.CardTemplate11(2).createBitmap(c, a, u, s, r));
+        v("app.card.template.CardTemplate11", 3, (c, a, u, s, r) -> new app.card.template.CardTemplate11(3).createBitmap(c, a, u, s, r));
+        v("app.card.template.CardTemplate11", 4, (c, a, u, s, r) -> new app.card.template.CardTemplate11(4).createBitmap(c, a, u, s, r));
+        v("app.card.template.CardTemplate11", 5, (c, a, u, s, r) -> new app.card.template.CardTemplate11(5).createBitmap(c, a, u, s, r));
 
         // part 6: app/card/template BusinessCardTemplate*, *Renderer
 

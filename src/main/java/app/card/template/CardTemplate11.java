@@ -66,7 +66,7 @@ public final class CardTemplate11 extends CardRenderer {
         LinkedHashMap<String, CardElement> elementMap = new LinkedHashMap<>();
         int sp = spacing;
         int photoRadius = sp * 9;
-        Bitmap photoBitmap = loadImage(R.drawable.default_profile_pic, data.photoPath);
+        Bitmap photoBitmap = loadImage(R.drawable.default_profile_pic, data.profilePhotoPath);
         int companyWidth = 0;
         Bitmap photoCropped = CardRenderer.cropRect(photoBitmap, 0);
         BitmapDrawable photoDrawable = new BitmapDrawable(context.getResources(), photoCropped);
@@ -74,15 +74,15 @@ public final class CardTemplate11 extends CardRenderer {
         int photoBottom = photoRadius + 45;
         photoDrawable.setBounds(photoLeft, 45 - photoRadius, photoRadius + 272, photoBottom);
         addBitmap(photoDrawable);
-        if (data.photoKey != null && !data.photoKey.equalsIgnoreCase("")) {
+        if (data.profilePhotoPathLink != null && !data.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
-            element.key = data.photoKey;
-            element.row = row;
-            element.left = photoLeft;
+            element.link = data.profilePhotoPathLink;
+            element.page = row;
+            element.x = photoLeft;
             // top receives the box's bottom edge (photoBottom), not its upper edge. Every
             // CardElement in this class follows that rule: top holds the lower y, and height is
             // stored separately.
-            element.top = photoBottom;
+            element.y = photoBottom;
             // 18 * spacing is the photo's diameter (2 * photoRadius), so the box matches the drawn
             // bounds: 54 x 54 at spacing 3.
             element.width = sp * 18;
@@ -105,35 +105,35 @@ public final class CardTemplate11 extends CardRenderer {
         // at 17 (16 + 3 / 3).
         int nameBottom = 16;
         column = 16;
-        if (data.name != null && !data.name.equalsIgnoreCase("")) {
+        if (data.fullName != null && !data.fullName.equalsIgnoreCase("")) {
             // The return value is used as the bottom y of the drawn text. The box height below is
             // that value minus the start y.
-            nameBottom = addText(lineCount, column, unusedX, data.name.toUpperCase(), palette[2], Paint.Align.LEFT, offsetX + 8, typeface, 2);
-            if (data.nameKey != null && !data.nameKey.equalsIgnoreCase("")) {
-                int lineWidthName = measureTextWidth(data.name.toUpperCase(), palette[2], Paint.Align.LEFT, offsetX + 8, typeface, unusedX);
+            nameBottom = addText(lineCount, column, unusedX, data.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, offsetX + 8, typeface, 2);
+            if (data.fullNameLink != null && !data.fullNameLink.equalsIgnoreCase("")) {
+                int lineWidthName = measureTextWidth(data.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, offsetX + 8, typeface, unusedX);
                 CardElement element = new CardElement();
-                element.key = data.nameKey;
-                element.row = row;
-                element.left = lineCount;
+                element.link = data.fullNameLink;
+                element.page = row;
+                element.x = lineCount;
                 int height = nameBottom - column;
-                element.top = column + height;
+                element.y = column + height;
                 element.width = lineWidthName;
                 element.height = height;
                 elementMap.put("Name_Page1", element);
             }
         }
-        if (data.title != null && !data.title.equalsIgnoreCase("")) {
+        if (data.designation != null && !data.designation.equalsIgnoreCase("")) {
             // The title starts spacing / 3 below the name, which is 1 unit at spacing 3.
             column = spacing / 3 + nameBottom;
-            int titleBottom = addText(lineCount, column, unusedX, data.title.toUpperCase(), palette[2], Paint.Align.LEFT, offsetX + 1, typeface, 1);
-            if (data.titleKey != null && !data.titleKey.equalsIgnoreCase("")) {
-                int lineWidthTitle = measureTextWidth(data.title.toUpperCase(), palette[2], Paint.Align.LEFT, offsetX + 1, typeface, unusedX);
+            int titleBottom = addText(lineCount, column, unusedX, data.designation.toUpperCase(), palette[2], Paint.Align.LEFT, offsetX + 1, typeface, 1);
+            if (data.designationLink != null && !data.designationLink.equalsIgnoreCase("")) {
+                int lineWidthTitle = measureTextWidth(data.designation.toUpperCase(), palette[2], Paint.Align.LEFT, offsetX + 1, typeface, unusedX);
                 CardElement element = new CardElement();
-                element.key = data.titleKey;
-                element.row = row;
-                element.left = lineCount;
+                element.link = data.designationLink;
+                element.page = row;
+                element.x = lineCount;
                 int height = titleBottom - column;
-                element.top = column + height;
+                element.y = column + height;
                 element.width = lineWidthTitle;
                 element.height = height;
                 elementMap.put("Designation_Page1", element);
@@ -163,22 +163,22 @@ public final class CardTemplate11 extends CardRenderer {
         barPath.lineTo(lineCount - offset + iconRadius, column + iconRadius);
         barPath.close();
         addPath(barPath, palette[2], Paint.Style.FILL_AND_STROKE, 0.0F, null, null, null);
-        if (data.phone != null && !data.phone.equalsIgnoreCase("")) {
+        if (data.contactNumber != null && !data.contactNumber.equalsIgnoreCase("")) {
             column = spacing * 9 + column;
-            int lineHeightContact = measureTextHeight(unusedX, data.phone, palette[2], Paint.Align.LEFT, offsetX, typeface, 2);
-            addIconOnlyItem(lineCount - offset, column, iconRadius, R.drawable.new_phone, elementMap, "Phone_Icons_Page1", data.phoneKey, palette[0]);
+            int lineHeightContact = measureTextHeight(unusedX, data.contactNumber, palette[2], Paint.Align.LEFT, offsetX, typeface, 2);
+            addIconOnlyItem(lineCount - offset, column, iconRadius, R.drawable.new_phone, elementMap, "Phone_Icons_Page1", data.contactNumberLink, palette[0]);
             // Centres the text block on the icon's y: textTop is half the measured height above
             // column.
             int textTop = column - lineHeightContact / 2;
-            int currentY = addText(lineCount, textTop, unusedX, data.phone, palette[2], Paint.Align.LEFT, offsetX, typeface, 2);
-            if (data.phoneKey != null && !data.phoneKey.equalsIgnoreCase("")) {
-                int lineWidthContact = measureTextWidth(data.phone, palette[2], Paint.Align.LEFT, offsetX, typeface, unusedX);
+            int currentY = addText(lineCount, textTop, unusedX, data.contactNumber, palette[2], Paint.Align.LEFT, offsetX, typeface, 2);
+            if (data.contactNumberLink != null && !data.contactNumberLink.equalsIgnoreCase("")) {
+                int lineWidthContact = measureTextWidth(data.contactNumber, palette[2], Paint.Align.LEFT, offsetX, typeface, unusedX);
                 CardElement element = new CardElement();
-                element.key = data.phoneKey;
-                element.row = row;
-                element.left = lineCount;
+                element.link = data.contactNumberLink;
+                element.page = row;
+                element.x = lineCount;
                 int height = currentY - textTop;
-                element.top = textTop + height;
+                element.y = textTop + height;
                 element.width = lineWidthContact;
                 element.height = height;
                 elementMap.put("Contact_Page1", element);
@@ -191,17 +191,17 @@ public final class CardTemplate11 extends CardRenderer {
         if (data.email != null && !data.email.equalsIgnoreCase("")) {
             column = spacing * 9 + column;
             int lineHeightEmail = measureTextHeight(unusedX, data.email, palette[2], Paint.Align.LEFT, offsetX, typeface, 2);
-            addIconOnlyItem(lineCount - offset, column, iconRadius, R.drawable.new_email, elementMap, "Email_Icons_Page1", data.emailKey, palette[0]);
+            addIconOnlyItem(lineCount - offset, column, iconRadius, R.drawable.new_email, elementMap, "Email_Icons_Page1", data.emailLink, palette[0]);
             int textTop = column - lineHeightEmail / 2;
             int currentY = addText(lineCount, textTop, unusedX, data.email, palette[2], Paint.Align.LEFT, offsetX, typeface, 2);
-            if (data.emailKey != null && !data.emailKey.equalsIgnoreCase("")) {
+            if (data.emailLink != null && !data.emailLink.equalsIgnoreCase("")) {
                 int lineWidthContact = measureTextWidth(data.email, palette[2], Paint.Align.LEFT, offsetX, typeface, unusedX);
                 CardElement element = new CardElement();
-                element.key = data.emailKey;
-                element.row = row;
-                element.left = lineCount;
+                element.link = data.emailLink;
+                element.page = row;
+                element.x = lineCount;
                 int height = currentY - textTop;
-                element.top = textTop + height;
+                element.y = textTop + height;
                 element.width = lineWidthContact;
                 element.height = height;
                 elementMap.put("Email_Page1", element);
@@ -214,17 +214,17 @@ public final class CardTemplate11 extends CardRenderer {
         if (data.address != null && !data.address.equalsIgnoreCase("")) {
             column = spacing * 9 + column;
             int lineHeightContact = measureTextHeight(unusedX, data.address, palette[2], Paint.Align.LEFT, offsetX, typeface, 2);
-            addIconOnlyItem(lineCount - offset, column, iconRadius, R.drawable.new_location, elementMap, "Address_Icons_Page1", data.addressKey, palette[0]);
+            addIconOnlyItem(lineCount - offset, column, iconRadius, R.drawable.new_location, elementMap, "Address_Icons_Page1", data.addressLink, palette[0]);
             int textTop = column - lineHeightContact / 2;
             int currentY = addText(lineCount, textTop, unusedX, data.address, palette[2], Paint.Align.LEFT, offsetX, typeface, 2);
-            if (data.addressKey != null && !data.addressKey.equalsIgnoreCase("")) {
+            if (data.addressLink != null && !data.addressLink.equalsIgnoreCase("")) {
                 int lineWidthContact = measureTextWidth(data.address, palette[2], Paint.Align.LEFT, offsetX, typeface, unusedX);
                 CardElement element = new CardElement();
-                element.key = data.addressKey;
-                element.row = row;
-                element.left = lineCount;
+                element.link = data.addressLink;
+                element.page = row;
+                element.x = lineCount;
                 int height = currentY - textTop;
-                element.top = textTop + height;
+                element.y = textTop + height;
                 element.width = lineWidthContact;
                 element.height = height;
                 elementMap.put("Address_Page1", element);
@@ -237,17 +237,17 @@ public final class CardTemplate11 extends CardRenderer {
         if (data.website != null && !data.website.equalsIgnoreCase("")) {
             column = spacing * 9 + column;
             int lineHeightWebsite = measureTextHeight(unusedX, data.website, palette[2], Paint.Align.LEFT, offsetX, typeface, 2);
-            addIconOnlyItem(lineCount - offset, column, iconRadius, R.drawable.new_website, elementMap, "Website_Icons_Page1", data.websiteKey, palette[0]);
+            addIconOnlyItem(lineCount - offset, column, iconRadius, R.drawable.new_website, elementMap, "Website_Icons_Page1", data.websiteLink, palette[0]);
             int textTop = column - lineHeightWebsite / 2;
             int currentY = addText(lineCount, textTop, unusedX, data.website, palette[2], Paint.Align.LEFT, offsetX, typeface, 2);
-            if (data.websiteKey != null && !data.websiteKey.equalsIgnoreCase("")) {
+            if (data.websiteLink != null && !data.websiteLink.equalsIgnoreCase("")) {
                 int lineWidthContact = measureTextWidth(data.website, palette[2], Paint.Align.LEFT, offsetX, typeface, unusedX);
                 CardElement element = new CardElement();
-                element.key = data.websiteKey;
-                element.row = row;
-                element.left = lineCount;
+                element.link = data.websiteLink;
+                element.page = row;
+                element.x = lineCount;
                 int height = currentY - textTop;
-                element.top = textTop + height;
+                element.y = textTop + height;
                 element.width = lineWidthContact;
                 element.height = height;
                 elementMap.put("Website_Page1", element);
@@ -259,16 +259,16 @@ public final class CardTemplate11 extends CardRenderer {
         }
         unusedX = 238;
         int lineHeightCompany;
-        if (data.company != null && !data.company.equalsIgnoreCase("")) {
-            lineHeightCompany = measureTextHeight(unusedX, data.company.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX + 4, typeface, 2);
+        if (data.companyName != null && !data.companyName.equalsIgnoreCase("")) {
+            lineHeightCompany = measureTextHeight(unusedX, data.companyName.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX + 4, typeface, 2);
         } else {
             lineHeightCompany = 0;
         }
-        if (data.tagline != null && !data.tagline.equalsIgnoreCase("")) {
-            int lineHeightTagline = measureTextHeight(unusedX, data.tagline.toUpperCase(), palette[4], Paint.Align.CENTER, offsetX, typeface, 2);
+        if (data.tagLine != null && !data.tagLine.equalsIgnoreCase("")) {
+            int lineHeightTagline = measureTextHeight(unusedX, data.tagLine.toUpperCase(), palette[4], Paint.Align.CENTER, offsetX, typeface, 2);
             // Combined height of company and tagline. It is used only in logoCenterY, to centre
             // the logo-and-text group vertically.
-            lineHeightCompany = PathHelper.stackHeights(spacing, 3, lineHeightTagline, lineHeightCompany);
+            lineHeightCompany = TemplateHelpers.addScaledGap(spacing, 3, lineHeightTagline, lineHeightCompany);
         }
         int sp2 = spacing;
         // Centres the group on y 104, half of 208. At spacing 3 with no company or tagline: 104 -
@@ -277,7 +277,7 @@ public final class CardTemplate11 extends CardRenderer {
         int logoCenterY = 104 - sp2 - (sp2 * 2 + lineHeightCompany) / 2;
         column = logoCenterY;
         int logoSize = sp2 * 9;
-        Bitmap logoBitmap = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, data.logoPath), 0);
+        Bitmap logoBitmap = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, data.logoPhotoPath), 0);
         BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
         // logoSize is a half-side (27 at spacing 3), so the logo square is centred on x 170, the
         // middle of 340. The element width 18 * spacing is the full side.
@@ -285,12 +285,12 @@ public final class CardTemplate11 extends CardRenderer {
         int logoBottom = logoCenterY + logoSize;
         logoDrawable.setBounds(logoLeft, logoCenterY - logoSize, logoSize + 170, logoBottom);
         addBitmap(logoDrawable);
-        if (data.logoKey != null && !data.logoKey.equalsIgnoreCase("")) {
+        if (data.logoPhotoPathLink != null && !data.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
-            element.key = data.logoKey;
-            element.row = row;
-            element.left = logoLeft;
-            element.top = logoBottom;
+            element.link = data.logoPhotoPathLink;
+            element.page = row;
+            element.x = logoLeft;
+            element.y = logoBottom;
             element.width = sp2 * 18;
             element.height = element.width;
             elementMap.put("Logo_Page2", element);
@@ -301,18 +301,18 @@ public final class CardTemplate11 extends CardRenderer {
         // The company starts 3 * spacing (9) below the logo's bottom edge.
         int companyBottom = spacing * 3 + logoBottom;
         column = companyBottom;
-        if (data.company != null && !data.company.equalsIgnoreCase("")) {
-            companyBottom = addText(lineCount, column, unusedX, data.company.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX + 4, typeface, 2);
-            if (data.companyKey != null && !data.companyKey.equalsIgnoreCase("")) {
-                companyWidth = measureTextWidth(data.company.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX + 4, typeface, unusedX);
+        if (data.companyName != null && !data.companyName.equalsIgnoreCase("")) {
+            companyBottom = addText(lineCount, column, unusedX, data.companyName.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX + 4, typeface, 2);
+            if (data.companyNameLink != null && !data.companyNameLink.equalsIgnoreCase("")) {
+                companyWidth = measureTextWidth(data.companyName.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX + 4, typeface, unusedX);
                 CardElement element = new CardElement();
-                element.key = data.companyKey;
-                element.row = row;
+                element.link = data.companyNameLink;
+                element.page = row;
                 // Box centre (unusedX / 2 + lineCount = 170) minus half the measured width gives
                 // the left edge of centre-aligned text.
-                element.left = unusedX / 2 + lineCount - companyWidth / 2;
+                element.x = unusedX / 2 + lineCount - companyWidth / 2;
                 int height = companyBottom - column;
-                element.top = column + height;
+                element.y = column + height;
                 element.width = companyWidth;
                 element.height = height;
                 elementMap.put("Company_Page2", element);
@@ -322,17 +322,17 @@ public final class CardTemplate11 extends CardRenderer {
             int halfWidth = companyWidth / 2;
             addLine(centerX - halfWidth, centerX + halfWidth, companyBottom, companyBottom, palette[4], Paint.Style.STROKE, 1.0F);
         }
-        if (data.tagline != null && !data.tagline.equalsIgnoreCase("")) {
+        if (data.tagLine != null && !data.tagLine.equalsIgnoreCase("")) {
             column = companyBottom + spacing;
-            int currentY = addText(lineCount, column, unusedX, data.tagline.toUpperCase(), palette[4], Paint.Align.CENTER, offsetX, typeface, 2);
-            if (data.taglineKey != null && !data.taglineKey.equalsIgnoreCase("")) {
-                int lineWidthTitle = measureTextWidth(data.tagline.toUpperCase(), palette[4], Paint.Align.CENTER, offsetX, typeface, unusedX);
+            int currentY = addText(lineCount, column, unusedX, data.tagLine.toUpperCase(), palette[4], Paint.Align.CENTER, offsetX, typeface, 2);
+            if (data.tagLineLink != null && !data.tagLineLink.equalsIgnoreCase("")) {
+                int lineWidthTitle = measureTextWidth(data.tagLine.toUpperCase(), palette[4], Paint.Align.CENTER, offsetX, typeface, unusedX);
                 CardElement element = new CardElement();
-                element.key = data.taglineKey;
-                element.row = row;
-                element.left = unusedX / 2 + lineCount - lineWidthTitle / 2;
+                element.link = data.tagLineLink;
+                element.page = row;
+                element.x = unusedX / 2 + lineCount - lineWidthTitle / 2;
                 int height = currentY - column;
-                element.top = column + height;
+                element.y = column + height;
                 element.width = lineWidthTitle;
                 element.height = height;
                 elementMap.put("Tag_Page2", element);
@@ -353,14 +353,14 @@ public final class CardTemplate11 extends CardRenderer {
         lineCount = 163;
         column = 20;
         int lineHeightTitle;
-        if (data.name != null && !data.name.equalsIgnoreCase("")) {
-            lineHeightTitle = measureTextHeight(unusedX, data.name, palette[4], Paint.Align.RIGHT, offsetX + 8, typeface, 2);
+        if (data.fullName != null && !data.fullName.equalsIgnoreCase("")) {
+            lineHeightTitle = measureTextHeight(unusedX, data.fullName, palette[4], Paint.Align.RIGHT, offsetX + 8, typeface, 2);
         } else {
             lineHeightTitle = 0;
         }
-        if (data.title != null && !data.title.equalsIgnoreCase("")) {
-            int titleHeight = measureTextHeight(unusedX, data.title, palette[4], Paint.Align.RIGHT, offsetX, typeface, 2);
-            lineHeightTitle = androidx.activity.h_2.i(spacing, 2, titleHeight, lineHeightTitle);
+        if (data.designation != null && !data.designation.equalsIgnoreCase("")) {
+            int titleHeight = measureTextHeight(unusedX, data.designation, palette[4], Paint.Align.RIGHT, offsetX, typeface, 2);
+            lineHeightTitle = TemplateHelpers.addScaledGap(spacing, 2, titleHeight, lineHeightTitle);
         }
         int sp = spacing;
         // Estimated height of the whole front block: 5 * spacing, plus the name and title heights,
@@ -368,7 +368,7 @@ public final class CardTemplate11 extends CardRenderer {
         // name and title and two contacts: 15 + 40 + 48 = 103.
         int totalHeight = sp * 5 + lineHeightTitle;
         unusedX -= sp * 7;
-        if (data.phone != null && !data.phone.equalsIgnoreCase("")) {
+        if (data.contactNumber != null && !data.contactNumber.equalsIgnoreCase("")) {
             totalHeight += spacing * 8;
         }
         if (data.email != null && !data.email.equalsIgnoreCase("")) {
@@ -388,34 +388,34 @@ public final class CardTemplate11 extends CardRenderer {
         // Start y that centres the estimated block on y 104. With the 103 above, 104 - 51 = 53.
         int textBottom = 104 - totalHeight / 2;
         column = textBottom;
-        if (data.name != null && !data.name.equalsIgnoreCase("")) {
-            textBottom = addText(lineCount, column, unusedX, data.name, palette[4], Paint.Align.RIGHT, offsetX + 8, typeface, 2);
-            if (data.nameKey != null && !data.nameKey.equalsIgnoreCase("")) {
-                int lineWidthName = measureTextWidth(data.name, palette[4], Paint.Align.RIGHT, offsetX + 8, typeface, unusedX);
+        if (data.fullName != null && !data.fullName.equalsIgnoreCase("")) {
+            textBottom = addText(lineCount, column, unusedX, data.fullName, palette[4], Paint.Align.RIGHT, offsetX + 8, typeface, 2);
+            if (data.fullNameLink != null && !data.fullNameLink.equalsIgnoreCase("")) {
+                int lineWidthName = measureTextWidth(data.fullName, palette[4], Paint.Align.RIGHT, offsetX + 8, typeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.key = data.nameKey;
-                cardElement.row = row;
+                cardElement.link = data.fullNameLink;
+                cardElement.page = row;
                 // Right-aligned in the box 163..326, so the left edge is the box's right end minus
                 // the text width.
-                cardElement.left = lineCount + unusedX - lineWidthName;
+                cardElement.x = lineCount + unusedX - lineWidthName;
                 int height = textBottom - column;
-                cardElement.top = column + height;
+                cardElement.y = column + height;
                 cardElement.width = lineWidthName;
                 cardElement.height = height;
                 elementMap.put("Name_Page1", cardElement);
             }
         }
-        if (data.title != null && !data.title.equalsIgnoreCase("")) {
+        if (data.designation != null && !data.designation.equalsIgnoreCase("")) {
             column = spacing / 3 + textBottom;
-            textBottom = addText(lineCount, column, unusedX, data.title, palette[4], Paint.Align.RIGHT, offsetX, typeface, 2);
-            if (data.titleKey != null && !data.titleKey.equalsIgnoreCase("")) {
-                int lineWidthTitle = measureTextWidth(data.title, palette[4], Paint.Align.RIGHT, offsetX, typeface, unusedX);
+            textBottom = addText(lineCount, column, unusedX, data.designation, palette[4], Paint.Align.RIGHT, offsetX, typeface, 2);
+            if (data.designationLink != null && !data.designationLink.equalsIgnoreCase("")) {
+                int lineWidthTitle = measureTextWidth(data.designation, palette[4], Paint.Align.RIGHT, offsetX, typeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.key = data.titleKey;
-                cardElement.row = row;
-                cardElement.left = lineCount + unusedX - lineWidthTitle;
+                cardElement.link = data.designationLink;
+                cardElement.page = row;
+                cardElement.x = lineCount + unusedX - lineWidthTitle;
                 int height = textBottom - column;
-                cardElement.top = column + height;
+                cardElement.y = column + height;
                 cardElement.width = lineWidthTitle;
                 cardElement.height = height;
                 elementMap.put("Designation_Page1", cardElement);
@@ -435,20 +435,20 @@ public final class CardTemplate11 extends CardRenderer {
         // The first contact row is gap + 8 * spacing (33) below the title's bottom. Each further
         // row adds 8 * spacing (24), the same per-row amount counted in totalHeight.
         column = gap + textBottom;
-        if (data.phone != null && !data.phone.equalsIgnoreCase("")) {
+        if (data.contactNumber != null && !data.contactNumber.equalsIgnoreCase("")) {
             column = spacing * 8 + column;
-            int lineHeightContact = measureTextHeight(unusedX, data.phone, palette[4], Paint.Align.LEFT, offsetX, typeface, 2);
-            addIconOnlyItem(PathHelper.centerOffset(iconRadius, 3, 2, lineCount), column, iconRadius, R.drawable.new_phone, elementMap, "Phone_Icons_Page1", data.phoneKey, palette[4]);
+            int lineHeightContact = measureTextHeight(unusedX, data.contactNumber, palette[4], Paint.Align.LEFT, offsetX, typeface, 2);
+            addIconOnlyItem(TemplateHelpers.scaleThenSubtract(iconRadius, 3, 2, lineCount), column, iconRadius, R.drawable.new_phone, elementMap, "Phone_Icons_Page1", data.contactNumberLink, palette[4]);
             int textTop = column - lineHeightContact / 2;
-            int currentY = addText(lineCount, textTop, unusedX, data.phone, palette[4], Paint.Align.LEFT, offsetX, typeface, 2);
-            if (data.phoneKey != null && !data.phoneKey.equalsIgnoreCase("")) {
-                int lineWidthContact = measureTextWidth(data.phone, palette[4], Paint.Align.LEFT, offsetX, typeface, unusedX);
+            int currentY = addText(lineCount, textTop, unusedX, data.contactNumber, palette[4], Paint.Align.LEFT, offsetX, typeface, 2);
+            if (data.contactNumberLink != null && !data.contactNumberLink.equalsIgnoreCase("")) {
+                int lineWidthContact = measureTextWidth(data.contactNumber, palette[4], Paint.Align.LEFT, offsetX, typeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.key = data.phoneKey;
-                cardElement.row = row;
-                cardElement.left = lineCount;
+                cardElement.link = data.contactNumberLink;
+                cardElement.page = row;
+                cardElement.x = lineCount;
                 int height = currentY - textTop;
-                cardElement.top = textTop + height;
+                cardElement.y = textTop + height;
                 cardElement.width = lineWidthContact;
                 cardElement.height = height;
                 elementMap.put("Contact_Page1", cardElement);
@@ -460,17 +460,17 @@ public final class CardTemplate11 extends CardRenderer {
         if (data.email != null && !data.email.equalsIgnoreCase("")) {
             column = spacing * 8 + column;
             int lineHeightEmail = measureTextHeight(unusedX, data.email, palette[4], Paint.Align.LEFT, offsetX, typeface, 2);
-            addIconOnlyItem(PathHelper.centerOffset(iconRadius, 3, 2, lineCount), column, iconRadius, R.drawable.new_email, elementMap, "Email_Icons_Page1", data.emailKey, palette[4]);
+            addIconOnlyItem(TemplateHelpers.scaleThenSubtract(iconRadius, 3, 2, lineCount), column, iconRadius, R.drawable.new_email, elementMap, "Email_Icons_Page1", data.emailLink, palette[4]);
             int textTop = column - lineHeightEmail / 2;
             int currentY = addText(lineCount, textTop, unusedX, data.email, palette[4], Paint.Align.LEFT, offsetX, typeface, 2);
-            if (data.emailKey != null && !data.emailKey.equalsIgnoreCase("")) {
+            if (data.emailLink != null && !data.emailLink.equalsIgnoreCase("")) {
                 int lineWidthContact = measureTextWidth(data.email, palette[4], Paint.Align.LEFT, offsetX, typeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.key = data.emailKey;
-                cardElement.row = row;
-                cardElement.left = lineCount;
+                cardElement.link = data.emailLink;
+                cardElement.page = row;
+                cardElement.x = lineCount;
                 int height = currentY - textTop;
-                cardElement.top = textTop + height;
+                cardElement.y = textTop + height;
                 cardElement.width = lineWidthContact;
                 cardElement.height = height;
                 elementMap.put("Email_Page1", cardElement);
@@ -482,17 +482,17 @@ public final class CardTemplate11 extends CardRenderer {
         if (data.address != null && !data.address.equalsIgnoreCase("")) {
             column = spacing * 8 + column;
             int lineHeightContact = measureTextHeight(unusedX, data.address, palette[4], Paint.Align.LEFT, offsetX, typeface, 2);
-            addIconOnlyItem(PathHelper.centerOffset(iconRadius, 3, 2, lineCount), column, iconRadius, R.drawable.new_location, elementMap, "Address_Icons_Page1", data.addressKey, palette[4]);
+            addIconOnlyItem(TemplateHelpers.scaleThenSubtract(iconRadius, 3, 2, lineCount), column, iconRadius, R.drawable.new_location, elementMap, "Address_Icons_Page1", data.addressLink, palette[4]);
             int textTop = column - lineHeightContact / 2;
             int currentY = addText(lineCount, textTop, unusedX, data.address, palette[4], Paint.Align.LEFT, offsetX, typeface, 2);
-            if (data.addressKey != null && !data.addressKey.equalsIgnoreCase("")) {
+            if (data.addressLink != null && !data.addressLink.equalsIgnoreCase("")) {
                 int lineWidthContact = measureTextWidth(data.address, palette[4], Paint.Align.LEFT, offsetX, typeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.key = data.addressKey;
-                cardElement.row = row;
-                cardElement.left = lineCount;
+                cardElement.link = data.addressLink;
+                cardElement.page = row;
+                cardElement.x = lineCount;
                 int height = currentY - textTop;
-                cardElement.top = textTop + height;
+                cardElement.y = textTop + height;
                 cardElement.width = lineWidthContact;
                 cardElement.height = height;
                 elementMap.put("Address_Page1", cardElement);
@@ -504,17 +504,17 @@ public final class CardTemplate11 extends CardRenderer {
         if (data.website != null && !data.website.equalsIgnoreCase("")) {
             column = spacing * 8 + column;
             int lineHeightWebsite = measureTextHeight(unusedX, data.website, palette[4], Paint.Align.LEFT, offsetX, typeface, 2);
-            addIconOnlyItem(PathHelper.centerOffset(iconRadius, 3, 2, lineCount), column, iconRadius, R.drawable.new_website, elementMap, "Website_Icons_Page1", data.websiteKey, palette[4]);
+            addIconOnlyItem(TemplateHelpers.scaleThenSubtract(iconRadius, 3, 2, lineCount), column, iconRadius, R.drawable.new_website, elementMap, "Website_Icons_Page1", data.websiteLink, palette[4]);
             int textTop = column - lineHeightWebsite / 2;
             int currentY = addText(lineCount, textTop, unusedX, data.website, palette[4], Paint.Align.LEFT, offsetX, typeface, 2);
-            if (data.websiteKey != null && !data.websiteKey.equalsIgnoreCase("")) {
+            if (data.websiteLink != null && !data.websiteLink.equalsIgnoreCase("")) {
                 int lineWidthContact = measureTextWidth(data.website, palette[4], Paint.Align.LEFT, offsetX, typeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.key = data.websiteKey;
-                cardElement.row = row;
-                cardElement.left = lineCount;
+                cardElement.link = data.websiteLink;
+                cardElement.page = row;
+                cardElement.x = lineCount;
                 int height = currentY - textTop;
-                cardElement.top = textTop + height;
+                cardElement.y = textTop + height;
                 cardElement.width = lineWidthContact;
                 cardElement.height = height;
                 elementMap.put("Website_Page1", cardElement);
@@ -525,14 +525,14 @@ public final class CardTemplate11 extends CardRenderer {
         }
         unusedX = 170;
         int lineHeightCompany;
-        if (data.company != null && !data.company.equalsIgnoreCase("")) {
-            lineHeightCompany = measureTextHeight(unusedX, data.company.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX + 4, typeface, 2);
+        if (data.companyName != null && !data.companyName.equalsIgnoreCase("")) {
+            lineHeightCompany = measureTextHeight(unusedX, data.companyName.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX + 4, typeface, 2);
         } else {
             lineHeightCompany = 0;
         }
-        if (data.tagline != null && !data.tagline.equalsIgnoreCase("")) {
-            int lineHeightTagline = measureTextHeight(unusedX, data.tagline.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX, typeface, 2);
-            lineHeightCompany = PathHelper.stackHeights(spacing, 3, lineHeightTagline, lineHeightCompany);
+        if (data.tagLine != null && !data.tagLine.equalsIgnoreCase("")) {
+            int lineHeightTagline = measureTextHeight(unusedX, data.tagLine.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX, typeface, 2);
+            lineHeightCompany = TemplateHelpers.addScaledGap(spacing, 3, lineHeightTagline, lineHeightCompany);
         }
         int sp2 = spacing;
         int logoCenterY = 104 - sp2 - (sp2 * 2 + lineHeightCompany) / 2;
@@ -550,17 +550,17 @@ public final class CardTemplate11 extends CardRenderer {
         float corner = logoSize / 3.0F;
         logoFrame.addRoundRect(logoLeft, logoTop, logoRight, logoBottom, corner, corner, Path.Direction.CW);
         addPath(logoFrame, palette[0], Paint.Style.FILL_AND_STROKE, 0.0F, null, null, null);
-        Bitmap logoBitmap = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, data.logoPath), 0);
+        Bitmap logoBitmap = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, data.logoPhotoPath), 0);
         BitmapDrawable drawable1 = new BitmapDrawable(context.getResources(), logoBitmap);
         // The logo bitmap gets exactly the frame's bounds.
         drawable1.setBounds(logoLeft, logoTop, logoRight, logoBottom);
         addBitmap(drawable1);
-        if (data.logoKey != null && !data.logoKey.equalsIgnoreCase("")) {
+        if (data.logoPhotoPathLink != null && !data.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
-            cardElement.key = data.logoKey;
-            cardElement.row = row;
-            cardElement.left = logoLeft;
-            cardElement.top = logoBottom;
+            cardElement.link = data.logoPhotoPathLink;
+            cardElement.page = row;
+            cardElement.x = logoLeft;
+            cardElement.y = logoBottom;
             cardElement.width = sp2 * 26;
             cardElement.height = cardElement.width;
             elementMap.put("Logo_Page2", cardElement);
@@ -570,32 +570,32 @@ public final class CardTemplate11 extends CardRenderer {
         lineCount = 95 - unusedX / 2;
         int companyBottom = spacing * 3 + logoBottom;
         column = companyBottom;
-        if (data.company != null && !data.company.equalsIgnoreCase("")) {
-            companyBottom = addText(lineCount, column, unusedX, data.company.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX + 4, typeface, 2);
-            if (data.companyKey != null && !data.companyKey.equalsIgnoreCase("")) {
-                int lineWidthCompany = measureTextWidth(data.company.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX + 4, typeface, unusedX);
+        if (data.companyName != null && !data.companyName.equalsIgnoreCase("")) {
+            companyBottom = addText(lineCount, column, unusedX, data.companyName.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX + 4, typeface, 2);
+            if (data.companyNameLink != null && !data.companyNameLink.equalsIgnoreCase("")) {
+                int lineWidthCompany = measureTextWidth(data.companyName.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX + 4, typeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.key = data.companyKey;
-                cardElement.row = row;
-                cardElement.left = unusedX / 2 + lineCount - lineWidthCompany / 2;
+                cardElement.link = data.companyNameLink;
+                cardElement.page = row;
+                cardElement.x = unusedX / 2 + lineCount - lineWidthCompany / 2;
                 int height = companyBottom - column;
-                cardElement.top = column + height;
+                cardElement.y = column + height;
                 cardElement.width = lineWidthCompany;
                 cardElement.height = height;
                 elementMap.put("Company_Page2", cardElement);
             }
         }
-        if (data.tagline != null && !data.tagline.equalsIgnoreCase("")) {
+        if (data.tagLine != null && !data.tagLine.equalsIgnoreCase("")) {
             column = companyBottom + spacing;
-            int currentY = addText(lineCount, column, unusedX, data.tagline.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX, typeface, 2);
-            if (data.taglineKey != null && !data.taglineKey.equalsIgnoreCase("")) {
-                int lineWidthTitle = measureTextWidth(data.tagline.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX, typeface, unusedX);
+            int currentY = addText(lineCount, column, unusedX, data.tagLine.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX, typeface, 2);
+            if (data.tagLineLink != null && !data.tagLineLink.equalsIgnoreCase("")) {
+                int lineWidthTitle = measureTextWidth(data.tagLine.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX, typeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.key = data.taglineKey;
-                cardElement.row = row;
-                cardElement.left = unusedX / 2 + lineCount - lineWidthTitle / 2;
+                cardElement.link = data.tagLineLink;
+                cardElement.page = row;
+                cardElement.x = unusedX / 2 + lineCount - lineWidthTitle / 2;
                 int height = currentY - column;
-                cardElement.top = column + height;
+                cardElement.y = column + height;
                 cardElement.width = lineWidthTitle;
                 cardElement.height = height;
                 elementMap.put("Tag_Page2", cardElement);
@@ -619,18 +619,18 @@ public final class CardTemplate11 extends CardRenderer {
         // 256..298 and y 142..184, and the element box is the full 42 x 42.
         int imageCenterX = 340 - imageSize - imageRadius;
         int imageCenterY = 208 - imageSize - sp;
-        Bitmap photoBitmap = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, data.photoPath), 0);
+        Bitmap photoBitmap = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, data.profilePhotoPath), 0);
         BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), photoBitmap);
         int imageLeft = imageCenterX - imageRadius;
         int imageBottom = imageCenterY + imageRadius;
         bitmapDrawable.setBounds(imageLeft, imageCenterY - imageRadius, imageCenterX + imageRadius, imageBottom);
         addBitmap(bitmapDrawable);
-        if (data.photoKey != null && !data.photoKey.equalsIgnoreCase("")) {
+        if (data.profilePhotoPathLink != null && !data.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
-            cardElement.key = data.photoKey;
-            cardElement.row = row;
-            cardElement.left = imageLeft;
-            cardElement.top = imageBottom;
+            cardElement.link = data.profilePhotoPathLink;
+            cardElement.page = row;
+            cardElement.x = imageLeft;
+            cardElement.y = imageBottom;
             cardElement.width = imageSize;
             cardElement.height = imageSize;
             elementMap.put("Profile_Page1", cardElement);
@@ -645,16 +645,16 @@ public final class CardTemplate11 extends CardRenderer {
         int textBottom = 41;
         column = 41;
         int lineWidthName;
-        if (data.name != null && !data.name.equalsIgnoreCase("")) {
-            textBottom = addText(lineCount, column, unusedX, data.name.toUpperCase(), palette[2], Paint.Align.CENTER, offsetX + 6, typeface, 2);
-            if (data.nameKey != null && !data.nameKey.equalsIgnoreCase("")) {
-                lineWidthName = measureTextWidth(data.name.toUpperCase(), palette[2], Paint.Align.CENTER, offsetX + 6, typeface, unusedX);
+        if (data.fullName != null && !data.fullName.equalsIgnoreCase("")) {
+            textBottom = addText(lineCount, column, unusedX, data.fullName.toUpperCase(), palette[2], Paint.Align.CENTER, offsetX + 6, typeface, 2);
+            if (data.fullNameLink != null && !data.fullNameLink.equalsIgnoreCase("")) {
+                lineWidthName = measureTextWidth(data.fullName.toUpperCase(), palette[2], Paint.Align.CENTER, offsetX + 6, typeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.key = data.nameKey;
-                cardElement.row = row;
-                cardElement.left = unusedX / 2 + lineCount - lineWidthName / 2;
+                cardElement.link = data.fullNameLink;
+                cardElement.page = row;
+                cardElement.x = unusedX / 2 + lineCount - lineWidthName / 2;
                 int height = textBottom - column;
-                cardElement.top = column + height;
+                cardElement.y = column + height;
                 cardElement.width = lineWidthName;
                 cardElement.height = height;
                 elementMap.put("Name_Page1", cardElement);
@@ -664,17 +664,17 @@ public final class CardTemplate11 extends CardRenderer {
         } else {
             lineWidthName = 0;
         }
-        if (data.title != null && !data.title.equalsIgnoreCase("")) {
+        if (data.designation != null && !data.designation.equalsIgnoreCase("")) {
             column = spacing / 3 + textBottom;
-            textBottom = addText(lineCount, column, unusedX, data.title.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX + 2, typeface, 2);
-            if (data.titleKey != null && !data.titleKey.equalsIgnoreCase("")) {
-                int lineWidthTitle = measureTextWidth(data.title.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX + 2, typeface, unusedX);
+            textBottom = addText(lineCount, column, unusedX, data.designation.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX + 2, typeface, 2);
+            if (data.designationLink != null && !data.designationLink.equalsIgnoreCase("")) {
+                int lineWidthTitle = measureTextWidth(data.designation.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX + 2, typeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.key = data.titleKey;
-                cardElement.row = row;
-                cardElement.left = unusedX / 2 + lineCount - lineWidthTitle / 2;
+                cardElement.link = data.designationLink;
+                cardElement.page = row;
+                cardElement.x = unusedX / 2 + lineCount - lineWidthTitle / 2;
                 int height = textBottom - column;
-                cardElement.top = column + height;
+                cardElement.y = column + height;
                 cardElement.width = lineWidthTitle;
                 cardElement.height = height;
                 elementMap.put("Designation_Page1", cardElement);
@@ -697,21 +697,21 @@ public final class CardTemplate11 extends CardRenderer {
         // centred at x 43 (61 - 18) and text starts at x 61.
         lineCount = 61;
         column = 52;
-        if (data.phone != null && !data.phone.equalsIgnoreCase("")) {
-            int lineHeightContact = measureTextHeight(unusedX, data.phone, palette[0], Paint.Align.LEFT, offsetX, typeface, 3);
+        if (data.contactNumber != null && !data.contactNumber.equalsIgnoreCase("")) {
+            int lineHeightContact = measureTextHeight(unusedX, data.contactNumber, palette[0], Paint.Align.LEFT, offsetX, typeface, 3);
             // addIconItem takes the full box size (18) and draws the icon at half of it (radius
             // 9).
-            addIconItem(lineCount - offset, column, offset, R.drawable.new_phone, "Phone_Icons_Page1", data.phoneKey, elementMap);
+            addIconItem(lineCount - offset, column, offset, R.drawable.new_phone, "Phone_Icons_Page1", data.contactNumberLink, elementMap);
             int textTop = column - lineHeightContact / 2;
-            int currentY = addText(lineCount, textTop, unusedX, data.phone, palette[0], Paint.Align.LEFT, offsetX, typeface, 3);
-            if (data.phoneKey != null && !data.phoneKey.equalsIgnoreCase("")) {
-                int lineWidthContact = measureTextWidth(data.phone, palette[0], Paint.Align.LEFT, offsetX, typeface, unusedX);
+            int currentY = addText(lineCount, textTop, unusedX, data.contactNumber, palette[0], Paint.Align.LEFT, offsetX, typeface, 3);
+            if (data.contactNumberLink != null && !data.contactNumberLink.equalsIgnoreCase("")) {
+                int lineWidthContact = measureTextWidth(data.contactNumber, palette[0], Paint.Align.LEFT, offsetX, typeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.key = data.phoneKey;
-                cardElement.row = row;
-                cardElement.left = lineCount;
+                cardElement.link = data.contactNumberLink;
+                cardElement.page = row;
+                cardElement.x = lineCount;
                 int height = currentY - textTop;
-                cardElement.top = textTop + height;
+                cardElement.y = textTop + height;
                 cardElement.width = lineWidthContact;
                 cardElement.height = height;
                 elementMap.put("Contact_Page1", cardElement);
@@ -723,17 +723,17 @@ public final class CardTemplate11 extends CardRenderer {
         column = 104;
         if (data.email != null && !data.email.equalsIgnoreCase("")) {
             int lineHeightEmail = measureTextHeight(unusedX, data.email, palette[0], Paint.Align.LEFT, offsetX, typeface, 3);
-            addIconItem(lineCount - offset, column, offset, R.drawable.new_email, "Email_Icons_Page1", data.emailKey, elementMap);
+            addIconItem(lineCount - offset, column, offset, R.drawable.new_email, "Email_Icons_Page1", data.emailLink, elementMap);
             int textTop = column - lineHeightEmail / 2;
             int currentY = addText(lineCount, textTop, unusedX, data.email, palette[0], Paint.Align.LEFT, offsetX, typeface, 3);
-            if (data.emailKey != null && !data.emailKey.equalsIgnoreCase("")) {
+            if (data.emailLink != null && !data.emailLink.equalsIgnoreCase("")) {
                 int lineWidthContact = measureTextWidth(data.email, palette[0], Paint.Align.LEFT, offsetX, typeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.key = data.emailKey;
-                cardElement.row = row;
-                cardElement.left = lineCount;
+                cardElement.link = data.emailLink;
+                cardElement.page = row;
+                cardElement.x = lineCount;
                 int height = currentY - textTop;
-                cardElement.top = textTop + height;
+                cardElement.y = textTop + height;
                 cardElement.width = lineWidthContact;
                 cardElement.height = height;
                 elementMap.put("Email_Page1", cardElement);
@@ -745,17 +745,17 @@ public final class CardTemplate11 extends CardRenderer {
         column = 156;
         if (data.address != null && !data.address.equalsIgnoreCase("")) {
             int lineHeightContact = measureTextHeight(unusedX, data.address, palette[0], Paint.Align.LEFT, offsetX, typeface, 3);
-            addIconItem(lineCount - offset, column, offset, R.drawable.new_location, "Address_Icons_Page1", data.addressKey, elementMap);
+            addIconItem(lineCount - offset, column, offset, R.drawable.new_location, "Address_Icons_Page1", data.addressLink, elementMap);
             int textTop = column - lineHeightContact / 2;
             int currentY = addText(lineCount, textTop, unusedX, data.address, palette[0], Paint.Align.LEFT, offsetX, typeface, 3);
-            if (data.addressKey != null && !data.addressKey.equalsIgnoreCase("")) {
+            if (data.addressLink != null && !data.addressLink.equalsIgnoreCase("")) {
                 int lineWidthContact = measureTextWidth(data.address, palette[0], Paint.Align.LEFT, offsetX, typeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.key = data.addressKey;
-                cardElement.row = row;
-                cardElement.left = lineCount;
+                cardElement.link = data.addressLink;
+                cardElement.page = row;
+                cardElement.x = lineCount;
                 int height = currentY - textTop;
-                cardElement.top = textTop + height;
+                cardElement.y = textTop + height;
                 cardElement.width = lineWidthContact;
                 cardElement.height = height;
                 elementMap.put("Address_Page1", cardElement);
@@ -766,14 +766,14 @@ public final class CardTemplate11 extends CardRenderer {
         }
         unusedX = 238;
         int lineHeightCompany;
-        if (data.company != null && !data.company.equalsIgnoreCase("")) {
-            lineHeightCompany = measureTextHeight(unusedX, data.company.toUpperCase(), palette[3], Paint.Align.CENTER, offsetX + 6, typeface, 2);
+        if (data.companyName != null && !data.companyName.equalsIgnoreCase("")) {
+            lineHeightCompany = measureTextHeight(unusedX, data.companyName.toUpperCase(), palette[3], Paint.Align.CENTER, offsetX + 6, typeface, 2);
         } else {
             lineHeightCompany = 0;
         }
-        if (data.tagline != null && !data.tagline.equalsIgnoreCase("")) {
-            int lineHeightTagline = measureTextHeight(unusedX, data.tagline.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX, typeface, 2);
-            lineHeightCompany = PathHelper.stackHeights(spacing, 3, lineHeightTagline, lineHeightCompany);
+        if (data.tagLine != null && !data.tagLine.equalsIgnoreCase("")) {
+            int lineHeightTagline = measureTextHeight(unusedX, data.tagLine.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX, typeface, 2);
+            lineHeightCompany = TemplateHelpers.addScaledGap(spacing, 3, lineHeightTagline, lineHeightCompany);
         }
         int sp1 = spacing;
         // Same centring as the other horizontal backs, but 3 * spacing is taken off instead of
@@ -781,19 +781,19 @@ public final class CardTemplate11 extends CardRenderer {
         int logoCenterY = 104 - sp1 * 3 - (sp1 * 2 + lineHeightCompany) / 2;
         column = logoCenterY;
         int logoSize = sp1 * 6;
-        Bitmap logoBitmap = CardRenderer.cropCircle(loadImage(R.drawable.default_logo_pic, data.logoPath), 0);
+        Bitmap logoBitmap = CardRenderer.cropCircle(loadImage(R.drawable.default_logo_pic, data.logoPhotoPath), 0);
         BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
         int logoLeft = 170 - logoSize;
         int logoBottom = logoCenterY + logoSize;
         logoDrawable.setBounds(logoLeft, logoCenterY - logoSize, logoSize + 170, logoBottom);
         DrawableTint.tint(logoDrawable, palette[2]);
         addBitmap(logoDrawable);
-        if (data.logoKey != null && !data.logoKey.equalsIgnoreCase("")) {
+        if (data.logoPhotoPathLink != null && !data.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
-            cardElement.key = data.logoKey;
-            cardElement.row = row;
-            cardElement.left = logoLeft;
-            cardElement.top = logoBottom;
+            cardElement.link = data.logoPhotoPathLink;
+            cardElement.page = row;
+            cardElement.x = logoLeft;
+            cardElement.y = logoBottom;
             cardElement.width = sp1 * 12;
             cardElement.height = cardElement.width;
             elementMap.put("Logo_Page2", cardElement);
@@ -801,33 +801,33 @@ public final class CardTemplate11 extends CardRenderer {
         lineCount = 170 - unusedX / 2;
         int companyBottom = spacing * 3 + logoBottom;
         column = companyBottom;
-        if (data.company != null && !data.company.equalsIgnoreCase("")) {
-            companyBottom = addText(lineCount, column, unusedX, data.company.toUpperCase(), palette[3], Paint.Align.CENTER, offsetX + 6, typeface, 2);
-            if (data.companyKey != null && !data.companyKey.equalsIgnoreCase("")) {
-                int lineWidthCompany = measureTextWidth(data.company.toUpperCase(), palette[3], Paint.Align.CENTER, offsetX + 6, typeface, unusedX);
+        if (data.companyName != null && !data.companyName.equalsIgnoreCase("")) {
+            companyBottom = addText(lineCount, column, unusedX, data.companyName.toUpperCase(), palette[3], Paint.Align.CENTER, offsetX + 6, typeface, 2);
+            if (data.companyNameLink != null && !data.companyNameLink.equalsIgnoreCase("")) {
+                int lineWidthCompany = measureTextWidth(data.companyName.toUpperCase(), palette[3], Paint.Align.CENTER, offsetX + 6, typeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.key = data.companyKey;
-                cardElement.row = row;
-                cardElement.left = unusedX / 2 + lineCount - lineWidthCompany / 2;
+                cardElement.link = data.companyNameLink;
+                cardElement.page = row;
+                cardElement.x = unusedX / 2 + lineCount - lineWidthCompany / 2;
                 int height = companyBottom - column;
-                cardElement.top = column + height;
+                cardElement.y = column + height;
                 cardElement.width = lineWidthCompany;
                 cardElement.height = height;
                 elementMap.put("Company_Page2", cardElement);
             }
         }
         lineCount = 170 - unusedX / 2;
-        if (data.tagline != null && !data.tagline.equalsIgnoreCase("")) {
+        if (data.tagLine != null && !data.tagLine.equalsIgnoreCase("")) {
             column = spacing / 3 + companyBottom;
-            int currentY = addText(lineCount, column, unusedX, data.tagline.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX, typeface, 2);
-            if (data.taglineKey != null && !data.taglineKey.equalsIgnoreCase("")) {
-                int lineWidthTitle = measureTextWidth(data.tagline.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX, typeface, unusedX);
+            int currentY = addText(lineCount, column, unusedX, data.tagLine.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX, typeface, 2);
+            if (data.tagLineLink != null && !data.tagLineLink.equalsIgnoreCase("")) {
+                int lineWidthTitle = measureTextWidth(data.tagLine.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX, typeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.key = data.taglineKey;
-                cardElement.row = row;
-                cardElement.left = unusedX / 2 + lineCount - lineWidthTitle / 2;
+                cardElement.link = data.tagLineLink;
+                cardElement.page = row;
+                cardElement.x = unusedX / 2 + lineCount - lineWidthTitle / 2;
                 int height = currentY - column;
-                cardElement.top = column + height;
+                cardElement.y = column + height;
                 cardElement.width = lineWidthTitle;
                 cardElement.height = height;
                 elementMap.put("Tag_Page2", cardElement);
@@ -838,14 +838,14 @@ public final class CardTemplate11 extends CardRenderer {
         column = 166;
         if (data.website != null && !data.website.equalsIgnoreCase("")) {
             int currentY = addText(lineCount, column, unusedX, data.website, palette[0], Paint.Align.CENTER, offsetX, typeface, 2);
-            if (data.websiteKey != null && !data.websiteKey.equalsIgnoreCase("")) {
+            if (data.websiteLink != null && !data.websiteLink.equalsIgnoreCase("")) {
                 int lineWidthWebsite = measureTextWidth(data.website, palette[0], Paint.Align.CENTER, offsetX, typeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.key = data.websiteKey;
-                cardElement.row = row;
-                cardElement.left = unusedX / 2 + lineCount - lineWidthWebsite / 2;
+                cardElement.link = data.websiteLink;
+                cardElement.page = row;
+                cardElement.x = unusedX / 2 + lineCount - lineWidthWebsite / 2;
                 int height = currentY - column;
-                cardElement.top = column + height;
+                cardElement.y = column + height;
                 cardElement.width = lineWidthWebsite;
                 cardElement.height = height;
                 elementMap.put("Website_Page2", cardElement);
@@ -865,17 +865,17 @@ public final class CardTemplate11 extends CardRenderer {
         lineCount = 20;
         column = 68;
         unusedX = 166;
-        if (data.name != null && !data.name.equalsIgnoreCase("")) {
+        if (data.fullName != null && !data.fullName.equalsIgnoreCase("")) {
             // Typeface.create with style 1 requests Typeface.BOLD.
-            int currentY = addText(lineCount, column, unusedX, data.name.toUpperCase(), palette[1], Paint.Align.LEFT, offsetX + 6, Typeface.create(typeface, 1), 2);
-            if (data.nameKey != null && !data.nameKey.equalsIgnoreCase("")) {
-                int lineWidthTitle = measureTextWidth(data.name.toUpperCase(), palette[1], Paint.Align.LEFT, offsetX + 6, Typeface.create(typeface, 1), unusedX);
+            int currentY = addText(lineCount, column, unusedX, data.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, offsetX + 6, Typeface.create(typeface, 1), 2);
+            if (data.fullNameLink != null && !data.fullNameLink.equalsIgnoreCase("")) {
+                int lineWidthTitle = measureTextWidth(data.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, offsetX + 6, Typeface.create(typeface, 1), unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.key = data.nameKey;
-                cardElement.row = row;
-                cardElement.left = lineCount;
+                cardElement.link = data.fullNameLink;
+                cardElement.page = row;
+                cardElement.x = lineCount;
                 int height = currentY - column;
-                cardElement.top = column + height;
+                cardElement.y = column + height;
                 cardElement.width = lineWidthTitle;
                 cardElement.height = height;
                 elementMap.put("FullName_page1", cardElement);
@@ -883,16 +883,16 @@ public final class CardTemplate11 extends CardRenderer {
             // The next line starts one spacing (5) below the name's bottom.
             column = currentY + spacing;
         }
-        if (data.title != null && !data.title.equalsIgnoreCase("")) {
-            int currentY = addText(lineCount, column, unusedX, data.title.toUpperCase(), palette[3], Paint.Align.LEFT, offsetX + 4, Typeface.create(typeface, 1), 2);
-            if (data.titleKey != null && !data.titleKey.equalsIgnoreCase("")) {
-                int widthDesignation = measureTextWidth(data.title.toUpperCase(), palette[3], Paint.Align.LEFT, offsetX + 4, Typeface.create(typeface, 1), unusedX);
+        if (data.designation != null && !data.designation.equalsIgnoreCase("")) {
+            int currentY = addText(lineCount, column, unusedX, data.designation.toUpperCase(), palette[3], Paint.Align.LEFT, offsetX + 4, Typeface.create(typeface, 1), 2);
+            if (data.designationLink != null && !data.designationLink.equalsIgnoreCase("")) {
+                int widthDesignation = measureTextWidth(data.designation.toUpperCase(), palette[3], Paint.Align.LEFT, offsetX + 4, Typeface.create(typeface, 1), unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.key = data.titleKey;
-                cardElement.row = row;
-                cardElement.left = lineCount;
+                cardElement.link = data.designationLink;
+                cardElement.page = row;
+                cardElement.x = lineCount;
                 int height = currentY - column;
-                cardElement.top = column + height;
+                cardElement.y = column + height;
                 cardElement.width = widthDesignation;
                 cardElement.height = height;
                 elementMap.put("Designation_page1", cardElement);
@@ -917,23 +917,23 @@ public final class CardTemplate11 extends CardRenderer {
             addDrawable(27, iconY, iconRadius * 9 / 10, R.drawable.new_location, palette[3], Paint.Style.STROKE);
             column = iconY - measureTextHeight(unusedX, data.address.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, 1), 2) / 2;
             int currentY = addText(lineCount, column, unusedX, data.address.toUpperCase(), palette[4], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, 1), 2);
-            if (data.addressKey != null && !data.addressKey.equalsIgnoreCase("")) {
+            if (data.addressLink != null && !data.addressLink.equalsIgnoreCase("")) {
                 int lineWidthName = measureTextWidth(data.address.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, 1), unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.key = data.addressKey;
-                cardElement.row = row;
-                cardElement.left = lineCount;
-                cardElement.top = currentY;
+                cardElement.link = data.addressLink;
+                cardElement.page = row;
+                cardElement.x = lineCount;
+                cardElement.y = currentY;
                 cardElement.width = lineWidthName;
                 cardElement.height = currentY - column;
                 elementMap.put("Address", cardElement);
             }
-            if (data.addressKey != null && !data.addressKey.equalsIgnoreCase("")) {
+            if (data.addressLink != null && !data.addressLink.equalsIgnoreCase("")) {
                 CardElement cardElement = new CardElement();
-                cardElement.key = data.addressKey;
-                cardElement.row = row;
-                cardElement.left = 27 - iconRadius;
-                cardElement.top = iconY + iconRadius;
+                cardElement.link = data.addressLink;
+                cardElement.page = row;
+                cardElement.x = 27 - iconRadius;
+                cardElement.y = iconY + iconRadius;
                 cardElement.width = iconRadius * 2;
                 cardElement.height = cardElement.width;
                 elementMap.put("AddressIcon", cardElement);
@@ -947,51 +947,51 @@ public final class CardTemplate11 extends CardRenderer {
             addDrawable(x, iconY, iconRadius * 9 / 10, R.drawable.new_email, palette[3], Paint.Style.STROKE);
             column = iconY - measureTextHeight(unusedX, data.email.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, 1), 2) / 2;
             int currentY = addText(lineCount, column, unusedX, data.email.toUpperCase(), palette[4], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, 1), 2);
-            if (data.emailKey != null && !data.emailKey.equalsIgnoreCase("")) {
+            if (data.emailLink != null && !data.emailLink.equalsIgnoreCase("")) {
                 int lineWidthName = measureTextWidth(data.email.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, 1), unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.key = data.emailKey;
-                cardElement.row = row;
-                cardElement.left = lineCount;
-                cardElement.top = currentY;
+                cardElement.link = data.emailLink;
+                cardElement.page = row;
+                cardElement.x = lineCount;
+                cardElement.y = currentY;
                 cardElement.width = lineWidthName;
                 cardElement.height = currentY - column;
                 elementMap.put("Email", cardElement);
             }
-            if (data.emailKey != null && !data.emailKey.equalsIgnoreCase("")) {
+            if (data.emailLink != null && !data.emailLink.equalsIgnoreCase("")) {
                 CardElement cardElement = new CardElement();
-                cardElement.key = data.emailKey;
-                cardElement.row = row;
-                cardElement.left = x - iconRadius;
-                cardElement.top = iconY + iconRadius;
+                cardElement.link = data.emailLink;
+                cardElement.page = row;
+                cardElement.x = x - iconRadius;
+                cardElement.y = iconY + iconRadius;
                 cardElement.width = iconRadius * 2;
                 cardElement.height = cardElement.width;
                 elementMap.put("EmailIcon", cardElement);
             }
             column = iconY + iconRadius;
         }
-        if (data.phone != null && !data.phone.equalsIgnoreCase("")) {
+        if (data.contactNumber != null && !data.contactNumber.equalsIgnoreCase("")) {
             int iconY = spacing * 3 + column;
             addDrawable(x, iconY, iconRadius * 9 / 10, R.drawable.new_phone, palette[3], Paint.Style.STROKE);
-            column = iconY - measureTextHeight(unusedX, data.phone.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, 1), 2) / 2;
-            int currentY = addText(lineCount, column, unusedX, data.phone.toUpperCase(), palette[4], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, 1), 2);
-            if (data.phoneKey != null && !data.phoneKey.equalsIgnoreCase("")) {
-                int lineWidthName = measureTextWidth(data.phone.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, 1), unusedX);
+            column = iconY - measureTextHeight(unusedX, data.contactNumber.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, 1), 2) / 2;
+            int currentY = addText(lineCount, column, unusedX, data.contactNumber.toUpperCase(), palette[4], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, 1), 2);
+            if (data.contactNumberLink != null && !data.contactNumberLink.equalsIgnoreCase("")) {
+                int lineWidthName = measureTextWidth(data.contactNumber.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, 1), unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.key = data.phoneKey;
-                cardElement.row = row;
-                cardElement.left = lineCount;
-                cardElement.top = currentY;
+                cardElement.link = data.contactNumberLink;
+                cardElement.page = row;
+                cardElement.x = lineCount;
+                cardElement.y = currentY;
                 cardElement.width = lineWidthName;
                 cardElement.height = currentY - column;
                 elementMap.put("Contact", cardElement);
             }
-            if (data.phoneKey != null && !data.phoneKey.equalsIgnoreCase("")) {
+            if (data.contactNumberLink != null && !data.contactNumberLink.equalsIgnoreCase("")) {
                 CardElement cardElement = new CardElement();
-                cardElement.key = data.phoneKey;
-                cardElement.row = row;
-                cardElement.left = x - iconRadius;
-                cardElement.top = iconY + iconRadius;
+                cardElement.link = data.contactNumberLink;
+                cardElement.page = row;
+                cardElement.x = x - iconRadius;
+                cardElement.y = iconY + iconRadius;
                 cardElement.width = iconRadius * 2;
                 cardElement.height = cardElement.width;
                 elementMap.put("ContactIcon", cardElement);
@@ -1003,23 +1003,23 @@ public final class CardTemplate11 extends CardRenderer {
             addDrawable(x, iconY, iconRadius * 9 / 10, R.drawable.new_website, palette[3], Paint.Style.STROKE);
             column = iconY - measureTextHeight(unusedX, data.website.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, 1), 2) / 2;
             int currentY = addText(lineCount, column, unusedX, data.website.toUpperCase(), palette[4], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, 1), 2);
-            if (data.websiteKey != null && !data.websiteKey.equalsIgnoreCase("")) {
+            if (data.websiteLink != null && !data.websiteLink.equalsIgnoreCase("")) {
                 int lineWidthName = measureTextWidth(data.website.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, 1), unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.key = data.websiteKey;
-                cardElement.row = row;
-                cardElement.left = lineCount;
-                cardElement.top = currentY;
+                cardElement.link = data.websiteLink;
+                cardElement.page = row;
+                cardElement.x = lineCount;
+                cardElement.y = currentY;
                 cardElement.width = lineWidthName;
                 cardElement.height = currentY - column;
                 elementMap.put("Website", cardElement);
             }
-            if (data.websiteKey != null && !data.websiteKey.equalsIgnoreCase("")) {
+            if (data.websiteLink != null && !data.websiteLink.equalsIgnoreCase("")) {
                 CardElement cardElement = new CardElement();
-                cardElement.key = data.websiteKey;
-                cardElement.row = row;
-                cardElement.left = x - iconRadius;
-                cardElement.top = iconY + iconRadius;
+                cardElement.link = data.websiteLink;
+                cardElement.page = row;
+                cardElement.x = x - iconRadius;
+                cardElement.y = iconY + iconRadius;
                 cardElement.width = iconRadius * 2;
                 cardElement.height = cardElement.width;
                 elementMap.put("WebsiteIcon", cardElement);
@@ -1029,7 +1029,7 @@ public final class CardTemplate11 extends CardRenderer {
         if (startRow == row) {
             row = row + 1;
         }
-        Bitmap logoBitmap = loadImage(R.drawable.default_logo_pic, data.logoPath);
+        Bitmap logoBitmap = loadImage(R.drawable.default_logo_pic, data.logoPhotoPath);
         // Ring of radius 20 at (52, 156). The bitmap bounds below (x 32..72, y 136..176) are this
         // circle's bounding square, and the logo element uses the same 40 x 40 square.
         addCircle(52, 156, 20, palette[1], Paint.Style.STROKE, 1.0F);
@@ -1039,39 +1039,39 @@ public final class CardTemplate11 extends CardRenderer {
         // logoPath is dereferenced here without a null test, so it must be non-null when this
         // layout runs. With an empty path, SRC_IN keeps the bitmap's alpha and replaces its colour
         // with palette[3].
-        if (data.logoPath.equalsIgnoreCase("")) {
+        if (data.logoPhotoPath.equalsIgnoreCase("")) {
             bitmapCircleDrawable.setColorFilter(palette[3], PorterDuff.Mode.SRC_IN);
         }
         addBitmap(bitmapCircleDrawable);
-        if (data.logoKey != null && !data.logoKey.equalsIgnoreCase("")) {
+        if (data.logoPhotoPathLink != null && !data.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
-            cardElement.key = data.logoKey;
-            cardElement.row = row;
-            cardElement.left = 32;
-            cardElement.top = 176;
+            cardElement.link = data.logoPhotoPathLink;
+            cardElement.page = row;
+            cardElement.x = 32;
+            cardElement.y = 176;
             cardElement.width = 40;
             cardElement.height = 40;
             elementMap.put("Logo_Page1", cardElement);
         }
         unusedX = 114;
         // Without a company the height is emptyHeight (0), which puts column at exactly 156.
-        int lineHeightCompany = data.company != null && !data.company.equalsIgnoreCase("")
-                ? measureTextHeight(unusedX, data.company.toUpperCase(), palette[3], Paint.Align.LEFT, offsetX + 8, Typeface.create(Typeface.SERIF, 1), 2)
+        int lineHeightCompany = data.companyName != null && !data.companyName.equalsIgnoreCase("")
+                ? measureTextHeight(unusedX, data.companyName.toUpperCase(), palette[3], Paint.Align.LEFT, offsetX + 8, Typeface.create(Typeface.SERIF, 1), 2)
                 : emptyHeight;
         lineCount = 81;
         // Centres the company text vertically on y 156, the logo's centre. It starts at x 81,
         // right of the ring's outer edge at 72.
         column = 156 - lineHeightCompany / 2;
-        if (data.company != null && !data.company.equalsIgnoreCase("")) {
-            int currentY = addText(lineCount, column, unusedX, data.company.toUpperCase(), palette[3], Paint.Align.LEFT, offsetX + 8, Typeface.create(Typeface.SERIF, 1), 2);
-            if (data.companyKey != null && !data.companyKey.equalsIgnoreCase("")) {
-                int lineWidthCompany = measureTextWidth(data.company.toUpperCase(), palette[3], Paint.Align.LEFT, offsetX + 8, Typeface.create(Typeface.SERIF, 1), unusedX);
+        if (data.companyName != null && !data.companyName.equalsIgnoreCase("")) {
+            int currentY = addText(lineCount, column, unusedX, data.companyName.toUpperCase(), palette[3], Paint.Align.LEFT, offsetX + 8, Typeface.create(Typeface.SERIF, 1), 2);
+            if (data.companyNameLink != null && !data.companyNameLink.equalsIgnoreCase("")) {
+                int lineWidthCompany = measureTextWidth(data.companyName.toUpperCase(), palette[3], Paint.Align.LEFT, offsetX + 8, Typeface.create(Typeface.SERIF, 1), unusedX);
                 CardElement element = new CardElement();
-                element.key = data.companyKey;
-                element.row = row;
-                element.left = lineCount;
+                element.link = data.companyNameLink;
+                element.page = row;
+                element.x = lineCount;
                 int height = currentY - column;
-                element.top = column + height;
+                element.y = column + height;
                 element.width = lineWidthCompany;
                 element.height = height;
                 elementMap.put("CompanyName_page2", element);
@@ -1080,17 +1080,17 @@ public final class CardTemplate11 extends CardRenderer {
         lineCount = 20;
         unusedX = 166;
         column = 193;
-        if (data.tagline != null && !data.tagline.equalsIgnoreCase("")) {
+        if (data.tagLine != null && !data.tagLine.equalsIgnoreCase("")) {
             // Centred in the box x 20..186, that is on x 103.
-            int currentY = addText(lineCount, column, unusedX, data.tagline.toUpperCase(), palette[3], Paint.Align.CENTER, offsetX, Typeface.create(Typeface.SERIF, 1), 2);
-            if (data.taglineKey != null && !data.taglineKey.equalsIgnoreCase("")) {
-                int lineWidthTitle = measureTextWidth(data.tagline.toUpperCase(), palette[3], Paint.Align.CENTER, offsetX, Typeface.create(Typeface.SERIF, 1), unusedX);
+            int currentY = addText(lineCount, column, unusedX, data.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, offsetX, Typeface.create(Typeface.SERIF, 1), 2);
+            if (data.tagLineLink != null && !data.tagLineLink.equalsIgnoreCase("")) {
+                int lineWidthTitle = measureTextWidth(data.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, offsetX, Typeface.create(Typeface.SERIF, 1), unusedX);
                 CardElement element = new CardElement();
-                element.key = data.taglineKey;
-                element.row = row;
-                element.left = unusedX / 2 + lineCount - lineWidthTitle / 2;
+                element.link = data.tagLineLink;
+                element.page = row;
+                element.x = unusedX / 2 + lineCount - lineWidthTitle / 2;
                 int height = currentY - column;
-                element.top = column + height;
+                element.y = column + height;
                 element.width = lineWidthTitle;
                 element.height = height;
                 elementMap.put("Tagline_page2", element);
@@ -1112,32 +1112,32 @@ public final class CardTemplate11 extends CardRenderer {
         lineCount = 31;
         column = 91;
         unusedX = 145;
-        if (data.name != null && !data.name.equalsIgnoreCase("")) {
-            int currentY = addText(lineCount, column, unusedX, data.name.toUpperCase(), palette[5], Paint.Align.LEFT, offsetX + 6, typeface, 2);
-            if (data.nameKey != null && !data.nameKey.equalsIgnoreCase("")) {
-                int lineWidthTitle = measureTextWidth(data.name.toUpperCase(), palette[5], Paint.Align.LEFT, offsetX + 6, typeface, unusedX);
+        if (data.fullName != null && !data.fullName.equalsIgnoreCase("")) {
+            int currentY = addText(lineCount, column, unusedX, data.fullName.toUpperCase(), palette[5], Paint.Align.LEFT, offsetX + 6, typeface, 2);
+            if (data.fullNameLink != null && !data.fullNameLink.equalsIgnoreCase("")) {
+                int lineWidthTitle = measureTextWidth(data.fullName.toUpperCase(), palette[5], Paint.Align.LEFT, offsetX + 6, typeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.key = data.nameKey;
-                cardElement.row = row;
-                cardElement.left = lineCount;
+                cardElement.link = data.fullNameLink;
+                cardElement.page = row;
+                cardElement.x = lineCount;
                 int height = currentY - column;
-                cardElement.top = column + height;
+                cardElement.y = column + height;
                 cardElement.width = lineWidthTitle;
                 cardElement.height = height;
                 elementMap.put("FullName_page1", cardElement);
             }
             column = spacing / 2 + currentY;
         }
-        if (data.title != null && !data.title.equalsIgnoreCase("")) {
-            int currentY = addText(lineCount, column, unusedX, data.title.toUpperCase(), palette[3], Paint.Align.LEFT, offsetX - 3, typeface, 2);
-            if (data.titleKey != null && !data.titleKey.equalsIgnoreCase("")) {
-                int widthDesignation = measureTextWidth(data.title.toUpperCase(), palette[3], Paint.Align.LEFT, offsetX - 3, typeface, unusedX);
+        if (data.designation != null && !data.designation.equalsIgnoreCase("")) {
+            int currentY = addText(lineCount, column, unusedX, data.designation.toUpperCase(), palette[3], Paint.Align.LEFT, offsetX - 3, typeface, 2);
+            if (data.designationLink != null && !data.designationLink.equalsIgnoreCase("")) {
+                int widthDesignation = measureTextWidth(data.designation.toUpperCase(), palette[3], Paint.Align.LEFT, offsetX - 3, typeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.key = data.titleKey;
-                cardElement.row = row;
-                cardElement.left = lineCount;
+                cardElement.link = data.designationLink;
+                cardElement.page = row;
+                cardElement.x = lineCount;
                 int height = currentY - column;
-                cardElement.top = column + height;
+                cardElement.y = column + height;
                 cardElement.width = widthDesignation;
                 cardElement.height = height;
                 elementMap.put("Designation_page1", cardElement);
@@ -1156,28 +1156,28 @@ public final class CardTemplate11 extends CardRenderer {
         // Same icon size and 23-unit row pitch as buildVerticalCardB. Here icons are centred at x
         // 37 and text starts at x 56.
         int iconRadius = sp * 17 / 10;
-        if (data.phone != null && !data.phone.equalsIgnoreCase("")) {
+        if (data.contactNumber != null && !data.contactNumber.equalsIgnoreCase("")) {
             int iconY = spacing * 3 + column;
             addDrawable(37, iconY, iconRadius * 9 / 10, R.drawable.new_phone, palette[4], Paint.Style.STROKE);
-            column = iconY - measureTextHeight(unusedX, data.phone.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 4, typeface, 2) / 2;
-            int currentY = addText(lineCount, column, unusedX, data.phone.toUpperCase(), palette[3], Paint.Align.LEFT, offsetX - 4, typeface, 2);
-            if (data.phoneKey != null && !data.phoneKey.equalsIgnoreCase("")) {
-                int lineWidthName = measureTextWidth(data.phone.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 4, typeface, unusedX);
+            column = iconY - measureTextHeight(unusedX, data.contactNumber.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 4, typeface, 2) / 2;
+            int currentY = addText(lineCount, column, unusedX, data.contactNumber.toUpperCase(), palette[3], Paint.Align.LEFT, offsetX - 4, typeface, 2);
+            if (data.contactNumberLink != null && !data.contactNumberLink.equalsIgnoreCase("")) {
+                int lineWidthName = measureTextWidth(data.contactNumber.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 4, typeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.key = data.phoneKey;
-                cardElement.row = row;
-                cardElement.left = lineCount;
-                cardElement.top = currentY;
+                cardElement.link = data.contactNumberLink;
+                cardElement.page = row;
+                cardElement.x = lineCount;
+                cardElement.y = currentY;
                 cardElement.width = lineWidthName;
                 cardElement.height = currentY - column;
                 elementMap.put("Contact", cardElement);
             }
-            if (data.phoneKey != null && !data.phoneKey.equalsIgnoreCase("")) {
+            if (data.contactNumberLink != null && !data.contactNumberLink.equalsIgnoreCase("")) {
                 CardElement cardElement = new CardElement();
-                cardElement.key = data.phoneKey;
-                cardElement.row = row;
-                cardElement.left = 37 - iconRadius;
-                cardElement.top = iconY + iconRadius;
+                cardElement.link = data.contactNumberLink;
+                cardElement.page = row;
+                cardElement.x = 37 - iconRadius;
+                cardElement.y = iconY + iconRadius;
                 cardElement.width = iconRadius * 2;
                 cardElement.height = cardElement.width;
                 elementMap.put("ContactIcon", cardElement);
@@ -1189,23 +1189,23 @@ public final class CardTemplate11 extends CardRenderer {
             addDrawable(37, iconY, iconRadius * 9 / 10, R.drawable.new_email, palette[4], Paint.Style.STROKE);
             column = iconY - measureTextHeight(unusedX, data.email.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 4, typeface, 2) / 2;
             int currentY = addText(lineCount, column, unusedX, data.email.toUpperCase(), palette[3], Paint.Align.LEFT, offsetX - 4, typeface, 2);
-            if (data.emailKey != null && !data.emailKey.equalsIgnoreCase("")) {
+            if (data.emailLink != null && !data.emailLink.equalsIgnoreCase("")) {
                 int lineWidthName = measureTextWidth(data.email.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 4, typeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.key = data.emailKey;
-                cardElement.row = row;
-                cardElement.left = lineCount;
-                cardElement.top = currentY;
+                cardElement.link = data.emailLink;
+                cardElement.page = row;
+                cardElement.x = lineCount;
+                cardElement.y = currentY;
                 cardElement.width = lineWidthName;
                 cardElement.height = currentY - column;
                 elementMap.put("Email", cardElement);
             }
-            if (data.emailKey != null && !data.emailKey.equalsIgnoreCase("")) {
+            if (data.emailLink != null && !data.emailLink.equalsIgnoreCase("")) {
                 CardElement cardElement = new CardElement();
-                cardElement.key = data.emailKey;
-                cardElement.row = row;
-                cardElement.left = 37 - iconRadius;
-                cardElement.top = iconY + iconRadius;
+                cardElement.link = data.emailLink;
+                cardElement.page = row;
+                cardElement.x = 37 - iconRadius;
+                cardElement.y = iconY + iconRadius;
                 cardElement.width = iconRadius * 2;
                 cardElement.height = cardElement.width;
                 elementMap.put("EmailIcon", cardElement);
@@ -1217,23 +1217,23 @@ public final class CardTemplate11 extends CardRenderer {
             addDrawable(37, iconY, iconRadius * 9 / 10, R.drawable.new_location, palette[4], Paint.Style.STROKE);
             column = iconY - measureTextHeight(unusedX, data.address.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 4, typeface, 2) / 2;
             int currentY = addText(lineCount, column, unusedX, data.address.toUpperCase(), palette[3], Paint.Align.LEFT, offsetX - 4, typeface, 2);
-            if (data.addressKey != null && !data.addressKey.equalsIgnoreCase("")) {
+            if (data.addressLink != null && !data.addressLink.equalsIgnoreCase("")) {
                 int lineWidthName = measureTextWidth(data.address.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 4, typeface, unusedX);
                 CardElement cardElement = new CardElement();
-                cardElement.key = data.addressKey;
-                cardElement.row = row;
-                cardElement.left = lineCount;
-                cardElement.top = currentY;
+                cardElement.link = data.addressLink;
+                cardElement.page = row;
+                cardElement.x = lineCount;
+                cardElement.y = currentY;
                 cardElement.width = lineWidthName;
                 cardElement.height = currentY - column;
                 elementMap.put("Address", cardElement);
             }
-            if (data.addressKey != null && !data.addressKey.equalsIgnoreCase("")) {
+            if (data.addressLink != null && !data.addressLink.equalsIgnoreCase("")) {
                 CardElement cardElement = new CardElement();
-                cardElement.key = data.addressKey;
-                cardElement.row = row;
-                cardElement.left = 37 - iconRadius;
-                cardElement.top = iconY + iconRadius;
+                cardElement.link = data.addressLink;
+                cardElement.page = row;
+                cardElement.x = 37 - iconRadius;
+                cardElement.y = iconY + iconRadius;
                 cardElement.width = iconRadius * 2;
                 cardElement.height = cardElement.width;
                 elementMap.put("AddressIcon", cardElement);
@@ -1243,22 +1243,22 @@ public final class CardTemplate11 extends CardRenderer {
         if (startRow == row) {
             row = row + 1;
         }
-        Bitmap logoBitmap = CardRenderer.cropCircle(loadImage(R.drawable.default_logo_pic, data.logoPath), 0);
+        Bitmap logoBitmap = CardRenderer.cropCircle(loadImage(R.drawable.default_logo_pic, data.logoPhotoPath), 0);
         BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
         // 32 x 32 logo centred on (104, 129); x 104 is the middle of the 208-wide card.
         bitmapDrawable.setBounds(88, 113, 120, 145);
         // As in buildVerticalCardB, logoPath must be non-null here. An empty path recolours the
         // default logo to palette[5].
-        if (data.logoPath.equalsIgnoreCase("")) {
+        if (data.logoPhotoPath.equalsIgnoreCase("")) {
             bitmapDrawable.setColorFilter(palette[5], PorterDuff.Mode.SRC_IN);
         }
         addBitmap(bitmapDrawable);
-        if (data.logoKey != null && !data.logoKey.equalsIgnoreCase("")) {
+        if (data.logoPhotoPathLink != null && !data.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
-            cardElement.key = data.logoKey;
-            cardElement.row = row;
-            cardElement.left = 88;
-            cardElement.top = 145;
+            cardElement.link = data.logoPhotoPathLink;
+            cardElement.page = row;
+            cardElement.x = 88;
+            cardElement.y = 145;
             cardElement.width = 32;
             cardElement.height = 32;
             elementMap.put("Logo_Page2", cardElement);
@@ -1266,34 +1266,34 @@ public final class CardTemplate11 extends CardRenderer {
         lineCount = 20;
         unusedX = 166;
         column = 153;
-        if (data.company != null && !data.company.equalsIgnoreCase("")) {
+        if (data.companyName != null && !data.companyName.equalsIgnoreCase("")) {
             // Centred in the box x 20..186. The tagline follows one spacing below the company's
             // bottom, or at y 153 when there is no company.
-            int currentY = addText(lineCount, column, unusedX, data.company.toUpperCase(), palette[5], Paint.Align.CENTER, offsetX + 3, typeface, 2);
-            if (data.companyKey != null && !data.companyKey.equalsIgnoreCase("")) {
-                int lineWidthCompany = measureTextWidth(data.company.toUpperCase(), palette[5], Paint.Align.CENTER, offsetX + 3, typeface, unusedX);
+            int currentY = addText(lineCount, column, unusedX, data.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, offsetX + 3, typeface, 2);
+            if (data.companyNameLink != null && !data.companyNameLink.equalsIgnoreCase("")) {
+                int lineWidthCompany = measureTextWidth(data.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, offsetX + 3, typeface, unusedX);
                 CardElement element = new CardElement();
-                element.key = data.companyKey;
-                element.row = row;
-                element.left = unusedX / 2 + lineCount - lineWidthCompany / 2;
+                element.link = data.companyNameLink;
+                element.page = row;
+                element.x = unusedX / 2 + lineCount - lineWidthCompany / 2;
                 int height = currentY - column;
-                element.top = column + height;
+                element.y = column + height;
                 element.width = lineWidthCompany;
                 element.height = height;
                 elementMap.put("CompanyName_page2", element);
             }
             column = currentY + spacing;
         }
-        if (data.tagline != null && !data.tagline.equalsIgnoreCase("")) {
-            int currentY = addText(lineCount, column, unusedX, data.tagline.toUpperCase(), palette[3], Paint.Align.CENTER, offsetX - 2, Typeface.create(typeface, 1), 2);
-            if (data.taglineKey != null && !data.taglineKey.equalsIgnoreCase("")) {
-                int lineWidthTitle = measureTextWidth(data.tagline.toUpperCase(), palette[3], Paint.Align.CENTER, offsetX - 2, Typeface.create(typeface, 1), unusedX);
+        if (data.tagLine != null && !data.tagLine.equalsIgnoreCase("")) {
+            int currentY = addText(lineCount, column, unusedX, data.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, offsetX - 2, Typeface.create(typeface, 1), 2);
+            if (data.tagLineLink != null && !data.tagLineLink.equalsIgnoreCase("")) {
+                int lineWidthTitle = measureTextWidth(data.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, offsetX - 2, Typeface.create(typeface, 1), unusedX);
                 CardElement element = new CardElement();
-                element.key = data.taglineKey;
-                element.row = row;
-                element.left = unusedX / 2 + lineCount - lineWidthTitle / 2;
+                element.link = data.tagLineLink;
+                element.page = row;
+                element.x = unusedX / 2 + lineCount - lineWidthTitle / 2;
                 int height = currentY - column;
-                element.top = column + height;
+                element.y = column + height;
                 element.width = lineWidthTitle;
                 element.height = height;
                 elementMap.put("Tagline_page2", element);
@@ -1588,16 +1588,16 @@ public final class CardTemplate11 extends CardRenderer {
                 double centerX = starCenterX;
                 double degrees = angle;
                 double radius = starRadius;
-                float startX = (float) PathHelper.circleX(degrees, radius, centerX);
+                float startX = (float) TemplateHelpers.cosineOffsetDegrees(degrees, radius, centerX);
                 double centerY = starCenterY;
-                float startY = (float) PathHelper.circleY(degrees, radius, centerY);
+                float startY = (float) TemplateHelpers.sineOffsetDegrees(degrees, radius, centerY);
                 path.moveTo(startX, startY);
                 // Each line joins a point on the circle to the opposite point (angle + 180).
                 // Angles 0, 45, 90 and 135 therefore give an eight-pointed star of radius 9
                 // centred at (75, 90).
                 double opposite = angle + 180;
-                float endX = (float) PathHelper.circleX(opposite, radius, centerX);
-                float endY = (float) PathHelper.circleY(opposite, radius, centerY);
+                float endX = (float) TemplateHelpers.cosineOffsetDegrees(opposite, radius, centerX);
+                float endY = (float) TemplateHelpers.sineOffsetDegrees(opposite, radius, centerY);
                 path.lineTo(endX, endY);
                 canvas.drawPath(path, paint);
             }
@@ -1637,10 +1637,10 @@ public final class CardTemplate11 extends CardRenderer {
         addDrawable(lineCount, column, radius, picId, palette[2], Paint.Style.STROKE);
         if (text != null && !text.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
-            cardElement.key = text;
-            cardElement.row = row;
-            cardElement.left = lineCount - radius;
-            cardElement.top = column + radius;
+            cardElement.link = text;
+            cardElement.page = row;
+            cardElement.x = lineCount - radius;
+            cardElement.y = column + radius;
             cardElement.width = iconRadius;
             cardElement.height = iconRadius;
             elementMap.put(object, cardElement);
@@ -1659,11 +1659,11 @@ public final class CardTemplate11 extends CardRenderer {
                 int size = iconRadius * 2;
                 if (value != null && !value.equalsIgnoreCase("")) {
                     CardElement cardElement = new CardElement();
-                    cardElement.key = value;
-                    cardElement.row = row;
+                    cardElement.link = value;
+                    cardElement.page = row;
                     int half = size / 2;
-                    cardElement.left = pathWidth - half;
-                    cardElement.top = half + column;
+                    cardElement.x = pathWidth - half;
+                    cardElement.y = half + column;
                     cardElement.width = size;
                     cardElement.height = size;
                     map.put(key, cardElement);
@@ -1675,11 +1675,11 @@ public final class CardTemplate11 extends CardRenderer {
                 int size = iconRadius * 2;
                 if (value != null && !value.equalsIgnoreCase("")) {
                     CardElement cardElement = new CardElement();
-                    cardElement.key = value;
-                    cardElement.row = row;
+                    cardElement.link = value;
+                    cardElement.page = row;
                     int half = size / 2;
-                    cardElement.left = pathWidth - half;
-                    cardElement.top = half + column;
+                    cardElement.x = pathWidth - half;
+                    cardElement.y = half + column;
                     cardElement.width = size;
                     cardElement.height = size;
                     map.put(key, cardElement);
@@ -1703,13 +1703,13 @@ public final class CardTemplate11 extends CardRenderer {
         paint.setColor(leafColor);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(0.5F);
-        LayoutUtils.configurePaint(10.0F, paint);
+        TemplateHelpers.setCornerRadius(10.0F, paint);
 
         // Main stem
         path.reset();
         path.moveTo(cx, cy);
         float xMinus1 = cx - unit;
-        LayoutUtils.lineToPart(leafHeight, 2.0F, cy, path, xMinus1);
+        TemplateHelpers.lineToVerticalReversed(leafHeight, 2.0F, cy, path, xMinus1);
         float sixUnits = 6.0F * unit;
         float tipX = cx - sixUnits;
         float tipY = cy - leafHeight;
@@ -1808,7 +1808,7 @@ public final class CardTemplate11 extends CardRenderer {
         // Leaves at the upper seed
         path.reset();
         path.moveTo(xMinus3, yMinus14);
-        PathHelper.lineToScaled(unit, 17.0F, cy, path, xMinus8);
+        TemplateHelpers.lineToScaledVerticalReversed(unit, 17.0F, cy, path, xMinus8);
         path.lineTo(xMinus11, yMinus14);
         float thirteenUnits = 13.0F * unit;
         float xMinus13 = cx - thirteenUnits;
@@ -1829,7 +1829,7 @@ public final class CardTemplate11 extends CardRenderer {
 
         path.reset();
         path.moveTo(xMinus3, yMinus14);
-        PathHelper.lineToScaled(unit, 18.0F, cy, path, cx + twoUnits);
+        TemplateHelpers.lineToScaledVerticalReversed(unit, 18.0F, cy, path, cx + twoUnits);
         float xPlus5 = cx + fiveUnits;
         path.lineTo(xPlus5, yMinus15);
         float xPlus6 = cx + sixUnits;
@@ -1917,19 +1917,19 @@ public final class CardTemplate11 extends CardRenderer {
                 column = 51;
                 Paint.Style fillStyle = Paint.Style.FILL;
                 addCircle(151, 51, 34, palette[0], fillStyle, 0.0F);
-                Bitmap image = CardRenderer.cropCircle(loadImage(R.drawable.default_profile_pic, data.photoPath), 0);
+                Bitmap image = CardRenderer.cropCircle(loadImage(R.drawable.default_profile_pic, data.profilePhotoPath), 0);
                 BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), image);
                 // The bitmap bounds are the filled circle's bounding square: x 117..185, y 17..85,
                 // for radius 34 around (151, 51).
                 bitmapDrawable.setBounds(lineCount - 34, column - 34, lineCount + 34, column + 34);
                 addBitmap(bitmapDrawable);
                 LinkedHashMap<String, CardElement> elementMap = new LinkedHashMap<>();
-                if (data.photoKey != null && !data.photoKey.equalsIgnoreCase("")) {
+                if (data.profilePhotoPathLink != null && !data.profilePhotoPathLink.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
-                    element.key = data.photoKey;
-                    element.row = row;
-                    element.left = lineCount - 34;
-                    element.top = column + 34;
+                    element.link = data.profilePhotoPathLink;
+                    element.page = row;
+                    element.x = lineCount - 34;
+                    element.y = column + 34;
                     element.width = 68;
                     element.height = 68;
                     elementMap.put("Profile_Page1", element);
@@ -1939,15 +1939,15 @@ public final class CardTemplate11 extends CardRenderer {
                 lineCount = 12;
                 column = 129;
                 CardData cardData = data;
-                typeface = Typeface.createFromAsset(appContext.getAssets(), "Fonts/new/Lato-Regular.ttf");
+                typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
                 typeface = Typeface.create(typeface, 1);
                 Typeface nameTypeface = typeface;
-                int nameHeight = measureTextHeight(165, cardData.name, palette[0], Paint.Align.LEFT, offsetX, nameTypeface, 1);
-                typeface = Typeface.createFromAsset(appContext.getAssets(), "Fonts/new/Lato-Regular.ttf");
+                int nameHeight = measureTextHeight(165, cardData.fullName, palette[0], Paint.Align.LEFT, offsetX, nameTypeface, 1);
+                typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
                 Typeface titleTypeface = typeface;
                 // Both heights are measured before anything is drawn. This lets the overflow test
                 // and the band size be decided first.
-                int titleHeight = measureTextHeight(167, cardData.title, palette[0], Paint.Align.LEFT, offsetX - 4, titleTypeface, 1);
+                int titleHeight = measureTextHeight(167, cardData.designation, palette[0], Paint.Align.LEFT, offsetX - 4, titleTypeface, 1);
                 int headerHeight = nameHeight + titleHeight;
                 int headerY;
                 // Header does not fit on this page: continue on the next one
@@ -1957,7 +1957,7 @@ public final class CardTemplate11 extends CardRenderer {
                 } else {
                     headerY = 129;
                 }
-                Path nameBand = PathHelper.newPath();
+                Path nameBand = TemplateHelpers.newPath();
                 float bandLeft = 12;
                 float bandTop = headerY;
                 nameBand.moveTo(bandLeft, bandTop);
@@ -1993,37 +1993,37 @@ public final class CardTemplate11 extends CardRenderer {
                 outlinePath.lineTo(bandRight, bandBottom);
                 Paint.Style strokeStyle = Paint.Style.STROKE;
                 addPath(outlinePath, palette[2], strokeStyle, 1.0F, null, null, null);
-                if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
+                if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
                     // Reassigns the typeface field. The contact rows below draw with whatever this
                     // field holds after the name and title blocks.
-                    typeface = Typeface.createFromAsset(appContext.getAssets(), "Fonts/new/Lato-Regular.ttf");
+                    typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
                     typeface = Typeface.create(typeface, 1);
                     Typeface typefaceTitle = typeface;
                     int nameY = headerY + 3;
-                    addText(15, nameY, 165, cardData.name, palette[2], Paint.Align.LEFT, offsetX, typefaceTitle, 1);
-                    if (cardData.nameKey != null && !cardData.nameKey.equalsIgnoreCase("")) {
-                        int lineWidthName = measureTextWidth(cardData.name, palette[1], Paint.Align.LEFT, offsetX, typeface, 165);
+                    addText(15, nameY, 165, cardData.fullName, palette[2], Paint.Align.LEFT, offsetX, typefaceTitle, 1);
+                    if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+                        int lineWidthName = measureTextWidth(cardData.fullName, palette[1], Paint.Align.LEFT, offsetX, typeface, 165);
                         CardElement element = new CardElement();
-                        element.key = cardData.nameKey;
-                        element.row = row;
-                        element.left = 15;
-                        element.top = nameY + nameHeight;
+                        element.link = cardData.fullNameLink;
+                        element.page = row;
+                        element.x = 15;
+                        element.y = nameY + nameHeight;
                         element.width = lineWidthName;
                         element.height = nameHeight;
                         elementMap.put("Name_Page1", element);
                     }
                 }
-                if (cardData.title != null && !cardData.title.equalsIgnoreCase("")) {
-                    typeface = Typeface.createFromAsset(appContext.getAssets(), "Fonts/new/Lato-Regular.ttf");
+                if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
+                    typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
                     Typeface typefaceDesignation = typeface;
-                    addText(15, 4 + headerY + nameHeight, 167, cardData.title, palette[2], Paint.Align.LEFT, offsetX - 4, typefaceDesignation, 1);
-                    if (cardData.titleKey != null && !cardData.titleKey.equalsIgnoreCase("")) {
-                        int lineWidthDesg = measureTextWidth(cardData.title, palette[1], Paint.Align.LEFT, offsetX, typeface, 167);
+                    addText(15, 4 + headerY + nameHeight, 167, cardData.designation, palette[2], Paint.Align.LEFT, offsetX - 4, typefaceDesignation, 1);
+                    if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
+                        int lineWidthDesg = measureTextWidth(cardData.designation, palette[1], Paint.Align.LEFT, offsetX, typeface, 167);
                         CardElement element = new CardElement();
-                        element.key = cardData.titleKey;
-                        element.row = row;
-                        element.left = 15;
-                        element.top = PathHelper.sumOffsets(7, headerY, nameHeight, titleHeight);
+                        element.link = cardData.designationLink;
+                        element.page = row;
+                        element.x = 15;
+                        element.y = TemplateHelpers.sumOfFour(7, headerY, nameHeight, titleHeight);
                         element.width = lineWidthDesg;
                         element.height = titleHeight;
                         elementMap.put("Designation_Page1", element);
@@ -2041,7 +2041,7 @@ public final class CardTemplate11 extends CardRenderer {
                 CardData contactData = data;
                 CornerPathEffect cornerPathEffect = new CornerPathEffect(5.0F);
                 int contactRowCount;
-                if (contactData.phone != null && !contactData.phone.equalsIgnoreCase("")) {
+                if (contactData.contactNumber != null && !contactData.contactNumber.equalsIgnoreCase("")) {
                     contactRowCount = 1;
                 } else {
                     contactRowCount = 0;
@@ -2054,7 +2054,7 @@ public final class CardTemplate11 extends CardRenderer {
                 }
                 // With no phone, email or address, the box and all contact rows are skipped.
                 if (contactRowCount > 0) {
-                    Path contactBox = PathHelper.newPath();
+                    Path contactBox = TemplateHelpers.newPath();
                     float boxLeft = boxX;
                     float boxTop = contactY;
                     contactBox.moveTo(boxLeft, boxTop);
@@ -2066,38 +2066,38 @@ public final class CardTemplate11 extends CardRenderer {
                     // text runs to its right from x 53 with width 136.
                     float boxRight = 3120 / 100.0F + boxLeft;
                     contactBox.lineTo(boxRight, boxBottom);
-                    PathHelper.lineToPair(contactBox, boxRight, boxTop, boxLeft, boxTop);
+                    TemplateHelpers.lineToTwice(contactBox, boxRight, boxTop, boxLeft, boxTop);
                     // Filled and then stroked with the same 5-unit corner effect, so fill and
                     // outline share the rounded corners.
                     addPath(contactBox, palette[0], fillAndStroke, 1.0F, cornerPathEffect, null, null);
                     addPath(contactBox, palette[2], strokeStyle, 1.0F, cornerPathEffect, null, null);
-                    if (contactData.phone != null && !contactData.phone.equalsIgnoreCase("")) {
+                    if (contactData.contactNumber != null && !contactData.contactNumber.equalsIgnoreCase("")) {
                         // Icon disc of radius 10, centred 18 below the row's top and 16 in from
                         // the box's left edge (x 28).
                         int iconY = contactY + 18;
                         int iconX = boxX + 16;
                         addCircle(iconX, iconY, 10, palette[2], fillStyle, 0.0F);
                         addDrawable(iconX, iconY, 8, R.drawable.new_phone, palette[0], strokeStyle);
-                        int textTop = iconY - measureTextHeight(136, contactData.phone, palette[3], Paint.Align.LEFT, offsetX - 3, typeface, 2) / 2;
+                        int textTop = iconY - measureTextHeight(136, contactData.contactNumber, palette[3], Paint.Align.LEFT, offsetX - 3, typeface, 2) / 2;
                         int currentX = boxX + 41;
-                        int textBottom = addText(currentX, textTop, 136, contactData.phone, palette[3], Paint.Align.LEFT, offsetX - 3, typeface, 2);
-                        if (contactData.phoneKey != null && !contactData.phoneKey.equalsIgnoreCase("")) {
-                            int lineWidthName = measureTextWidth(contactData.phone, palette[3], Paint.Align.LEFT, offsetX - 3, typeface, 136);
+                        int textBottom = addText(currentX, textTop, 136, contactData.contactNumber, palette[3], Paint.Align.LEFT, offsetX - 3, typeface, 2);
+                        if (contactData.contactNumberLink != null && !contactData.contactNumberLink.equalsIgnoreCase("")) {
+                            int lineWidthName = measureTextWidth(contactData.contactNumber, palette[3], Paint.Align.LEFT, offsetX - 3, typeface, 136);
                             CardElement element = new CardElement();
-                            element.key = contactData.phoneKey;
-                            element.row = row;
-                            element.left = currentX;
-                            element.top = textBottom;
+                            element.link = contactData.contactNumberLink;
+                            element.page = row;
+                            element.x = currentX;
+                            element.y = textBottom;
                             element.width = lineWidthName;
                             element.height = textBottom - textTop;
                             elementMap.put("Contact_Page1", element);
                             CardElement iconElement = new CardElement();
-                            iconElement.key = contactData.phoneKey;
-                            iconElement.row = row;
-                            iconElement.left = boxX + 6;
+                            iconElement.link = contactData.contactNumberLink;
+                            iconElement.page = row;
+                            iconElement.x = boxX + 6;
                             // The icon box is the disc's 20 x 20 square. Its top is the disc's
                             // bottom edge, contactY + 18 + 10.
-                            iconElement.top = contactY + 28;
+                            iconElement.y = contactY + 28;
                             iconElement.width = 20;
                             iconElement.height = 20;
                             elementMap.put("Contact_icon_Page1", iconElement);
@@ -2112,21 +2112,21 @@ public final class CardTemplate11 extends CardRenderer {
                         int textTop = iconY - measureTextHeight(136, contactData.email, palette[3], Paint.Align.LEFT, offsetX - 3, typeface, 2) / 2;
                         int currentX = boxX + 41;
                         int textBottom = addText(currentX, textTop, 136, contactData.email, palette[3], Paint.Align.LEFT, offsetX - 3, typeface, 2);
-                        if (contactData.emailKey != null && !contactData.emailKey.equalsIgnoreCase("")) {
+                        if (contactData.emailLink != null && !contactData.emailLink.equalsIgnoreCase("")) {
                             int lineWidthName = measureTextWidth(contactData.email, palette[3], Paint.Align.LEFT, offsetX - 3, typeface, 136);
                             CardElement element = new CardElement();
-                            element.key = contactData.emailKey;
-                            element.row = row;
-                            element.left = currentX;
-                            element.top = textBottom;
+                            element.link = contactData.emailLink;
+                            element.page = row;
+                            element.x = currentX;
+                            element.y = textBottom;
                             element.width = lineWidthName;
                             element.height = textBottom - textTop;
                             elementMap.put("Email_Page1", element);
                             CardElement iconElement = new CardElement();
-                            iconElement.key = contactData.emailKey;
-                            iconElement.row = row;
-                            iconElement.left = boxX + 6;
-                            iconElement.top = contactY + 28;
+                            iconElement.link = contactData.emailLink;
+                            iconElement.page = row;
+                            iconElement.x = boxX + 6;
+                            iconElement.y = contactY + 28;
                             iconElement.width = 20;
                             iconElement.height = 20;
                             elementMap.put("Email_icon_Page1", iconElement);
@@ -2141,24 +2141,24 @@ public final class CardTemplate11 extends CardRenderer {
                         int textTop = iconY - measureTextHeight(136, contactData.address, palette[3], Paint.Align.LEFT, offsetX - 3, typeface, 2) / 2;
                         int currentX = boxX + 41;
                         int textBottom = addText(currentX, textTop, 136, contactData.address, palette[3], Paint.Align.LEFT, offsetX - 3, typeface, 2);
-                        if (contactData.addressKey != null && !contactData.addressKey.equalsIgnoreCase("")) {
+                        if (contactData.addressLink != null && !contactData.addressLink.equalsIgnoreCase("")) {
                             int lineWidthName = measureTextWidth(contactData.address, palette[3], Paint.Align.LEFT, offsetX - 3, typeface, 136);
                             CardElement element = new CardElement();
-                            element.key = contactData.addressKey;
-                            element.row = row;
-                            element.left = currentX;
-                            element.top = textBottom;
+                            element.link = contactData.addressLink;
+                            element.page = row;
+                            element.x = currentX;
+                            element.y = textBottom;
                             element.width = lineWidthName;
                             element.height = textBottom - textTop;
                             elementMap.put("Address_Page1", element);
                             CardElement iconElement = new CardElement();
-                            iconElement.key = contactData.addressKey;
-                            iconElement.row = row;
-                            iconElement.left = boxX + 6;
+                            iconElement.link = contactData.addressLink;
+                            iconElement.page = row;
+                            iconElement.x = boxX + 6;
                             // contactY itself is moved to the icon's bottom here instead of
                             // advancing by a row. Nothing after the address reads it.
                             contactY += 28;
-                            iconElement.top = contactY;
+                            iconElement.y = contactY;
                             iconElement.width = 20;
                             iconElement.height = 20;
                             elementMap.put("Address_icon_Page1", iconElement);
@@ -2174,16 +2174,16 @@ public final class CardTemplate11 extends CardRenderer {
                 lineCount = 104;
                 column = 102;
                 addCircle(104, 102, 34, palette[0], fillStyle, 0.0F);
-                Bitmap logoBitmap = CardRenderer.cropCircle(loadImage(R.drawable.default_logo_pic, data.logoPath), 0);
+                Bitmap logoBitmap = CardRenderer.cropCircle(loadImage(R.drawable.default_logo_pic, data.logoPhotoPath), 0);
                 BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
                 logoDrawable.setBounds(lineCount - 34, column - 34, lineCount + 34, column + 34);
                 addBitmap(logoDrawable);
-                if (data.logoKey != null && !data.logoKey.equalsIgnoreCase("")) {
+                if (data.logoPhotoPathLink != null && !data.logoPhotoPathLink.equalsIgnoreCase("")) {
                     CardElement cardElement = new CardElement();
-                    cardElement.key = data.logoKey;
-                    cardElement.row = row;
-                    cardElement.left = lineCount - 34;
-                    cardElement.top = column + 34;
+                    cardElement.link = data.logoPhotoPathLink;
+                    cardElement.page = row;
+                    cardElement.x = lineCount - 34;
+                    cardElement.y = column + 34;
                     cardElement.width = 68;
                     cardElement.height = 68;
                     elementMap.put("Logo_Page2", cardElement);
@@ -2195,35 +2195,35 @@ public final class CardTemplate11 extends CardRenderer {
                 unusedX = 191;
                 typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
                 typeface = Typeface.create(typeface, 1);
-                if (data.company != null && !data.company.equalsIgnoreCase("")) {
-                    currentY = addText(lineCount, column, unusedX, data.company, palette[1], Paint.Align.CENTER, offsetX + 2, typeface, 2);
-                    if (data.companyKey != null && !data.companyKey.equalsIgnoreCase("")) {
-                        int lineWidthCom = measureTextWidth(data.company, palette[1], Paint.Align.CENTER, offsetX + 2, typeface, unusedX);
+                if (data.companyName != null && !data.companyName.equalsIgnoreCase("")) {
+                    currentY = addText(lineCount, column, unusedX, data.companyName, palette[1], Paint.Align.CENTER, offsetX + 2, typeface, 2);
+                    if (data.companyNameLink != null && !data.companyNameLink.equalsIgnoreCase("")) {
+                        int lineWidthCom = measureTextWidth(data.companyName, palette[1], Paint.Align.CENTER, offsetX + 2, typeface, unusedX);
                         CardElement cardElement = new CardElement();
-                        cardElement.key = data.companyKey;
-                        cardElement.row = row;
+                        cardElement.link = data.companyNameLink;
+                        cardElement.page = row;
                         // The left edge is measured from the card's centre 104. The text itself is
                         // centred in x 8..199, whose middle is 103.5.
-                        cardElement.left = 104 - lineWidthCom / 2;
+                        cardElement.x = 104 - lineWidthCom / 2;
                         int height = currentY - column;
-                        cardElement.top = column + height;
+                        cardElement.y = column + height;
                         cardElement.width = lineWidthCom;
                         cardElement.height = height;
                         elementMap.put("CompanyName_Page2", cardElement);
                     }
                 }
-                column = LayoutUtils.scaledSum(spacing, 3, 4, currentY);
+                column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, currentY);
                 typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
-                if (data.tagline != null && !data.tagline.equalsIgnoreCase("")) {
-                    int taglineBottom = addText(lineCount, column, unusedX, data.tagline, palette[3], Paint.Align.CENTER, offsetX - 2, typeface, 2);
-                    if (data.taglineKey != null && !data.taglineKey.equalsIgnoreCase("")) {
-                        int lineWidthTag = measureTextWidth(data.tagline, palette[1], Paint.Align.CENTER, offsetX - 2, typeface, unusedX);
+                if (data.tagLine != null && !data.tagLine.equalsIgnoreCase("")) {
+                    int taglineBottom = addText(lineCount, column, unusedX, data.tagLine, palette[3], Paint.Align.CENTER, offsetX - 2, typeface, 2);
+                    if (data.tagLineLink != null && !data.tagLineLink.equalsIgnoreCase("")) {
+                        int lineWidthTag = measureTextWidth(data.tagLine, palette[1], Paint.Align.CENTER, offsetX - 2, typeface, unusedX);
                         CardElement cardElement = new CardElement();
-                        cardElement.key = data.taglineKey;
-                        cardElement.row = row;
-                        cardElement.left = 104 - lineWidthTag / 2;
+                        cardElement.link = data.tagLineLink;
+                        cardElement.page = row;
+                        cardElement.x = 104 - lineWidthTag / 2;
                         int height = taglineBottom - column;
-                        cardElement.top = column + height;
+                        cardElement.y = column + height;
                         cardElement.width = lineWidthTag;
                         cardElement.height = height;
                         elementMap.put("TagLine_Page2", cardElement);
@@ -2242,12 +2242,12 @@ public final class CardTemplate11 extends CardRenderer {
                     // whose right edge lands 1 unit left of the text.
                     addDrawable(104 - halfWidth - sp / 2, 340 - webSizeHeight / 2 - margin - sp, 8, R.drawable.new_website, palette[0], strokeStyle);
                     addText(28, 340 - webSizeHeight - margin - spacing, unusedX, data.website, palette[3], Paint.Align.CENTER, offsetX - 3, typeface, 2);
-                    if (data.websiteKey != null && !data.websiteKey.equalsIgnoreCase("")) {
+                    if (data.websiteLink != null && !data.websiteLink.equalsIgnoreCase("")) {
                         CardElement cardElement = new CardElement();
-                        cardElement.key = data.websiteKey;
-                        cardElement.row = row;
-                        cardElement.left = 96 - halfWidth;
-                        cardElement.top = 340 - margin - spacing;
+                        cardElement.link = data.websiteLink;
+                        cardElement.page = row;
+                        cardElement.x = 96 - halfWidth;
+                        cardElement.y = 340 - margin - spacing;
                         // Widened by 16 so the box, which starts at 96 - w / 2, also covers the
                         // icon to the left of the text.
                         webSizeWidth += 16;
@@ -2265,7 +2265,7 @@ public final class CardTemplate11 extends CardRenderer {
     /**
      * Sizes the canvas, sets per-variant metrics, palette and typeface, then renders. renderCard
      * reads data, spacing, palette, typeface and offsetX, so all of them are assigned after init
-     * and before the renderCard call. The cast throws ClassCastException when payload is not a
+     * and before the renderCard call. The cast throws ClassCastException when data is not a
      * CardData.
      */
     public final Bitmap createBitmap(Context context, Activity activity, boolean shadowVisible, boolean isBorderVisible, RenderRequest request) {
@@ -2274,9 +2274,9 @@ public final class CardTemplate11 extends CardRenderer {
                 // Horizontal variants use a 340 x 208 canvas. Variants 3 and up use 208 x 340,
                 // matching the coordinates fixed in their layouts and backgrounds.
                 Bitmap size = init(context, shadowVisible, isBorderVisible, 340, 208);
-                data = (CardData) request.payload;
+                data = (CardData) request.data;
                 spacing = 3;
-                padding = 12;
+                left = 12;
                 margin = 0;
                 column = 0;
                 lineCount = 12;
@@ -2298,9 +2298,9 @@ public final class CardTemplate11 extends CardRenderer {
             }
             case 1: {
                 Bitmap size = init(context, shadowVisible, isBorderVisible, 340, 208);
-                data = (CardData) request.payload;
+                data = (CardData) request.data;
                 spacing = 3;
-                padding = 12;
+                left = 12;
                 margin = 0;
                 column = 0;
                 lineCount = 12;
@@ -2320,9 +2320,9 @@ public final class CardTemplate11 extends CardRenderer {
             }
             case 2: {
                 Bitmap size = init(context, shadowVisible, isBorderVisible, 340, 208);
-                data = (CardData) request.payload;
+                data = (CardData) request.data;
                 spacing = 3;
-                padding = 12;
+                left = 12;
                 margin = 1;
                 column = 1;
                 lineCount = 12;
@@ -2343,9 +2343,9 @@ public final class CardTemplate11 extends CardRenderer {
             }
             case 3: {
                 Bitmap size = init(context, shadowVisible, isBorderVisible, 208, 340);
-                data = (CardData) request.payload;
+                data = (CardData) request.data;
                 spacing = 5;
-                padding = 20;
+                left = 20;
                 margin = 0;
                 column = 0;
                 lineCount = 20;
@@ -2365,9 +2365,9 @@ public final class CardTemplate11 extends CardRenderer {
             }
             case 4: {
                 Bitmap size = init(context, shadowVisible, isBorderVisible, 208, 340);
-                data = (CardData) request.payload;
+                data = (CardData) request.data;
                 spacing = 5;
-                padding = 20;
+                left = 20;
                 margin = 0;
                 column = 0;
                 lineCount = 20;
@@ -2389,9 +2389,9 @@ public final class CardTemplate11 extends CardRenderer {
             }
             default: {
                 Bitmap size = init(context, shadowVisible, isBorderVisible, 208, 340);
-                data = (CardData) request.payload;
+                data = (CardData) request.data;
                 spacing = 5;
-                padding = 20;
+                left = 20;
                 margin = 5;
                 column = 5;
                 lineCount = 20;
@@ -2434,8 +2434,8 @@ public final class CardTemplate11 extends CardRenderer {
                 // close() adds no new edge.
                 for (int angle = 30; angle <= 360; angle += 60) {
                     double degrees = angle;
-                    float x = (float) PathHelper.circleX(degrees, r, centerX);
-                    float y = (float) PathHelper.circleY(degrees, r, centerY);
+                    float x = (float) TemplateHelpers.cosineOffsetDegrees(degrees, r, centerX);
+                    float y = (float) TemplateHelpers.sineOffsetDegrees(degrees, r, centerY);
                     path.lineTo(x, y);
                 }
                 path.close();
@@ -2446,15 +2446,15 @@ public final class CardTemplate11 extends CardRenderer {
                 paint.setStyle(Paint.Style.STROKE);
                 double centerX = cx;
                 double r = radius;
-                float x1 = (float) PathHelper.circleX(-30.0, r, centerX);
+                float x1 = (float) TemplateHelpers.cosineOffsetDegrees(-30.0, r, centerX);
                 double centerY = cy;
-                float y1 = (float) PathHelper.circleY(-30.0, r, centerY);
+                float y1 = (float) TemplateHelpers.sineOffsetDegrees(-30.0, r, centerY);
                 path.reset();
                 path.moveTo(x1, y1);
                 for (int angle = 30; angle <= 360; angle += 60) {
                     double degrees = angle;
-                    float x2 = (float) PathHelper.circleX(degrees, r, centerX);
-                    float y2 = (float) PathHelper.circleY(degrees, r, centerY);
+                    float x2 = (float) TemplateHelpers.cosineOffsetDegrees(degrees, r, centerX);
+                    float y2 = (float) TemplateHelpers.sineOffsetDegrees(degrees, r, centerY);
                     path.lineTo(x2, y2);
                 }
                 path.close();
@@ -2462,16 +2462,16 @@ public final class CardTemplate11 extends CardRenderer {
                 paint.setStyle(Paint.Style.FILL_AND_STROKE);
                 // Integer two thirds: radius 24 gives 24 - 8 = 16.
                 double innerRadius = radius - radius / 3;
-                float innerX = (float) PathHelper.circleX(-30.0, innerRadius, centerX);
-                float innerY = (float) PathHelper.circleY(-30.0, innerRadius, centerY);
+                float innerX = (float) TemplateHelpers.cosineOffsetDegrees(-30.0, innerRadius, centerX);
+                float innerY = (float) TemplateHelpers.sineOffsetDegrees(-30.0, innerRadius, centerY);
                 path.reset();
                 path.moveTo(innerX, innerY);
                 // innerAngle is set to 30 at the top of the method, so this loop covers the same
                 // angles as the outer one.
                 for (; innerAngle <= 360; innerAngle += 60) {
                     double degrees = innerAngle;
-                    float x2 = (float) PathHelper.circleX(degrees, innerRadius, centerX);
-                    float y2 = (float) PathHelper.circleY(degrees, innerRadius, centerY);
+                    float x2 = (float) TemplateHelpers.cosineOffsetDegrees(degrees, innerRadius, centerX);
+                    float y2 = (float) TemplateHelpers.sineOffsetDegrees(degrees, innerRadius, centerY);
                     path.lineTo(x2, y2);
                 }
                 path.close();
@@ -2489,15 +2489,15 @@ public final class CardTemplate11 extends CardRenderer {
         paint.setStyle(Paint.Style.STROKE);
         double centerX = cx;
         double r = radius;
-        float x = (float) PathHelper.circleX(-30.0, r, centerX);
+        float x = (float) TemplateHelpers.cosineOffsetDegrees(-30.0, r, centerX);
         double centerY = cy;
-        float y = (float) PathHelper.circleY(-30.0, r, centerY);
+        float y = (float) TemplateHelpers.sineOffsetDegrees(-30.0, r, centerY);
         path.reset();
         path.moveTo(x, y);
         for (int angle1 = 30; angle1 <= 360; angle1 += 60) {
             double degrees = angle1;
-            float x2 = (float) PathHelper.circleX(degrees, r, centerX);
-            float y2 = (float) PathHelper.circleY(degrees, r, centerY);
+            float x2 = (float) TemplateHelpers.cosineOffsetDegrees(degrees, r, centerX);
+            float y2 = (float) TemplateHelpers.sineOffsetDegrees(degrees, r, centerY);
             path.lineTo(x2, y2);
         }
         path.close();
@@ -2729,7 +2729,7 @@ public final class CardTemplate11 extends CardRenderer {
                     paint.setStyle(Paint.Style.FILL);
                     paint.setStrokeWidth(1.0F);
                     paint.setColor(palette[3]);
-                    LayoutUtils.configurePaint(20.0F, paint);
+                    TemplateHelpers.setCornerRadius(20.0F, paint);
                     path.reset();
                     path.moveTo(93.6F, 0.0F);
                     path.lineTo(93.6F, 0.0F);
@@ -2822,7 +2822,7 @@ public final class CardTemplate11 extends CardRenderer {
                     paint.setStyle(Paint.Style.STROKE);
                     paint.setStrokeWidth(1.0F);
                     paint.setColor(palette[3]);
-                    LayoutUtils.configurePaint(20.0F, paint);
+                    TemplateHelpers.setCornerRadius(20.0F, paint);
                     paint.setStyle(Paint.Style.FILL);
                     paint.setStrokeWidth(1.0F);
                     paint.setColor(palette[1]);
@@ -3040,7 +3040,7 @@ public final class CardTemplate11 extends CardRenderer {
         paint.setColor(topColor);
         paint.setStyle(Paint.Style.FILL);
         paint.setStrokeWidth(0.5f);
-        LayoutUtils.configurePaint(10, paint);
+        TemplateHelpers.setCornerRadius(10, paint);
 
         path.reset();
         path.moveTo(cx + width, cy);

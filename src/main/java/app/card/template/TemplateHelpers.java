@@ -362,6 +362,10 @@ public abstract class TemplateHelpers {
         cardElement.width = width;
     }
 
+    public static int sumOfFour(int a, int b, int c, int d) {
+        return a + b + c + d;
+    }
+
     // ---- part 6: app/card/template BusinessCardTemplate*, *Renderer ----
 
     /** Adds two heights and a gap of spacing times factor: (3, 2, 10, 20) gives 36. */
