@@ -97,6 +97,11 @@ public final class TemplateTable {
         h("app.card.template.CardTemplateRenderer5", 4, (c, a, u, s, r) -> new app.card.template.CardTemplateRenderer5(4).render(c, a, u, s, r));
         h("app.card.template.BusinessCardTemplate4", 0, (c, a, u, s, r) -> new app.card.template.BusinessCardTemplate4(0).init(c, a, u, s, r));
         h("app.card.template.BusinessCardTemplate4", 1, (c, a, u, s, r) -> new app.card.template.BusinessCardTemplate4(1).init(c, a, u, s, r));
+        h("app.card.template.BusinessCardTemplate9", 0, (c, a, u, s, r) -> new app.card.template.BusinessCardTemplate9(0).init(c, a, u, s, r));
+        h("app.card.template.BusinessCardTemplate9", 1, (c, a, u, s, r) -> new app.card.template.BusinessCardTemplate9(1).init(c, a, u, s, r));
+        h("app.card.template.BusinessCardTemplate9", 2, (c, a, u, s, r) -> new app.card.template.BusinessCardTemplate9(2).init(c, a, u, s, r));
+        h("app.card.template.BusinessCardTemplate9", 3, (c, a, u, s, r) -> new app.card.template.BusinessCardTemplate9(3).init(c, a, u, s, r));
+        h("app.card.template.BusinessCardTemplate9", 4, (c, a, u, s, r) -> new app.card.template.BusinessCardTemplate9(4).init(c, a, u, s, r));
 
         // part 7: other app/card/template designs
 

@@ -17,8 +17,7 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 
 import app.render.CardRenderer;
-import helper.PathHelper;
-import helper.RenderRequest;
+import util.RenderRequest;
 import model.CardData;
 import model.CardElement;
 
@@ -68,7 +67,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
         this.iconSize = 47;
 
         Bitmap defaultPic =
-                CardRenderer.cropHexagon(loadImage(R.drawable.default_profile_pic, this.data.logo), this.spacing * 15);
+                CardRenderer.cropHexagon(loadImage(R.drawable.default_profile_pic, this.data.logoPhotoPath), this.spacing * 15);
 
         BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), defaultPic);
         // The bounds center the 94×94 picture at (100.3, 104), where 104 is half the 208 card
@@ -84,10 +83,10 @@ public final class BusinessCardTemplate9 extends CardRenderer {
         // --------------------------------
         // Barcode / QR Placeholder Element
         // --------------------------------
-        if (data.logoId != null && !data.logoId.equalsIgnoreCase("")) {
+        if (data.logoPhotoPathLink != null && !data.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
 
-            element.id = data.logoId;
+            element.link = data.logoPhotoPathLink;
             element.page = row;
             element.x = (int) (100.3F - iconSize);
             // y is the bottom of the drawable bounds (47 + 104 = 151), matching the bottom-edge
@@ -109,7 +108,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
         // lastY falls back to the start row 16 when there is no name, so the designation then
         // starts at the top.
         this.lastY = 16;
-        if (data.name != null && !data.name.equalsIgnoreCase("")) {
+        if (data.fullName != null && !data.fullName.equalsIgnoreCase("")) {
             // Locale.ROOT keeps upper-casing independent of the device language; for example,
             // there is no dotted capital İ under a Turkish locale. The same uppercased string is
             // measured for the element.
@@ -117,7 +116,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 this.lineCount,
                 this.column,
                 this.unusedX,
-                data.name.toUpperCase(Locale.ROOT),
+                data.fullName.toUpperCase(Locale.ROOT),
                 this.colors[1],
                 Paint.Align.RIGHT,
                 this.textInset + 5,
@@ -126,16 +125,16 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             // ------------------------
             // Name CardElement
             // ------------------------
-            if (data.nameId != null && !data.nameId.equalsIgnoreCase("")) {
+            if (data.fullNameLink != null && !data.fullNameLink.equalsIgnoreCase("")) {
                 // Width is measured with the same string, align, size, font and box width that
                 // were passed to addText. If one call changes without the other, the element box
                 // no longer matches the drawn text.
-                int nameWidth = measureTextWidth(data.name.toUpperCase(Locale.ROOT), colors[1], Paint.Align.RIGHT, textInset + 5,
+                int nameWidth = measureTextWidth(data.fullName.toUpperCase(Locale.ROOT), colors[1], Paint.Align.RIGHT, textInset + 5,
                     boldFont, this.unusedX);
 
                 CardElement nameElement = new CardElement();
 
-                nameElement.id = data.nameId;
+                nameElement.link = data.fullNameLink;
                 nameElement.page = row;
                 // For right-aligned text, the element's right edge is lineCount + unusedX, here
                 // 180 + 146 = 326, so x is that edge minus the measured width.
@@ -174,13 +173,13 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             // ------------------------
             // Designation CardElement
             // ------------------------
-            if (data.designationId != null && !data.designationId.equalsIgnoreCase("")) {
+            if (data.designationLink != null && !data.designationLink.equalsIgnoreCase("")) {
                 int designationWidth = measureTextWidth(data.designation, colors[1], Paint.Align.RIGHT, textInset - 4, boldFont,
                     this.unusedX);
 
                 CardElement designationElement = new CardElement();
 
-                designationElement.id = data.designationId;
+                designationElement.link = data.designationLink;
                 designationElement.page = row;
                 designationElement.x = unusedX + 180 - designationWidth;
                 designationElement.y = column + (designationBottom - column);
@@ -213,11 +212,11 @@ public final class BusinessCardTemplate9 extends CardRenderer {
         // Calculate text block height
         // --------------------------------
 
-        if (data.phone != null && !data.phone.equalsIgnoreCase("")) {
+        if (data.contactNumber != null && !data.contactNumber.equalsIgnoreCase("")) {
             // The estimate adds spacing * 4 = 12 after each of phone, website and email, and
             // nothing after the address. Only the total is used, so the order of these checks does
             // not matter.
-            contactBlockHeight = measureTextHeight(unusedX, data.phone, colors[4], Paint.Align.LEFT, textInset - 3, regularFont, 2) + spacing * 4;
+            contactBlockHeight = measureTextHeight(unusedX, data.contactNumber, colors[4], Paint.Align.LEFT, textInset - 3, regularFont, 2) + spacing * 4;
         } else {
             contactBlockHeight = 0;
         }
@@ -254,37 +253,37 @@ public final class BusinessCardTemplate9 extends CardRenderer {
         // Phone row
         // ------------------------
 
-        if (data.phone != null && !data.phone.equalsIgnoreCase("")) {
+        if (data.contactNumber != null && !data.contactNumber.equalsIgnoreCase("")) {
 
-            int phoneHeight = measureTextHeight(unusedX, data.phone, colors[1], Paint.Align.RIGHT, textInset - 3, regularFont, 2);
+            int phoneHeight = measureTextHeight(unusedX, data.contactNumber, colors[1], Paint.Align.RIGHT, textInset - 3, regularFont, 2);
 
             drawIconWithLabel(326,
-                PathHelper.shiftY(spacing, 7, 4, phoneHeight / 2 + column),
+                TemplateHelpers.subtractScaled(spacing, 7, 4, phoneHeight / 2 + column),
                 12,
                 R.drawable.new_phone,
                 "Contact_icon_page1",
-                this.data.phoneId,
+                this.data.contactNumberLink,
                 elementsMap);
 
             int phoneBottom = addText(
                 this.lineCount,
                 this.column,
                 this.unusedX,
-                data.phone,
+                data.contactNumber,
                 this.colors[1],
                 Paint.Align.RIGHT,
                 this.textInset - 3,
                 this.regularFont,
                 2);
 
-            if (data.phoneId != null && !data.phoneId.equalsIgnoreCase("")) {
+            if (data.contactNumberLink != null && !data.contactNumberLink.equalsIgnoreCase("")) {
 
-                int valueWidth = measureTextWidth(data.phone, colors[1], Paint.Align.RIGHT, textInset - 3, regularFont,
+                int valueWidth = measureTextWidth(data.contactNumber, colors[1], Paint.Align.RIGHT, textInset - 3, regularFont,
                     this.unusedX);
 
                 CardElement phoneElement = new CardElement();
 
-                phoneElement.id = data.phoneId;
+                phoneElement.link = data.contactNumberLink;
                 phoneElement.page = row;
                 phoneElement.x = lineCount + unusedX - valueWidth;
                 phoneElement.y = column + (phoneBottom - column);
@@ -307,11 +306,11 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             int emailHeight = measureTextHeight(unusedX, data.email, colors[1], Paint.Align.RIGHT, textInset - 3, regularFont, 2);
 
             drawIconWithLabel(326,
-                PathHelper.shiftY(spacing, 7, 4, emailHeight / 2 + column),
+                TemplateHelpers.subtractScaled(spacing, 7, 4, emailHeight / 2 + column),
                 12,
                 R.drawable.new_email,
                 "Email_Icon_page1",
-                this.data.emailId,
+                this.data.emailLink,
                 elementsMap);
 
             int emailBottom = addText(
@@ -325,14 +324,14 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 this.regularFont,
                 2);
 
-            if (data.emailId != null && !data.emailId.equalsIgnoreCase("")) {
+            if (data.emailLink != null && !data.emailLink.equalsIgnoreCase("")) {
 
                 int valueWidth = measureTextWidth(data.email, colors[1], Paint.Align.RIGHT, textInset - 3, regularFont,
                     this.unusedX);
 
                 CardElement emailElement = new CardElement();
 
-                emailElement.id = data.emailId;
+                emailElement.link = data.emailLink;
                 emailElement.page = row;
                 emailElement.x = lineCount + unusedX - valueWidth;
                 emailElement.y = column + (emailBottom - column);
@@ -354,11 +353,11 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             int websiteHeight = measureTextHeight(unusedX, data.website, colors[1], Paint.Align.RIGHT, textInset - 3, regularFont, 2);
 
             drawIconWithLabel(326,
-                PathHelper.shiftY(spacing, 7, 4, websiteHeight / 2 + column),
+                TemplateHelpers.subtractScaled(spacing, 7, 4, websiteHeight / 2 + column),
                 12,
                 R.drawable.new_website,
                 "WebsiteIcon_page1",
-                this.data.websiteId,
+                this.data.websiteLink,
                 elementsMap);
 
             int websiteBottom = addText(
@@ -372,14 +371,14 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 this.regularFont,
                 2);
 
-            if (data.websiteId != null && !data.websiteId.equalsIgnoreCase("")) {
+            if (data.websiteLink != null && !data.websiteLink.equalsIgnoreCase("")) {
 
                 int valueWidth = measureTextWidth(data.website, colors[1], Paint.Align.RIGHT, textInset - 3, regularFont,
                     this.unusedX);
 
                 CardElement websiteElement = new CardElement();
 
-                websiteElement.id = data.websiteId;
+                websiteElement.link = data.websiteLink;
                 websiteElement.page = row;
                 websiteElement.x = lineCount + unusedX - valueWidth;
                 websiteElement.y = column + (websiteBottom - column);
@@ -401,11 +400,11 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             int addressHeight = measureTextHeight(unusedX, data.address, colors[1], Paint.Align.RIGHT, textInset - 3, regularFont, 2);
 
             drawIconWithLabel(326,
-                PathHelper.shiftY(spacing, 7, 4, addressHeight / 2 + column),
+                TemplateHelpers.subtractScaled(spacing, 7, 4, addressHeight / 2 + column),
                 12,
                 R.drawable.new_location,
                 "Address_icon_page1",
-                this.data.addressId,
+                this.data.addressLink,
                 elementsMap);
 
             int addressBottom = addText(
@@ -419,14 +418,14 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 this.regularFont,
                 2);
 
-            if (data.addressId != null && !data.addressId.equalsIgnoreCase("")) {
+            if (data.addressLink != null && !data.addressLink.equalsIgnoreCase("")) {
 
                 int valueWidth = measureTextWidth(data.address, colors[3], Paint.Align.RIGHT, textInset - 3, regularFont,
                     this.unusedX);
 
                 CardElement addressElement = new CardElement();
 
-                addressElement.id = data.addressId;
+                addressElement.link = data.addressLink;
                 addressElement.page = row;
                 addressElement.x = lineCount + unusedX - valueWidth;
                 addressElement.y = column + (addressBottom - column);
@@ -455,7 +454,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
         this.iconSize = 27;
 
         Bitmap logoImage =
-            CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, this.data.logo), 0);
+            CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, this.data.logoPhotoPath), 0);
 
         BitmapDrawable logoWrapper = new BitmapDrawable(context.getResources(), logoImage);
         logoWrapper.setBounds(
@@ -465,10 +464,10 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             this.iconSize + logoY);
 
         addBitmap(logoWrapper);
-        if (data.logoId != null && !data.logoId.equalsIgnoreCase("")) {
+        if (data.logoPhotoPathLink != null && !data.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
 
-            element.id = data.logoId;
+            element.link = data.logoPhotoPathLink;
             element.page = row;
             element.x = 170 - iconSize;
             element.y = logoY + iconSize;
@@ -496,13 +495,13 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 this.textInset + 9,
                 this.boldFont,
                 2);
-            if (data.companyNameId != null && !data.companyNameId.equalsIgnoreCase("")) {
+            if (data.companyNameLink != null && !data.companyNameLink.equalsIgnoreCase("")) {
                 int companyNameWidth = measureTextWidth(data.companyName.toUpperCase(Locale.ROOT), colors[1], Paint.Align.CENTER, textInset + 9,
                     boldFont, this.unusedX);
 
                 CardElement companyNameElement = new CardElement();
 
-                companyNameElement.id = data.companyNameId;
+                companyNameElement.link = data.companyNameLink;
                 companyNameElement.page = row;
                 // Uses integer division, 183 / 2 = 91, so the element is centered at 91 + 85 =
                 // 176.
@@ -516,7 +515,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 elementsMap.put("CompanyName2", companyNameElement);
             }
         }
-        this.column = LayoutHelper.startY(this.spacing, 3, 4, companyBottom);
+        this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, companyBottom);
 
         if (data.tagLine != null && !data.tagLine.equalsIgnoreCase("")) {
             int tagLineBottom = addText(
@@ -529,13 +528,13 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 this.textInset - 2,
                 this.boldFont,
                 2);
-            if (data.tagLineId != null && !data.tagLineId.equalsIgnoreCase("")) {
+            if (data.tagLineLink != null && !data.tagLineLink.equalsIgnoreCase("")) {
                 int tagLineWidth = measureTextWidth(data.tagLine, colors[1], Paint.Align.CENTER, textInset - 2, boldFont,
                     this.unusedX);
 
                 CardElement tagLineElement = new CardElement();
 
-                tagLineElement.id = data.tagLineId;
+                tagLineElement.link = data.tagLineLink;
                 tagLineElement.page = row;
                 tagLineElement.x = unusedX / 2 + 85 - tagLineWidth / 2;
                 tagLineElement.y = column + (tagLineBottom - column);
@@ -550,7 +549,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
         export("Horizontal", elementsMap);
 
         elapsedTime = System.currentTimeMillis() - startTime;
-        PathHelper.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
+        TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
     }
 
     private void layoutStyleTwo(Context context) {
@@ -564,12 +563,12 @@ public final class BusinessCardTemplate9 extends CardRenderer {
         // lastY falls back to the start row 43 when there is no name.
         this.lastY = 43;
 
-        if (data.name != null && !data.name.equalsIgnoreCase("")) {
+        if (data.fullName != null && !data.fullName.equalsIgnoreCase("")) {
             this.lastY = addText(
                 this.lineCount,
                 this.column,
                 this.unusedX,
-                data.name.toUpperCase(Locale.ROOT),
+                data.fullName.toUpperCase(Locale.ROOT),
                 this.colors[4],
                 Paint.Align.LEFT,
                 this.textInset + 2,
@@ -578,13 +577,13 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             // ------------------------
             // Name CardElement
             // ------------------------
-            if (data.nameId != null && !data.nameId.equalsIgnoreCase("")) {
-                int nameWidth = measureTextWidth(data.name.toUpperCase(Locale.ROOT), colors[4], Paint.Align.LEFT, textInset + 2,
+            if (data.fullNameLink != null && !data.fullNameLink.equalsIgnoreCase("")) {
+                int nameWidth = measureTextWidth(data.fullName.toUpperCase(Locale.ROOT), colors[4], Paint.Align.LEFT, textInset + 2,
                     boldFont, this.unusedX);
 
                 CardElement nameElement = new CardElement();
 
-                nameElement.id = data.nameId;
+                nameElement.link = data.fullNameLink;
                 nameElement.page = row;
                 nameElement.x = lineCount;   // Left aligned
                 nameElement.y = column + (lastY - column);
@@ -614,13 +613,13 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             // ------------------------
             // Designation CardElement
             // ------------------------
-            if (data.designationId != null && !data.designationId.equalsIgnoreCase("")) {
+            if (data.designationLink != null && !data.designationLink.equalsIgnoreCase("")) {
                 int designationWidth =
                     measureTextWidth(data.designation, colors[3], Paint.Align.LEFT, textInset - 3, boldFont, this.unusedX);
 
                 CardElement designationElement = new CardElement();
 
-                designationElement.id = data.designationId;
+                designationElement.link = data.designationLink;
                 designationElement.page = row;
                 designationElement.x = lineCount;
                 designationElement.y = column + (designationBottom - column);
@@ -641,10 +640,10 @@ public final class BusinessCardTemplate9 extends CardRenderer {
         // Calculate text block height
         // --------------------------------
 
-        if (data.phone != null && !data.phone.equalsIgnoreCase("")) {
+        if (data.contactNumber != null && !data.contactNumber.equalsIgnoreCase("")) {
             // Style two estimates each gap as spacing * 2 = 6, the same advance used between its
             // rows below.
-            contactBlockHeight = measureTextHeight(unusedX, data.phone, colors[4], Paint.Align.LEFT, textInset - 3, regularFont, 2) + spacing * 2;
+            contactBlockHeight = measureTextHeight(unusedX, data.contactNumber, colors[4], Paint.Align.LEFT, textInset - 3, regularFont, 2) + spacing * 2;
         } else {
             contactBlockHeight = 0;
         }
@@ -678,40 +677,40 @@ public final class BusinessCardTemplate9 extends CardRenderer {
         // Phone row
         // ------------------------
 
-        if (data.phone != null && !data.phone.equalsIgnoreCase("")) {
+        if (data.contactNumber != null && !data.contactNumber.equalsIgnoreCase("")) {
 
             // The icon's vertical position comes from the middle of this row, column + phoneHeight
             // / 2, taken before column advances past the row.
-            int phoneHeight = measureTextHeight(unusedX, data.phone, colors[4], Paint.Align.LEFT, textInset - 3, regularFont, 1);
+            int phoneHeight = measureTextHeight(unusedX, data.contactNumber, colors[4], Paint.Align.LEFT, textInset - 3, regularFont, 1);
 
             // Icons sit at x 74, left of the left-aligned text that starts at 85.
             drawIconWithLabel(74,
-                PathHelper.shiftY(spacing, 7, 4, phoneHeight / 2 + column),
+                TemplateHelpers.subtractScaled(spacing, 7, 4, phoneHeight / 2 + column),
                 12,
                 R.drawable.new_phone,
                 "Contact_icon_page1",
-                this.data.phoneId,
+                this.data.contactNumberLink,
                 elementsMap);
 
             int phoneBottom = addText(
                 this.lineCount,
                 this.column,
                 this.unusedX,
-                data.phone,
+                data.contactNumber,
                 this.colors[4],
                 Paint.Align.LEFT,
                 this.textInset - 3,
                 this.regularFont,
                 1);
 
-            if (data.phoneId != null && !data.phoneId.equalsIgnoreCase("")) {
+            if (data.contactNumberLink != null && !data.contactNumberLink.equalsIgnoreCase("")) {
 
-                int valueWidth = measureTextWidth(data.phone, colors[4], Paint.Align.LEFT, textInset - 3, regularFont,
+                int valueWidth = measureTextWidth(data.contactNumber, colors[4], Paint.Align.LEFT, textInset - 3, regularFont,
                     this.unusedX);
 
                 CardElement phoneElement = new CardElement();
 
-                phoneElement.id = data.phoneId;
+                phoneElement.link = data.contactNumberLink;
                 phoneElement.page = row;
                 // The text is left-aligned, so x is the box's left edge, 85, the same value as
                 // lineCount.
@@ -738,11 +737,11 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             int addressHeight = measureTextHeight(unusedX, data.address, colors[4], Paint.Align.LEFT, textInset - 3, regularFont, 1);
 
             drawIconWithLabel(74,
-                PathHelper.shiftY(spacing, 6, 4, addressHeight / 2 + column),
+                TemplateHelpers.subtractScaled(spacing, 6, 4, addressHeight / 2 + column),
                 12,
                 R.drawable.new_location,
                 "Address_icon_page1",
-                this.data.addressId,
+                this.data.addressLink,
                 elementsMap);
 
             int addressBottom = addText(
@@ -756,14 +755,14 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 this.regularFont,
                 1);
 
-            if (data.addressId != null && !data.addressId.equalsIgnoreCase("")) {
+            if (data.addressLink != null && !data.addressLink.equalsIgnoreCase("")) {
 
                 int valueWidth = measureTextWidth(data.address, colors[3], Paint.Align.LEFT, textInset - 3, regularFont,
                     this.unusedX);
 
                 CardElement addressElement = new CardElement();
 
-                addressElement.id = data.addressId;
+                addressElement.link = data.addressLink;
                 addressElement.page = row;
                 addressElement.x = 85;
                 addressElement.y = column + (addressBottom - column);
@@ -786,11 +785,11 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             int emailHeight = measureTextHeight(unusedX, data.email, colors[4], Paint.Align.LEFT, textInset - 3, regularFont, 1);
 
             drawIconWithLabel(74,
-                PathHelper.shiftY(spacing, 7, 4, emailHeight / 2 + column),
+                TemplateHelpers.subtractScaled(spacing, 7, 4, emailHeight / 2 + column),
                 12,
                 R.drawable.new_email,
                 "Email_Icon_page1",
-                this.data.emailId,
+                this.data.emailLink,
                 elementsMap);
 
             int emailBottom = addText(
@@ -804,14 +803,14 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 this.regularFont,
                 1);
 
-            if (data.emailId != null && !data.emailId.equalsIgnoreCase("")) {
+            if (data.emailLink != null && !data.emailLink.equalsIgnoreCase("")) {
 
                 int valueWidth = measureTextWidth(data.email, colors[4], Paint.Align.LEFT, textInset - 3, regularFont,
                     this.unusedX);
 
                 CardElement emailElement = new CardElement();
 
-                emailElement.id = data.emailId;
+                emailElement.link = data.emailLink;
                 emailElement.page = row;
                 emailElement.x = 85;
                 emailElement.y = column + (emailBottom - column);
@@ -835,11 +834,11 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             int websiteHeight = measureTextHeight(unusedX, data.website, colors[3], Paint.Align.LEFT, textInset - 3, regularFont, 1);
 
             drawIconWithLabel(74,
-                PathHelper.shiftY(spacing, 7, 4, websiteHeight / 2 + column),
+                TemplateHelpers.subtractScaled(spacing, 7, 4, websiteHeight / 2 + column),
                 12,
                 R.drawable.new_website,
                 "WebsiteIcon_page1",
-                this.data.websiteId,
+                this.data.websiteLink,
                 elementsMap);
 
             int websiteBottom = addText(
@@ -853,14 +852,14 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 this.regularFont,
                 1);
 
-            if (data.websiteId != null && !data.websiteId.equalsIgnoreCase("")) {
+            if (data.websiteLink != null && !data.websiteLink.equalsIgnoreCase("")) {
 
                 int valueWidth = measureTextWidth(data.website, colors[4], Paint.Align.LEFT, textInset - 3, regularFont,
                     this.unusedX);
 
                 CardElement websiteElement = new CardElement();
 
-                websiteElement.id = data.websiteId;
+                websiteElement.link = data.websiteLink;
                 websiteElement.page = row;
                 websiteElement.x = 85;
                 websiteElement.y = column + (websiteBottom - column);
@@ -882,7 +881,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
         // ================================
         this.iconSize = 27;
         Bitmap logoImage =
-            CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, this.data.logo), 0);
+            CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, this.data.logoPhotoPath), 0);
 
         BitmapDrawable logoWrapper = new BitmapDrawable(context.getResources(), logoImage);
         // The logo is 54×54 and centered at (170, 66).
@@ -893,10 +892,10 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             this.iconSize + 66);
 
         addBitmap(logoWrapper);
-        if (data.logoId != null && !data.logoId.equalsIgnoreCase("")) {
+        if (data.logoPhotoPathLink != null && !data.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
 
-            element.id = data.logoId;
+            element.link = data.logoPhotoPathLink;
             element.page = row;
             element.x = 170 - iconSize;
             element.y = iconSize + 66;
@@ -924,13 +923,13 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 this.boldFont,
                 2);
 
-            if (data.companyNameId != null && !data.companyNameId.equalsIgnoreCase("")) {
+            if (data.companyNameLink != null && !data.companyNameLink.equalsIgnoreCase("")) {
                 int companyNameWidth = measureTextWidth(data.companyName.toUpperCase(Locale.ROOT), colors[4], Paint.Align.CENTER, textInset,
                     boldFont, this.unusedX);
 
                 CardElement companyNameElement = new CardElement();
 
-                companyNameElement.id = data.companyNameId;
+                companyNameElement.link = data.companyNameLink;
                 companyNameElement.page = row;
                 // The box runs from 102 to 238 with center 102 + 136 / 2 = 170, so the element is
                 // centered at 170.
@@ -943,7 +942,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             }
 
         }
-        this.column = LayoutHelper.startY(this.spacing, 3, 4, companyBottom);
+        this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, companyBottom);
 
         if (data.tagLine != null && !data.tagLine.equalsIgnoreCase("")) {
 
@@ -958,13 +957,13 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 this.boldFont,
                 2);
 
-            if (data.tagLineId != null && !data.tagLineId.equalsIgnoreCase("")) {
+            if (data.tagLineLink != null && !data.tagLineLink.equalsIgnoreCase("")) {
                 int tagLineWidth = measureTextWidth(data.tagLine, colors[4], Paint.Align.CENTER, textInset - 4, boldFont,
                     this.unusedX);
 
                 CardElement tagLineElement = new CardElement();
 
-                tagLineElement.id = data.tagLineId;
+                tagLineElement.link = data.tagLineLink;
                 tagLineElement.page = row;
                 tagLineElement.x = 170 - tagLineWidth / 2;
                 tagLineElement.y = column + (tagLineBottom - column);
@@ -979,7 +978,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
         export("Horizontal", elementsMap);
 
         elapsedTime = System.currentTimeMillis() - startTime;
-        PathHelper.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
+        TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
 
     }
 
@@ -993,12 +992,12 @@ public final class BusinessCardTemplate9 extends CardRenderer {
         this.unusedX = 163;
         this.lastY = 16;
 
-        if (data.name != null && !data.name.equalsIgnoreCase("")) {
+        if (data.fullName != null && !data.fullName.equalsIgnoreCase("")) {
             this.lastY = addText(
                 this.lineCount,
                 this.column,
                 this.unusedX,
-                data.name.toUpperCase(Locale.ROOT),
+                data.fullName.toUpperCase(Locale.ROOT),
                 this.colors[0],
                 Paint.Align.CENTER,
                 this.textInset - 2,
@@ -1007,13 +1006,13 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             // ------------------------
             // Name CardElement
             // ------------------------
-            if (data.nameId != null && !data.nameId.equalsIgnoreCase("")) {
-                int nameWidth = measureTextWidth(data.name.toUpperCase(Locale.ROOT), colors[0], Paint.Align.CENTER, textInset - 2,
+            if (data.fullNameLink != null && !data.fullNameLink.equalsIgnoreCase("")) {
+                int nameWidth = measureTextWidth(data.fullName.toUpperCase(Locale.ROOT), colors[0], Paint.Align.CENTER, textInset - 2,
                     boldFont, this.unusedX);
 
                 CardElement nameElement = new CardElement();
 
-                nameElement.id = data.nameId;
+                nameElement.link = data.fullNameLink;
                 nameElement.page = row;
                 // The name box runs from 156 to 319; its center 156 + 163 / 2 = 237.5 appears here
                 // as 238.
@@ -1046,13 +1045,13 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             // ------------------------
             // Designation CardElement
             // ------------------------
-            if (data.designationId != null && !data.designationId.equalsIgnoreCase("")) {
+            if (data.designationLink != null && !data.designationLink.equalsIgnoreCase("")) {
                 int designationWidth =
                     measureTextWidth(data.designation, colors[0], Paint.Align.LEFT, textInset - 3, boldFont, this.unusedX);
 
                 CardElement designationElement = new CardElement();
 
-                designationElement.id = data.designationId;
+                designationElement.link = data.designationLink;
                 designationElement.page = row;
                 designationElement.x = lineCount;   // Left aligned
                 designationElement.y = column + (designationBottom - column);
@@ -1076,11 +1075,11 @@ public final class BusinessCardTemplate9 extends CardRenderer {
         // Calculate text block height
         // --------------------------------
 
-        if (data.phone != null && !data.phone.equalsIgnoreCase("")) {
+        if (data.contactNumber != null && !data.contactNumber.equalsIgnoreCase("")) {
             // Each present row except the address adds its height plus spacing * 4 = 12. For
             // example, phone, email and address rows each 10 high total 10 + 12 + 10 + 12 + 10 =
             // 54, which puts contactTop at 104 − 27 = 77.
-            contactBlockHeight = measureTextHeight(unusedX, data.phone, colors[4], Paint.Align.LEFT, textInset - 3, regularFont, 2) + spacing * 4;
+            contactBlockHeight = measureTextHeight(unusedX, data.contactNumber, colors[4], Paint.Align.LEFT, textInset - 3, regularFont, 2) + spacing * 4;
         } else {
             contactBlockHeight = 0;
         }
@@ -1113,7 +1112,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
         addCircle(74, 104, this.iconSize + this.spacing, this.colors[1], Paint.Style.STROKE, 5.0F);
 
         Bitmap profileImage =
-                CardRenderer.cropOval(loadImage(R.drawable.default_profile_pic, this.data.profilePic), 0);
+                CardRenderer.cropOval(loadImage(R.drawable.default_profile_pic, this.data.profilePhotoPath), 0);
 
         BitmapDrawable profileWrapper = new BitmapDrawable(context.getResources(), profileImage);
         profileWrapper.setBounds(
@@ -1123,10 +1122,10 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             iconSize + 104);
 
         addBitmap(profileWrapper);
-        if (data.profilePicId != null && !data.profilePicId.equalsIgnoreCase("")) {
+        if (data.profilePhotoPathLink != null && !data.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
 
-            element.id = data.profilePicId;
+            element.link = data.profilePhotoPathLink;
             element.page = row;
             element.x = 74 - iconSize;
             element.y = iconSize + 104;
@@ -1145,39 +1144,39 @@ public final class BusinessCardTemplate9 extends CardRenderer {
         // Phone row
         // ------------------------
 
-        if (data.phone != null && !data.phone.equalsIgnoreCase("")) {
+        if (data.contactNumber != null && !data.contactNumber.equalsIgnoreCase("")) {
 
-            int phoneHeight = measureTextHeight(unusedX, data.phone, colors[0], Paint.Align.LEFT, textInset - 3, regularFont, 2);
+            int phoneHeight = measureTextHeight(unusedX, data.contactNumber, colors[0], Paint.Align.LEFT, textInset - 3, regularFont, 2);
 
             // Icons sit at x 200 and text starts at 210, the left edge that the phone, email,
             // website and address elements use.
             drawIconWithLabel(200,
-                PathHelper.shiftY(spacing, 7, 4, phoneHeight / 2 + column),
+                TemplateHelpers.subtractScaled(spacing, 7, 4, phoneHeight / 2 + column),
                 12,
                 R.drawable.new_phone,
                 "Contact_icon_page1",
-                this.data.phoneId,
+                this.data.contactNumberLink,
                 elementsMap);
 
             int phoneBottom = addText(
                 this.lineCount,
                 this.column,
                 this.unusedX,
-                data.phone,
+                data.contactNumber,
                 this.colors[0],
                 Paint.Align.LEFT,
                 this.textInset - 3,
                 this.regularFont,
                 2);
 
-            if (data.phoneId != null && !data.phoneId.equalsIgnoreCase("")) {
+            if (data.contactNumberLink != null && !data.contactNumberLink.equalsIgnoreCase("")) {
 
-                int valueWidth = measureTextWidth(data.phone, colors[0], Paint.Align.LEFT, textInset - 3, regularFont,
+                int valueWidth = measureTextWidth(data.contactNumber, colors[0], Paint.Align.LEFT, textInset - 3, regularFont,
                     this.unusedX);
 
                 CardElement phoneElement = new CardElement();
 
-                phoneElement.id = data.phoneId;
+                phoneElement.link = data.contactNumberLink;
                 phoneElement.page = row;
                 phoneElement.x = 210;
                 phoneElement.y = column + (phoneBottom - column);
@@ -1204,11 +1203,11 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             int emailHeight = measureTextHeight(unusedX, data.email, colors[0], Paint.Align.LEFT, textInset - 3, regularFont, 2);
 
             drawIconWithLabel(200,
-                PathHelper.shiftY(spacing, 7, 4, emailHeight / 2 + column),
+                TemplateHelpers.subtractScaled(spacing, 7, 4, emailHeight / 2 + column),
                 12,
                 R.drawable.new_email,
                 "Email_Icon_page1",
-                this.data.emailId,
+                this.data.emailLink,
                 elementsMap);
 
             int emailBottom = addText(
@@ -1222,14 +1221,14 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 this.regularFont,
                 2);
 
-            if (data.emailId != null && !data.emailId.equalsIgnoreCase("")) {
+            if (data.emailLink != null && !data.emailLink.equalsIgnoreCase("")) {
 
                 int valueWidth = measureTextWidth(data.email, colors[0], Paint.Align.LEFT, textInset - 3, regularFont,
                     this.unusedX);
 
                 CardElement emailElement = new CardElement();
 
-                emailElement.id = data.emailId;
+                emailElement.link = data.emailLink;
                 emailElement.page = row;
                 emailElement.x = 210;
                 emailElement.y = column + (emailBottom - column);
@@ -1252,11 +1251,11 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             int websiteHeight = measureTextHeight(unusedX, data.website, colors[0], Paint.Align.LEFT, textInset - 3, regularFont, 2);
 
             drawIconWithLabel(200,
-                PathHelper.shiftY(spacing, 7, 4, websiteHeight / 2 + column),
+                TemplateHelpers.subtractScaled(spacing, 7, 4, websiteHeight / 2 + column),
                 12,
                 R.drawable.new_website,
                 "WebsiteIcon_page1",
-                this.data.websiteId,
+                this.data.websiteLink,
                 elementsMap);
 
             int websiteBottom = addText(
@@ -1270,14 +1269,14 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 this.regularFont,
                 2);
 
-            if (data.websiteId != null && !data.websiteId.equalsIgnoreCase("")) {
+            if (data.websiteLink != null && !data.websiteLink.equalsIgnoreCase("")) {
 
                 int valueWidth = measureTextWidth(data.website, colors[0], Paint.Align.LEFT, textInset - 3, regularFont,
                     this.unusedX);
 
                 CardElement websiteElement = new CardElement();
 
-                websiteElement.id = data.websiteId;
+                websiteElement.link = data.websiteLink;
                 websiteElement.page = row;
                 websiteElement.x = 210;
                 websiteElement.y = column + (websiteBottom - column);
@@ -1300,11 +1299,11 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             int addressHeight = measureTextHeight(unusedX, data.address, colors[0], Paint.Align.LEFT, textInset - 3, regularFont, 2);
 
             drawIconWithLabel(200,
-                PathHelper.shiftY(spacing, 7, 4, addressHeight / 2 + column),
+                TemplateHelpers.subtractScaled(spacing, 7, 4, addressHeight / 2 + column),
                 12,
                 R.drawable.new_location,
                 "Address_icon_page1",
-                this.data.addressId,
+                this.data.addressLink,
                 elementsMap);
 
             int addressBottom = addText(
@@ -1318,14 +1317,14 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 this.regularFont,
                 2);
 
-            if (data.addressId != null && !data.addressId.equalsIgnoreCase("")) {
+            if (data.addressLink != null && !data.addressLink.equalsIgnoreCase("")) {
 
                 int valueWidth = measureTextWidth(data.address, colors[3], Paint.Align.LEFT, textInset - 3, regularFont,
                     this.unusedX);
 
                 CardElement addressElement = new CardElement();
 
-                addressElement.id = data.addressId;
+                addressElement.link = data.addressLink;
                 addressElement.page = row;
                 addressElement.x = 210;
                 addressElement.y = column + (addressBottom - column);
@@ -1344,7 +1343,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
         // ================================
         this.iconSize = 27;
         Bitmap logoImage =
-            CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, this.data.logo), 0);
+            CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, this.data.logoPhotoPath), 0);
 
         BitmapDrawable logoWrapper = new BitmapDrawable(context.getResources(), logoImage);
         logoWrapper.setBounds(
@@ -1354,10 +1353,10 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             iconSize + 83);
 
         addBitmap(logoWrapper);
-        if (data.logoId != null && !data.logoId.equalsIgnoreCase("")) {
+        if (data.logoPhotoPathLink != null && !data.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
 
-            element.id = data.logoId;
+            element.link = data.logoPhotoPathLink;
             element.page = row;
             element.x = 170 - iconSize;
             element.y = iconSize + 83;
@@ -1384,13 +1383,13 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 this.boldFont,
                 2);
 
-            if (data.companyNameId != null && !data.companyNameId.equalsIgnoreCase("")) {
+            if (data.companyNameLink != null && !data.companyNameLink.equalsIgnoreCase("")) {
                 int companyNameWidth = measureTextWidth(data.companyName.toUpperCase(Locale.ROOT), colors[1], Paint.Align.CENTER, textInset,
                     boldFont, this.unusedX);
 
                 CardElement companyNameElement = new CardElement();
 
-                companyNameElement.id = data.companyNameId;
+                companyNameElement.link = data.companyNameLink;
                 companyNameElement.page = row;
                 companyNameElement.x = 170 - companyNameWidth / 2;
                 companyNameElement.y = spacing * 2 + (iconSize + 83) + (companyBottom - column);
@@ -1401,7 +1400,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             }
 
         }
-        this.column = LayoutHelper.startY(this.spacing, 3, 4, companyBottom);
+        this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, companyBottom);
 
         if (data.tagLine != null && !data.tagLine.equalsIgnoreCase("")) {
 
@@ -1416,13 +1415,13 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 this.boldFont,
                 2);
 
-            if (data.tagLineId != null && !data.tagLineId.equalsIgnoreCase("")) {
+            if (data.tagLineLink != null && !data.tagLineLink.equalsIgnoreCase("")) {
                 int tagLineWidth = measureTextWidth(data.tagLine, colors[4], Paint.Align.CENTER, textInset - 6, boldFont,
                     this.unusedX);
 
                 CardElement tagLineElement = new CardElement();
 
-                tagLineElement.id = data.tagLineId;
+                tagLineElement.link = data.tagLineLink;
                 tagLineElement.page = row;
                 tagLineElement.x = 170 - tagLineWidth / 2;
                 tagLineElement.y = column + (tagLineBottom - column);
@@ -1437,7 +1436,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
         export("Horizontal", elementsMap);
 
         elapsedTime = System.currentTimeMillis() - startTime;
-        PathHelper.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
+        TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
 
     }
 
@@ -1455,7 +1454,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
         addCircle(74, 108, 27 + this.spacing, this.colors[1], Paint.Style.STROKE, 2.0F);
 
         Bitmap profileImage =
-                CardRenderer.cropOval(loadImage(R.drawable.default_profile_pic, this.data.profilePic), 0);
+                CardRenderer.cropOval(loadImage(R.drawable.default_profile_pic, this.data.profilePhotoPath), 0);
 
         BitmapDrawable profileWrapper = new BitmapDrawable(context.getResources(), profileImage);
         profileWrapper.setBounds(
@@ -1465,10 +1464,10 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             iconSize + 108);
 
         addBitmap(profileWrapper);
-        if (data.profilePicId != null && !data.profilePicId.equalsIgnoreCase("")) {
+        if (data.profilePhotoPathLink != null && !data.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
 
-            element.id = data.profilePicId;
+            element.link = data.profilePhotoPathLink;
             element.page = row;
             element.x = 74 - iconSize;
             element.y = iconSize + 108;
@@ -1495,13 +1494,13 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 this.boldFont,
                 2)
             : 141;
-        if (data.companyName != null && data.companyNameId != null && !data.companyNameId.equalsIgnoreCase("")) {
+        if (data.companyName != null && data.companyNameLink != null && !data.companyNameLink.equalsIgnoreCase("")) {
             int companyNameWidth = measureTextWidth(data.companyName.toUpperCase(Locale.ROOT), colors[1], Paint.Align.CENTER, textInset,
                 boldFont, this.unusedX);
 
             CardElement companyNameElement = new CardElement();
 
-            companyNameElement.id = data.companyNameId;
+            companyNameElement.link = data.companyNameLink;
             companyNameElement.page = row;
             // The box runs from 6 to 142 and is centered at 6 + 136 / 2 = 74, which is also the
             // profile picture's center x.
@@ -1512,7 +1511,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
 
             elementsMap.put("CompanyName_page1", companyNameElement);
         }
-        this.column = LayoutHelper.startY(this.spacing, 3, 4, lastYCompanyName);
+        this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, lastYCompanyName);
 
         if (data.tagLine != null && !data.tagLine.equalsIgnoreCase("")) {
 
@@ -1527,13 +1526,13 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 this.boldFont,
                 2);
 
-            if (data.tagLineId != null && !data.tagLineId.equalsIgnoreCase("")) {
+            if (data.tagLineLink != null && !data.tagLineLink.equalsIgnoreCase("")) {
                 int tagLineWidth = measureTextWidth(data.tagLine, colors[4], Paint.Align.CENTER, textInset - 2, boldFont,
                     unusedX);
 
                 CardElement tagLineElement = new CardElement();
 
-                tagLineElement.id = data.tagLineId;
+                tagLineElement.link = data.tagLineLink;
                 tagLineElement.page = row;
                 tagLineElement.x = 74 - tagLineWidth / 2;
                 tagLineElement.y = column + (lastYTagLine - column);
@@ -1549,12 +1548,12 @@ public final class BusinessCardTemplate9 extends CardRenderer {
         this.unusedX = 136;
         this.lastY = 16;
 
-        if (data.name != null && !data.name.equalsIgnoreCase("")) {
+        if (data.fullName != null && !data.fullName.equalsIgnoreCase("")) {
             this.lastY = addText(
                 this.lineCount,
                 this.column,
                 this.unusedX,
-                data.name.toUpperCase(Locale.ROOT),
+                data.fullName.toUpperCase(Locale.ROOT),
                 this.colors[2],
                 Paint.Align.CENTER,
                 this.textInset,
@@ -1563,13 +1562,13 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             // ------------------------
             // Name CardElement
             // ------------------------
-            if (data.nameId != null && !data.nameId.equalsIgnoreCase("")) {
-                int nameWidth = measureTextWidth(data.name.toUpperCase(Locale.ROOT), colors[2], Paint.Align.CENTER, textInset,
+            if (data.fullNameLink != null && !data.fullNameLink.equalsIgnoreCase("")) {
+                int nameWidth = measureTextWidth(data.fullName.toUpperCase(Locale.ROOT), colors[2], Paint.Align.CENTER, textInset,
                     boldFont, this.unusedX);
 
                 CardElement nameElement = new CardElement();
 
-                nameElement.id = data.nameId;
+                nameElement.link = data.fullNameLink;
                 nameElement.page = row;
                 // The box runs from 170 to 306 and is centered at 170 + 136 / 2 = 238.
                 nameElement.x = 238 - nameWidth / 2;
@@ -1601,13 +1600,13 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             // ------------------------
             // Designation CardElement
             // ------------------------
-            if (data.designationId != null && !data.designationId.equalsIgnoreCase("")) {
+            if (data.designationLink != null && !data.designationLink.equalsIgnoreCase("")) {
                 int designationWidth =
                     measureTextWidth(data.designation, colors[0], Paint.Align.LEFT, textInset - 3, boldFont, this.unusedX);
 
                 CardElement designationElement = new CardElement();
 
-                designationElement.id = data.designationId;
+                designationElement.link = data.designationLink;
                 designationElement.page = row;
                 designationElement.x = lineCount;   // Left aligned
                 designationElement.y = column + (designationBottom - column);
@@ -1626,8 +1625,8 @@ public final class BusinessCardTemplate9 extends CardRenderer {
         // Calculate text block height
         // --------------------------------
 
-        if (data.phone != null && !data.phone.equalsIgnoreCase("")) {
-            contactBlockHeight = measureTextHeight(unusedX, data.phone, colors[4], Paint.Align.LEFT, textInset - 3, regularFont, 2) + spacing * 4;
+        if (data.contactNumber != null && !data.contactNumber.equalsIgnoreCase("")) {
+            contactBlockHeight = measureTextHeight(unusedX, data.contactNumber, colors[4], Paint.Align.LEFT, textInset - 3, regularFont, 2) + spacing * 4;
         } else {
             contactBlockHeight = 0;
         }
@@ -1661,37 +1660,37 @@ public final class BusinessCardTemplate9 extends CardRenderer {
         // Phone row
         // ------------------------
 
-        if (data.phone != null && !data.phone.equalsIgnoreCase("")) {
+        if (data.contactNumber != null && !data.contactNumber.equalsIgnoreCase("")) {
 
-            int phoneHeight = measureTextHeight(unusedX, data.phone, colors[0], Paint.Align.LEFT, textInset - 3, regularFont, 2);
+            int phoneHeight = measureTextHeight(unusedX, data.contactNumber, colors[0], Paint.Align.LEFT, textInset - 3, regularFont, 2);
 
             drawIconWithLabel(227,
-                PathHelper.shiftY(spacing, 7, 4, phoneHeight / 2 + column),
+                TemplateHelpers.subtractScaled(spacing, 7, 4, phoneHeight / 2 + column),
                 12,
                 R.drawable.new_phone,
                 "Contact_icon_page1",
-                this.data.phoneId,
+                this.data.contactNumberLink,
                 elementsMap);
 
             int phoneBottom = addText(
                 this.lineCount,
                 this.column,
                 this.unusedX,
-                data.phone,
+                data.contactNumber,
                 this.colors[0],
                 Paint.Align.LEFT,
                 this.textInset - 3,
                 this.regularFont,
                 2);
 
-            if (data.phoneId != null && !data.phoneId.equalsIgnoreCase("")) {
+            if (data.contactNumberLink != null && !data.contactNumberLink.equalsIgnoreCase("")) {
 
-                int valueWidth = measureTextWidth(data.phone, colors[0], Paint.Align.LEFT, textInset - 3, regularFont,
+                int valueWidth = measureTextWidth(data.contactNumber, colors[0], Paint.Align.LEFT, textInset - 3, regularFont,
                     this.unusedX);
 
                 CardElement phoneElement = new CardElement();
 
-                phoneElement.id = data.phoneId;
+                phoneElement.link = data.contactNumberLink;
                 phoneElement.page = row;
                 phoneElement.x = 238;
                 phoneElement.y = column + (phoneBottom - column);
@@ -1716,11 +1715,11 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             int emailHeight = measureTextHeight(unusedX, data.email, colors[0], Paint.Align.LEFT, textInset - 3, regularFont, 2);
 
             drawIconWithLabel(227,
-                PathHelper.shiftY(spacing, 7, 4, emailHeight / 2 + column),
+                TemplateHelpers.subtractScaled(spacing, 7, 4, emailHeight / 2 + column),
                 12,
                 R.drawable.new_email,
                 "Email_Icon_page1",
-                this.data.emailId,
+                this.data.emailLink,
                 elementsMap);
 
             int emailBottom = addText(
@@ -1734,14 +1733,14 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 this.regularFont,
                 2);
 
-            if (data.emailId != null && !data.emailId.equalsIgnoreCase("")) {
+            if (data.emailLink != null && !data.emailLink.equalsIgnoreCase("")) {
 
                 int valueWidth = measureTextWidth(data.email, colors[0], Paint.Align.LEFT, textInset - 3, regularFont,
                     this.unusedX);
 
                 CardElement emailElement = new CardElement();
 
-                emailElement.id = data.emailId;
+                emailElement.link = data.emailLink;
                 emailElement.page = row;
                 emailElement.x = 238;
                 emailElement.y = column + (emailBottom - column);
@@ -1764,11 +1763,11 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             int addressHeight = measureTextHeight(unusedX, data.address, colors[0], Paint.Align.LEFT, textInset - 3, regularFont, 2);
 
             drawIconWithLabel(227,
-                PathHelper.shiftY(spacing, 9, 4, addressHeight / 2 + column),
+                TemplateHelpers.subtractScaled(spacing, 9, 4, addressHeight / 2 + column),
                 12,
                 R.drawable.new_location,
                 "Address_icon_page1",
-                this.data.addressId,
+                this.data.addressLink,
                 elementsMap);
 
             int addressBottom = addText(
@@ -1782,14 +1781,14 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 this.regularFont,
                 3);
 
-            if (data.addressId != null && !data.addressId.equalsIgnoreCase("")) {
+            if (data.addressLink != null && !data.addressLink.equalsIgnoreCase("")) {
 
                 int valueWidth = measureTextWidth(data.address, colors[3], Paint.Align.LEFT, textInset - 3, regularFont,
                     this.unusedX);
 
                 CardElement addressElement = new CardElement();
 
-                addressElement.id = data.addressId;
+                addressElement.link = data.addressLink;
                 addressElement.page = row;
                 addressElement.x = 238;
                 addressElement.y = column + (addressBottom - column);
@@ -1809,7 +1808,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
         this.iconSize = 27;
 
         Bitmap logoImage =
-                CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, this.data.logo), 0);
+                CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, this.data.logoPhotoPath), 0);
 
         BitmapDrawable logoWrapper = new BitmapDrawable(context.getResources(), logoImage);
         // The logo is 54×54 and centered at (51, 45).
@@ -1817,10 +1816,10 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             iconSize + 51, iconSize + 45);
         addBitmap(logoWrapper);
 
-        if (data.logoId != null && !data.logoId.equalsIgnoreCase("")) {
+        if (data.logoPhotoPathLink != null && !data.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
 
-            element.id = data.logoId;
+            element.link = data.logoPhotoPathLink;
             element.page = row;
             element.x = 51 - iconSize;
             element.y = iconSize + 45;
@@ -1849,13 +1848,13 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 this.boldFont,
                 2);
 
-            if (data.companyNameId != null && !data.companyNameId.equalsIgnoreCase("")) {
+            if (data.companyNameLink != null && !data.companyNameLink.equalsIgnoreCase("")) {
                 int companyNameWidth = measureTextWidth(data.companyName.toUpperCase(Locale.ROOT), colors[1], Paint.Align.CENTER, textInset,
                     boldFont, this.unusedX);
 
                 CardElement companyNameElement = new CardElement();
 
-                companyNameElement.id = data.companyNameId;
+                companyNameElement.link = data.companyNameLink;
                 companyNameElement.page = row;
                 // The box runs from 81 to 251 and is centered at 81 + 170 / 2 = 166.
                 companyNameElement.x = 166 - companyNameWidth / 2;
@@ -1867,7 +1866,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             }
 
         }
-        this.column = LayoutHelper.startY(this.spacing, 3, 4, companyBottom);
+        this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, companyBottom);
 
         if (data.tagLine != null && !data.tagLine.equalsIgnoreCase("")) {
 
@@ -1882,13 +1881,13 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 this.boldFont,
                 2);
 
-            if (data.tagLineId != null && !data.tagLineId.equalsIgnoreCase("")) {
+            if (data.tagLineLink != null && !data.tagLineLink.equalsIgnoreCase("")) {
                 int tagLineWidth = measureTextWidth(data.tagLine, colors[4], Paint.Align.CENTER, textInset - 2, boldFont,
                     this.unusedX);
 
                 CardElement tagLineElement = new CardElement();
 
-                tagLineElement.id = data.tagLineId;
+                tagLineElement.link = data.tagLineLink;
                 tagLineElement.page = row;
                 tagLineElement.x = 166 - tagLineWidth / 2;
                 tagLineElement.y = column + (tagLineBottom - column);
@@ -1910,11 +1909,11 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             int websiteHeight = measureTextHeight(unusedX, data.website, colors[0], Paint.Align.LEFT, textInset - 3, regularFont, 2);
 
             drawIconWithLabel(224,
-                PathHelper.shiftY(spacing, 7, 4, websiteHeight / 2 + column),
+                TemplateHelpers.subtractScaled(spacing, 7, 4, websiteHeight / 2 + column),
                 12,
                 R.drawable.new_website,
                 "WebsiteIcon_page2",
-                this.data.websiteId,
+                this.data.websiteLink,
                 elementsMap);
 
             int websiteBottom = addText(
@@ -1928,14 +1927,14 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 this.regularFont,
                 2);
 
-            if (data.websiteId != null && !data.websiteId.equalsIgnoreCase("")) {
+            if (data.websiteLink != null && !data.websiteLink.equalsIgnoreCase("")) {
 
                 int valueWidth = measureTextWidth(data.website, colors[0], Paint.Align.LEFT, textInset - 3, regularFont,
                     this.unusedX);
 
                 CardElement websiteElement = new CardElement();
 
-                websiteElement.id = data.websiteId;
+                websiteElement.link = data.websiteLink;
                 websiteElement.page = row;
                 websiteElement.x = 234;
                 websiteElement.y = column + (websiteBottom - column);
@@ -1949,7 +1948,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
         export("Horizontal", elementsMap);
 
         elapsedTime = System.currentTimeMillis() - startTime;
-        PathHelper.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
+        TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
 
     }
 
@@ -1968,7 +1967,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
         // Replaces the shadow set just above with blur spacing * 4 = 12, offset −1.5 x and +1.5 y,
         // in colors[6]. It applies to every fill below until the paint is reset.
         this.paint.setShadowLayer(spacing * 4, -spacing / 2.0F, spacing / 2.0F, colors[6]);
-        RectF rect = PathHelper.styledRect(this.paint, Paint.Style.FILL);
+        RectF rect = TemplateHelpers.styledRect(this.paint, Paint.Style.FILL);
         // The base rectangle is fixed at 340 × 208, not taken from canvasWidth/canvasHeight; the
         // two agree only while init sets those fields to the same size.
         rect.set(0.0F, 0.0F, 340.0F, 208.0F);
@@ -1996,24 +1995,24 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             // Three bands in colors[1], widest first. Their right tips are at 40%, 30% and 20% of
             // the width (136, 102 and 68 on a 340 card) and their bottom corners at 25%, 15% and
             // 5% (85, 51 and 17). Each narrower band is painted over the one before.
-            LayoutHelper.moveToPercentX(canvasWidth, 25.0F, 100.0F, path, 0.0F);
-            PathHelper.lineToPercentY(canvasHeight, 50.0F, 100.0F, path, canvasWidth * 40.0F / 100.0F);
+            TemplateHelpers.moveToDivided(canvasWidth, 25.0F, 100.0F, path, 0.0F);
+            TemplateHelpers.lineToScaledY(canvasHeight, 50.0F, 100.0F, path, canvasWidth * 40.0F / 100.0F);
             path.lineTo(canvasWidth * 25.0F / 100.0F, canvasHeight);
-            PathHelper.lineToPoints(path, 0.0F, canvasHeight, 0.0F, 0.0F);
+            TemplateHelpers.lineToTwice(path, 0.0F, canvasHeight, 0.0F, 0.0F);
             canvas.drawPath(path, this.paint);
 
             path.reset();
-            LayoutHelper.moveToPercentX(canvasWidth, 15.0F, 100.0F, path, 0.0F);
-            PathHelper.lineToPercentY(canvasHeight, 50.0F, 100.0F, path, canvasWidth * 30.0F / 100.0F);
+            TemplateHelpers.moveToDivided(canvasWidth, 15.0F, 100.0F, path, 0.0F);
+            TemplateHelpers.lineToScaledY(canvasHeight, 50.0F, 100.0F, path, canvasWidth * 30.0F / 100.0F);
             path.lineTo(canvasWidth * 15.0F / 100.0F, canvasHeight);
-            PathHelper.lineToPoints(path, 0.0F, canvasHeight, 0.0F, 0.0F);
+            TemplateHelpers.lineToTwice(path, 0.0F, canvasHeight, 0.0F, 0.0F);
             canvas.drawPath(path, this.paint);
 
             path.reset();
-            LayoutHelper.moveToPercentX(canvasWidth, 5.0F, 100.0F, path, 0.0F);
-            PathHelper.lineToPercentY(canvasHeight, 50.0F, 100.0F, path, canvasWidth * 20.0F / 100.0F);
+            TemplateHelpers.moveToDivided(canvasWidth, 5.0F, 100.0F, path, 0.0F);
+            TemplateHelpers.lineToScaledY(canvasHeight, 50.0F, 100.0F, path, canvasWidth * 20.0F / 100.0F);
             path.lineTo(canvasWidth * 5.0F / 100.0F, canvasHeight);
-            PathHelper.lineToPoints(path, 0.0F, canvasHeight, 0.0F, 0.0F);
+            TemplateHelpers.lineToTwice(path, 0.0F, canvasHeight, 0.0F, 0.0F);
             canvas.drawPath(path, this.paint);
 
             // A corner radius of spacing * 3 = 9 rounds the two hexagon shapes below. It stays on
@@ -2022,21 +2021,21 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             path.reset();
             // The outer shape spans 18% to 50% of the width (61.2 to 170 on 340) and the inner one
             // 20% to 47%. The inner one is drawn second, on top.
-            PathHelper.moveToPercentY(canvasHeight, 21.0F, 100.0F, path, canvasWidth * 18.0F / 100.0F);
-            PathHelper.lineToPercentY(canvasHeight, 21.0F, 100.0F, path, canvasWidth * 40.0F / 100.0F);
-            PathHelper.lineToPercentY(canvasHeight, 50.0F, 100.0F, path, canvasWidth * 50.0F / 100.0F);
-            PathHelper.lineToPercentY(canvasHeight, 79.0F, 100.0F, path, canvasWidth * 40.0F / 100.0F);
-            PathHelper.lineToPercentY(canvasHeight, 79.0F, 100.0F, path, canvasWidth * 18.0F / 100.0F);
+            TemplateHelpers.moveToScaledY(canvasHeight, 21.0F, 100.0F, path, canvasWidth * 18.0F / 100.0F);
+            TemplateHelpers.lineToScaledY(canvasHeight, 21.0F, 100.0F, path, canvasWidth * 40.0F / 100.0F);
+            TemplateHelpers.lineToScaledY(canvasHeight, 50.0F, 100.0F, path, canvasWidth * 50.0F / 100.0F);
+            TemplateHelpers.lineToScaledY(canvasHeight, 79.0F, 100.0F, path, canvasWidth * 40.0F / 100.0F);
+            TemplateHelpers.lineToScaledY(canvasHeight, 79.0F, 100.0F, path, canvasWidth * 18.0F / 100.0F);
             path.lineTo(canvasWidth * 8.0F / 100.0F, canvasHeight * 50.0F / 100.0F);
             path.close();
             canvas.drawPath(path, this.paint);
 
             path.reset();
-            PathHelper.moveToPercentY(canvasHeight, 25.0F, 100.0F, path, canvasWidth * 20.0F / 100.0F);
-            PathHelper.lineToPercentY(canvasHeight, 25.0F, 100.0F, path, canvasWidth * 38.0F / 100.0F);
-            PathHelper.lineToPercentY(canvasHeight, 50.0F, 100.0F, path, canvasWidth * 47.0F / 100.0F);
-            PathHelper.lineToPercentY(canvasHeight, 75.0F, 100.0F, path, canvasWidth * 38.0F / 100.0F);
-            PathHelper.lineToPercentY(canvasHeight, 75.0F, 100.0F, path, canvasWidth * 20.0F / 100.0F);
+            TemplateHelpers.moveToScaledY(canvasHeight, 25.0F, 100.0F, path, canvasWidth * 20.0F / 100.0F);
+            TemplateHelpers.lineToScaledY(canvasHeight, 25.0F, 100.0F, path, canvasWidth * 38.0F / 100.0F);
+            TemplateHelpers.lineToScaledY(canvasHeight, 50.0F, 100.0F, path, canvasWidth * 47.0F / 100.0F);
+            TemplateHelpers.lineToScaledY(canvasHeight, 75.0F, 100.0F, path, canvasWidth * 38.0F / 100.0F);
+            TemplateHelpers.lineToScaledY(canvasHeight, 75.0F, 100.0F, path, canvasWidth * 20.0F / 100.0F);
             path.lineTo(canvasWidth * 11.0F / 100.0F, canvasHeight * 50.0F / 100.0F);
             path.close();
             canvas.drawPath(path, this.paint);
@@ -2069,32 +2068,32 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             // These outlines are not closed, and FILL closes each one back to its start point. The
             // left notch spans 30% to 70% of the height and reaches 9% of the width; the right one
             // mirrors it from the right edge.
-            PathHelper.moveToPercentY(canvasHeight, 30.0F, 100.0F, path, 0.0F);
-            PathHelper.lineToPercentY(canvasHeight, 33.0F, 100.0F, path, canvasWidth * 4.0F / 100.0F);
-            PathHelper.lineToPercentY(canvasHeight, 46.0F, 100.0F, path, canvasWidth * 9.0F / 100.0F);
-            PathHelper.lineToPercentY(canvasHeight, 54.0F, 100.0F, path, canvasWidth * 9.0F / 100.0F);
-            PathHelper.lineToPercentY(canvasHeight, 67.0F, 100.0F, path, canvasWidth * 4.0F / 100.0F);
-            PathHelper.lineToPercentY(canvasHeight, 70.0F, 100.0F, path, 0.0F);
-            PathHelper.lineToPercentY(canvasHeight, 70.0F, 100.0F, path, 0.0F);
-            PathHelper.lineToPercentY(canvasHeight, 30.0F, 100.0F, path, 0.0F);
+            TemplateHelpers.moveToScaledY(canvasHeight, 30.0F, 100.0F, path, 0.0F);
+            TemplateHelpers.lineToScaledY(canvasHeight, 33.0F, 100.0F, path, canvasWidth * 4.0F / 100.0F);
+            TemplateHelpers.lineToScaledY(canvasHeight, 46.0F, 100.0F, path, canvasWidth * 9.0F / 100.0F);
+            TemplateHelpers.lineToScaledY(canvasHeight, 54.0F, 100.0F, path, canvasWidth * 9.0F / 100.0F);
+            TemplateHelpers.lineToScaledY(canvasHeight, 67.0F, 100.0F, path, canvasWidth * 4.0F / 100.0F);
+            TemplateHelpers.lineToScaledY(canvasHeight, 70.0F, 100.0F, path, 0.0F);
+            TemplateHelpers.lineToScaledY(canvasHeight, 70.0F, 100.0F, path, 0.0F);
+            TemplateHelpers.lineToScaledY(canvasHeight, 30.0F, 100.0F, path, 0.0F);
             canvas.drawPath(path, this.paint);
 
             path.reset();
-            PathHelper.moveToPercentY(canvasHeight, 30.0F, 100.0F, path, canvasWidth);
-            PathHelper.lineToPercentY(canvasHeight, 33.0F, 100.0F, path, canvasWidth * 96.0F / 100.0F);
-            PathHelper.lineToPercentY(canvasHeight, 46.0F, 100.0F, path, canvasWidth * 91.0F / 100.0F);
-            PathHelper.lineToPercentY(canvasHeight, 54.0F, 100.0F, path, canvasWidth * 91.0F / 100.0F);
-            PathHelper.lineToPercentY(canvasHeight, 67.0F, 100.0F, path, canvasWidth * 96.0F / 100.0F);
-            PathHelper.lineToPercentY(canvasHeight, 70.0F, 100.0F, path, canvasWidth);
-            PathHelper.lineToPercentY(canvasHeight, 70.0F, 100.0F, path, canvasWidth);
-            PathHelper.lineToPercentY(canvasHeight, 30.0F, 100.0F, path, canvasWidth);
+            TemplateHelpers.moveToScaledY(canvasHeight, 30.0F, 100.0F, path, canvasWidth);
+            TemplateHelpers.lineToScaledY(canvasHeight, 33.0F, 100.0F, path, canvasWidth * 96.0F / 100.0F);
+            TemplateHelpers.lineToScaledY(canvasHeight, 46.0F, 100.0F, path, canvasWidth * 91.0F / 100.0F);
+            TemplateHelpers.lineToScaledY(canvasHeight, 54.0F, 100.0F, path, canvasWidth * 91.0F / 100.0F);
+            TemplateHelpers.lineToScaledY(canvasHeight, 67.0F, 100.0F, path, canvasWidth * 96.0F / 100.0F);
+            TemplateHelpers.lineToScaledY(canvasHeight, 70.0F, 100.0F, path, canvasWidth);
+            TemplateHelpers.lineToScaledY(canvasHeight, 70.0F, 100.0F, path, canvasWidth);
+            TemplateHelpers.lineToScaledY(canvasHeight, 30.0F, 100.0F, path, canvasWidth);
             canvas.drawPath(path, this.paint);
 
             this.paint.reset();
 
         }
         this.elapsedTime = System.currentTimeMillis() - startTime;
-        PathHelper.logElapsed(new StringBuilder(), this.elapsedTime, "", "Template________Background__detail");
+        TemplateHelpers.logElapsed(new StringBuilder(), this.elapsedTime, "", "Template________Background__detail");
     }
 
     private void drawBackgroundStyleTwo(int pageIndex) {
@@ -2130,8 +2129,8 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             this.paint.setStrokeWidth(4.0F);
             this.path.reset();
             this.path.moveTo(0.0F, unit * 52);
-            this.path.quadTo(unit * 13, unit * 46, unit * 20, bottomY);
-            this.path.lineTo(0.0F, bottomY);
+            this.path.quadTo(unit * 13, unit * 46, unit * 20, pageHeight);
+            this.path.lineTo(0.0F, pageHeight);
             this.path.close();
             this.canvas.drawPath(this.path, this.paint);
 
@@ -2195,13 +2194,13 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             this.path.lineTo(canvasWidth - unit * 20, canvasHeight / 2.0F);
             this.path.lineTo(canvasWidth - unit * 27, canvasHeight / 2.0F + unit * 17);
             this.path.lineTo(canvasWidth - unit * 35, canvasHeight / 2.0F + unit * 21);
-            LayoutHelper.lineToFractionY(canvasHeight, 2.0F, unit * 27, this.path, canvasWidth - unit * 32);
-            LayoutHelper.lineToFractionY(canvasHeight, 2.0F, unit * 32, this.path, canvasWidth - unit * 32);
-            LayoutHelper.lineToFractionY(canvasHeight, 2.0F, unit * 35, this.path, canvasWidth - unit * 34);
-            LayoutHelper.lineToFractionY(canvasHeight, 2.0F, unit * 35, this.path, canvasWidth);
-            LayoutHelper.lineToFractionY(canvasHeight, 2.0F, unit * 35, this.path, canvasWidth);
-            LayoutHelper.lineToFractionY(canvasHeight, 2.0F, unit * 5, this.path, canvasWidth);
-            LayoutHelper.lineToFractionY(canvasHeight, 2.0F, unit * 5, this.path, canvasWidth);
+            TemplateHelpers.lineToVertical(canvasHeight, 2.0F, unit * 27, this.path, canvasWidth - unit * 32);
+            TemplateHelpers.lineToVertical(canvasHeight, 2.0F, unit * 32, this.path, canvasWidth - unit * 32);
+            TemplateHelpers.lineToVertical(canvasHeight, 2.0F, unit * 35, this.path, canvasWidth - unit * 34);
+            TemplateHelpers.lineToVertical(canvasHeight, 2.0F, unit * 35, this.path, canvasWidth);
+            TemplateHelpers.lineToVertical(canvasHeight, 2.0F, unit * 35, this.path, canvasWidth);
+            TemplateHelpers.lineToVertical(canvasHeight, 2.0F, unit * 5, this.path, canvasWidth);
+            TemplateHelpers.lineToVertical(canvasHeight, 2.0F, unit * 5, this.path, canvasWidth);
             this.canvas.drawPath(this.path, this.paint);
 
             this.paint.setColor(this.colors[1]);
@@ -2352,13 +2351,13 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             this.paint.setColor(this.colors[1]);
             this.paint.setStrokeWidth(8.0F);
             this.path.reset();
-            this.path.moveTo(unit * 28, bottomY - unit * 10);
-            this.path.lineTo(unit * 28, bottomY);
+            this.path.moveTo(unit * 28, pageHeight - unit * 10);
+            this.path.lineTo(unit * 28, pageHeight);
             this.canvas.drawPath(this.path, this.paint);
 
             this.path.reset();
-            this.path.moveTo(unit * 32, bottomY - unit * 10);
-            this.path.lineTo(unit * 32, bottomY);
+            this.path.moveTo(unit * 32, pageHeight - unit * 10);
+            this.path.lineTo(unit * 32, pageHeight);
             this.canvas.drawPath(this.path, this.paint);
         }
         if (pageIndex == 2) {
@@ -2367,7 +2366,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             drawDecoration(this.spacing);
         }
         this.elapsedTime = System.currentTimeMillis() - startTime;
-        PathHelper.logElapsed(new StringBuilder(), this.elapsedTime, "", "Template________Background");
+        TemplateHelpers.logElapsed(new StringBuilder(), this.elapsedTime, "", "Template________Background");
     }
 
     /**
@@ -2390,9 +2389,9 @@ public final class BusinessCardTemplate9 extends CardRenderer {
         // returns they contain the 330° corner, not the card size. Anything later in the same draw
         // pass that reads them, such as a full-card rect or a path to the right edge, lands at
         // that corner instead.
-        canvasWidth = (float) PathHelper.pointX(30.0, radius, cx);
+        canvasWidth = (float) TemplateHelpers.cosineOffsetDegrees(30.0, radius, cx);
         double cy = centerY;
-        canvasHeight = (float) PathHelper.pointY(30.0, radius, cy);
+        canvasHeight = (float) TemplateHelpers.sineOffsetDegrees(30.0, radius, cy);
         path.moveTo(canvasWidth, canvasHeight);
         // Each spoke begins with its own moveTo, so the spokes stay six separate lines from a
         // corner to the center. They never join the closed outline in path.
@@ -2402,31 +2401,31 @@ public final class BusinessCardTemplate9 extends CardRenderer {
         // cos(90°) is 0, so up to floating-point rounding this vertex sits at x = cx, directly in
         // line with the center.
         canvasWidth = (float) (Math.cos(Math.toRadians(90.0)) * radius + cx);
-        canvasHeight = (float) PathHelper.pointY(90.0, radius, cy);
+        canvasHeight = (float) TemplateHelpers.sineOffsetDegrees(90.0, radius, cy);
         path.lineTo(canvasWidth, canvasHeight);
         spokes.moveTo(canvasWidth, canvasHeight);
         spokes.lineTo(centerX, centerY);
 
         canvasWidth = (float) (Math.cos(Math.toRadians(150.0)) * radius + cx);
-        canvasHeight = (float) PathHelper.pointY(150.0, radius, cy);
+        canvasHeight = (float) TemplateHelpers.sineOffsetDegrees(150.0, radius, cy);
         path.lineTo(canvasWidth, canvasHeight);
         spokes.moveTo(canvasWidth, canvasHeight);
         spokes.lineTo(centerX, centerY);
 
         canvasWidth = (float) (Math.cos(Math.toRadians(210.0)) * radius + cx);
-        canvasHeight = (float) PathHelper.pointY(210.0, radius, cy);
+        canvasHeight = (float) TemplateHelpers.sineOffsetDegrees(210.0, radius, cy);
         path.lineTo(canvasWidth, canvasHeight);
         spokes.moveTo(canvasWidth, canvasHeight);
         spokes.lineTo(centerX, centerY);
 
         canvasWidth = (float) (Math.cos(Math.toRadians(270.0)) * radius + cx);
-        canvasHeight = (float) PathHelper.pointY(270.0, radius, cy);
+        canvasHeight = (float) TemplateHelpers.sineOffsetDegrees(270.0, radius, cy);
         path.lineTo(canvasWidth, canvasHeight);
         spokes.moveTo(canvasWidth, canvasHeight);
         spokes.lineTo(centerX, centerY);
 
         canvasWidth = (float) (Math.cos(Math.toRadians(330.0)) * radius + cx);
-        canvasHeight = (float) PathHelper.pointY(330.0, radius, cy);
+        canvasHeight = (float) TemplateHelpers.sineOffsetDegrees(330.0, radius, cy);
         path.lineTo(canvasWidth, canvasHeight);
         spokes.moveTo(canvasWidth, canvasHeight);
         spokes.lineTo(centerX, centerY);
@@ -2453,13 +2452,13 @@ public final class BusinessCardTemplate9 extends CardRenderer {
         double radius = 40.8F;
         // As in drawHexagonPattern, canvasWidth and canvasHeight become the running vertex here,
         // and the card size they held is lost for the rest of the draw pass.
-        canvasWidth = (float) PathHelper.pointX(30.0, radius, cx);
+        canvasWidth = (float) TemplateHelpers.cosineOffsetDegrees(30.0, radius, cx);
         double cy = centerY;
-        canvasHeight = (float) PathHelper.pointY(30.0, radius, cy);
+        canvasHeight = (float) TemplateHelpers.sineOffsetDegrees(30.0, radius, cy);
         path.moveTo(canvasWidth, canvasHeight);
         path.lineTo(centerX, centerY);
         canvasWidth = (float) (Math.cos(Math.toRadians(90.0)) * radius + cx);
-        canvasHeight = (float) PathHelper.pointY(90.0, radius, cy);
+        canvasHeight = (float) TemplateHelpers.sineOffsetDegrees(90.0, radius, cy);
         path.lineTo(canvasWidth, canvasHeight);
         path.close();
         paint.setColor(palette[0]);
@@ -2472,7 +2471,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
         path.moveTo(canvasWidth, canvasHeight);
         path.lineTo(centerX, centerY);
         canvasWidth = (float) (Math.cos(Math.toRadians(150.0)) * radius + cx);
-        canvasHeight = (float) PathHelper.pointY(150.0, radius, cy);
+        canvasHeight = (float) TemplateHelpers.sineOffsetDegrees(150.0, radius, cy);
         path.lineTo(canvasWidth, canvasHeight);
         path.close();
         paint.setColor(palette[1]);
@@ -2482,7 +2481,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
         path.moveTo(canvasWidth, canvasHeight);
         path.lineTo(centerX, centerY);
         canvasWidth = (float) (Math.cos(Math.toRadians(210.0)) * radius + cx);
-        canvasHeight = (float) PathHelper.pointY(210.0, radius, cy);
+        canvasHeight = (float) TemplateHelpers.sineOffsetDegrees(210.0, radius, cy);
         path.lineTo(canvasWidth, canvasHeight);
         path.close();
         paint.setColor(palette[2]);
@@ -2492,7 +2491,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
         path.moveTo(canvasWidth, canvasHeight);
         path.lineTo(centerX, centerY);
         canvasWidth = (float) (Math.cos(Math.toRadians(270.0)) * radius + cx);
-        canvasHeight = (float) PathHelper.pointY(270.0, radius, cy);
+        canvasHeight = (float) TemplateHelpers.sineOffsetDegrees(270.0, radius, cy);
         path.lineTo(canvasWidth, canvasHeight);
         path.close();
         paint.setColor(palette[3]);
@@ -2502,7 +2501,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
         path.moveTo(canvasWidth, canvasHeight);
         path.lineTo(centerX, centerY);
         canvasWidth = (float) (Math.cos(Math.toRadians(330.0)) * radius + cx);
-        canvasHeight = (float) PathHelper.pointY(330.0, radius, cy);
+        canvasHeight = (float) TemplateHelpers.sineOffsetDegrees(330.0, radius, cy);
         path.lineTo(canvasWidth, canvasHeight);
         path.close();
         paint.setColor(palette[4]);
@@ -2512,7 +2511,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
         path.moveTo(canvasWidth, canvasHeight);
         path.lineTo(centerX, centerY);
         canvasWidth = (float) (Math.cos(Math.toRadians(30.0)) * radius + cx);
-        canvasHeight = (float) PathHelper.pointY(30.0, radius, cy);
+        canvasHeight = (float) TemplateHelpers.sineOffsetDegrees(30.0, radius, cy);
         path.lineTo(canvasWidth, canvasHeight);
         path.close();
         paint.setColor(palette[5]);
@@ -2522,7 +2521,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
         // The next center is built from the 30° vertex the last triangle left in
         // canvasWidth/canvasHeight, not from centerX/centerY. It therefore depends on every step
         // above having run.
-        return new float[]{(float) PathHelper.pointX(90.0, radius, canvasWidth), (float) PathHelper.pointY(90.0, radius, canvasHeight)};
+        return new float[]{(float) TemplateHelpers.cosineOffsetDegrees(90.0, radius, canvasWidth), (float) TemplateHelpers.sineOffsetDegrees(90.0, radius, canvasHeight)};
     }
 
     public final void drawIconWithLabel(int x, int y, int size, int iconRes, String key, String value, LinkedHashMap<String, CardElement> elementsMap) {
@@ -2550,7 +2549,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
 
                     CardElement element = new CardElement();
 
-                    element.id = value;
+                    element.link = value;
                     element.page = row;
                     element.x = x - 12;
                     element.y = iconY + 12;
@@ -2573,7 +2572,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
 
                     CardElement element = new CardElement();
 
-                    element.id = value;
+                    element.link = value;
                     element.page = row;
                     element.x = x - 12;
                     element.y = iconY + 12;
@@ -2601,7 +2600,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
 
                     CardElement element = new CardElement();
 
-                    element.id = value;
+                    element.link = value;
                     element.page = row;
                     element.x = x - 12;
                     element.y = iconY + 12;
@@ -2627,7 +2626,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
 
                     CardElement element = new CardElement();
 
-                    element.id = value;
+                    element.link = value;
                     element.page = row;
                     element.x = x - 12;
                     element.y = iconY + 12;
@@ -2660,7 +2659,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
 
             CardElement element = new CardElement();
 
-            element.id = value;
+            element.link = value;
             element.page = row;
             element.x = 18;
             // y is moved to the element's bottom edge (icon center + 5) only after the icon is
@@ -2720,11 +2719,11 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                     // ------------------------
                     int companyNameWidth = measureTextWidth(data.companyName, colors[3], Paint.Align.LEFT, textInset + 3, boldFont,
                         this.unusedX);
-                    if (data.companyNameId != null && !data.companyNameId.equalsIgnoreCase("")) {
+                    if (data.companyNameLink != null && !data.companyNameLink.equalsIgnoreCase("")) {
 
                         CardElement companyNameElement = new CardElement();
 
-                        companyNameElement.id = data.companyNameId;
+                        companyNameElement.link = data.companyNameLink;
                         companyNameElement.page = row;
                         companyNameElement.x = lineCount;   // Left aligned
                         companyNameElement.y = column + (companyBottom - column);
@@ -2741,10 +2740,10 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 int textHeight;
                 // The name adds a spacing / 2 = 1 gap (integer division of 3) and each later row
                 // adds spacing = 3. These match the advances used when the rows are drawn below.
-                if (data.name != null && !data.name.equalsIgnoreCase("")) {
+                if (data.fullName != null && !data.fullName.equalsIgnoreCase("")) {
                     textHeight = measureTextHeight(
                         this.unusedX,
-                        data.name.toUpperCase(Locale.ROOT),
+                        data.fullName.toUpperCase(Locale.ROOT),
                         colors[5],
                         Paint.Align.LEFT,
                         textInset + 3,
@@ -2763,10 +2762,10 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                         regularFont,
                         2) + this.spacing;
                 }
-                if (data.phone != null && !data.phone.equalsIgnoreCase("")) {
+                if (data.contactNumber != null && !data.contactNumber.equalsIgnoreCase("")) {
                     textHeight = textHeight + measureTextHeight(
                         this.unusedX,
-                        data.phone,
+                        data.contactNumber,
                         colors[3],
                         Paint.Align.LEFT,
                         textInset - 3,
@@ -2799,13 +2798,13 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 // rows below advance by.
                 this.column = 187 - textHeight;
 
-                if (data.name != null && !data.name.equalsIgnoreCase("")) {
+                if (data.fullName != null && !data.fullName.equalsIgnoreCase("")) {
 
                     int nameBottom = addText(
                         this.lineCount,
                         this.column,
                         this.unusedX,
-                        data.name.toUpperCase(Locale.ROOT),
+                        data.fullName.toUpperCase(Locale.ROOT),
                         colors[5],
                         Paint.Align.LEFT,
                         this.textInset + 3,
@@ -2815,13 +2814,13 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                     // ------------------------
                     // Name CardElement
                     // ------------------------
-                    if (data.nameId != null && !data.nameId.equalsIgnoreCase("")) {
-                        int nameWidth = measureTextWidth(data.name.toUpperCase(Locale.ROOT), colors[5], Paint.Align.LEFT,
+                    if (data.fullNameLink != null && !data.fullNameLink.equalsIgnoreCase("")) {
+                        int nameWidth = measureTextWidth(data.fullName.toUpperCase(Locale.ROOT), colors[5], Paint.Align.LEFT,
                             textInset + 3, boldFont, this.unusedX);
 
                         CardElement nameElement = new CardElement();
 
-                        nameElement.id = data.nameId;
+                        nameElement.link = data.fullNameLink;
                         nameElement.page = row;
                         nameElement.x = lineCount;   // Left aligned
                         nameElement.y = column + (nameBottom - column);
@@ -2849,11 +2848,11 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                     // ------------------------
                     int designationWidth =
                         measureTextWidth(data.designation, colors[6], Paint.Align.LEFT, textInset - 2, regularFont, this.unusedX);
-                    if (data.designationId != null && !data.designationId.equalsIgnoreCase("")) {
+                    if (data.designationLink != null && !data.designationLink.equalsIgnoreCase("")) {
 
                         CardElement designationElement = new CardElement();
 
-                        designationElement.id = data.designationId;
+                        designationElement.link = data.designationLink;
                         designationElement.page = row;
                         designationElement.x = lineCount;   // Left aligned
                         designationElement.y = column + (designationBottom - column);
@@ -2874,23 +2873,23 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 this.unusedX = 136;
 
                 // Phone row
-                if (data.phone != null && !data.phone.equalsIgnoreCase("")) {
+                if (data.contactNumber != null && !data.contactNumber.equalsIgnoreCase("")) {
 
                     textHeight =
-                        measureTextHeight(this.unusedX, data.phone, colors[3], Paint.Align.LEFT, this.textInset - 3,
+                        measureTextHeight(this.unusedX, data.contactNumber, colors[3], Paint.Align.LEFT, this.textInset - 3,
                             regularFont, 2);
 
                     // The icon's center is the middle of the row, column + textHeight / 2.
                     // textHeight now holds this row's height; the block estimate was only needed
                     // for the start row above.
                     drawCompactIcon(23, textHeight / 2 + column, 10, R.drawable.new_phone, elementsMap,
-                        "Contact_icon_page1", data.phoneId, colors[3]);
+                        "Contact_icon_page1", data.contactNumberLink, colors[3]);
 
                     int phoneBottom = addText(
                         this.lineCount,
                         this.column,
                         this.unusedX,
-                        data.phone,
+                        data.contactNumber,
                         this.colors[3],
                         Paint.Align.LEFT,
                         this.textInset - 3,
@@ -2900,13 +2899,13 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                     // ------------------------
                     // Phone CardElement
                     // ------------------------
-                    if (data.phoneId != null && !data.phoneId.equalsIgnoreCase("")) {
-                        int phoneValueWidth = measureTextWidth(data.phone, colors[3], Paint.Align.LEFT, textInset - 2, regularFont,
+                    if (data.contactNumberLink != null && !data.contactNumberLink.equalsIgnoreCase("")) {
+                        int phoneValueWidth = measureTextWidth(data.contactNumber, colors[3], Paint.Align.LEFT, textInset - 2, regularFont,
                             this.unusedX);
 
                         CardElement phoneElement = new CardElement();
 
-                        phoneElement.id = data.phoneId;
+                        phoneElement.link = data.contactNumberLink;
                         phoneElement.page = row;
                         phoneElement.x = lineCount;   // Left aligned
                         phoneElement.y = column + (phoneBottom - column);
@@ -2926,7 +2925,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                             regularFont, 2);
 
                     drawCompactIcon(23, textHeight / 2 + column, 10, R.drawable.new_email, elementsMap,
-                        "Email_icon_page1", data.emailId, colors[3]);
+                        "Email_icon_page1", data.emailLink, colors[3]);
 
                     int emailBottom = addText(
                         this.lineCount,
@@ -2939,13 +2938,13 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                         this.regularFont,
                         2);
 
-                    if (data.emailId != null && !data.emailId.equalsIgnoreCase("")) {
+                    if (data.emailLink != null && !data.emailLink.equalsIgnoreCase("")) {
                         int emailValueWidth = measureTextWidth(data.email, colors[3], Paint.Align.LEFT, textInset - 2, regularFont,
                             this.unusedX);
 
                         CardElement emailElement = new CardElement();
 
-                        emailElement.id = data.emailId;
+                        emailElement.link = data.emailLink;
                         emailElement.page = row;
                         emailElement.x = lineCount;   // Left aligned
                         emailElement.y = column + (emailBottom - column);
@@ -2965,7 +2964,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                             regularFont, 2);
 
                     drawCompactIcon(23, textHeight / 2 + column, 10, R.drawable.new_website, elementsMap,
-                        "Website_icon_page1", data.websiteId, colors[3]);
+                        "Website_icon_page1", data.websiteLink, colors[3]);
 
                     int websiteBottom = addText(
                         this.lineCount,
@@ -2978,13 +2977,13 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                         this.regularFont,
                         2);
 
-                    if (data.websiteId != null && !data.websiteId.equalsIgnoreCase("")) {
+                    if (data.websiteLink != null && !data.websiteLink.equalsIgnoreCase("")) {
                         int websiteValueWidth = measureTextWidth(data.website, colors[3], Paint.Align.LEFT, textInset - 2, regularFont,
                             this.unusedX);
 
                         CardElement websiteElement = new CardElement();
 
-                        websiteElement.id = data.websiteId;
+                        websiteElement.link = data.websiteLink;
                         websiteElement.page = row;
                         websiteElement.x = lineCount;   // Left aligned
                         websiteElement.y = column + (websiteBottom - column);
@@ -3009,16 +3008,16 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 // The logo is 40×40, centered at (187, 87) and cropped to a rectangle.
                 this.lineCount = 187;
 
-                Bitmap logoBitmap = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, this.data.logo), 0);
+                Bitmap logoBitmap = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, this.data.logoPhotoPath), 0);
 
                 BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
                 logoDrawable.setBounds(this.lineCount - iconSize, 87 - iconSize,
                     this.lineCount + iconSize, iconSize + 87);
                 addBitmap(logoDrawable);
-                if (data.logoId != null && !data.logoId.equalsIgnoreCase("")) {
+                if (data.logoPhotoPathLink != null && !data.logoPhotoPathLink.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
 
-                    element.id = data.logoId;
+                    element.link = data.logoPhotoPathLink;
                     element.page = row;
                     element.x = lineCount - iconSize;
                     element.y = iconSize + 87;
@@ -3074,11 +3073,11 @@ public final class BusinessCardTemplate9 extends CardRenderer {
 
                     int companyNameWidth = measureTextWidth(data.companyName, colors[2], Paint.Align.CENTER, textInset + 3, boldFont,
                         this.unusedX);
-                    if (data.companyNameId != null && !data.companyNameId.equalsIgnoreCase("")) {
+                    if (data.companyNameLink != null && !data.companyNameLink.equalsIgnoreCase("")) {
 
                         CardElement companyNameElement = new CardElement();
 
-                        companyNameElement.id = data.companyNameId;
+                        companyNameElement.link = data.companyNameLink;
                         companyNameElement.page = row;
                         // Uses integer division of 119, so the element is centered at 59 + 214 =
                         // 273.
@@ -3106,11 +3105,11 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                         3);
                     int companyTagWidth = measureTextWidth(data.tagLine, colors[2], Paint.Align.CENTER, textInset - 2, regularFont,
                         this.unusedX);
-                    if (data.tagLineId != null && !data.tagLineId.equalsIgnoreCase("")) {
+                    if (data.tagLineLink != null && !data.tagLineLink.equalsIgnoreCase("")) {
 
                         CardElement tagLineElement = new CardElement();
 
-                        tagLineElement.id = data.tagLineId;
+                        tagLineElement.link = data.tagLineLink;
                         tagLineElement.page = row;
                         tagLineElement.x = unusedX / 2 + lineCount - companyTagWidth / 2;
                         tagLineElement.y = column + (lastYTagLine - column);
@@ -3125,7 +3124,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 export("Horizontal", elementsMap);
 
                 elapsedTime = System.currentTimeMillis() - startTime;
-                PathHelper.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
+                TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
                 return;
             }
         }
@@ -3138,10 +3137,10 @@ public final class BusinessCardTemplate9 extends CardRenderer {
     public final Bitmap init(Context context, Activity activity, boolean showMargin, boolean showBleed, RenderRequest request) {
         switch (templateStyle) {
             case 0: {
-                Bitmap bitmap = createCanvas(context, showMargin, showBleed, 340, 208);
+                Bitmap bitmap = init(context, showMargin, showBleed, 340, 208);
                 // The payload must be a CardData, or the cast throws ClassCastException. A null
                 // payload passes the cast, but the layout reads data fields and fails there.
-                data = (CardData) request.payload;
+                data = (CardData) request.data;
                 regularFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
                 // Style 1 is Typeface.BOLD, derived from the regular Lato face loaded above.
                 boldFont = Typeface.create(regularFont, 1);
@@ -3152,7 +3151,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 canvasWidth = 340.0F;
                 canvasHeight = 208.0F;
                 spacing = 3;
-                gapSpacing = 12;
+                left = 12;
                 margin = 1;
                 column = 1;
                 lineCount = 12;
@@ -3173,15 +3172,15 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 return bitmap;
             }
             case 1: {
-                Bitmap bitmap = createCanvas(context, showMargin, showBleed, 340, 208);
-                data = (CardData) request.payload;
+                Bitmap bitmap = init(context, showMargin, showBleed, 340, 208);
+                data = (CardData) request.data;
                 regularFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
                 boldFont = Typeface.create(regularFont, 1);
                 new RectF();
                 spacing = 3;
                 canvasWidth = 340.0F;
                 canvasHeight = 208.0F;
-                gapSpacing = 12;
+                left = 12;
                 margin = 1;
                 column = 1;
                 lineCount = 12;
@@ -3193,15 +3192,15 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 return bitmap;
             }
             case 2: {
-                Bitmap bitmap = createCanvas(context, showMargin, showBleed, 340, 208);
-                data = (CardData) request.payload;
+                Bitmap bitmap = init(context, showMargin, showBleed, 340, 208);
+                data = (CardData) request.data;
                 regularFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
                 boldFont = Typeface.create(regularFont, 1);
                 new RectF();
                 spacing = 3;
                 canvasWidth = 340.0F;
                 canvasHeight = 208.0F;
-                gapSpacing = 12;
+                left = 12;
                 margin = 1;
                 column = 1;
                 lineCount = 12;
@@ -3213,15 +3212,15 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 return bitmap;
             }
             case 3: {
-                Bitmap bitmap = createCanvas(context, showMargin, showBleed, 340, 208);
-                data = (CardData) request.payload;
+                Bitmap bitmap = init(context, showMargin, showBleed, 340, 208);
+                data = (CardData) request.data;
                 regularFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
                 boldFont = Typeface.create(regularFont, 1);
                 new RectF();
                 spacing = 3;
                 canvasWidth = 340.0F;
                 canvasHeight = 208.0F;
-                gapSpacing = 6;
+                left = 6;
                 margin = 1;
                 column = 1;
                 lineCount = 6;
@@ -3234,14 +3233,14 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 return bitmap;
             }
             default: {
-                Bitmap bitmap = createCanvas(context, showMargin, showBleed, 340, 208);
-                data = (CardData) request.payload;
+                Bitmap bitmap = init(context, showMargin, showBleed, 340, 208);
+                data = (CardData) request.data;
                 // Unlike the other branches, this one sets neither canvasWidth nor canvasHeight
                 // and uses the platform default faces. Its layout and background work from fixed
                 // coordinates and drawColor, and drawHexagonPattern writes those two fields
                 // itself.
                 spacing = 3;
-                gapSpacing = 12;
+                left = 12;
                 margin = 1;
                 column = 1;
                 lineCount = 12;
@@ -3367,7 +3366,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                     this.canvas.drawPath(this.path, this.paint);
                 }
                 this.elapsedTime = System.currentTimeMillis() - startTime;
-                PathHelper.logElapsed(new StringBuilder(), this.elapsedTime, "", "Template________Background__detail");
+                TemplateHelpers.logElapsed(new StringBuilder(), this.elapsedTime, "", "Template________Background__detail");
                 return;
             }
             case 3: {
@@ -3490,7 +3489,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                     this.paint.reset();
                 }
                 this.elapsedTime = System.currentTimeMillis() - startTime;
-                PathHelper.logElapsed(new StringBuilder(), this.elapsedTime, "", "Template________Background__detail");
+                TemplateHelpers.logElapsed(new StringBuilder(), this.elapsedTime, "", "Template________Background__detail");
                 return;
             }
             default: {
@@ -3645,7 +3644,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 this.paint.reset();
                 this.paint.setAntiAlias(true);
                 this.elapsedTime = System.currentTimeMillis() - startTime;
-                PathHelper.logElapsed(new StringBuilder(), this.elapsedTime, "", "Template________Background");
+                TemplateHelpers.logElapsed(new StringBuilder(), this.elapsedTime, "", "Template________Background");
                 return;
             }
         }
@@ -3703,20 +3702,20 @@ public final class BusinessCardTemplate9 extends CardRenderer {
 
         this.paint.setColor(this.colors[1]);
         this.path.reset();
-        this.path.moveTo(unit * 41, bottomY);
+        this.path.moveTo(unit * 41, pageHeight);
         this.path.lineTo(unit * 40, unit * 60);
         this.path.lineTo(unit * 46, unit * 48);
         this.path.lineTo(unit * 51, unit * 48);
         this.path.lineTo(unit * 54, unit * 60);
-        this.path.lineTo(unit * 52, bottomY);
+        this.path.lineTo(unit * 52, pageHeight);
         this.canvas.drawPath(this.path, this.paint);
 
         this.paint.setColor(this.colors[3]);
         this.path.reset();
-        this.path.moveTo(unit * 60, bottomY);
+        this.path.moveTo(unit * 60, pageHeight);
         this.path.lineTo(unit * 59, unit * 55);
         this.path.lineTo(unit * 64, unit * 55);
-        this.path.lineTo(unit * 67, bottomY);
+        this.path.lineTo(unit * 67, pageHeight);
         this.canvas.drawPath(this.path, this.paint);
 
         this.paint.setColor(this.colors[3]);
@@ -3766,10 +3765,10 @@ public final class BusinessCardTemplate9 extends CardRenderer {
         this.path.lineTo(canvasWidth - unit * 20, unit * 45);
         this.path.lineTo(canvasWidth - unit * 25, unit * 53);
         this.path.lineTo(canvasWidth - unit * 18, unit * 61);
-        this.path.lineTo(canvasWidth - unit * 22, bottomY);
-        this.path.lineTo(canvasWidth - unit * 22, bottomY);
-        this.path.lineTo(canvasWidth, bottomY);
-        this.path.lineTo(canvasWidth, bottomY);
+        this.path.lineTo(canvasWidth - unit * 22, pageHeight);
+        this.path.lineTo(canvasWidth - unit * 22, pageHeight);
+        this.path.lineTo(canvasWidth, pageHeight);
+        this.path.lineTo(canvasWidth, pageHeight);
         this.path.lineTo(canvasWidth, unit * 37);
         this.path.lineTo(canvasWidth, unit * 37);
         this.canvas.drawPath(this.path, this.paint);
@@ -3779,12 +3778,12 @@ public final class BusinessCardTemplate9 extends CardRenderer {
         this.paint.setStrokeWidth(8.0F);
         this.path.reset();
         this.path.moveTo(unit * 76, unit * 50);
-        this.path.lineTo(unit * 76, bottomY);
+        this.path.lineTo(unit * 76, pageHeight);
         this.canvas.drawPath(this.path, this.paint);
 
         this.path.reset();
         this.path.moveTo(unit * 80, unit * 50);
-        this.path.lineTo(unit * 80, bottomY);
+        this.path.lineTo(unit * 80, pageHeight);
         this.canvas.drawPath(this.path, this.paint);
 
         this.paint.setColor(this.colors[2]);
