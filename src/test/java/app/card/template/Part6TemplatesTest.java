@@ -28,18 +28,45 @@ import util.RenderRequest;
 public class Part6TemplatesTest {
     private static final String[] TEXT = {"fullName", "designation", "contactNumber", "email", "address", "website", "companyName", "tagLine"};
 
-    /** The text fields each design draws on page 1 (the bitmap), by class name. */
+    /** The text fields each design draws on page 1 (the bitmap), by class name and variant. */
     private static final Map<String, String> PAGE1 = new HashMap<>();
 
     static {
-        PAGE1.put("CardTemplateRenderer4", "fullName designation contactNumber email address website");
-        PAGE1.put("BusinessCardTemplate2", "fullName designation contactNumber email address");
-        PAGE1.put("BusinessCardTemplate", "fullName designation contactNumber email address");
-        PAGE1.put("BusinessCardTemplate3", "fullName designation contactNumber email address");
-        PAGE1.put("BusinessCardTemplateTwo", "fullName designation contactNumber email address");
-        PAGE1.put("CardTemplateRenderer2", "fullName designation contactNumber email address website companyName");
-        PAGE1.put("BusinessCardTemplate6", "fullName designation contactNumber email address companyName tagLine");
-        PAGE1.put("CardTemplateRenderer3", "fullName designation contactNumber email address website");
+        PAGE1.put("BusinessCardTemplate/0", "fullName designation contactNumber email address");
+        PAGE1.put("BusinessCardTemplate2/0", "fullName designation contactNumber email address");
+        PAGE1.put("BusinessCardTemplate22/0", "companyName tagLine");
+        PAGE1.put("BusinessCardTemplate22/1", "fullName designation contactNumber email address website");
+        PAGE1.put("BusinessCardTemplate3/0", "fullName designation contactNumber email address");
+        PAGE1.put("BusinessCardTemplate4/0", "fullName designation contactNumber email address website");
+        PAGE1.put("BusinessCardTemplate4/1", "fullName designation contactNumber email address");
+        PAGE1.put("BusinessCardTemplate5/0", "fullName designation contactNumber email address website");
+        PAGE1.put("BusinessCardTemplate5/1", "fullName designation contactNumber email address website");
+        PAGE1.put("BusinessCardTemplate5/2", "fullName designation contactNumber email address website");
+        PAGE1.put("BusinessCardTemplate6/0", "fullName designation contactNumber email address companyName tagLine");
+        PAGE1.put("BusinessCardTemplate7/0", "fullName contactNumber email companyName tagLine");
+        PAGE1.put("BusinessCardTemplate7/1", "fullName designation contactNumber email address website");
+        PAGE1.put("BusinessCardTemplate8/0", "fullName designation contactNumber email address website companyName tagLine");
+        PAGE1.put("BusinessCardTemplate8/1", "fullName designation contactNumber email address companyName tagLine");
+        PAGE1.put("BusinessCardTemplate9/0", "fullName designation contactNumber email address website");
+        PAGE1.put("BusinessCardTemplate9/1", "fullName designation contactNumber email address website");
+        PAGE1.put("BusinessCardTemplate9/2", "fullName designation contactNumber email address website");
+        PAGE1.put("BusinessCardTemplate9/3", "fullName designation contactNumber email address companyName tagLine");
+        PAGE1.put("BusinessCardTemplate9/4", "fullName designation contactNumber email website companyName");
+        PAGE1.put("BusinessCardTemplateRenderer/0", "fullName designation contactNumber email address companyName tagLine");
+        PAGE1.put("BusinessCardTemplateRenderer/1", "fullName designation contactNumber email address");
+        PAGE1.put("BusinessCardTemplateRenderer/2", "fullName designation contactNumber email address website");
+        PAGE1.put("BusinessCardTemplateTwo/0", "fullName designation contactNumber email address");
+        PAGE1.put("CardTemplateRenderer/0", "fullName designation contactNumber email address companyName");
+        PAGE1.put("CardTemplateRenderer/1", "fullName designation contactNumber email address");
+        PAGE1.put("CardTemplateRenderer/2", "fullName contactNumber email address");
+        PAGE1.put("CardTemplateRenderer2/0", "fullName designation contactNumber email address website companyName");
+        PAGE1.put("CardTemplateRenderer3/0", "fullName designation contactNumber email address website");
+        PAGE1.put("CardTemplateRenderer4/0", "fullName designation contactNumber email address website");
+        PAGE1.put("CardTemplateRenderer5/0", "fullName designation contactNumber email address companyName tagLine");
+        PAGE1.put("CardTemplateRenderer5/1", "fullName designation contactNumber email address website");
+        PAGE1.put("CardTemplateRenderer5/2", "fullName designation contactNumber email address");
+        PAGE1.put("CardTemplateRenderer5/3", "fullName designation contactNumber email");
+        PAGE1.put("CardTemplateRenderer5/4", "fullName designation contactNumber email address website");
     }
 
     private static CardData card() throws Exception {
@@ -63,13 +90,12 @@ public class Part6TemplatesTest {
         List<TemplateTable.Entry> mine = new ArrayList<>();
         for (List<TemplateTable.Entry> l : Arrays.asList(TemplateTable.HORIZONTAL, TemplateTable.VERTICAL)) {
             for (TemplateTable.Entry e : l) {
-                String n = e.file.substring(e.file.lastIndexOf('.') + 1);
-                if (n.startsWith("BusinessCardTemplate") || n.startsWith("CardTemplateRenderer")) {
+                if (e.file.startsWith("app.card.template.BusinessCardTemplate") || e.file.startsWith("app.card.template.CardTemplateRenderer")) {
                     mine.add(e);
                 }
             }
         }
-        assertFalse(mine.isEmpty());
+        assertTrue(mine.size() == PAGE1.size());
         for (TemplateTable.Entry e : mine) {
             String n = e.file.substring(e.file.lastIndexOf('.') + 1);
             String id = n + "/" + e.variant;
@@ -90,12 +116,10 @@ public class Part6TemplatesTest {
                     shown.append(shown.length() == 0 ? "" : " ").append(t);
                 }
             }
-            System.out.println("PART6 " + id + ": " + shown);
-            String want = PAGE1.get(n);
-            if (want != null) {
-                for (String t : want.split(" ")) {
-                    assertTrue(id + " does not show " + t, (" " + shown + " ").contains(" " + t + " "));
-                }
+            String want = PAGE1.get(id);
+            assertTrue(id + " has no expectation", want != null);
+            for (String t : want.split(" ")) {
+                assertTrue(id + " does not show " + t, (" " + shown + " ").contains(" " + t + " "));
             }
         }
     }
