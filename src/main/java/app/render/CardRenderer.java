@@ -424,7 +424,7 @@ public abstract class CardRenderer {
     /**
      * Drawn with its own bounds at export, with no paging check.
      */
-    public final void addBitmap(BitmapDrawable bitmap) {
+    public final void addBitmap(Drawable bitmap) {
         DrawOp op = new DrawOp();
         op.pageNumber = row;
         op.type = 9;
@@ -968,17 +968,39 @@ public abstract class CardRenderer {
 
     // ---- members that many templates use (each added once) ----
 
+    /** A scratch width or x that the templates set and read while laying out. */
+    public int unusedX;
+
+    /** A left inset that some templates set. */
+    public int leftMargin;
+
     // part 4
+
 
     // part 5
 
     // part 6
-    /** Scratch int the templates use for a wrap width or an x. */
-    public int unusedX;
 
     // part 7
 
     // part 8
+
+    /**
+     * Crops to the largest centred circle, inset by strokeWidth on every side: a 200-pixel side
+     * with stroke 10 keeps a circle of radius 90. The source is recycled, as in cropOval.
+     */
+    public static Bitmap cropCircle(Bitmap srcBitmap, int strokeWidth) {
+        int smallestDimen = Math.min(srcBitmap.getWidth(), srcBitmap.getHeight());
+        Bitmap output = Bitmap.createBitmap(smallestDimen, smallestDimen, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(output);
+        final Paint paint = new Paint();
+        paint.setAntiAlias(true);
+        canvas.drawCircle(smallestDimen / 2f, smallestDimen / 2f, smallestDimen / 2f - strokeWidth, paint);
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+        canvas.drawBitmap(srcBitmap, (smallestDimen - srcBitmap.getWidth()) / 2, (smallestDimen - srcBitmap.getHeight()) / 2, paint);
+        srcBitmap.recycle();
+        return output;
+    }
 
     // part 9
 }

@@ -198,7 +198,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             Paint.Align align = Paint.Align.LEFT;
             int textHeight = measureTextHeight(width, text, color, align, this.baseOffset - 3, this.typeface, 2);
             int y = this.column;
-            addIconElement(30, TemplateHelpers.subtractScaled(this.spacing, 7, 4, (textHeight / 2) + y), 12, R.drawable.new_phone, "Contact_icon_page1", this.cardData.contactNumberLink, elements);
+            addIconElement(30, TemplateHelpers.scaleThenSubtract(this.spacing, 7, 4, (textHeight / 2) + y), 12, R.drawable.new_phone, "Contact_icon_page1", this.cardData.contactNumberLink, elements);
             int bottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.contactNumber, this.palette[4], align, this.baseOffset - 3, this.typeface, 2);
             String phoneLink = this.cardData.contactNumberLink;
             if (phoneLink != null && !phoneLink.equalsIgnoreCase("")) {
@@ -227,7 +227,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             Paint.Align align = Paint.Align.LEFT;
             int textHeight = measureTextHeight(width, text, color, align, this.baseOffset - 3, this.typeface, 2);
             int y = this.column;
-            addIconElement(30, TemplateHelpers.subtractScaled(this.spacing, 7, 4, (textHeight / 2) + y), 12, R.drawable.new_email, "Email_Icon_page1", this.cardData.emailLink, elements);
+            addIconElement(30, TemplateHelpers.scaleThenSubtract(this.spacing, 7, 4, (textHeight / 2) + y), 12, R.drawable.new_email, "Email_Icon_page1", this.cardData.emailLink, elements);
             int bottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.email, this.palette[4], align, this.baseOffset - 3, this.typeface, 2);
             String emailLink = this.cardData.emailLink;
             if (emailLink != null && !emailLink.equalsIgnoreCase("")) {
@@ -253,7 +253,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             Paint.Align align = Paint.Align.LEFT;
             int textHeight = measureTextHeight(width, text, color, align, this.baseOffset - 3, this.typeface, 2);
             int y = this.column;
-            addIconElement(30, TemplateHelpers.subtractScaled(this.spacing, 7, 4, (textHeight / 2) + y), 12, R.drawable.new_website, "WebsiteIcon_page1", this.cardData.websiteLink, elements);
+            addIconElement(30, TemplateHelpers.scaleThenSubtract(this.spacing, 7, 4, (textHeight / 2) + y), 12, R.drawable.new_website, "WebsiteIcon_page1", this.cardData.websiteLink, elements);
             int bottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.website, this.palette[4], align, this.baseOffset - 3, this.typeface, 2);
             String websiteLink = this.cardData.websiteLink;
             if (websiteLink != null && !websiteLink.equalsIgnoreCase("")) {
@@ -280,7 +280,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             Paint.Align align = Paint.Align.LEFT;
             int textHeight = measureTextHeight(width, text, color, align, this.baseOffset - 3, this.typeface, 2);
             int y = this.column;
-            addIconElement(30, TemplateHelpers.subtractScaled(this.spacing, 7, 4, (textHeight / 2) + y), 12, R.drawable.new_location, "Address_icon_page1", this.cardData.addressLink, elements);
+            addIconElement(30, TemplateHelpers.scaleThenSubtract(this.spacing, 7, 4, (textHeight / 2) + y), 12, R.drawable.new_location, "Address_icon_page1", this.cardData.addressLink, elements);
             int bottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.address, this.palette[4], align, this.baseOffset - 3, this.typeface, 2);
             String addressLink = this.cardData.addressLink;
             if (addressLink != null && !addressLink.equalsIgnoreCase("")) {
@@ -495,7 +495,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             Paint.Align align = Paint.Align.LEFT;
             int textHeight = measureTextHeight(width, text, color, align, this.baseOffset - 3, this.typeface, 2);
             int y = this.column;
-            addIconElement(23, TemplateHelpers.subtractScaled(this.spacing, 3, 2, (textHeight / 2) + y), 12, R.drawable.new_phone, "Contact_icon_page1", this.cardData.contactNumberLink, elements);
+            addIconElement(23, TemplateHelpers.scaleThenSubtract(this.spacing, 3, 2, (textHeight / 2) + y), 12, R.drawable.new_phone, "Contact_icon_page1", this.cardData.contactNumberLink, elements);
             int bottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.contactNumber, this.palette[4], align, this.baseOffset - 3, this.typeface, 2);
             textBottom = bottom;
             String phoneLink = this.cardData.contactNumberLink;
@@ -529,7 +529,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             // addText call uses, or the icon drifts off the text line.
             int textHeight = measureTextHeight(width, text, color, align, this.baseOffset - 3, this.typeface, 1);
             int y = this.column;
-            addIconElement(23, TemplateHelpers.subtractScaled(this.spacing, 3, 2, (textHeight / 2) + y), 12, R.drawable.new_email, "Email_Icon_page1", this.cardData.emailLink, elements);
+            addIconElement(23, TemplateHelpers.scaleThenSubtract(this.spacing, 3, 2, (textHeight / 2) + y), 12, R.drawable.new_email, "Email_Icon_page1", this.cardData.emailLink, elements);
             int bottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.email, this.palette[4], align, this.baseOffset - 3, this.typeface, 1);
             textBottom = bottom;
             String emailLink = this.cardData.emailLink;
@@ -555,7 +555,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             Paint.Align align = Paint.Align.LEFT;
             int textHeight = measureTextHeight(width, text, color, align, this.baseOffset - 3, this.typeface, 1);
             int y = this.column;
-            addIconElement(23, TemplateHelpers.subtractScaled(this.spacing, 3, 2, (textHeight / 2) + y), 12, R.drawable.new_website, "WebsiteIcon_page1", this.cardData.websiteLink, elements);
+            addIconElement(23, TemplateHelpers.scaleThenSubtract(this.spacing, 3, 2, (textHeight / 2) + y), 12, R.drawable.new_website, "WebsiteIcon_page1", this.cardData.websiteLink, elements);
             int bottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.website, this.palette[4], align, this.baseOffset - 3, this.typeface, 1);
             textBottom = bottom;
             String websiteLink = this.cardData.websiteLink;
@@ -582,7 +582,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             Paint.Align align = Paint.Align.LEFT;
             int textHeight = measureTextHeight(width, text, color, align, this.baseOffset - 3, this.typeface, 2);
             int y = this.column;
-            addIconElement(23, TemplateHelpers.subtractScaled(this.spacing, 3, 2, (textHeight / 2) + y), 12, R.drawable.new_location, "Address_icon_page1", this.cardData.addressLink, elements);
+            addIconElement(23, TemplateHelpers.scaleThenSubtract(this.spacing, 3, 2, (textHeight / 2) + y), 12, R.drawable.new_location, "Address_icon_page1", this.cardData.addressLink, elements);
             int bottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.address, this.palette[4], align, this.baseOffset - 3, this.typeface, 2);
             String addressLink = this.cardData.addressLink;
             if (addressLink != null && !addressLink.equalsIgnoreCase("")) {
@@ -1119,7 +1119,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 }
                 // The centre is shifted left of x using the same 50 of 100 as the half size in the
                 // other styles.
-                int centerX = TemplateHelpers.subtractScaled(size, 50, 100, x);
+                int centerX = TemplateHelpers.scaleThenSubtract(size, 50, 100, x);
                 // The disc radius is 80% of size and the icon 60%. Size 12 gives 9 and 7 after
                 // integer division.
                 addCircle(centerX, iconY + (size / 2), (size * 80) / 100, this.palette[7], Paint.Style.FILL, 0.0f);

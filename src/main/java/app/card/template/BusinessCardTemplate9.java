@@ -258,7 +258,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             int phoneHeight = measureTextHeight(unusedX, data.contactNumber, colors[1], Paint.Align.RIGHT, textInset - 3, regularFont, 2);
 
             drawIconWithLabel(326,
-                TemplateHelpers.subtractScaled(spacing, 7, 4, phoneHeight / 2 + column),
+                TemplateHelpers.scaleThenSubtract(spacing, 7, 4, phoneHeight / 2 + column),
                 12,
                 R.drawable.new_phone,
                 "Contact_icon_page1",
@@ -306,7 +306,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             int emailHeight = measureTextHeight(unusedX, data.email, colors[1], Paint.Align.RIGHT, textInset - 3, regularFont, 2);
 
             drawIconWithLabel(326,
-                TemplateHelpers.subtractScaled(spacing, 7, 4, emailHeight / 2 + column),
+                TemplateHelpers.scaleThenSubtract(spacing, 7, 4, emailHeight / 2 + column),
                 12,
                 R.drawable.new_email,
                 "Email_Icon_page1",
@@ -353,7 +353,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             int websiteHeight = measureTextHeight(unusedX, data.website, colors[1], Paint.Align.RIGHT, textInset - 3, regularFont, 2);
 
             drawIconWithLabel(326,
-                TemplateHelpers.subtractScaled(spacing, 7, 4, websiteHeight / 2 + column),
+                TemplateHelpers.scaleThenSubtract(spacing, 7, 4, websiteHeight / 2 + column),
                 12,
                 R.drawable.new_website,
                 "WebsiteIcon_page1",
@@ -400,7 +400,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             int addressHeight = measureTextHeight(unusedX, data.address, colors[1], Paint.Align.RIGHT, textInset - 3, regularFont, 2);
 
             drawIconWithLabel(326,
-                TemplateHelpers.subtractScaled(spacing, 7, 4, addressHeight / 2 + column),
+                TemplateHelpers.scaleThenSubtract(spacing, 7, 4, addressHeight / 2 + column),
                 12,
                 R.drawable.new_location,
                 "Address_icon_page1",
@@ -685,7 +685,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
 
             // Icons sit at x 74, left of the left-aligned text that starts at 85.
             drawIconWithLabel(74,
-                TemplateHelpers.subtractScaled(spacing, 7, 4, phoneHeight / 2 + column),
+                TemplateHelpers.scaleThenSubtract(spacing, 7, 4, phoneHeight / 2 + column),
                 12,
                 R.drawable.new_phone,
                 "Contact_icon_page1",
@@ -737,7 +737,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             int addressHeight = measureTextHeight(unusedX, data.address, colors[4], Paint.Align.LEFT, textInset - 3, regularFont, 1);
 
             drawIconWithLabel(74,
-                TemplateHelpers.subtractScaled(spacing, 6, 4, addressHeight / 2 + column),
+                TemplateHelpers.scaleThenSubtract(spacing, 6, 4, addressHeight / 2 + column),
                 12,
                 R.drawable.new_location,
                 "Address_icon_page1",
@@ -785,7 +785,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             int emailHeight = measureTextHeight(unusedX, data.email, colors[4], Paint.Align.LEFT, textInset - 3, regularFont, 1);
 
             drawIconWithLabel(74,
-                TemplateHelpers.subtractScaled(spacing, 7, 4, emailHeight / 2 + column),
+                TemplateHelpers.scaleThenSubtract(spacing, 7, 4, emailHeight / 2 + column),
                 12,
                 R.drawable.new_email,
                 "Email_Icon_page1",
@@ -834,7 +834,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             int websiteHeight = measureTextHeight(unusedX, data.website, colors[3], Paint.Align.LEFT, textInset - 3, regularFont, 1);
 
             drawIconWithLabel(74,
-                TemplateHelpers.subtractScaled(spacing, 7, 4, websiteHeight / 2 + column),
+                TemplateHelpers.scaleThenSubtract(spacing, 7, 4, websiteHeight / 2 + column),
                 12,
                 R.drawable.new_website,
                 "WebsiteIcon_page1",
@@ -1151,7 +1151,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             // Icons sit at x 200 and text starts at 210, the left edge that the phone, email,
             // website and address elements use.
             drawIconWithLabel(200,
-                TemplateHelpers.subtractScaled(spacing, 7, 4, phoneHeight / 2 + column),
+                TemplateHelpers.scaleThenSubtract(spacing, 7, 4, phoneHeight / 2 + column),
                 12,
                 R.drawable.new_phone,
                 "Contact_icon_page1",
@@ -1203,7 +1203,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             int emailHeight = measureTextHeight(unusedX, data.email, colors[0], Paint.Align.LEFT, textInset - 3, regularFont, 2);
 
             drawIconWithLabel(200,
-                TemplateHelpers.subtractScaled(spacing, 7, 4, emailHeight / 2 + column),
+                TemplateHelpers.scaleThenSubtract(spacing, 7, 4, emailHeight / 2 + column),
                 12,
                 R.drawable.new_email,
                 "Email_Icon_page1",
@@ -1251,7 +1251,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             int websiteHeight = measureTextHeight(unusedX, data.website, colors[0], Paint.Align.LEFT, textInset - 3, regularFont, 2);
 
             drawIconWithLabel(200,
-                TemplateHelpers.subtractScaled(spacing, 7, 4, websiteHeight / 2 + column),
+                TemplateHelpers.scaleThenSubtract(spacing, 7, 4, websiteHeight / 2 + column),
                 12,
                 R.drawable.new_website,
                 "WebsiteIcon_page1",
@@ -1299,7 +1299,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             int addressHeight = measureTextHeight(unusedX, data.address, colors[0], Paint.Align.LEFT, textInset - 3, regularFont, 2);
 
             drawIconWithLabel(200,
-                TemplateHelpers.subtractScaled(spacing, 7, 4, addressHeight / 2 + column),
+                TemplateHelpers.scaleThenSubtract(spacing, 7, 4, addressHeight / 2 + column),
                 12,
                 R.drawable.new_location,
                 "Address_icon_page1",
@@ -1665,7 +1665,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             int phoneHeight = measureTextHeight(unusedX, data.contactNumber, colors[0], Paint.Align.LEFT, textInset - 3, regularFont, 2);
 
             drawIconWithLabel(227,
-                TemplateHelpers.subtractScaled(spacing, 7, 4, phoneHeight / 2 + column),
+                TemplateHelpers.scaleThenSubtract(spacing, 7, 4, phoneHeight / 2 + column),
                 12,
                 R.drawable.new_phone,
                 "Contact_icon_page1",
@@ -1715,7 +1715,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             int emailHeight = measureTextHeight(unusedX, data.email, colors[0], Paint.Align.LEFT, textInset - 3, regularFont, 2);
 
             drawIconWithLabel(227,
-                TemplateHelpers.subtractScaled(spacing, 7, 4, emailHeight / 2 + column),
+                TemplateHelpers.scaleThenSubtract(spacing, 7, 4, emailHeight / 2 + column),
                 12,
                 R.drawable.new_email,
                 "Email_Icon_page1",
@@ -1763,7 +1763,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             int addressHeight = measureTextHeight(unusedX, data.address, colors[0], Paint.Align.LEFT, textInset - 3, regularFont, 2);
 
             drawIconWithLabel(227,
-                TemplateHelpers.subtractScaled(spacing, 9, 4, addressHeight / 2 + column),
+                TemplateHelpers.scaleThenSubtract(spacing, 9, 4, addressHeight / 2 + column),
                 12,
                 R.drawable.new_location,
                 "Address_icon_page1",
@@ -1909,7 +1909,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             int websiteHeight = measureTextHeight(unusedX, data.website, colors[0], Paint.Align.LEFT, textInset - 3, regularFont, 2);
 
             drawIconWithLabel(224,
-                TemplateHelpers.subtractScaled(spacing, 7, 4, websiteHeight / 2 + column),
+                TemplateHelpers.scaleThenSubtract(spacing, 7, 4, websiteHeight / 2 + column),
                 12,
                 R.drawable.new_website,
                 "WebsiteIcon_page2",

@@ -195,7 +195,7 @@ private void layoutDefaultCard(Context context) {
             element.link = cardData.designationLink;
             element.page = row;
             element.x = lineCount;
-            TemplateHelpers.applyBottomAndWidth(lastTextBottom, column, column, element, designationTextWidth);
+            TemplateHelpers.setBottomAndWidth(lastTextBottom, column, column, element, designationTextWidth);
             element.height = lastTextBottom - column;
             designInfoHashMap.put("Designation_Page1", element);
         }
@@ -259,7 +259,7 @@ private void layoutDefaultCard(Context context) {
             // Centres the link rectangle on lineCount + unusedX / 2. That is 221 + 98 / 2 = 270,
             // the same x as the logo circle above.
             element.x = lineCount - (companyNameTextWidth / 2) + (unusedX / 2);
-            TemplateHelpers.applyBottomAndWidth(lastTextBottom, column, column, element, companyNameTextWidth);
+            TemplateHelpers.setBottomAndWidth(lastTextBottom, column, column, element, companyNameTextWidth);
             element.height = lastTextBottom - column;
             designInfoHashMap.put("CompanyName_Page1", element);
         }
@@ -276,7 +276,7 @@ private void layoutDefaultCard(Context context) {
             element.link = cardData.tagLineLink;
             element.page = row;
             element.x = lineCount - (tagLineTextWidth / 2) + (unusedX / 2);
-            TemplateHelpers.applyBottomAndWidth(lastTextBottom, column, column, element, tagLineTextWidth);
+            TemplateHelpers.setBottomAndWidth(lastTextBottom, column, column, element, tagLineTextWidth);
             element.height = lastTextBottom - column;
             designInfoHashMap.put("TagLine_Page1", element);
         }
@@ -446,7 +446,7 @@ private void layoutDefaultCard(Context context) {
             element.link = cardData.companyNameLink;
             element.page = row;
             element.x = lineCount - (companyNameTextWidth / 2) + (unusedX / 2);
-            TemplateHelpers.applyBottomAndWidth(lastTextBottom, column, column, element, companyNameTextWidth);
+            TemplateHelpers.setBottomAndWidth(lastTextBottom, column, column, element, companyNameTextWidth);
             element.height = lastTextBottom - column;
             designInfoHashMap.put("CompanyName_Page2", element);
         }
@@ -464,7 +464,7 @@ private void layoutDefaultCard(Context context) {
             element.link = cardData.tagLineLink;
             element.page = row;
             element.x = lineCount - (tagLineTextWidth / 2) + (unusedX / 2);
-            TemplateHelpers.applyBottomAndWidth(lastTextBottom, column, column, element, tagLineTextWidth);
+            TemplateHelpers.setBottomAndWidth(lastTextBottom, column, column, element, tagLineTextWidth);
             element.height = lastTextBottom - column;
             designInfoHashMap.put("TagLine_Page2", element);
         }

@@ -2185,7 +2185,7 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                     iconY = ypos;
                 }
 
-                int iconX = TemplateHelpers.subtractScaled(iconSize, 70, 100, xpos);
+                int iconX = TemplateHelpers.scaleThenSubtract(iconSize, 70, 100, xpos);
                 // For size 12 the filled circle has radius 6 and the drawable size is 12 * 40 /
                 // 100 = 4, truncated from 4.8.
                 addCircle(iconX, iconY, iconSize * 50 / 100, palette[3], Paint.Style.FILL, 1.0F);
@@ -2196,7 +2196,7 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                 CardElement iconE = new CardElement();
                 iconE.link = iconValue;
                 iconE.page = row;
-                iconE.x = TemplateHelpers.subtractScaled(iconSize, 12, 10, xpos);
+                iconE.x = TemplateHelpers.scaleThenSubtract(iconSize, 12, 10, xpos);
                 iconE.y = TemplateHelpers.scaleThenOffset(iconSize, 5, 10, iconY);
                 iconE.width = iconSize;
                 iconE.height = iconSize;
@@ -2214,7 +2214,7 @@ public final class CardTemplateRenderer5 extends CardRenderer {
 
                 // Callers pass column - 6 with size 12, so ypos + iconSize / 2 returns to the
                 // row's y: 168 + 6 = 174.
-                addDrawable(TemplateHelpers.subtractScaled(iconSize, 50, 100, xpos), iconSize / 2 + iconY, iconSize * 60 / 100, iconResId, palette[2], Paint.Style.STROKE);
+                addDrawable(TemplateHelpers.scaleThenSubtract(iconSize, 50, 100, xpos), iconSize / 2 + iconY, iconSize * 60 / 100, iconResId, palette[2], Paint.Style.STROKE);
                 if (iconValue == null || iconValue.equalsIgnoreCase("")) {
                     return;
                 }

@@ -245,22 +245,128 @@ public abstract class TemplateHelpers {
 
     // ---- part 3: card model and renderer helpers ----
 
+    /** Adds a height and a gap of spacing / divisor (integer division) to a total: (3, 3, 10, 36) gives 47. */
+    public static int addDividedGap(int spacing, int divisor, int height, int total) {
+        return spacing / divisor + height + total;
+    }
+
     // ---- part 4: HorizontalCardLayout, HorizontalTemplate2 ----
 
+    /** Logs the elapsed milliseconds followed by suffix under the given tag. */
+    public static void logElapsed(StringBuilder sb, long elapsed, String suffix, String tag) {
+        sb.append(elapsed);
+        sb.append(suffix);
+        Log.d(tag, sb.toString());
+    }
+
+    /** A quadratic curve through the control point (cx, cy) to (x, y), then closes the shape. */
+    public static void quadToAndClose(Path path, float cx, float cy, float x, float y) {
+        path.quadTo(cx, cy, x, y);
+        path.close();
+    }
+
+    /** Two more edges to the given points; the contour stays open. */
+    public static void lineToTwice(Path path, float x1, float y1, float x2, float y2) {
+        path.lineTo(x1, y1);
+        path.lineTo(x2, y2);
+    }
+
+    /** Draws the path, then starts it afresh at (x, y). */
+    public static void drawAndMoveTo(Canvas canvas, Path path, Paint paint, float x, float y) {
+        canvas.drawPath(path, paint);
+        path.reset();
+        path.moveTo(x, y);
+    }
+
+    /** Like startShaderPath, with a plain colour instead of a shader. */
+    public static void startColorPath(Paint paint, int color, Path path, float x, float y) {
+        paint.setColor(color);
+        path.reset();
+        path.moveTo(x, y);
+    }
+
+    /** A horizontal edge at y from x to x + numerator / denominator. */
+    public static void lineToOffsetRatio(float numerator, float denominator, float y, Path path, float x) {
+        path.lineTo(x + numerator / denominator, y);
+    }
+
+    /** Two more edges, to (x1, y1) and (x2, y2); returns base + offset, where the outline goes on. */
+    public static float zigzagTo(Path path, float x1, float y1, float x2, float y2, float base, float offset) {
+        path.lineTo(x1, y1);
+        path.lineTo(x2, y2);
+        return base + offset;
+    }
+
     // ---- part 5: app/card/template CardTemplate* ----
+
+    public static void lineToScaledVertical(float f, float f2, float f3, Path path, float x) {
+        path.lineTo(x, (f * f2) + f3);
+    }
+
+    /** Sets the paint's style and hands back a new empty rectangle. */
+    public static android.graphics.RectF styledRect(Paint paint, Paint.Style style) {
+        paint.setStyle(style);
+        return new android.graphics.RectF();
+    }
+
+    /** Angle in degrees. */
+    public static double cosineOffsetDegrees(double degrees, double radius, double center) {
+        return center + (radius * Math.cos(Math.toRadians(degrees)));
+    }
+
+    /** Angle in degrees. */
+    public static double sineOffsetDegrees(double degrees, double radius, double center) {
+        return center + (radius * Math.sin(Math.toRadians(degrees)));
+    }
+
+    /** Integer division first: (13, 2, 100, 6) gives 6 + 100 + 6. */
+    public static int divideThenOffset(int a, int divisor, int base, int offset) {
+        return a / divisor + base + offset;
+    }
+
+    public static void lineToScaledVerticalReversed(float f, float f2, float f3, Path path, float x) {
+        path.lineTo(x, f3 - (f * f2));
+    }
+
+    public static void moveToScaledVerticalReversed(float f, float f2, float f3, Path path, float x) {
+        path.moveTo(x, f3 - (f * f2));
+    }
+
+    /** Sets the paint's colour and starts the path afresh at (x, y). */
+    public static void restartPathInColor(Paint paint, int color, Path path, float x, float y) {
+        paint.setColor(color);
+        path.reset();
+        path.moveTo(x, y);
+    }
+
+    /** a * factor + b + c, e.g. a gap of spacing * 3 added to a height and a running total. */
+    public static int addScaledGap(int a, int factor, int b, int c) {
+        return a * factor + b + c;
+    }
+
+    public static double sineOffset(double theta, double scale, double base) {
+        return base + (scale * Math.sin(theta));
+    }
+
+    public static void moveToScaledVertical(float f, float f2, float f3, Path path, float x) {
+        path.moveTo(x, (f * f2) + f3);
+    }
+
+    public static void quadTo(Path path, float x1, float y1, float x2, float y2) {
+        path.quadTo(x1, y1, x2, y2);
+    }
+
+    /** y becomes a - b + c (the bottom edge) and width the given size. */
+    public static void setBottomAndWidth(int a, int b, int c, CardElement cardElement, int width) {
+        cardElement.y = a - b + c;
+        cardElement.width = width;
+    }
 
     // ---- part 6: app/card/template BusinessCardTemplate*, *Renderer ----
 
     /** Adds two heights and a gap of spacing times factor: (3, 2, 10, 20) gives 36. */
     public static int addSpacedHeight(int spacing, int factor, int height, int total) {
         return spacing * factor + height + total;
-    }
-
-    /** Logs how long a drawing step took, under the given tag: prefix then the milliseconds. */
-    public static void logElapsed(StringBuilder sb, long elapsedMillis, String prefix, String tag) {
-        sb.append(prefix);
-        sb.append(elapsedMillis);
-        Log.d(tag, sb.toString());
     }
 
     /** Draws to x at a fraction of a length: (208, 90, 100, path, x) goes to (x, 187.2). */
@@ -273,43 +379,12 @@ public abstract class TemplateHelpers {
         path.moveTo(x, (length * numerator) / divisor);
     }
 
-    /** Sets the paint's colour and starts a new contour of the reset path at (x, y). */
-    public static void startColorPath(Paint paint, int color, Path path, float x, float y) {
-        paint.setColor(color);
-        path.reset();
-        path.moveTo(x, y);
-    }
-
-    /** Draws the path, then restarts it at (x, y) for the next shape. */
-    public static void drawAndMoveTo(Canvas canvas, Path path, Paint paint, float x, float y) {
-        canvas.drawPath(path, paint);
-        path.reset();
-        path.moveTo(x, y);
-    }
-
-    /** Draws two straight edges: to (x1, y1), then to (x2, y2). */
-    public static void lineToTwice(Path path, float x1, float y1, float x2, float y2) {
-        path.lineTo(x1, y1);
-        path.lineTo(x2, y2);
-    }
-
-    /** Sets the paint's style and hands back an empty rectangle for the caller to fill in. */
-    public static RectF styledRect(Paint paint, Paint.Style style) {
-        paint.setStyle(style);
-        return new RectF();
-    }
-
     /**
      * Draws a straight tip from the current point (a corner size * factor away from x) out to (x,
      * y): size 4.875 and factor 1.2 give a 5.85-long tip.
      */
     public static void tipTo(float size, float factor, float y, Path path, float x) {
         path.lineTo(x, y);
-    }
-
-    /** base + scale * sin(theta), theta in radians: the y of a point on a circle about base. */
-    public static double sineOffset(double theta, double scale, double base) {
-        return base + (scale * Math.sin(theta));
     }
 
     /** Draws to x at base - step * count (above base): (3, 13.8, 104, path, x) goes to (x, 62.6). */
@@ -332,33 +407,53 @@ public abstract class TemplateHelpers {
         path.moveTo(x, base + step * count);
     }
 
-    /**
-     * Sets a link area's bottom edge and width: y is a - b + c (with b and c both the text's top
-     * this is a, the text's bottom) and width is size.
-     */
-    public static void applyBottomAndWidth(int a, int b, int c, CardElement cardElement, int size) {
-        cardElement.y = a - b + c;
-        cardElement.width = size;
-    }
-
-    /** offset minus multiplier * scale / divisor, in ints: (3, 7, 4, 100) gives 95. */
-    public static int subtractScaled(int multiplier, int scale, int divisor, int offset) {
-        return offset - (multiplier * scale) / divisor;
-    }
-
-    /** center + radius * cos(degrees): the x of a point on a circle, the angle in degrees. */
-    public static double cosineOffsetDegrees(double degrees, double radius, double center) {
-        return center + radius * Math.cos(Math.toRadians(degrees));
-    }
-
-    /** center + radius * sin(degrees): the y of a point on a circle, the angle in degrees. */
-    public static double sineOffsetDegrees(double degrees, double radius, double center) {
-        return center + radius * Math.sin(Math.toRadians(degrees));
-    }
-
     // ---- part 7: other app/card/template designs ----
+
+    /** Sets the paint to stroke in the colour and starts a new contour of the reset path at (x, y). */
+    public static void startStrokePath(Paint paint, int color, Path path, float x, float y) {
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setColor(color);
+        path.reset();
+        path.moveTo(x, y);
+    }
+
+    /** Adds two heights and a gap of spacing times factor: (3, 2, 10, 20) gives 36. */
+    public static int sumWithGap(int spacing, int factor, int height, int total) {
+        return spacing * factor + height + total;
+    }
+
+    /** Clears the paint and gives it the colour. */
+    public static void resetPaint(int color, Paint paint) {
+        paint.reset();
+        paint.setColor(color);
+    }
 
     // ---- part 8: BadgeTemplate, BusinessCardDrawer, Vertical* ----
 
+    /** from minus multiplier * scaleFactor / divisor, the product divided first as ints: (5, 5, 2, 135) gives 123. */
+    public static int scaleThenSubtract(int multiplier, int scaleFactor, int divisor, int from) {
+        return from - (multiplier * scaleFactor) / divisor;
+    }
+
+    /** The sum of four ints. */
+    public static int addFour(int a, int b, int c, int d) {
+        return a + b + c + d;
+    }
+
+    /** a / divisor + b + c, divided as ints first: (21, 2, 100, 4) gives 114. */
+    public static int divideThenAdd(int a, int divisor, int b, int c) {
+        return a / divisor + b + c;
+    }
+
+    /** from minus value * percent / whole, as ints: (20, 60, 100, 27) gives 15. */
+    public static int subtractPercent(int value, int percent, int whole, int from) {
+        return from - value * percent / whole;
+    }
+
     // ---- part 9: app/template BusinessCardTemplate*, CardTemplate* ----
+
+    /** Starts a contour at f * f2 + f3, y: the moveTo that lineToScaled draws on from. */
+    public static void moveToScaled(float f, float f2, float f3, Path path, float y) {
+        path.moveTo((f * f2) + f3, y);
+    }
 }
