@@ -268,7 +268,7 @@ public final class CardTemplate11 extends CardRenderer {
             int lineHeightTagline = measureTextHeight(unusedX, data.tagLine.toUpperCase(), palette[4], Paint.Align.CENTER, offsetX, typeface, 2);
             // Combined height of company and tagline. It is used only in logoCenterY, to centre
             // the logo-and-text group vertically.
-            lineHeightCompany = TemplateHelpers.addScaledGap(spacing, 3, lineHeightTagline, lineHeightCompany);
+            lineHeightCompany = TemplateHelpers.addSpacedHeight(spacing, 3, lineHeightTagline, lineHeightCompany);
         }
         int sp2 = spacing;
         // Centres the group on y 104, half of 208. At spacing 3 with no company or tagline: 104 -
@@ -360,7 +360,7 @@ public final class CardTemplate11 extends CardRenderer {
         }
         if (data.designation != null && !data.designation.equalsIgnoreCase("")) {
             int titleHeight = measureTextHeight(unusedX, data.designation, palette[4], Paint.Align.RIGHT, offsetX, typeface, 2);
-            lineHeightTitle = TemplateHelpers.addScaledGap(spacing, 2, titleHeight, lineHeightTitle);
+            lineHeightTitle = TemplateHelpers.addSpacedHeight(spacing, 2, titleHeight, lineHeightTitle);
         }
         int sp = spacing;
         // Estimated height of the whole front block: 5 * spacing, plus the name and title heights,
@@ -532,7 +532,7 @@ public final class CardTemplate11 extends CardRenderer {
         }
         if (data.tagLine != null && !data.tagLine.equalsIgnoreCase("")) {
             int lineHeightTagline = measureTextHeight(unusedX, data.tagLine.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX, typeface, 2);
-            lineHeightCompany = TemplateHelpers.addScaledGap(spacing, 3, lineHeightTagline, lineHeightCompany);
+            lineHeightCompany = TemplateHelpers.addSpacedHeight(spacing, 3, lineHeightTagline, lineHeightCompany);
         }
         int sp2 = spacing;
         int logoCenterY = 104 - sp2 - (sp2 * 2 + lineHeightCompany) / 2;
@@ -773,7 +773,7 @@ public final class CardTemplate11 extends CardRenderer {
         }
         if (data.tagLine != null && !data.tagLine.equalsIgnoreCase("")) {
             int lineHeightTagline = measureTextHeight(unusedX, data.tagLine.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX, typeface, 2);
-            lineHeightCompany = TemplateHelpers.addScaledGap(spacing, 3, lineHeightTagline, lineHeightCompany);
+            lineHeightCompany = TemplateHelpers.addSpacedHeight(spacing, 3, lineHeightTagline, lineHeightCompany);
         }
         int sp1 = spacing;
         // Same centring as the other horizontal backs, but 3 * spacing is taken off instead of
@@ -1808,7 +1808,7 @@ public final class CardTemplate11 extends CardRenderer {
         // Leaves at the upper seed
         path.reset();
         path.moveTo(xMinus3, yMinus14);
-        TemplateHelpers.lineToScaledVerticalReversed(unit, 17.0F, cy, path, xMinus8);
+        TemplateHelpers.lineToAbove(unit, 17.0F, cy, path, xMinus8);
         path.lineTo(xMinus11, yMinus14);
         float thirteenUnits = 13.0F * unit;
         float xMinus13 = cx - thirteenUnits;
@@ -1829,7 +1829,7 @@ public final class CardTemplate11 extends CardRenderer {
 
         path.reset();
         path.moveTo(xMinus3, yMinus14);
-        TemplateHelpers.lineToScaledVerticalReversed(unit, 18.0F, cy, path, cx + twoUnits);
+        TemplateHelpers.lineToAbove(unit, 18.0F, cy, path, cx + twoUnits);
         float xPlus5 = cx + fiveUnits;
         path.lineTo(xPlus5, yMinus15);
         float xPlus6 = cx + sixUnits;

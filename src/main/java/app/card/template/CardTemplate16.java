@@ -954,14 +954,14 @@ public final class CardTemplate16 extends CardRenderer {
         int emailHeight;
         if (!(cardData.email == null || cardData.email.equalsIgnoreCase(""))) {
             emailHeight = measureTextHeight(unusedX, cardData.email, palette[4], Paint.Align.RIGHT, textOffset - 4, secondaryFont, 2);
-            contactHeight = TemplateHelpers.addScaledGap(spacing, 4, emailHeight, contactHeight);
+            contactHeight = TemplateHelpers.addSpacedHeight(spacing, 4, emailHeight, contactHeight);
         } else {
             emailHeight = 0;
         }
         int websiteHeight;
         if (!(cardData.website == null || cardData.website.equalsIgnoreCase(""))) {
             websiteHeight = measureTextHeight(unusedX, cardData.website, palette[4], Paint.Align.RIGHT, textOffset - 4, secondaryFont, 2);
-            contactHeight = TemplateHelpers.addScaledGap(spacing, 4, websiteHeight, contactHeight);
+            contactHeight = TemplateHelpers.addSpacedHeight(spacing, 4, websiteHeight, contactHeight);
         } else {
             websiteHeight = 0;
         }

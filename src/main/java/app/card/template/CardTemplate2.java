@@ -682,7 +682,7 @@ public final class CardTemplate2 extends CardRenderer {
         int spacing = this.spacing;
         Path path = new Path();
         this.paint.setStyle(Paint.Style.FILL);
-        TemplateHelpers.restartPathInColor(this.paint, colors[0], path, 0.0F, y);
+        TemplateHelpers.startColorPath(this.paint, colors[0], path, 0.0F, y);
         float unit = spacing * 2;
         float innerX = TemplateHelpers.lineToScaledReturn(unit, 4.5F, 0.0F, path, y);
         float bottom = 3.5F * unit + y;
