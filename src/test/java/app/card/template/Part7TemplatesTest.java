@@ -34,6 +34,23 @@ public class Part7TemplatesTest {
 
     static {
         PAGE1.put("DetailedCardTemplate", new String[]{"fullName", "designation", "address", "contactNumber", "email", "website"});
+        PAGE1.put("HorizontalCardTemplate5", new String[]{"fullName", "designation", "address", "contactNumber", "email", "website"});
+        PAGE1.put("HorizontalCardTemplate6", new String[]{"companyName", "fullName", "designation", "address", "contactNumber", "email"});
+        PAGE1.put("GradientCardTemplate", new String[]{"fullName", "designation", "address", "contactNumber", "email", "website"});
+        PAGE1.put("HorizontalCard", new String[]{"fullName", "designation", "address", "contactNumber", "email"});
+        PAGE1.put("ColorBlockCardTemplate", new String[]{"companyName", "tagLine", "website"});
+        PAGE1.put("HorizontalTemplate3", new String[]{"companyName"});
+        PAGE1.put("HorizontalCardTemplate", new String[]{"fullName", "designation", "address", "contactNumber", "email", "website"});
+        PAGE1.put("DetailTemplate", new String[]{"fullName", "designation", "address", "contactNumber", "email", "website"});
+        PAGE1.put("BuildingsCardTemplate", new String[]{"fullName", "designation"});
+        PAGE1.put("HorizontalCardRenderer", new String[]{"fullName", "designation", "address", "contactNumber", "email"});
+        PAGE1.put("HorizontalTemplate", new String[]{"fullName", "contactNumber", "email", "website"});
+        PAGE1.put("WaveCardTemplate", new String[]{"companyName", "fullName", "designation", "address", "contactNumber", "email"});
+        PAGE1.put("PatternCardRenderer", new String[]{"companyName", "tagLine", "fullName", "designation"});
+        PAGE1.put("HorizontalCardTemplate4", new String[]{"fullName", "designation", "address", "contactNumber", "email", "website"});
+        PAGE1.put("HorizontalCardTemplate2", new String[]{"fullName", "designation", "address", "contactNumber", "email", "website"});
+        PAGE1.put("HorizontalCardTemplate8", new String[]{"companyName", "tagLine", "fullName", "designation", "contactNumber", "email", "website"});
+        PAGE1.put("LeafCardTemplate", new String[]{"fullName", "designation", "address", "contactNumber", "email"});
         PAGE1.put("ModernCardTemplate", new String[]{"fullName", "designation", "address", "contactNumber", "email", "website"});
     }
 
