@@ -316,7 +316,7 @@ public final class CardTemplateRenderer2 extends CardRenderer {
         // size.
         bitmapdrawable.setBounds(12, 22, 34, 44);
         addBitmap(bitmapdrawable);
-        // The logo image is always added; its text element is recorded only when logoText is
+        // The logo image is always added; its link element is recorded only when logoPhotoPathLink is
         // non-empty.
         if (this.cardData.logoPhotoPathLink != null && !this.cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
@@ -436,8 +436,8 @@ public final class CardTemplateRenderer2 extends CardRenderer {
 
         if (this.cardData.contactNumber != null && !this.cardData.contactNumber.equalsIgnoreCase("")) {
             int phoneHeight = measureTextHeight(this.unusedX, this.cardData.contactNumber, this.colors[5], Paint.Align.LEFT, textSize - 3, this.titleFont, 2);
-            // phoneLabel goes in as the value, so the icon's element exists only when a phone
-            // label is set, even though the phone number itself is always drawn here.
+            // contactNumberLink goes in as the link, so the icon's element exists only when a phone
+            // link is set, even though the phone number itself is always drawn here.
             addIconEntry(197, this.column, 12, R.drawable.new_phone, "Contact_icon_page1", this.cardData.contactNumberLink, sideGroup);
             int halfHeight = phoneHeight / 2;
             // Starting half the measured height above column centres the text on column.
