@@ -774,7 +774,6 @@ public final class CardTemplate3 extends CardRenderer {
 		if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
 			CardElement elementDatas = new CardElement();
 			String link = (cardData.logoPhotoPathLink);
-			link = "https://www.youtube.com/";
 			elementDatas.link = link;
 			elementDatas.page = row;
 			elementDatas.x = left-logoRadius - drawTemp;

@@ -571,7 +571,7 @@ public final class CardTemplate4 extends CardRenderer {
                 addBitmap(draw);
                 if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                     CardElement ts = new CardElement();
-                    ts.link = "https://www.youtube.com/";
+                    ts.link = cardData.logoPhotoPathLink;
                     ts.page = row;
                     ts.x = 258 - logoSize;
                     ts.y = column + logoSize;
@@ -627,7 +627,7 @@ public final class CardTemplate4 extends CardRenderer {
                 addBitmap(draw);
                 if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                     CardElement ts = new CardElement();
-                    ts.link = "https://www.youtube.com/";
+                    ts.link = cardData.logoPhotoPathLink;
                     ts.page = row;
                     ts.x = 170 - logoSize;
                     ts.y = 47 + logoSize;

@@ -76,7 +76,7 @@ public final class DetailedCardTemplate extends CardRenderer
             if (card.logoPhotoPathLink != null && !card.logoPhotoPathLink.equalsIgnoreCase(""))
             {
                 CardElement element = new CardElement();
-                element.link = "https://www.youtube.com/";
+                element.link = card.logoPhotoPathLink;
                 element.page = row;
                 element.x = 44 - logoSize;
                 element.y = column + logoSize;
@@ -252,7 +252,7 @@ public final class DetailedCardTemplate extends CardRenderer
             if (card.logoPhotoPathLink != null && !card.logoPhotoPathLink.equalsIgnoreCase(""))
             {
                 CardElement element = new CardElement();
-                element.link = "https://www.youtube.com/";
+                element.link = card.logoPhotoPathLink;
                 element.page = row;
                 element.x = 170 - logoSize;
                 element.y = column + logoSize;

@@ -176,7 +176,7 @@ public final class HorizontalCardTemplate4 extends CardRenderer {
              addBitmap(bitmapDrawable);
              if (cardInfo.logoPhotoPathLink != null && !cardInfo.logoPhotoPathLink.equalsIgnoreCase("")) {
                  CardElement logo = new CardElement();
-                 logo.link = "https://www.youtube.com/";
+                 logo.link = cardInfo.logoPhotoPathLink;
                  logo.page = row;
                  logo.x = 44 - logoHalfSize;
                  logo.y = column + logoHalfSize;
@@ -381,7 +381,7 @@ public final class HorizontalCardTemplate4 extends CardRenderer {
              addBitmap(bitmapDrawable);
              if (cardInfo.logoPhotoPathLink != null && !cardInfo.logoPhotoPathLink.equalsIgnoreCase("")) {
                  CardElement logo = new CardElement();
-                 logo.link = "https://www.youtube.com/";
+                 logo.link = cardInfo.logoPhotoPathLink;
                  logo.page = row;
                  logo.x = 238 - logoHalfSize;
                  logo.y = column + logoHalfSize;

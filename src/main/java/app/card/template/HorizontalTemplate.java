@@ -322,7 +322,7 @@ public final class HorizontalTemplate extends CardRenderer
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase(""))
         {
             CardElement el = new CardElement();
-            el.link = "https://www.youtube.com/";
+            el.link = cardData.profilePhotoPathLink;
             el.page = row;
             el.x = (51 - avatarRadius);
             el.y = (column + avatarRadius);
@@ -473,7 +473,7 @@ public final class HorizontalTemplate extends CardRenderer
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase(""))
         {
             CardElement el = new CardElement();
-            el.link = "https://www.youtube.com/";
+            el.link = cardData.logoPhotoPathLink;
             el.page = row;
             el.x = (170 - avatarRadius);
             el.y = (column + avatarRadius);
