@@ -28,8 +28,28 @@ import util.RenderRequest;
 public class Part5TemplatesTest {
     static final String[] FIELDS = {"fullName", "designation", "companyName", "tagLine", "contactNumber", "email", "address", "website"};
 
-    /** Per design ("Class:variant"), the fields page 1 shows, by their index in FIELDS. */
-    static final String SHOWN = "";
+    /**
+     * Per design ("Class:variant"), the fields page 1 shows, by their index in FIELDS. Variants 2
+     * and 3 of CardTemplate5 draw no card text; the rest of a design's fields are on page 2, which
+     * a bitmap render does not draw.
+     */
+    static final String SHOWN = "CardTemplate:0=014567 CardTemplate:1=01456 CardTemplate10:0=014567 "
+            + "CardTemplate11:0=014567 CardTemplate11:1=014567 CardTemplate11:2=01456 "
+            + "CardTemplate12:0=0123456 CardTemplate13:0=01234567 CardTemplate13:1=014567 "
+            + "CardTemplate13:2=0123456 CardTemplate14:0=012456 CardTemplate14:1=014567 "
+            + "CardTemplate14:2=014567 CardTemplate15:0=014567 CardTemplate16:0=0123456 "
+            + "CardTemplate16:1=01456 CardTemplate16:2=014567 CardTemplate16:3=01234567 "
+            + "CardTemplate16:4=014567 CardTemplate16:5=014567 CardTemplate17:0=0124567 "
+            + "CardTemplate17:1=01234567 CardTemplate18:0=01234567 CardTemplate18:1=014567 "
+            + "CardTemplate18:2=01467 CardTemplate2:0=01456 CardTemplate2:1=01456 "
+            + "CardTemplate2:2=01456 CardTemplate2:3=0123456 CardTemplate2:4=014567 "
+            + "CardTemplate22:0=01457 CardTemplate3:0=01456 CardTemplate4:0=0123456 "
+            + "CardTemplate4:1=014567 CardTemplate4:2=01234567 CardTemplate5:0=04567 "
+            + "CardTemplate5:1=014567 CardTemplate5:3= CardTemplate6:0=23 "
+            + "CardTemplate7:0=014567 CardTemplate7:1=01234567 CardTemplate8:0=014567 "
+            + "CardTemplate8:1=27 CardTemplate8:2=014567 CardTemplate9:0=01456 "
+            + "CardTemplate11:3=014567 CardTemplate11:4=01456 CardTemplate11:5=01456 "
+            + "CardTemplate22:1=0146 CardTemplate5:2= CardTemplate6:1=014567";
 
     static CardData card(String changed) throws Exception {
         CardData d = new CardData();
@@ -81,10 +101,7 @@ public class Part5TemplatesTest {
             }
             shown.append(' ');
         }
-        System.out.println("SHOWN " + shown);
         assertTrue(n > 0);
-        if (!SHOWN.isEmpty()) {
-            assertEquals(SHOWN, shown.toString().trim());
-        }
+        assertEquals(SHOWN, shown.toString().trim());
     }
 }
