@@ -245,6 +245,11 @@ public abstract class TemplateHelpers {
 
     // ---- part 3: card model and renderer helpers ----
 
+    /** Adds a height and a gap of spacing / divisor (integer division) to a total: (3, 3, 10, 36) gives 47. */
+    public static int addDividedGap(int spacing, int divisor, int height, int total) {
+        return spacing / divisor + height + total;
+    }
+
     // ---- part 4: HorizontalCardLayout, HorizontalTemplate2 ----
 
     /** Logs the elapsed milliseconds followed by suffix under the given tag. */
@@ -285,11 +290,14 @@ public abstract class TemplateHelpers {
         path.lineTo(x + numerator / denominator, y);
     }
 
-    // ---- part 5: app/card/template CardTemplate* ----
-
-    public static void lineToScaledVertical(float f, float f2, float f3, Path path, float x) {
-        path.lineTo(x, (f * f2) + f3);
+    /** Two more edges, to (x1, y1) and (x2, y2); returns base + offset, where the outline goes on. */
+    public static float zigzagTo(Path path, float x1, float y1, float x2, float y2, float base, float offset) {
+        path.lineTo(x1, y1);
+        path.lineTo(x2, y2);
+        return base + offset;
     }
+
+    // ---- part 5: app/card/template CardTemplate* ----
 
     /** Sets the paint's style and hands back a new empty rectangle. */
     public static android.graphics.RectF styledRect(Paint paint, Paint.Style style) {
@@ -305,6 +313,24 @@ public abstract class TemplateHelpers {
     /** Angle in degrees. */
     public static double sineOffsetDegrees(double degrees, double radius, double center) {
         return center + (radius * Math.sin(Math.toRadians(degrees)));
+    }
+
+    public static double sineOffset(double theta, double scale, double base) {
+        return base + (scale * Math.sin(theta));
+    }
+
+    public static void quadTo(Path path, float x1, float y1, float x2, float y2) {
+        path.quadTo(x1, y1, x2, y2);
+    }
+
+    /** y becomes a - b + c (the bottom edge) and width the given size. */
+    public static void setBottomAndWidth(int a, int b, int c, CardElement cardElement, int width) {
+        cardElement.y = a - b + c;
+        cardElement.width = width;
+    }
+
+    public static int sumOfFour(int a, int b, int c, int d) {
+        return a + b + c + d;
     }
 
     // ---- part 6: app/card/template BusinessCardTemplate*, *Renderer ----
@@ -332,11 +358,6 @@ public abstract class TemplateHelpers {
         path.lineTo(x, y);
     }
 
-    /** base + scale * sin(theta), theta in radians: the y of a point on a circle about base. */
-    public static double sineOffset(double theta, double scale, double base) {
-        return base + (scale * Math.sin(theta));
-    }
-
     /** Draws to x at base - step * count (above base): (3, 13.8, 104, path, x) goes to (x, 62.6). */
     public static void lineToAbove(float step, float count, float base, Path path, float x) {
         path.lineTo(x, base - step * count);
@@ -359,6 +380,20 @@ public abstract class TemplateHelpers {
 
     // ---- part 7: other app/card/template designs ----
 
+    /** Sets the paint to stroke in the colour and starts a new contour of the reset path at (x, y). */
+    public static void startStrokePath(Paint paint, int color, Path path, float x, float y) {
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setColor(color);
+        path.reset();
+        path.moveTo(x, y);
+    }
+
+    /** Clears the paint and gives it the colour. */
+    public static void resetPaint(int color, Paint paint) {
+        paint.reset();
+        paint.setColor(color);
+    }
+
     // ---- part 8: BadgeTemplate, BusinessCardDrawer, Vertical* ----
 
     /** from minus multiplier * scaleFactor / divisor, the product divided first as ints: (5, 5, 2, 135) gives 123. */
@@ -366,26 +401,15 @@ public abstract class TemplateHelpers {
         return from - (multiplier * scaleFactor) / divisor;
     }
 
-    /** Sets the element's bottom edge to a - b + c (a when b equals c) and its width. */
-    public static void setBottomAndWidth(int a, int b, int c, CardElement cardElement, int width) {
-        cardElement.y = a - b + c;
-        cardElement.width = width;
-    }
-
     /** The sum of four ints. */
     public static int addFour(int a, int b, int c, int d) {
         return a + b + c + d;
     }
 
-    /** a / divisor + b + c, divided as ints first: (21, 2, 100, 4) gives 114. */
-    public static int divideThenAdd(int a, int divisor, int b, int c) {
-        return a / divisor + b + c;
-    }
-
-    /** from minus value * percent / whole, as ints: (20, 60, 100, 27) gives 15. */
-    public static int subtractPercent(int value, int percent, int whole, int from) {
-        return from - value * percent / whole;
-    }
-
     // ---- part 9: app/template BusinessCardTemplate*, CardTemplate* ----
+
+    /** Starts a contour at f * f2 + f3, y: the moveTo that lineToScaled draws on from. */
+    public static void moveToScaled(float f, float f2, float f3, Path path, float y) {
+        path.moveTo((f * f2) + f3, y);
+    }
 }
