@@ -48,14 +48,14 @@ public final class TemplateTable {
         VERTICAL.add(new Entry(file, variant, design));
     }
 
-    /** The design of a horizontal picker number, from 1. */
+    /** The design of a horizontal picker number, from 1; null past the designs there are. */
     public static Entry horizontal(int number) {
-        return HORIZONTAL.get(number - 1);
+        return number <= HORIZONTAL.size() ? HORIZONTAL.get(number - 1) : null;
     }
 
-    /** The design of a vertical picker number, from 1. */
+    /** The design of a vertical picker number, from 1; null past the designs there are. */
     public static Entry vertical(int number) {
-        return VERTICAL.get(number - 1);
+        return number <= VERTICAL.size() ? VERTICAL.get(number - 1) : null;
     }
 
     static {

@@ -45,6 +45,9 @@ public class TemplateLoadTask extends AsyncTask<String, Void, ArrayList<Bitmap>>
     @Override
     protected ArrayList<Bitmap> doInBackground(String... params) {
         TemplateTable.Entry entry = orientation == 0 ? TemplateTable.horizontal(templateNumber) : TemplateTable.vertical(templateNumber);
+        if (entry == null) {
+            return new ArrayList<>();
+        }
         // Neither a bitmap nor a saved file: the pages go to RatingViewHolder.pageBitmaps.
         entry.design.render(context, activity, false, false, request);
         return new ArrayList<>(RatingViewHolder.pageBitmaps);

@@ -67,6 +67,10 @@ public final class l_2 implements View.OnClickListener {
                 overlay.setVisibility(View.VISIBLE);
                 int templateNumber = AppPreferences.getInstance().getInt(R.string.pref_template_number);
                 TemplateTable.Entry entry = action == 9 ? TemplateTable.horizontal(templateNumber) : TemplateTable.vertical(templateNumber);
+                if (entry == null) {
+                    overlay.setVisibility(View.GONE);
+                    break;
+                }
                 entry.design.render(view.context, view.mainActivity, false, true, view.pageData);
                 new MenuClickListener(view.context, 1, overlay).onClick(v);
                 break;
