@@ -2,11 +2,15 @@ package text;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lwsipl.businesscardmaker.MainActivity;
@@ -47,6 +51,39 @@ public final class TextStyler {
         textView.setTextColor(Color.parseColor("#" + colorHex));
         textView.setTypeface(Typeface.create(Typeface.DEFAULT, style));
     }
+
+    // ---- part 10: the details form's styling and image helpers
+    /** Gives a text view a rounded box: fill and stroke colours as hex without '#'. */
+    public static void applyBackground(TextView textView, String fillHex, String strokeHex) {
+        GradientDrawable background = new GradientDrawable();
+        background.setColor(Color.parseColor("#" + fillHex));
+        background.setStroke(2, Color.parseColor("#" + strokeHex));
+        background.setCornerRadius(8);
+        textView.setBackground(background);
+    }
+
+    /** Puts a small icon on a white circle, so that it reads over a picture. */
+    public static void styleIcon(ImageView icon) {
+        GradientDrawable background = new GradientDrawable();
+        background.setShape(GradientDrawable.OVAL);
+        background.setColor(Color.WHITE);
+        icon.setBackground(background);
+    }
+
+    /**
+     * Shows the image saved at path in the view and returns it; when the file gives no image the
+     * view shows defaultResId and null comes back.
+     */
+    public static Bitmap loadImage(ImageView imageView, String path, int defaultResId) {
+        Bitmap bitmap = BitmapFactory.decodeFile(path);
+        if (bitmap == null) {
+            imageView.setImageResource(defaultResId);
+            return null;
+        }
+        imageView.setImageBitmap(bitmap);
+        return bitmap;
+    }
+    // ---- end part 10
 
     /**
      * Shows a screen on top of MainActivity's screens and pushes it on its stack under the tag,

@@ -23,8 +23,9 @@ import com.lwsipl.businesscardmaker.R;
 import app.cardui.BackPressListener;
 import app.cardui.CardConfig;
 import app.cardui.MenuClickListener;
+import app.template4.TemplateLoader;
 import model.CardData;
-import util.TextStyler;
+import text.TextStyler;
 
 /**
  * Builds the card details form: eight text fields, each with an optional link, then logo and
@@ -56,7 +57,7 @@ public final class CardDetailsScreen extends CardConfig implements BackPressList
  * Leaves the screen by popping MainActivity's navigation.
  */
 @Override
-public final void goBack() {
+public final void onBackPressed() {
     MainActivity.instance.popNavigation();
 }
     /**
@@ -131,7 +132,7 @@ public final void goBack() {
         LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0F);
         headerTitle.setLayoutParams(titleParams);
         headerTitle.setText(context.getResources().getString(R.string.card_details));
-        TextStyler.styleText(headerTitle, 20, 0, "ffffff", Typeface.BOLD);
+        TextStyler.applyStyle(headerTitle, 20, 0, "ffffff", Typeface.BOLD);
         headerTitle.setGravity(Gravity.CENTER);
         headerTitle.setPadding(arrowPadding, 0, arrowPadding, 0);
         header.addView(headerTitle);
@@ -392,7 +393,7 @@ public final void goBack() {
         logoTextView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (screenHeight * 4) / 100));
         int logoPadding = gap;
         logoTextView.setPadding(logoPadding * 4, logoPadding, logoPadding * 4, logoPadding);
-        TextStyler.styleText(logoTextView, 12, 0, darkColor, Typeface.NORMAL);
+        TextStyler.applyStyle(logoTextView, 12, 0, darkColor, Typeface.NORMAL);
         logoContainer.addView(logoTextView);
         logoTextView.setText("Upload Logo (only .jpg Format)");
         logoTextView.setGravity(Gravity.CENTER_VERTICAL);
@@ -406,7 +407,7 @@ public final void goBack() {
         logoLink.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         logoLink.setText("Add Link");
         logoLink.setGravity(Gravity.END);
-        TextStyler.styleText(logoLink, 0, 14, "888888", Typeface.NORMAL);
+        TextStyler.applyStyle(logoLink, 0, 14, "888888", Typeface.NORMAL);
         logoContainer.addView(logoLink);
 
         LinearLayout linkContainer = new LinearLayout(context);
@@ -422,7 +423,7 @@ public final void goBack() {
 
         TextView linkTextView = new TextView(context);
         linkTextView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
-        TextStyler.styleText(linkTextView, 0, 14, "888888", Typeface.NORMAL);
+        TextStyler.applyStyle(linkTextView, 0, 14, "888888", Typeface.NORMAL);
         linkTextView.setPadding(5, 5, 5, 5);
         linkContainer.addView(linkTextView);
 
@@ -435,11 +436,11 @@ public final void goBack() {
         logoLink.setOnClickListener(new ContactClickListener(CardDetailsScreen.this, linkTextView, linkContainer, logoLink, 8));
         editLinkIcon.setOnClickListener(new ContactClickListener(CardDetailsScreen.this, linkTextView, linkContainer, logoLink, 9));
 
-        if (cardData.logoLink == null || cardData.logoLink.trim().equals("")) {
+        if (cardData.logoPhotoPathLink == null || cardData.logoPhotoPathLink.trim().equals("")) {
             linkContainer.setVisibility(View.GONE);
             logoLink.setVisibility(View.VISIBLE);
         } else {
-            linkTextView.setText(cardData.logoLink);
+            linkTextView.setText(cardData.logoPhotoPathLink);
             linkContainer.setVisibility(View.VISIBLE);
             logoLink.setVisibility(View.GONE);
         }
@@ -475,7 +476,7 @@ public final void goBack() {
         profileTextView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (screenHeight * 4) / 100));
         int profilePadding = gap;
         profileTextView.setPadding(profilePadding * 4, profilePadding, profilePadding * 4, profilePadding);
-        TextStyler.styleText(profileTextView, 12, 0, darkColor, Typeface.NORMAL);
+        TextStyler.applyStyle(profileTextView, 12, 0, darkColor, Typeface.NORMAL);
         profileContainer.addView(profileTextView);
         profileTextView.setText("Upload Image (only .jpg Format)");
         profileTextView.setGravity(Gravity.CENTER_VERTICAL);
@@ -488,7 +489,7 @@ public final void goBack() {
         profileLink.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         profileLink.setText("Add Link");
         profileLink.setGravity(Gravity.END);
-        TextStyler.styleText(profileLink, 14, 0, "888888", Typeface.NORMAL);
+        TextStyler.applyStyle(profileLink, 14, 0, "888888", Typeface.NORMAL);
         profileContainer.addView(profileLink);
 
         LinearLayout profileLinkContainer = new LinearLayout(context);
@@ -515,11 +516,11 @@ public final void goBack() {
         profileLink.setOnClickListener(new ContactClickListener(CardDetailsScreen.this, profileLinkTextView, profileLinkContainer, profileLink, 18));
         profileEditIcon.setOnClickListener(new ContactClickListener(CardDetailsScreen.this, profileLinkTextView, profileLinkContainer, profileLink, 19));
 
-        if (cardData.profileImageLink == null || cardData.profileImageLink.trim().equals("")) {
+        if (cardData.profilePhotoPathLink == null || cardData.profilePhotoPathLink.trim().equals("")) {
             profileLinkContainer.setVisibility(View.GONE);
             profileLink.setVisibility(View.VISIBLE);
         } else {
-            profileLinkTextView.setText(cardData.profileImageLink);
+            profileLinkTextView.setText(cardData.profilePhotoPathLink);
             profileLinkContainer.setVisibility(View.VISIBLE);
             profileLink.setVisibility(View.GONE);
         }
@@ -536,14 +537,14 @@ public final void goBack() {
             if (cardData != null) {
                 // A logo bitmap and the clear icon appear only when a non-empty path was saved.
                 // Otherwise the default picture set earlier stays and the clear icon stays hidden.
-                if (cardData.logoPath != null && !cardData.logoPath.equals("")) {
-                    logoBitmap = TextStyler.loadImage(CardDetailsScreen.logoImage, cardData.logoPath, R.drawable.default_logo_pic);
+                if (cardData.logoPhotoPath != null && !cardData.logoPhotoPath.equals("")) {
+                    logoBitmap = TextStyler.loadImage(CardDetailsScreen.logoImage, cardData.logoPhotoPath, R.drawable.default_logo_pic);
                     CardDetailsScreen.logoClear.setVisibility(View.VISIBLE);
                 }
             }
             if (cardData != null) {
-                if (cardData.profileImagePath != null && !cardData.profileImagePath.equals("")) {
-                    profileBitmap = TextStyler.loadImage(profileImage, cardData.profileImagePath, R.drawable.default_profile_pic);
+                if (cardData.profilePhotoPath != null && !cardData.profilePhotoPath.equals("")) {
+                    profileBitmap = TextStyler.loadImage(profileImage, cardData.profilePhotoPath, R.drawable.default_profile_pic);
                     profileClear.setVisibility(View.VISIBLE);
                 }
             }

@@ -53,7 +53,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 CardDetailsScreen.overlay.removeAllViews();
                 // The key string is the only thing that differs between branches. The label, value
                 // and container views are passed through exactly as given to the constructor.
-                android.view.View detailsPanel0 = ContactViewFactory.createDetailsPanel(editor.host, editor.cardPreview, editor.fieldList, editor.editState, editor.fieldValues, editor.cardData, "WEBSITE", labelView0, container0, valueView0);
+                android.view.View detailsPanel0 = ContactViewFactory.createDetailsPanel(editor.context, editor.screenWidth, editor.screenHeight, editor.primaryColor, editor.textColor, editor.cardData, "WEBSITE", labelView0, container0, valueView0);
                 CardDetailsScreen.overlay.addView(detailsPanel0);
                 // 0 is View.VISIBLE. The overlay is shown only after the new panel has been
                 // attached, so it never appears holding an empty or stale panel.
@@ -67,7 +67,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 TextView valueView1 = this.valueView;
                 editor1.getClass();
                 CardDetailsScreen.overlay.removeAllViews();
-                android.view.View detailsPanel1 = ContactViewFactory.createDetailsPanel(editor1.host, editor1.cardPreview, editor1.fieldList, editor1.editState, editor1.fieldValues, editor1.cardData, "WEBSITE", labelView1, container1, valueView1);
+                android.view.View detailsPanel1 = ContactViewFactory.createDetailsPanel(editor1.context, editor1.screenWidth, editor1.screenHeight, editor1.primaryColor, editor1.textColor, editor1.cardData, "WEBSITE", labelView1, container1, valueView1);
                 CardDetailsScreen.overlay.addView(detailsPanel1);
                 CardDetailsScreen.overlay.setVisibility(0);
                 break;
@@ -80,7 +80,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 TextView valueView2 = this.valueView;
                 editor2.getClass();
                 CardDetailsScreen.overlay.removeAllViews();
-                android.view.View detailsPanel2 = ContactViewFactory.createDetailsPanel(editor2.host, editor2.cardPreview, editor2.fieldList, editor2.editState, editor2.fieldValues, editor2.cardData, "EMAIL", labelView2, container2, valueView2);
+                android.view.View detailsPanel2 = ContactViewFactory.createDetailsPanel(editor2.context, editor2.screenWidth, editor2.screenHeight, editor2.primaryColor, editor2.textColor, editor2.cardData, "EMAIL", labelView2, container2, valueView2);
                 CardDetailsScreen.overlay.addView(detailsPanel2);
                 CardDetailsScreen.overlay.setVisibility(0);
                 break;
@@ -91,7 +91,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 TextView valueView3 = this.valueView;
                 editor3.getClass();
                 CardDetailsScreen.overlay.removeAllViews();
-                android.view.View detailsPanel3 = ContactViewFactory.createDetailsPanel(editor3.host, editor3.cardPreview, editor3.fieldList, editor3.editState, editor3.fieldValues, editor3.cardData, "EMAIL", labelView3, container3, valueView3);
+                android.view.View detailsPanel3 = ContactViewFactory.createDetailsPanel(editor3.context, editor3.screenWidth, editor3.screenHeight, editor3.primaryColor, editor3.textColor, editor3.cardData, "EMAIL", labelView3, container3, valueView3);
                 CardDetailsScreen.overlay.addView(detailsPanel3);
                 CardDetailsScreen.overlay.setVisibility(0);
                 break;
@@ -103,7 +103,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 TextView valueView4 = this.valueView;
                 editor4.getClass();
                 CardDetailsScreen.overlay.removeAllViews();
-                android.view.View detailsPanel4 = ContactViewFactory.createDetailsPanel(editor4.host, editor4.cardPreview, editor4.fieldList, editor4.editState, editor4.fieldValues, editor4.cardData, "COMPANY_NAME", labelView4, container4, valueView4);
+                android.view.View detailsPanel4 = ContactViewFactory.createDetailsPanel(editor4.context, editor4.screenWidth, editor4.screenHeight, editor4.primaryColor, editor4.textColor, editor4.cardData, "COMPANY_NAME", labelView4, container4, valueView4);
                 CardDetailsScreen.overlay.addView(detailsPanel4);
                 CardDetailsScreen.overlay.setVisibility(0);
                 break;
@@ -114,7 +114,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 TextView valueView5 = this.valueView;
                 editor5.getClass();
                 CardDetailsScreen.overlay.removeAllViews();
-                android.view.View detailsPanel5 = ContactViewFactory.createDetailsPanel(editor5.host, editor5.cardPreview, editor5.fieldList, editor5.editState, editor5.fieldValues, editor5.cardData, "COMPANY_NAME", labelView5, container5, valueView5);
+                android.view.View detailsPanel5 = ContactViewFactory.createDetailsPanel(editor5.context, editor5.screenWidth, editor5.screenHeight, editor5.primaryColor, editor5.textColor, editor5.cardData, "COMPANY_NAME", labelView5, container5, valueView5);
                 CardDetailsScreen.overlay.addView(detailsPanel5);
                 CardDetailsScreen.overlay.setVisibility(0);
                 break;
@@ -126,7 +126,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 TextView valueView6 = this.valueView;
                 editor6.getClass();
                 CardDetailsScreen.overlay.removeAllViews();
-                android.view.View detailsPanel6 = ContactViewFactory.createDetailsPanel(editor6.host, editor6.cardPreview, editor6.fieldList, editor6.editState, editor6.fieldValues, editor6.cardData, "TAG_LINE", labelView6, container6, valueView6);
+                android.view.View detailsPanel6 = ContactViewFactory.createDetailsPanel(editor6.context, editor6.screenWidth, editor6.screenHeight, editor6.primaryColor, editor6.textColor, editor6.cardData, "TAG_LINE", labelView6, container6, valueView6);
                 CardDetailsScreen.overlay.addView(detailsPanel6);
                 CardDetailsScreen.overlay.setVisibility(0);
                 break;
@@ -137,7 +137,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 TextView valueView7 = this.valueView;
                 editor7.getClass();
                 CardDetailsScreen.overlay.removeAllViews();
-                android.view.View detailsPanel7 = ContactViewFactory.createDetailsPanel(editor7.host, editor7.cardPreview, editor7.fieldList, editor7.editState, editor7.fieldValues, editor7.cardData, "TAG_LINE", labelView7, container7, valueView7);
+                android.view.View detailsPanel7 = ContactViewFactory.createDetailsPanel(editor7.context, editor7.screenWidth, editor7.screenHeight, editor7.primaryColor, editor7.textColor, editor7.cardData, "TAG_LINE", labelView7, container7, valueView7);
                 CardDetailsScreen.overlay.addView(detailsPanel7);
                 CardDetailsScreen.overlay.setVisibility(0);
                 break;
@@ -149,7 +149,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 TextView valueView8 = this.valueView;
                 editor8.getClass();
                 CardDetailsScreen.overlay.removeAllViews();
-                android.view.View detailsPanel8 = ContactViewFactory.createDetailsPanel(editor8.host, editor8.cardPreview, editor8.fieldList, editor8.editState, editor8.fieldValues, editor8.cardData, "LOGO", labelView8, container8, valueView8);
+                android.view.View detailsPanel8 = ContactViewFactory.createDetailsPanel(editor8.context, editor8.screenWidth, editor8.screenHeight, editor8.primaryColor, editor8.textColor, editor8.cardData, "LOGO", labelView8, container8, valueView8);
                 CardDetailsScreen.overlay.addView(detailsPanel8);
                 CardDetailsScreen.overlay.setVisibility(0);
                 break;
@@ -160,7 +160,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 TextView valueView9 = this.valueView;
                 editor9.getClass();
                 CardDetailsScreen.overlay.removeAllViews();
-                android.view.View detailsPanel9 = ContactViewFactory.createDetailsPanel(editor9.host, editor9.cardPreview, editor9.fieldList, editor9.editState, editor9.fieldValues, editor9.cardData, "LOGO", labelView9, container9, valueView9);
+                android.view.View detailsPanel9 = ContactViewFactory.createDetailsPanel(editor9.context, editor9.screenWidth, editor9.screenHeight, editor9.primaryColor, editor9.textColor, editor9.cardData, "LOGO", labelView9, container9, valueView9);
                 CardDetailsScreen.overlay.addView(detailsPanel9);
                 CardDetailsScreen.overlay.setVisibility(0);
                 break;
@@ -172,7 +172,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 TextView valueView10 = this.valueView;
                 editor10.getClass();
                 CardDetailsScreen.overlay.removeAllViews();
-                android.view.View detailsPanel10 = ContactViewFactory.createDetailsPanel(editor10.host, editor10.cardPreview, editor10.fieldList, editor10.editState, editor10.fieldValues, editor10.cardData, "DESIGNATION", labelView10, container10, valueView10);
+                android.view.View detailsPanel10 = ContactViewFactory.createDetailsPanel(editor10.context, editor10.screenWidth, editor10.screenHeight, editor10.primaryColor, editor10.textColor, editor10.cardData, "DESIGNATION", labelView10, container10, valueView10);
                 CardDetailsScreen.overlay.addView(detailsPanel10);
                 CardDetailsScreen.overlay.setVisibility(0);
                 break;
@@ -183,7 +183,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 TextView valueView11 = this.valueView;
                 editor11.getClass();
                 CardDetailsScreen.overlay.removeAllViews();
-                android.view.View detailsPanel11 = ContactViewFactory.createDetailsPanel(editor11.host, editor11.cardPreview, editor11.fieldList, editor11.editState, editor11.fieldValues, editor11.cardData, "DESIGNATION", labelView11, container11, valueView11);
+                android.view.View detailsPanel11 = ContactViewFactory.createDetailsPanel(editor11.context, editor11.screenWidth, editor11.screenHeight, editor11.primaryColor, editor11.textColor, editor11.cardData, "DESIGNATION", labelView11, container11, valueView11);
                 CardDetailsScreen.overlay.addView(detailsPanel11);
                 CardDetailsScreen.overlay.setVisibility(0);
                 break;
@@ -195,7 +195,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 TextView valueView12 = this.valueView;
                 editor12.getClass();
                 CardDetailsScreen.overlay.removeAllViews();
-                android.view.View detailsPanel12 = ContactViewFactory.createDetailsPanel(editor12.host, editor12.cardPreview, editor12.fieldList, editor12.editState, editor12.fieldValues, editor12.cardData, "ADDRESS", labelView12, container12, valueView12);
+                android.view.View detailsPanel12 = ContactViewFactory.createDetailsPanel(editor12.context, editor12.screenWidth, editor12.screenHeight, editor12.primaryColor, editor12.textColor, editor12.cardData, "ADDRESS", labelView12, container12, valueView12);
                 CardDetailsScreen.overlay.addView(detailsPanel12);
                 CardDetailsScreen.overlay.setVisibility(0);
                 break;
@@ -206,7 +206,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 TextView valueView13 = this.valueView;
                 editor13.getClass();
                 CardDetailsScreen.overlay.removeAllViews();
-                android.view.View detailsPanel13 = ContactViewFactory.createDetailsPanel(editor13.host, editor13.cardPreview, editor13.fieldList, editor13.editState, editor13.fieldValues, editor13.cardData, "ADDRESS", labelView13, container13, valueView13);
+                android.view.View detailsPanel13 = ContactViewFactory.createDetailsPanel(editor13.context, editor13.screenWidth, editor13.screenHeight, editor13.primaryColor, editor13.textColor, editor13.cardData, "ADDRESS", labelView13, container13, valueView13);
                 CardDetailsScreen.overlay.addView(detailsPanel13);
                 CardDetailsScreen.overlay.setVisibility(0);
                 break;
@@ -218,7 +218,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 TextView valueView14 = this.valueView;
                 editor14.getClass();
                 CardDetailsScreen.overlay.removeAllViews();
-                android.view.View detailsPanel14 = ContactViewFactory.createDetailsPanel(editor14.host, editor14.cardPreview, editor14.fieldList, editor14.editState, editor14.fieldValues, editor14.cardData, "CONTACT_NUMBER", labelView14, container14, valueView14);
+                android.view.View detailsPanel14 = ContactViewFactory.createDetailsPanel(editor14.context, editor14.screenWidth, editor14.screenHeight, editor14.primaryColor, editor14.textColor, editor14.cardData, "CONTACT_NUMBER", labelView14, container14, valueView14);
                 CardDetailsScreen.overlay.addView(detailsPanel14);
                 CardDetailsScreen.overlay.setVisibility(0);
                 break;
@@ -229,7 +229,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 TextView valueView15 = this.valueView;
                 editor15.getClass();
                 CardDetailsScreen.overlay.removeAllViews();
-                android.view.View detailsPanel15 = ContactViewFactory.createDetailsPanel(editor15.host, editor15.cardPreview, editor15.fieldList, editor15.editState, editor15.fieldValues, editor15.cardData, "CONTACT_NUMBER", labelView15, container15, valueView15);
+                android.view.View detailsPanel15 = ContactViewFactory.createDetailsPanel(editor15.context, editor15.screenWidth, editor15.screenHeight, editor15.primaryColor, editor15.textColor, editor15.cardData, "CONTACT_NUMBER", labelView15, container15, valueView15);
                 CardDetailsScreen.overlay.addView(detailsPanel15);
                 CardDetailsScreen.overlay.setVisibility(0);
                 break;
@@ -241,7 +241,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 TextView valueView16 = this.valueView;
                 editor16.getClass();
                 CardDetailsScreen.overlay.removeAllViews();
-                android.view.View detailsPanel16 = ContactViewFactory.createDetailsPanel(editor16.host, editor16.cardPreview, editor16.fieldList, editor16.editState, editor16.fieldValues, editor16.cardData, "FULL_NAME", labelView16, container16, valueView16);
+                android.view.View detailsPanel16 = ContactViewFactory.createDetailsPanel(editor16.context, editor16.screenWidth, editor16.screenHeight, editor16.primaryColor, editor16.textColor, editor16.cardData, "FULL_NAME", labelView16, container16, valueView16);
                 CardDetailsScreen.overlay.addView(detailsPanel16);
                 CardDetailsScreen.overlay.setVisibility(0);
                 break;
@@ -252,7 +252,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 TextView valueView17 = this.valueView;
                 editor17.getClass();
                 CardDetailsScreen.overlay.removeAllViews();
-                android.view.View detailsPanel17 = ContactViewFactory.createDetailsPanel(editor17.host, editor17.cardPreview, editor17.fieldList, editor17.editState, editor17.fieldValues, editor17.cardData, "FULL_NAME", labelView17, container17, valueView17);
+                android.view.View detailsPanel17 = ContactViewFactory.createDetailsPanel(editor17.context, editor17.screenWidth, editor17.screenHeight, editor17.primaryColor, editor17.textColor, editor17.cardData, "FULL_NAME", labelView17, container17, valueView17);
                 CardDetailsScreen.overlay.addView(detailsPanel17);
                 CardDetailsScreen.overlay.setVisibility(0);
                 break;
@@ -264,7 +264,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 TextView valueView18 = this.valueView;
                 editor18.getClass();
                 CardDetailsScreen.overlay.removeAllViews();
-                android.view.View detailsPanel18 = ContactViewFactory.createDetailsPanel(editor18.host, editor18.cardPreview, editor18.fieldList, editor18.editState, editor18.fieldValues, editor18.cardData, "PROFILE_PHOTO", labelView18, container18, valueView18);
+                android.view.View detailsPanel18 = ContactViewFactory.createDetailsPanel(editor18.context, editor18.screenWidth, editor18.screenHeight, editor18.primaryColor, editor18.textColor, editor18.cardData, "PROFILE_PHOTO", labelView18, container18, valueView18);
                 CardDetailsScreen.overlay.addView(detailsPanel18);
                 CardDetailsScreen.overlay.setVisibility(0);
                 break;
@@ -277,7 +277,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 TextView valueView19 = this.valueView;
                 editor19.getClass();
                 CardDetailsScreen.overlay.removeAllViews();
-                android.view.View detailsPanel19 = ContactViewFactory.createDetailsPanel(editor19.host, editor19.cardPreview, editor19.fieldList, editor19.editState, editor19.fieldValues, editor19.cardData, "PROFILE_PHOTO", labelView19, container19, valueView19);
+                android.view.View detailsPanel19 = ContactViewFactory.createDetailsPanel(editor19.context, editor19.screenWidth, editor19.screenHeight, editor19.primaryColor, editor19.textColor, editor19.cardData, "PROFILE_PHOTO", labelView19, container19, valueView19);
                 CardDetailsScreen.overlay.addView(detailsPanel19);
                 CardDetailsScreen.overlay.setVisibility(0);
                 break;
