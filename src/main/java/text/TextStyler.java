@@ -75,7 +75,12 @@ public final class TextStyler {
      * view shows defaultResId and null comes back.
      */
     public static Bitmap loadImage(ImageView imageView, String path, int defaultResId) {
-        Bitmap bitmap = BitmapFactory.decodeFile(path);
+        Bitmap bitmap = null;
+        try (FileInputStream inputStream = new FileInputStream(path)) {
+            bitmap = BitmapFactory.decodeStream(inputStream);
+        } catch (IOException e) {
+            Log.e("Exception", "Image not loaded: " + path + " " + e.toString());
+        }
         if (bitmap == null) {
             imageView.setImageResource(defaultResId);
             return null;
