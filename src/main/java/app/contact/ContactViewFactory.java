@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.io.File;
+
 import com.lwsipl.businesscardmaker.MainActivity;
 
 import app.cardui.MenuClickListener;
@@ -146,5 +148,10 @@ public final class ContactViewFactory {
                 cardData.profilePhotoPathLink = link;
                 break;
         }
+    }
+
+    /** Deletes the file; true when it is gone. */
+    public static boolean deleteFile(File file) {
+        return file.delete();
     }
 }

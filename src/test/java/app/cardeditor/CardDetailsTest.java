@@ -11,32 +11,38 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lwsipl.businesscardmaker.MainActivity;
 import com.lwsipl.businesscardmaker.R;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.cardui.MenuClickListener;
-import app.render.TemplateTable;
-import app.template4.TemplateLoader;
+import app.template4.TemplateView;
 import cards.db.BusinessCardDbHelper;
 import model.CardData;
-import util.RenderRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class CardDetailsTest {
@@ -45,12 +51,47 @@ public class CardDetailsTest {
     @Before
     public void startApp() {
         BusinessCardDbHelper.instance = null;
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    /** Code 19, the preview's edit button. */
+    private static <T extends View> List<T> find(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                find(((ViewGroup) view).getChildAt(i), type, found);
+            }
+        }
+        return found;
+    }
+
+    /** Taps the first horizontal template: the preview of the saved card (else the sample). */
+    private View openPreview() {
+        find(activity.pendingItems.get(0), RecyclerView.class, new ArrayList<>()).get(0).getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        return activity.screenStack.get(activity.screenStack.size() - 1);
+    }
+
+    private static Bitmap firstPage(View preview) {
+        for (ImageView image : find(preview, ImageView.class, new ArrayList<>())) {
+            if (image.getScaleType() == ImageView.ScaleType.FIT_XY) {
+                return ((BitmapDrawable) image.getDrawable()).getBitmap();
+            }
+        }
+        return null;
+    }
+
+    /** The preview's edit button (code 19). */
     private CardDetailsScreen openForm() {
-        new MenuClickListener(19).onClick(activity.rootLayout);
+        View preview = openPreview();
+        for (ImageView image : find(preview, ImageView.class, new ArrayList<>())) {
+            View.OnClickListener listener = shadowOf(image).getOnClickListener();
+            if (listener instanceof MenuClickListener && ((MenuClickListener) listener).action == 19) {
+                image.performClick();
+            }
+        }
         assertEquals("BUSINESS_CARD_DETAILS_VIEW", activity.screenStack.get(activity.screenStack.size() - 1).getTag());
         return (CardDetailsScreen) activity.currentOverlay;
     }
@@ -74,14 +115,10 @@ public class CardDetailsTest {
         assertEquals(View.GONE, CardDetailsScreen.overlay.getVisibility());
     }
 
-    private static Bitmap render(CardData card) {
-        RenderRequest request = new RenderRequest(24);
-        request.data = card;
-        return TemplateTable.horizontal(1).design.render(MainActivity.instance, MainActivity.instance, true, false, request);
-    }
-
     @Test
     public void newUserTypesTheCardPicksALogoAndSavesIt() {
+        Bitmap sample = firstPage(openPreview());
+        activity.onBackPressed();
         CardDetailsScreen form = openForm();
         form.fullNameInput.setText("Ann Lee");
         form.emailInput.setText("ann@lee.test");
@@ -109,7 +146,12 @@ public class CardDetailsTest {
         assertEquals(View.VISIBLE, CardDetailsScreen.logoClear.getVisibility());
 
         form.nextArrow.performClick();
-        assertTrue(activity.screenStack.isEmpty());
+        ShadowLooper.idleMainLooper();
+        // Back on the preview, built again: it draws the saved card, not the sample.
+        assertEquals(1, activity.screenStack.size());
+        assertTrue(activity.currentOverlay instanceof TemplateView);
+        assertFalse(sample.sameAs(firstPage(activity.screenStack.get(0))));
+        activity.onBackPressed();
 
         CardData saved = BusinessCardDbHelper.instance.findById("456201");
         assertEquals("Ann Lee", saved.fullName);
@@ -132,9 +174,6 @@ public class CardDetailsTest {
         assertEquals(View.GONE, row(again.websiteInput).findViewById(R.id.addLink).getVisibility());
         assertEquals(View.VISIBLE, CardDetailsScreen.logoClear.getVisibility());
         assertNotNull(CardDetailsScreen.logoBitmap);
-
-        // The card the preview loads draws otherwise than the sample card.
-        assertFalse(render(TemplateLoader.findCard("456201")).sameAs(render(TemplateLoader.findCard("456101"))));
     }
 
     @Test
@@ -143,7 +182,7 @@ public class CardDetailsTest {
         form.emailInput.setText("ann@lee.test");
         form.nextArrow.performClick();
         assertEquals(activity.getString(R.string.enter_full_name), ShadowToast.getTextOfLatestToast());
-        assertEquals(1, activity.screenStack.size());
+        assertEquals(2, activity.screenStack.size());
         assertNull(BusinessCardDbHelper.instance.findById("456201"));
     }
 }

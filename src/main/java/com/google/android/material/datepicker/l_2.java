@@ -2,24 +2,34 @@ package com.google.android.material.datepicker;
 
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import com.lwsipl.businesscardmaker.MainActivity;
 import com.lwsipl.businesscardmaker.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Arrays;
+import java.util.Collections;
 
 import app.cardeditor.CardDetailsScreen;
+import app.menu.MenuClickListener;
+import app.pdfmenu.PdfListFragment;
+import app.render.TemplateTable;
 import app.template3.PresetPickerView;
 import app.template3.TemplatePickerView;
+import app.template4.TemplateView;
 import model.CardData;
+import prefs.AppPreferences;
 import text.TextStyler;
 
 /**
  * The app's own click listener (not Material's), made with a case number and the screen that owns
- * the clicked view: 5 saves the details form; 7 and 8 hide the horizontal and vertical pickers'
- * dialog layer.
+ * the clicked view: 5 saves the details form; 6 flips the saved-PDF order of PdfListFragment and
+ * lists the files again; 7 and 8 hide the horizontal and vertical pickers' dialog layer; 9 and 10
+ * save the horizontal and vertical design of TemplateView as a PDF and open it.
  */
 public final class l_2 implements View.OnClickListener {
     public final int action;
@@ -57,6 +67,25 @@ public final class l_2 implements View.OnClickListener {
                 screen.sharedCache.save(card);
                 TextStyler.dismissAll();
                 screen.onBackPressed();
+                // The form opens from the preview (its edit button), which is built again so that
+                // it draws the saved card.
+                if (MainActivity.instance.currentOverlay instanceof TemplateView) {
+                    int variant = ((TemplateView) MainActivity.instance.currentOverlay).variant;
+                    MainActivity.instance.popNavigation();
+                    TextStyler.showScreen(new TemplateView(variant).createView(), "TEMPLATE_VIEW");
+                }
+                break;
+            }
+            case 6: {
+                AppPreferences preferences = AppPreferences.getInstance();
+                boolean ascending = !preferences.getBoolean(R.string.pref_pdf_ascending);
+                preferences.putBoolean(R.string.pref_pdf_ascending, ascending);
+                PdfListFragment.sortArrow.setRotation(ascending ? 90 : -90);
+                File[] files = PdfListFragment.listPdfFiles(v.getContext());
+                if (!ascending && files != null) {
+                    Collections.reverse(Arrays.asList(files));
+                }
+                PdfListFragment.fileAdapter.setFiles(files);
                 break;
             }
             case 7:
@@ -69,6 +98,20 @@ public final class l_2 implements View.OnClickListener {
                     PresetPickerView.dialogView.setVisibility(View.GONE);
                 }
                 break;
+            case 9:
+            case 10: {
+                // The overlay takes taps while the design is rendered again with saveToFile:
+                // CardRenderer.export writes files/mypdf/ and pref_download_pdf_path, which
+                // MenuClickListener 1 opens before hiding the overlay.
+                TemplateView view = (TemplateView) owner;
+                RelativeLayout overlay = action == 9 ? TemplateView.portraitOverlay : TemplateView.landscapeOverlay;
+                overlay.setVisibility(View.VISIBLE);
+                int templateNumber = AppPreferences.getInstance().getInt(R.string.pref_template_number);
+                TemplateTable.Entry entry = action == 9 ? TemplateTable.horizontal(templateNumber) : TemplateTable.vertical(templateNumber);
+                entry.design.render(view.context, view.mainActivity, false, true, view.pageData);
+                new MenuClickListener(view.context, 1, overlay).onClick(v);
+                break;
+            }
         }
     }
 
