@@ -3,6 +3,8 @@ package text;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
@@ -10,6 +12,7 @@ import android.net.Uri;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -53,6 +56,40 @@ public final class TextStyler {
         textView.setTextColor(Color.parseColor("#" + colorHex));
         textView.setTypeface(Typeface.create(Typeface.DEFAULT, style));
     }
+
+    // ---- part 10: the details form's styling and image helpers
+    /** applyBackground with a small corner radius (8 px). */
+    public static void applyBackground(TextView textView, String fillHex, String strokeHex) {
+        applyBackground(textView, fillHex, strokeHex, 8);
+    }
+
+    /** Puts a small icon on a white circle, so that it reads over a picture. */
+    public static void styleIcon(ImageView icon) {
+        GradientDrawable background = new GradientDrawable();
+        background.setShape(GradientDrawable.OVAL);
+        background.setColor(Color.WHITE);
+        icon.setBackground(background);
+    }
+
+    /**
+     * Shows the image saved at path in the view and returns it; when the file gives no image the
+     * view shows defaultResId and null comes back.
+     */
+    public static Bitmap loadImage(ImageView imageView, String path, int defaultResId) {
+        Bitmap bitmap = null;
+        try (FileInputStream inputStream = new FileInputStream(path)) {
+            bitmap = BitmapFactory.decodeStream(inputStream);
+        } catch (IOException e) {
+            Log.e("Exception", "Image not loaded: " + path + " " + e.toString());
+        }
+        if (bitmap == null) {
+            imageView.setImageResource(defaultResId);
+            return null;
+        }
+        imageView.setImageBitmap(bitmap);
+        return bitmap;
+    }
+    // ---- end part 10
 
     /**
      * Gives a view a rounded background: fill and stroke colours (hex without '#'), corner radius
