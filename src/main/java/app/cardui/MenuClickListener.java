@@ -11,6 +11,7 @@ import android.widget.TextView;
 import app.cardeditor.CardDetailsScreen;
 import app.pdfmenu.MenuFragment;
 import app.pdfmenu.PdfListFragment;
+import app.prefs.PromptCounter;
 import prefs.AppPreferences;
 import prefs.AppState;
 import holder.RatingViewHolder;
@@ -62,6 +63,8 @@ public final class MenuClickListener implements View.OnClickListener {
             case 2: { // SHOW_SETTINGS
                 MenuFragment settings = new MenuFragment();
                 settings.setup();
+                settings.activity = MainActivity.instance;
+                settings.item = new PromptCounter();
                 MainActivity.instance.settingsScreen = settings;
                 // Row height is 6% of screen height, so 1920 px gives 115. Each row's size
                 // argument is 20% of that, which is 23.
@@ -70,6 +73,8 @@ public final class MenuClickListener implements View.OnClickListener {
                 settings.rootLayout = new RelativeLayout(settings.context);
                 RelativeLayout.LayoutParams rootParams = new RelativeLayout.LayoutParams(-1, -1);
                 settings.rootLayout.setLayoutParams(rootParams);
+                // The VERSION row's panel opens over the whole screen.
+                settings.headerView = settings.rootLayout;
 
                 LinearLayout content = new LinearLayout(settings.context);
                 content.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));

@@ -19,7 +19,9 @@ import app.menu.MenuClickListener;
 
 import app.prefs.PromptCounter;
 
-import app.styling.TextStyler;
+import prefs.AppState;
+
+import text.TextStyler;
 
 /**
  * A menu screen built from rows. A back press always pops the navigation, because there is no
@@ -31,6 +33,9 @@ public final class MenuFragment extends CardConfig implements BackPressListener
     public RelativeLayout footerView;
     public PromptCounter item;
     public int rowHeight;
+    public AppState state;
+    public RelativeLayout rootLayout;
+    public MainActivity activity;
 
 
 
@@ -80,7 +85,7 @@ public final class MenuFragment extends CardConfig implements BackPressListener
         navigationLL.setGravity(Gravity.CENTER_VERTICAL);
         navigationLL.setPadding(paddingIcon,0,0,0);
 
-        TextStyler.applyBoxStyle(navigationLL,"ffffff",
+        TextStyler.applyBackground(navigationLL,"ffffff",
                 "000000", 20);
         navigationLL.setWeightSum(1f);
 
@@ -111,7 +116,7 @@ public final class MenuFragment extends CardConfig implements BackPressListener
         test.setText(textToDisplay);
         test.setGravity(Gravity.CENTER_VERTICAL);
         test.setPadding(n,0, n,0);
-        TextStyler.applyTextStyle(test,0,16, "444444",0);
+        TextStyler.applyStyle(test,0,16, "444444",0);
         navigationTest.addView(test,0);
 
         TextView detail = new TextView(context);
@@ -119,7 +124,7 @@ public final class MenuFragment extends CardConfig implements BackPressListener
         detail.setGravity(Gravity.START);
 
         detail.setText(textToDisplay);
-        TextStyler.applyTextStyle(detail,0,10, "888888", 0);
+        TextStyler.applyStyle(detail,0,10, "888888", 0);
 
         // This is 20% of the row height, for example 30 px for a 150 px row. The arrow box is 3/4
         // of rowHeight wide, which is 112 px for 150.
