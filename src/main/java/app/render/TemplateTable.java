@@ -138,6 +138,23 @@ public final class TemplateTable {
         h("app.card.template.CardTemplate18", 0, (c, a, u, s, r) -> new app.card.template.CardTemplate18(0).render(c, a, u, s, r));
         h("app.card.template.CardTemplate18", 1, (c, a, u, s, r) -> new app.card.template.CardTemplate18(1).render(c, a, u, s, r));
         h("app.card.template.CardTemplate18", 2, (c, a, u, s, r) -> new app.card.template.CardTemplate18(2).render(c, a, u, s, r));
+        h("app.card.template.CardTemplate2", 0, (c, a, u, s, r) -> new app.card.template.CardTemplate2(0).render(c, a, u, s, r));
+        h("app.card.template.CardTemplate2", 1, (c, a, u, s, r) -> new app.card.template.CardTemplate2(1).render(c, a, u, s, r));
+        h("app.card.template.CardTemplate2", 2, (c, a, u, s, r) -> new app.card.template.CardTemplate2(2).render(c, a, u, s, r));
+        h("app.card.template.CardTemplate2", 3, (c, a, u, s, r) -> new app.card.template.CardTemplate2(3).render(c, a, u, s, r));
+        h("app.card.template.CardTemplate2", 4, (c, a, u, s, r) -> new app.card.template.CardTemplate2(4).render(c, a, u, s, r));
+        h("app.card.template.CardTemplate16", 0, (c, a, u, s, r) -> new app.card.template.CardTemplate16(0).render(c, a, u, s, r));
+        h("app.card.template.CardTemplate16", 1, (c, a, u, s, r) -> new app.card.template.CardTemplate16(1).render(c, a, u, s, r));
+        h("app.card.template.CardTemplate16", 2, (c, a, u, s, r) -> new app.card.template.CardTemplate16(2).render(c, a, u, s, r));
+        h("app.card.template.CardTemplate16", 3, (c, a, u, s, r) -> new app.card.template.CardTemplate16(3).render(c, a, u, s, r));
+        h("app.card.template.CardTemplate16", 4, (c, a, u, s, r) -> new app.card.template.CardTemplate16(4).render(c, a, u, s, r));
+        h("app.card.template.CardTemplate16", 5, (c, a, u, s, r) -> new app.card.template.CardTemplate16(5).render(c, a, u, s, r));
+        h("app.card.template.CardTemplate11", 0, (c, a, u, s, r) -> new app.card.template.CardTemplate11(0).createBitmap(c, a, u, s, r));
+        h("app.card.template.CardTemplate11", 1, (c, a, u, s, r) -> new app.card.template.CardTemplate11(1).createBitmap(c, a, u, s, r));
+        h("app.card.template.CardTemplate11", 2, (c, a, u, s, r) -> new app.card.template.CardTemplate11(2).createBitmap(c, a, u, s, r));
+        v("app.card.template.CardTemplate11", 3, (c, a, u, s, r) -> new app.card.template.CardTemplate11(3).createBitmap(c, a, u, s, r));
+        v("app.card.template.CardTemplate11", 4, (c, a, u, s, r) -> new app.card.template.CardTemplate11(4).createBitmap(c, a, u, s, r));
+        v("app.card.template.CardTemplate11", 5, (c, a, u, s, r) -> new app.card.template.CardTemplate11(5).createBitmap(c, a, u, s, r));
 
         // part 6: app/card/template BusinessCardTemplate*, *Renderer
 
@@ -171,6 +188,11 @@ public final class TemplateTable {
         h("app.card.template.CardTemplateRenderer5", 4, (c, a, u, s, r) -> new app.card.template.CardTemplateRenderer5(4).render(c, a, u, s, r));
         h("app.card.template.BusinessCardTemplate4", 0, (c, a, u, s, r) -> new app.card.template.BusinessCardTemplate4(0).init(c, a, u, s, r));
         h("app.card.template.BusinessCardTemplate4", 1, (c, a, u, s, r) -> new app.card.template.BusinessCardTemplate4(1).init(c, a, u, s, r));
+        h("app.card.template.BusinessCardTemplate9", 0, (c, a, u, s, r) -> new app.card.template.BusinessCardTemplate9(0).init(c, a, u, s, r));
+        h("app.card.template.BusinessCardTemplate9", 1, (c, a, u, s, r) -> new app.card.template.BusinessCardTemplate9(1).init(c, a, u, s, r));
+        h("app.card.template.BusinessCardTemplate9", 2, (c, a, u, s, r) -> new app.card.template.BusinessCardTemplate9(2).init(c, a, u, s, r));
+        h("app.card.template.BusinessCardTemplate9", 3, (c, a, u, s, r) -> new app.card.template.BusinessCardTemplate9(3).init(c, a, u, s, r));
+        h("app.card.template.BusinessCardTemplate9", 4, (c, a, u, s, r) -> new app.card.template.BusinessCardTemplate9(4).init(c, a, u, s, r));
 
         // part 7: other app/card/template designs
         h("app.card.template.DetailedCardTemplate", 0, (c, a, u, s, r) -> new app.card.template.DetailedCardTemplate().renderCard(c, a, u, s, r));
@@ -219,6 +241,8 @@ public final class TemplateTable {
         h("app.card.template.HorizontalCardTemplate9", 0, (c, a, u, s, r) -> new app.card.template.HorizontalCardTemplate9().createCardBitmap(c, a, u, s, r));
 
         h("app.card.template.HexPatternCard", 0, (c, a, u, s, r) -> new app.card.template.HexPatternCard().renderCard(c, a, u, s, r));
+
+        h("app.card.template.Template2Renderer", 0, (c, a, u, s, r) -> new app.card.template.Template2Renderer().renderCard(c, a, u, s, r));
 
         // part 8: app/template BadgeTemplate, BusinessCardDrawer, Vertical*
         v("app.template.VerticalCardRenderer", 0, (c, a, u, s, r) -> new app.template.VerticalCardRenderer().createCardBitmap(c, a, u, s, r));
