@@ -48,14 +48,14 @@ public final class TemplateTable {
         VERTICAL.add(new Entry(file, variant, design));
     }
 
-    /** The design of a horizontal picker number, from 1. */
+    /** The design of a horizontal picker number, from 1; null past the designs there are. */
     public static Entry horizontal(int number) {
-        return HORIZONTAL.get(number - 1);
+        return number <= HORIZONTAL.size() ? HORIZONTAL.get(number - 1) : null;
     }
 
-    /** The design of a vertical picker number, from 1. */
+    /** The design of a vertical picker number, from 1; null past the designs there are. */
     public static Entry vertical(int number) {
-        return VERTICAL.get(number - 1);
+        return number <= VERTICAL.size() ? VERTICAL.get(number - 1) : null;
     }
 
     static {
@@ -273,6 +273,16 @@ public final class TemplateTable {
         v("app.template.BadgeTemplate", 5, (c, a, u, s, r) -> new app.template.BadgeTemplate(5).createBadgeBitmap(c, a, u, s, r));
         v("app.template.BadgeTemplate", 6, (c, a, u, s, r) -> new app.template.BadgeTemplate(6).createBadgeBitmap(c, a, u, s, r));
         v("app.template.BadgeTemplate", 7, (c, a, u, s, r) -> new app.template.BadgeTemplate(7).createBadgeBitmap(c, a, u, s, r));
+        v("app.template.BusinessCardDrawer", 0, (c, a, u, s, r) -> new app.template.BusinessCardDrawer(0).renderTheme(c, a, u, s, r));
+        v("app.template.BusinessCardDrawer", 1, (c, a, u, s, r) -> new app.template.BusinessCardDrawer(1).renderTheme(c, a, u, s, r));
+        v("app.template.BusinessCardDrawer", 2, (c, a, u, s, r) -> new app.template.BusinessCardDrawer(2).renderTheme(c, a, u, s, r));
+        v("app.template.BusinessCardDrawer", 3, (c, a, u, s, r) -> new app.template.BusinessCardDrawer(3).renderTheme(c, a, u, s, r));
+        v("app.template.BusinessCardDrawer", 4, (c, a, u, s, r) -> new app.template.BusinessCardDrawer(4).renderTheme(c, a, u, s, r));
+        v("app.template.BusinessCardDrawer", 5, (c, a, u, s, r) -> new app.template.BusinessCardDrawer(5).renderTheme(c, a, u, s, r));
+        v("app.template.BusinessCardDrawer", 6, (c, a, u, s, r) -> new app.template.BusinessCardDrawer(6).renderTheme(c, a, u, s, r));
+        v("app.template.BusinessCardDrawer", 7, (c, a, u, s, r) -> new app.template.BusinessCardDrawer(7).renderTheme(c, a, u, s, r));
+        v("app.template.BusinessCardDrawer", 8, (c, a, u, s, r) -> new app.template.BusinessCardDrawer(8).renderTheme(c, a, u, s, r));
+        v("app.template.BusinessCardDrawer", 9, (c, a, u, s, r) -> new app.template.BusinessCardDrawer(9).renderTheme(c, a, u, s, r));
 
         // part 9: app/template BusinessCardTemplate*, CardTemplate*
         v("app.template.CardTemplate7", 0, (c, a, u, s, r) -> new app.template.CardTemplate7().createCardBitmap(c, a, u, s, r));
