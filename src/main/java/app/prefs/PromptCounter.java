@@ -4,9 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Stand-in for app.prefs.PromptCounter (the settings part's tap counter of the VERSION row) with
- * only the members that app.menu.MenuClickListener uses. Delete this file when the real one
- * exists.
+ * The tap counter of the settings screen's VERSION row. Each tap re-posts resetTask on handler two
+ * seconds ahead, so a pause of two seconds sets count back to zero.
  */
 public final class PromptCounter {
     public int count;
