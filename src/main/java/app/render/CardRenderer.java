@@ -178,7 +178,6 @@ public abstract class CardRenderer {
         return resultBitmap;
     }
 
-
     public static Bitmap cropOval(Bitmap srcBitmap, int strokeWidth) {
         int smallestDimen = Math.min(srcBitmap.getWidth(), srcBitmap.getHeight());
         Bitmap output = Bitmap.createBitmap(smallestDimen,
@@ -192,7 +191,6 @@ public abstract class CardRenderer {
         // 4 it spans 12 to 288.
         final Rect rect = new Rect(0 + strokeWidth * 3, 0 + strokeWidth * 3, smallestDimen - strokeWidth * 3, smallestDimen - strokeWidth * 3);
         final RectF rectF = new RectF(rect);
-
 
         // The mask is drawn with the paint's default opaque colour before the xfermode is set.
         // SRC_IN then keeps source pixels only where the mask is opaque.
@@ -469,7 +467,6 @@ public abstract class CardRenderer {
             this.row++;
             y = this.margin + halfSize;
         }
-
 
         DrawOp op = new DrawOp();
         op.pageNumber = this.row;
@@ -889,7 +886,6 @@ public abstract class CardRenderer {
             index++;
         }
 
-
         // With neither flag set, the PDF is a preview. It is written to test.pdf in app-private
         // storage, closed, and each page is rendered to a bitmap for RatingViewHolder. When
         // useBitmap is set nothing is written, and the result is in the bitmap returned by init.
@@ -966,24 +962,13 @@ public abstract class CardRenderer {
         }
     }
 
-    // ---- members that many templates use (each added once) ----
+    // Members that many templates use.
 
     /** A scratch width or x that the templates set and read while laying out. */
     public int unusedX;
 
     /** A left inset that some templates set. */
     public int leftMargin;
-
-    // part 4
-
-
-    // part 5
-
-    // part 6
-
-    // part 7
-
-    // part 8
 
     /**
      * Crops to the largest centred circle, inset by strokeWidth on every side: a 200-pixel side
@@ -1002,5 +987,4 @@ public abstract class CardRenderer {
         return output;
     }
 
-    // part 9
 }

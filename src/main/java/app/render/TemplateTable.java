@@ -59,14 +59,14 @@ public final class TemplateTable {
     }
 
     static {
-        // part 3: templates/
+        // templates/
         h("templates.CardTemplate", 0, (c, a, u, s, r) -> new templates.CardTemplate(0).init(c, a, u, s, r));
         v("templates.CardTemplate", 1, (c, a, u, s, r) -> new templates.CardTemplate(1).init(c, a, u, s, r));
         v("templates.CardTemplate", 2, (c, a, u, s, r) -> new templates.CardTemplate(2).init(c, a, u, s, r));
         h("templates.CardTemplate", 3, (c, a, u, s, r) -> new templates.CardTemplate(3).init(c, a, u, s, r));
         h("templates.DetailCardTemplate", 0, (c, a, u, s, r) -> new templates.DetailCardTemplate().buildCard(c, a, u, s, r));
 
-        // part 4: HorizontalCardLayout, HorizontalTemplate2
+        // HorizontalCardLayout, HorizontalTemplate2
         h("app.card.template.HorizontalCardLayout", 0, (c, a, u, s, r) -> new app.card.template.HorizontalCardLayout(0).renderThemeBitmap(c, a, u, s, r));
         h("app.card.template.HorizontalCardLayout", 1, (c, a, u, s, r) -> new app.card.template.HorizontalCardLayout(1).renderThemeBitmap(c, a, u, s, r));
         h("app.card.template.HorizontalCardLayout", 2, (c, a, u, s, r) -> new app.card.template.HorizontalCardLayout(2).renderThemeBitmap(c, a, u, s, r));
@@ -103,7 +103,7 @@ public final class TemplateTable {
         h("app.card.template.HorizontalTemplate2", 7, (c, a, u, s, r) -> new app.card.template.HorizontalTemplate2(7).renderBitmap(c, a, u, s, r));
         h("app.card.template.HorizontalTemplate2", 8, (c, a, u, s, r) -> new app.card.template.HorizontalTemplate2(8).renderBitmap(c, a, u, s, r));
 
-        // part 5: app/card/template CardTemplate*
+        // app/card/template CardTemplate*
         h("app.card.template.CardTemplate12", 0, (c, a, u, s, r) -> new app.card.template.CardTemplate12().buildDetails(c, a, u, s, r));
         h("app.card.template.CardTemplate10", 0, (c, a, u, s, r) -> new app.card.template.CardTemplate10().createCard(c, a, u, s, r));
         h("app.card.template.CardTemplate9", 0, (c, a, u, s, r) -> new app.card.template.CardTemplate9().render(c, a, u, s, r));
@@ -156,7 +156,7 @@ public final class TemplateTable {
         v("app.card.template.CardTemplate11", 4, (c, a, u, s, r) -> new app.card.template.CardTemplate11(4).createBitmap(c, a, u, s, r));
         v("app.card.template.CardTemplate11", 5, (c, a, u, s, r) -> new app.card.template.CardTemplate11(5).createBitmap(c, a, u, s, r));
 
-        // part 6: app/card/template BusinessCardTemplate*, *Renderer
+        // app/card/template BusinessCardTemplate*, *Renderer
 
         h("app.card.template.CardTemplateRenderer4", 0, (c, a, u, s, r) -> new app.card.template.CardTemplateRenderer4().renderCard(c, a, u, s, r));
         h("app.card.template.BusinessCardTemplate2", 0, (c, a, u, s, r) -> new app.card.template.BusinessCardTemplate2().renderCard(c, a, u, s, r));
@@ -194,7 +194,7 @@ public final class TemplateTable {
         h("app.card.template.BusinessCardTemplate9", 3, (c, a, u, s, r) -> new app.card.template.BusinessCardTemplate9(3).init(c, a, u, s, r));
         h("app.card.template.BusinessCardTemplate9", 4, (c, a, u, s, r) -> new app.card.template.BusinessCardTemplate9(4).init(c, a, u, s, r));
 
-        // part 7: other app/card/template designs
+        // other app/card/template designs
         h("app.card.template.DetailedCardTemplate", 0, (c, a, u, s, r) -> new app.card.template.DetailedCardTemplate().renderCard(c, a, u, s, r));
 
         h("app.card.template.ModernCardTemplate", 0, (c, a, u, s, r) -> new app.card.template.ModernCardTemplate().createCardBitmap(c, a, u, s, r));
@@ -244,7 +244,7 @@ public final class TemplateTable {
 
         h("app.card.template.Template2Renderer", 0, (c, a, u, s, r) -> new app.card.template.Template2Renderer().renderCard(c, a, u, s, r));
 
-        // part 8: app/template BadgeTemplate, BusinessCardDrawer, Vertical*
+        // app/template BadgeTemplate, BusinessCardDrawer, Vertical*
         v("app.template.VerticalCardRenderer", 0, (c, a, u, s, r) -> new app.template.VerticalCardRenderer().createCardBitmap(c, a, u, s, r));
         v("app.template.VerticalTemplate", 0, (c, a, u, s, r) -> new app.template.VerticalTemplate().buildCard(c, a, u, s, r));
         v("app.template.VerticalCardTemplate6", 0, (c, a, u, s, r) -> new app.template.VerticalCardTemplate6().createCard(c, a, u, s, r));
@@ -284,7 +284,7 @@ public final class TemplateTable {
         v("app.template.BusinessCardDrawer", 8, (c, a, u, s, r) -> new app.template.BusinessCardDrawer(8).renderTheme(c, a, u, s, r));
         v("app.template.BusinessCardDrawer", 9, (c, a, u, s, r) -> new app.template.BusinessCardDrawer(9).renderTheme(c, a, u, s, r));
 
-        // part 9: app/template BusinessCardTemplate*, CardTemplate*
+        // app/template BusinessCardTemplate*, CardTemplate*
         v("app.template.CardTemplate7", 0, (c, a, u, s, r) -> new app.template.CardTemplate7().createCardBitmap(c, a, u, s, r));
         v("app.template.BusinessCardTemplate7", 0, (c, a, u, s, r) -> new app.template.BusinessCardTemplate7().renderCard(c, a, u, s, r));
         v("app.template.BusinessCardTemplate6", 0, (c, a, u, s, r) -> new app.template.BusinessCardTemplate6().buildCard(c, a, u, s, r));

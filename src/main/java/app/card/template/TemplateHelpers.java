@@ -243,14 +243,10 @@ public abstract class TemplateHelpers {
         throw new IllegalStateException("Unexpected drawing operation: " + shape);
     }
 
-    // ---- part 3: card model and renderer helpers ----
-
     /** Adds a height and a gap of spacing / divisor (integer division) to a total: (3, 3, 10, 36) gives 47. */
     public static int addDividedGap(int spacing, int divisor, int height, int total) {
         return spacing / divisor + height + total;
     }
-
-    // ---- part 4: HorizontalCardLayout, HorizontalTemplate2 ----
 
     /** Logs the elapsed milliseconds followed by suffix under the given tag. */
     public static void logElapsed(StringBuilder sb, long elapsed, String suffix, String tag) {
@@ -297,8 +293,6 @@ public abstract class TemplateHelpers {
         return base + offset;
     }
 
-    // ---- part 5: app/card/template CardTemplate* ----
-
     /** Sets the paint's style and hands back a new empty rectangle. */
     public static android.graphics.RectF styledRect(Paint paint, Paint.Style style) {
         paint.setStyle(style);
@@ -332,8 +326,6 @@ public abstract class TemplateHelpers {
     public static int sumOfFour(int a, int b, int c, int d) {
         return a + b + c + d;
     }
-
-    // ---- part 6: app/card/template BusinessCardTemplate*, *Renderer ----
 
     /** Adds two heights and a gap of spacing times factor: (3, 2, 10, 20) gives 36. */
     public static int addSpacedHeight(int spacing, int factor, int height, int total) {
@@ -378,8 +370,6 @@ public abstract class TemplateHelpers {
         path.moveTo(x, base + step * count);
     }
 
-    // ---- part 7: other app/card/template designs ----
-
     /** Sets the paint to stroke in the colour and starts a new contour of the reset path at (x, y). */
     public static void startStrokePath(Paint paint, int color, Path path, float x, float y) {
         paint.setStyle(Paint.Style.STROKE);
@@ -394,8 +384,6 @@ public abstract class TemplateHelpers {
         paint.setColor(color);
     }
 
-    // ---- part 8: BadgeTemplate, BusinessCardDrawer, Vertical* ----
-
     /** from minus multiplier * scaleFactor / divisor, the product divided first as ints: (5, 5, 2, 135) gives 123. */
     public static int scaleThenSubtract(int multiplier, int scaleFactor, int divisor, int from) {
         return from - (multiplier * scaleFactor) / divisor;
@@ -405,8 +393,6 @@ public abstract class TemplateHelpers {
     public static int addFour(int a, int b, int c, int d) {
         return a + b + c + d;
     }
-
-    // ---- part 9: app/template BusinessCardTemplate*, CardTemplate* ----
 
     /** Starts a contour at f * f2 + f3, y: the moveTo that lineToScaled draws on from. */
     public static void moveToScaled(float f, float f2, float f3, Path path, float y) {
