@@ -57,7 +57,6 @@ public final class TextStyler {
         textView.setTypeface(Typeface.create(Typeface.DEFAULT, style));
     }
 
-    // ---- part 10: the details form's styling and image helpers
     /** applyBackground with a small corner radius (8 px). */
     public static void applyBackground(TextView textView, String fillHex, String strokeHex) {
         applyBackground(textView, fillHex, strokeHex, 8);
@@ -89,7 +88,6 @@ public final class TextStyler {
         imageView.setImageBitmap(bitmap);
         return bitmap;
     }
-    // ---- end part 10
 
     /**
      * Gives a view a rounded background: fill and stroke colours (hex without '#'), corner radius
