@@ -185,7 +185,7 @@ public final class CardTemplate4 extends CardRenderer {
         unusedX = 124;
         column = 156 + 24;
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            drawRibbon(lineCount, TemplateHelpers.scaleThenOffset(spacing, 20, 100, column - spacing), unusedX);
+            drawRibbon(lineCount, TemplateHelpers.scaleThenSubtract(spacing, 20, 100, column - spacing), unusedX);
             // The badge centre x is 52 - 15 = 37 and its size (int)(3.5 * 5) = 17. The text starts
             // at 52 + 5 / 2 = 54 and is raised by half its height so it centres on the row's y.
             addIconBadge(column, (int) (3.5 * spacing), lineCount - 3 * spacing, R.drawable.new_phone,
@@ -211,7 +211,7 @@ public final class CardTemplate4 extends CardRenderer {
             startRow = row;
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            drawRibbon(lineCount, TemplateHelpers.scaleThenOffset(spacing, 20, 100, column - spacing), unusedX);
+            drawRibbon(lineCount, TemplateHelpers.scaleThenSubtract(spacing, 20, 100, column - spacing), unusedX);
             addIconBadge(column, (int) (3.5 * spacing), lineCount - 3 * spacing, R.drawable.new_email,
                     "Email_icon_Page1", cardData.emailLink, map);
             int maxY = measureTextHeight(unusedX, cardData.email, palette[1], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
@@ -232,7 +232,7 @@ public final class CardTemplate4 extends CardRenderer {
             column += 6 * spacing;
         }
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            drawRibbon(lineCount, TemplateHelpers.scaleThenOffset(spacing, 20, 100, column - spacing), unusedX);
+            drawRibbon(lineCount, TemplateHelpers.scaleThenSubtract(spacing, 20, 100, column - spacing), unusedX);
             addIconBadge(column, (int) (3.5 * spacing), lineCount - 3 * spacing, R.drawable.new_website,
                     "Website_icon_Page1", cardData.websiteLink, map);
             int maxY = measureTextHeight(unusedX, cardData.website, palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
@@ -256,7 +256,7 @@ public final class CardTemplate4 extends CardRenderer {
             startRow = row;
         }
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            drawRibbon(lineCount, TemplateHelpers.scaleThenOffset(spacing, 20, 100, column - spacing), unusedX);
+            drawRibbon(lineCount, TemplateHelpers.scaleThenSubtract(spacing, 20, 100, column - spacing), unusedX);
             addIconBadge(column, (int) (3.5 * spacing), lineCount - 3 * spacing, R.drawable.new_location,
                     "Address_icon_Page1", cardData.addressLink, map);
             int maxY = measureTextHeight(unusedX, cardData.address, palette[1], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
@@ -354,7 +354,7 @@ public final class CardTemplate4 extends CardRenderer {
         // Single website row at y = 306, near the bottom; see the overflow rule in addIconBadge.
         column = 306;
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            drawRibbon(lineCount, TemplateHelpers.scaleThenOffset(spacing, 20, 100, column - spacing), unusedX);
+            drawRibbon(lineCount, TemplateHelpers.scaleThenSubtract(spacing, 20, 100, column - spacing), unusedX);
             addIconBadge(column, (int) (3.5 * spacing), lineCount - 3 * spacing, R.drawable.new_website,
                     "Website_icon_Page2", cardData.websiteLink, map);
             int maxY = measureTextHeight(unusedX, cardData.website, palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
@@ -763,7 +763,7 @@ public final class CardTemplate4 extends CardRenderer {
         unusedX = 124 - 10;
         column = 102 + 102;
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            addStyledIcon(TemplateHelpers.scaleThenOffset(spacing, 60, 100, column), (int) (spacing * 3.5), (int) (lineCount - spacing * 2.5), 1, R.drawable.new_phone, map,
+            addStyledIcon(TemplateHelpers.scaleThenSubtract(spacing, 60, 100, column), (int) (spacing * 3.5), (int) (lineCount - spacing * 2.5), 1, R.drawable.new_phone, map,
                     "Contact_icon_Page1", cardData.contactNumberLink);
             int maxY = measureTextHeight(unusedX, cardData.contactNumber, this.palette[3], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
             column += spacing;
@@ -789,7 +789,7 @@ public final class CardTemplate4 extends CardRenderer {
             startRow = row;
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            addStyledIcon(TemplateHelpers.scaleThenOffset(spacing, 40, 100, column), (int) (spacing * 3.5), (int) (lineCount - spacing * 2.5), 1, R.drawable.new_email, map,
+            addStyledIcon(TemplateHelpers.scaleThenSubtract(spacing, 40, 100, column), (int) (spacing * 3.5), (int) (lineCount - spacing * 2.5), 1, R.drawable.new_email, map,
                     "Email_icon_Page1", cardData.emailLink);
             int maxY = measureTextHeight(unusedX, cardData.email, this.palette[3], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
             column += 2 * spacing;
@@ -837,7 +837,7 @@ public final class CardTemplate4 extends CardRenderer {
             startRow = row;
         }
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            addStyledIcon(TemplateHelpers.scaleThenOffset(spacing, 40, 100, column), (int) (spacing * 3.5), (int) (lineCount - spacing * 2.5), 1, R.drawable.new_location, map,
+            addStyledIcon(TemplateHelpers.scaleThenSubtract(spacing, 40, 100, column), (int) (spacing * 3.5), (int) (lineCount - spacing * 2.5), 1, R.drawable.new_location, map,
                     "Address_icon_Page1", cardData.addressLink);
             int maxY = measureTextHeight(unusedX, cardData.address, this.palette[3], Paint.Align.LEFT, textOffset - 3, this.regularFont, 3);
             column += 2 * spacing;
@@ -1023,7 +1023,7 @@ public final class CardTemplate4 extends CardRenderer {
         unusedX = 137;
         column = 234;
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            addStyledIcon(TemplateHelpers.scaleThenOffset(spacing, 60, 100, column), (int) (spacing * 3.5), (int) (lineCount - spacing * 2.5), 1, R.drawable.new_phone, map,
+            addStyledIcon(TemplateHelpers.scaleThenSubtract(spacing, 60, 100, column), (int) (spacing * 3.5), (int) (lineCount - spacing * 2.5), 1, R.drawable.new_phone, map,
                     "Contact_icon_Page1", cardData.contactNumberLink);
             int maxY = measureTextHeight(unusedX, cardData.contactNumber, this.palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
             column += spacing;
@@ -1047,7 +1047,7 @@ public final class CardTemplate4 extends CardRenderer {
             startRow = row;
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            addStyledIcon(TemplateHelpers.scaleThenOffset(spacing, 40, 100, column), (int) (spacing * 3.5), (int) (lineCount - spacing * 2.5), 1, R.drawable.new_email, map,
+            addStyledIcon(TemplateHelpers.scaleThenSubtract(spacing, 40, 100, column), (int) (spacing * 3.5), (int) (lineCount - spacing * 2.5), 1, R.drawable.new_email, map,
                     "Email_icon_Page1", cardData.emailLink);
             int maxY = measureTextHeight(unusedX, cardData.email, this.palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
             column += 2 * spacing;
@@ -1070,7 +1070,7 @@ public final class CardTemplate4 extends CardRenderer {
             startRow = row;
         }
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            addStyledIcon(TemplateHelpers.scaleThenOffset(spacing, 40, 100, column), (int) (spacing * 3.5), (int) (lineCount - spacing * 2.5), 1, R.drawable.new_location, map,
+            addStyledIcon(TemplateHelpers.scaleThenSubtract(spacing, 40, 100, column), (int) (spacing * 3.5), (int) (lineCount - spacing * 2.5), 1, R.drawable.new_location, map,
                     "Address_icon_Page1", cardData.addressLink);
             int maxY = measureTextHeight(unusedX, cardData.address, this.palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, 3);
             column += 2 * spacing;

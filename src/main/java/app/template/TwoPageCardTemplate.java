@@ -264,7 +264,7 @@ public final class TwoPageCardTemplate extends CardRenderer {
             int tempGap = measureTextHeight(unusedX, cardData.contactNumber, colors[7],
                     Paint.Align.LEFT, textSizeBase - 1, regularTypeface, 2);
 
-            addIconItem(TemplateHelpers.scaleThenOffset(
+            addIconItem(TemplateHelpers.scaleThenSubtract(
                     spacing, 3, 2, (lineCount - iconSize)
             ), column + (tempGap / 2), iconSize, R.drawable.new_phone, cardElements, "Phone_Icons_Page2", cardData.contactNumberLink, colors[7]);
             int newLine = this.addText(lineCount, column, unusedX, cardData.contactNumber, this.colors[7], Paint.Align.LEFT, textSizeBase - 1, regularTypeface, 2);
@@ -288,7 +288,7 @@ public final class TwoPageCardTemplate extends CardRenderer {
             int tempGap = measureTextHeight(unusedX, cardData.email, colors[7],
                     Paint.Align.LEFT, textSizeBase - 1, regularTypeface, 2);
 
-            addIconItem(TemplateHelpers.scaleThenOffset(
+            addIconItem(TemplateHelpers.scaleThenSubtract(
                     spacing, 3, 2, (lineCount - iconSize)
             ), column + (tempGap / 2), iconSize, R.drawable.new_email, cardElements, "Email_Icons_Page2", cardData.emailLink, colors[7]);
             int newLine = this.addText(lineCount, column, unusedX, cardData.email, this.colors[7], Paint.Align.LEFT, textSizeBase - 1, regularTypeface, 2);
@@ -313,7 +313,7 @@ public final class TwoPageCardTemplate extends CardRenderer {
             int tempGap = measureTextHeight(unusedX, cardData.address, colors[7],
                     Paint.Align.LEFT, textSizeBase - 1, regularTypeface, 3);
 
-            addIconItem(TemplateHelpers.scaleThenOffset(
+            addIconItem(TemplateHelpers.scaleThenSubtract(
                     spacing, 3, 2, (lineCount - iconSize)
             ), column + (tempGap / 2), iconSize, R.drawable.new_location, cardElements, "Address_Icons_Page2", cardData.addressLink,
                     colors[7]);
@@ -455,7 +455,7 @@ public final class TwoPageCardTemplate extends CardRenderer {
 
             // The text is centred on 39 + 150 / 2 = 114, so it starts tempWidth / 2 left of that.
             // The icon goes one iconSize further left.
-            addIconItem(TemplateHelpers.scaleThenOffset(
+            addIconItem(TemplateHelpers.scaleThenSubtract(
                     spacing, 3, 2,
                     ((lineCount + (unusedX / 2)) - (tempWidth / 2)) - iconSize),
                     column + (tempGap / 2),

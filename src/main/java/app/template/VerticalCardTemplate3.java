@@ -356,7 +356,7 @@ public final class VerticalCardTemplate3 extends CardRenderer
         column = 319 - shiftup / 2;
         if((cardInfo.email != null) && !cardInfo.email.equalsIgnoreCase(""))
         {
-            addText(lineCount, TemplateHelpers.scaleThenOffset(spacing, 5, 2, column), unusedX,
+            addText(lineCount, TemplateHelpers.scaleThenSubtract(spacing, 5, 2, column), unusedX,
                     "Email :",  palette[4],  Paint.Align.LEFT,  textSize - 3,  font,  1);
             int textBottom = addText(lineCount, column, unusedX,
                     cardInfo.email, palette[4],Paint.Align.LEFT,  textSize - 5, font, 2);
@@ -386,7 +386,7 @@ public final class VerticalCardTemplate3 extends CardRenderer
 
         if((cardInfo.contactNumber != null) && !cardInfo.contactNumber.equalsIgnoreCase(""))
         {
-            addText(lineCount, TemplateHelpers.scaleThenOffset(spacing, 5, 2, column), unusedX,   "Contact us :",
+            addText(lineCount, TemplateHelpers.scaleThenSubtract(spacing, 5, 2, column), unusedX,   "Contact us :",
                     palette[4],  Paint.Align.RIGHT, textSize - 3, font, 1);
             int textBottom = addText(lineCount, column, unusedX,      cardInfo.contactNumber,  palette[4], Paint.Align.RIGHT,  textSize - 5,  font, 2);
             if (cardInfo.contactNumberLink != null && !cardInfo.contactNumberLink.equalsIgnoreCase(""))
