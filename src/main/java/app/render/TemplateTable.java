@@ -291,6 +291,7 @@ public final class TemplateTable {
         v("app.template.CardTemplate11", 0, (c, a, u, s, r) -> new app.template.CardTemplate11().renderCard(c, a, u, s, r));
         v("app.template.BusinessCardTemplate2", 0, (c, a, u, s, r) -> new app.template.BusinessCardTemplate2().renderCard(c, a, u, s, r));
         v("app.template.CardTemplate8", 0, (c, a, u, s, r) -> new app.template.CardTemplate8().renderCard(c, a, u, s, r));
+        v("app.template.CardTemplate9", 0, (c, a, u, s, r) -> new app.template.CardTemplate9().renderCard(c, a, u, s, r));
         v("app.template.BusinessCardTemplate", 0, (c, a, u, s, r) -> new app.template.BusinessCardTemplate().renderCard(c, a, u, s, r));
         v("app.template.CardTemplate2", 0, (c, a, u, s, r) -> new app.template.CardTemplate2(0).renderCard(c, a, u, s, r));
         v("app.template.CardTemplate2", 1, (c, a, u, s, r) -> new app.template.CardTemplate2(1).renderCard(c, a, u, s, r));

@@ -1,12 +1,15 @@
 package app.template;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.CornerPathEffect;
 import android.graphics.LinearGradient;
 import android.graphics.Paint.Align;
 import android.graphics.Paint.Style;
 import android.graphics.Path;
+import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 
@@ -14,6 +17,8 @@ import model.CardData;
 import model.CardElement;
 import app.card.template.TemplateHelpers;
 import app.render.CardRenderer;
+
+import util.RenderRequest;
 
 import com.lwsipl.businesscardmaker.R;
 
@@ -657,6 +662,7 @@ public final class CardTemplate9 extends CardRenderer {
             addressElement.height = addressBottom - (this.column - halfLabelHeight);
             elements.put("Address_Page2", addressElement);
          }
+      }
          // Centred logo, company name and tagline block on page 2
          this.lineCount = 20;
          this.unusedX = 166;
@@ -726,7 +732,31 @@ public final class CardTemplate9 extends CardRenderer {
          }
 
          this.export("Vertical", elements);
-      }
+   }
+
+   public final Bitmap renderCard(Context context, Activity activity, boolean useBitmap, boolean saveToFile, RenderRequest request) {
+      // Every coordinate in drawPage and buildLayout is on this 208 × 340 canvas.
+      Bitmap cardBitmap = this.init(context, useBitmap, saveToFile, 208, 340);
+      // request.data must be a CardData. Its logo and profile paths must be non-null, because
+      // loadImage dereferences them.
+      this.cardData = (CardData) request.data;
+      // Index roles: 0 and 1 the background gradient, 2 the icon squares and the first band, 3 the
+      // band drawn over it, 4 the side brackets, the bottom tab and the icons, 5 the text, 6 the
+      // thin accent lines, 7 only the colour handed to one width measurement. The white text
+      // reads on the dark background and on shapes 2, 3 and 4.
+      this.palette = new int[]{Color.parseColor("#26405F"), Color.parseColor("#142235"), Color.parseColor("#0A0F1A"), Color.parseColor("#3A5A80"), Color.parseColor("#B06F26"), Color.parseColor("#FFFFFF"), Color.parseColor("#E9C46A"), Color.parseColor("#FFFFFF")};
+      this.boldTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Ubuntu-Bold.ttf");
+      this.lightTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
+      // Runs corner to corner: palette[0] at the top left blends to palette[1] at the bottom right.
+      this.gradientShader = new LinearGradient(0.0F, 0.0F, 208.0F, 340.0F, this.palette[0], this.palette[1], Shader.TileMode.CLAMP);
+      // Text sizes are offsets from 14: the body example in buildLayout, name 12 and designation
+      // 10, is measured at 14 - 2 and 14 - 4.
+      this.columnCenterX = 14;
+      // The worked examples in addIconField and buildLayout use spacing 9 and margin 20.
+      this.spacing = 9;
+      this.margin = 20;
+      this.buildLayout(context);
+      return cardBitmap;
    }
 
 }
