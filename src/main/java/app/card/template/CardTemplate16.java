@@ -2489,7 +2489,7 @@ public final class CardTemplate16 extends CardRenderer {
                 } else {
                     iconTop = top;
                 }
-                int scaleBetween = TemplateHelpers.scaleThenOffset(size, 70, 100, left);
+                int scaleBetween = TemplateHelpers.scaleThenSubtract(size, 70, 100, left);
                 int scaleThenOffset = TemplateHelpers.scaleThenOffset(size, 3, 10, iconTop);
                 addCircle(scaleBetween, scaleThenOffset, (size * 5) / 10, this.palette[3], Paint.Style.FILL, 0.0f);
                 addDrawable(scaleBetween, scaleThenOffset, (size * 40) / 100, iconResId, this.palette[2], Paint.Style.STROKE);
@@ -2497,7 +2497,7 @@ public final class CardTemplate16 extends CardRenderer {
                     CardElement socialElement = new CardElement();
                     socialElement.link = value;
                     socialElement.page = row;
-                    socialElement.x = TemplateHelpers.scaleThenOffset(size, 12, 10, left);
+                    socialElement.x = TemplateHelpers.scaleThenSubtract(size, 12, 10, left);
                     socialElement.y = TemplateHelpers.scaleThenOffset(size, 8, 10, iconTop);
                     socialElement.width = size;
                     socialElement.height = size;
@@ -2528,12 +2528,12 @@ public final class CardTemplate16 extends CardRenderer {
                 path.lineTo(leftX, bottomY);
                 path.close();
                 addPath(path, this.palette[0], Paint.Style.FILL, 0.0f, new CornerPathEffect(this.spacing), null, null);
-                addDrawable(TemplateHelpers.scaleThenOffset(size, 70, 100, left), iconTop, (size * 40) / 100, iconResId, this.palette[2], Paint.Style.STROKE);
+                addDrawable(TemplateHelpers.scaleThenSubtract(size, 70, 100, left), iconTop, (size * 40) / 100, iconResId, this.palette[2], Paint.Style.STROKE);
                 if (!(value == null || value.equalsIgnoreCase(""))) {
                     CardElement profileElement = new CardElement();
                     profileElement.link = value;
                     profileElement.page = row;
-                    profileElement.x = TemplateHelpers.scaleThenOffset(size, 12, 10, left);
+                    profileElement.x = TemplateHelpers.scaleThenSubtract(size, 12, 10, left);
                     profileElement.y = TemplateHelpers.scaleThenOffset(size, 5, 10, iconTop);
                     profileElement.width = size;
                     profileElement.height = size;

@@ -330,6 +330,7 @@ public final class CardTemplate8 extends CardRenderer {
                 gradientObject = gradient;
                 paint.setShader(gradient);
                 paint.setPathEffect(cornerPathEffect);
+                paint.setStyle(Paint.Style.FILL);
                 canvas.drawRect(0.0F, 0.0F, 340.0F, 208.0F, paint);
                 paint.reset();
                 paint.setAntiAlias(true);
@@ -1081,8 +1082,8 @@ public final class CardTemplate8 extends CardRenderer {
                     // first contact line at y 23 (spacing 3 + 20).
                     column = spacing + 20;
                     int h = measureTextHeight(unusedX, cardData.contactNumber, palette[0], Paint.Align.LEFT, fontScale - 4, (Typeface) accentObject, 2);
-                    // right-aligned text ends at 197 + 112 = 309, and its icon sits 16 further
-                    // right at x 325, centred on the text.
+                    // right-aligned text ends at 197 + 112 = 309; the icon entry gets x 325, 16
+                    // further right, and draws the icon 8 left of it at 317, centred on the text.
                     drawIconEntry(lineCount + unusedX + 16, column + h / 2, 12, R.drawable.new_phone, "Phone_Icons_Page1", cardData.contactNumberLink, temp);
                     textBottom = addText(lineCount, column, unusedX, cardData.contactNumber, palette[0], Paint.Align.RIGHT, fontScale - 4, (Typeface) accentObject, 2);
                     if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
@@ -1776,7 +1777,7 @@ public final class CardTemplate8 extends CardRenderer {
                 }
                 // icon size is size * 52 / 100, so 10 for size 20. It is drawn half a size below
                 // iconY.
-                addDrawable(TemplateHelpers.scaleThenOffset(size, 50, 100, x), size / 2 + iconY, size * 52 / 100, res, palette[10], Paint.Style.STROKE);
+                addDrawable(TemplateHelpers.scaleThenSubtract(size, 50, 100, x), size / 2 + iconY, size * 52 / 100, res, palette[10], Paint.Style.STROKE);
                 if (txt != null && !txt.equalsIgnoreCase("")) {
                     CardElement target = new CardElement();
                     target.link = txt;
@@ -1802,12 +1803,12 @@ public final class CardTemplate8 extends CardRenderer {
                     iconY = y;
                 }
                 // integer arithmetic truncates the icon size: 12 * 40 / 100 is 4, not 4.8.
-                addDrawable(TemplateHelpers.scaleThenOffset(size, 70, 100, x), iconY, size * 40 / 100, res, palette[0], Paint.Style.STROKE);
+                addDrawable(TemplateHelpers.scaleThenSubtract(size, 70, 100, x), iconY, size * 40 / 100, res, palette[0], Paint.Style.STROKE);
                 if (txt != null && !txt.equalsIgnoreCase("")) {
                     CardElement target = new CardElement();
                     target.link = txt;
                     target.page = row;
-                    target.x = TemplateHelpers.scaleThenOffset(size, 12, 10, x);
+                    target.x = TemplateHelpers.scaleThenSubtract(size, 12, 10, x);
                     target.y = TemplateHelpers.scaleThenOffset(size, 5, 10, iconY);
                     target.width = size;
                     target.height = size;

@@ -8373,6 +8373,7 @@ public final class HorizontalCardLayout extends CardRenderer {
         // Square of side 12 * spacing centred on the profile point. The element below records the
         // same square.
         d.setBounds(profilepicx - (spacing * 6), profilepicy - (spacing * 6), profilepicx + (spacing * 6), profilepicy + (spacing * 6));
+        addBitmap((BitmapDrawable) d);
 
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
@@ -14676,7 +14677,7 @@ public final class HorizontalCardLayout extends CardRenderer {
                 if (phone != null && !phone.equalsIgnoreCase("")) {
                     int textHeight = measureTextHeight(this.unusedX, this.cardData.contactNumber, this.colors[2], Paint.Align.LEFT, this.xOffset - 1, this.boldFont, 2);
                     int iconLeft = this.lineCount - iconSize;
-                    int iconX = TemplateHelpers.scaleThenOffset(this.spacing, 3, 2, iconLeft);
+                    int iconX = TemplateHelpers.scaleThenSubtract(this.spacing, 3, 2, iconLeft);
                     // The icon's y is the middle of the text's measured height, so it sits level
                     // with the text block rather than its top line. The icon is drawn whether or
                     // not an element entry is recorded for the text.
@@ -14703,7 +14704,7 @@ public final class HorizontalCardLayout extends CardRenderer {
                 if (email != null && !email.equalsIgnoreCase("")) {
                     int textHeight = measureTextHeight(this.unusedX, this.cardData.email, this.colors[2], Paint.Align.LEFT, this.xOffset - 1, this.boldFont, 2);
                     int iconLeft = this.lineCount - iconSize;
-                    int iconX = TemplateHelpers.scaleThenOffset(this.spacing, 3, 2, iconLeft);
+                    int iconX = TemplateHelpers.scaleThenSubtract(this.spacing, 3, 2, iconLeft);
                     addIcon(iconX, this.column + textHeight / 2, iconSize, R.drawable.new_email, elements, "Email_Icons_Page2", this.cardData.emailLink, this.colors[2]);
                     int textBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.email, this.colors[2], Paint.Align.LEFT, this.xOffset - 1, this.boldFont, 2);
                     String emailId = this.cardData.emailLink;
@@ -14725,7 +14726,7 @@ public final class HorizontalCardLayout extends CardRenderer {
                 if (website != null && !website.equalsIgnoreCase("")) {
                     int textHeight = measureTextHeight(this.unusedX, this.cardData.website, this.colors[2], Paint.Align.LEFT, this.xOffset - 1, this.boldFont, 2);
                     int iconLeft = this.lineCount - iconSize;
-                    int iconX = TemplateHelpers.scaleThenOffset(this.spacing, 3, 2, iconLeft);
+                    int iconX = TemplateHelpers.scaleThenSubtract(this.spacing, 3, 2, iconLeft);
                     addIcon(iconX, this.column + textHeight / 2, iconSize, R.drawable.new_website, elements, "Website_Icons_Page2", this.cardData.websiteLink, this.colors[2]);
                     int textBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.website, this.colors[2], Paint.Align.LEFT, this.xOffset - 1, this.boldFont, 2);
                     String websiteId = this.cardData.websiteLink;
@@ -14746,7 +14747,7 @@ public final class HorizontalCardLayout extends CardRenderer {
                 String address = this.cardData.address;
                 if (address != null && !address.equalsIgnoreCase("")) {
                     int textHeight = measureTextHeight(this.unusedX, this.cardData.address, this.colors[2], Paint.Align.LEFT, this.xOffset - 1, this.boldFont, 3);
-                    int iconX = TemplateHelpers.scaleThenOffset(this.spacing, 3, 2, this.lineCount - iconSize);
+                    int iconX = TemplateHelpers.scaleThenSubtract(this.spacing, 3, 2, this.lineCount - iconSize);
                     addIcon(iconX, this.column + textHeight / 2, iconSize, R.drawable.new_location, elements, "Address_Icons_Page2", this.cardData.addressLink, this.colors[2]);
                     int textBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.address, this.colors[2], Paint.Align.LEFT, this.xOffset - 1, this.boldFont, 3);
                     String addressId = this.cardData.addressLink;

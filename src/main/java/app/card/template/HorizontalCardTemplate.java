@@ -731,7 +731,7 @@ public final class HorizontalCardTemplate extends CardRenderer {
 
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
 
-            addIconEntry(30, TemplateHelpers.scaleThenOffset(this.spacing, 7, 4, measureTextHeight(this.unusedX, cardData.contactNumber, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, 2) / 2 + this.column), 12, R.drawable.new_phone, "Contact_icon_page1", cardData.contactNumberLink, cardElements);
+            addIconEntry(30, TemplateHelpers.scaleThenSubtract(this.spacing, 7, 4, measureTextHeight(this.unusedX, cardData.contactNumber, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, 2) / 2 + this.column), 12, R.drawable.new_phone, "Contact_icon_page1", cardData.contactNumberLink, cardElements);
             currentY = addText(this.lineCount, this.column, this.unusedX, cardData.contactNumber, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.contactNumber, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, this.unusedX);
@@ -752,7 +752,7 @@ public final class HorizontalCardTemplate extends CardRenderer {
             this.column += this.spacing * 10;
         }
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            addIconEntry(30, TemplateHelpers.scaleThenOffset(this.spacing, 7, 4, measureTextHeight(this.unusedX, cardData.address, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, 2) / 2 + this.column), 12, R.drawable.new_location, "Address_icon_page1", cardData.addressLink, cardElements);
+            addIconEntry(30, TemplateHelpers.scaleThenSubtract(this.spacing, 7, 4, measureTextHeight(this.unusedX, cardData.address, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, 2) / 2 + this.column), 12, R.drawable.new_location, "Address_icon_page1", cardData.addressLink, cardElements);
             currentY = addText(this.lineCount, this.column, this.unusedX, cardData.address, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.address, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, this.unusedX);
@@ -768,7 +768,7 @@ public final class HorizontalCardTemplate extends CardRenderer {
             this.column += this.spacing * 10;
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            addIconEntry(30, TemplateHelpers.scaleThenOffset(this.spacing, 7, 4, measureTextHeight(this.unusedX, cardData.email, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, 2) / 2 + this.column), 12, R.drawable.new_email, "Email_Icon_page1", cardData.emailLink, cardElements);
+            addIconEntry(30, TemplateHelpers.scaleThenSubtract(this.spacing, 7, 4, measureTextHeight(this.unusedX, cardData.email, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, 2) / 2 + this.column), 12, R.drawable.new_email, "Email_Icon_page1", cardData.emailLink, cardElements);
             currentY = addText(this.lineCount, this.column, this.unusedX, cardData.email, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.email, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, this.unusedX);
@@ -784,7 +784,7 @@ public final class HorizontalCardTemplate extends CardRenderer {
             this.column += this.spacing * 10;
         }
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            addIconEntry(30, TemplateHelpers.scaleThenOffset(this.spacing, 7, 4, measureTextHeight(this.unusedX, cardData.website, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, 2) / 2 + this.column), 12, R.drawable.new_website, "Website_Icon_page1", cardData.websiteLink, cardElements);
+            addIconEntry(30, TemplateHelpers.scaleThenSubtract(this.spacing, 7, 4, measureTextHeight(this.unusedX, cardData.website, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, 2) / 2 + this.column), 12, R.drawable.new_website, "Website_Icon_page1", cardData.websiteLink, cardElements);
             currentY = addText(this.lineCount, this.column, this.unusedX, cardData.website, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.website, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, this.unusedX);

@@ -276,7 +276,7 @@ public final class Template2Renderer extends CardRenderer
             int textHeight = measureTextHeight(unusedX, cardData.contactNumber, colors[6], Paint.Align.LEFT, spacing3 - 3, tfRIB, 2);
             // The icon height comes from the text's midpoint (y + textHeight / 2), measured before
             // the text is drawn.
-            addIconField(44, TemplateHelpers.scaleThenOffset(spacing, 7, 4, textHeight / 2 + column), 12, R.drawable.new_phone, ele_map, "Contact_icon_page1", cardData.contactNumberLink, colors[1]);
+            addIconField(44, TemplateHelpers.scaleThenSubtract(spacing, 7, 4, textHeight / 2 + column), 12, R.drawable.new_phone, ele_map, "Contact_icon_page1", cardData.contactNumberLink, colors[1]);
             int bottom = addText(lineCount, column, unusedX, cardData.contactNumber, colors[6], Paint.Align.LEFT, spacing3 - 3, tfRIB, 2);
 
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
@@ -297,7 +297,7 @@ public final class Template2Renderer extends CardRenderer
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
 
             int textHeight = measureTextHeight(unusedX, cardData.address, colors[6], Paint.Align.LEFT, spacing3 - 3, tfRIB, 2);
-            addIconField(44, TemplateHelpers.scaleThenOffset(spacing, 7, 4, textHeight / 2 + column), 12, R.drawable.new_location, ele_map, "Address_icon_page1", cardData.addressLink, colors[6]);
+            addIconField(44, TemplateHelpers.scaleThenSubtract(spacing, 7, 4, textHeight / 2 + column), 12, R.drawable.new_location, ele_map, "Address_icon_page1", cardData.addressLink, colors[6]);
             int bottom = addText(lineCount, column, unusedX, cardData.address, colors[6], Paint.Align.LEFT, spacing3 - 3, tfRIB, 2);
 
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
@@ -318,7 +318,7 @@ public final class Template2Renderer extends CardRenderer
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
 
             int textHeight = measureTextHeight(unusedX, cardData.email, colors[6], Paint.Align.LEFT, spacing3 - 3, tfRIB, 2);
-            addIconField(44, TemplateHelpers.scaleThenOffset(spacing, 7, 4, textHeight / 2 + column), 12, R.drawable.new_email, ele_map, "Email_Icon_page1", cardData.emailLink, colors[1]);
+            addIconField(44, TemplateHelpers.scaleThenSubtract(spacing, 7, 4, textHeight / 2 + column), 12, R.drawable.new_email, ele_map, "Email_Icon_page1", cardData.emailLink, colors[1]);
             int bottom = addText(lineCount, column, unusedX, cardData.email, colors[6], Paint.Align.LEFT, spacing3 - 3, tfRIB, 2);
 
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
