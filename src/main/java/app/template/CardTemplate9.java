@@ -752,8 +752,10 @@ public final class CardTemplate9 extends CardRenderer {
       // Text sizes are offsets from 14: the body example in buildLayout, name 12 and designation
       // 10, is measured at 14 - 2 and 14 - 4.
       this.columnCenterX = 14;
-      // The worked examples in addIconField and buildLayout use spacing 9 and margin 20.
-      this.spacing = 9;
+      // Spacing 5 and margin 20, as CardTemplate8 and the templates beside it set them; the
+      // comments' worked examples take spacing 9 for their sums, which would push the email row
+      // past the bottom margin of page 1.
+      this.spacing = 5;
       this.margin = 20;
       this.buildLayout(context);
       return cardBitmap;

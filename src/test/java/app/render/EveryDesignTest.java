@@ -29,7 +29,7 @@ import util.RenderRequest;
 /**
  * Renders every design of the picker table (horizontal and vertical) as the preview does, every
  * page, from a card with every field set, and checks that page 1 is not blank, that it has a front
- * and a back page, and that it shows the fields SHOWN lists: a field is shown when changing it
+ * and a back page (PLAIN designs: one blank page), and that it shows the fields SHOWN lists: a field is shown when changing it
  * changes some page. The address is changed to "", so that render is also the card without an
  * address, which must not be blank either.
  */
@@ -112,7 +112,7 @@ public class EveryDesignTest {
             "app.card.template.CardTemplate7 1 = fullName designation companyName tagLine contactNumber email address website logoPhotoPath profilePhotoPath",
             "app.card.template.CardTemplate8 0 = fullName designation companyName tagLine contactNumber email address website logoPhotoPath profilePhotoPath",
             "app.card.template.CardTemplate8 1 = fullName designation companyName contactNumber email address website logoPhotoPath",
-            "app.card.template.CardTemplate8 2 = fullName designation contactNumber email address website logoPhotoPath",
+            "app.card.template.CardTemplate8 2 = fullName designation companyName tagLine contactNumber email address website logoPhotoPath",
             "app.card.template.CardTemplate9 0 = fullName designation companyName tagLine contactNumber email address logoPhotoPath profilePhotoPath",
             "app.card.template.CardTemplateRenderer 0 = fullName designation companyName contactNumber email address website logoPhotoPath profilePhotoPath",
             "app.card.template.CardTemplateRenderer 1 = fullName designation companyName tagLine contactNumber email address logoPhotoPath",
@@ -142,7 +142,7 @@ public class EveryDesignTest {
             "app.card.template.HorizontalCardLayout 8 = fullName designation companyName tagLine contactNumber email address website logoPhotoPath",
             "app.card.template.HorizontalCardLayout 9 = fullName designation contactNumber email address website logoPhotoPath profilePhotoPath",
             "app.card.template.HorizontalCardLayout 10 = fullName designation companyName tagLine contactNumber email address website logoPhotoPath profilePhotoPath",
-            "app.card.template.HorizontalCardLayout 11 = fullName designation companyName tagLine contactNumber email address website logoPhotoPath",
+            "app.card.template.HorizontalCardLayout 11 = fullName designation companyName tagLine contactNumber email address website logoPhotoPath profilePhotoPath",
             "app.card.template.HorizontalCardLayout 12 = fullName designation companyName tagLine contactNumber email address website logoPhotoPath",
             "app.card.template.HorizontalCardLayout 13 = fullName designation companyName tagLine contactNumber email address website logoPhotoPath",
             "app.card.template.HorizontalCardLayout 14 = fullName designation companyName tagLine contactNumber email address website logoPhotoPath",
@@ -254,6 +254,7 @@ public class EveryDesignTest {
             "app.template.CardTemplate6 1 = fullName designation companyName tagLine contactNumber email address website logoPhotoPath profilePhotoPath",
             "app.template.CardTemplate7 0 = fullName designation companyName tagLine contactNumber email address website logoPhotoPath",
             "app.template.CardTemplate8 0 = fullName designation companyName tagLine contactNumber email address website logoPhotoPath profilePhotoPath",
+            "app.template.CardTemplate9 0 = fullName designation companyName tagLine contactNumber email address website logoPhotoPath profilePhotoPath",
             "app.template.ContactCardTemplate 0 = fullName designation companyName tagLine contactNumber email address website logoPhotoPath profilePhotoPath",
             "app.template.TwoPageCardTemplate 0 = fullName designation companyName tagLine contactNumber email address website logoPhotoPath profilePhotoPath",
             "app.template.VariantCardTemplate 0 = fullName designation companyName tagLine contactNumber email address website logoPhotoPath profilePhotoPath",
@@ -276,6 +277,9 @@ public class EveryDesignTest {
             "app.template.VerticalTemplate 0 = fullName designation companyName tagLine contactNumber email address website logoPhotoPath profilePhotoPath",
             "templates.CardTemplate 1 = fullName designation companyName tagLine contactNumber email address website logoPhotoPath profilePhotoPath",
             "templates.CardTemplate 2 = fullName designation companyName tagLine contactNumber email address website logoPhotoPath profilePhotoPath");
+
+    /** Designs that draw one plain white card and nothing on it, as their comments say. */
+    static final List<String> PLAIN = Arrays.asList("app.card.template.CardTemplate5 2", "app.card.template.CardTemplate5 3");
 
     static CardData card() throws Exception {
         CardData d = new CardData();
@@ -340,8 +344,8 @@ public class EveryDesignTest {
             // that draws the map shows that tint until the cache drops it; each design starts untinted.
             c.getDrawable(R.drawable.world_map_horizontal).setColorFilter(null);
             List<Bitmap> base = pages(e, card());
-            if (blank(base)) wrong.add(id + ": page 1 is blank");
-            if (base.size() != 2) wrong.add(id + ": " + base.size() + " pages, not a front and a back");
+            if (blank(base) != PLAIN.contains(id)) wrong.add(id + ": page 1 blank " + blank(base));
+            if (base.size() != (PLAIN.contains(id) ? 1 : 2)) wrong.add(id + ": " + base.size() + " pages");
             StringBuilder shown = new StringBuilder(id + " =");
             for (String field : FIELDS) {
                 CardData d = card();
