@@ -2804,7 +2804,7 @@ public final class CardTemplate3 extends CardRenderer {
                     // afterwards overlap its top and bottom.
                     Drawable drawable = context.getDrawable(R.drawable.world_map_horizontal);
                     drawable.setBounds(0, 85, 208, 272);
-                    drawable.setColorFilter(palette[5], PorterDuff.Mode.SRC_IN);
+                    drawable.mutate().setColorFilter(palette[5], PorterDuff.Mode.SRC_IN);
                     drawable.draw(canvas);
                     paint.setColor(palette[3]);
                     canvas.drawRect(0.0f, 0.0f, 208.0f, 57.8f, paint);

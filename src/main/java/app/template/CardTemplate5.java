@@ -969,7 +969,7 @@ public final class CardTemplate5 extends CardRenderer {
                 if(page == 2) {
                     Drawable worldMap = this.context.getDrawable(R.drawable.world_map_horizontal);
                     worldMap.setBounds(0, 85, 208, 272);
-                    worldMap.setColorFilter(this.colors[5], PorterDuff.Mode.SRC_IN);
+                    worldMap.mutate().setColorFilter(this.colors[5], PorterDuff.Mode.SRC_IN);
                     this.paint.setColor(this.colors[3]);
                     this.paint.setColor(this.colors[3]);
                     this.paint.setColor(this.colors[6]);

@@ -486,7 +486,7 @@ public final class ContactCardTemplate extends CardRenderer
         // The map ends at y 119, where both pages' accent bands begin.
         drawable.setBounds(10, 17, 197, 119);
         // SRC_IN keeps the map's shape and replaces its colours with palette[3].
-        drawable.setColorFilter(palette[3], PorterDuff.Mode.SRC_IN);
+        drawable.mutate().setColorFilter(palette[3], PorterDuff.Mode.SRC_IN);
         drawable.draw(canvas);
 
         if (id == 1)

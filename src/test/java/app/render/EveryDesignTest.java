@@ -6,8 +6,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-import com.lwsipl.businesscardmaker.R;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -340,9 +338,6 @@ public class EveryDesignTest {
         List<String> wrong = new ArrayList<>();
         for (TemplateTable.Entry e : all) {
             String id = e.file + " " + e.variant;
-            // Some designs tint the cached world map drawable without mutate(), and the next design
-            // that draws the map shows that tint until the cache drops it; each design starts untinted.
-            c.getDrawable(R.drawable.world_map_horizontal).setColorFilter(null);
             List<Bitmap> base = pages(e, card());
             if (blank(base) != PLAIN.contains(id)) wrong.add(id + ": page 1 blank " + blank(base));
             if (base.size() != (PLAIN.contains(id) ? 1 : 2)) wrong.add(id + ": " + base.size() + " pages");

@@ -3758,7 +3758,7 @@ public final class HorizontalCardLayout extends CardRenderer {
             // at 185, and the bar drawn next from 176.8 covers its lower 8.2 units.
             Drawable draw = context.getDrawable(R.drawable.world_map_horizontal);
             draw.setBounds(0, 0, 340, 185);
-            draw.setColorFilter(colors[0], PorterDuff.Mode.SRC_IN);
+            draw.mutate().setColorFilter(colors[0], PorterDuff.Mode.SRC_IN);
             draw.draw(canvas);
             paint.setColor(colors[2]);
             canvas.drawRoundRect(0, 176.8f, 340, 208, 0, 0, paint);
@@ -4493,7 +4493,7 @@ public final class HorizontalCardLayout extends CardRenderer {
             // map is visible. SRC_IN replaces every opaque pixel with colors[3] while keeping the
             // drawable's alpha.
             dr.setBounds(-104,-102,353,238);
-            dr.setColorFilter(colors[3], PorterDuff.Mode.SRC_IN);
+            dr.mutate().setColorFilter(colors[3], PorterDuff.Mode.SRC_IN);
             dr.draw(canvas);
 
             // The contour is left open. Filling still closes it from (0,340) back to the start.
@@ -4551,7 +4551,7 @@ public final class HorizontalCardLayout extends CardRenderer {
             // hide the map or leave its top uncovered.
             Drawable dr = context.getDrawable(R.drawable.world_map_horizontal);
             dr.setBounds(-83,68,353,408);
-            dr.setColorFilter(colors[3], PorterDuff.Mode.SRC_IN);
+            dr.mutate().setColorFilter(colors[3], PorterDuff.Mode.SRC_IN);
             dr.draw(canvas);
 
             paint.setColor(Color.WHITE);

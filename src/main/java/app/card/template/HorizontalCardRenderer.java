@@ -66,7 +66,7 @@ public final class HorizontalCardRenderer extends CardRenderer {
             // translucent tint.
             Drawable drawable = context.getDrawable(R.drawable.world_map_horizontal);
             drawable.setBounds(0, 0, 340, 208);
-            drawable.setColorFilter(palette[6], PorterDuff.Mode.SRC_IN);
+            drawable.mutate().setColorFilter(palette[6], PorterDuff.Mode.SRC_IN);
             drawable.draw(canvas);
 
             // The black diagonal is drawn before the gold corner, so the corner covers half of it
@@ -154,7 +154,7 @@ public final class HorizontalCardRenderer extends CardRenderer {
 
             Drawable drawable = context.getDrawable(R.drawable.world_map_horizontal);
             drawable.setBounds(0, 0, 340, 208);
-            drawable.setColorFilter(palette[6], PorterDuff.Mode.SRC_IN);
+            drawable.mutate().setColorFilter(palette[6], PorterDuff.Mode.SRC_IN);
             drawable.draw(canvas);
 
             paint.setColor(palette[3]);
