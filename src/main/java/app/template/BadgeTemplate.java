@@ -299,7 +299,6 @@ public final class BadgeTemplate extends CardRenderer {
         this.export("Vertical", elements);
     }
 
-    // ---- from BadgeTemplate.2.java ----
     // Lays out both pages of the vertical card and records the editable region of each element.
     private void drawCardPages(Context context) {
         borderWidth=12;
@@ -673,7 +672,6 @@ public final class BadgeTemplate extends CardRenderer {
         export("Vertical",regions);
     }
 
-    // ---- from BadgeTemplate.3.java ----
     /**
      * Lays out both pages by moving the inherited cursor fields and placing text and logos through
      * the renderer calls. The overlay elements for cardData values are collected into one map that
@@ -1023,7 +1021,6 @@ public final class BadgeTemplate extends CardRenderer {
         export("Vertical", stringStringLinkedHashMap);
     }
 
-    // ---- from BadgeTemplate.4.java ----
     // Lays out both pages of the vertical badge and registers every editable element by its key.
     private void buildVertical(Context context) {
         borderWidth = 12;
@@ -1396,7 +1393,6 @@ public final class BadgeTemplate extends CardRenderer {
         export("Vertical", elements);
     }
 
-    // ---- from BadgeTemplate.5.java ----
     /**
      * Draws page 1 (logo, tagline, company name, name and designation, contact rows) and then page
      * 2 (logo, tagline, centred company name, profile image). It collects each element's bounds
@@ -1834,7 +1830,6 @@ public final class BadgeTemplate extends CardRenderer {
         export("Vertical", vectorMap);
     }
 
-    // ---- from BadgeTemplate.6.java ----
     /**
      * Lays out both sides of the card and records each editable element in a map that is passed to
      * export. The companyName and tagLine are upper-cased before any null check, and logoPhotoPath is
@@ -2320,7 +2315,6 @@ public final class BadgeTemplate extends CardRenderer {
         }
     }
 
-    // ---- from BadgeTemplate.7.java ----
     public Typeface typeface;
     public int cardHeight;
 
@@ -2750,7 +2744,6 @@ public final class BadgeTemplate extends CardRenderer {
         }
     }
 
-    // ---- from BadgeTemplate.8.java ----
     public final void drawCard(Context context) {
         switch (variant) {
             case 0:
@@ -3393,7 +3386,6 @@ public final class BadgeTemplate extends CardRenderer {
         }
     }
 
-    // ---- from BadgeTemplate.9.java ----
     /**
      * Every branch calls init with the same 208 x 340 size, sets the fields, then calls drawCard
      * and returns the bitmap that init produced.
@@ -3675,7 +3667,6 @@ public final class BadgeTemplate extends CardRenderer {
         addPath(path, fontSizes[0], Paint.Style.STROKE, strokeWidth, null, null, null);
     }
 
-    // ---- from BadgeTemplate.10.java ----
     // Draws the background and decorations of the given page for the current variant.
     @Override
     public final void drawPage(int page) {
@@ -4044,7 +4035,6 @@ public final class BadgeTemplate extends CardRenderer {
         }
     }
 
-    // ---- from BadgeTemplate.11.java ----
     
     /**
      * Draws a badge centred on row y, with x as the unit of height, so everything spans y - 5x to

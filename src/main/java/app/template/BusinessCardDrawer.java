@@ -291,7 +291,6 @@ public final class BusinessCardDrawer extends CardRenderer {
         this.export("Vertical", elements);
     }
 
-    // ---- from BusinessCardDrawer.2.java ----
     /**
      * Draws both pages and collects a link rectangle for each element that has a non-empty link,
      * then exports them under "Vertical".
@@ -586,7 +585,6 @@ public final class BusinessCardDrawer extends CardRenderer {
         export("Vertical", entries);
     }
 
-    // ---- from BusinessCardDrawer.3.java ----
     /**
      * Front side, top to bottom: profile picture, name, designation, a divider, then contact,
      * email, website and address, all centred. The back side holds the logo, company name and tag
@@ -1147,7 +1145,6 @@ public final class BusinessCardDrawer extends CardRenderer {
         export("Vertical", elements);
     }
 
-    // ---- from BusinessCardDrawer.4.java ----
     private static final String THEME = "Vertical";
     /** Icons drawn in front of the contact rows. */
     private static final int IC_PHONE = R.drawable.new_phone;
@@ -1456,7 +1453,6 @@ public final class BusinessCardDrawer extends CardRenderer {
         export(THEME, elementMap);
     }
 
-    // ---- from BusinessCardDrawer.5.java ----
     public static final String ELEM_COMPANY_PAGE1 = "CompanyName_Page1";
     public static final String ELEM_DESIGNATION_PAGE1 = "Designation_Page1";
     public static final String ELEM_NAME_PAGE1 = "Name_Page1";
@@ -1747,7 +1743,6 @@ public final class BusinessCardDrawer extends CardRenderer {
         export("Vertical", map);
     }
 
-    // ---- from BusinessCardDrawer.6.java ----
     /**
      * Each text field is drawn only when it is non-null and non-empty. Its matching *Text value
      * adds a CardElement only when the field itself is drawn. The image, company and tagline
@@ -2030,7 +2025,6 @@ public final class BusinessCardDrawer extends CardRenderer {
         this.export("Vertical", elements);
     }
 
-    // ---- from BusinessCardDrawer.7.java ----
     /**
      * Every clickable item is stored in elements under a fixed key, and export hands all of them
      * over at the end. Link boxes store a negative height. For example, a name 20 high at y 146
@@ -2316,7 +2310,6 @@ public final class BusinessCardDrawer extends CardRenderer {
         export("Vertical", elements);
     }
 
-    // ---- from BusinessCardDrawer.8.java ----
 
   private void layoutElements(Context context) {
     int rowAtStart = this.row;
@@ -3048,7 +3041,6 @@ public final class BusinessCardDrawer extends CardRenderer {
     }
   }
 
-    // ---- from BusinessCardDrawer.9.java ----
     /**
      * Variants 0 to 8 hand off to their own builders. Any other value falls through to the
      * vertical layout below, whose contact icons come from the default branch of drawIconRow.
@@ -3811,7 +3803,6 @@ public final class BusinessCardDrawer extends CardRenderer {
 		canvas.restore();
 	}
 
-    // ---- from BusinessCardDrawer.11.java ----
     @Override
     public final void drawPage(int pageIndex) {
         // Every variant not listed, including negative values, falls to the default layout.
@@ -4409,7 +4400,6 @@ public final class BusinessCardDrawer extends CardRenderer {
         }
     }
 
-    // ---- from BusinessCardDrawer.12.java ----
     // Draws three filled and outlined ovals, each crossed by a line: one at (cx, cy),
     // one rotated by 120 degrees up and to the right, and a smaller one beside it.
     public final void drawTripleOval(int cx, int cy, int size) {
