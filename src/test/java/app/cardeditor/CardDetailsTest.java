@@ -1,5 +1,7 @@
 package app.cardeditor;
 
+import static app.ViewTree.find;
+import static app.ViewTree.previewPages;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,7 +13,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 import app.cardui.MenuClickListener;
@@ -55,38 +55,17 @@ public class CardDetailsTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    private static <T extends View> List<T> find(View view, Class<T> type, List<T> found) {
-        if (type.isInstance(view)) {
-            found.add(type.cast(view));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                find(((ViewGroup) view).getChildAt(i), type, found);
-            }
-        }
-        return found;
-    }
-
     /** Taps the first horizontal template: the preview of the saved card (else the sample). */
     private View openPreview() {
-        find(activity.pendingItems.get(0), RecyclerView.class, new ArrayList<>()).get(0).getChildAt(0).performClick();
+        find(activity.pendingItems.get(0), RecyclerView.class).get(0).getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
         return activity.screenStack.get(activity.screenStack.size() - 1);
-    }
-
-    private static Bitmap firstPage(View preview) {
-        for (ImageView image : find(preview, ImageView.class, new ArrayList<>())) {
-            if (image.getScaleType() == ImageView.ScaleType.FIT_XY) {
-                return ((BitmapDrawable) image.getDrawable()).getBitmap();
-            }
-        }
-        return null;
     }
 
     /** The preview's edit button (code 19). */
     private CardDetailsScreen openForm() {
         View preview = openPreview();
-        for (ImageView image : find(preview, ImageView.class, new ArrayList<>())) {
+        for (ImageView image : find(preview, ImageView.class)) {
             View.OnClickListener listener = shadowOf(image).getOnClickListener();
             if (listener instanceof MenuClickListener && ((MenuClickListener) listener).action == 19) {
                 image.performClick();
@@ -117,7 +96,7 @@ public class CardDetailsTest {
 
     @Test
     public void newUserTypesTheCardPicksALogoAndSavesIt() {
-        Bitmap sample = firstPage(openPreview());
+        Bitmap sample = previewPages(openPreview()).get(0);
         activity.onBackPressed();
         CardDetailsScreen form = openForm();
         form.fullNameInput.setText("Ann Lee");
@@ -150,7 +129,7 @@ public class CardDetailsTest {
         // Back on the preview, built again: it draws the saved card, not the sample.
         assertEquals(1, activity.screenStack.size());
         assertTrue(activity.currentOverlay instanceof TemplateView);
-        assertFalse(sample.sameAs(firstPage(activity.screenStack.get(0))));
+        assertFalse(sample.sameAs(previewPages(activity.screenStack.get(0)).get(0)));
         activity.onBackPressed();
 
         CardData saved = BusinessCardDbHelper.instance.findById("456201");

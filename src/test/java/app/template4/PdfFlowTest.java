@@ -1,5 +1,7 @@
 package app.template4;
 
+import static app.ViewTree.find;
+import static app.ViewTree.previewPages;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -84,28 +84,6 @@ public class PdfFlowTest {
         BusinessCardDbHelper.instance.save(data);
     }
 
-    private static <T extends View> List<T> find(View view, Class<T> type, List<T> found) {
-        if (type.isInstance(view)) {
-            found.add(type.cast(view));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                find(((ViewGroup) view).getChildAt(i), type, found);
-            }
-        }
-        return found;
-    }
-
-    private static List<Bitmap> previewPages(View root) {
-        List<Bitmap> pages = new ArrayList<>();
-        for (ImageView image : find(root, ImageView.class, new ArrayList<>())) {
-            if (image.getScaleType() == ImageView.ScaleType.FIT_XY) {
-                pages.add(((BitmapDrawable) image.getDrawable()).getBitmap());
-            }
-        }
-        return pages;
-    }
-
     private View showList(long... ages) throws Exception {
         folder.mkdirs();
         for (int i = 0; i < ages.length; i++) {
@@ -139,7 +117,7 @@ public class PdfFlowTest {
         View preview = new TemplateView(0).createView();
         TextStyler.showScreen(preview, "TEMPLATE_VIEW");
         ShadowLooper.idleMainLooper();
-        find(preview, Button.class, new ArrayList<>()).get(0).performClick();
+        find(preview, Button.class).get(0).performClick();
 
         File[] saved = folder.listFiles();
         assertEquals(1, saved.length);
@@ -190,8 +168,8 @@ public class PdfFlowTest {
     @Test
     public void tappingASavedPdfOpensIt() throws Exception {
         View list = showList(1000000L);
-        RecyclerView recycler = find(list, RecyclerView.class, new ArrayList<>()).get(0);
-        assertEquals("f0.pdf", find(recycler.getChildAt(0), TextView.class, new ArrayList<>()).get(0).getText().toString());
+        RecyclerView recycler = find(list, RecyclerView.class).get(0);
+        assertEquals("f0.pdf", find(recycler.getChildAt(0), TextView.class).get(0).getText().toString());
         recycler.getChildAt(0).performClick();
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
@@ -203,10 +181,10 @@ public class PdfFlowTest {
     public void deleteRemovesTheFileAndShowsTheEmptyState() throws Exception {
         View list = showList(1000000L);
         assertEquals(View.GONE, PdfListFragment.emptyView.getVisibility());
-        RecyclerView recycler = find(list, RecyclerView.class, new ArrayList<>()).get(0);
-        find(recycler.getChildAt(0), ImageView.class, new ArrayList<>()).get(0).performClick();
+        RecyclerView recycler = find(list, RecyclerView.class).get(0);
+        find(recycler.getChildAt(0), ImageView.class).get(0).performClick();
         assertEquals(View.VISIBLE, PdfListFragment.overlayView.getVisibility());
-        List<TextView> buttons = find(PdfListFragment.overlayView, TextView.class, new ArrayList<>());
+        List<TextView> buttons = find(PdfListFragment.overlayView, TextView.class);
         buttons.get(buttons.size() - 1).performClick();
         assertFalse(new File(folder, "f0.pdf").exists());
         assertEquals(0, PdfListFragment.fileAdapter.getItemCount());

@@ -1,10 +1,10 @@
 package com.lwsipl.businesscardmaker;
 
+import static app.ViewTree.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,34 +21,19 @@ import prefs.AppPreferences;
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 
-    private static RecyclerView findList(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void startsToHomeWithTwoTabsOfTemplates() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(2, activity.pager.getAdapter().getCount());
-        assertEquals(133, findList(activity.pendingItems.get(0)).getAdapter().getItemCount());
-        assertEquals(100, findList(activity.pendingItems.get(1)).getAdapter().getItemCount());
+        assertEquals(133, find(activity.pendingItems.get(0), RecyclerView.class).get(0).getAdapter().getItemCount());
+        assertEquals(100, find(activity.pendingItems.get(1), RecyclerView.class).get(0).getAdapter().getItemCount());
         assertEquals(View.GONE, RatingViewHolder.ratingOverlay.getVisibility());
     }
 
     @Test
     public void tappingATemplateOpensThePreviewAndBackReturnsHome() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView list = findList(activity.pendingItems.get(1));
+        RecyclerView list = find(activity.pendingItems.get(1), RecyclerView.class).get(0);
         ShadowLooper.idleMainLooper();
         list.getChildAt(2).performClick();
         assertEquals(3, AppPreferences.getInstance().getInt(R.string.pref_template_number));
