@@ -137,7 +137,7 @@ public final class BuildingsCardTemplate extends CardRenderer {
             centerX = 329.8f - inset;
             centerY = 197.8f - inset;
 
-            drawRings(centerX, centerY, 0, canvas);
+            drawRings(centerX, centerY, inset, canvas);
 
             Drawable image = context.getResources().getDrawable(R.drawable.buildings);
             // Right edge is (int)(298.6 - 31.2 - 10) = 257 and bottom is 198, leaving a 10 px
@@ -431,7 +431,7 @@ public final class BuildingsCardTemplate extends CardRenderer {
                     CardElement ce = new CardElement();
                     ce.link = cardData.fullNameLink;
                     ce.page = row;
-                    ce.x = lineCount;
+                    ce.x = lineCount + unusedX - nameWidth;
                     ce.y = nameBottom;
                     ce.width = nameWidth;
                     ce.height = nameBottom - column;
@@ -458,7 +458,7 @@ public final class BuildingsCardTemplate extends CardRenderer {
                     CardElement ce = new CardElement();
                     ce.link = cardData.designationLink;
                     ce.page = row;
-                    ce.x = lineCount;
+                    ce.x = lineCount + unusedX - designationWidth;
                     ce.y = designationBottom;
                     ce.width = designationWidth;
                     ce.height = designationBottom - column;
