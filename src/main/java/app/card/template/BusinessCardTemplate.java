@@ -108,7 +108,7 @@ public  final class BusinessCardTemplate extends CardRenderer {
             hasAddress = cardData.address != null && !cardData.address.equalsIgnoreCase("");
 
             //Name
-            blockHeight = 145;
+            blockHeight = 0;
             if (hasName) {
                 blockHeight = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), colorPalette[4], Paint.Align.RIGHT, baseTextSize + 1, regularFont, 2);
                 // Integer division: 3 / 6 is 0, so this currently adds nothing.
