@@ -153,7 +153,7 @@ public final class BusinessCardTemplate22 extends CardRenderer {
         if (!(this.cardData.designation == null || this.cardData.designation.equalsIgnoreCase(""))) {
             this.textBottom = addText(this.textX, this.column, this.unusedX, "[ " + this.cardData.designation.toUpperCase() + " ]", this.colorPalette[0], Paint.Align.RIGHT, this.baseTextSize - 3, this.titleTypeface, 2);
             if (!(this.cardData.designationLink == null || this.cardData.designationLink.equalsIgnoreCase(""))) {
-                int textWidth = measureTextWidth(this.cardData.designation.toUpperCase(), this.colorPalette[0], Paint.Align.RIGHT, this.baseTextSize - 3, this.titleTypeface, this.unusedX);
+                int textWidth = measureTextWidth("[ " + this.cardData.designation.toUpperCase() + " ]", this.colorPalette[0], Paint.Align.RIGHT, this.baseTextSize - 3, this.titleTypeface, this.unusedX);
                 CardElement element = new CardElement();
                 element.link = this.cardData.designationLink;
                 element.page = this.row;
@@ -235,7 +235,7 @@ public final class BusinessCardTemplate22 extends CardRenderer {
                 element.link = this.cardData.emailLink;
                 element.page = this.row;
                 int textLeft = (this.spacing * 4) + this.textX;
-                element.x = (this.unusedX / 2) + textLeft - (textWidth / 2);
+                element.x = (textLeft + this.unusedX) - textWidth;
                 // The text top is half a line above column, so textSpan adds halfLine back. y
                 // again equals textBottom.
                 int halfLine = this.lineHeight / 2;
@@ -261,7 +261,7 @@ public final class BusinessCardTemplate22 extends CardRenderer {
             this.lineHeight = measureTextHeight(this.unusedX, this.cardData.website, this.colorPalette[2], align, this.baseTextSize - 3, this.bodyTypeface, 2);
             addIcon(this.textX, this.column, (int) (this.spacing * 3.5), R.drawable.new_website, linkedHashMap, "Website_icon", this.cardData.websiteLink);
             this.textBottom = addText((this.spacing * 4) + this.textX, this.column - (this.lineHeight / 2), this.unusedX, this.cardData.website, this.colorPalette[2], align, this.baseTextSize - 3, this.bodyTypeface, 2);
-            if (!(this.cardData.website == null || this.cardData.website.equalsIgnoreCase(""))) {
+            if (!(this.cardData.websiteLink == null || this.cardData.websiteLink.equalsIgnoreCase(""))) {
                 int textWidth = measureTextWidth(this.cardData.website, this.textHeight, align, this.baseTextSize - 3, this.bodyTypeface, this.unusedX);
                 CardElement element = new CardElement();
                 element.link = this.cardData.websiteLink;
@@ -818,8 +818,8 @@ public final class BusinessCardTemplate22 extends CardRenderer {
     }
 
     /**
-     * Draws an icon at 80% of size in colorPalette[2] and records a square element 2 * size
-     * across, with x = x - size and y (bottom edge) = y + size. If y + size + size / 4 reaches 340
+     * Draws an icon at 80% of size in colorPalette[2] and, when link is non-empty, records a square
+     * element 2 * size across, with x = x - size and y (bottom edge) = y + size. If y + size + size / 4 reaches 340
      * - margin, page is incremented and both the icon and the element move to y = margin.
      */
     public final void addIcon(int x, int y, int size, int iconRes, LinkedHashMap map, String key, String link) {
@@ -832,6 +832,9 @@ public final class BusinessCardTemplate22 extends CardRenderer {
         }
         // With size 10 the drawn icon is 8 and the recorded box is 20 x 20.
         addDrawable(x, y, size * 80 / 100, iconRes, this.colorPalette[2], Paint.Style.STROKE);
+        if (link == null || link.equalsIgnoreCase("")) {
+            return;
+        }
         CardElement element = new CardElement();
         element.link = link;
         element.page = this.row;
