@@ -317,7 +317,7 @@ public final class BusinessCardTemplate3 extends CardRenderer {
                 CardElement nameElement = new CardElement();
                 nameElement.link = cardData.fullNameLink;
                 nameElement.page = row;
-                nameElement.x = lineCount;
+                nameElement.x = lineCount + unusedX - nameWidth;
                 // addText returns the bottom y of what it drew, so the height is textBottom -
                 // column and the bottom equals textBottom.
                 nameElement.y = column + (textBottom - column);
@@ -349,11 +349,12 @@ public final class BusinessCardTemplate3 extends CardRenderer {
         // Pre-measures the contact block so it can be centred on y = 52. Phone and email each
         // count their height plus 6 (spacing * 2), and the address counts its three-line height.
         // For example, 12 + 6, 12 + 6 and 30 give 66, so column starts at 52 - 33 = 19.
-        if (cardData.contactNumber != null && !cardData.fullName.equalsIgnoreCase("")) {
+        sectionHeight = 0;
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
             int phoneTextHeight = measureTextHeight(unusedX, cardData.contactNumber, colors[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
             sectionHeight = spacing * 2 + phoneTextHeight;
         }
-        if (cardData.email != null && !cardData.fullName.equalsIgnoreCase("")) {
+        if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
             int emailTextHeight = sectionHeight + measureTextHeight(unusedX, cardData.email, colors[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
             sectionHeight = spacing * 2 + emailTextHeight;
         }
@@ -469,11 +470,12 @@ public final class BusinessCardTemplate3 extends CardRenderer {
         
         lineCount = 180;
         unusedX = 142;
+        sectionHeight = 0;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             sectionHeight = spacing + measureTextHeight(unusedX, cardData.companyName.toUpperCase(), colors[2], Paint.Align.LEFT, textSize + 3, typeface, 2);
         }
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            sectionHeight = sectionHeight + measureTextHeight(unusedX, cardData.tagLine, colors[2], Paint.Align.LEFT, textSize - 5, Typeface.create(typeface, 1), 3);
+            sectionHeight = sectionHeight + measureTextHeight(unusedX, cardData.tagLine, colors[2], Paint.Align.LEFT, textSize - 5, Typeface.create(typeface, 1), 2);
         }
         lineCount = 180;
         // Centres company and tagline on y = 104, the same y as the logo and the central diamond.
@@ -482,7 +484,7 @@ public final class BusinessCardTemplate3 extends CardRenderer {
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             textBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), colors[3], Paint.Align.LEFT, textSize + 3, typeface, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int companyWidth = measureTextWidth(cardData.companyName, colors[2], Paint.Align.LEFT, textSize + 3, typeface, unusedX);
+                int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(), colors[2], Paint.Align.LEFT, textSize + 3, typeface, unusedX);
                 CardElement companyElement = new CardElement();
                 companyElement.link = cardData.companyNameLink;
                 companyElement.page = row;
@@ -492,10 +494,9 @@ public final class BusinessCardTemplate3 extends CardRenderer {
                 companyElement.height = textBottom - column;
                 elements.put("Company_pag2", companyElement);
             }
+            column = textBottom + spacing;
         }
-        // If company is empty, textBottom still holds the last value set above, so the tagline
-        // starts one spacing below that position.
-        column = textBottom + spacing;
+        // If company is empty, the tagline starts at the centred column computed above.
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
             int taglineHeight = addText(lineCount, column, unusedX, cardData.tagLine, colors[4], Paint.Align.LEFT, textSize - 5, Typeface.create(typeface, 1), 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
