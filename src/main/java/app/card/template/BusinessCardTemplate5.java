@@ -444,8 +444,8 @@ public final class BusinessCardTemplate5 extends CardRenderer {
         if (startRow != currentRow) {
             startRow = currentRow;
         }
-        // Follows currentY, which only the name block sets in this method.
-        this.column = this.currentY + (this.spacing * 2);
+        // Follows textBottom, which is the name's bottom, or 16 when there is no name.
+        this.column = textBottom + (this.spacing * 2);
         this.lineCount = 13;
         this.unusedX = 156;
         String designation = this.cardData.designation;
