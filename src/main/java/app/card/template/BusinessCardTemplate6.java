@@ -381,7 +381,7 @@ public final class BusinessCardTemplate6 extends CardRenderer {
             cardElement.y = 200;
             cardElement.width = 22;
             cardElement.height = 22;
-            elements.put("Logo_Page2", cardElement);
+            elements.put("Logo_Page1", cardElement);
         }
 
         //Right part
@@ -676,9 +676,12 @@ public final class BusinessCardTemplate6 extends CardRenderer {
         lineCount = 170 - (unusedX / 2);
         if(cardInfo.tagLine != null
                 && !cardInfo.tagLine.equalsIgnoreCase("")) {
-            // The subtitle is placed under whatever the last addText returned. When a title
-            // exists, that is the bottom of the page-2 title.
-            column = spacing / 3 + textBottom;
+            // When a title exists, the subtitle is placed under the bottom of the page-2 title.
+            // Otherwise it starts at the column under the logo.
+            if (cardInfo.companyName != null
+                    && !cardInfo.companyName.equalsIgnoreCase("")) {
+                column = spacing / 3 + textBottom;
+            }
             int subtitleBottom = addText(lineCount, column, unusedX,
                     cardInfo.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, textSize - 3,
                     regularTypeface, 2);
