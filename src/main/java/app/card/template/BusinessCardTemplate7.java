@@ -179,7 +179,7 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                     this.regularFont,
                     2);
             if (this.cardData.contactNumberLink != null && !this.cardData.contactNumberLink.equalsIgnoreCase("")) {
-                final int textWidth4 = this.measureTextWidth(this.cardData.contactNumber, this.palette[3], Paint.Align.LEFT, this.textOffset - 2, this.regularFont, this.unusedX);
+                final int textWidth4 = this.measureTextWidth(this.cardData.contactNumber, this.palette[3], Paint.Align.LEFT, this.textOffset - 3, this.regularFont, this.unusedX);
                 final CardElement cardElement4 = new CardElement();
                 cardElement4.link = this.cardData.contactNumberLink;
                 cardElement4.page = this.row;
@@ -213,7 +213,7 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                     this.regularFont,
                     2);
             if (this.cardData.emailLink != null && !this.cardData.emailLink.equalsIgnoreCase("")) {
-                final int textWidth5 = this.measureTextWidth(this.cardData.email, this.palette[3], Paint.Align.LEFT, this.textOffset - 2, this.regularFont, this.unusedX);
+                final int textWidth5 = this.measureTextWidth(this.cardData.email, this.palette[3], Paint.Align.LEFT, this.textOffset - 3, this.regularFont, this.unusedX);
                 final CardElement cardElement5 = new CardElement();
                 cardElement5.link = this.cardData.emailLink;
                 cardElement5.page = this.row;
@@ -231,10 +231,9 @@ public final class BusinessCardTemplate7 extends CardRenderer {
             this.row = page + 1;
         }
         this.unusedX = 204;
-        // Starts from the last contact line height when there is no company name.
-        int t = textHeight;
-        // When a company is present, t restarts from its height plus spacing instead of the
-        // leftover contact height.
+        // Starts from zero when there is no company name.
+        int t = 0;
+        // When a company is present, t starts from its height plus spacing.
         if (this.cardData.companyName != null && !this.cardData.companyName.equalsIgnoreCase("")) {
             t = this.measureTextHeight(
                     this.unusedX,
@@ -334,14 +333,14 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                     this.regularFont,
                     2);
             if (this.cardData.websiteLink != null && !this.cardData.websiteLink.equalsIgnoreCase("")) {
-                final int textWidth8 = this.measureTextWidth(this.cardData.website, this.palette[3], Paint.Align.CENTER, this.textOffset - 2, this.regularFont, this.unusedX);
+                final int textWidth8 = this.measureTextWidth(this.cardData.website, this.palette[3], Paint.Align.CENTER, this.textOffset - 3, this.regularFont, this.unusedX);
                 final CardElement cardElement8 = new CardElement();
                 cardElement8.link = this.cardData.websiteLink;
                 cardElement8.page = this.row;
                 cardElement8.x = this.lineCount + this.unusedX / 2 - textWidth8 / 2;
                 cardElement8.y = this.column + addText8 - this.column;
                 cardElement8.width = textWidth8;
-                cardElement8.height = addText8 - this.column;
+                cardElement8.height = addText8 - (this.column - websiteHeight);
                 linkedHashMap.put("Website_page2", cardElement8);
             }
         }
@@ -770,7 +769,7 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                             this.regularFont,
                             2);
                     if (this.cardData.addressLink != null && !this.cardData.addressLink.equalsIgnoreCase("")) {
-                        final int textWidth3 = this.measureTextWidth(this.cardData.address, this.palette[1], Paint.Align.LEFT, this.textOffset - 2, this.regularFont, this.unusedX);
+                        final int textWidth3 = this.measureTextWidth(this.cardData.address, this.palette[1], Paint.Align.LEFT, this.textOffset - 3, this.regularFont, this.unusedX);
                         final CardElement cardElement3 = new CardElement();
                         cardElement3.link = this.cardData.addressLink;
                         cardElement3.page = this.row;
@@ -805,7 +804,7 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                             this.regularFont,
                             2);
                     if (this.cardData.contactNumberLink != null && !this.cardData.contactNumberLink.equalsIgnoreCase("")) {
-                        final int textWidth4 = this.measureTextWidth(this.cardData.contactNumber, this.palette[1], Paint.Align.LEFT, this.textOffset - 2, this.regularFont, this.unusedX);
+                        final int textWidth4 = this.measureTextWidth(this.cardData.contactNumber, this.palette[1], Paint.Align.LEFT, this.textOffset - 3, this.regularFont, this.unusedX);
                         final CardElement cardElement4 = new CardElement();
                         cardElement4.link = this.cardData.contactNumberLink;
                         cardElement4.page = this.row;
@@ -840,7 +839,7 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                             this.regularFont,
                             2);
                     if (this.cardData.emailLink != null && !this.cardData.emailLink.equalsIgnoreCase("")) {
-                        final int textWidth5 = this.measureTextWidth(this.cardData.email, this.palette[1], Paint.Align.LEFT, this.textOffset - 2, this.regularFont, this.unusedX);
+                        final int textWidth5 = this.measureTextWidth(this.cardData.email, this.palette[1], Paint.Align.LEFT, this.textOffset - 3, this.regularFont, this.unusedX);
                         final CardElement cardElement5 = new CardElement();
                         cardElement5.link = this.cardData.emailLink;
                         cardElement5.page = this.row;
@@ -873,7 +872,7 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                             this.regularFont,
                             2);
                     if (this.cardData.websiteLink != null && !this.cardData.websiteLink.equalsIgnoreCase("")) {
-                        final int textWidth6 = this.measureTextWidth(this.cardData.website, this.palette[1], Paint.Align.LEFT, this.textOffset - 2, this.regularFont, this.unusedX);
+                        final int textWidth6 = this.measureTextWidth(this.cardData.website, this.palette[1], Paint.Align.LEFT, this.textOffset - 3, this.regularFont, this.unusedX);
                         final CardElement cardElement6 = new CardElement();
                         cardElement6.link = this.cardData.websiteLink;
                         cardElement6.page = this.row;
