@@ -924,7 +924,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 2);
 
             if (data.companyNameLink != null && !data.companyNameLink.equalsIgnoreCase("")) {
-                int companyNameWidth = measureTextWidth(data.companyName.toUpperCase(Locale.ROOT), colors[4], Paint.Align.CENTER, textInset,
+                int companyNameWidth = measureTextWidth(data.companyName.toUpperCase(Locale.ROOT), colors[4], Paint.Align.CENTER, textInset - 2,
                     boldFont, this.unusedX);
 
                 CardElement companyNameElement = new CardElement();
@@ -1064,7 +1064,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             // Accent line under the designation
             int lineEndX = this.unusedX + this.lineCount;
             int lineY = this.spacing / 2 + designationBottom;
-            addLine(this.lineCount + designationBottom, lineEndX, lineY, lineY, colors[0], Paint.Style.STROKE, this.spacing / 3.0F);
+            addLine(this.lineCount, lineEndX, lineY, lineY, colors[0], Paint.Style.STROKE, this.spacing / 3.0F);
         }
 
         this.lineCount = 183;
@@ -1494,7 +1494,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 this.boldFont,
                 2)
             : 141;
-        if (data.companyName != null && data.companyNameLink != null && !data.companyNameLink.equalsIgnoreCase("")) {
+        if (data.companyName != null && !data.companyName.equalsIgnoreCase("") && data.companyNameLink != null && !data.companyNameLink.equalsIgnoreCase("")) {
             int companyNameWidth = measureTextWidth(data.companyName.toUpperCase(Locale.ROOT), colors[1], Paint.Align.CENTER, textInset,
                 boldFont, this.unusedX);
 
@@ -3031,6 +3031,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 this.lineCount = 214;
                 this.column = iconSize + 87;
                 this.unusedX = 119;
+                textHeight = 0;
                 if (data.companyName != null && !data.companyName.equalsIgnoreCase("")) {
                     textHeight = measureTextHeight(
                         this.unusedX,
