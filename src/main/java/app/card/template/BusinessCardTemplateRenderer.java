@@ -480,12 +480,12 @@ private void layoutDefaultCard(Context context) {
         textHeight = measureTextHeight(unusedX, cardData.website, palette[2], Paint.Align.CENTER, baseTextSize - 3, regularTypeface, 2);
         lastTextBottom = addText(lineCount, column - textHeight / 2, unusedX, cardData.website, palette[2], Paint.Align.CENTER, baseTextSize - 3, regularTypeface, 2);
 
-        if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+        if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
             int websiteMeasuredTextWidth = measureTextWidth(cardData.website, lineHeight, Paint.Align.CENTER, baseTextSize - 3, regularTypeface, unusedX);
             CardElement element = new CardElement();
             element.link = cardData.websiteLink;
             element.page = row;
-            element.x = lineCount;
+            element.x = lineCount - (websiteMeasuredTextWidth / 2) + (unusedX / 2);
             element.y = lastTextBottom - column + textHeight / 2 + (column - textHeight / 2);
             element.width = websiteMeasuredTextWidth;
             element.height = lastTextBottom - column + textHeight / 2;
@@ -551,7 +551,7 @@ private void layoutSecondCard(Context context) {
     unusedX = width * 32 / 100;
 
     if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-        blockHeight += measureTextHeight(unusedX, cardData.email, palette[2], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 2);
+        blockHeight += measureTextHeight(unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT, baseTextSize - 2, regularTypeface, 2);
         blockHeight += spacing * 7;
     }
 
@@ -569,6 +569,7 @@ private void layoutSecondCard(Context context) {
     unusedX = width * 50 / 100;
     // Centres the measured block on the profile circle's centre (104), raised by one spacing.
     column = circleImage - (blockHeight / 2 + spacing);
+    lastTextBottom = column;
 
     if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
         lastTextBottom = addText(lineCount, column, unusedX, cardData.fullName, palette[1], Paint.Align.LEFT, baseTextSize + 5, boldTypeface, 2);
@@ -604,8 +605,6 @@ private void layoutSecondCard(Context context) {
     }
     lineCount = spacing * 9;
     unusedX = width * 32 / 100;
-    // If neither name nor designation was drawn, lastTextBottom still holds whatever an earlier
-    // call left in it, because the field is not reset at the start of this method.
     column = lastTextBottom + spacing * 4;
 
     if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
@@ -821,7 +820,7 @@ private void layoutSecondCard(Context context) {
                 if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
                     lastTextBottom = addText(lineCount, column, unusedX, "[ " + cardData.designation.toUpperCase() + " ]", palette[0], Paint.Align.CENTER, baseTextSize - 4, boldTypeface, 2);
                     if (!(cardData.designationLink == null || cardData.designationLink.equalsIgnoreCase(""))) {
-                        int measureTextWidth2 = measureTextWidth(cardData.designation.toUpperCase(), palette[0], Paint.Align.CENTER, baseTextSize - 4, boldTypeface, unusedX);
+                        int measureTextWidth2 = measureTextWidth("[ " + cardData.designation.toUpperCase() + " ]", palette[0], Paint.Align.CENTER, baseTextSize - 4, boldTypeface, unusedX);
                         CardElement cardElement3 = new CardElement();
                         cardElement3.link = cardData.designationLink;
                         cardElement3.page = row;
@@ -833,7 +832,7 @@ private void layoutSecondCard(Context context) {
                     }
                 }
                 // Contact rows use icons at x 17 and text at x 27 in a 122-wide box, starting at y
-                // 104. Rows are 15 apart; the address row is 27 below the website row.
+                // 104. Rows are 15 apart; the address row is 27 below the row before it.
                 lineCount = 27;
                 unusedX = 122;
                 column = 104;
@@ -894,10 +893,9 @@ private void layoutSecondCard(Context context) {
                         cardElement6.height = lastTextBottom - textTop;
                         linkedHashMap.put("Website_Page1", cardElement6);
                     }
-                    // This check sits inside the website branch. The address row and its link are
-                    // therefore laid out only when a website is present, and it sits 27 (spacing *
-                    // 9) below the previous row.
-                    if (!(cardData.address == null || cardData.address.equalsIgnoreCase(""))) {
+                }
+                // The address row sits 27 (spacing * 9) below the previous row.
+                if (!(cardData.address == null || cardData.address.equalsIgnoreCase(""))) {
                         column += spacing * 9;
                         lineHeight = measureTextHeight(unusedX, cardData.address.toUpperCase(), palette[4], Paint.Align.LEFT, baseTextSize - 6, boldTypeface, 3);
                         addDrawable(17, column + spacing, spacing * 2, R.drawable.new_location, palette[3], Paint.Style.STROKE);
@@ -914,7 +912,6 @@ private void layoutSecondCard(Context context) {
                             cardElement7.height = lastTextBottom - textTop;
                             linkedHashMap.put("Address_Page1", cardElement7);
                         }
-                    }
                 }
                 if (pageOneStay == row) {
                     row += 1;
@@ -1478,7 +1475,7 @@ private void layoutSecondCard(Context context) {
 
     /**
      * Same overflow rule and square badge shape as drawPinBadge, drawn in palette[1]. This one
-     * records an Email_icon entry on every call, without checking any link value first.
+     * records an entry under key only when the card's email link is non-null and non-empty.
      */
     public final void drawEmailBadge(int x, int y, int sz, int iconId, LinkedHashMap out, String key) {
         int outerSize = sz;
@@ -1504,13 +1501,15 @@ private void layoutSecondCard(Context context) {
 
         addDrawable(x, outerTop, (outerSize * 80) / 100, R.drawable.new_email, palette[0], Paint.Style.STROKE);
 
-        CardElement cardElement = new CardElement();
-        cardElement.link = cardData.emailLink;
-        cardElement.page = row;
-        cardElement.x = outerLeft;
-        cardElement.y = outerBottom;
-        cardElement.height = cardElement.width = outerSize * 2;
-        out.put("Email_icon", cardElement);
+        if (!(cardData.emailLink == null || cardData.emailLink.equalsIgnoreCase(""))) {
+            CardElement cardElement = new CardElement();
+            cardElement.link = cardData.emailLink;
+            cardElement.page = row;
+            cardElement.x = outerLeft;
+            cardElement.y = outerBottom;
+            cardElement.height = cardElement.width = outerSize * 2;
+            out.put(key, cardElement);
+        }
     }
 
     /**
