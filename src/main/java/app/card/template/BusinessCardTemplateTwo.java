@@ -117,6 +117,7 @@ public final class BusinessCardTemplateTwo extends CardRenderer {
             // the left, which is 12 and 9 at spacing 3. The reset at the next step clears the
             // shadow, so the gradient fills drawn over it carry none.
             paint.setShadowLayer(4*spacing, -3*spacing, 0, palette[5]);
+            path.reset();
             path.moveTo(340, 208);
             path.lineTo(340, 156f);
             path.lineTo(197.2f, 0);
@@ -418,7 +419,7 @@ public final class BusinessCardTemplateTwo extends CardRenderer {
             contentHeight += spacing * 3;
         }
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            int y2 = measureTextHeight(unusedX, cardData.address, palette[2], Paint.Align.LEFT, baseTextSize - 5, font, 2);
+            int y2 = measureTextHeight(unusedX, cardData.address, palette[2], Paint.Align.LEFT, baseTextSize - 5, font, 3);
             contentHeight += y2;
             contentHeight += spacing * 3;
         }
@@ -579,7 +580,7 @@ public final class BusinessCardTemplateTwo extends CardRenderer {
                 CardElement subElement = new CardElement();
                 subElement.link = cardData.tagLineLink;
                 subElement.page = row;
-                subElement.x = lineCount;
+                subElement.x = 244 - span / 2 + spacing / 2;
                 subElement.y = column + (y2 - column);
                 subElement.width = span;
                 subElement.height = (y2 - column);
