@@ -395,6 +395,7 @@ public final class CardTemplate extends CardRenderer {
                 lineCount    = 27;
                 column = 16;
                 unusedX   = 102;
+                lastY = column;
 
                 if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
                     // The value addText returns is used as the next line's top, so it is the
