@@ -391,7 +391,7 @@ public final class CardTemplate10
       String designationLink = this.cardData.designationLink;
       if ((designationLink != null) && (!designationLink.equalsIgnoreCase("")))
       {
-        int designationWidth = measureTextWidth(this.cardData.designation, this.palette[3], Paint.Align.LEFT, this.textSize - 3, this.nameFont, this.unusedX);
+        int designationWidth = measureTextWidth(this.cardData.designation, this.palette[3], Paint.Align.LEFT, this.textSize - 3, this.bodyFont, this.unusedX);
         CardElement element = new CardElement();
         element.link = this.cardData.designationLink;
         element.page = this.row;
