@@ -303,8 +303,8 @@ public final class CardTemplate11 extends CardRenderer {
         column = companyBottom;
         if (data.companyName != null && !data.companyName.equalsIgnoreCase("")) {
             companyBottom = addText(lineCount, column, unusedX, data.companyName.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX + 4, typeface, 2);
+            companyWidth = measureTextWidth(data.companyName.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX + 4, typeface, unusedX);
             if (data.companyNameLink != null && !data.companyNameLink.equalsIgnoreCase("")) {
-                companyWidth = measureTextWidth(data.companyName.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX + 4, typeface, unusedX);
                 CardElement element = new CardElement();
                 element.link = data.companyNameLink;
                 element.page = row;
@@ -659,7 +659,7 @@ public final class CardTemplate11 extends CardRenderer {
                 cardElement.height = height;
                 elementMap.put("Name_Page1", cardElement);
             } else {
-                lineWidthName = 0;
+                lineWidthName = measureTextWidth(data.fullName.toUpperCase(), palette[2], Paint.Align.CENTER, offsetX + 6, typeface, unusedX);
             }
         } else {
             lineWidthName = 0;
@@ -940,7 +940,7 @@ public final class CardTemplate11 extends CardRenderer {
             }
             column = iconY + iconRadius;
         } else {
-            x = 104;
+            x = 27;
         }
         if (data.email != null && !data.email.equalsIgnoreCase("")) {
             int iconY = spacing * 3 + column;
@@ -2018,7 +2018,7 @@ public final class CardTemplate11 extends CardRenderer {
                     Typeface typefaceDesignation = typeface;
                     addText(15, 4 + headerY + nameHeight, 167, cardData.designation, palette[2], Paint.Align.LEFT, offsetX - 4, typefaceDesignation, 1);
                     if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                        int lineWidthDesg = measureTextWidth(cardData.designation, palette[1], Paint.Align.LEFT, offsetX, typeface, 167);
+                        int lineWidthDesg = measureTextWidth(cardData.designation, palette[1], Paint.Align.LEFT, offsetX - 4, typeface, 167);
                         CardElement element = new CardElement();
                         element.link = cardData.designationLink;
                         element.page = row;
@@ -2029,8 +2029,8 @@ public final class CardTemplate11 extends CardRenderer {
                         elementMap.put("Designation_Page1", element);
                     }
                 }
-                // currentY is reused later as the company's bottom. With no company, it still
-                // holds this value when the tagline's y is computed.
+                // currentY is reused later as the company's bottom. With no company, it holds the
+                // company's start y when the tagline's y is computed.
                 int currentY = 6 + headerHeight;
                 // The contact box starts 6 + header height + 3 * spacing below y 129. Example with
                 // a 40-high header: 129 + 46 + 15 = 190.
@@ -2192,6 +2192,7 @@ public final class CardTemplate11 extends CardRenderer {
                 // The company starts one spacing below the logo circle's bottom: 102 + 34 + 5 =
                 // 141.
                 column = column + 34 + spacing;
+                currentY = column;
                 unusedX = 191;
                 typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
                 typeface = Typeface.create(typeface, 1);
