@@ -215,7 +215,7 @@ public final class CardTemplate12 extends CardRenderer {
             column = k + spacing;
         }
         // vertical divider left of the name block
-        if (card.fullName != null && !card.fullName.equalsIgnoreCase("") || card.designationLink != null && !card.designationLink.equalsIgnoreCase("")) {
+        if (card.fullName != null && !card.fullName.equalsIgnoreCase("") || card.designation != null && !card.designation.equalsIgnoreCase("")) {
             addLine(lineCount - (spacing * 3),
                     lineCount - (spacing * 3),
                     41, column - (2 * spacing),
