@@ -249,6 +249,7 @@ public final class CardTemplate13 extends CardRenderer {
                 // The company name starts half a spacing below the logo bottom, e.g. 1 + 112 =
                 // 113.
                 column = spacing / 2 + (logoY + logoSize);
+                textBottom = column;
                 if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
                     textBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, columnX + 1, secondaryFont, 2);
                     if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
@@ -327,6 +328,7 @@ public final class CardTemplate13 extends CardRenderer {
                 unusedX = 153;
                 lineCount = 94;
                 column = spacing / 2 + (logoY2 + logoSize);
+                textBottom = column;
                 if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
                     textBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, columnX + 1, secondaryFont, 2);
                     if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
@@ -474,13 +476,14 @@ public final class CardTemplate13 extends CardRenderer {
         // The name and designation block is centred about y 76. column is 76 minus the total
         // height, so a total of 20 puts column at 56.
         column = 76 - textWidth;
+        textBottom = column;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
             // textWidth is overwritten with the name height alone. The name top is column minus
             // half of it, e.g. 56 - 5 = 51 for a height of 10.
             int nameHeight = textWidth = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, columnX + 2, primaryFont, 2);
             textBottom = addText(lineCount, column - nameHeight / 2, unusedX, cardData.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, columnX + 2, primaryFont, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, columnX + 3, primaryFont, unusedX);
+                int width = measureTextWidth(cardData.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, columnX + 2, primaryFont, unusedX);
                 CardElement cardElement4 = new CardElement();
                 cardElement4.link = cardData.fullNameLink;
                 cardElement4.page = row;
@@ -862,6 +865,7 @@ public final class CardTemplate13 extends CardRenderer {
         lineCount = 68;
         // The company name starts at the logo bottom, y 79.
         column = logoSize + 62;
+        textBottom = column;
         // A box from 68 to 272, centred on 170.
         unusedX = 204;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
@@ -960,6 +964,7 @@ public final class CardTemplate13 extends CardRenderer {
                     // band sets it again. Each band overpaints the one before, so the front band
                     // comes last.
                     paint.reset();
+                    paint.setAntiAlias(true);
                     paint.setColor(palette[6]);
                     path.reset();
                     path.moveTo(129.2F, 0.0F);
@@ -980,9 +985,12 @@ public final class CardTemplate13 extends CardRenderer {
                     path.close();
                     canvas.drawPath(path, paint);
                     path.reset();
+                    paint.reset();
+                    paint.setAntiAlias(true);
                 }
                 if (page == 2) {
                     paint.reset();
+                    paint.setAntiAlias(true);
                     paint.setColor(palette[0]);
                     paint.setStyle(Paint.Style.FILL);
                     canvas.drawRect(0.0F, 0.0F, 340.0F, 208.0F, paint);
@@ -993,6 +1001,7 @@ public final class CardTemplate13 extends CardRenderer {
                     paint.setMaskFilter(new BlurMaskFilter(spacing * 30, BlurMaskFilter.Blur.NORMAL));
                     canvas.drawCircle(272.0F, -41.6F, spacing * 50, paint);
                     paint.reset();
+                    paint.setAntiAlias(true);
                 }
                 elapsedTime = System.currentTimeMillis() - startTime;
                 TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Background");
