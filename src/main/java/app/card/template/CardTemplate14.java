@@ -117,12 +117,13 @@ public final class CardTemplate14 extends CardRenderer {
         lineCount = 17;
         unusedX = 136;
         column = 16;
+        textBottom = column;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
             textBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), palette[1],
                     Paint.Align.CENTER, textSize + 2, boldFont, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[1], Paint.Align.CENTER,
-                        textSize + 3, boldFont, unusedX);
+                        textSize + 2, boldFont, unusedX);
                 CardElement elName = new CardElement();
                 elName.link = cardData.fullNameLink;
                 elName.page = row;
@@ -407,7 +408,7 @@ public final class CardTemplate14 extends CardRenderer {
                     Paint.Align.RIGHT, textSize + 2, boldFont, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[0], Paint.Align.RIGHT,
-                        textSize + 3, boldFont, unusedX);
+                        textSize + 2, boldFont, unusedX);
                 CardElement elName = new CardElement();
                 elName.link = cardData.fullNameLink;
                 elName.page = row;
@@ -473,7 +474,7 @@ public final class CardTemplate14 extends CardRenderer {
                 CardElement elAddress = new CardElement();
                 elAddress.link = cardData.addressLink;
                 elAddress.page = row;
-                elAddress.x = lineCount;
+                elAddress.x = lineCount + unusedX - textWidth;
                 int top = column - halfHeight;
                 int height = rowBottom - top;
                 elAddress.y = top + height;
@@ -521,7 +522,7 @@ public final class CardTemplate14 extends CardRenderer {
                 CardElement elEmail = new CardElement();
                 elEmail.link = cardData.emailLink;
                 elEmail.page = row;
-                elEmail.x = lineCount;
+                elEmail.x = lineCount + unusedX - textWidth;
                 int top = column - halfHeight;
                 int height = rowBottom - top;
                 elEmail.y = top + height;
@@ -545,7 +546,7 @@ public final class CardTemplate14 extends CardRenderer {
                 CardElement webEl = new CardElement();
                 webEl.link = cardData.websiteLink;
                 webEl.page = row;
-                webEl.x = lineCount;
+                webEl.x = lineCount + unusedX - textWidth;
                 int top = column - halfHeight;
                 int height = rowBottom - top;
                 webEl.y = top + height;
@@ -835,7 +836,7 @@ public final class CardTemplate14 extends CardRenderer {
                     textBottom = addText(lineCount, column, unusedX, cardData.fullName, palette[2], Paint.Align.LEFT,
                             textSize + 2, boldFont, 2);
                     if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(cardData.fullName, palette[2], Paint.Align.LEFT, textSize + 3,
+                        int textWidth = measureTextWidth(cardData.fullName, palette[2], Paint.Align.LEFT, textSize + 2,
                                 boldFont, unusedX);
                         CardElement elName = new CardElement();
                         elName.link = cardData.fullNameLink;
@@ -848,7 +849,7 @@ public final class CardTemplate14 extends CardRenderer {
                         elMap.put("Name_Page1", elName);
                     }
                 } else {
-                    textBottom = 0;
+                    textBottom = column;
                 }
                 if (startPage != row) {
                     startPage = row;
