@@ -79,7 +79,7 @@ public final class CardTemplate15 extends CardRenderer {
         // Heights are measured with the same size, typeface and last argument as the addText calls
         // below, so the centring matches what gets drawn. Empty or null fields add nothing.
         if (!(card.fullName == null || card.fullName.equalsIgnoreCase("")))
-            blockHeight = measureTextHeight(unusedX, card.fullName.toUpperCase(), colors[2], Paint.Align.LEFT, textOffset + 2, typeface, 2) + spacing;
+            blockHeight = measureTextHeight(unusedX, card.fullName, colors[2], Paint.Align.LEFT, textOffset + 2, typeface, 2) + spacing;
         if (!(card.designation == null || card.designation.equalsIgnoreCase("")))
             blockHeight = blockHeight + measureTextHeight(unusedX, card.designation, colors[2], Paint.Align.LEFT, textOffset - 1, typeface, 2) + spacing;
         lineCount = 34;
