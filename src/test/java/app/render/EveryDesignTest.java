@@ -86,7 +86,7 @@ public class EveryDesignTest {
             "app.card.template.CardTemplate16 2 = fullName designation companyName tagLine contactNumber email address website logoPhotoPath",
             "app.card.template.CardTemplate16 3 = fullName designation companyName tagLine contactNumber email address website logoPhotoPath profilePhotoPath",
             "app.card.template.CardTemplate16 4 = fullName designation companyName tagLine contactNumber email address website profilePhotoPath",
-            "app.card.template.CardTemplate16 5 = fullName designation companyName tagLine contactNumber email address website logoPhotoPath",
+            "app.card.template.CardTemplate16 5 = fullName designation companyName tagLine contactNumber email address website logoPhotoPath profilePhotoPath",
             "app.card.template.CardTemplate17 0 = fullName designation companyName tagLine contactNumber email address website logoPhotoPath",
             "app.card.template.CardTemplate17 1 = fullName designation companyName tagLine contactNumber email address website logoPhotoPath",
             "app.card.template.CardTemplate18 0 = fullName designation companyName tagLine contactNumber email address website logoPhotoPath",

@@ -540,13 +540,13 @@ public final class CardTemplate16 extends CardRenderer {
         column = companyBottom;
         unusedX = 170;
         // From here on primaryFont is the bold face of the asset font, whatever font style 1
-        // started with. Widths measured with it below can differ from text drawn with boldFont.
+        // started with.
         primaryFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
         primaryFont = Typeface.create(primaryFont, Typeface.BOLD);
         if (!(cardData.companyName == null || cardData.companyName.equalsIgnoreCase(""))) {
             // The text box spans 85 to 255, so centred text lies on x = 170, the logo's centre.
             companyBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset + 8, boldFont, 2);
-            final int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, textOffset + 8, primaryFont, unusedX);
+            final int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, textOffset + 8, boldFont, unusedX);
             if (!(cardData.companyNameLink == null || cardData.companyNameLink.equalsIgnoreCase(""))) {
                 final CardElement marginElement = new CardElement();
                 marginElement.link = cardData.companyNameLink;
@@ -563,7 +563,7 @@ public final class CardTemplate16 extends CardRenderer {
         if (!(cardData.tagLine == null || cardData.tagLine.equalsIgnoreCase(""))) {
             final int sloganBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset - 1, boldFont, 2);
             if (!(cardData.tagLineLink == null || cardData.tagLineLink.equalsIgnoreCase(""))) {
-                final int sloganWidth = measureTextWidth(cardData.tagLine.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, textOffset - 1, primaryFont, unusedX);
+                final int sloganWidth = measureTextWidth(cardData.tagLine.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, textOffset - 1, boldFont, unusedX);
                 final CardElement quoteElement = new CardElement();
                 quoteElement.link = cardData.tagLineLink;
                 quoteElement.page = row;
@@ -797,7 +797,7 @@ public final class CardTemplate16 extends CardRenderer {
 
         if (!(cardData.companyName == null || cardData.companyName.equalsIgnoreCase(""))) {
             companyBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset + 8, boldFont, 2);
-            final int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, textOffset + 8, primaryFont, unusedX);
+            final int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, textOffset + 8, boldFont, unusedX);
             if (!(cardData.companyNameLink == null || cardData.companyNameLink.equalsIgnoreCase(""))) {
                 final CardElement marginElement = new CardElement();
                 marginElement.link = cardData.companyNameLink;
@@ -814,7 +814,7 @@ public final class CardTemplate16 extends CardRenderer {
         if (!(cardData.tagLine == null || cardData.tagLine.equalsIgnoreCase(""))) {
             final int sloganBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset - 1, boldFont, 2);
             if (!(cardData.tagLineLink == null || cardData.tagLineLink.equalsIgnoreCase(""))) {
-                final int sloganWidth = measureTextWidth(cardData.tagLine.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, textOffset - 1, primaryFont, unusedX);
+                final int sloganWidth = measureTextWidth(cardData.tagLine.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, textOffset - 1, boldFont, unusedX);
                 final CardElement quoteElement = new CardElement();
                 quoteElement.link = cardData.tagLineLink;
                 quoteElement.page = row;
@@ -1072,6 +1072,7 @@ public final class CardTemplate16 extends CardRenderer {
         lineCount = 210;
         // 37 + 23 + 6 = 66, which puts the company 6 units below the top logo's bottom edge of 60.
         column = 37 + logoSize + spacing * 2;
+        textBottom = column;
         unusedX = 122;
 
         if (!(cardData.companyName == null || cardData.companyName.equalsIgnoreCase(""))) {
@@ -1138,7 +1139,7 @@ public final class CardTemplate16 extends CardRenderer {
 
         if (!(cardData.companyName == null || cardData.companyName.equalsIgnoreCase(""))) {
             companyBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.LEFT, textOffset + 2, boldFont, 1);
-            final int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), palette[1], Paint.Align.LEFT, textOffset + 2, primaryFont, unusedX);
+            final int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), palette[1], Paint.Align.LEFT, textOffset + 2, boldFont, unusedX);
             if (!(cardData.companyNameLink == null || cardData.companyNameLink.equalsIgnoreCase(""))) {
                 final CardElement marginElement = new CardElement();
                 marginElement.link = cardData.companyNameLink;
@@ -1155,7 +1156,7 @@ public final class CardTemplate16 extends CardRenderer {
         if (!(cardData.tagLine == null || cardData.tagLine.equalsIgnoreCase(""))) {
             final int sloganBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(Locale.ROOT), palette[2], Paint.Align.LEFT, textOffset - 3, boldFont, 1);
             if (!(cardData.tagLineLink == null || cardData.tagLineLink.equalsIgnoreCase(""))) {
-                final int sloganWidth = measureTextWidth(cardData.tagLine.toUpperCase(Locale.ROOT), palette[1], Paint.Align.LEFT, textOffset - 3, primaryFont, unusedX);
+                final int sloganWidth = measureTextWidth(cardData.tagLine.toUpperCase(Locale.ROOT), palette[1], Paint.Align.LEFT, textOffset - 3, boldFont, unusedX);
                 final CardElement quoteElement = new CardElement();
                 quoteElement.link = cardData.tagLineLink;
                 quoteElement.page = row;
@@ -1419,6 +1420,7 @@ public final class CardTemplate16 extends CardRenderer {
         final int photoHalf = logoSize;
         final float photoHalfF = photoHalf;
         photoDrawable.setBounds((int) (297.5f - photoHalfF), photoCenterY - photoHalf, (int) (photoHalfF + 297.5f), photoCenterY + photoHalf);
+        addBitmap((BitmapDrawable) photoDrawable);
 
         lineCount = 13;
         column = 79;
