@@ -166,6 +166,7 @@ public final class CardTemplate17 extends CardRenderer {
         }
         lineCount = 173;
         unusedX = 102;
+        contactHeight = 0;
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
             contactHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT,
                     margin6 - 4, boldTypeface, 2);
@@ -908,6 +909,7 @@ public final class CardTemplate17 extends CardRenderer {
                 }
                 lineCount = 47;
                 unusedX = 129;
+                contactHeight = 0;
                 if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
                     contactHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[1], Paint.Align.LEFT,
                             margin6 - 4, boldTypeface, 2);
@@ -1054,7 +1056,7 @@ public final class CardTemplate17 extends CardRenderer {
                         element.link = cardData.logoPhotoPathLink;
                         element.page = row;
                         element.x = (170 - logoRadius);
-                        element.y = (35 + logoRadius);
+                        element.y = (31 + logoRadius);
                         element.width = element.height = logoRadius * 2;
                         elementMap.put("Logo_Page2", element);
                     }
