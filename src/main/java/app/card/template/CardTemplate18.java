@@ -110,6 +110,7 @@ public final class CardTemplate18 extends CardRenderer {
                 // Top = 40% of height (83.2) minus 90% of blockHeight. With blockHeight 40 that is
                 // (int) (83.2 - 36) = 47.
                 column = (int) (((height * 40) / 100) - ((blockHeight * 90) / 100));
+                lastBottom = column;
 
                 if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase(""))
                     lastBottom = addText(
@@ -120,7 +121,8 @@ public final class CardTemplate18 extends CardRenderer {
                             palette[1],
                             Paint.Align.LEFT,
                             textSize + 1, boldFont, 2);
-                if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
+                if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")
+                        && cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                     int textWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[0], Paint.Align.LEFT, textSize + 1,
                             boldFont, unusedX);
                     CardElement elements = new CardElement();
@@ -316,7 +318,7 @@ public final class CardTemplate18 extends CardRenderer {
                     elements.link = cardData.logoPhotoPathLink;
                     elements.page = row;
                     elements.x = 153;
-                    elements.y = 100;
+                    elements.y = 104;
                     elements.width = 34;
                     elements.height = 34;
                     element.put("Logo_pag2", elements);
@@ -326,6 +328,7 @@ public final class CardTemplate18 extends CardRenderer {
                 // centre.
                 lineCount = 102;
                 column = 104;
+                lastBottom = column;
                 unusedX = 136;
 
                 if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
@@ -732,8 +735,9 @@ public final class CardTemplate18 extends CardRenderer {
                 elements.page = row;
                 int currentStartWidth = (lineCount - spacing * 5) + unusedX;
                 elements.x = currentStartWidth - textWidth;
-                TemplateHelpers.setBottomAndWidth(lastBottom, column, column, elements, textWidth);
-                elements.height = lastBottom - column;
+                TemplateHelpers.setBottomAndWidth(lastBottom, column + spacing * 4 - (textHeight / 2) + spacing / 3,
+                        column + spacing * 4 - (textHeight / 2) + spacing / 3, elements, textWidth);
+                elements.height = lastBottom - (column + spacing * 4 - (textHeight / 2) + spacing / 3);
 
                 element.put("Address_Page1", elements);
             }
@@ -782,8 +786,9 @@ public final class CardTemplate18 extends CardRenderer {
                 elements.page = row;
                 int currentStartWidth = (lineCount - spacing * 5) + unusedX;
                 elements.x = currentStartWidth - textWidth;
-                TemplateHelpers.setBottomAndWidth(lastBottom, column, column, elements, textWidth);
-                elements.height = lastBottom - column;
+                TemplateHelpers.setBottomAndWidth(lastBottom, column + spacing * 4 - (textHeight / 2) + spacing / 3,
+                        column + spacing * 4 - (textHeight / 2) + spacing / 3, elements, textWidth);
+                elements.height = lastBottom - (column + spacing * 4 - (textHeight / 2) + spacing / 3);
 
                 element.put("Website_Page1", elements);
             }
