@@ -865,7 +865,7 @@ public final class CardTemplate2 extends CardRenderer {
                         CardElement emailElement = new CardElement();
                         emailElement.link = this.content.emailLink;
                         emailElement.page = this.row;
-                        emailElement.x = this.lineCount;
+                        emailElement.x = this.lineCount + this.unusedX - emailWidth;
                         emailElement.y = this.column - this.textHeight / 2 - this.spacing / 2 + (emailBottom - (this.column - this.textHeight / 2 - this.spacing / 2));
                         emailElement.width = emailWidth;
                         emailElement.height = emailBottom - (this.column - this.textHeight / 2 - this.spacing / 2);
@@ -885,7 +885,7 @@ public final class CardTemplate2 extends CardRenderer {
                         CardElement websiteElement = new CardElement();
                         websiteElement.link = this.content.websiteLink;
                         websiteElement.page = this.row;
-                        websiteElement.x = this.lineCount;
+                        websiteElement.x = this.lineCount + this.unusedX - websiteWidth;
                         websiteElement.y = this.column - this.textHeight / 2 - this.spacing / 2 + (websiteBottom - (this.column - this.textHeight / 2 - this.spacing / 2));
                         websiteElement.width = websiteWidth;
                         websiteElement.height = websiteBottom - (this.column - this.textHeight / 2 - this.spacing / 2);
@@ -905,7 +905,7 @@ public final class CardTemplate2 extends CardRenderer {
                         CardElement addressElement = new CardElement();
                         addressElement.link = this.content.addressLink;
                         addressElement.page = this.row;
-                        addressElement.x = this.lineCount;
+                        addressElement.x = this.lineCount + this.unusedX - addressWidth;
                         addressElement.y = this.column - this.textHeight / 2 - this.spacing / 2 + (addressBottom - (this.column - this.textHeight / 2 - this.spacing / 2));
                         addressElement.width = addressWidth;
                         addressElement.height = addressBottom - (this.column - this.textHeight / 2 - this.spacing / 2);
@@ -1470,7 +1470,7 @@ public final class CardTemplate2 extends CardRenderer {
         // With both name and designation present, the name starts at y = 35. With only a name it
         // starts at 41. With neither, currentY is 0.
         if (this.content.fullName != null && !this.content.fullName.equalsIgnoreCase("") && this.content.designation != null && !this.content.designation.equalsIgnoreCase("")) {
-            this.addIconWithLabel(61, this.column, this.textHeight, R.drawable.new_aboutme, "Profile_icon", this.content.profilePhotoPath, exportData);
+            this.addIconWithLabel(61, this.column, this.textHeight, R.drawable.new_aboutme, "Profile_icon", this.content.profilePhotoPathLink, exportData);
             this.lineCount = 85;
             this.unusedX = 170;
             this.column = 35;
@@ -1503,7 +1503,7 @@ public final class CardTemplate2 extends CardRenderer {
                 exportData.put("Designation_Page1", designationElement);
             }
         } else if (this.content.fullName != null && !this.content.fullName.equalsIgnoreCase("")) {
-            this.addIconWithLabel(61, this.column, this.textHeight, R.drawable.new_aboutme, "Profile_icon", this.content.profilePhotoPath, exportData);
+            this.addIconWithLabel(61, this.column, this.textHeight, R.drawable.new_aboutme, "Profile_icon", this.content.profilePhotoPathLink, exportData);
             this.lineCount = 85;
             this.unusedX = 170;
             this.column = 41;
@@ -1635,6 +1635,7 @@ public final class CardTemplate2 extends CardRenderer {
         this.textHeight = this.textHeight + (this.content.companyName != null && !this.content.companyName.equalsIgnoreCase("") ? this.measureTextHeight(this.unusedX, this.content.companyName.toUpperCase(), this.palette[1], Paint.Align.CENTER, this.padding, this.typeface, 2) : 0);
         this.textHeight = this.textHeight + (this.content.tagLine != null && !this.content.tagLine.equalsIgnoreCase("") ? this.measureTextHeight(this.unusedX, this.content.tagLine.toUpperCase(), this.palette[1], Paint.Align.CENTER, this.padding - 5, this.baseTypeface, 2) : 0);
         this.column = 156 - this.textHeight / 2;
+        currentY = this.column;
 
         if (this.content.companyName != null && !this.content.companyName.equalsIgnoreCase("")) {
             currentY = this.addText(this.lineCount, this.column, this.unusedX, this.content.companyName.toUpperCase(), this.palette[1], Paint.Align.CENTER, this.padding, this.typeface, 2);
@@ -1805,6 +1806,7 @@ public final class CardTemplate2 extends CardRenderer {
 
         // Pre-measures the contact block: each present value height plus spacing*5 = 15 after the
         // phone and after the email, so the block can be centred on y = 114.
+        this.textHeight = 0;
         if (this.content.contactNumber != null && !this.content.contactNumber.equalsIgnoreCase("")) {
             this.textHeight = this.spacing * 5 + this.measureTextHeight(this.unusedX, this.content.contactNumber, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
         }
