@@ -156,7 +156,7 @@ public final class CardTemplate22 extends CardRenderer {
 					this.typeface, 2);
 
 			if ((this.cardData.websiteLink != null) && (!cardData.websiteLink.equalsIgnoreCase(""))) {
-				int n = measureTextWidth("W: " + this.cardData.website, this.colors[2], Align.LEFT,
+				int n = measureTextWidth(this.cardData.website, this.colors[2], Align.LEFT,
 						this.margin4 - 2, this.typeface, this.unusedX);
 				CardElement bf = new CardElement();
 				bf.link = this.cardData.websiteLink;
@@ -234,7 +234,7 @@ public final class CardTemplate22 extends CardRenderer {
 		if ((this.cardData.contactNumber != null) && (!cardData.contactNumber.equalsIgnoreCase(""))) {
 			int i1 = measureTextWidth("T:", this.colors[2], Align.LEFT, this.margin4 - 2, this.typeface,
 					this.unusedX) * 4 / 3;
-			int i = measureTextHeight(this.unusedX, this.cardData.contactNumber, this.colors[3], Align.LEFT,
+			int i = measureTextHeight(this.unusedX - i1, this.cardData.contactNumber, this.colors[3], Align.LEFT,
 					this.margin4 - 2, this.typeface, 2);
 			
 			this.column -= i;
@@ -926,7 +926,7 @@ public final class CardTemplate22 extends CardRenderer {
 						Align.LEFT, this.margin4 - 4, this.typeface, 2);
 			
 				if ((cardData.contactNumberLink != null) && (!cardData.contactNumberLink.equalsIgnoreCase(""))) {
-					i = measureTextWidth(cardData.contactNumber, this.colors[0], Align.LEFT, this.margin4 - 3, this.typeface,
+					i = measureTextWidth(cardData.contactNumber, this.colors[0], Align.LEFT, this.margin4 - 4, this.typeface,
 							this.unusedX);
 					CardElement localbf6 = new CardElement();
 					localbf6.link = cardData.contactNumberLink;
@@ -955,7 +955,7 @@ public final class CardTemplate22 extends CardRenderer {
 						Align.LEFT, this.margin4 - 4, this.typeface, 3);
 				
 				if ((cardData.addressLink != null) && (!cardData.addressLink.equalsIgnoreCase(""))) {
-					i = measureTextWidth(cardData.address, this.colors[0], Align.LEFT, this.margin4 - 3, this.typeface,
+					i = measureTextWidth(cardData.address, this.colors[0], Align.LEFT, this.margin4 - 4, this.typeface,
 							this.unusedX);
 					CardElement localbf7 = new CardElement();
 					localbf7.link = cardData.addressLink;
@@ -1023,7 +1023,9 @@ public final class CardTemplate22 extends CardRenderer {
 			
 			// 32px logo at 88..120, centred on 104, ending at y 43.
 			logoDrawable.setBounds(88, 11, 120, 43 );
-			cardData.logoPhotoPath.equalsIgnoreCase("");
+			if(cardData.logoPhotoPath.equalsIgnoreCase("")) {
+				logoDrawable.setColorFilter(this.colors[1], Mode.SRC_IN);
+			}
 			addBitmap(logoDrawable);
 			if ((cardData.logoPhotoPathLink != null) && (!cardData.logoPhotoPathLink.equalsIgnoreCase(""))) {
 				CardElement localbf6 = new CardElement();
