@@ -636,7 +636,7 @@ public final class CardTemplate3 extends CardRenderer {
 			textBottom = addText(lineCount, column, unusedX, (cardData.fullName).toUpperCase(), palette[3], Paint.Align.LEFT, fontSizeBase + 2, typeface, 2);
 
 			if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-				int textWidth = measureTextWidth((cardData.fullName).toUpperCase(), palette[3], Paint.Align.LEFT, fontSizeBase + 1, typeface, unusedX);
+				int textWidth = measureTextWidth((cardData.fullName).toUpperCase(), palette[3], Paint.Align.LEFT, fontSizeBase + 2, typeface, unusedX);
 				CardElement elementDatas = new CardElement();
 				elementDatas.link = cardData.fullNameLink;
 				elementDatas.page = row;
@@ -670,7 +670,7 @@ public final class CardTemplate3 extends CardRenderer {
 
 		// A 15 px gap (5*spacing) before the contact rows, matching the 5*spacing counted in the
 		// measuring pass.
-		column = 5 * spacing + textBottom;
+		column = textBottom == 0 ? column : 5 * spacing + textBottom;
 
 		lineCount = 34;
 		unusedX = 20+116;
@@ -816,7 +816,7 @@ public final class CardTemplate3 extends CardRenderer {
 				CardElement elementDatas = new CardElement();
 				elementDatas.link = cardData.tagLineLink;
 				elementDatas.page = row;
-				elementDatas.x = lineCount;
+				elementDatas.x = left - textWidth / 2;
 				elementDatas.y = column + (temp - column);
 				elementDatas.width = textWidth;
 				elementDatas.height = temp - column;
