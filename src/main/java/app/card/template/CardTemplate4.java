@@ -523,7 +523,7 @@ public final class CardTemplate4 extends CardRenderer {
                     addPath(path, palette[3], Paint.Style.FILL, 0, null, null, null);
                     // The badge is spacing * 6 tall and starts spacing * 3 above 183, so it is
                     // centred on the same line as the text.
-                    addBadgeIconEntry(column - spacing * 3, spacing * 3, R.drawable.new_website, processed, "Website_icon", cardData.website);
+                    addBadgeIconEntry(column - spacing * 3, spacing * 3, R.drawable.new_website, processed, "Website_icon", cardData.websiteLink);
                     // Integer halving puts the text top at 183 minus half its height, rounded down
                     // for odd heights.
                     column = column - h / 2;
@@ -582,9 +582,10 @@ public final class CardTemplate4 extends CardRenderer {
 
 
                 // The company name starts spacing below the logo's bottom edge.
+                bottomMain = column + logoSize;
                 column = column + logoSize + spacing;
                 if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-                    bottomMain = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, textScale + 2, Typeface.DEFAULT_BOLD, 2);
+                    bottomMain = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, textScale + 3, Typeface.DEFAULT_BOLD, 2);
 
                     if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                         int size = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, textScale + 3, Typeface.DEFAULT_BOLD, unusedX);
@@ -598,8 +599,7 @@ public final class CardTemplate4 extends CardRenderer {
                         processed.put("CompanyName_pag1", ts);
                     }
                 }
-                // When there is no company name, bottomMain still holds the bottom of the last
-                // earlier field that set it, and the tagline starts spacing below that.
+                // When there is no company name, the tagline starts spacing below the logo.
                 column = bottomMain + spacing;
 
 
@@ -640,6 +640,7 @@ public final class CardTemplate4 extends CardRenderer {
                 // matches the logo and the link areas' 170 - size / 2.
                 lineCount = 68;
                 column = 52 + logoSize;
+                bottomMain = 47 + logoSize;
                 unusedX = 102 * 2;
                 if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
                     bottomMain = addText(lineCount, column, unusedX, cardData.companyName, palette[1], Paint.Align.CENTER, textScale + 2, typeface, 2);
@@ -916,7 +917,7 @@ public final class CardTemplate4 extends CardRenderer {
                 CardElement ts = new CardElement();
                 ts.link = cardData.tagLineLink;
                 ts.page = row;
-                ts.x = lineCount;
+                ts.x = lineCount + unusedX / 2 - size / 2;
                 ts.y = column + bottomMain - column;
                 ts.width = size;
                 ts.height = bottomMain - column;
@@ -975,7 +976,7 @@ public final class CardTemplate4 extends CardRenderer {
                 CardElement ts = new CardElement();
                 ts.link = cardData.tagLineLink;
                 ts.page = row;
-                ts.x = lineCount;
+                ts.x = lineCount + unusedX / 2 - size / 2;
                 ts.y = column + bottomMain - column;
                 ts.width = size;
                 ts.height = bottomMain - column;
