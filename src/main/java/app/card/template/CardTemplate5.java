@@ -986,11 +986,11 @@ public final class CardTemplate5 extends CardRenderer {
                     int baseline = addText(lineCount, column, unusedX, cardData.website, colors[5], Paint.Align.CENTER, textSizeOffset - 4, (Typeface) typeface, 2);
 
                     if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                        int width = measureTextWidth(cardData.website, colors[5], Paint.Align.LEFT, textSizeOffset - 4, (Typeface) typeface, unusedX);
+                        int width = measureTextWidth(cardData.website, colors[5], Paint.Align.CENTER, textSizeOffset - 4, (Typeface) typeface, unusedX);
                         CardElement linkElements = new CardElement();
                         linkElements.link = cardData.websiteLink;
                         linkElements.page = row;
-                        linkElements.x = lineCount;
+                        linkElements.x = lineCount + (unusedX / 2) - (width / 2);
                         linkElements.y = column + (baseline - column);
                         linkElements.width = width;
                         linkElements.height = baseline - column;
