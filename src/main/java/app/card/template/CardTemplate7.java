@@ -342,6 +342,7 @@ public final class CardTemplate7 extends CardRenderer {
 		int gap = spacing * 2;
 
 		// total height of the contact block
+		extent = 0;
 		if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
 			// This first pass sums the heights only to size the backdrop and centre the block
 			// vertically; the second pass below does the drawing.
