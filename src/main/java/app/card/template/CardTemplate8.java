@@ -260,7 +260,7 @@ public final class CardTemplate8 extends CardRenderer {
                     paint.setColor(palette[4]);
                     drawDotCurve(spacing * 7, 145.6F, spacing * 3.0F, spacing);
                     drawDotWave(0.0F, 158.08F, spacing * 3.0F, spacing);
-                    drawDotPath(0.0F, 56.16F, spacing * 4.5F, spacing);
+                    drawDotPath(204.0F, 56.16F, spacing * 4.5F, spacing);
                     paint.setColor(palette[5]);
                     drawDotCurve(170.0F, 93.6F, spacing * 4.5F, spacing);
                     paint.setColor(palette[6]);
@@ -391,6 +391,7 @@ public final class CardTemplate8 extends CardRenderer {
         path.lineTo(spacing * 8, spacing * 10 + y);
         TemplateHelpers.lineToBelow(spacing, 10.25F, top, path, spacing / 2.0F);
         path.close();
+        canvas.drawPath(path, paint);
         path.reset();
         TemplateHelpers.moveToBelow(spacing, 0.6F, top, path, 7.4F * spacing);
         TemplateHelpers.lineToBelow(spacing, 10.0F, top, path, 8.4F * spacing);
@@ -1164,7 +1165,7 @@ public final class CardTemplate8 extends CardRenderer {
                     CardElement target = new CardElement();
                     target.link = cardData.logoPhotoPathLink;
                     target.page = row;
-                    target.x = 95 - logoSize;
+                    target.x = 102 - logoSize;
                     target.y = logoSize + 62;
                     target.height = target.width = logoSize * 2;
                     temp.put("Logo_Page2", target);
@@ -1181,7 +1182,7 @@ public final class CardTemplate8 extends CardRenderer {
                     int gap = TemplateHelpers.scaleThenOffset(spacing, 3, 4, blockHeight);
                     // the gap comes from the company height, stepped the same way as the column
                     // after the company name. The block height then covers both lines as drawn.
-                    blockHeight = measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), palette[4], Paint.Align.LEFT, fontScale - 5, primaryFont, 2) + gap;
+                    blockHeight = measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), palette[4], Paint.Align.LEFT, fontScale - 5, (Typeface) accentObject, 2) + gap;
                 }
                 // company name and tag line are centred on the logo
                 int companyBottom = 62 - blockHeight / 2;
@@ -1262,7 +1263,7 @@ public final class CardTemplate8 extends CardRenderer {
             temp.put("Profile_page1", target);
         }
         lineCount = 238;
-        // name centred on x 238, starting 18 down at spacing 3.
+        // name centred in the 91-wide box from x 238, starting 18 down at spacing 3.
         column = spacing * 6;
         unusedX = 91;
         primaryFont = Typeface.create(primaryFont, Typeface.BOLD);
@@ -1274,7 +1275,7 @@ public final class CardTemplate8 extends CardRenderer {
                 CardElement target = new CardElement();
                 target.link = cardData.fullNameLink;
                 target.page = row;
-                target.x = lineCount;
+                target.x = lineCount + unusedX / 2 - w / 2;
                 int top = column;
                 int textHeight = textBottom - top;
                 target.y = top + textHeight;
@@ -1291,11 +1292,11 @@ public final class CardTemplate8 extends CardRenderer {
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
             int designationBottom = addText(lineCount, column, unusedX, cardData.designation, palette[3], Paint.Align.CENTER, fontScale - 3, secondaryFont, 3);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(cardData.designation, palette[3], Paint.Align.CENTER, fontScale - 3, primaryFont, unusedX);
+                int w = measureTextWidth(cardData.designation, palette[3], Paint.Align.CENTER, fontScale - 3, secondaryFont, unusedX);
                 CardElement target = new CardElement();
                 target.link = cardData.designationLink;
                 target.page = row;
-                target.x = lineCount;
+                target.x = lineCount + unusedX / 2 - w / 2;
                 int top = column;
                 int textHeight = designationBottom - top;
                 target.y = top + textHeight;
@@ -1520,7 +1521,7 @@ public final class CardTemplate8 extends CardRenderer {
                 CardElement target = new CardElement();
                 target.link = cardData.companyNameLink;
                 target.page = row;
-                target.x = 115;
+                target.x = lineCount + unusedX / 2 - w / 2;
                 int textHeight = companyBottom - column;
                 target.y = textHeight + 93;
                 target.width = w;
@@ -1538,7 +1539,7 @@ public final class CardTemplate8 extends CardRenderer {
                 CardElement target = new CardElement();
                 target.link = cardData.websiteLink;
                 target.page = row;
-                target.x = 125;
+                target.x = lineCount + unusedX / 2 - w / 2;
                 int top = column;
                 int textHeight = websiteBottom - top;
                 target.y = top + textHeight;
@@ -1713,7 +1714,7 @@ public final class CardTemplate8 extends CardRenderer {
         lineCount = 231;
         unusedX = 91;
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            int h1 = measureTextHeight(unusedX, cardData.address, palette[10], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
+            int h1 = measureTextHeight(unusedX, cardData.address, palette[10], Paint.Align.LEFT, fontScale - 3, primaryFont, 3);
             int iconY = h1 / 2 + column;
             drawIconEntry(227, iconY - spacing * 2 - spacing, 20, R.drawable.new_location, "Address_icon_page1", cardData.addressLink, temp);
             int addressBottom = addText(lineCount, column, unusedX, cardData.address, palette[10], Paint.Align.LEFT, fontScale - 3, primaryFont, 3);
