@@ -360,7 +360,7 @@ public final class CardTemplate9 extends CardRenderer {
                 CardElement element = new CardElement();
                 element.link = cardData.designationLink;
                 element.page = row;
-                element.x = lineCount + unusedX / 2 - width / 2;
+                element.x = lineCount;
                 element.y = Y;
                 element.width = width;
                 element.height = Y - column;
