@@ -507,7 +507,7 @@ public final class CardTemplateRenderer extends CardRenderer {
 
             column = addLine(lineCount + unusedX - (spacing * 15), lineCount + unusedX - (spacing * 5), lastTextBottom + (spacing * 2), lastTextBottom + (spacing * 2), palette[1], Paint.Style.STROKE, (float) spacing / 2);
 
-            textBlockHeight = measureTextHeight(unusedX, cardData.address, palette[4], Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, 2);
+            textBlockHeight = measureTextHeight(unusedX, cardData.address, palette[4], Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, 3);
             column += textBlockHeight / 2;
             column = TemplateHelpers.scaleThenOffset(spacing, 60, 100, column);
             // The address row is raised an extra 6 px compared with the email row.
@@ -543,14 +543,14 @@ public final class CardTemplateRenderer extends CardRenderer {
         CardElement companyElement;
         CardElement taglineElement;
         lineCount = (canvasWidth * 25) / 100;
-        unusedX = canvasWidth / 2;
+        unusedX = (canvasWidth * 43) / 100;
         blockHeight = 0;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            blockHeight = measureTextHeight(unusedX, cardData.companyName, palette[3], Paint.Align.LEFT, baseTextSize + 1, regularTypeface, 2);
+            blockHeight = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), palette[3], Paint.Align.LEFT, baseTextSize + 1, boldTypeface, 2);
             blockHeight += spacing / 2;
         }
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            blockHeight += measureTextHeight(unusedX, cardData.tagLine, palette[3], Paint.Align.LEFT, baseTextSize - 4, regularTypeface, 2);
+            blockHeight += measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), palette[3], Paint.Align.LEFT, baseTextSize - 4, boldTypeface, 2);
         }
         // The stack height is company text, tagline and the 36 px logo. column is half the canvas
         // minus half that height, and it is used as the logo centre.
@@ -676,13 +676,13 @@ public final class CardTemplateRenderer extends CardRenderer {
         unusedX = (canvasWidth * 39) / 100;
         blockHeight = 0;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            blockHeight = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), palette[0], Paint.Align.LEFT, baseTextSize + 2, regularTypeface, 2);
+            blockHeight = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), palette[0], Paint.Align.LEFT, baseTextSize + 1, boldTypeface, 2);
             // spacing / 4 is 0 with spacing 3, so blockHeight holds only the measured text
             // heights.
             blockHeight += spacing / 4;
         }
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            blockHeight += measureTextHeight(unusedX, cardData.designation, palette[0], Paint.Align.LEFT, baseTextSize - 4, regularTypeface, 2);
+            blockHeight += measureTextHeight(unusedX, cardData.designation.toUpperCase(), palette[0], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 2);
         }
         // The name block is bottom-anchored. It ends near y 62 (30% of 208) and grows upward as
         // blockHeight grows.
@@ -824,7 +824,7 @@ public final class CardTemplateRenderer extends CardRenderer {
         // Company Name
         blockHeight = 0;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            blockHeight = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), palette[0], Paint.Align.LEFT, baseTextSize + 2, regularTypeface, 2);
+            blockHeight = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), palette[0], Paint.Align.LEFT, baseTextSize, boldTypeface, 2);
             blockHeight += spacing / 4;
         }
         // The company name starts at x 219, 6 px right of the logo.
@@ -882,7 +882,7 @@ public final class CardTemplateRenderer extends CardRenderer {
         // Company Name 2
         blockHeight = 0;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            blockHeight = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), palette[0], Paint.Align.LEFT, baseTextSize + 2, regularTypeface, 2);
+            blockHeight = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), palette[0], Paint.Align.LEFT, baseTextSize, boldTypeface, 2);
             blockHeight += spacing / 4;
         }
         // The name starts at x 62 and ends near y 158 (139 + 16 + 3).
@@ -916,7 +916,7 @@ public final class CardTemplateRenderer extends CardRenderer {
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
             lastTextBottom = addText(lineCount, column, unusedX, cardData.website, palette[2], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 2);
 
-            if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
+            if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.website, 0, Paint.Align.LEFT, baseTextSize - 3, regularTypeface, unusedX);
                 webElement = new CardElement();
                 webElement.link = cardData.websiteLink;
@@ -1162,7 +1162,7 @@ public final class CardTemplateRenderer extends CardRenderer {
                     path.reset();
                     path.moveTo(buildingsWidth + (spacing * 24), 0);
                     path.lineTo(buildingsWidth + (spacing * 11), spacing * 5.4f);
-                    path.lineTo(buildingsWidth - (spacing * 5), 0);
+                    path.lineTo(buildingsWidth - (spacing * 7), 0);
                     path.close();
                     canvas.drawPath(path, paint);
                     paint.setColor(palette[2]);
