@@ -292,10 +292,10 @@ public final class CardTemplateRenderer2 extends CardRenderer {
                 Color.parseColor("#f2f2f2")
         };
         // The endpoints of each gradient are the corners of the shard it paints in drawBackground.
-        // gradient1 runs from (78.2, 83.2) to (119, 193.44) on the 340×208 card. If a shard moves,
+        // gradient1 runs from (17, 83.2) to (119, 193.44) on the 340×208 card. If a shard moves,
         // move its gradient here too, or CLAMP stretches one end colour over the shape. This line
         // must run after cardWidth, cardHeight and colors are set.
-        gradient1 = new LinearGradient(23.0f * cardWidth / 100, cardHeight * 40 / 100, cardWidth * 35 / 100, cardHeight * 93 / 100, colors[3], colors[4], Shader.TileMode.CLAMP);
+        gradient1 = new LinearGradient(5.0f * cardWidth / 100, cardHeight * 40 / 100, cardWidth * 35 / 100, cardHeight * 93 / 100, colors[3], colors[4], Shader.TileMode.CLAMP);
         gradient5 = new LinearGradient(0, 32.0f * cardHeight / 100, cardWidth * 11 / 100, cardHeight * 65 / 100, colors[4], colors[3], Shader.TileMode.CLAMP);
         gradient7 = new LinearGradient(80.0f * cardWidth / 100, 3.0f * cardHeight / 100, cardWidth * 99 / 100, cardHeight * 40 / 100, colors[4], colors[3], Shader.TileMode.CLAMP);
         gradient9 = new LinearGradient(93.0f * cardWidth / 100, 18.0f * cardHeight / 100, cardWidth, cardHeight * 40 / 100, colors[3], colors[4], Shader.TileMode.CLAMP);
