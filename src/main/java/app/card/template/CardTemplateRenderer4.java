@@ -228,7 +228,7 @@ public final class CardTemplateRenderer4 extends CardRenderer {
                 rect.height = textHeight;
                 tags.put("Name_Page1", rect);
             } else {
-                mWidth = 0;
+                mWidth = measureTextWidth(cardInfo.fullName, paletteArray[4], Paint.Align.LEFT, textSize + 6, nameTypeface, unusedX);
             }
             int mTop = mBottom + spacing;
             // addLine's result becomes the y for the title. With no name, top stays at the centred
@@ -399,6 +399,7 @@ public final class CardTemplateRenderer4 extends CardRenderer {
         addLine(dividerX, dividerX, 52, 156, paletteArray[1], Paint.Style.STROKE, 1);
 
         // Measure the company and tagline block so it can be centered vertically
+        unusedX = 156;
         title = cardInfo.companyName;
         int blockHeight;
         if (title != null && !title.equalsIgnoreCase("")) {
@@ -413,16 +414,15 @@ public final class CardTemplateRenderer4 extends CardRenderer {
             int taglineHeight = measureTextHeight(unusedX, cardInfo.tagLine.toUpperCase(), paletteArray[5], Paint.Align.CENTER, textSize, titleTypeface, 2);
             blockHeight = TemplateHelpers.addSpacedHeight(spacing, 2, taglineHeight, blockHeight);
         }
-        unusedX = 156;
         // The block is centred on y 104, then shifted up by spacing.
         int blockTop = 104 - blockHeight / 2 - spacing;
         column = blockTop;
         title = cardInfo.companyName;
         if (title != null && !title.equalsIgnoreCase("")) {
             int mBottom = addText(lineCount, column, unusedX, cardInfo.companyName.toUpperCase(), paletteArray[4], Paint.Align.CENTER, textSize + 6, titleTypeface, 2);
+            companyWidth = measureTextWidth(cardInfo.companyName.toUpperCase(), paletteArray[4], Paint.Align.CENTER, textSize + 6, titleTypeface, unusedX);
             title = cardInfo.companyNameLink;
             if (title != null && !title.equalsIgnoreCase("")) {
-                companyWidth = measureTextWidth(cardInfo.companyName.toUpperCase(), paletteArray[4], Paint.Align.CENTER, textSize + 6, titleTypeface, unusedX);
                 CardElement rect = new CardElement();
                 rect.link = cardInfo.companyNameLink;
                 rect.page = row;
