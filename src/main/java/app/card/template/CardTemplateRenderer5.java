@@ -428,14 +428,14 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                 // = 6 for its gaps.
                 int textHeight;
                 if (this.templateData.companyName != null && !this.templateData.companyName.equalsIgnoreCase("")) {
-                    int h = measureTextHeight(unusedX, this.templateData.companyName, palette[1], Paint.Align.LEFT, textOffset + 3, robotoTypeface, 2);
+                    int h = measureTextHeight(204, this.templateData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset + 3, alataTypeface, 2);
                     textHeight = spacing * 2 + h;
                 } else {
                     textHeight = 0;
                 }
 
                 if (this.templateData.tagLine != null && !this.templateData.tagLine.equalsIgnoreCase("")) {
-                    textHeight = textHeight + measureTextHeight(unusedX, this.templateData.tagLine, palette[1], Paint.Align.LEFT, textOffset - 3, robotoTypeface, 2);
+                    textHeight = textHeight + measureTextHeight(238, this.templateData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset - 3, alataTypeface, 2);
                 }
 
                 // Centre the logo and the text below it vertically on the card.
@@ -606,7 +606,7 @@ public final class CardTemplateRenderer5 extends CardRenderer {
             addText(lineCount, column - curr2 / 2, unusedX, this.templateData.contactNumber, palette[2], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
 
             if (this.templateData.contactNumberLink != null && !this.templateData.contactNumberLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.contactNumber, palette[3], Paint.Align.LEFT, textOffset - 4, alataTypeface, unusedX);
+                int widtthu2 = measureTextWidth(this.templateData.contactNumber, palette[2], Paint.Align.LEFT, textOffset - 4, openSansTypeface, unusedX);
                 CardElement contactE1 = new CardElement();
                 contactE1.link = this.templateData.contactNumberLink;
                 contactE1.page = row;
@@ -625,7 +625,7 @@ public final class CardTemplateRenderer5 extends CardRenderer {
             addText(lineCount, column - curr2 / 2, unusedX, this.templateData.email, palette[2], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
 
             if (this.templateData.emailLink != null && !this.templateData.emailLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.email, palette[3], Paint.Align.LEFT, textOffset - 4, alataTypeface, unusedX);
+                int widtthu2 = measureTextWidth(this.templateData.email, palette[2], Paint.Align.LEFT, textOffset - 4, openSansTypeface, unusedX);
                 CardElement emailE1 = new CardElement();
                 emailE1.link = this.templateData.emailLink;
                 emailE1.page = row;
@@ -644,7 +644,7 @@ public final class CardTemplateRenderer5 extends CardRenderer {
             addText(lineCount, column - curr2 / 2, unusedX, this.templateData.address, palette[2], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
 
             if (this.templateData.addressLink != null && !this.templateData.addressLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.address, palette[3], Paint.Align.LEFT, textOffset - 4, alataTypeface, unusedX);
+                int widtthu2 = measureTextWidth(this.templateData.address, palette[2], Paint.Align.LEFT, textOffset - 4, openSansTypeface, unusedX);
                 CardElement addressE1 = new CardElement();
                 addressE1.link = this.templateData.addressLink;
                 addressE1.page = row;
@@ -793,7 +793,7 @@ public final class CardTemplateRenderer5 extends CardRenderer {
             int curr2 = addText(lineCount, column, unusedX, this.templateData.website, palette[2], Paint.Align.CENTER, textOffset - 4, alataTypeface, 2);
 
             if (this.templateData.websiteLink != null && !this.templateData.websiteLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.website, palette[3], Paint.Align.RIGHT, textOffset - 2, alataTypeface, unusedX);
+                int widtthu2 = measureTextWidth(this.templateData.website, palette[2], Paint.Align.CENTER, textOffset - 4, alataTypeface, unusedX);
                 CardElement webE1 = new CardElement();
                 webE1.link = this.templateData.websiteLink;
                 webE1.page = row;
@@ -886,7 +886,7 @@ public final class CardTemplateRenderer5 extends CardRenderer {
             addText(lineCount, this.column - curr2 / 2, unusedX, this.templateData.address, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 3);
 
             if (this.templateData.addressLink != null && !this.templateData.addressLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.address, palette[5], Paint.Align.LEFT, textOffset - 5, alataTypeface, unusedX);
+                int widtthu2 = measureTextWidth(this.templateData.address, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, unusedX);
                 CardElement addressE1 = new CardElement();
                 addressE1.link = this.templateData.addressLink;
                 addressE1.page = row;
@@ -906,7 +906,7 @@ public final class CardTemplateRenderer5 extends CardRenderer {
             addText(lineCount, column - curr2 / 2, unusedX, this.templateData.email, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 2);
 
             if (this.templateData.emailLink != null && !this.templateData.emailLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.email, palette[5], Paint.Align.LEFT, textOffset - 5, alataTypeface, unusedX);
+                int widtthu2 = measureTextWidth(this.templateData.email, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, unusedX);
                 CardElement emailE1 = new CardElement();
                 emailE1.link = this.templateData.emailLink;
                 emailE1.page = row;
@@ -925,7 +925,7 @@ public final class CardTemplateRenderer5 extends CardRenderer {
             addText(lineCount, column - curr2 / 2, unusedX, this.templateData.website, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 2);
 
             if (this.templateData.websiteLink != null && !this.templateData.websiteLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.website, palette[5], Paint.Align.LEFT, textOffset - 5, alataTypeface, unusedX);
+                int widtthu2 = measureTextWidth(this.templateData.website, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, unusedX);
                 CardElement addressE1 = new CardElement();
                 addressE1.link = this.templateData.websiteLink;
                 addressE1.page = row;
@@ -944,7 +944,7 @@ public final class CardTemplateRenderer5 extends CardRenderer {
             addText(lineCount, column - curr2 / 2, unusedX, this.templateData.contactNumber, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 2);
 
             if (this.templateData.contactNumberLink != null && !this.templateData.contactNumberLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.contactNumber, palette[5], Paint.Align.LEFT, textOffset - 5, alataTypeface, unusedX);
+                int widtthu2 = measureTextWidth(this.templateData.contactNumber, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, unusedX);
                 CardElement emailE1 = new CardElement();
                 emailE1.link = this.templateData.contactNumberLink;
                 emailE1.page = row;
