@@ -210,7 +210,7 @@ public final class ColorBlockCardTemplate
     // example, textHeight 40 puts the first line at y = 84.
     this.column = (104 - this.textHeight / 2);
     this.unusedX = 170;
-    int companyBottom = 0;
+    int companyBottom = this.column - this.spacing;
     String name = this.cardData.companyName;
     if ((name != null) && (!name.equalsIgnoreCase("")))
     {
@@ -231,7 +231,7 @@ public final class ColorBlockCardTemplate
         elements.put("Company_pag1", companyElement);
       }
     }
-    // With no company, companyBottom stays 0, so the tagline starts at y = 3.
+    // With no company, the tagline starts at the centered column.
     this.column = (companyBottom + this.spacing);
     String title = this.cardData.tagLine;
     if ((title != null) && (!title.equalsIgnoreCase("")))
@@ -308,7 +308,7 @@ public final class ColorBlockCardTemplate
     }
     this.lineCount = (this.left + 17);
     this.unusedX = 170;
-    this.blockHeight = 124;
+    this.blockHeight = 0;
     String name3 = this.cardData.fullName;
     if ((name3 != null) && (!name3.equalsIgnoreCase(""))) {
       this.blockHeight = measureTextHeight(this.unusedX, this.cardData.fullName.toUpperCase(), this.colors[4], Paint.Align.LEFT, this.textInset + 1, this.regularTypeface, 2);
@@ -316,7 +316,7 @@ public final class ColorBlockCardTemplate
       // where nameBottom is advanced.
       this.blockHeight = this.spacing / 6 + this.blockHeight;
     }
-    // Name and designation are centered as a block on y = 39. blockHeight stays 124 when the name
+    // Name and designation are centered as a block on y = 39. blockHeight stays 0 when the name
     // is empty.
     this.column = (39 - this.blockHeight / 2);
     String name4 = this.cardData.fullName;
@@ -443,12 +443,12 @@ public final class ColorBlockCardTemplate
         addressElement.height = (textBottom - this.column);
         elements.put("Address_Page2", addressElement);
       }
+    }
       this.column = 197;
       this.lineCount = 214;
       this.unusedX = 95;
-      // Email is drawn only when an address is present, because this block sits inside the address
-      // branch. It is anchored to a bottom edge at y = 197 instead of flowing on from column: the
-      // icon goes at 197 - h/2 and the text top at 197 - h.
+      // Email is anchored to a bottom edge at y = 197 instead of flowing on from column: the icon
+      // goes at 197 - h/2 and the text top at 197 - h.
       String emailAddress = this.cardData.email;
       if ((emailAddress != null) && (!emailAddress.equalsIgnoreCase("")))
       {
@@ -469,7 +469,6 @@ public final class ColorBlockCardTemplate
           elements.put("Email_Page2", emailElement);
         }
       }
-    }
     // Link areas are exported in the order they were added.
     export("Horizontal", elements);
     return bitmap;
