@@ -112,8 +112,8 @@ public final class DetailedCardTemplate extends CardRenderer
                 }
             }
             // The next line starts 3 units below the previous block. If the name is empty,
-            // extraHeight is still 0, so the designation starts at y 3.
-            column = extraHeight + spacing;
+            // the designation keeps the name row at y 135.
+            if (extraHeight > 0) {column = extraHeight + spacing;}
             if (card.designation != null && !card.designation.equalsIgnoreCase(""))
             {
                 extraHeight = addText(lineCount, column, unusedX, card.designation.toUpperCase(), palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
@@ -149,7 +149,7 @@ public final class DetailedCardTemplate extends CardRenderer
 
                 if (card.addressLink != null && !card.addressLink.equalsIgnoreCase(""))
                 {
-                    int width1 = measureTextWidth(card.address, palette[2], Paint.Align.LEFT, textSize - 5, typeface, unusedX);
+                    int width1 = measureTextWidth(card.address, palette[2], Paint.Align.LEFT, textSize - 3, typeface, unusedX);
                     CardElement element = new CardElement();
                     element.link = card.addressLink;
                     element.page = row;
@@ -366,7 +366,7 @@ public final class DetailedCardTemplate extends CardRenderer
         int bottom = size / 4 + (currentY + size);
         // an icon that does not fit goes to the top of the next page
         int iconY = margin;
-        if (bottom >= 340 - iconY) {row++;}
+        if (bottom >= 208 - iconY) {row++;}
         else {iconY = currentY;}
         addDrawable(currentX, iconY, size, iconTxt, palette[2], Paint.Style.STROKE);
         if (url != null && !url.equalsIgnoreCase(""))
