@@ -1014,9 +1014,9 @@ public final class HexPatternCard extends CardRenderer {
         // Page-2 text is centred in a 187-wide band around x = 119, spanning 26 to 213. That keeps
         // it inside the page-2 cover, whose edge is at 214.2.
         unusedX = 187;
-        // sb is the height of the text stack under the logo. It starts from th and is replaced by
+        // sb is the height of the text stack under the logo. It starts from zero and is replaced by
         // the company height when a company is shown.
-        int sb = th;
+        int sb = 0;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             sb = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), palette[0], Align.CENTER, textSize + 8, boldFont, 2);
         }
