@@ -327,9 +327,8 @@ public final class HorizontalCardRenderer extends CardRenderer {
             itemHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[4], Paint.Align.RIGHT, textOffset, typeface, 2);
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            int heightWithGap = itemHeight + spacing;
             int emailHeight = measureTextHeight(unusedX, cardData.email, palette[4], Paint.Align.RIGHT, textOffset, typeface, 2);
-            itemHeight = TemplateHelpers.addSpacedHeight(spacing, 3, emailHeight, heightWithGap);
+            itemHeight = TemplateHelpers.addSpacedHeight(spacing, 3, emailHeight, itemHeight);
         }
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
             int addressHeight = measureTextHeight(unusedX, cardData.address, palette[4], Paint.Align.RIGHT, textOffset, typeface, 2);
