@@ -857,6 +857,7 @@ public final class HorizontalCardTemplate extends CardRenderer {
         this.unusedX = 187;
         this.lineCount = 77;
         this.column = this.spacing * 3 + bottom;
+        currentY = this.column;
 
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             int y = addText(this.lineCount, this.column, unusedX, cardData.companyName.toUpperCase(), palette[3], Paint.Align.CENTER, textSize + 5, boldFont, 2);
