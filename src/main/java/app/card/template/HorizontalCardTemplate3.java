@@ -294,14 +294,14 @@ public final class HorizontalCardTemplate3 extends CardRenderer{
         lineCount=51;
         unusedX =95;
         // total height of the contact block, used to center it vertically
+        contentHeight = 0;
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
             contentHeight = measureTextHeight(unusedX,cardData.contactNumber,colors[2], Paint.Align.LEFT,textSize-4,boldFont,2);
             // The centring estimate adds 5*spacing (15) per entry, while the layout below advances
             // by only 2*spacing.
             contentHeight = contentHeight + 5*spacing;
         }
-        // This adds onto contentHeight, so with no phone the sum starts from the value left by the
-        // name measurement.
+        // This adds onto contentHeight, so with no phone the sum starts from zero.
         if (cardData.email!= null && !cardData.email.equalsIgnoreCase("")) {
             contentHeight = contentHeight+ measureTextHeight(unusedX,cardData.email,colors[2], Paint.Align.LEFT,textSize-4,boldFont,2);
             contentHeight = contentHeight + 5*spacing;
@@ -360,7 +360,7 @@ public final class HorizontalCardTemplate3 extends CardRenderer{
             // The location icon is raised by a fifth of the address height. For example, a height
             // of 30 lifts it 6 units.
             addIcon(30, column-contentHeight/5, contentHeight, R.drawable.new_location, colors[1], map0, "Address_icon", cardData.addressLink);
-            int textBottom = addText(lineCount,column, unusedX, cardData.address, colors[1], Paint.Align.LEFT, textSize-4, boldFont,2);
+            int textBottom = addText(lineCount,column, unusedX, cardData.address, colors[1], Paint.Align.LEFT, textSize-4, boldFont,3);
 
             if(cardData.addressLink!=null&&!cardData.addressLink.equalsIgnoreCase("")) {
                 int text_width=measureTextWidth(cardData.address, colors[1], Paint.Align.LEFT, textSize-4, boldFont,unusedX);
@@ -416,7 +416,7 @@ public final class HorizontalCardTemplate3 extends CardRenderer{
                 mPostion.page = row;
                 mPostion.x = 16+154-text_width/2;
                 // With spacing/2 = 1, this reduces to companyBottom + 1.
-                mPostion.y = iconSize+83+spacing/2+(companyBottom-column);
+                mPostion.y = column+spacing/2+(companyBottom-column);
                 mPostion.width = text_width;
                 mPostion.height = companyBottom-column;
 
