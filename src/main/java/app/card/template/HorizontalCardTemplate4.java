@@ -91,9 +91,9 @@ public final class HorizontalCardTemplate4 extends CardRenderer {
 
     public final void addClickArea(int x, int y, int imageSize, int drawableResId, String key, String link, LinkedHashMap<String, CardElement> details) {
         // Wraps to the next page when the icon would reach the edge. With imageSize 7 and margin 1
-        // this fires once y reaches 331. The page change also applies to every element registered
+        // this fires once y reaches 199. The page change also applies to every element registered
         // after it.
-        if (y + imageSize + imageSize / 4 >= 340 - margin) {
+        if (y + imageSize + imageSize / 4 >= 208 - margin) {
             y = margin;
             row++;
         }
