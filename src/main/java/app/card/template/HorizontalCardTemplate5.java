@@ -329,7 +329,6 @@ public final class HorizontalCardTemplate5 extends CardRenderer {
                 Color.parseColor("#252c2e"), Color.parseColor("#e0e0a7")
         };
         regularFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
-        regularFont = Typeface.create(String.valueOf(0), Typeface.BOLD);
         boldFont = Typeface.create(String.valueOf(0), Typeface.BOLD);
 
         // Tracks row so the check before the logo can tell whether the last detail row has just
