@@ -351,17 +351,16 @@ public final class HorizontalCardTemplate6 extends CardRenderer
                 element.height = designationBottom - column;
                 elements.put("Designation_Page1", element);
             }
-            addLine(lineCount + designationBottom, unusedX + lineCount, designationBottom + spacing / 2, designationBottom + spacing / 2, palette[3], android.graphics.Paint.Style.STROKE, spacing / 3.0F);
+            addLine(lineCount, unusedX + lineCount, designationBottom + spacing / 2, designationBottom + spacing / 2, palette[3], android.graphics.Paint.Style.STROKE, spacing / 3.0F);
         }
         // Contact text is right-aligned in x 180 to 299, just left of the icons centred at x 312.
         lineCount = 180;
         unusedX = 119;
         // Measure the contact block to centre it vertically
+        blockHeight = 0;
         if(cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase(""))
         {
             int phoneHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[0], android.graphics.Paint.Align.LEFT, textWidth - 4, typeface, 2);
-            // The phone branch assigns rather than adds, so the sum restarts here; the email and
-            // address branches add to whatever blockHeight holds at that point.
             blockHeight = phoneHeight + spacing * 5;
         }
         if(cardData.email != null && !cardData.email.equalsIgnoreCase(""))
