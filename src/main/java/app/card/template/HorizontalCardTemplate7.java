@@ -389,7 +389,7 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
                 sectionHeight = 145;
                 if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
                     int h = measureTextHeight(unusedX, cardData.fullName.toUpperCase(),
-                            palette[4], Paint.Align.LEFT, textOffset + 3, regularTypeface, 2);
+                            palette[4], Paint.Align.LEFT, textOffset + 3, boldTypeface, 2);
                     // sectionHeight reused as nameHeight here
                     sectionHeight = h + spacing / 6;
                 }
@@ -402,7 +402,7 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
                             palette[4], Paint.Align.LEFT, textOffset + 3, boldTypeface, 2);
                     if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                         int w = measureTextWidth(cardData.fullName.toUpperCase(), palette[4],
-                                Paint.Align.LEFT, textOffset + 1, boldTypeface, unusedX);
+                                Paint.Align.LEFT, textOffset + 3, boldTypeface, unusedX);
                         CardElement e = new CardElement();
                         e.link = cardData.fullNameLink; e.page = row;
                         e.x = lineCount;
@@ -490,7 +490,7 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
                             palette[4], Paint.Align.LEFT, textOffset - 2, regularTypeface, 3);
                     if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                         int w = measureTextWidth(cardData.address, accentColor, Paint.Align.LEFT,
-                                textOffset - 1, regularTypeface, unusedX);
+                                textOffset - 2, regularTypeface, unusedX);
                         CardElement e = new CardElement();
                         e.link = cardData.addressLink; e.page = row;
                         e.x = lineCount + spacing * 3;
@@ -518,7 +518,7 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
                     CardElement e = new CardElement();
                     e.link = cardData.logoPhotoPathLink; e.page = row;
                     e.x = 170 - iconSize;
-                    e.y = iconSize / 2 + column;
+                    e.y = iconSize + 79;
                     e.height = e.width = iconSize * 2;
                     source.put("Logo_Page2", e);
                 }
@@ -546,7 +546,7 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
                                 Paint.Align.CENTER, textOffset + 2, boldTypeface, unusedX);
                         CardElement e = new CardElement();
                         e.link = cardData.companyNameLink; e.page = row;
-                        e.x = lineCount;
+                        e.x = lineCount + unusedX / 2 - w / 2;
                         e.y = endV - column + column;
                         e.width = w;
                         e.height = endV - column;
