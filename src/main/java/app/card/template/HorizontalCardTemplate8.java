@@ -323,7 +323,7 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
             contactStartY = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), colors[2], Paint.Align.LEFT, textInset + 2, boldTypeface, 2);
 
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int measuredHeight = measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), colors[3], Paint.Align.LEFT, textInset - 5, regularTypeface, 2);
+            int measuredHeight = measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), colors[3], Paint.Align.LEFT, textInset - spacing * 2, regularTypeface, 2);
             // This uses the same scaleThenOffset call as the gap applied when drawing, so measured
             // and drawn heights agree; change both together.
             contactEndY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, contactStartY);
@@ -385,7 +385,7 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
             resultHeight = addText(startY, startX, width, displayText, color, align, textSize, typeface, maxEmptySpace);
 
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int eLength = measureTextWidth(cardData.tagLine, colors[1], Paint.Align.LEFT, textInset - spacing * 2, regularTypeface, unusedX);
+                int eLength = measureTextWidth(cardData.tagLine.toUpperCase(), colors[1], Paint.Align.LEFT, textInset - spacing * 2, regularTypeface, unusedX);
                 // Export
                 CardElement element = new CardElement();
                 element.link = cardData.tagLineLink;
@@ -426,7 +426,7 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
 
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                 Paint.Align align1 = Paint.Align.CENTER;
-                int textSize1 = textInset + 3;
+                int textSize1 = textInset + 2;
                 Typeface typeface1 = boldTypeface;
                 int width = unusedX;
                 int eLength = measureTextWidth(cardData.fullName.toUpperCase(), colors[2], align1, textSize1, typeface1, width);
