@@ -259,14 +259,14 @@ public final class HorizontalCardTemplate9 extends CardRenderer {
             // three-digit value would make parseColor throw.
             paint.setColor(Color.parseColor("#" + alpha1+colorHex));
             path.reset();
-            path.moveTo(0, 156f);
-            path.lineTo(51, 156f + spacing * 5);
-            path.lineTo(78.2f, 156f + spacing * 9);
+            path.moveTo(0, 135.2f);
+            path.lineTo(51, 135.2f + spacing * 5);
+            path.lineTo(78.2f, 135.2f + spacing * 9);
             path.lineTo(136, 208);
             path.lineTo(136, 208);
             path.lineTo(0, 208);
             path.lineTo(0, 208);
-            path.lineTo(0, 156);
+            path.lineTo(0, 135.2f);
             canvas.drawPath(path, paint);
             path.reset();
             path.moveTo(0, 176.8f);
@@ -657,6 +657,7 @@ public final class HorizontalCardTemplate9 extends CardRenderer {
         column = column + iconSize;
         // The company text starts 6 below the logo's bottom edge (centre + 18).
         column = column + spacing * 2;
+        bottom = column;
 
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             int companyBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, baseFontSize + 10, latoTypeface, 2);
