@@ -114,6 +114,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
 
         lineCount = 170;
         column = 20 + 10 + 1;
+        nextY = 20;
         unusedX = 163;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
             nextY = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(Locale.ROOT), colors[8], Paint.Align.RIGHT, baseFontSize + 6, (Typeface) secondaryTypeface, 2);
@@ -186,7 +187,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
             drawIconFrame(316, column + mHHeight / 2, 14, R.drawable.new_location, stringLinkedHashMap, "Address_icon_page1", cardData.addressLink, colors[5]);
             nextY = addText(lineCount, column, unusedX, cardData.address, colors[5], Paint.Align.RIGHT, baseFontSize - 3, typeface, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                tmpRight = measureTextWidth(cardData.address, colors[3], Paint.Align.RIGHT, baseFontSize - 2, typeface, unusedX);
+                tmpRight = measureTextWidth(cardData.address, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, unusedX);
 
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.addressLink;
@@ -204,7 +205,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
             drawIconFrame(316, column + emailHeight / 2, 14, R.drawable.new_email, stringLinkedHashMap, "Email_icon_page1", cardData.emailLink, colors[5]);
             nextY = addText(lineCount, column, unusedX, cardData.email, colors[5], Paint.Align.RIGHT, baseFontSize - 3, typeface, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                tmpRight = measureTextWidth(cardData.email, colors[3], Paint.Align.RIGHT, baseFontSize - 2, typeface, unusedX);
+                tmpRight = measureTextWidth(cardData.email, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, unusedX);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.emailLink;
                 cardElement.page = row;
@@ -221,7 +222,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
             drawIconFrame(316, column + phoneHeight / 2, 14, R.drawable.new_phone, stringLinkedHashMap, "Contact_icon_page1", cardData.contactNumberLink, colors[5]);
             nextY = addText(lineCount, column, unusedX, cardData.contactNumber, colors[5], Paint.Align.RIGHT, baseFontSize - 3, typeface, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                tmpRight = measureTextWidth(cardData.contactNumber, colors[3], Paint.Align.RIGHT, baseFontSize - 2, typeface, unusedX);
+                tmpRight = measureTextWidth(cardData.contactNumber, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, unusedX);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.contactNumberLink;
                 cardElement.page = row;
@@ -238,7 +239,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
             drawIconFrame(316, column + websiteHeight / 2, 14, R.drawable.new_website, stringLinkedHashMap, "Website_icon_page1", cardData.websiteLink, colors[5]);
             nextY = addText(lineCount, column, unusedX, cardData.website, colors[5], Paint.Align.RIGHT, baseFontSize - 3, typeface, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                tmpRight = measureTextWidth(cardData.website, colors[3], Paint.Align.RIGHT, baseFontSize - 2, typeface, unusedX);
+                tmpRight = measureTextWidth(cardData.website, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, unusedX);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.websiteLink;
                 cardElement.page = row;
@@ -327,7 +328,6 @@ public final class HorizontalTemplate2 extends CardRenderer {
         if (tmpRow == pageRow) {
             pageRow = tmpRow;
         }
-        // Used as the designation start, plus spacing, if no page-1 text and no name is drawn.
         int nextY = spacing * 6;
         //Company name
         lineCount = 10;
@@ -381,6 +381,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
         //Name
         lineCount = 136;
         column = 24;
+        nextY = 24;
         unusedX = 159;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
             nextY = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(Locale.ROOT), colors[0], Paint.Align.RIGHT, baseFontSize + 6, (Typeface) secondaryTypeface, 2);
@@ -396,8 +397,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
                 stringLinkedHashMap.put("Name_Page2", cardElement);
             }
         }
-        // nextY still holds the bottom of the last page-1 text drawn. With an empty name, the
-        // designation starts spacing below that, not below y 24.
+        // With an empty name, nextY is still 24, so the designation starts at 24 + spacing.
         column = nextY + spacing;
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
             nextY = addText(lineCount, column, unusedX, cardData.designation, colors[3], Paint.Align.RIGHT, baseFontSize - 2, typeface, 2);
@@ -435,7 +435,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
             drawIconFrame(306, column + mHHeight / 2, 14, R.drawable.new_location, stringLinkedHashMap, "Address_icon_page2", cardData.addressLink, colors[0]);
             nextY = addText(lineCount, column, unusedX, cardData.address, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                tmpRight = measureTextWidth(cardData.address, colors[3], Paint.Align.RIGHT, baseFontSize - 2, typeface, unusedX);
+                tmpRight = measureTextWidth(cardData.address, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, unusedX);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.addressLink;
                 cardElement.page = row;
@@ -452,7 +452,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
             drawIconFrame(306, column + phoneHeight / 2, 14, R.drawable.new_phone, stringLinkedHashMap, "Contact_icon_page2", cardData.contactNumberLink, colors[0]);
             nextY = addText(lineCount, column, unusedX, cardData.contactNumber, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                tmpRight = measureTextWidth(cardData.contactNumber, colors[3], Paint.Align.RIGHT, baseFontSize - 2, typeface, unusedX);
+                tmpRight = measureTextWidth(cardData.contactNumber, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, unusedX);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.contactNumberLink;
                 cardElement.page = row;
@@ -469,7 +469,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
             drawIconFrame(306, column + emailHeight / 2, 14, R.drawable.new_email, stringLinkedHashMap, "Email_icon_page2", cardData.emailLink, colors[0]);
             nextY = addText(lineCount, column, unusedX, cardData.email, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                tmpRight = measureTextWidth(cardData.email, colors[3], Paint.Align.RIGHT, baseFontSize - 2, typeface, unusedX);
+                tmpRight = measureTextWidth(cardData.email, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, unusedX);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.emailLink;
                 cardElement.page = row;
@@ -647,7 +647,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
             int addressY = addText(lineCount, column, unusedX, cardData.address, colors[5], Paint.Align.LEFT, baseFontSize + addressTextSize, typeface, 2);
 
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int addressWidth = measureTextWidth(cardData.address, colors[3], Paint.Align.LEFT, baseFontSize - 2, typeface, unusedX);
+                int addressWidth = measureTextWidth(cardData.address, colors[3], Paint.Align.LEFT, baseFontSize + addressTextSize, typeface, unusedX);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.addressLink;
                 cardElement.page = row;
@@ -668,7 +668,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
             int phoneY = addText(lineCount, column, unusedX, cardData.contactNumber, colors[5], Paint.Align.LEFT, baseFontSize + addressTextSize, typeface, 2);
 
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int phoneWidth = measureTextWidth(cardData.contactNumber, colors[3], Paint.Align.LEFT, baseFontSize - 2, typeface, unusedX);
+                int phoneWidth = measureTextWidth(cardData.contactNumber, colors[3], Paint.Align.LEFT, baseFontSize + addressTextSize, typeface, unusedX);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.contactNumberLink;
                 cardElement.page = row;
@@ -689,7 +689,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
             int emailY = addText(lineCount, column, unusedX, cardData.email, colors[5], Paint.Align.LEFT, baseFontSize + addressTextSize, typeface, 2);
 
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int emailWidth = measureTextWidth(cardData.email, colors[3], Paint.Align.LEFT, baseFontSize - 2, typeface, unusedX);
+                int emailWidth = measureTextWidth(cardData.email, colors[3], Paint.Align.LEFT, baseFontSize + addressTextSize, typeface, unusedX);
 
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.emailLink;
@@ -713,7 +713,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
             int websiteY = addText(lineCount, column, unusedX, cardData.website, colors[5], Paint.Align.LEFT, baseFontSize + addressTextSize, typeface, 2);
 
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int websiteWidth = measureTextWidth(cardData.website, colors[3], Paint.Align.LEFT, baseFontSize - 2, typeface, unusedX);
+                int websiteWidth = measureTextWidth(cardData.website, colors[3], Paint.Align.LEFT, baseFontSize + addressTextSize, typeface, unusedX);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.websiteLink;
                 cardElement.page = row;
@@ -800,7 +800,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
         if (cardData.tagLine != null&& !cardData.tagLine.equalsIgnoreCase("")) {
             bottom = addText(lineCount, column, unusedX, cardData.tagLine, colors[0], Paint.Align.CENTER, baseFontSize - 5, (Typeface) secondaryTypeface, 2);
             if (cardData.tagLineLink != null&& !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int spotWidth = measureTextWidth(cardData.tagLine.toUpperCase(), colors[0], Paint.Align.CENTER, baseFontSize - 5, (Typeface) secondaryTypeface,unusedX);
+                int spotWidth = measureTextWidth(cardData.tagLine, colors[0], Paint.Align.CENTER, baseFontSize - 5, (Typeface) secondaryTypeface,unusedX);
 
                 CardElement element = new CardElement();
                 element.link = cardData.tagLineLink;
@@ -817,6 +817,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
         lineCount = 176;
         unusedX = 146;
         column = 10;
+        bottom = column;
         if (cardData.fullName != null&& !cardData.fullName.equalsIgnoreCase("")) {
 
             bottom = addText(lineCount, column, unusedX, cardData.fullName,colors[3], Paint.Align.RIGHT, baseFontSize + 2, (Typeface) secondaryTypeface, 2);
@@ -1095,7 +1096,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
                 element.height = bottom - column;
                 elements.put("Name_Page1", element);
             } else {
-                nameWidth = 0;
+                nameWidth = measureTextWidth(cardData.fullName.toUpperCase(), colors[3], Paint.Align.LEFT, baseFontSize + 2, typeface, unusedX);
             }
             // underline below the name
             addLine(lineCount, nameWidth / 2 + lineCount, spacing / 2 + bottom, spacing / 2 + bottom, colors[2], Paint.Style.STROKE, spacing / 2.0F);
@@ -2026,7 +2027,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
 
         }
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            contactHeight = 4 * spacing + measureTextHeight(unusedX, cardData.website, colors[4], Paint.Align.RIGHT, baseFontSize - 4, (Typeface)secondaryTypeface,2);
+            contactHeight = contactHeight + 4 * spacing + measureTextHeight(unusedX, cardData.website, colors[4], Paint.Align.RIGHT, baseFontSize - 4, (Typeface)secondaryTypeface,2);
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
             contactHeight = contactHeight + measureTextHeight(unusedX, cardData.email, colors[4], Paint.Align.RIGHT, baseFontSize - 4, (Typeface)secondaryTypeface,2);
@@ -2151,6 +2152,12 @@ public final class HorizontalTemplate2 extends CardRenderer {
 
         //COMPANY
         int companyHeight = 0, taglineHeight = 0;
+        totalHeight = 0;
+        unusedX = 170;
+        // Replaces the field with a face loaded from app assets. The field keeps it after this
+        // method returns.
+        typeface = Typeface.createFromAsset(ctx.getAssets(), "Fonts/new/Lato-Regular.ttf");
+        typeface = Typeface.create(typeface,Typeface.BOLD);
 
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             // Measured with the same upper-cased text and size as the drawn company name, so the
@@ -2166,11 +2173,6 @@ public final class HorizontalTemplate2 extends CardRenderer {
         // Centres the company and tagline together in a height of 208, the same way as the contact
         // block.
         column = (208 - totalHeight) / 2;
-        unusedX = 170;
-        // Replaces the field with a face loaded from app assets. The field keeps it after this
-        // method returns.
-        typeface = Typeface.createFromAsset(ctx.getAssets(), "Fonts/new/Lato-Regular.ttf");
-        typeface = Typeface.create(typeface,Typeface.BOLD);
 
         // Defaults to column, so the tagline starts at the block's top when there is no company.
         int companyTextYEnd = column;
@@ -3224,7 +3226,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
 
     /**
      * x is ignored and the panel always sits at x = 187 - spacing * 2. link is the item's link.
-     * Unlike drawItem, the label is added even when it is null or empty.
+     * As in drawItem, the label is added only when link is non-empty.
      */
     public final void drawPanel(int x,int y,int width,int height,LinkedHashMap<String,CardElement> elements,String key,String link) {
         // start a new row at the margin when the panel would run past the edge
@@ -3265,7 +3267,9 @@ public final class HorizontalTemplate2 extends CardRenderer {
         cardElement.y = centerY + size;
         cardElement.width = size * 22 / 10;
         cardElement.height = size * 2;
-       elements.put(key, cardElement);
+        if (link != null && !link.equalsIgnoreCase("")) {
+            elements.put(key, cardElement);
+        }
 
     }
     /**
@@ -3503,7 +3507,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
                     desgnTextposition = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(Locale.ROOT), colors[3], Paint.Align.CENTER,
                             baseFontSize - 4, typeface, 2);
                     if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                        rightheight = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), colors[1], Paint.Align.CENTER, baseFontSize + 2, typeface, unusedX);
+                        rightheight = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), colors[1], Paint.Align.CENTER, baseFontSize - 4, typeface, unusedX);
                         CompanynameElement1 = new CardElement();
                         CompanynameElement1.link = cardData.companyNameLink;
                         CompanynameElement1.page = row;
@@ -3546,6 +3550,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
                 column = 27;
                 unusedX = 156 - spacing * 4;
                 rightheight = 0;
+                textHeight = column;
                 // rightheight is reset to 0 first, so a missing name does not shift the contact
                 // block.
                 if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
@@ -3581,8 +3586,8 @@ public final class HorizontalTemplate2 extends CardRenderer {
                 if (currentpage != row) {
                     currentpage = row;
                 }
-                // The designation starts spacing * 2 below the name's bottom. textHeight is
-                // only set when a name is drawn; otherwise it keeps its previous value.
+                // The designation starts spacing * 2 below the name's bottom, or below y 27 when
+                // there is no name.
                 column = textHeight + spacing * 2;
                 unusedX = 197 - spacing * 4;
                 desgntextheight = 0;
@@ -3671,7 +3676,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
                     addText(lineCount, leftheight + spacing * 3 - centerheight / 2, 159, cardData.email, colors[3], Paint.Align.LEFT, baseFontSize - 5, typeface, 2);
 
                     if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                        nameTextPosition = measureTextWidth(cardData.email, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, 159);
+                        nameTextPosition = measureTextWidth(cardData.email, colors[3], Paint.Align.RIGHT, baseFontSize - 5, typeface, 159);
                         emailelement1 = new CardElement();
                         emailelement1.link = cardData.emailLink;
                         emailelement1.page = row;
@@ -3693,7 +3698,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
                     addText(lineCount, centerheight + spacing * 3 - tempheight / 2, 159, cardData.address, colors[3], Paint.Align.LEFT, baseFontSize - 5, typeface, 2);
 
                     if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                        nameTextPosition = measureTextWidth(cardData.address, colors[3], Paint.Align.LEFT, baseFontSize - 3, typeface, 159);
+                        nameTextPosition = measureTextWidth(cardData.address, colors[3], Paint.Align.LEFT, baseFontSize - 5, typeface, 159);
                         addElement1 = new CardElement();
                         addElement1.link = cardData.addressLink;
                         addElement1.page = row;
