@@ -167,7 +167,7 @@ public class EveryDesignTest {
             "app.card.template.HorizontalTemplate2 7 = fullName designation companyName tagLine contactNumber email address website logoPhotoPath profilePhotoPath",
             "app.card.template.HorizontalTemplate2 8 = fullName designation companyName tagLine contactNumber email address logoPhotoPath",
             "app.card.template.HorizontalTemplate3 0 = fullName designation companyName contactNumber address logoPhotoPath",
-            "app.card.template.LeafCardTemplate 0 = fullName designation companyName tagLine contactNumber email address logoPhotoPath",
+            "app.card.template.LeafCardTemplate 0 = fullName designation companyName tagLine contactNumber email address logoPhotoPath profilePhotoPath",
             "app.card.template.ModernCardTemplate 0 = fullName designation contactNumber email address website logoPhotoPath profilePhotoPath",
             "app.card.template.PatternCardRenderer 0 = fullName designation companyName tagLine contactNumber email address profilePhotoPath",
             "app.card.template.Template2Renderer 0 = fullName designation companyName tagLine contactNumber email address website logoPhotoPath profilePhotoPath",

@@ -90,7 +90,7 @@ public final class LeafCardTemplate extends CardRenderer {
         };
 
         regularFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
-        regularFont = Typeface.create(String.valueOf(0), 1);
+        regularFont = Typeface.create(regularFont, Typeface.NORMAL);
         boldFont = Typeface.create(String.valueOf(0), 1);
 
         // A vertical gradient at x 170, running from y 0 to 208 * 18 / 100 = 37.44. MIRROR repeats
@@ -117,6 +117,7 @@ public final class LeafCardTemplate extends CardRenderer {
         // 306 ± 27 and 176 ± 27 give a 54 px square from (279,149) to (333,203). That is 7 px in
         // from the right edge and 5 px up from the bottom.
         temp3.setBounds(306 - imageInset, 176 - imageInset, imageInset + 306, imageInset + 176);
+        this.addBitmap(temp3);
 
         int currentRow = row;
         if (startRow == currentRow) {
