@@ -194,7 +194,7 @@ public final class ModernCardTemplate extends CardRenderer {
             path.reset();
             // This is the mirror of the off-card start above: (370, 214) with spacing at 3.
             path.moveTo(340 + spacing * 10, 208 + spacing * 2);
-            path.quadTo(289, 151.84f, 217.6f, 197.6f);
+            path.quadTo(289, 151.84f, 204, 208);
             path.quadTo(204, 208, 156.4f, 208);
             path.quadTo(115.6f, 199.68f, 98.6f + spacing / 6.0f, 170.56f);
             path.quadTo(112.2f, 199.68f, 119, 208);
