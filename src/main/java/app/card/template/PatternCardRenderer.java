@@ -417,7 +417,7 @@ public final class PatternCardRenderer extends CardRenderer {
         // their center is at 110.
         lineCount = left + 13;// here is x position
         unusedX = 170;
-     int titleHeight = blockHeight = 124;
+     int titleHeight = blockHeight = 0;
         if(cardData.fullName!=null && !cardData.fullName.equalsIgnoreCase("")){
              titleHeight = measureTextHeight(unusedX,cardData.fullName.toUpperCase(),palette[8], Paint.Align.CENTER,
                     textSize + 5, displayFont, 2);
@@ -441,7 +441,7 @@ public final class PatternCardRenderer extends CardRenderer {
                 // measure text to get exact width of text
                 int textWidth =measureTextWidth(
                         cardData.fullName.toUpperCase(),
-                        palette[8], Paint.Align.LEFT, textSize + 5, null,  unusedX);
+                        palette[8], Paint.Align.CENTER, textSize + 5, displayFont,  unusedX);
                 // clickable area over the drawn text
                 CardElement link = new CardElement();
                 link.link = cardData.fullNameLink;
@@ -536,19 +536,19 @@ public final class PatternCardRenderer extends CardRenderer {
         int mTextHeightA = 0;
         if(cardData.contactNumber!=null && !cardData.contactNumber.equalsIgnoreCase("")){
             mTextHeightA = measureTextHeight(unusedX,cardData.contactNumber.toUpperCase(),palette[5], Paint.Align.LEFT,
-                    textSize - 1, bodyFont, 2);
+                    textSize - 3, bodyFont, 2);
             // Each line but the last adds 3 × spacing = 9, the same gap the drawing steps add
             // after phone and email.
             blockHeight = mTextHeightA + spacing * 3;
         }
         if(cardData.email!=null && !cardData.email.equalsIgnoreCase("")){
             mTextHeightA = measureTextHeight(unusedX,cardData.email,palette[5], Paint.Align.LEFT,
-                    textSize - 1, bodyFont, 2);
+                    textSize - 3, bodyFont, 2);
             blockHeight = blockHeight + (mTextHeightA + spacing * 3);
         }
         if(cardData.address!=null && !cardData.address.equalsIgnoreCase("")){
             mTextHeightA = measureTextHeight(unusedX,cardData.address,palette[5], Paint.Align.LEFT,
-                    textSize - 1, bodyFont, 2);
+                    textSize - 3, bodyFont, 2);
            blockHeight = blockHeight + mTextHeightA;
         }
         // Centers the contact block on y 131: three 14-pixel lines give 14 + 9 + 14 + 9 + 14 = 60,
