@@ -102,7 +102,7 @@ public final class PhotoTemplate extends CardRenderer {
     {
         // Falls back to the margin and moves to the next row when the icon would overflow
         int pos=margin;
-        if(y+12>=340-margin){row++;}else{pos=y;}
+        if(y+12>=208-margin){row++;}else{pos=y;}
 
         // The filled circle at x 24 hides what lies behind the ring and icon, such as the page-2
         // line at 23.8.
