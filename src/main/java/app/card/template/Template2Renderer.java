@@ -297,7 +297,7 @@ public final class Template2Renderer extends CardRenderer
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
 
             int textHeight = measureTextHeight(unusedX, cardData.address, colors[6], Paint.Align.LEFT, spacing3 - 3, tfRIB, 2);
-            addIconField(44, TemplateHelpers.scaleThenSubtract(spacing, 7, 4, textHeight / 2 + column), 12, R.drawable.new_location, ele_map, "Address_icon_page1", cardData.addressLink, colors[6]);
+            addIconField(44, TemplateHelpers.scaleThenSubtract(spacing, 7, 4, textHeight / 2 + column), 12, R.drawable.new_location, ele_map, "Address_icon_page1", cardData.addressLink, colors[1]);
             int bottom = addText(lineCount, column, unusedX, cardData.address, colors[6], Paint.Align.LEFT, spacing3 - 3, tfRIB, 2);
 
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
@@ -377,7 +377,7 @@ public final class Template2Renderer extends CardRenderer
             nextTop = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(Locale.ROOT), colors[1], Paint.Align.CENTER, spacing3 + 2, tfMIH, 2);
 
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int width1 = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), colors[1], Paint.Align.CENTER, spacing3 + 4, tfMIH, unusedX);
+                int width1 = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), colors[1], Paint.Align.CENTER, spacing3 + 2, tfMIH, unusedX);
 
                 CardElement ele = new CardElement();
                 ele.link = cardData.companyNameLink;
