@@ -296,14 +296,14 @@ public final class WaveCardTemplate extends CardRenderer {
         {
             lineCount = 27; unusedX = 142; column = 27;
             if(cardInfo.fullName != null && !cardInfo.fullName.equalsIgnoreCase("")) {
-                contentHeight = measureTextHeight(unusedX, cardInfo.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, textWidth, boldTypeface, 2);
+                contentHeight = measureTextHeight(unusedX, cardInfo.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, textWidth-3, boldTypeface, 2);
                 // Places the name so that its measured height ends at y = 99. For a height of 30
                 // the name starts at y = 69, and a two-line name grows upward rather than pushing
                 // the designation down.
                 column = 99-contentHeight;
                 nameYend = addText(lineCount, column, unusedX, cardInfo.fullName.toUpperCase(), palette[3], Paint.Align.LEFT, textWidth-3, boldTypeface, 2);
                 if(cardInfo.fullNameLink != null && !cardInfo.fullNameLink .equalsIgnoreCase("")) {
-                    int nameXend = measureTextWidth(cardInfo.fullName.toUpperCase(), palette[3], Paint.Align.LEFT, textWidth, boldTypeface, unusedX);
+                    int nameXend = measureTextWidth(cardInfo.fullName.toUpperCase(), palette[3], Paint.Align.LEFT, textWidth-3, boldTypeface, unusedX);
                     CardElement ce = new CardElement();
                     ce.link = cardInfo.fullNameLink ;
                     ce.page = row;
@@ -345,15 +345,13 @@ public final class WaveCardTemplate extends CardRenderer {
 
         // measure the height of the complete contact info
         {
-            lineCount = 44; unusedX = 102;
-            // The phone term assigns rather than adds, so it starts the sum that the email and
-            // address terms add to.
+            lineCount = 44; unusedX = 102; contentHeight = 0;
             if(cardInfo.contactNumber != null && !cardInfo.contactNumber.equalsIgnoreCase(""))  contentHeight = (measureTextHeight(unusedX, cardInfo.contactNumber, palette[2], Paint.Align.LEFT, textWidth-4, boldTypeface, 2) + spacing*7);
             if(cardInfo.email != null && !cardInfo.email.equalsIgnoreCase(""))   contentHeight += (measureTextHeight(unusedX, cardInfo.email, palette[2], Paint.Align.LEFT, textWidth-4, boldTypeface, 2) + spacing*7);
-            if(cardInfo.address != null && !cardInfo.address.equalsIgnoreCase("")) contentHeight += measureTextHeight(unusedX, cardInfo.address, palette[2], Paint.Align.LEFT, textWidth-4, boldTypeface, 3);
+            if(cardInfo.address != null && !cardInfo.address.equalsIgnoreCase("")) contentHeight += measureTextHeight(85, cardInfo.address, palette[2], Paint.Align.LEFT, textWidth-4, boldTypeface, 2);
             // The contact block is centred vertically on y = 164. Example: phone 12 and email 12
-            // (each plus spacing*7 = 21), address 30 gives 96, so the block starts at 164 - 48 =
-            // 116.
+            // (each plus spacing*7 = 21), address 24 gives 90, so the block starts at 164 - 45 =
+            // 119.
             column = 164 - contentHeight/2;
             contentHeight = 0;
         }
@@ -406,7 +404,7 @@ public final class WaveCardTemplate extends CardRenderer {
             // Address text is limited to a narrower width of 85.
             unusedX = 85;
             if(cardInfo.address != null && !cardInfo.address.equalsIgnoreCase("")){
-                contentHeight = measureTextHeight(unusedX, cardInfo.address, palette[2], Paint.Align.LEFT, textWidth-4, boldTypeface, 3);
+                contentHeight = measureTextHeight(unusedX, cardInfo.address, palette[2], Paint.Align.LEFT, textWidth-4, boldTypeface, 2);
                 addIconEntry(27, column, contentHeight, R.drawable.new_location, palette[0], element, "Address_icon",cardInfo.addressLink);
                 int adXend = addText(lineCount, column, unusedX, cardInfo.address, palette[3], Paint.Align.LEFT, textWidth-4, boldTypeface, 2);
                 if(cardInfo.addressLink != null && !cardInfo.addressLink .equalsIgnoreCase("")) {
@@ -441,7 +439,7 @@ public final class WaveCardTemplate extends CardRenderer {
                 ce.link = cardInfo.logoPhotoPathLink ;
                 ce.page = row;
                 ce.x = 170 - iconRadius;
-                ce.y = 83+iconRadius;
+                ce.y = 79+iconRadius;
                 ce.width = iconRadius*2; ce.height = iconRadius*2;
                 element.put("Logo_Page2",ce);
             }
