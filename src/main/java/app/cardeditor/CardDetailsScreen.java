@@ -493,7 +493,7 @@ public final void onBackPressed() {
         profileContainer.addView(profileLink);
 
         LinearLayout profileLinkContainer = new LinearLayout(context);
-        profileLink.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        profileLinkContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         profileLinkContainer.setWeightSum(1);
         profileContainer.addView(profileLinkContainer);
 
