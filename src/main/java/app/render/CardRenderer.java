@@ -531,19 +531,20 @@ public abstract class CardRenderer {
                     // space goes to the next page, even after earlier passes shortened s2.
                     String substring2 = s.substring(int1 + 1);
                     if (Build.VERSION.SDK_INT >= 26) {
-                        LayoutCompat.configure(StaticLayout.Builder.obtain(substring, 0, substring.length(), this.textPaint, xx).
+                        this.layoutBuilder = StaticLayout.Builder.obtain(substring, 0, substring.length(), this.textPaint, xx).
                                 setAlignment(Layout.Alignment.ALIGN_NORMAL)
                                 .setLineSpacing(0.0f, 1.0f)
-                                .setIncludePad(false));
+                                .setIncludePad(false);
+                        LayoutCompat.configure(this.layoutBuilder);
                     } else {
-                        StaticLayout.Builder.obtain(substring, 0, substring.length(), this.textPaint, xx).
+                        this.layoutBuilder = StaticLayout.Builder.obtain(substring, 0, substring.length(), this.textPaint, xx).
                                 setAlignment(Layout.Alignment.ALIGN_NORMAL)
                                 .setLineSpacing(0.0f, 1.0f)
                                 .setIncludePad(false);
                     }
 
                     final int height;
-                    if (y + (height = this.layoutBuilder.build().getHeight()) > height - this.margin) {
+                    if (y + (height = this.layoutBuilder.build().getHeight()) > this.pageHeight - this.margin) {
                         int1 = substring.lastIndexOf(" ");
                         s2 = substring;
                     } else {
@@ -680,6 +681,10 @@ public abstract class CardRenderer {
                 fileInputStream = new FileInputStream(file);
 
                 Bitmap updatedBitmap = BitmapFactory.decodeStream(fileInputStream);
+                try {
+                    fileInputStream.close();
+                } catch (IOException ignored) {
+                }
                 if (updatedBitmap != null) {
                     // Center-crop to a square.
                     if (updatedBitmap.getWidth() >= updatedBitmap.getHeight()) {
@@ -898,6 +903,13 @@ public abstract class CardRenderer {
                 pdfDocument.writeTo(outputStream);
             } catch (IOException ex) {
                 Toast.makeText(context, "Something wrong: " + ex.toString(), Toast.LENGTH_LONG).show();
+            } finally {
+                if (outputStream != null) {
+                    try {
+                        outputStream.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
             // The document is closed here, so export cannot run again on this instance without a
             // new init.
@@ -954,11 +966,16 @@ public abstract class CardRenderer {
                 // Creates mypdf if it is missing; an existing directory is left as it is.
                 directory.mkdirs();
                 final File file2 = new File(directory, string);
-                pdfDocument2.writeTo(new FileOutputStream(file2));
+                try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+                    pdfDocument2.writeTo(fileOutputStream);
+                }
                 TextStyler.onPdfSaved(context2, file2, context2.getFilesDir() + "/mypdf/" + string, finalHashMap);
             } catch (Exception ex2) {
                 Log.e("Exception", "File write failed: " + ex2.toString());
             }
+        }
+        if (this.useBitmap || this.saveToFile) {
+            this.pdfDocument.close();
         }
     }
 
