@@ -96,7 +96,7 @@ public final class BadgeTemplate extends CardRenderer {
         if (data.designation != null && !data.designation.equalsIgnoreCase("")) {
             this.addText(20, 6 + top + nameHeight, 166, data.designation, this.fontSizes[5], Paint.Align.CENTER, this.borderWidth - 4, this.bodyFont, 2);
             if (data.designationLink != null && !data.designationLink.equalsIgnoreCase("")) {
-                int width = this.measureTextWidth(data.designation, this.fontSizes[5], Paint.Align.CENTER, this.borderWidth, this.primaryFont, 166);
+                int width = this.measureTextWidth(data.designation, this.fontSizes[5], Paint.Align.CENTER, this.borderWidth - 4, this.bodyFont, 166);
                 CardElement element = new CardElement();
                 element.link = data.designationLink;
                 element.page = this.row;
@@ -170,7 +170,7 @@ public final class BadgeTemplate extends CardRenderer {
             int textTop = rowCenter - textHeight / 2;
             this.addText(textLeft, textTop, 117, contact.email.toUpperCase(Locale.ROOT), this.fontSizes[2], Paint.Align.LEFT, this.borderWidth - 5, this.primaryFont, 2);
             if (contact.emailLink != null && !contact.emailLink.equalsIgnoreCase("")) {
-                int width = this.measureTextWidth(contact.email.toUpperCase(Locale.ROOT), this.fontSizes[3], Paint.Align.RIGHT, this.borderWidth - 3, this.primaryFont, 117);
+                int width = this.measureTextWidth(contact.email.toUpperCase(Locale.ROOT), this.fontSizes[3], Paint.Align.RIGHT, this.borderWidth - 5, this.primaryFont, 117);
                 CardElement element = new CardElement();
                 element.link = contact.emailLink;
                 element.page = this.row;
@@ -190,7 +190,7 @@ public final class BadgeTemplate extends CardRenderer {
             int textTop = rowCenter - textHeight / 2;
             this.addText(textLeft, textTop, 117, contact.website.toUpperCase(Locale.ROOT), this.fontSizes[2], Paint.Align.LEFT, this.borderWidth - 5, this.primaryFont, 2);
             if (contact.websiteLink != null && !contact.websiteLink.equalsIgnoreCase("")) {
-                int width = this.measureTextWidth(contact.website.toUpperCase(Locale.ROOT), this.fontSizes[3], Paint.Align.LEFT, this.borderWidth - 3, this.primaryFont, 117);
+                int width = this.measureTextWidth(contact.website.toUpperCase(Locale.ROOT), this.fontSizes[3], Paint.Align.LEFT, this.borderWidth - 5, this.primaryFont, 117);
                 CardElement element = new CardElement();
                 element.link = contact.websiteLink;
                 element.page = this.row;
@@ -210,7 +210,7 @@ public final class BadgeTemplate extends CardRenderer {
             int textTop = this.spacing * 2 + rowTop - textHeight / 2;
             this.addText(textLeft, textTop, 117, contact.address.toUpperCase(Locale.ROOT), this.fontSizes[2], Paint.Align.LEFT, this.borderWidth - 5, this.primaryFont, 2);
             if (contact.addressLink != null && !contact.addressLink.equalsIgnoreCase("")) {
-                int width = this.measureTextWidth(contact.address, this.fontSizes[3], Paint.Align.LEFT, this.borderWidth - 3, this.primaryFont, 117);
+                int width = this.measureTextWidth(contact.address.toUpperCase(Locale.ROOT), this.fontSizes[3], Paint.Align.LEFT, this.borderWidth - 5, this.primaryFont, 117);
                 CardElement element = new CardElement();
                 element.link = contact.addressLink;
                 element.page = this.row;
@@ -257,10 +257,9 @@ public final class BadgeTemplate extends CardRenderer {
         // The company name starts at the logo's bottom edge.
         this.column += this.iconHalfSize;
         this.unusedX = 166;
+        companyBottom = this.column;
         if (this.cardData.companyName != null && !this.cardData.companyName.equalsIgnoreCase("")) {
-            // The return of addText is treated as the text's bottom edge. If the company name is
-            // empty, companyBottom keeps the centred value from above, and the tag line is placed
-            // from that.
+            // The return of addText is treated as the text's bottom edge.
             companyBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.companyName.toUpperCase(), this.fontSizes[1], Paint.Align.CENTER, this.borderWidth + 2, this.primaryFont, 2);
             if (this.cardData.companyNameLink != null && !this.cardData.companyNameLink.equalsIgnoreCase("")) {
                 int width = this.measureTextWidth(this.cardData.companyName.toUpperCase(Locale.ROOT), this.fontSizes[1], Paint.Align.CENTER, this.borderWidth + 2, this.primaryFont, this.unusedX);
@@ -281,7 +280,7 @@ public final class BadgeTemplate extends CardRenderer {
         if (this.cardData.tagLine != null && !this.cardData.tagLine.equalsIgnoreCase("")) {
             int taglineBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.tagLine, this.fontSizes[8], Paint.Align.CENTER, this.borderWidth, this.primaryFont, 2);
             if (this.cardData.tagLineLink != null && !this.cardData.tagLineLink.equalsIgnoreCase("")) {
-                int width = this.measureTextWidth(this.cardData.tagLine, this.fontSizes[1], Paint.Align.CENTER, this.borderWidth, this.bodyFont, this.unusedX);
+                int width = this.measureTextWidth(this.cardData.tagLine, this.fontSizes[1], Paint.Align.CENTER, this.borderWidth, this.primaryFont, this.unusedX);
                 CardElement element = new CardElement();
                 element.link = this.cardData.tagLineLink;
                 element.page = this.row;
@@ -350,6 +349,7 @@ public final class BadgeTemplate extends CardRenderer {
         // The company name starts at the logo's bottom edge.
         column+= iconHalfSize;
         unusedX=124;
+        textBottom=column;
 
         if(cardData.companyName!=null&&!cardData.companyName.equalsIgnoreCase("")) {
             textBottom=addText(lineCount,column, unusedX, cardData.companyName, fontSizes[2], align, (borderWidth +2),primaryFont,2);
@@ -421,7 +421,7 @@ public final class BadgeTemplate extends CardRenderer {
             int spacing5 = spacing2 + 4 + spacing3;
             addText(lineCount, spacing5, 145, cardData.designation, fontSizes[5], align, (borderWidth -4),bodyFont,2);
             if(cardData.designationLink!=null&&!cardData.designationLink.equalsIgnoreCase("")) {
-                int textWidth=measureTextWidth(cardData.designation, fontSizes[5], align, (borderWidth -4),primaryFont, 145);
+                int textWidth=measureTextWidth(cardData.designation, fontSizes[5], align, (borderWidth -4),bodyFont, 145);
                 CardElement desgnEle=new CardElement();
                 desgnEle.link=cardData.designationLink;
                 desgnEle.page=row;
@@ -509,7 +509,7 @@ public final class BadgeTemplate extends CardRenderer {
             addText(62,spacing7,117, cardData.email, fontSizes[6], Paint.Align.LEFT, (borderWidth -5),bodyFont,2);
 
             if(cardData.emailLink!=null&&!cardData.emailLink.equalsIgnoreCase("")) {
-                int textWidth=measureTextWidth(cardData.email.toUpperCase(Locale.ROOT), fontSizes[3], Paint.Align.RIGHT, (borderWidth -3),bodyFont, 117);
+                int textWidth=measureTextWidth(cardData.email, fontSizes[3], Paint.Align.RIGHT, (borderWidth -5),bodyFont, 117);
                 CardElement emailEle=new CardElement();
                 emailEle.link=cardData.emailLink;
                 emailEle.page=row;
@@ -534,7 +534,7 @@ public final class BadgeTemplate extends CardRenderer {
             addText(62,spacing7,117, cardData.website, fontSizes[6], Paint.Align.LEFT, (borderWidth -5),bodyFont,2);
 
             if(cardData.websiteLink!=null&&!cardData.websiteLink.equalsIgnoreCase("")) {
-                int textWidth=measureTextWidth(cardData.website, fontSizes[3], Paint.Align.LEFT, (borderWidth -3),bodyFont, 117);
+                int textWidth=measureTextWidth(cardData.website, fontSizes[3], Paint.Align.LEFT, (borderWidth -5),bodyFont, 117);
                 CardElement webEle=new CardElement();
                 webEle.link=cardData.websiteLink;
                 webEle.page=row;
@@ -559,7 +559,7 @@ public final class BadgeTemplate extends CardRenderer {
             addText(62,spacing7,117, cardData.address, fontSizes[6], Paint.Align.LEFT, (borderWidth -5),bodyFont,2);
 
             if(cardData.addressLink!=null&&!cardData.addressLink.equalsIgnoreCase("")) {
-                int textWidth=measureTextWidth(cardData.address, fontSizes[3], Paint.Align.LEFT, (borderWidth -3),bodyFont, 117);
+                int textWidth=measureTextWidth(cardData.address, fontSizes[3], Paint.Align.LEFT, (borderWidth -5),bodyFont, 117);
                 CardElement addEle=new CardElement();
                 addEle.link=cardData.addressLink;
                 addEle.page=row;
@@ -637,6 +637,7 @@ public final class BadgeTemplate extends CardRenderer {
         lineCount=41;
         column+= iconHalfSize;
         unusedX=124;
+        textBottom=column;
         if(cardData.companyName!=null&&!cardData.companyName.equalsIgnoreCase("")) {
             textBottom=addText(lineCount,column, unusedX, cardData.companyName, fontSizes[2], align, (borderWidth +2),primaryFont,2);
             if(cardData.companyNameLink!=null&&!cardData.companyNameLink.equalsIgnoreCase("")) {
@@ -733,6 +734,7 @@ public final class BadgeTemplate extends CardRenderer {
         // centred on 104 like the logo.
         column = column + iconHalfSize;
         unusedX = 104;
+        textBottom = column;
         // ── Name ─────────────────────────────────────────────────────────────────
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             // The y returned by addText is the bottom of the drawn name. The company overlay
@@ -752,14 +754,12 @@ public final class BadgeTemplate extends CardRenderer {
             }
         }
 
-        // When the name is empty, textBottom still holds the centring value from above, so the job
-        // title starts there.
         column = textBottom;
 
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
             int tagBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(Locale.ROOT), fontSizes[8], Paint.Align.CENTER, borderWidth - spacingWidth, primaryFont, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int taglien_name_witdth = measureTextWidth(cardData.tagLine.toUpperCase(Locale.ROOT), fontSizes[8], Paint.Align.CENTER, borderWidth - spacingWidth, bodyFont, unusedX);
+                int taglien_name_witdth = measureTextWidth(cardData.tagLine.toUpperCase(Locale.ROOT), fontSizes[8], Paint.Align.CENTER, borderWidth - spacingWidth, primaryFont, unusedX);
                 CardElement titleAffElem1 = new CardElement();
                 titleAffElem1.link = cardData.tagLineLink;
                 titleAffElem1.page = row;
@@ -814,7 +814,7 @@ public final class BadgeTemplate extends CardRenderer {
                 int designation_top = 2 + start_name_pos + textname_size;
                 addText(31, designation_top, 104, cardData.designation, fontSizes[3], Paint.Align.LEFT, borderWidth - designation_spacing, bodyFont, 2);
                 if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                    int designation_size_width = measureTextWidth(cardData.designation, fontSizes[3], Paint.Align.CENTER, borderWidth - designation_spacing, primaryFont, 104);
+                    int designation_size_width = measureTextWidth(cardData.designation, fontSizes[3], Paint.Align.CENTER, borderWidth - designation_spacing, bodyFont, 104);
                     CardElement fullnameElem = new CardElement();
                     fullnameElem.link = cardData.designationLink;
                     fullnameElem.page = row;
@@ -890,7 +890,7 @@ public final class BadgeTemplate extends CardRenderer {
             int temp_y = icon_center - (email_height / 2);
             addText(62, temp_y, 97, card.email, fontSizes[3], Paint.Align.LEFT, borderWidth - 5, primaryFont, 2);
             if (card.emailLink != null && !card.emailLink.equalsIgnoreCase("")) {
-                int email_size_width = measureTextWidth(card.email, fontSizes[3], Paint.Align.RIGHT, borderWidth - 3, primaryFont, 97);
+                int email_size_width = measureTextWidth(card.email, fontSizes[3], Paint.Align.RIGHT, borderWidth - 5, primaryFont, 97);
                 CardElement fullnameElem = new CardElement();
                 fullnameElem.link = card.emailLink;
                 fullnameElem.page = row;
@@ -909,7 +909,7 @@ public final class BadgeTemplate extends CardRenderer {
             int temp_y = icon_center - (website_height / 2);
             addText(62, temp_y, 97, card.website, fontSizes[3], Paint.Align.LEFT, borderWidth - 5, primaryFont, 2);
             if (card.websiteLink != null && !card.websiteLink.equalsIgnoreCase("")) {
-                int website_size_width = measureTextWidth(card.website, fontSizes[3], Paint.Align.LEFT, borderWidth - 3, primaryFont, 97);
+                int website_size_width = measureTextWidth(card.website, fontSizes[3], Paint.Align.LEFT, borderWidth - 5, primaryFont, 97);
                 CardElement fullnameElem = new CardElement();
                 fullnameElem.link = card.websiteLink;
                 fullnameElem.page = row;
@@ -928,7 +928,7 @@ public final class BadgeTemplate extends CardRenderer {
             int temp_y = spacing * 2 + contactTop - (address_height / 2);
             addText(62, temp_y, 97, card.address, fontSizes[3], Paint.Align.LEFT, borderWidth - 5, primaryFont, 2);
             if (card.addressLink != null && !card.addressLink.equalsIgnoreCase("")) {
-                int address_size_width = measureTextWidth(card.address, fontSizes[3], Paint.Align.LEFT, borderWidth - 3, primaryFont, 97);
+                int address_size_width = measureTextWidth(card.address, fontSizes[3], Paint.Align.LEFT, borderWidth - 5, primaryFont, 97);
                 CardElement fullnameElem = new CardElement();
                 fullnameElem.link = card.addressLink;
                 fullnameElem.page = row;
@@ -983,6 +983,7 @@ public final class BadgeTemplate extends CardRenderer {
         lineCount = 41;
         column = column + iconHalfSize;
         unusedX = 124;
+        textBottom = column;
         // ── Name ─────────────────────────────────────────────────────────────────
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             textBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(Locale.ROOT), fontSizes[6], Paint.Align.CENTER, borderWidth + 2, primaryFont, 2);
@@ -1004,7 +1005,7 @@ public final class BadgeTemplate extends CardRenderer {
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
             int tagBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(Locale.ROOT), fontSizes[8], Paint.Align.CENTER, borderWidth - spacingWidth, primaryFont, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int taglien_name_witdth = measureTextWidth(cardData.tagLine.toUpperCase(Locale.ROOT), fontSizes[8], Paint.Align.CENTER, borderWidth - spacingWidth, bodyFont, unusedX);
+                int taglien_name_witdth = measureTextWidth(cardData.tagLine.toUpperCase(Locale.ROOT), fontSizes[8], Paint.Align.CENTER, borderWidth - spacingWidth, primaryFont, unusedX);
                 CardElement titleAffElem1 = new CardElement();
                 titleAffElem1.link = cardData.tagLineLink;
                 titleAffElem1.page = row;
@@ -1067,10 +1068,11 @@ public final class BadgeTemplate extends CardRenderer {
         // companyName and tagline must be non-null here, because both are upper-cased before any
         // null check. The result is 10 minus half the stacked height of the two lines. With
         // heights 14 and 8 it is -1, so the header starts at iconHalfSize - 1.
-        int textBottom = 10 - (measureTextHeight(104, companyUpper, companyColor, align, borderWidth, primaryFont, 2) + measureTextHeight(this.unusedX, cardData.tagLine.toUpperCase(locale), fontSizes[2], align, borderWidth - 5, bodyFont, 2)) / 2;
+        int textBottom = 10 - (measureTextHeight(124, companyUpper, companyColor, align, borderWidth, primaryFont, 2) + measureTextHeight(124, cardData.tagLine.toUpperCase(locale), fontSizes[2], align, borderWidth - 5, primaryFont, 2)) / 2;
         this.lineCount = 41;
         this.column = this.iconHalfSize + textBottom;
         this.unusedX = 124;
+        textBottom = this.column;
         String companyNameValue = cardData.companyName;
         if (companyNameValue != null && !companyNameValue.equalsIgnoreCase("")) {
             // addText returns the y just below the drawn text. That value becomes the tagline's
@@ -1100,7 +1102,7 @@ public final class BadgeTemplate extends CardRenderer {
             int taglineBottom = addText(this.lineCount, this.column, this.unusedX, cardData.tagLine.toUpperCase(locale), fontSizes[8], align, borderWidth - 5, primaryFont, 2);
             String taglineKey = cardData.tagLineLink;
             if (taglineKey != null && !taglineKey.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.tagLine.toUpperCase(locale), fontSizes[8], align, borderWidth - 5, bodyFont, this.unusedX);
+                int textWidth = measureTextWidth(cardData.tagLine.toUpperCase(locale), fontSizes[8], align, borderWidth - 5, primaryFont, this.unusedX);
                 CardElement element = new CardElement();
                 element.link = cardData.tagLineLink;
                 element.page = this.row;
@@ -1155,7 +1157,7 @@ public final class BadgeTemplate extends CardRenderer {
             addText(52, designationTop, 104, data.designation, fontSizes[3], leftAlign, borderWidth - 4, bodyFont, 2);
             String designationKey = data.designationLink;
             if (designationKey != null && !designationKey.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(data.designation, fontSizes[3], align, borderWidth - 4, primaryFont, 104);
+                int textWidth = measureTextWidth(data.designation, fontSizes[3], align, borderWidth - 4, bodyFont, 104);
                 CardElement element = new CardElement();
                 element.link = data.designationLink;
                 element.page = this.row;
@@ -1248,7 +1250,7 @@ public final class BadgeTemplate extends CardRenderer {
             addText(52, textTop, 97, contactData.email, fontSizes[3], leftAlign, borderWidth - 5, primaryFont, 2);
             String emailKeyValue = contactData.emailLink;
             if (emailKeyValue != null && !emailKeyValue.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(contactData.email, fontSizes[3], Paint.Align.RIGHT, borderWidth - 3, primaryFont, 97);
+                int textWidth = measureTextWidth(contactData.email, fontSizes[3], Paint.Align.RIGHT, borderWidth - 5, primaryFont, 97);
                 CardElement element = new CardElement();
                 element.link = contactData.emailLink;
                 element.page = this.row;
@@ -1272,7 +1274,7 @@ public final class BadgeTemplate extends CardRenderer {
             addText(52, textTop, 97, contactData.website, fontSizes[3], leftAlign, borderWidth - 5, primaryFont, 2);
             String websiteKeyValue = contactData.websiteLink;
             if (websiteKeyValue != null && !websiteKeyValue.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(contactData.website, fontSizes[3], leftAlign, borderWidth - 3, primaryFont, 97);
+                int textWidth = measureTextWidth(contactData.website, fontSizes[3], leftAlign, borderWidth - 5, primaryFont, 97);
                 CardElement element = new CardElement();
                 element.link = contactData.websiteLink;
                 element.page = this.row;
@@ -1296,7 +1298,7 @@ public final class BadgeTemplate extends CardRenderer {
             addText(52, textTop, 97, contactData.address, fontSizes[3], leftAlign, borderWidth - 5, primaryFont, 2);
             String addressKeyValue = contactData.addressLink;
             if (addressKeyValue != null && !addressKeyValue.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(contactData.address, fontSizes[3], leftAlign, borderWidth - 3, primaryFont, 97);
+                int textWidth = measureTextWidth(contactData.address, fontSizes[3], leftAlign, borderWidth - 5, primaryFont, 97);
                 CardElement element = new CardElement();
                 element.link = contactData.addressLink;
                 element.page = this.row;
@@ -1351,7 +1353,7 @@ public final class BadgeTemplate extends CardRenderer {
             int taglineBottom = addText(this.lineCount, this.column, this.unusedX, cardData.tagLine.toUpperCase(locale), fontSizes[8], align, borderWidth - 5, primaryFont, 2);
             String taglineKey = cardData.tagLineLink;
             if (taglineKey != null && !taglineKey.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.tagLine.toUpperCase(locale), fontSizes[8], align, borderWidth - 5, bodyFont, this.unusedX);
+                int textWidth = measureTextWidth(cardData.tagLine.toUpperCase(locale), fontSizes[8], align, borderWidth - 5, primaryFont, this.unusedX);
                 CardElement element = new CardElement();
                 element.link = cardData.tagLineLink;
                 element.page = this.row;
@@ -1541,7 +1543,7 @@ public final class BadgeTemplate extends CardRenderer {
             // The designation starts 4 px below the name's top-based height.
             addText(31, 4 + groupTop + nameHeight, 149, cardData.designation, fontSizes[0], Paint.Align.LEFT, borderWidth - 4, bodyFont, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int textSize = measureTextWidth(cardData.designation, fontSizes[0], Paint.Align.CENTER, borderWidth - 4, primaryFont, 149);
+                int textSize = measureTextWidth(cardData.designation, fontSizes[0], Paint.Align.CENTER, borderWidth - 4, bodyFont, 149);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.designationLink;
                 cardElement.page = row;
@@ -1662,7 +1664,7 @@ public final class BadgeTemplate extends CardRenderer {
             int comHeight = rowCenter - textHeightCommon / 2;
             addText(textX, comHeight, 117, cardData.email.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.LEFT, borderWidth - 5, primaryFont, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int textSize2 = measureTextWidth(cardData.email.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.RIGHT, borderWidth - 3, primaryFont, 117);
+                int textSize2 = measureTextWidth(cardData.email.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.RIGHT, borderWidth - 5, primaryFont, 117);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.emailLink;
                 cardElement.page = row;
@@ -1685,7 +1687,7 @@ public final class BadgeTemplate extends CardRenderer {
             int comHeight = rowCenter - textHeightCommon / 2;
             addText(textX, comHeight, 117, cardData.website.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.LEFT, borderWidth - 5, primaryFont, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int textSize2 = measureTextWidth(cardData.website.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.LEFT, borderWidth - 3, primaryFont, 117);
+                int textSize2 = measureTextWidth(cardData.website.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.LEFT, borderWidth - 5, primaryFont, 117);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.websiteLink;
                 cardElement.page = row;
@@ -1708,7 +1710,7 @@ public final class BadgeTemplate extends CardRenderer {
             int comHeight = spacing * 2 + rowY - textHeightCommon / 2;
             addText(textX, comHeight, 117, cardData.address.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.LEFT, borderWidth - 5, primaryFont, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int textSize2 = measureTextWidth(cardData.address, fontSizes[2], Paint.Align.LEFT, borderWidth - 3, primaryFont, 117);
+                int textSize2 = measureTextWidth(cardData.address.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.LEFT, borderWidth - 5, primaryFont, 117);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.addressLink;
                 cardElement.page = row;
@@ -1880,6 +1882,7 @@ public final class BadgeTemplate extends CardRenderer {
         // Text starts below the lower edge of the icon.
         column += iconHalfSize;
         unusedX = 166;
+        textBottom = column;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase(""))
         {
             textBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(Locale.ROOT), fontSizes[9], Paint.Align.CENTER, borderWidth
@@ -1899,8 +1902,6 @@ public final class BadgeTemplate extends CardRenderer {
                 elementMap.put("CompanyName_Page1", textElement);
             }
         }
-        // With no title, textBottom still holds the centring value computed above, so the subtitle
-        // starts there rather than below the icon.
         column = textBottom;
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase(""))
         {
@@ -1908,7 +1909,7 @@ public final class BadgeTemplate extends CardRenderer {
                     , primaryFont, 2);
             if(cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase(""))
             {
-                int textWidth = measureTextWidth(cardData.tagLine.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.CENTER, borderWidth - 5, bodyFont, unusedX);
+                int textWidth = measureTextWidth(cardData.tagLine.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.CENTER, borderWidth - 5, primaryFont, unusedX);
                 CardElement textElement = new CardElement();
                 textElement.link = cardData.tagLineLink;
                 textElement.page = row;
@@ -2098,8 +2099,8 @@ public final class BadgeTemplate extends CardRenderer {
         unusedX = 124;
         int titleHeight = measureTextHeight(unusedX, cardData.companyName.toUpperCase(),
                 fontSizes[2], Paint.Align.CENTER, borderWidth, bodyFont, 2)
-                + measureTextHeight(unusedX, cardData.tagLine,
-                fontSizes[2], Paint.Align.CENTER, borderWidth - 5, bodyFont, 2);
+                + measureTextHeight(unusedX, cardData.tagLine.toUpperCase(Locale.ROOT),
+                fontSizes[2], Paint.Align.CENTER, borderWidth - 5, primaryFont, 2);
         // halfBlock is half of the second-side title and subtitle height plus spacing*3/4. With
         // spacing 8 and a height of 40, it is (6 + 40) / 2 = 23 and the title starts at 130.
         int halfBlock = (spacing*3/4 + titleHeight) / 2;
@@ -2164,7 +2165,7 @@ public final class BadgeTemplate extends CardRenderer {
                     , primaryFont, 2);
             if(cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase(""))
             {
-                int textWidth = measureTextWidth(cardData.tagLine.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.CENTER, borderWidth - 5, bodyFont, unusedX);
+                int textWidth = measureTextWidth(cardData.tagLine.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.CENTER, borderWidth - 5, primaryFont, unusedX);
                 CardElement textElement = new CardElement();
                 textElement.link = cardData.tagLineLink;
                 textElement.page = row;
@@ -2847,7 +2848,7 @@ public final class BadgeTemplate extends CardRenderer {
                         addText(31, designationTop, 145, data.designation, fontSizes[5], align, borderWidth - 3, primaryFont, 2);
                         String designationLink = data.designationLink;
                         if (designationLink != null && !designationLink.equalsIgnoreCase("")) {
-                            int designationWidth = measureTextWidth(data.designation, fontSizes[5], align, borderWidth - 3, bodyFont, 145);
+                            int designationWidth = measureTextWidth(data.designation, fontSizes[5], align, borderWidth - 3, primaryFont, 145);
                             CardElement cardElement = new CardElement();
                             cardElement.link = data.designationLink;
                             cardElement.page = this.row;
@@ -2926,8 +2927,9 @@ public final class BadgeTemplate extends CardRenderer {
                     }
 
                     String emailId = details.email;
-                    if (emailId != null && !emailId.equalsIgnoreCase("")) {
-                        String emailText = details.email;
+                    String websiteId = details.website;
+                    if ((emailId != null && !emailId.equalsIgnoreCase("")) || (websiteId != null && !websiteId.equalsIgnoreCase(""))) {
+                        String emailText = emailId != null ? emailId : "";
                         int emailSize = fontSizes[0];
                         Paint.Align leftAlign = Paint.Align.LEFT;
                         int emailHeight = measureTextHeight(117, emailText, emailSize, leftAlign, borderWidth - 5, bodyFont, 1);
@@ -2945,15 +2947,14 @@ public final class BadgeTemplate extends CardRenderer {
                         // addText returns the y just below the drawn text, and the website line
                         // starts from that value. Centering uses half the combined block: a block
                         // of 24 on a row center of 252 starts at 240.
-                        int emailBottom = addText(62, rowCenter - halfBlock, 117, details.email, fontSizes[5], leftAlign, borderWidth - 5, bodyFont, 1);
-                        String websiteLink = details.websiteLink;
-                        // The website line is drawn only when it also has a link.
-                        if (websiteLink != null && !websiteLink.equalsIgnoreCase("")) {
+                        int emailBottom = addText(62, rowCenter - halfBlock, 117, emailText, fontSizes[5], leftAlign, borderWidth - 5, bodyFont, 1);
+                        // The website line is drawn whenever a website is set.
+                        if (websiteText != null && !websiteText.equalsIgnoreCase("")) {
                             addText(62, emailBottom, 117, details.website, fontSizes[5], leftAlign, borderWidth - 5, bodyFont, 1);
                         }
                         String emailLink = details.emailLink;
                         if (emailLink != null && !emailLink.equalsIgnoreCase("")) {
-                            int emailWidth = measureTextWidth(details.email, fontSizes[3], Paint.Align.RIGHT, borderWidth - 3, bodyFont, 117);
+                            int emailWidth = measureTextWidth(emailText, fontSizes[3], Paint.Align.RIGHT, borderWidth - 5, bodyFont, 117);
                             CardElement cardElement = new CardElement();
                             cardElement.link = details.emailLink;
                             cardElement.page = this.row;
@@ -2965,7 +2966,7 @@ public final class BadgeTemplate extends CardRenderer {
                         }
                         String websiteLink1 = details.websiteLink;
                         if (websiteLink1 != null && !websiteLink1.equalsIgnoreCase("")) {
-                            int websiteWidth = measureTextWidth(details.website.toUpperCase(locale), fontSizes[3], leftAlign, borderWidth - 3, bodyFont, 117);
+                            int websiteWidth = measureTextWidth(details.website, fontSizes[3], leftAlign, borderWidth - 5, bodyFont, 117);
                             CardElement cardElement = new CardElement();
                             cardElement.link = details.websiteLink;
                             cardElement.page = this.row;
@@ -2996,7 +2997,7 @@ public final class BadgeTemplate extends CardRenderer {
                         addText(62, addressTop, 117, details.address, fontSizes[5], leftAlign, borderWidth - 5, bodyFont, 2);
                         String addressLink = details.addressLink;
                         if (addressLink != null && !addressLink.equalsIgnoreCase("")) {
-                            int addressWidth = measureTextWidth(details.address, fontSizes[3], leftAlign, borderWidth - 3, bodyFont, 117);
+                            int addressWidth = measureTextWidth(details.address, fontSizes[3], leftAlign, borderWidth - 5, bodyFont, 117);
                             CardElement cardElement = new CardElement();
                             cardElement.link = details.addressLink;
                             cardElement.page = this.row;
@@ -3046,7 +3047,7 @@ public final class BadgeTemplate extends CardRenderer {
 
                     this.lineCount = 20;
                     this.unusedX = 166;
-                    int headerHeight = measureTextHeight(166, cardData.companyName, fontSizes[1], align, borderWidth + 2, bodyFont, 2) + measureTextHeight(this.unusedX, cardData.tagLine, fontSizes[8], align, borderWidth, primaryFont, 2);
+                    int headerHeight = measureTextHeight(166, cardData.companyName.toUpperCase(), fontSizes[1], align, borderWidth + 2, bodyFont, 2) + measureTextHeight(this.unusedX, cardData.tagLine, fontSizes[8], align, borderWidth, bodyFont, 2);
                     int space = this.spacing;
                     // The company name, tag line and the 3/4-spaceX gap between them are centered
                     // together around y = 68. For example, with spaceX = 8 and headerHeight = 40,
@@ -3064,11 +3065,10 @@ public final class BadgeTemplate extends CardRenderer {
                     // The company name starts one iconHalfSize below the computed header top.
                     this.column += this.iconHalfSize;
                     this.unusedX = 166;
+                    headerTop = this.column;
                     String mCompanyName_Page2 = cardData.companyName;
                     if (mCompanyName_Page2 != null && !mCompanyName_Page2.equalsIgnoreCase("")) {
-                        // headerTop is reused to hold the bottom of the company name. If there is
-                        // no company name, it keeps the centered top, so the tag line starts from
-                        // there.
+                        // headerTop is reused to hold the bottom of the company name.
                         headerTop = addText(this.lineCount, this.column, this.unusedX, cardData.companyName.toUpperCase(), fontSizes[5], align, borderWidth + 2, bodyFont, 2);
                         String mtextLine1_Page2 = cardData.companyNameLink;
                         if (mtextLine1_Page2 != null && !mtextLine1_Page2.equalsIgnoreCase("")) {
@@ -3095,7 +3095,7 @@ public final class BadgeTemplate extends CardRenderer {
                         int tagLineBottom = addText(this.lineCount, this.column, this.unusedX, cardData.tagLine, fontSizes[8], align, borderWidth, bodyFont, 2);
                         String mtextLine2_Page2_temp = cardData.tagLineLink;
                         if (mtextLine2_Page2_temp != null && !mtextLine2_Page2_temp.equalsIgnoreCase("")) {
-                            int textSize_Page2 = measureTextWidth(cardData.tagLine, fontSizes[1], align, borderWidth, primaryFont, this.unusedX);
+                            int textSize_Page2 = measureTextWidth(cardData.tagLine, fontSizes[1], align, borderWidth, bodyFont, this.unusedX);
                             CardElement cardElement = new CardElement();
                             cardElement.link = cardData.tagLineLink;
                             cardElement.page = this.row;
@@ -3147,7 +3147,7 @@ public final class BadgeTemplate extends CardRenderer {
                     int nameSize = fontSizes[6];
                     Paint.Align align = Paint.Align.CENTER;
                     int nameHeight = measureTextHeight(124, upperName, nameSize, align, borderWidth + 1, bodyFont, 2);
-                    int desHeight = measureTextHeight(124, data.designation.toUpperCase(locale), fontSizes[6], align, borderWidth - 4, primaryFont, 2);
+                    int desHeight = measureTextHeight(124, data.designation.toUpperCase(locale), fontSizes[6], align, borderWidth - 4, bodyFont, 2);
                     int textBottom = nameHeight + desHeight;
                     int textTop = 62;
                     // The same overflow rule as the other layout, measured from a start of 62.
@@ -3161,7 +3161,7 @@ public final class BadgeTemplate extends CardRenderer {
                     String name = data.fullName;
                     if (name != null && !name.equalsIgnoreCase("")) {
                         int nameTop = textTop + 4;
-                        addText(41, nameTop, 124, data.fullName.toUpperCase(locale), fontSizes[1], align, borderWidth + 1, bodyFont, 2);
+                        textBottom = addText(41, nameTop, 124, data.fullName.toUpperCase(locale), fontSizes[1], align, borderWidth + 1, bodyFont, 2);
                         String nameLink = data.fullNameLink;
                         if (nameLink != null && !nameLink.equalsIgnoreCase("")) {
                             int nameWidth = measureTextWidth(data.fullName.toUpperCase(), fontSizes[6], align, borderWidth + 1, bodyFont, 124);
@@ -3234,7 +3234,7 @@ public final class BadgeTemplate extends CardRenderer {
                         int emailBottom = addText(52, emailTop, 104, details.email, fontSizes[3], align, borderWidth - 5, bodyFont, 2);
                         String emailLink = details.emailLink;
                         if (emailLink != null && !emailLink.equalsIgnoreCase("")) {
-                            int emailWidth = measureTextWidth(details.email, fontSizes[3], align, borderWidth - 3, bodyFont, 104);
+                            int emailWidth = measureTextWidth(details.email, fontSizes[3], align, borderWidth - 5, bodyFont, 104);
                             CardElement cardElement = new CardElement();
                             cardElement.link = details.emailLink;
                             cardElement.page = this.row;
@@ -3259,7 +3259,7 @@ public final class BadgeTemplate extends CardRenderer {
                         rowTop = addText(52, addressTop, 104, details.address, fontSizes[3], align, borderWidth - 5, bodyFont, 3);
                         String addressLink = details.addressLink;
                         if (addressLink != null && !addressLink.equalsIgnoreCase("")) {
-                            int addressWidth = measureTextWidth(details.address, fontSizes[3], align, borderWidth - 3, bodyFont, 104);
+                            int addressWidth = measureTextWidth(details.address, fontSizes[3], align, borderWidth - 5, bodyFont, 104);
                             CardElement cardElement = new CardElement();
                             cardElement.link = details.addressLink;
                             cardElement.page = this.row;
@@ -3317,6 +3317,7 @@ public final class BadgeTemplate extends CardRenderer {
                     // circle.
                     this.column += this.iconHalfSize;
                     this.unusedX = 124;
+                    headerTop = this.column;
                     String companyName = cardData.companyName;
                     if (companyName != null && !companyName.equalsIgnoreCase("")) {
                         headerTop = addText(this.lineCount, this.column, this.unusedX, cardData.companyName.toUpperCase(locale), fontSizes[1], align, borderWidth + 2, bodyFont, 2);
@@ -3343,7 +3344,7 @@ public final class BadgeTemplate extends CardRenderer {
                         int tagLineBottom = addText(this.lineCount, this.column, this.unusedX, cardData.tagLine.toUpperCase(locale), fontSizes[8], align, borderWidth - 2, bodyFont, 2);
                         String tagLineLink = cardData.tagLineLink;
                         if (tagLineLink != null && !tagLineLink.equalsIgnoreCase("")) {
-                            int tagLineWidth = measureTextWidth(cardData.tagLine.toUpperCase(locale), fontSizes[8], align, borderWidth - 2, primaryFont, this.unusedX);
+                            int tagLineWidth = measureTextWidth(cardData.tagLine.toUpperCase(locale), fontSizes[8], align, borderWidth - 2, bodyFont, this.unusedX);
                             CardElement cardElement = new CardElement();
                             cardElement.link = cardData.tagLineLink;
                             cardElement.page = this.row;
