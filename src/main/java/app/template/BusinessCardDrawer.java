@@ -248,6 +248,7 @@ public final class BusinessCardDrawer extends CardRenderer {
         // The text box runs from x 8 to 199, centred near 104. The centred hit areas below assume
         // that same 0x68 centre.
         this.unusedX = 191;
+        tempY = this.column;
         this.typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
         this.typeface = Typeface.create(this.typeface, 1);
         if (this.cardData.companyName != null && !this.cardData.companyName.equalsIgnoreCase("")) {
@@ -546,6 +547,7 @@ public final class BusinessCardDrawer extends CardRenderer {
         column = 119;
         // Centred column with equal margins on a 208-wide page, so its centre is 104.
         unusedX = 208 - lineCount * 2;
+        textHeight = column;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             // A bold face derived from the Lato regular face.
             textHeight = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), textSizes[2], Paint.Align.CENTER, centerX + 1, Typeface.create(typeface, Typeface.BOLD), 2);
@@ -564,7 +566,7 @@ public final class BusinessCardDrawer extends CardRenderer {
             }
         }
 
-        // With no company name, textHeight still holds its last page-1 value.
+        // With no company name, textHeight still holds the company row's top.
         column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, textHeight);
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
             int taglineHeight = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), textSizes[5], Paint.Align.CENTER, centerX - 3, typeface, 2);
@@ -849,6 +851,7 @@ public final class BusinessCardDrawer extends CardRenderer {
         typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
         typeface = Typeface.create(typeface, Typeface.BOLD);
 
+        textHeight = column;
         // ----- COMPANY NAME -----
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             textHeight = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), textSizes[0], Paint.Align.CENTER, centerX + 3, typeface, 2);
@@ -866,8 +869,8 @@ public final class BusinessCardDrawer extends CardRenderer {
                 elements.put("CompanyName_Page2", logoNameElement);
             }
         }
-        // If no company name is drawn, textHeight still holds the last value set on the front
-        // side, and the tag line is positioned from that.
+        // If no company name is drawn, textHeight still holds the company row's top, and the tag
+        // line is positioned from that.
         column = spacing / 2 + textHeight;
 
         // Tag line uses the regular Lato face without the bold style.
@@ -878,7 +881,7 @@ public final class BusinessCardDrawer extends CardRenderer {
             addText(lineCount, column, unusedX, cardData.tagLine, textSizes[0], Paint.Align.CENTER, centerX - 4, typeface, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 int textSize = measureTextWidth(cardData.tagLine, textSizes[0], Paint.Align.CENTER, centerX - 4, typeface, unusedX);
-                int w2 = measureTextHeight(unusedX, cardData.tagLine, textSizes[0], Paint.Align.CENTER, centerX - 2, typeface, 2);
+                int w2 = measureTextHeight(unusedX, cardData.tagLine, textSizes[0], Paint.Align.CENTER, centerX - 4, typeface, 2);
 
                 CardElement taglineElement = new CardElement();
                 taglineElement.link = cardData.tagLineLink;
@@ -1014,7 +1017,7 @@ public final class BusinessCardDrawer extends CardRenderer {
             textHeight = measureTextHeight(unusedX, cardData.email, textSizes[0], Paint.Align.RIGHT, centerX - 5, typeface, 2);
             addText(lineCount, column - textHeight / 2, unusedX, cardData.email, textSizes[0], Paint.Align.RIGHT, centerX - 5, typeface, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int textSize = measureTextWidth(cardData.email, textSizes[3], Paint.Align.RIGHT, centerX - 3, typeface, unusedX);
+                int textSize = measureTextWidth(cardData.email, textSizes[0], Paint.Align.RIGHT, centerX - 5, typeface, unusedX);
                 CardElement emailElement = new CardElement();
                 emailElement.link = cardData.emailLink;
                 emailElement.page = row;
@@ -1036,7 +1039,7 @@ public final class BusinessCardDrawer extends CardRenderer {
             textHeight = measureTextHeight(unusedX, cardData.address, textSizes[0], Paint.Align.RIGHT, centerX - 5, typeface, 2);
             addText(lineCount, column - textHeight / 2, unusedX, cardData.address, textSizes[0], Paint.Align.RIGHT, centerX - 5, typeface, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int textSize = measureTextWidth(cardData.address, textSizes[3], Paint.Align.RIGHT, centerX - 3, typeface, unusedX);
+                int textSize = measureTextWidth(cardData.address, textSizes[0], Paint.Align.RIGHT, centerX - 5, typeface, unusedX);
                 CardElement addressElement = new CardElement();
                 addressElement.link = cardData.addressLink;
                 addressElement.page = row;
@@ -1077,6 +1080,7 @@ public final class BusinessCardDrawer extends CardRenderer {
         // Back band starts at x = 45 and is 116 wide, centred on 45 + 58 = 103.
         lineCount = 45;
         unusedX = 116;
+        textHeight = column;
 
         typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Ubuntu-Bold.ttf");
 
@@ -1166,7 +1170,7 @@ public final class BusinessCardDrawer extends CardRenderer {
         unusedX = 174;
         typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Ubuntu-Bold.ttf");
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            // The height returned by addText is used here, whereas the other rows call
+            // The bottom y returned by addText is used here, whereas the other rows call
             // measureTextHeight before drawing.
             int textHeight = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), textSizes[1], Paint.Align.LEFT, centerX + 8, typeface, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
@@ -1181,7 +1185,7 @@ public final class BusinessCardDrawer extends CardRenderer {
                 element.width = measuredTextWidth;
                 // Every tap region stores its height negated. Keep that sign in any new element so
                 // all regions in the map agree.
-                element.height = -textHeight;
+                element.height = column - textHeight;
                 // Keys end in _Page1 or _Page2 so the company name on each page gets its own
                 // entry. Reusing a key would replace the earlier region.
                 elementMap.put("CompanyName_Page1", element);
@@ -1401,7 +1405,7 @@ public final class BusinessCardDrawer extends CardRenderer {
                 CardElement element = new CardElement();
                 element.link = cardData.companyNameLink;
                 element.page = row;
-                element.x = lineCount;
+                element.x = unusedX / 2 + lineCount - measuredTextWidth / 2;
                 element.y = column - textHeight / 2;
                 element.width = measuredTextWidth;
                 element.height = -textHeight;
@@ -2007,7 +2011,7 @@ public final class BusinessCardDrawer extends CardRenderer {
         // The tagline is the last block, so column is not advanced after it.
         if (this.cardData.tagLine != null && ! this.cardData.tagLine.equalsIgnoreCase("")) {
             int taglineHeight = this.measureTextHeight(this.unusedX, this.cardData.tagLine, this.textSizes[2], Paint.Align.CENTER, centerX - 3, this.typeface, 2);
-            int taglineWidth = this.measureTextWidth(this.cardData.tagLine, this.textSizes[2], Paint.Align.CENTER, centerX - 2, this.typeface, this.unusedX);
+            int taglineWidth = this.measureTextWidth(this.cardData.tagLine, this.textSizes[2], Paint.Align.CENTER, centerX - 3, this.typeface, this.unusedX);
             this.addText(this.lineCount, this.column, this.unusedX, this.cardData.tagLine, this.textSizes[2], Paint.Align.CENTER, centerX - 3, this.typeface, 2);
             if (this.cardData.tagLineLink != null && ! this.cardData.tagLineLink.equalsIgnoreCase("")) {
                 CardElement taglineElement = new CardElement();
@@ -2291,7 +2295,7 @@ public final class BusinessCardDrawer extends CardRenderer {
 
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
             int tagLineHeight = measureTextHeight(unusedX, cardData.tagLine, textSizes[2], Paint.Align.CENTER, centerX - 3, typeface, 2);
-            int tagLineWidth = measureTextWidth(cardData.tagLine, textSizes[2], Paint.Align.CENTER, centerX - 2, typeface, unusedX);
+            int tagLineWidth = measureTextWidth(cardData.tagLine, textSizes[2], Paint.Align.CENTER, centerX - 3, typeface, unusedX);
             addText(lineCount, column, unusedX, cardData.tagLine, textSizes[2], Paint.Align.CENTER, centerX - 3, typeface, 2);
             
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
@@ -2378,7 +2382,7 @@ public final class BusinessCardDrawer extends CardRenderer {
                 cardData.fullName.toUpperCase(),
                 textSizes[6],
                 Paint.Align.CENTER,
-                centerX + 2,
+                centerX + 1,
                 typeface,
                 unusedX);
         CardElement profileData = new CardElement();
