@@ -237,7 +237,7 @@ public final class BusinessCardTemplate2 extends CardRenderer {
                         CardElement element = new CardElement();
                         element.link = cardData.fullNameLink;
                         element.page = this.row;
-                        element.x = lineCount;
+                        element.x = lineCount + (unusedX / 2) - (width / 2);
                         element.y = column;
                         element.width = width;
                         // Text elements store their height negated; the other text rows follow the
@@ -256,7 +256,7 @@ public final class BusinessCardTemplate2 extends CardRenderer {
                         CardElement element = new CardElement();
                         element.link = cardData.designationLink;
                         element.page = this.row;
-                        element.x = lineCount;
+                        element.x = lineCount + (unusedX / 2) - (width / 2);
                         element.y = column;
                         element.width = width;
                         element.height = -height;
