@@ -251,7 +251,7 @@ public final class BusinessCardTemplate3 extends CardRenderer {
                     this.column -= height;
                     int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.designation, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
                     if (cardInfo.designationLink != null && !cardInfo.designationLink.equalsIgnoreCase("")) {
-                        int width = this.measureTextWidth(cardInfo.designation.toUpperCase(), this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, this.unusedX);
+                        int width = this.measureTextWidth(cardInfo.designation, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, this.unusedX);
                         CardElement elem = new CardElement();
                         elem.link = cardInfo.designationLink;
                         elem.page = this.row;
@@ -453,7 +453,7 @@ public final class BusinessCardTemplate3 extends CardRenderer {
                     // above, because the hit box below is computed from the fields.
                     int bottom = this.addText(31, this.column, 145, "Phone : " + cardInfo.contactNumber, this.colors[4], Paint.Align.CENTER, this.xOffset - 4, this.typeface, 2);
                     if (cardInfo.contactNumberLink != null && !cardInfo.contactNumberLink.equalsIgnoreCase("")) {
-                        int width = this.measureTextWidth("Phone : " + cardInfo.contactNumber, this.colors[4], Paint.Align.CENTER, this.xOffset - 3, this.typeface, this.unusedX);
+                        int width = this.measureTextWidth("Phone : " + cardInfo.contactNumber, this.colors[4], Paint.Align.CENTER, this.xOffset - 4, this.typeface, this.unusedX);
                         CardElement elem = new CardElement();
                         elem.link = cardInfo.contactNumberLink;
                         elem.page = this.row;
@@ -471,7 +471,7 @@ public final class BusinessCardTemplate3 extends CardRenderer {
                     this.unusedX = 145;
                     int bottom = this.addText(31, this.column, 145, "Address : " + cardInfo.address, this.colors[4], Paint.Align.CENTER, this.xOffset - 4, this.typeface, 3);
                     if (cardInfo.addressLink != null && !cardInfo.addressLink.equalsIgnoreCase("")) {
-                        int width = this.measureTextWidth("Address : " + cardInfo.address, this.colors[4], Paint.Align.CENTER, this.xOffset - 3, this.typeface, this.unusedX);
+                        int width = this.measureTextWidth("Address : " + cardInfo.address, this.colors[4], Paint.Align.CENTER, this.xOffset - 4, this.typeface, this.unusedX);
                         CardElement elem = new CardElement();
                         elem.link = cardInfo.addressLink;
                         elem.page = this.row;
@@ -551,7 +551,7 @@ public final class BusinessCardTemplate3 extends CardRenderer {
                     this.unusedX = 145;
                     int bottom = this.addText(31, this.column, 145, "Email : " + cardInfo.email, this.colors[4], Paint.Align.CENTER, this.xOffset - 4, this.typeface, 3);
                     if (cardInfo.emailLink != null && !cardInfo.emailLink.equalsIgnoreCase("")) {
-                        int width = this.measureTextWidth("Email : " + cardInfo.email, this.colors[4], Paint.Align.CENTER, this.xOffset - 3, this.typeface, this.unusedX);
+                        int width = this.measureTextWidth("Email : " + cardInfo.email, this.colors[4], Paint.Align.CENTER, this.xOffset - 4, this.typeface, this.unusedX);
                         CardElement elem = new CardElement();
                         elem.link = cardInfo.emailLink;
                         elem.page = this.row;
@@ -569,7 +569,7 @@ public final class BusinessCardTemplate3 extends CardRenderer {
                     this.unusedX = 145;
                     int bottom = this.addText(31, this.column, 145, "Website : " + cardInfo.website, this.colors[4], Paint.Align.CENTER, this.xOffset - 4, this.typeface, 3);
                     if (cardInfo.websiteLink != null && !cardInfo.websiteLink.equalsIgnoreCase("")) {
-                        int width = this.measureTextWidth("Website : " + cardInfo.website, this.colors[4], Paint.Align.CENTER, this.xOffset - 3, this.typeface, this.unusedX);
+                        int width = this.measureTextWidth("Website : " + cardInfo.website, this.colors[4], Paint.Align.CENTER, this.xOffset - 4, this.typeface, this.unusedX);
                         CardElement elem = new CardElement();
                         elem.link = cardInfo.websiteLink;
                         elem.page = this.row;
