@@ -135,6 +135,7 @@ public final class BusinessCardTemplate4 extends CardRenderer {
             if (flag == true) {
                 icon.setColorFilter(this.palette[1], PorterDuff.Mode.SRC_IN);
             }
+            this.addBitmap((BitmapDrawable) icon);
         }
 
         // The circle shares the photo's centre (104, 102). Its radius of 55 against the photo's
@@ -254,7 +255,9 @@ public final class BusinessCardTemplate4 extends CardRenderer {
             // above the company name at 108.
             bounds = new Rect(67, 31, 67 + targetWidth, 31 + targetHeight);
             drawable.setBounds(bounds);
-            cardData.logoPhotoPath.equalsIgnoreCase("");
+            if (cardData.logoPhotoPath.equalsIgnoreCase("")) {
+                drawable.setColorFilter(this.palette[1], PorterDuff.Mode.SRC_IN);
+            }
             this.addBitmap(drawable);
 
 
