@@ -410,12 +410,12 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 unusedX = 166;
                 // Subtracting half the measured height centres the website text vertically on y =
                 // 295.
-                column = 295 - measureTextHeight(166, content.website.toUpperCase(), colors[4], Paint.Align.CENTER, xOffset - 5, regularTypeface, 2) / 2;
+                column = 295 - measureTextHeight(166, content.website, colors[4], Paint.Align.CENTER, xOffset - 3, regularTypeface, 2) / 2;
                 int websiteBottom = addText(lineCount, column, unusedX, content.website, colors[4], Paint.Align.CENTER, xOffset - 3, regularTypeface, 2);
                 int lineY = websiteBottom + spacing;
                 addLine(104 - 2 * spacing, 104 + 2 * spacing, lineY, lineY, colors[0], Paint.Style.STROKE, 1.0f);
                 if (content.websiteLink != null && !content.websiteLink.equalsIgnoreCase("")) {
-                    int webWidth = measureTextWidth(content.website.toUpperCase(), colors[4], Paint.Align.LEFT, xOffset - 3, boldTypeface, unusedX);
+                    int webWidth = measureTextWidth(content.website, colors[4], Paint.Align.CENTER, xOffset - 3, regularTypeface, unusedX);
                     CardElement element = new CardElement();
                     element.link = content.websiteLink;
                     element.page = row;
@@ -499,11 +499,11 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 }
                 int designationBottom = addText(lineCount, column, unusedX, content.designation, colors[5], Paint.Align.CENTER, xOffset - 1, boldTypeface, 2);
                 if (content.designationLink != null && !content.designationLink.equalsIgnoreCase("")) {
-                    int designationWidth = measureTextWidth(content.designation.toUpperCase(), colors[5], Paint.Align.CENTER, xOffset - 1, boldTypeface, unusedX);
+                    int designationWidth = measureTextWidth(content.designation, colors[5], Paint.Align.CENTER, xOffset - 1, boldTypeface, unusedX);
                     CardElement element = new CardElement();
                     element.link = content.designationLink;
                     element.page = row;
-                    element.x = lineCount;
+                    element.x = lineCount + unusedX / 2 - designationWidth / 2;
                     element.y = column + (designationBottom - column);
                     element.width = designationWidth;
                     element.height = designationBottom - column;
@@ -738,7 +738,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             if (content.designation != null && !content.designation.equalsIgnoreCase("")) {
                 int designationBottom = addText(lineCount, column, unusedX, content.designation, colors[3], Paint.Align.CENTER, xOffset - 2, boldTypeface, 2);
                 if (content.designationLink != null && !content.designationLink.equalsIgnoreCase("")) {
-                    int designationWidth = measureTextWidth(content.designation.toUpperCase(), colors[3], Paint.Align.CENTER, xOffset - 2, boldTypeface, unusedX);
+                    int designationWidth = measureTextWidth(content.designation, colors[3], Paint.Align.CENTER, xOffset - 2, boldTypeface, unusedX);
                     CardElement element = new CardElement();
                     element.link = content.designationLink;
                     element.page = row;
@@ -1196,7 +1196,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             if (content.designation != null && !content.designation.equalsIgnoreCase("")) {
                 int designationBottom = addText(lineCount, column, unusedX, content.designation, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, 2);
                 if (content.designationLink != null && !content.designationLink.equalsIgnoreCase("")) {
-                    int designationWidth = measureTextWidth(content.designation.toUpperCase(), colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, unusedX);
+                    int designationWidth = measureTextWidth(content.designation, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, unusedX);
                     CardElement element = new CardElement();
                     element.link = content.designationLink;
                     element.page = row;
