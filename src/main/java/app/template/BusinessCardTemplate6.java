@@ -63,7 +63,7 @@ public final class BusinessCardTemplate6 extends CardRenderer {
         // estimate the height of the front text block to decide where the profile photo sits
         this.textBlockHeight = 114.32001f;
         this.unusedX = 145;
-        int j = this.measureTextHeight(this.unusedX, this.cardInfo.fullName.toUpperCase(), this.palette[2], Paint.Align.LEFT, this.textSize + 3, fontTypeface, 2);
+        int j = this.cardInfo.fullName == null ? 0 : this.measureTextHeight(this.unusedX, this.cardInfo.fullName.toUpperCase(), this.palette[2], Paint.Align.LEFT, this.textSize + 3, fontTypeface, 2);
         this.textBlockHeight += j;
         j = this.measureTextHeight(this.unusedX, this.cardInfo.designation, this.palette[0], Paint.Align.LEFT, this.textSize - 2, fontTypeface, 2);
         this.textBlockHeight += j;
