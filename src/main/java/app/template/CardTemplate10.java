@@ -235,8 +235,7 @@ public final class CardTemplate10 extends CardRenderer {
                         elemMap.put("CompanyName_Page1", cardElement);
                     }
                 } else {
-                    // With no company name, the tag line starts at y = 0.
-                    companyBottom = 0;
+                    companyBottom = column;
                 }
                 column = companyBottom;
 
@@ -271,8 +270,8 @@ public final class CardTemplate10 extends CardRenderer {
                 Paint.Align leftAlign = Paint.Align.LEFT;
                 // Locale.ROOT keeps the upper-casing independent of the device locale, so the
                 // measured height matches the drawn text.
-                int nameHeight = measureTextHeight(124, data.fullName.toUpperCase(locale), colors[2], leftAlign, margin8 - 1, primaryTypeface, 2);
-                int designationHeight = measureTextHeight(124, data.designation, colors[2], leftAlign, margin8 - 5, secondaryTypeface, 2);
+                int nameHeight = measureTextHeight(124, data.fullName == null ? "" : data.fullName.toUpperCase(locale), colors[2], leftAlign, margin8 - 1, primaryTypeface, 2);
+                int designationHeight = measureTextHeight(124, data.designation, colors[2], leftAlign, margin8 - 5, primaryTypeface, 2);
                 // If the name and designation block would reach the 340 bottom when started at y =
                 // 190, it moves to the next row and starts at margin instead.
                 if (nameHeight + designationHeight + 190 >= 340) {
@@ -287,7 +286,7 @@ public final class CardTemplate10 extends CardRenderer {
 
                     text = data.fullNameLink;
                     if (text != null && !text.equalsIgnoreCase("")) {
-                        int width = measureTextWidth(data.fullName.toUpperCase(), colors[2], leftAlign, margin8 - 1, primaryTypeface, 124);
+                        int width = measureTextWidth(data.fullName.toUpperCase(locale), colors[2], leftAlign, margin8 - 1, primaryTypeface, 124);
 
                         CardElement cardElement = new CardElement();
                         cardElement.link = data.fullNameLink;
@@ -451,8 +450,8 @@ public final class CardTemplate10 extends CardRenderer {
                 Paint.Align align = Paint.Align.CENTER;
                 // This centres the company name and tag line block on y = 221. The result becomes
                 // the logo's centre.
-                int pageTwoY = 221 - (measureTextHeight(166, cardContent.companyName, colors[2], align, margin8 + 2, primaryTypeface, 2)
-                        + measureTextHeight(unusedX, cardContent.tagLine, colors[2], align, margin8 - 5, secondaryTypeface, 2)) / 2;
+                int pageTwoY = 221 - (measureTextHeight(166, cardContent.companyName == null ? "" : cardContent.companyName, colors[2], align, margin8 + 2, primaryTypeface, 2)
+                        + measureTextHeight(unusedX, cardContent.tagLine == null ? "" : cardContent.tagLine, colors[2], align, margin8 - 5, secondaryTypeface, 2)) / 2;
                 column = pageTwoY;
 
                 logoSize = 24;
@@ -479,6 +478,7 @@ public final class CardTemplate10 extends CardRenderer {
                 lineCount = 41;
                 column = TemplateHelpers.scaleThenOffset(logoSize, 12, 10, column);
                 unusedX = 124;
+                pageTwoY = column;
 
                 text = cardContent.companyName;
                 if (text != null && !text.equalsIgnoreCase("")) {
@@ -499,8 +499,6 @@ public final class CardTemplate10 extends CardRenderer {
                         elemMap.put("CompanyName_Page2", cardElement);
                     }
                 }
-                // If the company name is empty, pageTwoY still holds its earlier value, and the
-                // tag line starts there.
                 column = pageTwoY;
 
                 text = cardContent.tagLine;
@@ -573,8 +571,8 @@ public final class CardTemplate10 extends CardRenderer {
         int headerColor = colors[2];
         Paint.Align align = Paint.Align.CENTER;
         // This centres the header block on y = 187. The logo is centred on the result.
-        int nextY = 187 - (measureTextHeight(124, companyName, headerColor, align, margin8 + 2, primaryTypeface, 2)
-                + measureTextHeight(unusedX, cardContent.tagLine, colors[2], align, margin8 - 5, secondaryTypeface, 2)) / 2;
+        int nextY = 187 - (measureTextHeight(124, companyName == null ? "" : companyName, headerColor, align, margin8 + 2, primaryTypeface, 2)
+                + measureTextHeight(unusedX, cardContent.tagLine == null ? "" : cardContent.tagLine, colors[2], align, margin8 - 5, secondaryTypeface, 2)) / 2;
         column = nextY;
 
         logoSize = 33;
@@ -602,6 +600,7 @@ public final class CardTemplate10 extends CardRenderer {
         // The company name starts at the logo's bottom edge.
         column += logoSize;
         unusedX = 124;
+        nextY = column;
 
         String text = cardContent.companyName;
         if (text != null && !text.equalsIgnoreCase("")) {
@@ -658,7 +657,7 @@ public final class CardTemplate10 extends CardRenderer {
         CardData data = cardContent;
         // The name uses decorEffect as a Typeface, which holds only because render sets it that
         // way for variant 0.
-        int nameHeight = measureTextHeight(124, data.fullName, colors[6], align, margin8 + 4, (Typeface) decorEffect, 2);
+        int nameHeight = measureTextHeight(124, data.fullName == null ? "" : data.fullName, colors[6], align, margin8 + 4, (Typeface) decorEffect, 2);
         int designationHeight = measureTextHeight(124, data.designation, colors[6], align, margin8 - 4, secondaryTypeface, 2);
         int contentBottom = nameHeight + designationHeight;
         if (27 + contentBottom >= 340) {
@@ -841,8 +840,8 @@ public final class CardTemplate10 extends CardRenderer {
 
         Locale locale = Locale.ROOT;
         Paint.Align align = Paint.Align.CENTER;
-        column = 51 - (measureTextHeight(166, cardContent.companyName.toUpperCase(locale), colors[0], align, margin8, primaryTypeface, 2)
-                + measureTextHeight(unusedX, cardContent.tagLine.toUpperCase(locale), colors[2], align, margin8 - 5, secondaryTypeface, 2)) / 2;
+        column = 51 - (measureTextHeight(166, cardContent.companyName == null ? "" : cardContent.companyName.toUpperCase(locale), colors[0], align, margin8, primaryTypeface, 2)
+                + measureTextHeight(unusedX, cardContent.tagLine == null ? "" : cardContent.tagLine.toUpperCase(locale), colors[2], align, margin8 - 5, secondaryTypeface, 2)) / 2;
 
         logoSize = 24;
         lineCount = 104;
