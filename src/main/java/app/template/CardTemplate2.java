@@ -685,6 +685,8 @@ public final class CardTemplate2 extends CardRenderer {
                     path.lineTo(180.96f, 23.8f);
                     path.lineTo(180.96f, 170f);
                     path.lineTo(27.04f, 207.4f);
+                    path.close();
+                    canvas.drawPath(path, paint);
                     paint.reset();
                     paint.setAntiAlias(true);
                 }
