@@ -108,6 +108,7 @@ public final class CardTemplate3 extends CardRenderer {
             rowStart = row;
         }
         column = spacing / 2 + column;
+        textExtent = column;
         if (dear.designation != null && !dear.designation.equalsIgnoreCase("")) {
             textExtent = addText(lineCount, column, unusedX, dear.designation, palette[2], Paint.Align.LEFT, textOffset - 3, bodyFont, 2);
             if (dear.designationLink != null && !dear.designationLink.equalsIgnoreCase("")) {
@@ -227,7 +228,7 @@ public final class CardTemplate3 extends CardRenderer {
             int halfHeight = textExtent / 2;
             addText(lineCount, column - halfHeight, unusedX, dear.address, palette[2], Paint.Align.LEFT, textOffset - 3, bodyFont, 3);
             if (dear.addressLink != null && !dear.addressLink.equalsIgnoreCase("")) {
-                int addressWidth = measureTextWidth(dear.address, palette[6], Paint.Align.LEFT, textOffset - 3, titleFont, unusedX);
+                int addressWidth = measureTextWidth(dear.address, palette[6], Paint.Align.LEFT, textOffset - 3, bodyFont, unusedX);
                 CardElement addressElement = new CardElement();
                 addressElement.link = dear.addressLink;
                 addressElement.page = row;
@@ -263,6 +264,7 @@ public final class CardTemplate3 extends CardRenderer {
         column = iconRadius * 2 + column + spacing;
         lineCount = 31;
         unusedX = 145;
+        textExtent = column;
         if (dear.companyName != null && !dear.companyName.equalsIgnoreCase("")) {
             textExtent = addText(lineCount, column, unusedX, dear.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, textOffset, titleFont, 2);
             if (dear.companyNameLink != null && !dear.companyNameLink.equalsIgnoreCase("")) {
@@ -287,7 +289,7 @@ public final class CardTemplate3 extends CardRenderer {
         if (dear.tagLine != null && !dear.tagLine.equalsIgnoreCase("")) {
             addText(lineCount, column, unusedX, dear.tagLine, palette[2], Paint.Align.CENTER, textOffset - 3, bodyFont, 2);
             if (dear.tagLineLink != null && !dear.tagLineLink.equalsIgnoreCase("")) {
-                int taglineWidth = measureTextWidth(dear.tagLine, palette[6], Paint.Align.CENTER, textOffset - 2, titleFont, unusedX);
+                int taglineWidth = measureTextWidth(dear.tagLine, palette[6], Paint.Align.CENTER, textOffset - 3, titleFont, unusedX);
                 int taglineHeight = measureTextHeight(unusedX, dear.tagLine, palette[2], Paint.Align.CENTER, textOffset - 3, bodyFont, 2);
                 CardElement tagLineElement = new CardElement();
                 tagLineElement.link = dear.tagLineLink;
@@ -2103,16 +2105,16 @@ public final class CardTemplate3 extends CardRenderer {
                 addPath(path, palette[2], Paint.Style.FILL, 0.0f, effect, null, null);
                 int halfSize = offsetL / 2;
                 addDrawable(isLink, isColorVoilet, halfSize, bitmapResId, palette[4], Paint.Style.STROKE);
-                CardElement linkElementProfessional = new CardElement();
-                // Unlike case 0, this branch and the default branch store the element whether or
-                // not linkValue is set.
-                linkElementProfessional.link = linkValue;
-                linkElementProfessional.page = row;
-                linkElementProfessional.x = isLink - halfSize;
-                linkElementProfessional.y = isColorVoilet + halfSize;
-                linkElementProfessional.width = offsetL;
-                linkElementProfessional.height = offsetL;
-                details.put(linkType, linkElementProfessional);
+                if (linkValue != null && !linkValue.equalsIgnoreCase("")) {
+                    CardElement linkElementProfessional = new CardElement();
+                    linkElementProfessional.link = linkValue;
+                    linkElementProfessional.page = row;
+                    linkElementProfessional.x = isLink - halfSize;
+                    linkElementProfessional.y = isColorVoilet + halfSize;
+                    linkElementProfessional.width = offsetL;
+                    linkElementProfessional.height = offsetL;
+                    details.put(linkType, linkElementProfessional);
+                }
                 return;
             }
             default: {
@@ -2130,14 +2132,16 @@ public final class CardTemplate3 extends CardRenderer {
                 addPath(shape, palette[3], Paint.Style.FILL, 0.0f, null, null, null);
                 int halfSize = offsetL / 2;
                 addDrawable(isLink, isColorVoilet, halfSize, bitmapResId, palette[2], Paint.Style.STROKE);
-                CardElement linkElementQualification = new CardElement();
-                linkElementQualification.link = linkValue;
-                linkElementQualification.page = row;
-                linkElementQualification.x = isLink - halfSize;
-                linkElementQualification.y = isColorVoilet + halfSize;
-                linkElementQualification.width = offsetL;
-                linkElementQualification.height = offsetL;
-                details.put(linkType, linkElementQualification);
+                if (linkValue != null && !linkValue.equalsIgnoreCase("")) {
+                    CardElement linkElementQualification = new CardElement();
+                    linkElementQualification.link = linkValue;
+                    linkElementQualification.page = row;
+                    linkElementQualification.x = isLink - halfSize;
+                    linkElementQualification.y = isColorVoilet + halfSize;
+                    linkElementQualification.width = offsetL;
+                    linkElementQualification.height = offsetL;
+                    details.put(linkType, linkElementQualification);
+                }
                 return;
             }
         }
@@ -2156,14 +2160,16 @@ public final class CardTemplate3 extends CardRenderer {
         }
         int halfSize = endX / 2;
         addDrawable(20, startY, halfSize, bitmapResId, isColorVoilet, Paint.Style.STROKE);
-        CardElement linkElementLocation = new CardElement();
-        linkElementLocation.link = linkValue;
-        linkElementLocation.page = row;
-        linkElementLocation.x = 20 - halfSize;
-        linkElementLocation.y = startY + halfSize;
-        linkElementLocation.width = endX;
-        linkElementLocation.height = endX;
-        details.put(linkType, linkElementLocation);
+        if (linkValue != null && !linkValue.equalsIgnoreCase("")) {
+            CardElement linkElementLocation = new CardElement();
+            linkElementLocation.link = linkValue;
+            linkElementLocation.page = row;
+            linkElementLocation.x = 20 - halfSize;
+            linkElementLocation.y = startY + halfSize;
+            linkElementLocation.width = endX;
+            linkElementLocation.height = endX;
+            details.put(linkType, linkElementLocation);
+        }
     }
 
     /**
@@ -2305,6 +2311,7 @@ public final class CardTemplate3 extends CardRenderer {
                 lineCount = 8;
                 column = iconRadius + 68;
                 unusedX = 191;
+                rowHeight = column;
                 if (dear.companyName != null && !dear.companyName.equalsIgnoreCase("")) {
                     rowHeight = addText(lineCount, column, unusedX, dear.companyName, palette[1], Paint.Align.CENTER, textOffset + 2, bodyFont, 2);
                     if (dear.companyNameLink != null && !dear.companyNameLink.equalsIgnoreCase("")) {
@@ -3159,13 +3166,15 @@ public final class CardTemplate3 extends CardRenderer {
         addPath(badgePath, isColorVoilet, Paint.Style.FILL, 0.0f, badgeShape, null, null);
         int halfSize = endX / 2;
         addDrawable(187, actualcolumn, halfSize, icontype, bitmapResId, Paint.Style.STROKE);
-        CardElement professional = new CardElement();
-        professional.link = linkValue;
-        professional.page = row;
-        professional.x = 187 - halfSize;
-        professional.y = actualcolumn + halfSize;
-        professional.width = endX;
-        professional.height = endX;
-        details.put(linkType, professional);
+        if (linkValue != null && !linkValue.equalsIgnoreCase("")) {
+            CardElement professional = new CardElement();
+            professional.link = linkValue;
+            professional.page = row;
+            professional.x = 187 - halfSize;
+            professional.y = actualcolumn + halfSize;
+            professional.width = endX;
+            professional.height = endX;
+            details.put(linkType, professional);
+        }
     }
 }
