@@ -112,11 +112,11 @@ public final class CardTemplate5 extends CardRenderer {
         // every later field adds to it.
         int blockHeight = this.column;
         if(this.cardData.fullName != null && !this.cardData.fullName.equalsIgnoreCase("")) {
-            blockHeight = this.measureTextHeight(this.unusedX, this.cardData.fullName, this.colors[0], Paint.Align.LEFT, this.xOffset + 5, this.nameFont, 2);
+            blockHeight = this.measureTextHeight(this.unusedX, this.cardData.fullName, this.colors[0], Paint.Align.LEFT, this.xOffset + 10, this.nameFont, 2);
         }
 
         if(this.cardData.designation != null && !this.cardData.designation.equalsIgnoreCase("")) {
-            blockHeight += this.spacing / 3 + this.measureTextHeight(this.unusedX, this.cardData.designation, this.colors[0], Paint.Align.LEFT, this.xOffset, this.headingFont, 2);
+            blockHeight += this.spacing / 3 + this.measureTextHeight(this.unusedX, this.cardData.designation, this.colors[0], Paint.Align.LEFT, this.xOffset + 2, this.headingFont, 2);
         }
 
         // Adds spacing * 2 = 10 for the gap between the designation and the divider.
@@ -182,10 +182,10 @@ public final class CardTemplate5 extends CardRenderer {
                 element.height = nextY - this.column;
                 map.put("Designation_Page1", element);
             }
-
-            // Column moves 10 below the designation, where the divider is drawn.
-            this.column = this.spacing * 2 + nextY;
         }
+
+        // Column moves 10 below the designation or name, where the divider is drawn.
+        this.column = this.spacing * 2 + nextY;
 
         // Divider runs across the text box, x 31..176, with stroke width 5 * 85 / 100 = 4.25.
         this.addLine(this.lineCount, this.lineCount + this.unusedX, this.column, this.column, this.colors[3], Paint.Style.STROKE, this.spacing * 85 / 100.0f);
@@ -305,9 +305,9 @@ public final class CardTemplate5 extends CardRenderer {
         this.unusedX = 187;
         // Height of company name plus tagline, 0 when both are empty; used to centre the
         // logo-and-text group.
-        int logoBlockHeight = (this.cardData.companyName == null || this.cardData.companyName.equalsIgnoreCase("") ? 0 : this.measureTextHeight(this.unusedX, this.cardData.companyName.toUpperCase(), this.colors[1], Paint.Align.CENTER, this.xOffset - 1, this.headingFont, 2));
+        int logoBlockHeight = (this.cardData.companyName == null || this.cardData.companyName.equalsIgnoreCase("") ? 0 : this.measureTextHeight(this.unusedX, this.cardData.companyName.toUpperCase(), this.colors[1], Paint.Align.CENTER, this.xOffset + 5, this.headingFont, 2));
         if(this.cardData.tagLine != null && !this.cardData.tagLine.equalsIgnoreCase("")) {
-            logoBlockHeight += this.spacing / 3 + this.measureTextHeight(this.unusedX, this.cardData.tagLine.toUpperCase(), this.colors[6], Paint.Align.CENTER, this.xOffset - 5, this.headingFont, 2);
+            logoBlockHeight += this.spacing / 3 + this.measureTextHeight(this.unusedX, this.cardData.tagLine.toUpperCase(), this.colors[6], Paint.Align.CENTER, this.xOffset - 1, this.headingFont, 2);
         }
 
         // 170 is half of 340, so the logo centre rises by half the text height. For 30 of text the
@@ -337,7 +337,7 @@ public final class CardTemplate5 extends CardRenderer {
         if(this.cardData.companyName != null && !this.cardData.companyName.equalsIgnoreCase("")) {
             companyBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.companyName.toUpperCase(), this.colors[3], Paint.Align.CENTER, this.xOffset + 5, this.headingFont, 2);
             if(this.cardData.companyNameLink != null && !this.cardData.companyNameLink.equalsIgnoreCase("")) {
-                int textWidth = this.measureTextWidth(this.cardData.companyName.toUpperCase(), this.colors[3], Paint.Align.CENTER, this.xOffset + 5, this.nameFont, this.unusedX);
+                int textWidth = this.measureTextWidth(this.cardData.companyName.toUpperCase(), this.colors[3], Paint.Align.CENTER, this.xOffset + 5, this.headingFont, this.unusedX);
                 CardElement element = new CardElement();
                 element.link = this.cardData.companyNameLink;
                 element.page = this.row;
@@ -949,6 +949,7 @@ public final class CardTemplate5 extends CardRenderer {
                     this.path.lineTo(208.0f, 68.0f);
                     this.path.lineTo(208.0f, 0.0f);
                     this.path.close();
+                    this.canvas.drawPath(this.path, this.paint);
                     this.paint.reset();
                     this.paint.setColor(this.colors[0]);
                     this.paint.setColor(this.colors[1]);
@@ -963,6 +964,7 @@ public final class CardTemplate5 extends CardRenderer {
                     this.path.lineTo(203.84f, 340.0f);
                     this.path.lineTo(0.0f, 340.0f);
                     this.path.close();
+                    this.canvas.drawPath(this.path, this.paint);
                     this.paint.reset();
                 }
 
@@ -970,6 +972,7 @@ public final class CardTemplate5 extends CardRenderer {
                     Drawable worldMap = this.context.getDrawable(R.drawable.world_map_horizontal);
                     worldMap.setBounds(0, 85, 208, 272);
                     worldMap.mutate().setColorFilter(this.colors[5], PorterDuff.Mode.SRC_IN);
+                    worldMap.draw(this.canvas);
                     this.paint.setColor(this.colors[3]);
                     this.paint.setColor(this.colors[3]);
                     this.paint.setColor(this.colors[6]);
@@ -983,6 +986,7 @@ public final class CardTemplate5 extends CardRenderer {
                     this.path.lineTo(124.8f, 0.0f);
                     this.path.lineTo(124.8f, 0.0f);
                     this.path.close();
+                    this.canvas.drawPath(this.path, this.paint);
                     this.paint.setColor(this.colors[2]);
                     this.path.reset();
                     this.path.moveTo(124.8f, 340.0f);
@@ -993,6 +997,7 @@ public final class CardTemplate5 extends CardRenderer {
                     this.path.lineTo(208.0f, 340.0f);
                     this.path.lineTo(208.0f, 340.0f);
                     this.path.close();
+                    this.canvas.drawPath(this.path, this.paint);
                 }
 
                 return;
@@ -1202,16 +1207,18 @@ public final class CardTemplate5 extends CardRenderer {
                 this.addCircle(x, iconY, size * 7 / 10, this.colors[0], Paint.Style.STROKE, 1.0f);
                 int half = size / 2;
                 this.addDrawable(x, iconY, half, iconRes, this.colors[2], Paint.Style.STROKE);
-                CardElement element = new CardElement();
-                element.link = tag;
-                element.page = this.row;
-                // Box is the size-by-size square centred on (x, iconY). For size 12 at (43, 150)
-                // it spans 37..49 across and 144..156 down.
-                element.x = x - half;
-                element.y = iconY + half;
-                element.width = size;
-                element.height = size;
-                map.put(key, element);
+                if(tag != null && !tag.equalsIgnoreCase("")) {
+                    CardElement element = new CardElement();
+                    element.link = tag;
+                    element.page = this.row;
+                    // Box is the size-by-size square centred on (x, iconY). For size 12 at (43, 150)
+                    // it spans 37..49 across and 144..156 down.
+                    element.x = x - half;
+                    element.y = iconY + half;
+                    element.width = size;
+                    element.height = size;
+                    map.put(key, element);
+                }
                 return;
             }
             case 1: {
@@ -1232,14 +1239,16 @@ public final class CardTemplate5 extends CardRenderer {
                 frame.close();
                 int half = size / 2;
                 this.addDrawable(x, iconY, half, iconRes, this.colors[2], Paint.Style.STROKE);
-                CardElement element = new CardElement();
-                element.link = tag;
-                element.page = this.row;
-                element.x = x - half;
-                element.y = iconY + half;
-                element.width = size;
-                element.height = size;
-                map.put(key, element);
+                if(tag != null && !tag.equalsIgnoreCase("")) {
+                    CardElement element = new CardElement();
+                    element.link = tag;
+                    element.page = this.row;
+                    element.x = x - half;
+                    element.y = iconY + half;
+                    element.width = size;
+                    element.height = size;
+                    map.put(key, element);
+                }
                 return;
             }
             default: {
@@ -1260,14 +1269,16 @@ public final class CardTemplate5 extends CardRenderer {
                 frame.close();
                 int half = size / 2;
                 this.addDrawable(x, iconY, half, iconRes, this.colors[3], Paint.Style.STROKE);
-                CardElement element = new CardElement();
-                element.link = tag;
-                element.page = this.row;
-                element.x = x - half;
-                element.y = iconY + half;
-                element.width = size;
-                element.height = size;
-                map.put(key, element);
+                if(tag != null && !tag.equalsIgnoreCase("")) {
+                    CardElement element = new CardElement();
+                    element.link = tag;
+                    element.page = this.row;
+                    element.x = x - half;
+                    element.y = iconY + half;
+                    element.width = size;
+                    element.height = size;
+                    map.put(key, element);
+                }
                 return;
             }
         }
@@ -1374,7 +1385,7 @@ public final class CardTemplate5 extends CardRenderer {
                         CardElement element = new CardElement();
                         element.link = this.cardData.designationLink;
                         element.page = this.row;
-                        element.x = this.lineCount;
+                        element.x = this.lineCount + this.spacing * 2;
                         element.y = this.column + (designationBottom - this.column);
                         element.width = textWidth;
                         element.height = designationBottom - this.column;
@@ -1394,34 +1405,32 @@ public final class CardTemplate5 extends CardRenderer {
                         CardElement element = new CardElement();
                         element.link = this.cardData.fullNameLink;
                         element.page = this.row;
-                        element.x = this.lineCount;
+                        element.x = this.lineCount + this.unusedX / 2 - textWidth / 2;
                         element.y = this.column + (nameBottom - this.column);
                         element.width = textWidth;
                         element.height = nameBottom - this.column;
                         map.put("Name_Page1", element);
                     }
+                }
 
-                    this.lineCount = 20;
-                    this.unusedX = 124;
-                    // Ribbon and website sit at the fixed y = 306. The ribbon starts at x = 35 (20
-                    // + 15) and ends at 159, and is added before the text.
-                    this.column = 0x132;
-                    // The website ribbon and text sit inside the name branch, so they appear only
-                    // when the name is non-empty.
-                    if(this.cardData.website != null && !this.cardData.website.equalsIgnoreCase("")) {
-                        this.drawRibbon(this.lineCount + this.spacing * 3, this.column, this.unusedX);
-                        int websiteBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.website.toUpperCase(), this.colors[0], Paint.Align.CENTER, this.xOffset - 4, this.headingFont, 1);
-                        if(this.cardData.websiteLink != null && !this.cardData.websiteLink.equalsIgnoreCase("")) {
-                            int textWidth = this.measureTextWidth(this.cardData.website.toUpperCase(), this.colors[3], Paint.Align.CENTER, this.xOffset - 4, this.headingFont, this.unusedX);
-                            CardElement element = new CardElement();
-                            element.link = this.cardData.websiteLink;
-                            element.page = this.row;
-                            element.x = this.lineCount + this.unusedX / 2 - textWidth / 2;
-                            element.y = this.column + (websiteBottom - this.column);
-                            element.width = textWidth;
-                            element.height = websiteBottom - this.column;
-                            map.put("Website_Page1", element);
-                        }
+                this.lineCount = 20;
+                this.unusedX = 124;
+                // Ribbon and website sit at the fixed y = 306. The ribbon starts at x = 35 (20
+                // + 15) and ends at 159, and is added before the text.
+                this.column = 0x132;
+                if(this.cardData.website != null && !this.cardData.website.equalsIgnoreCase("")) {
+                    this.drawRibbon(this.lineCount + this.spacing * 3, this.column, this.unusedX);
+                    int websiteBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.website.toUpperCase(), this.colors[0], Paint.Align.CENTER, this.xOffset - 4, this.headingFont, 1);
+                    if(this.cardData.websiteLink != null && !this.cardData.websiteLink.equalsIgnoreCase("")) {
+                        int textWidth = this.measureTextWidth(this.cardData.website.toUpperCase(), this.colors[3], Paint.Align.CENTER, this.xOffset - 4, this.headingFont, this.unusedX);
+                        CardElement element = new CardElement();
+                        element.link = this.cardData.websiteLink;
+                        element.page = this.row;
+                        element.x = this.lineCount + this.unusedX / 2 - textWidth / 2;
+                        element.y = this.column + (websiteBottom - this.column);
+                        element.width = textWidth;
+                        element.height = websiteBottom - this.column;
+                        map.put("Website_Page1", element);
                     }
                 }
 
@@ -1431,7 +1440,7 @@ public final class CardTemplate5 extends CardRenderer {
 
                 this.lineCount = 10;
                 this.unusedX = 187;
-                int logoBlockHeight = (this.cardData.companyName == null || this.cardData.companyName.equalsIgnoreCase("") ? 0 : this.measureTextHeight(this.unusedX, this.cardData.companyName.toUpperCase(), this.colors[1], Paint.Align.CENTER, this.xOffset - 1, this.nameFont, 2));
+                int logoBlockHeight = (this.cardData.companyName == null || this.cardData.companyName.equalsIgnoreCase("") ? 0 : this.measureTextHeight(this.unusedX, this.cardData.companyName.toUpperCase(), this.colors[1], Paint.Align.CENTER, this.xOffset + 3, this.nameFont, 2));
                 if(this.cardData.tagLine != null && !this.cardData.tagLine.equalsIgnoreCase("")) {
                     logoBlockHeight += this.spacing / 3 + this.measureTextHeight(this.unusedX, this.cardData.tagLine.toUpperCase(), this.colors[6], Paint.Align.CENTER, this.xOffset - 5, this.headingFont, 2);
                 }
