@@ -102,11 +102,13 @@ public final class CardTemplate7 extends CardRenderer {
         if(cardData.logoPhotoPath.equalsIgnoreCase("")) {
             logoDrawable.setColorFilter(palette[1], PorterDuff.Mode.SRC_IN);
         }
+        addBitmap(logoDrawable);
         tempBitmap = loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath);
         tempBitmap = cropOval(tempBitmap, 3);
         Drawable profileDrawable = new BitmapDrawable(context.getResources(), tempBitmap);
 
         profileDrawable.setBounds(65, 35, 143, 113);
+        addBitmap(profileDrawable);
         // lineCount is passed as the left edge, column as the top, and unusedX as the available
         // width, as the later hit areas show.
         lineCount = 10;

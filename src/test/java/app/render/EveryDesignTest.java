@@ -250,7 +250,7 @@ public class EveryDesignTest {
             "app.template.CardTemplate5 2 = fullName designation companyName tagLine contactNumber email address website logoPhotoPath profilePhotoPath",
             "app.template.CardTemplate6 0 = fullName designation companyName tagLine contactNumber email address website logoPhotoPath",
             "app.template.CardTemplate6 1 = fullName designation companyName tagLine contactNumber email address website logoPhotoPath profilePhotoPath",
-            "app.template.CardTemplate7 0 = fullName designation companyName tagLine contactNumber email address website logoPhotoPath",
+            "app.template.CardTemplate7 0 = fullName designation companyName tagLine contactNumber email address website logoPhotoPath profilePhotoPath",
             "app.template.CardTemplate8 0 = fullName designation companyName tagLine contactNumber email address website logoPhotoPath profilePhotoPath",
             "app.template.CardTemplate9 0 = fullName designation companyName tagLine contactNumber email address website logoPhotoPath profilePhotoPath",
             "app.template.ContactCardTemplate 0 = fullName designation companyName tagLine contactNumber email address website logoPhotoPath profilePhotoPath",
