@@ -319,6 +319,7 @@ public final class CardTemplate8 extends CardRenderer {
             if (c.logoPhotoPath.equalsIgnoreCase("")) {
                 dr.setColorFilter(colorArray[1], PorterDuff.Mode.SRC_IN);
             }
+            addBitmap(dr);
         }
         {
             addCircle(104, 88, 55, colorArray[0], Paint.Style.FILL, 0);
@@ -418,7 +419,7 @@ public final class CardTemplate8 extends CardRenderer {
                 // element position below is computed from those fields.
                 this.column = addText(31, column, 145, "Phone : " + c.contactNumber, colorArray[4], Paint.Align.CENTER, tsize-4, base_typeface, 2);
                 if (c.contactNumberLink != null && !c.contactNumberLink.equalsIgnoreCase("")) {
-                    int gr=measureTextWidth("Phone : " + c.contactNumber, colorArray[4], Paint.Align.CENTER, tsize-3, base_typeface, unusedX);
+                    int gr=measureTextWidth("Phone : " + c.contactNumber, colorArray[4], Paint.Align.CENTER, tsize-4, base_typeface, unusedX);
 
                     CardElement lr=new CardElement();
                     lr.link=c.contactNumberLink;
@@ -440,7 +441,7 @@ public final class CardTemplate8 extends CardRenderer {
                 a = this.column;
                 this.column = addText(31, column, 145, "Address : " + c.address, colorArray[4], Paint.Align.CENTER, tsize-4, base_typeface, 3);
                 if (c.addressLink != null && !c.addressLink.equalsIgnoreCase("")) {
-                    int gr=measureTextWidth("Address : " + c.address, colorArray[4], Paint.Align.CENTER, tsize-3, base_typeface, unusedX);
+                    int gr=measureTextWidth("Address : " + c.address, colorArray[4], Paint.Align.CENTER, tsize-4, base_typeface, unusedX);
 
                     CardElement lr=new CardElement();
                     lr.link=c.addressLink;
