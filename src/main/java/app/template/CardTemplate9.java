@@ -314,15 +314,16 @@ public final class CardTemplate9 extends CardRenderer {
       // halves.
       int iconLeft = left - size / 2;
       int iconTop = top + size / 2;
-      CardElement iconElement = new CardElement();
-      iconElement.link = value;
-      iconElement.page = this.row;
-      iconElement.x = iconLeft;
-      iconElement.y = iconTop;
-      iconElement.width = size;
-      iconElement.height = size;
-      // Unlike the text rows, the element is recorded even when value is null or empty.
-      elements.put(name, iconElement);
+      if (!(value == null || value.equalsIgnoreCase(""))) {
+         CardElement iconElement = new CardElement();
+         iconElement.link = value;
+         iconElement.page = this.row;
+         iconElement.x = iconLeft;
+         iconElement.y = iconTop;
+         iconElement.width = size;
+         iconElement.height = size;
+         elements.put(name, iconElement);
+      }
    }
 
    public final void buildLayout(Context context) {
@@ -428,12 +429,12 @@ public final class CardTemplate9 extends CardRenderer {
       this.unusedX = 83;
       int textHeight = 0;
       if (!(cardData.fullName == null || cardData.fullName.equalsIgnoreCase(""))) {
-         textHeight += measureTextHeight( unusedX,cardData.fullName, palette[5], Align.LEFT, columnCenterX - 2, boldTypeface, 2);
+         textHeight += measureTextHeight( unusedX,cardData.fullName, palette[5], Align.LEFT, columnCenterX - 3, boldTypeface, 2);
       }
 
       if (!(cardData.designation == null || cardData.designation.equalsIgnoreCase(""))) {
          textHeight += (spacing / 3);
-         textHeight += measureTextHeight(this.unusedX,cardData.designation, palette[5], Align.LEFT, columnCenterX - 4, lightTypeface, 2);
+         textHeight += measureTextHeight(this.unusedX,cardData.designation, palette[5], Align.LEFT, columnCenterX - 7, lightTypeface, 2);
       }
 
 
@@ -461,10 +462,12 @@ public final class CardTemplate9 extends CardRenderer {
       // Example: name 12, designation 10, spacing 9, all four contact labels present. The total is
       // 12 + 3 + 10 + 18 + 4 × 45 = 223, so halfHeight is 111 and column is 130.
       column = 241 - halfHeight;
+      textBottom = column;
       if (!(cardData.fullName == null || cardData.fullName.equalsIgnoreCase(""))) {
          int nameBottom = addText(lineCount,column,unusedX,cardData.fullName, palette[5],Align.LEFT, columnCenterX - 3, boldTypeface,2);
+         textBottom = nameBottom;
          if(!(cardData.fullNameLink == null || cardData.fullNameLink.equalsIgnoreCase(""))) {
-            int textWidth = measureTextWidth(this.cardData.fullName, this.palette[5],Align.LEFT, this.columnCenterX, this.boldTypeface, this.unusedX);
+            int textWidth = measureTextWidth(this.cardData.fullName, this.palette[5],Align.LEFT, this.columnCenterX - 3, this.boldTypeface, this.unusedX);
             CardElement nameElement = new CardElement();
             nameElement.link = this.cardData.fullNameLink;
             nameElement.page = this.row;
@@ -483,9 +486,9 @@ public final class CardTemplate9 extends CardRenderer {
 
       this.lineCount = 110;
       if (!(cardData.designation == null || cardData.designation.equalsIgnoreCase(""))) {
-         // The designation top is halfHeight + 119, not the name's bottom. It moves down as the
-         // body grows: halfHeight 111 puts it at 230.
-         column = halfHeight + 119;
+         // The designation top is spacing / 3 below the name's bottom, or the body top when there
+         // is no name.
+         column = spacing / 3 + textBottom;
          int designationBottom = addText(lineCount,column,unusedX,cardData.designation, this.palette[5],Align.LEFT, columnCenterX - 7, lightTypeface,2);
          if(!(cardData.designationLink == null || cardData.designationLink.equalsIgnoreCase(""))) {
             int textWidth = measureTextWidth(this.cardData.designation, this.palette[5],Align.LEFT, this.columnCenterX - 7, this.lightTypeface, this.unusedX);
