@@ -2305,7 +2305,7 @@ public final class VariantCardTemplate extends CardRenderer {
             int iconX = unusedX / 2 + lineCount - sPh;
             int halfWidth = x2b / 2;
             addIconEntry(iconX - halfWidth, i3b / 2 + column, sPh, R.drawable.new_location, cardElements,
-                    "Location_Icons_Page1", cardData.companyNameLink, colors[0]);
+                    "Location_Icons_Page1", cardData.addressLink, colors[0]);
             // After the strip and icon are placed, the text start is shifted right by spacing, to
             // 59. The hit-box left below uses this shifted value, which matches where the text is
             // drawn.
@@ -2344,7 +2344,7 @@ public final class VariantCardTemplate extends CardRenderer {
             int iconX = unusedX / 2 + lineCount - sPh;
             int halfWidth = x2b / 2;
             addIconEntry(iconX - halfWidth, i3b / 2 + column, sPh, R.drawable.new_phone, cardElements,
-                    "Phone_Icons_Page1", cardData.companyNameLink, colors[0]);
+                    "Phone_Icons_Page1", cardData.contactNumberLink, colors[0]);
             lineCount = (int) (cardWidth * 0.23f + iconSize + spacing);
             int pt = addText(lineCount, column, unusedX, cardData.contactNumber, colors[4], Paint.Align.CENTER,
                     horizontalOffset - 2, baseTypeface, 2);
@@ -2380,7 +2380,7 @@ public final class VariantCardTemplate extends CardRenderer {
             int iconX = unusedX / 2 + lineCount - sPh;
             int halfWidth = x2b / 2;
             addIconEntry(iconX - halfWidth, i3b / 2 + column, sPh, R.drawable.new_email, cardElements,
-                    "Email_Icons_Page1", cardData.companyNameLink, colors[0]);
+                    "Email_Icons_Page1", cardData.emailLink, colors[0]);
             lineCount = (int) (cardWidth * 0.23f + iconSize + spacing);
             int pt = addText(lineCount, column, unusedX, cardData.email, colors[4], Paint.Align.CENTER,
                     horizontalOffset - 2, baseTypeface, 2);
