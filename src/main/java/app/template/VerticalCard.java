@@ -245,7 +245,8 @@ public final class VerticalCard extends CardRenderer {
     }
     // Without company name or tagline, the last contact row height sets the centring. A
     // company-name height of 40 plus spacing 5 gives 45, so the block top is 170 - 22 = 148. A
-    // tagline height replaces this value rather than adding to it.
+    // tagline height adds to the company-name height, or replaces the row height when there is no
+    // company name.
     int totalPage2Height = rowHeight;
     lineCount = 10;
     unusedX = 145;
@@ -253,7 +254,8 @@ public final class VerticalCard extends CardRenderer {
       totalPage2Height = spacing + measureTextHeight(unusedX, cardData.companyName.toUpperCase(), palette[0], Paint.Align.LEFT, (baseTextSize + 4), primaryTypeface, 2);
     }
     if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-      totalPage2Height = measureTextHeight(unusedX, cardData.tagLine, palette[0], Paint.Align.LEFT, (-3 + baseTextSize), primaryTypeface, 2);
+      int tagHeight = measureTextHeight(unusedX, cardData.tagLine, palette[0], Paint.Align.LEFT, (-3 + baseTextSize), primaryTypeface, 2);
+      totalPage2Height = (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) ? totalPage2Height + tagHeight : tagHeight;
     }
     // Centres the page-two text block vertically around the card's middle.
     column = 170 - totalPage2Height / 2;
@@ -277,7 +279,7 @@ public final class VerticalCard extends CardRenderer {
     if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
       totalPage2Height = addText(lineCount, column, unusedX, cardData.tagLine, palette[3], Paint.Align.LEFT, (-3 + baseTextSize), primaryTypeface, 2);
       if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-        desigWidth = measureTextWidth(cardData.tagLine, palette[3], Paint.Align.LEFT, (-3 + baseTextSize), secondaryTypeface, unusedX);
+        desigWidth = measureTextWidth(cardData.tagLine, palette[3], Paint.Align.LEFT, (-3 + baseTextSize), primaryTypeface, unusedX);
         CardElement el = new CardElement();
         el.link = cardData.tagLineLink;
         el.page = row;
