@@ -109,7 +109,7 @@ public final class VerticalCardRenderer extends CardRenderer {
                 element.link = data.designationLink;
                 element.page = row;
                 element.x = lineCount;
-                element.y = column + (spacing/2);
+                element.y = column;
                 element.width = disWidth;
                 element.height = -textHeight;
                 valueMap.put("Designation_Page1", element);
@@ -222,7 +222,7 @@ public final class VerticalCardRenderer extends CardRenderer {
         }
         if (data.tagLine != null && !data.tagLine.equalsIgnoreCase("")) {
             int tagLineHeight = measureTextHeight(unusedX, data.tagLine, palette[2], Paint.Align.CENTER, textInset - 3, typeface, 2);
-            int tagLineWidth = measureTextWidth(data.tagLine, palette[2], Paint.Align.CENTER, textInset - 2, typeface, unusedX);
+            int tagLineWidth = measureTextWidth(data.tagLine, palette[2], Paint.Align.CENTER, textInset - 3, typeface, unusedX);
             addText(lineCount, column, unusedX, data.tagLine, palette[2], Paint.Align.CENTER, textInset - 3, typeface, 2);
             if (data.tagLineLink != null && !data.tagLineLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
@@ -287,7 +287,7 @@ public final class VerticalCardRenderer extends CardRenderer {
                 cardSize = cardSize + measureTextHeight(unusedX, data.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, textInset + 2, typeface, 2) + spacing;
             }
             if (data.designation != null && !data.designation.equalsIgnoreCase("")) {
-                cardSize = cardSize + measureTextHeight(unusedX, data.designation, palette[2], Paint.Align.LEFT, textInset - 2, typeface, 2) + spacing;
+                cardSize = cardSize + measureTextHeight(104, data.designation, palette[2], Paint.Align.LEFT, textInset - 3, typeface, 2) + spacing;
             }
             if (showDivider) {
                 // Still painted with palette[3], the same fill as the contact band.
