@@ -268,7 +268,7 @@ public final class VerticalCardRenderer2 extends CardRenderer {
         // Otherwise the block is no longer centred.
         String nameText = cardData.fullName;
         if (nameText != null && !nameText.equalsIgnoreCase("")) {
-            totalHeight += measureTextHeight(unusedX, cardData.fullName, colors[5], Paint.Align.CENTER,
+            totalHeight += measureTextHeight(unusedX, cardData.fullName.toUpperCase(), colors[5], Paint.Align.CENTER,
                     baseFontSize + 1, titleTypeface, 2) + spacing;
         }
 
@@ -281,25 +281,25 @@ public final class VerticalCardRenderer2 extends CardRenderer {
 
         String address = cardData.address;
         if (address != null && !address.equalsIgnoreCase("")) {
-            totalHeight += measureTextHeight(unusedX, cardData.address, colors[5], Paint.Align.CENTER,
+            totalHeight += measureTextHeight(unusedX, "Address : " + cardData.address, colors[5], Paint.Align.CENTER,
                     baseFontSize - 2, bodyTypeface, 3) + spacing;
         }
 
         String mobile = cardData.contactNumber;
         if (mobile != null && !mobile.equalsIgnoreCase("")) {
-            totalHeight += measureTextHeight(unusedX, cardData.contactNumber, colors[5], Paint.Align.CENTER,
+            totalHeight += measureTextHeight(unusedX, "Call : " + cardData.contactNumber, colors[5], Paint.Align.CENTER,
                     baseFontSize - 2, bodyTypeface, 2) + spacing;
         }
 
         String email = cardData.email;
         if (email != null && !email.equalsIgnoreCase("")) {
-            totalHeight += measureTextHeight(unusedX, cardData.email, colors[5], Paint.Align.CENTER,
+            totalHeight += measureTextHeight(unusedX, "Email : " + cardData.email, colors[5], Paint.Align.CENTER,
                     baseFontSize - 2, bodyTypeface, 2) + spacing;
         }
 
         String website = cardData.website;
         if (website != null && !website.equalsIgnoreCase("")) {
-            totalHeight += measureTextHeight(unusedX, cardData.website, colors[5], Paint.Align.CENTER,
+            totalHeight += measureTextHeight(unusedX, "Website : " + cardData.website, colors[5], Paint.Align.CENTER,
                     baseFontSize - 2, bodyTypeface, 2) + spacing;
         }
 
