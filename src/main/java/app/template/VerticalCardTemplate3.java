@@ -341,7 +341,7 @@ public final class VerticalCardTemplate3 extends CardRenderer
             cardElement.y = column + photoHalfSize;
             cardElement.width = 2 * photoHalfSize;
             cardElement.height = 2 * photoHalfSize;
-            pageMap.put("logo_Page2", cardElement);
+            pageMap.put("logo_Page1", cardElement);
         }
         lineCount = 41;
         unusedX = 72;
@@ -362,7 +362,7 @@ public final class VerticalCardTemplate3 extends CardRenderer
                     cardInfo.email, palette[4],Paint.Align.LEFT,  textSize - 5, font, 2);
             if (cardInfo.emailLink != null && !cardInfo.emailLink.equalsIgnoreCase(""))
             {
-                int commaHt = measureTextWidth(cardInfo.email, palette[0], Paint.Align.LEFT,textSize - 3, font, unusedX);
+                int commaHt = measureTextWidth(cardInfo.email, palette[0], Paint.Align.LEFT,textSize - 5, font, unusedX);
 
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardInfo.emailLink;
@@ -391,7 +391,7 @@ public final class VerticalCardTemplate3 extends CardRenderer
             int textBottom = addText(lineCount, column, unusedX,      cardInfo.contactNumber,  palette[4], Paint.Align.RIGHT,  textSize - 5,  font, 2);
             if (cardInfo.contactNumberLink != null && !cardInfo.contactNumberLink.equalsIgnoreCase(""))
             {
-                int commaHt = measureTextWidth(cardInfo.contactNumber, palette[0], Paint.Align.RIGHT,textSize - 3, font, unusedX);
+                int commaHt = measureTextWidth(cardInfo.contactNumber, palette[0], Paint.Align.RIGHT,textSize - 5, font, unusedX);
 
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardInfo.contactNumberLink;
@@ -436,6 +436,7 @@ public final class VerticalCardTemplate3 extends CardRenderer
         }
         lineCount = 20;
         unusedX = 166;
+        shiftup = 0;
         if((cardInfo.companyName != null) && !cardInfo.companyName.equalsIgnoreCase(""))
         {
             shiftup = spacing + measureTextHeight(unusedX, cardInfo.companyName,
