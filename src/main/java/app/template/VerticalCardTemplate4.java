@@ -182,7 +182,7 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 					boldFont, 3);
 			addText(nameX, nameY, 101, cardData.fullName, palette[3], Paint.Align.LEFT, textInset + 4, boldFont, 3);
 			if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-				int nameTextWidth = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[4],
+				int nameTextWidth = measureTextWidth(cardData.fullName, palette[4],
 						Paint.Align.LEFT, textInset + 4, boldFont, 101);
 				CardElement element = new CardElement();
 				element.link = cardData.fullNameLink;
@@ -205,8 +205,8 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 			addText(nameX, nameY, 101, cardData.designation, palette[4], Paint.Align.LEFT, textInset - 5,
 					regularFont, 2);
 			if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-				int designationWidth = measureTextWidth(cardData.designation, palette[4], Paint.Align.CENTER,
-						textInset - 5, boldFont, 101);
+				int designationWidth = measureTextWidth(cardData.designation, palette[4], Paint.Align.LEFT,
+						textInset - 5, regularFont, 101);
 				CardElement element = new CardElement();
 				element.link = cardData.designationLink;
 				element.page = row;
