@@ -253,7 +253,7 @@ public final class VerticalCardTemplate6 extends CardRenderer {
       this.column = 272 - contactHeight / 2;
       if (this.cardData.contactNumber != null && !this.cardData.contactNumber.equalsIgnoreCase("")) {
          this.addText(this.imgRightX, this.column, this.rightImageY, "Phone No:", this.colors[0], Paint.Align.LEFT, this.textSize - 4, this.robotoTypeface, 2);
-         int textBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.contactNumber, this.colors[0], Paint.Align.LEFT, this.textSize - 3, this.robotoTypeface, 2);
+         int textBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.contactNumber, this.colors[0], Paint.Align.LEFT, this.textSize - 4, this.robotoTypeface, 2);
          if (this.cardData.contactNumberLink != null && !this.cardData.contactNumberLink.equalsIgnoreCase("")) {
             int textWidth = this.measureTextWidth(this.cardData.contactNumber, this.colors[0], Paint.Align.LEFT, this.textSize - 4, this.robotoTypeface, this.unusedX);
             element = new CardElement();
@@ -357,7 +357,7 @@ public final class VerticalCardTemplate6 extends CardRenderer {
       if (this.cardData.tagLine != null && !this.cardData.tagLine.equalsIgnoreCase("")) {
          int textBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.tagLine, this.colors[4], Paint.Align.CENTER, this.textSize - 3, this.robotoTypeface, 2);
          if (this.cardData.tagLineLink != null && !this.cardData.tagLineLink.equalsIgnoreCase("")) {
-            int textWidth = this.measureTextWidth(this.cardData.tagLine, this.colors[4], Paint.Align.CENTER, this.textSize - 3, this.latoTypeface, this.unusedX);
+            int textWidth = this.measureTextWidth(this.cardData.tagLine, this.colors[4], Paint.Align.CENTER, this.textSize - 3, this.robotoTypeface, this.unusedX);
             element = new CardElement();
             element.link = this.cardData.tagLineLink;
             element.page = this.row;
