@@ -301,7 +301,7 @@ public final class VerticalCardTemplate7 extends CardRenderer {
             // element height, and adding spacing gives the next start y.
             headTextHeight = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.fullName.toUpperCase(), this.palette[0], Align.CENTER, this.textSize + 5, Typeface.create(this.fontTypeface, Typeface.BOLD_ITALIC), 2);
             if (this.cardData.fullNameLink != null && !this.cardData.fullNameLink.equalsIgnoreCase("")) {
-                int persinColor = this.measureTextWidth(this.cardData.fullName.toUpperCase(), this.palette[0], Align.CENTER, this.textSize + 5, Typeface.create(this.fontTypeface, Typeface.ITALIC), this.unusedX);
+                int persinColor = this.measureTextWidth(this.cardData.fullName.toUpperCase(), this.palette[0], Align.CENTER, this.textSize + 5, Typeface.create(this.fontTypeface, Typeface.BOLD_ITALIC), this.unusedX);
                 cardElement = new CardElement();
                 cardElement.link = this.cardData.fullNameLink;
                 cardElement.page = this.row;
