@@ -182,10 +182,9 @@ public final class BusinessCardDbHelper extends SQLiteOpenHelper {
 
                 cursor.moveToNext();
             }
-
-            cursor.close();
         }
 
+        cursor.close();
         return cardData;
     }
 
@@ -381,10 +380,19 @@ public final class BusinessCardDbHelper extends SQLiteOpenHelper {
         Log.d("Ola1", "success5");
         // The id goes through String.valueOf here too, so a null id deletes the row whose id is
         // "null".
-        this.database.delete("BUSINESS_CARD_INFO_TABLE_NAME", "COL_ID=?", new String[]{String.valueOf(cardData.id)});
-        // SQLiteDatabase.insert returns -1 on a constraint failure instead of throwing, so a
-        // rejected card leaves no row after the delete above.
-        this.database.insert("BUSINESS_CARD_INFO_TABLE_NAME", null, values);
+        this.database.beginTransaction();
+        try {
+            this.database.delete("BUSINESS_CARD_INFO_TABLE_NAME", "COL_ID=?", new String[]{String.valueOf(cardData.id)});
+            // SQLiteDatabase.insert returns -1 on a constraint failure instead of throwing, so the
+            // delete above is only committed when the insert succeeds.
+            if (this.database.insert("BUSINESS_CARD_INFO_TABLE_NAME", null, values) != -1) {
+                this.database.setTransactionSuccessful();
+            } else {
+                Log.e("Ola1", "insert failed, stored card kept");
+            }
+        } finally {
+            this.database.endTransaction();
+        }
         Log.d("Ola1", "success6");
     }
 }
