@@ -62,8 +62,14 @@ public final class l_2 implements View.OnClickListener {
                 card.address = screen.addressInput.getText().toString();
                 card.website = screen.websiteInput.getText().toString();
                 // The pictures go to files that the templates load by path; a cleared one saves "".
-                card.logoPhotoPath = savePicture(screen, CardDetailsScreen.logoBitmap, "logo_" + card.id + ".jpg");
-                card.profilePhotoPath = savePicture(screen, CardDetailsScreen.profileBitmap, "profile_" + card.id + ".jpg");
+                String logoPath = savePicture(screen, CardDetailsScreen.logoBitmap, "logo_" + card.id + ".jpg");
+                String profilePath = savePicture(screen, CardDetailsScreen.profileBitmap, "profile_" + card.id + ".jpg");
+                if ((CardDetailsScreen.logoBitmap != null && logoPath.isEmpty())
+                        || (CardDetailsScreen.profileBitmap != null && profilePath.isEmpty())) {
+                    Toast.makeText(screen.context, "The picture could not be saved.", Toast.LENGTH_SHORT).show();
+                }
+                card.logoPhotoPath = logoPath;
+                card.profilePhotoPath = profilePath;
                 screen.sharedCache.save(card);
                 TextStyler.dismissAll();
                 screen.onBackPressed();
@@ -126,7 +132,9 @@ public final class l_2 implements View.OnClickListener {
         }
         File file = new File(screen.context.getFilesDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+                return "";
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return "";
