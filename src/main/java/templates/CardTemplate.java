@@ -401,7 +401,7 @@ public final class CardTemplate extends CardRenderer {
 			int height = addText(lineCount, column, unusedX, cardData.designation, palette[2], Paint.Align.LEFT,
 					lastTextBottom - 3, (Typeface) titleFont, 2);
 			if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-				int width = measureTextWidth(cardData.designation, palette[2], Paint.Align.LEFT, lastTextBottom - 4,
+				int width = measureTextWidth(cardData.designation, palette[2], Paint.Align.LEFT, lastTextBottom - 3,
 						(Typeface) titleFont, unusedX);
 				CardElement element = new CardElement();
 				element.link = cardData.designationLink;
@@ -524,7 +524,7 @@ public final class CardTemplate extends CardRenderer {
 					lastTextBottom - 3, (Typeface) titleFont, 3);
 			if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
 				int width = measureTextWidth(cardData.address, palette[2], Paint.Align.LEFT, lastTextBottom - 3,
-						typeface, unusedX);
+						(Typeface) titleFont, unusedX);
 				CardElement element = new CardElement();
 				element.link = cardData.addressLink;
 				element.page = row;
@@ -600,7 +600,7 @@ public final class CardTemplate extends CardRenderer {
 				int width = measureTextWidth(cardData.tagLine, palette[2], Paint.Align.CENTER, lastTextBottom - 2,
 						(Typeface) titleFont, unusedX);
 				int tmpHeight = measureTextHeight(unusedX, cardData.tagLine, palette[2], Paint.Align.CENTER,
-						lastTextBottom - 3, (Typeface) titleFont, 2);
+						lastTextBottom - 2, (Typeface) titleFont, 2);
 				CardElement element = new CardElement();
 				element.link = cardData.tagLineLink;
 				element.page = row;
@@ -815,7 +815,7 @@ public final class CardTemplate extends CardRenderer {
 					lastTextBottom - 3, (Typeface) titleFont, 3);
 			if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
 				int width = measureTextWidth(cardData.address, palette[1], Paint.Align.LEFT, lastTextBottom - 3,
-						typeface, unusedX);
+						(Typeface) titleFont, unusedX);
 				CardElement element = new CardElement();
 				element.link = cardData.addressLink;
 				element.page = row;
@@ -909,6 +909,8 @@ public final class CardTemplate extends CardRenderer {
 				element.height = -textHeight;
 				elements.put("TagLine_Page2", element);
 			}
+			textHeight = measureTextHeight(unusedX, cardData.tagLine, palette[2], Paint.Align.CENTER,
+					lastTextBottom - 1, (Typeface) titleFont, 2);
 			// textHeight here is the tagline's measured height, so the website row starts 20 below
 			// the tagline's top plus that height.
 			column = spacing * 4 + column + textHeight;
