@@ -320,7 +320,7 @@ public final class DetailCardTemplate extends CardRenderer {
         this.unusedX = 139;
         int nameHeight = 0;
         if (this.cardData.fullName != null && !this.cardData.fullName.equalsIgnoreCase("")) {
-            nameHeight = measureTextHeight(this.unusedX, this.cardData.fullName.toUpperCase(Locale.ROOT), this.colors[1], Paint.Align.RIGHT, this.baseSpacing + 5, this.boldTypeface, 2);
+            nameHeight = measureTextHeight(this.unusedX, this.cardData.fullName.toUpperCase(Locale.ROOT), this.colors[1], Paint.Align.RIGHT, this.baseSpacing + 4, this.boldTypeface, 2);
         }
         this.lineCount = 183;
         // The name block is centered vertically on y 176: column = 176 - height / 2.
@@ -508,6 +508,7 @@ public final class DetailCardTemplate extends CardRenderer {
         this.lineCount = 85;
         // Company starts spacing * 2 = 6 px below the logo's bottom edge.
         this.column = this.column + spacingFactor + (this.spacing * 2);
+        textBottom = this.column;
         if (this.cardData.companyName != null && !this.cardData.companyName.equalsIgnoreCase("")) {
             textBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.companyName.toUpperCase(), this.colors[1], Paint.Align.CENTER, this.baseSpacing + 3, this.boldTypeface, 2);
             if (this.cardData.companyNameLink != null && !this.cardData.companyNameLink.equalsIgnoreCase("")) {
