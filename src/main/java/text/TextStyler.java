@@ -138,10 +138,11 @@ public final class TextStyler {
     /** Adds each CardElement of the map to the saved PDF as a link annotation on its page. */
     public static void onPdfSaved(Context context, File file, String path, LinkedHashMap elements) {
         PDFBoxResourceLoader.init(context);
+        PDDocument document = null;
         try {
             // Read into memory first, so that the same file can be written over below.
             FileInputStream inputStream = new FileInputStream(file);
-            PDDocument document = PDDocument.load(inputStream);
+            document = PDDocument.load(inputStream);
             inputStream.close();
             for (Object value : elements.values()) {
                 CardElement element = (CardElement) value;
@@ -164,9 +165,16 @@ public final class TextStyler {
                 page.getAnnotations().add(link);
             }
             document.save(file);
-            document.close();
         } catch (IOException e) {
             Log.e("Exception", "Link annotations failed: " + path + " " + e.toString());
+        } finally {
+            if (document != null) {
+                try {
+                    document.close();
+                } catch (IOException e) {
+                    Log.e("Exception", "Link annotations failed: " + path + " " + e.toString());
+                }
+            }
         }
     }
 }
