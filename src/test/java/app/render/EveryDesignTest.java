@@ -6,6 +6,14 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
+import com.tom_roush.pdfbox.pdmodel.interactive.action.PDActionURI;
+import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
+import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAnnotationLink;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,7 +37,9 @@ import util.RenderRequest;
  * page, from a card with every field set, and checks that page 1 is not blank, that it has a front
  * and a back page (PLAIN designs: one blank page), and that it shows the fields SHOWN lists: a field is shown when changing it
  * changes some page. The address is changed to "", so that render is also the card without an
- * address, which must not be blank either.
+ * address, which must not be blank either. Without a company a design keeps its pages and its
+ * tagline; saved with pictures and no picture or website links, with a name and without, its
+ * PDF links only to the card's links, each centred on its page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EveryDesignTest {
@@ -297,6 +307,33 @@ public class EveryDesignTest {
         return new ArrayList<>(RatingViewHolder.pageBitmaps);
     }
 
+    /** Saves the PDF as the download does and returns each link that is not the card's or is not centred on its page. */
+    static List<String> savedLinks(TemplateTable.Entry e, CardData d) throws Exception {
+        Context c = RuntimeEnvironment.getApplication();
+        File folder = new File(c.getFilesDir(), "mypdf");
+        File[] old = folder.listFiles();
+        for (File f : old == null ? new File[0] : old) f.delete();
+        RenderRequest r = new RenderRequest(0);
+        r.data = d;
+        e.design.render(c, null, false, true, r);
+        List<String> wrong = new ArrayList<>();
+        PDFBoxResourceLoader.init(c);
+        try (PDDocument pdf = PDDocument.load(folder.listFiles()[0])) {
+            for (PDPage page : pdf.getPages()) {
+                PDRectangle box = page.getMediaBox();
+                for (PDAnnotation a : page.getAnnotations()) {
+                    PDRectangle at = a.getRectangle();
+                    String uri = ((PDActionURI) ((PDAnnotationLink) a).getAction()).getURI();
+                    if (uri == null || !uri.startsWith("https://example.com/")) wrong.add("saved link " + uri);
+                    else if (!box.contains((at.getLowerLeftX() + at.getUpperRightX()) / 2, (at.getLowerLeftY() + at.getUpperRightY()) / 2)) {
+                        wrong.add("saved link off the page " + uri);
+                    }
+                }
+            }
+        }
+        return wrong;
+    }
+
     static boolean blank(List<Bitmap> pages) {
         if (pages.isEmpty()) return true;
         Bitmap b = pages.get(0);
@@ -351,6 +388,30 @@ public class EveryDesignTest {
                 if (!same(base, changed)) shown.append(' ').append(field);
             }
             if (!expected.remove(shown.toString())) wrong.add("now:   " + shown);
+
+            // Without a company: the same pages, and the tagline still shows where the design
+            // shows it.
+            CardData noCompany = card();
+            noCompany.companyName = "";
+            List<Bitmap> without = pages(e, noCompany);
+            if (without.size() != base.size()) wrong.add(id + ": " + without.size() + " pages without a company");
+            noCompany.tagLine = "Zq Wxyv Kjm 987";
+            if (shown.toString().contains(" tagLine") && same(without, pages(e, noCompany))) {
+                wrong.add(id + ": tagLine hidden without a company");
+            }
+
+            // Pictures without links and no website link, with a name and without: the saved PDF
+            // links only to the card's links, each centred on its page.
+            CardData pictures = card();
+            pictures.logoPhotoPath = image.getPath();
+            pictures.profilePhotoPath = image.getPath();
+            pictures.logoPhotoPathLink = "";
+            pictures.profilePhotoPathLink = "";
+            pictures.websiteLink = "";
+            for (String name : new String[]{"Sample fullName", ""}) {
+                pictures.fullName = name;
+                for (String link : savedLinks(e, pictures)) wrong.add(id + ": " + link);
+            }
         }
         for (String line : expected) {
             wrong.add("table: " + line);
