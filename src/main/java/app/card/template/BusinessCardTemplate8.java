@@ -496,7 +496,7 @@ public final class BusinessCardTemplate8 extends CardRenderer {
                 this.lineCount = 244;
                 this.unusedX = 91;
                 if (!(this.data.companyName == null || this.data.companyName.equalsIgnoreCase(""))) {
-                    this.textHeight += measureTextHeight(this.unusedX, this.data.companyName.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize + 3, Typeface.create(this.typeface, Typeface.BOLD), 3) + this.spacing;
+                    this.textHeight += measureTextHeight(this.unusedX, this.data.companyName.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize + 2, Typeface.create(this.typeface, Typeface.BOLD), 3) + this.spacing;
                 }
                 if (!(this.data.tagLine == null || this.data.tagLine.equalsIgnoreCase(""))) {
                     this.textHeight += measureTextHeight(this.unusedX, this.data.tagLine.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize - 1, this.typeface, 3);
@@ -521,10 +521,11 @@ public final class BusinessCardTemplate8 extends CardRenderer {
                 this.lineCount = 244;
                 this.column = this.column + this.logoRadius + this.spacing;
                 this.unusedX = 91;
+                textBottom = this.column;
                 if (!(this.data.companyName == null || this.data.companyName.equalsIgnoreCase(""))) {
                     textBottom = addText(this.lineCount, this.column, this.unusedX, this.data.companyName.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize + 2, Typeface.create(this.typeface, Typeface.BOLD), 3);
                     if (!(this.data.companyNameLink == null || this.data.companyNameLink.equalsIgnoreCase(""))) {
-                        int textWidth = measureTextWidth(this.data.companyName.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize + 3, Typeface.create(this.typeface, Typeface.BOLD), this.unusedX);
+                        int textWidth = measureTextWidth(this.data.companyName.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize + 2, Typeface.create(this.typeface, Typeface.BOLD), this.unusedX);
                         CardElement element = new CardElement();
                         element.link = this.data.companyNameLink;
                         element.page = this.row;
@@ -564,7 +565,7 @@ public final class BusinessCardTemplate8 extends CardRenderer {
                 this.lineCount = 170;
                 this.unusedX = 153;
                 if (!(this.data.companyName == null || this.data.companyName.equalsIgnoreCase(""))) {
-                    this.textHeight += measureTextHeight(this.unusedX, this.data.companyName.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize + 3, Typeface.create(this.typeface, Typeface.BOLD), 2) + this.spacing;
+                    this.textHeight += measureTextHeight(this.unusedX, this.data.companyName.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize + 2, Typeface.create(this.typeface, Typeface.BOLD), 2) + this.spacing;
                 }
                 if (!(this.data.tagLine == null || this.data.tagLine.equalsIgnoreCase(""))) {
                     this.textHeight += measureTextHeight(this.unusedX, this.data.tagLine.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize - 1, this.typeface, 2);
@@ -588,10 +589,11 @@ public final class BusinessCardTemplate8 extends CardRenderer {
                 this.lineCount = 170;
                 this.column = this.column + this.logoRadius + this.spacing;
                 this.unusedX = 153;
+                textBottom = this.column;
                 if (!(this.data.companyName == null || this.data.companyName.equalsIgnoreCase(""))) {
                     textBottom = addText(this.lineCount, this.column, this.unusedX, this.data.companyName.toUpperCase(), this.colors[3], Paint.Align.CENTER, this.textSize + 2, Typeface.create(this.typeface, Typeface.BOLD), 2);
                     if (!(this.data.companyNameLink == null || this.data.companyNameLink.equalsIgnoreCase(""))) {
-                        int textWidth = measureTextWidth(this.data.companyName.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize + 3, Typeface.create(this.typeface, Typeface.BOLD), this.unusedX);
+                        int textWidth = measureTextWidth(this.data.companyName.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize + 2, Typeface.create(this.typeface, Typeface.BOLD), this.unusedX);
                         CardElement element = new CardElement();
                         element.link = this.data.companyNameLink;
                         element.page = this.row;
@@ -779,7 +781,7 @@ public final class BusinessCardTemplate8 extends CardRenderer {
         this.lineCount = 210;
         this.unusedX = 125;
         if (!(this.data.companyName == null || this.data.companyName.equalsIgnoreCase(""))) {
-            this.textHeight += measureTextHeight(this.unusedX, this.data.companyName.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize + 3, this.typeface, 2) + this.spacing;
+            this.textHeight += measureTextHeight(this.unusedX, this.data.companyName.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize + 2, this.typeface, 2) + this.spacing;
         }
         if (!(this.data.tagLine == null || this.data.tagLine.equalsIgnoreCase(""))) {
             this.textHeight += measureTextHeight(this.unusedX, this.data.tagLine.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize - 1, Typeface.DEFAULT, 2);
@@ -801,10 +803,11 @@ public final class BusinessCardTemplate8 extends CardRenderer {
         this.lineCount = 210;
         this.column = this.column + this.logoRadius + this.spacing;
         this.unusedX = 125;
+        textBottom = this.column;
         if (!(this.data.companyName == null || this.data.companyName.equalsIgnoreCase(""))) {
             textBottom = addText(this.lineCount, this.column, this.unusedX, this.data.companyName.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize + 2, this.typeface, 2);
             if (!(this.data.companyNameLink == null || this.data.companyNameLink.equalsIgnoreCase(""))) {
-                int textWidth = measureTextWidth(this.data.companyName.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize + 3, this.typeface, this.unusedX);
+                int textWidth = measureTextWidth(this.data.companyName.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize + 2, this.typeface, this.unusedX);
                 CardElement element = new CardElement();
                 element.link = this.data.companyNameLink;
                 element.page = this.row;
@@ -840,7 +843,7 @@ public final class BusinessCardTemplate8 extends CardRenderer {
         this.lineCount = 51;
         this.unusedX = 170;
         if (!(this.data.companyName == null || this.data.companyName.equalsIgnoreCase(""))) {
-            this.textHeight += measureTextHeight(this.unusedX, this.data.companyName.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize + 3, this.typeface, 2) + this.spacing;
+            this.textHeight += measureTextHeight(this.unusedX, this.data.companyName.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize + 2, this.typeface, 2) + this.spacing;
         }
         if (!(this.data.tagLine == null || this.data.tagLine.equalsIgnoreCase(""))) {
             this.textHeight += measureTextHeight(this.unusedX, this.data.tagLine.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize - 1, Typeface.DEFAULT, 2);
@@ -863,10 +866,11 @@ public final class BusinessCardTemplate8 extends CardRenderer {
         this.lineCount = 85;
         this.column = this.column + this.logoRadius + this.spacing;
         this.unusedX = 170;
+        textBottom = this.column;
         if (!(this.data.companyName == null || this.data.companyName.equalsIgnoreCase(""))) {
             textBottom = addText(this.lineCount, this.column, this.unusedX, this.data.companyName.toUpperCase(), this.colors[3], Paint.Align.CENTER, this.textSize + 2, this.typeface, 2);
             if (!(this.data.companyNameLink == null || this.data.companyNameLink.equalsIgnoreCase(""))) {
-                int textWidth = measureTextWidth(this.data.companyName.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize + 3, this.typeface, this.unusedX);
+                int textWidth = measureTextWidth(this.data.companyName.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize + 2, this.typeface, this.unusedX);
                 CardElement element = new CardElement();
                 element.link = this.data.companyNameLink;
                 element.page = this.row;
