@@ -486,6 +486,7 @@ public final class HorizontalTemplate extends CardRenderer
         lineCount = 85;
         column = column + avatarRadius + spacing;
         unusedX = 170;
+        textHeight2 = column - spacing;
 
         // --- Draw and store position for Company Name text ---
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase(""))
@@ -505,8 +506,7 @@ public final class HorizontalTemplate extends CardRenderer
                 elementMap.put("CompanyName_pag2", el);
             }
         }
-        // When the company name is empty, textHeight2 still holds the bottom of the last text
-        // drawn on page 1.
+        // When the company name is empty, the website starts where the company name would have.
         column = textHeight2 + spacing;
 
         if (cardData.website != null && !cardData.website.equalsIgnoreCase(""))
