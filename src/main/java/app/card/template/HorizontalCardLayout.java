@@ -1548,7 +1548,7 @@ public final class HorizontalCardLayout extends CardRenderer {
 
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 int textLength = measureTextWidth((cardData.email), colors[2],
-                        (Paint.Align.CENTER), xOffset - 3, boldFont,
+                        (Paint.Align.CENTER), xOffset - 3, regularFont,
                         unusedX);
                 CardElement email = new CardElement();
                 email.link = cardData.emailLink;
@@ -5299,13 +5299,13 @@ public final class HorizontalCardLayout extends CardRenderer {
         unusedX = nameBlockWidth;
         int nameTotalHeight = 0;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            nameTotalHeight += measureTextHeight(unusedX, cardData.companyName, colors[3], LEFT, xOffset + 4, boldFont, 2);
+            nameTotalHeight += measureTextHeight(unusedX, cardData.companyName.toUpperCase(), colors[3], LEFT, xOffset + 4, boldFont, 2);
             // This subtracts the same spacing / 4 overlap used when the tagline is placed under
             // the company name, so the measured height matches the drawn one.
             nameTotalHeight -= spacing / 4;
         }
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            nameTotalHeight += measureTextHeight(unusedX, cardData.tagLine, colors[3], LEFT, xOffset, regularFont, 2);
+            nameTotalHeight += measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), colors[3], LEFT, xOffset, regularFont, 2);
         }
         // This centers the company name and tagline vertically on the logo center, y = 156.
         column -= nameTotalHeight / 2;
@@ -5472,11 +5472,11 @@ public final class HorizontalCardLayout extends CardRenderer {
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             // Unlike layout one, this is a height: the company name plus a spacing * 2 allowance
             // plus the tagline.
-            upperNameHeight = measureTextHeight(unusedX, cardData.companyName, colors[2], CENTER, xOffset + 4, boldFont, 2);
+            upperNameHeight = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), colors[2], CENTER, xOffset + 4, boldFont, 2);
             upperNameHeight += spacing * 2;
         }
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            upperNameHeight += measureTextHeight(unusedX, cardData.tagLine, colors[5], CENTER, xOffset - 1, regularFont, 2);
+            upperNameHeight += measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), colors[5], CENTER, xOffset - 1, regularFont, 2);
         }
         // Centers the 48px logo together with the text below it.
         column = 128 - (upperNameHeight + 48) / 2 - spacing / 2;
@@ -5801,12 +5801,12 @@ public final class HorizontalCardLayout extends CardRenderer {
     // These heights must use the same text sizes as the page-two drawing below (xOffset + 4 and
     // xOffset - 1), or the block centring drifts.
     if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-      int h = measureTextHeight(unusedX, cardData.companyName, colors[3], Paint.Align.CENTER, xOffset + 4,
+      int h = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), colors[3], Paint.Align.CENTER, xOffset + 4,
           boldFont, 2);
       topHeight += h + spacing * 2;
     }
     if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-      int h = measureTextHeight(unusedX, cardData.tagLine, colors[4], Paint.Align.CENTER, xOffset - 1,
+      int h = measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), colors[4], Paint.Align.CENTER, xOffset - 1,
           regularFont, 2);
       topHeight += h;
     }
@@ -6140,12 +6140,12 @@ public final class HorizontalCardLayout extends CardRenderer {
         // total height of the text below the logo, used to center the block vertically
         int lcy7 = 0;
         if(cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            lcy7 = measureTextHeight(unusedX, cardData.companyName, colors[1], Paint.Align.CENTER, (xOffset + 4), boldFont, 2);
+            lcy7 = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), colors[1], Paint.Align.CENTER, (xOffset + 4), boldFont, 2);
             // The gap under the company name is counted only when the name is present.
             lcy7 += spacing * 2;
         }
         if(cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            lcy7 += measureTextHeight(unusedX, cardData.tagLine, colors[3], Paint.Align.CENTER, (xOffset - 1), regularFont, 2);
+            lcy7 += measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), colors[3], Paint.Align.CENTER, (xOffset - 1), regularFont, 2);
         }
 
         // This centres the logo-plus-text block on row 128. For example, with lcy7 at 40 and
@@ -7617,12 +7617,12 @@ public final class HorizontalCardLayout extends CardRenderer {
         if (startPage == pageAfterWebsite) {
             row = pageAfterWebsite + 1;
         }
-        unusedX = 156;
+        unusedX = 159;
         int titleHeight;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             // Measured upper-cased, matching the upper-cased text drawn below, so the height fits
             // what is shown.
-            titleHeight = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), colors[1], Paint.Align.CENTER, xOffset + 6, regularFont, 2);
+            titleHeight = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), colors[1], Paint.Align.CENTER, xOffset + 4, regularFont, 2);
         } else {
             titleHeight = 0;
         }
@@ -8256,11 +8256,11 @@ public final class HorizontalCardLayout extends CardRenderer {
 
         // 2nd page: logo with company and tag centred below it, first measured to centre the block
 
-        unusedX = 156;
+        unusedX = 159;
 
         int titleHeight = 0;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            titleHeight = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), colors[2], Paint.Align.CENTER, this.xOffset + 6, regularFont, 2);
+            titleHeight = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), colors[2], Paint.Align.CENTER, this.xOffset + 4, regularFont, 2);
         }
 
         unusedX = 122;
@@ -10985,7 +10985,7 @@ public final class HorizontalCardLayout extends CardRenderer {
             this.column = 323 - measureTextHeight(unusedX, cardData.website.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset - 5, regularFont, 2) / 2;
             int smallH = addText(lineCount, this.column, unusedX, cardData.website.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset - 5, regularFont, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int tempWidth = measureTextWidth(cardData.website.toUpperCase(), colors[2], Paint.Align.LEFT, xOffset - 4, regularFont, unusedX);
+                int tempWidth = measureTextWidth(cardData.website.toUpperCase(), colors[2], Paint.Align.LEFT, xOffset - 5, regularFont, unusedX);
                 CardElement element = new CardElement();
                 element.link = cardData.websiteLink;
                 element.page = this.row;
@@ -11399,7 +11399,7 @@ public final class HorizontalCardLayout extends CardRenderer {
             int bottom = addText(lineCount, column, unusedX, cardData.website.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset - 5, regularFont, 2);
 
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.website.toUpperCase(), colors[2], Paint.Align.LEFT, xOffset - 4, regularFont, unusedX);
+                int textWidth = measureTextWidth(cardData.website.toUpperCase(), colors[2], Paint.Align.LEFT, xOffset - 5, regularFont, unusedX);
                 final CardElement obj = new CardElement();
 
                 obj.link = cardData.websiteLink;
