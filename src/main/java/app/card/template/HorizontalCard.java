@@ -293,13 +293,13 @@ public final class HorizontalCard extends CardRenderer {
             linkedHashMap.put("Barcode_Page2", cardElement);
         }
         this.lineCount = this.left;
-        this.unusedX = 136;
+        this.unusedX = 170;
         this.blockHeight = 0;
         if (this.cardData.fullName != null && !this.cardData.fullName.equalsIgnoreCase("")) {
-            this.blockHeight = measureTextHeight(this.unusedX, this.cardData.fullName.toUpperCase(), this.palette[3], Paint.Align.LEFT, this.margin5 + 1, this.nameTypeface, 2) + (this.spacing / 3);
+            this.blockHeight = measureTextHeight(this.unusedX, this.cardData.fullName.toUpperCase(), this.palette[3], Paint.Align.LEFT, this.margin5 + 2, this.nameTypeface, 2) + (this.spacing / 3);
         }
         if (this.cardData.designation != null && !this.cardData.designation.equalsIgnoreCase("")) {
-            this.blockHeight += measureTextHeight(this.unusedX, this.cardData.designation.toUpperCase(), this.palette[3], Paint.Align.LEFT, this.margin5 - 5, this.nameTypeface, 2);
+            this.blockHeight += measureTextHeight(this.unusedX, this.cardData.designation.toUpperCase(), this.palette[3], Paint.Align.LEFT, this.margin5 - 3, this.nameTypeface, 2);
         }
         // Centres the name and designation block around y = 39. Integer division applies: a block
         // height of 30 starts the text at 39 - 15 = 24.
