@@ -1,7 +1,5 @@
 package app.http;
 
-import androidx.activity.h_2;
-
 import java.io.IOException;
 import java.net.ProtocolException;
 import java.util.concurrent.TimeUnit;
@@ -71,7 +69,7 @@ public final class ChunkedSource extends AbstractHttpSource {
     {
         if (byteCount < 0L)
         {
-            throw new IllegalArgumentException(h_2.o("byteCount < 0: ", byteCount));
+            throw new IllegalArgumentException("byteCount < 0: " + byteCount);
         }
         if (closed)
         {

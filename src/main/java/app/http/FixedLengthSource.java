@@ -1,7 +1,5 @@
 package app.http;
 
-import androidx.activity.h_2;
-
 import java.io.IOException;
 import java.net.ProtocolException;
 import java.util.concurrent.TimeUnit;
@@ -23,7 +21,7 @@ public final class FixedLengthSource extends AbstractHttpSource {
     @Override
     public final long read(Buffer sink, long byteCount) throws IOException {
         if (byteCount < 0) {
-            throw new IllegalArgumentException(h_2.o("byteCount < 0: ", byteCount));
+            throw new IllegalArgumentException("byteCount < 0: " + byteCount);
         }
         if (closed) {
             throw new IllegalStateException("closed");

@@ -198,7 +198,6 @@ public final class CardTemplate extends CardRenderer {
 
                 Resources overlay = context.getResources();
                 Resources.Theme theme = context.getTheme();
-                ThreadLocal threadLocal = a0.q_2.a;
                 Drawable overlayDrawable = ResourcesCompat.getDrawable(overlay, R.drawable.world_map_horizontal, theme);
 
                 // The overlay is stretched over the full card on every page, after the background
