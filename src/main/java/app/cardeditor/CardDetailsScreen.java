@@ -14,7 +14,6 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.google.android.material.datepicker.l_2;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.lwsipl.businesscardmaker.MainActivity;
@@ -23,6 +22,7 @@ import com.lwsipl.businesscardmaker.R;
 import app.cardui.BackPressListener;
 import app.cardui.CardConfig;
 import app.cardui.MenuClickListener;
+import app.cardui.ScreenClickListener;
 import app.template4.TemplateLoader;
 import model.CardData;
 import text.TextStyler;
@@ -557,7 +557,7 @@ public final void onBackPressed() {
             addressInput.setText(cardData.address);
             websiteInput.setText(cardData.website);
         }
-        nextArrow.setOnClickListener(new l_2(5, this));
+        nextArrow.setOnClickListener(new ScreenClickListener(5, this));
 
         // Added to rootContainer after mainLayout, so this full-screen layer is drawn on top and
         // receives touches first whenever it is visible. It starts GONE so the form stays usable.

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.l_2;
 import com.lwsipl.businesscardmaker.MainActivity;
 import com.lwsipl.businesscardmaker.R;
 import com.lwsipl.businesscardmaker.util.WrapContentGridLayoutManager;
@@ -21,6 +20,7 @@ import com.lwsipl.businesscardmaker.util.WrapContentGridLayoutManager;
 import app.cardui.BackPressListener;
 import app.cardui.CardConfig;
 import app.cardui.MenuClickListener;
+import app.cardui.ScreenClickListener;
 import app.template2.PdfFileAdapter;
 
 import prefs.AppPreferences;
@@ -119,7 +119,7 @@ public final class PdfListFragment extends CardConfig implements BackPressListen
             sortArrow.setRotation(-90);
 
         }
-        sortArrow.setOnClickListener(new l_2(6, this));
+        sortArrow.setOnClickListener(new ScreenClickListener(6, this));
 
 
 

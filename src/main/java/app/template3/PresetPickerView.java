@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cards.db.BusinessCardDbHelper;
 
-import com.google.android.material.datepicker.l_2;
 import com.lwsipl.businesscardmaker.MainActivity;
 import com.lwsipl.businesscardmaker.R;
 import com.lwsipl.businesscardmaker.util.MyApplication;
 import com.lwsipl.businesscardmaker.util.WrapContentGridLayoutManager;
 
+import app.cardui.ScreenClickListener;
 import app.template2.VerticalTemplateAdapter;
 
 import util.RenderRequest;
@@ -46,7 +46,7 @@ public final class PresetPickerView extends View {
         dialogView.setLayoutParams(layoutParams);
         dialogView.setBackgroundColor(0);
         dialogView.setVisibility(View.GONE);
-        dialogView.setOnClickListener(new l_2(8, this));
+        dialogView.setOnClickListener(new ScreenClickListener(8, this));
 
         return dialogView;
     }

@@ -13,13 +13,13 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.google.android.material.datepicker.l_2;
 import com.lwsipl.businesscardmaker.MainActivity;
 import com.lwsipl.businesscardmaker.R;
 
 import app.cardui.BackPressListener;
 import app.cardui.CardConfig;
 import app.cardui.MenuClickListener;
+import app.cardui.ScreenClickListener;
 
 import util.RenderRequest;
 import model.CardData;
@@ -212,7 +212,7 @@ public final class TemplateView extends CardConfig implements BackPressListener 
                 buttonBg.setCornerRadius(50);
 
                 storeButton.setBackground(buttonBg);
-                storeButton.setOnClickListener(new l_2(9, this));
+                storeButton.setOnClickListener(new ScreenClickListener(9, this));
 
                 mainRoot.addView(storeButtonRoot);
 
@@ -379,7 +379,7 @@ public final class TemplateView extends CardConfig implements BackPressListener 
                 buttonBg.setCornerRadius(50);
 
                 storeButton.setBackground(buttonBg);
-                storeButton.setOnClickListener(new l_2(10, this));
+                storeButton.setOnClickListener(new ScreenClickListener(10, this));
 
                 mainRoot.addView(storeButtonRoot);
 

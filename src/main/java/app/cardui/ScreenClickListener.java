@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package app.cardui;
 
 import android.graphics.Bitmap;
 import android.view.View;
@@ -26,16 +26,16 @@ import prefs.AppPreferences;
 import text.TextStyler;
 
 /**
- * The app's own click listener (not Material's), made with a case number and the screen that owns
+ * The app's own click listener, made with a case number and the screen that owns
  * the clicked view: 5 saves the details form; 6 flips the saved-PDF order of PdfListFragment and
  * lists the files again; 7 and 8 hide the horizontal and vertical pickers' dialog layer; 9 and 10
  * save the horizontal and vertical design of TemplateView as a PDF and open it.
  */
-public final class l_2 implements View.OnClickListener {
+public final class ScreenClickListener implements View.OnClickListener {
     public final int action;
     public final Object owner;
 
-    public l_2(int action, Object owner) {
+    public ScreenClickListener(int action, Object owner) {
         this.action = action;
         this.owner = owner;
     }
