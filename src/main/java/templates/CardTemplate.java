@@ -1308,10 +1308,10 @@ public final class CardTemplate extends CardRenderer {
 			unusedX = 190;
 			if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
 				nameBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), palette[3],
-						Paint.Align.LEFT, lastTextBottom + 9, Typeface.create(typeface, 1), 2);
+						Paint.Align.LEFT, lastTextBottom + 9, Typeface.create(typeface, Typeface.BOLD), 2);
 				if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
 					int width = measureTextWidth(cardData.fullName.toUpperCase(), palette[3], Paint.Align.LEFT,
-							lastTextBottom + 9, Typeface.create(typeface, 1), unusedX);
+							lastTextBottom + 9, Typeface.create(typeface, Typeface.BOLD), unusedX);
 					CardElement element = new CardElement();
 					element.link = cardData.fullNameLink;
 					element.page = row;
@@ -1348,18 +1348,18 @@ public final class CardTemplate extends CardRenderer {
 			// 122 and 143 to 160) run from the bottom of one box to the top of the next.
 			addRect(17, 85, 34, spacing * 7 + 85, palette[3], strokeStyle, spacing / 4.0F);
 			addText(21, TemplateHelpers.scaleThenOffset(spacing, 8, 10, column), 27, "P", palette[2],
-					Paint.Align.LEFT, lastTextBottom + 2, Typeface.create(typeface, 1), 1);
+					Paint.Align.LEFT, lastTextBottom + 2, Typeface.create(typeface, Typeface.BOLD), 1);
 			if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
 				iconSize = measureTextHeight(unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT,
-						lastTextBottom - 3, Typeface.create(typeface, 1), 2);
+						lastTextBottom - 3, Typeface.create(typeface, Typeface.BOLD), 2);
 			}
 			column = (int) (95.26399F - iconSize / 2);
 			if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
 				int height = addText(lineCount, column, unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT,
-						lastTextBottom - 3, Typeface.create(typeface, 1), 2);
+						lastTextBottom - 3, Typeface.create(typeface, Typeface.BOLD), 2);
 				if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
 					int width = measureTextWidth(cardData.contactNumber, palette[2], Paint.Align.LEFT, lastTextBottom - 3,
-							Typeface.create(typeface, 1), unusedX);
+							Typeface.create(typeface, Typeface.BOLD), unusedX);
 					CardElement element = new CardElement();
 					element.link = cardData.contactNumberLink;
 					element.page = row;
@@ -1376,18 +1376,18 @@ public final class CardTemplate extends CardRenderer {
 			unusedX = 115;
 			addRect(17, 122, 34, spacing * 7 + 122, palette[3], strokeStyle, spacing / 4.0F);
 			addText(21, TemplateHelpers.scaleThenOffset(spacing, 8, 10, column), 27, "E", palette[2],
-					Paint.Align.LEFT, lastTextBottom + 2, Typeface.create(typeface, 1), 1);
+					Paint.Align.LEFT, lastTextBottom + 2, Typeface.create(typeface, Typeface.BOLD), 1);
 			if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
 				iconSize = measureTextHeight(unusedX, cardData.email, palette[2], Paint.Align.LEFT,
-						lastTextBottom - 3, Typeface.create(typeface, 1), 2);
+						lastTextBottom - 3, Typeface.create(typeface, Typeface.BOLD), 2);
 			}
 			column = (int) (132.704F - iconSize / 2);
 			if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
 				int height = addText(lineCount, column, unusedX, cardData.email, palette[2], Paint.Align.LEFT,
-						lastTextBottom - 3, Typeface.create(typeface, 1), 2);
+						lastTextBottom - 3, Typeface.create(typeface, Typeface.BOLD), 2);
 				if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
 					int width = measureTextWidth(cardData.email, palette[2], Paint.Align.LEFT, lastTextBottom - 3,
-							Typeface.create(typeface, 1), unusedX);
+							Typeface.create(typeface, Typeface.BOLD), unusedX);
 					CardElement element = new CardElement();
 					element.link = cardData.emailLink;
 					element.page = row;
@@ -1404,18 +1404,18 @@ public final class CardTemplate extends CardRenderer {
 			unusedX = 115;
 			addRect(17, 160, 34, spacing * 7 + 160, palette[3], strokeStyle, spacing / 4.0F);
 			addText(19, TemplateHelpers.scaleThenOffset(spacing, 8, 10, column), 27, "W", palette[2],
-					Paint.Align.LEFT, lastTextBottom + 2, Typeface.create(typeface, 1), 1);
+					Paint.Align.LEFT, lastTextBottom + 2, Typeface.create(typeface, Typeface.BOLD), 1);
 			if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
 				iconSize = measureTextHeight(unusedX, cardData.website, palette[2], Paint.Align.LEFT,
-						lastTextBottom - 3, Typeface.create(typeface, 1), 2);
+						lastTextBottom - 3, Typeface.create(typeface, Typeface.BOLD), 2);
 			}
 			column = (int) (170.144F - iconSize / 2);
 			if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
 				int height = addText(lineCount, column, unusedX, cardData.website, palette[2], Paint.Align.LEFT,
-						lastTextBottom - 3, Typeface.create(typeface, 1), 2);
+						lastTextBottom - 3, Typeface.create(typeface, Typeface.BOLD), 2);
 				if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
 					int width = measureTextWidth(cardData.website, palette[2], Paint.Align.LEFT, lastTextBottom - 3,
-							Typeface.create(typeface, 1), unusedX);
+							Typeface.create(typeface, Typeface.BOLD), unusedX);
 					CardElement element = new CardElement();
 					element.link = cardData.websiteLink;
 					element.page = row;
@@ -1451,10 +1451,10 @@ public final class CardTemplate extends CardRenderer {
 			unusedX = 238;
 			if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
 				int height = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase().toUpperCase(),
-						palette[3], Paint.Align.CENTER, lastTextBottom + 9, Typeface.create(typeface, 1), 2);
+						palette[3], Paint.Align.CENTER, lastTextBottom + 9, Typeface.create(typeface, Typeface.BOLD), 2);
 				if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
 					int width = measureTextWidth(cardData.companyName.toUpperCase(), palette[3], Paint.Align.CENTER,
-							lastTextBottom + 9, Typeface.create(typeface, 1), unusedX);
+							lastTextBottom + 9, Typeface.create(typeface, Typeface.BOLD), unusedX);
 					CardElement element = new CardElement();
 					element.link = cardData.companyNameLink;
 					element.page = row;
@@ -1472,15 +1472,15 @@ public final class CardTemplate extends CardRenderer {
 			unusedX = 204;
 			if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
 				iconSize = measureTextHeight(unusedX, cardData.website, palette[0], Paint.Align.CENTER,
-						lastTextBottom, Typeface.create(typeface, 1), 2);
+						lastTextBottom, Typeface.create(typeface, Typeface.BOLD), 2);
 			}
 			column = 180 - iconSize / 2;
 			if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
 				int height = addText(lineCount, column, unusedX, cardData.website, palette[2], Paint.Align.CENTER,
-						lastTextBottom, Typeface.create(typeface, 1), 2);
+						lastTextBottom, Typeface.create(typeface, Typeface.BOLD), 2);
 				if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
 					int width = measureTextWidth(cardData.website, palette[2], Paint.Align.CENTER, lastTextBottom,
-							Typeface.create(typeface, 1), unusedX);
+							Typeface.create(typeface, Typeface.BOLD), unusedX);
 					CardElement element = new CardElement();
 					element.link = cardData.websiteLink;
 					element.page = row;
@@ -1515,8 +1515,8 @@ public final class CardTemplate extends CardRenderer {
 			textSize = 12;
 			palette = new int[] { Color.parseColor("#2f3b48"), -1, Color.parseColor("#e8e8e8") };
 			typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
-			typeface = Typeface.create(String.valueOf(0), 1);
-			titleFont = Typeface.create(String.valueOf(0), 1);
+			typeface = Typeface.create(String.valueOf(0), Typeface.BOLD);
+			titleFont = Typeface.create(String.valueOf(0), Typeface.BOLD);
 			layoutCard(context);
 			return bitmap;
 		}
@@ -1527,7 +1527,7 @@ public final class CardTemplate extends CardRenderer {
 			lastTextBottom = 10;
 			Typeface lato = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
 			titleFont = lato;
-			typeface = Typeface.create(lato, 1);
+			typeface = Typeface.create(lato, Typeface.BOLD);
 			palette = new int[] { Color.parseColor("#1c2126"), Color.parseColor("#619e52"),
 					Color.parseColor("#afb1b6"), Color.parseColor("#ffffff") };
 			layoutCard(context);
@@ -1540,7 +1540,7 @@ public final class CardTemplate extends CardRenderer {
 			lastTextBottom = 10;
 			Typeface lato = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
 			titleFont = lato;
-			typeface = Typeface.create(lato, 1);
+			typeface = Typeface.create(lato, Typeface.BOLD);
 			// Eight-digit entries are #AARRGGBB. The entries at indices 4, 5, 7 and 8 are
 			// translucent, so the stripes tint the base fill rather than cover it.
 			palette = new int[] { Color.parseColor("#392727"), Color.parseColor("#f7544d"),

@@ -274,7 +274,7 @@ public final class DetailCardTemplate extends CardRenderer {
         this.cardData = (CardData) request.data;
         this.regularTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
         // Style 1 is Typeface.BOLD, derived from the Lato regular asset.
-        this.boldTypeface = Typeface.create(this.regularTypeface, 1);
+        this.boldTypeface = Typeface.create(this.regularTypeface, Typeface.BOLD);
         new RectF();
         // These values fix the layout to a 340 x 208 card at spacing 3. Most coordinates below are
         // absolute pixels for that size, so changing width or height alone does not move them.

@@ -57,7 +57,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 CardDetailsScreen.overlay.addView(detailsPanel0);
                 // 0 is View.VISIBLE. The overlay is shown only after the new panel has been
                 // attached, so it never appears holding an empty or stale panel.
-                CardDetailsScreen.overlay.setVisibility(0);
+                CardDetailsScreen.overlay.setVisibility(View.VISIBLE);
                 break;
             // This branch is identical to type 0 and opens the WEBSITE panel.
             case 1:
@@ -69,7 +69,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 CardDetailsScreen.overlay.removeAllViews();
                 android.view.View detailsPanel1 = ContactViewFactory.createDetailsPanel(editor1.context, editor1.screenWidth, editor1.screenHeight, editor1.primaryColor, editor1.textColor, editor1.cardData, "WEBSITE", labelView1, container1, valueView1);
                 CardDetailsScreen.overlay.addView(detailsPanel1);
-                CardDetailsScreen.overlay.setVisibility(0);
+                CardDetailsScreen.overlay.setVisibility(View.VISIBLE);
                 break;
             // This branch and type 3 open the EMAIL panel, with the same clear, add and show
             // order.
@@ -82,7 +82,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 CardDetailsScreen.overlay.removeAllViews();
                 android.view.View detailsPanel2 = ContactViewFactory.createDetailsPanel(editor2.context, editor2.screenWidth, editor2.screenHeight, editor2.primaryColor, editor2.textColor, editor2.cardData, "EMAIL", labelView2, container2, valueView2);
                 CardDetailsScreen.overlay.addView(detailsPanel2);
-                CardDetailsScreen.overlay.setVisibility(0);
+                CardDetailsScreen.overlay.setVisibility(View.VISIBLE);
                 break;
             case 3:
                 CardDetailsScreen editor3 = this.panel;
@@ -93,7 +93,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 CardDetailsScreen.overlay.removeAllViews();
                 android.view.View detailsPanel3 = ContactViewFactory.createDetailsPanel(editor3.context, editor3.screenWidth, editor3.screenHeight, editor3.primaryColor, editor3.textColor, editor3.cardData, "EMAIL", labelView3, container3, valueView3);
                 CardDetailsScreen.overlay.addView(detailsPanel3);
-                CardDetailsScreen.overlay.setVisibility(0);
+                CardDetailsScreen.overlay.setVisibility(View.VISIBLE);
                 break;
             // This branch and type 5 open the COMPANY_NAME panel.
             case 4:
@@ -105,7 +105,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 CardDetailsScreen.overlay.removeAllViews();
                 android.view.View detailsPanel4 = ContactViewFactory.createDetailsPanel(editor4.context, editor4.screenWidth, editor4.screenHeight, editor4.primaryColor, editor4.textColor, editor4.cardData, "COMPANY_NAME", labelView4, container4, valueView4);
                 CardDetailsScreen.overlay.addView(detailsPanel4);
-                CardDetailsScreen.overlay.setVisibility(0);
+                CardDetailsScreen.overlay.setVisibility(View.VISIBLE);
                 break;
             case 5:
                 CardDetailsScreen editor5 = this.panel;
@@ -116,7 +116,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 CardDetailsScreen.overlay.removeAllViews();
                 android.view.View detailsPanel5 = ContactViewFactory.createDetailsPanel(editor5.context, editor5.screenWidth, editor5.screenHeight, editor5.primaryColor, editor5.textColor, editor5.cardData, "COMPANY_NAME", labelView5, container5, valueView5);
                 CardDetailsScreen.overlay.addView(detailsPanel5);
-                CardDetailsScreen.overlay.setVisibility(0);
+                CardDetailsScreen.overlay.setVisibility(View.VISIBLE);
                 break;
             // This branch and type 7 open the TAG_LINE panel.
             case 6:
@@ -128,7 +128,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 CardDetailsScreen.overlay.removeAllViews();
                 android.view.View detailsPanel6 = ContactViewFactory.createDetailsPanel(editor6.context, editor6.screenWidth, editor6.screenHeight, editor6.primaryColor, editor6.textColor, editor6.cardData, "TAG_LINE", labelView6, container6, valueView6);
                 CardDetailsScreen.overlay.addView(detailsPanel6);
-                CardDetailsScreen.overlay.setVisibility(0);
+                CardDetailsScreen.overlay.setVisibility(View.VISIBLE);
                 break;
             case 7:
                 CardDetailsScreen editor7 = this.panel;
@@ -139,7 +139,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 CardDetailsScreen.overlay.removeAllViews();
                 android.view.View detailsPanel7 = ContactViewFactory.createDetailsPanel(editor7.context, editor7.screenWidth, editor7.screenHeight, editor7.primaryColor, editor7.textColor, editor7.cardData, "TAG_LINE", labelView7, container7, valueView7);
                 CardDetailsScreen.overlay.addView(detailsPanel7);
-                CardDetailsScreen.overlay.setVisibility(0);
+                CardDetailsScreen.overlay.setVisibility(View.VISIBLE);
                 break;
             // This branch and type 9 open the LOGO panel.
             case 8:
@@ -151,7 +151,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 CardDetailsScreen.overlay.removeAllViews();
                 android.view.View detailsPanel8 = ContactViewFactory.createDetailsPanel(editor8.context, editor8.screenWidth, editor8.screenHeight, editor8.primaryColor, editor8.textColor, editor8.cardData, "LOGO", labelView8, container8, valueView8);
                 CardDetailsScreen.overlay.addView(detailsPanel8);
-                CardDetailsScreen.overlay.setVisibility(0);
+                CardDetailsScreen.overlay.setVisibility(View.VISIBLE);
                 break;
             case 9:
                 CardDetailsScreen editor9 = this.panel;
@@ -162,7 +162,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 CardDetailsScreen.overlay.removeAllViews();
                 android.view.View detailsPanel9 = ContactViewFactory.createDetailsPanel(editor9.context, editor9.screenWidth, editor9.screenHeight, editor9.primaryColor, editor9.textColor, editor9.cardData, "LOGO", labelView9, container9, valueView9);
                 CardDetailsScreen.overlay.addView(detailsPanel9);
-                CardDetailsScreen.overlay.setVisibility(0);
+                CardDetailsScreen.overlay.setVisibility(View.VISIBLE);
                 break;
             // This branch and type 11 open the DESIGNATION panel.
             case 10:
@@ -174,7 +174,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 CardDetailsScreen.overlay.removeAllViews();
                 android.view.View detailsPanel10 = ContactViewFactory.createDetailsPanel(editor10.context, editor10.screenWidth, editor10.screenHeight, editor10.primaryColor, editor10.textColor, editor10.cardData, "DESIGNATION", labelView10, container10, valueView10);
                 CardDetailsScreen.overlay.addView(detailsPanel10);
-                CardDetailsScreen.overlay.setVisibility(0);
+                CardDetailsScreen.overlay.setVisibility(View.VISIBLE);
                 break;
             case 11:
                 CardDetailsScreen editor11 = this.panel;
@@ -185,7 +185,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 CardDetailsScreen.overlay.removeAllViews();
                 android.view.View detailsPanel11 = ContactViewFactory.createDetailsPanel(editor11.context, editor11.screenWidth, editor11.screenHeight, editor11.primaryColor, editor11.textColor, editor11.cardData, "DESIGNATION", labelView11, container11, valueView11);
                 CardDetailsScreen.overlay.addView(detailsPanel11);
-                CardDetailsScreen.overlay.setVisibility(0);
+                CardDetailsScreen.overlay.setVisibility(View.VISIBLE);
                 break;
             // This branch and type 13 open the ADDRESS panel.
             case 12:
@@ -197,7 +197,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 CardDetailsScreen.overlay.removeAllViews();
                 android.view.View detailsPanel12 = ContactViewFactory.createDetailsPanel(editor12.context, editor12.screenWidth, editor12.screenHeight, editor12.primaryColor, editor12.textColor, editor12.cardData, "ADDRESS", labelView12, container12, valueView12);
                 CardDetailsScreen.overlay.addView(detailsPanel12);
-                CardDetailsScreen.overlay.setVisibility(0);
+                CardDetailsScreen.overlay.setVisibility(View.VISIBLE);
                 break;
             case 13:
                 CardDetailsScreen editor13 = this.panel;
@@ -208,7 +208,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 CardDetailsScreen.overlay.removeAllViews();
                 android.view.View detailsPanel13 = ContactViewFactory.createDetailsPanel(editor13.context, editor13.screenWidth, editor13.screenHeight, editor13.primaryColor, editor13.textColor, editor13.cardData, "ADDRESS", labelView13, container13, valueView13);
                 CardDetailsScreen.overlay.addView(detailsPanel13);
-                CardDetailsScreen.overlay.setVisibility(0);
+                CardDetailsScreen.overlay.setVisibility(View.VISIBLE);
                 break;
             // This branch and type 15 open the CONTACT_NUMBER panel.
             case 14:
@@ -220,7 +220,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 CardDetailsScreen.overlay.removeAllViews();
                 android.view.View detailsPanel14 = ContactViewFactory.createDetailsPanel(editor14.context, editor14.screenWidth, editor14.screenHeight, editor14.primaryColor, editor14.textColor, editor14.cardData, "CONTACT_NUMBER", labelView14, container14, valueView14);
                 CardDetailsScreen.overlay.addView(detailsPanel14);
-                CardDetailsScreen.overlay.setVisibility(0);
+                CardDetailsScreen.overlay.setVisibility(View.VISIBLE);
                 break;
             case 15:
                 CardDetailsScreen editor15 = this.panel;
@@ -231,7 +231,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 CardDetailsScreen.overlay.removeAllViews();
                 android.view.View detailsPanel15 = ContactViewFactory.createDetailsPanel(editor15.context, editor15.screenWidth, editor15.screenHeight, editor15.primaryColor, editor15.textColor, editor15.cardData, "CONTACT_NUMBER", labelView15, container15, valueView15);
                 CardDetailsScreen.overlay.addView(detailsPanel15);
-                CardDetailsScreen.overlay.setVisibility(0);
+                CardDetailsScreen.overlay.setVisibility(View.VISIBLE);
                 break;
             // This branch and type 17 open the FULL_NAME panel.
             case 16:
@@ -243,7 +243,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 CardDetailsScreen.overlay.removeAllViews();
                 android.view.View detailsPanel16 = ContactViewFactory.createDetailsPanel(editor16.context, editor16.screenWidth, editor16.screenHeight, editor16.primaryColor, editor16.textColor, editor16.cardData, "FULL_NAME", labelView16, container16, valueView16);
                 CardDetailsScreen.overlay.addView(detailsPanel16);
-                CardDetailsScreen.overlay.setVisibility(0);
+                CardDetailsScreen.overlay.setVisibility(View.VISIBLE);
                 break;
             case 17:
                 CardDetailsScreen editor17 = this.panel;
@@ -254,7 +254,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 CardDetailsScreen.overlay.removeAllViews();
                 android.view.View detailsPanel17 = ContactViewFactory.createDetailsPanel(editor17.context, editor17.screenWidth, editor17.screenHeight, editor17.primaryColor, editor17.textColor, editor17.cardData, "FULL_NAME", labelView17, container17, valueView17);
                 CardDetailsScreen.overlay.addView(detailsPanel17);
-                CardDetailsScreen.overlay.setVisibility(0);
+                CardDetailsScreen.overlay.setVisibility(View.VISIBLE);
                 break;
             // This branch opens the PROFILE_PHOTO panel, as the default does.
             case 18:
@@ -266,7 +266,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 CardDetailsScreen.overlay.removeAllViews();
                 android.view.View detailsPanel18 = ContactViewFactory.createDetailsPanel(editor18.context, editor18.screenWidth, editor18.screenHeight, editor18.primaryColor, editor18.textColor, editor18.cardData, "PROFILE_PHOTO", labelView18, container18, valueView18);
                 CardDetailsScreen.overlay.addView(detailsPanel18);
-                CardDetailsScreen.overlay.setVisibility(0);
+                CardDetailsScreen.overlay.setVisibility(View.VISIBLE);
                 break;
             // Covers 19 and every other value, negative ones included. Each opens the
             // PROFILE_PHOTO panel in the same way as type 18.
@@ -279,7 +279,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 CardDetailsScreen.overlay.removeAllViews();
                 android.view.View detailsPanel19 = ContactViewFactory.createDetailsPanel(editor19.context, editor19.screenWidth, editor19.screenHeight, editor19.primaryColor, editor19.textColor, editor19.cardData, "PROFILE_PHOTO", labelView19, container19, valueView19);
                 CardDetailsScreen.overlay.addView(detailsPanel19);
-                CardDetailsScreen.overlay.setVisibility(0);
+                CardDetailsScreen.overlay.setVisibility(View.VISIBLE);
                 break;
         }
     }

@@ -60,7 +60,7 @@ public abstract class CardConfig {
         this.sharedCache = BusinessCardDbHelper.instance;
 
         RelativeLayout layout = new RelativeLayout(this.context);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         layout.setLayoutParams(params);
     }
 }

@@ -71,13 +71,13 @@ public final class MenuClickListener implements View.OnClickListener {
                 settings.rowHeight = settings.screenHeight * 6 / 100;
                 settings.state = AppState.current;
                 settings.rootLayout = new RelativeLayout(settings.context);
-                RelativeLayout.LayoutParams rootParams = new RelativeLayout.LayoutParams(-1, -1);
+                RelativeLayout.LayoutParams rootParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 settings.rootLayout.setLayoutParams(rootParams);
                 // The VERSION row's panel opens over the whole screen.
                 settings.headerView = settings.rootLayout;
 
                 LinearLayout content = new LinearLayout(settings.context);
-                content.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+                content.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
                 content.setGravity(Gravity.CENTER_HORIZONTAL);
                 content.setOrientation(LinearLayout.VERTICAL);
                 content.setBackgroundColor(Color.parseColor("#d6d6d6"));
@@ -89,7 +89,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // Title bar
                 int sidePadding = settings.screenWidth * 2 / 100;
                 LinearLayout header = new LinearLayout(settings.context);
-                ViewGroup.MarginLayoutParams headerParams = new LinearLayout.LayoutParams(-1, settings.screenHeight * 6 / 100);
+                ViewGroup.MarginLayoutParams headerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, settings.screenHeight * 6 / 100);
                 // The bottom margin is 0.8% of screen height, so 1920 px gives 15.36, truncated to
                 // 15.
                 headerParams.setMargins(0, 0, 0, (int) (settings.screenHeight * 0.8 / 100.0));
@@ -102,7 +102,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // is doubled to 34.
                 int titlePadding = settings.screenHeight * 6 / 100 * 15 / 100;
                 TextView title = new TextView(settings.context);
-                title.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1.0F));
+                title.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0F));
                 title.setText(settings.context.getResources().getString(R.string.setting));
                 TextStyler.applyStyle(title, 22, 0, "ffffff", 1);
                 title.setGravity(Gravity.CENTER_VERTICAL);

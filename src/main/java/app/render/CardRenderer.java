@@ -655,9 +655,8 @@ public abstract class CardRenderer {
         }
         // Pages are numbered from 1; export draws pages 1 through the highest page number queued.
         this.row = 1;
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        this.textPaint = new TextPaint(1);
-        this.paint = new Paint(1);
+        this.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.path = new Path();
         new Rect();
         this.pdfDocument = new PdfDocument();

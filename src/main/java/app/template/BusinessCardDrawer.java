@@ -73,7 +73,7 @@ public final class BusinessCardDrawer extends CardRenderer {
         this.unusedX = 0x74;
         this.typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
         // Style 1 is Typeface.BOLD, so name, designation and company are bold.
-        this.typeface = Typeface.create(this.typeface, 1);
+        this.typeface = Typeface.create(this.typeface, Typeface.BOLD);
         int tempY = 0;
         if (this.cardData.fullName != null && !this.cardData.fullName.equalsIgnoreCase("")) {
             // The upper-cased text must be the same string for measure, draw and width, or the hit
@@ -250,7 +250,7 @@ public final class BusinessCardDrawer extends CardRenderer {
         this.unusedX = 191;
         tempY = this.column;
         this.typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
-        this.typeface = Typeface.create(this.typeface, 1);
+        this.typeface = Typeface.create(this.typeface, Typeface.BOLD);
         if (this.cardData.companyName != null && !this.cardData.companyName.equalsIgnoreCase("")) {
             // Here the value addText returns is used as the y after the text, so tempY - column is
             // the drawn height.

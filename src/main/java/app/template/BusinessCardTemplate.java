@@ -256,7 +256,7 @@ public final class BusinessCardTemplate extends CardRenderer {
         this.baseFontSize = 10;
         this.regularTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
         // Style 1 is Typeface.BOLD.
-        this.boldTypeface = Typeface.create(this.regularTypeface, 1);
+        this.boldTypeface = Typeface.create(this.regularTypeface, Typeface.BOLD);
         // Indices as used: 0 and 1 are the gradient ends and accents, 2 is the background, 3 is
         // the overlay, 4 is dark text, 5 is light text and dots.
         this.colors = new int[] { Color.parseColor("#36a3b5"), Color.parseColor("#e3468d"), Color.parseColor("#d9d9d9"),

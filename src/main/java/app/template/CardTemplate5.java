@@ -706,7 +706,7 @@ public final class CardTemplate5 extends CardRenderer {
                 Typeface latoFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
                 this.nameFont = latoFont;
                 // Style 1 is Typeface.BOLD.
-                this.headingFont = Typeface.create(latoFont, 1);
+                this.headingFont = Typeface.create(latoFont, Typeface.BOLD);
                 // Stored as a Typeface because the compact layout casts auxBounds back to one.
                 this.auxBounds = Typeface.createFromAsset(context.getAssets(), "Fonts/new/OpenSans_Condensed-ExtraBold.ttf");
                 // Eight-digit strings parse as #AARRGGBB, so colors[4] carries alpha 0x95 while
@@ -728,7 +728,7 @@ public final class CardTemplate5 extends CardRenderer {
                 this.nameFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/ZCOOLQingKeHuangYou-Regular.ttf");
                 // Stored as a Typeface because the vertical layout casts auxBounds back to one.
                 this.auxBounds = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
-                this.headingFont = Typeface.create(this.nameFont, 1);
+                this.headingFont = Typeface.create(this.nameFont, Typeface.BOLD);
                 // colors[6] has alpha 0xE6; every other entry is opaque.
                 this.colors = new int[]{Color.parseColor("#d9dade"), Color.parseColor("#9fa0a4"), Color.parseColor("#393a3d"), Color.parseColor("#505155"), Color.parseColor("#ffffff"), Color.parseColor("#ebedec"), Color.parseColor("#E67db343"), Color.parseColor("#e6e6e6"), Color.parseColor("#536d79")};
                 this.layoutTemplate(context);
@@ -748,7 +748,7 @@ public final class CardTemplate5 extends CardRenderer {
                 this.auxBounds = new RectF();
                 this.xOffset = 12;
                 this.nameFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/OpenSans_Condensed-ExtraBold.ttf");
-                this.headingFont = Typeface.create(this.nameFont, 1);
+                this.headingFont = Typeface.create(this.nameFont, Typeface.BOLD);
                 this.colors = new int[]{Color.parseColor("#283288"), Color.parseColor("#00a6dd"), Color.parseColor("#e2e2e2"), Color.parseColor("#efd200"), Color.parseColor("#00c8a7"), Color.parseColor("#ebedec"), Color.parseColor("#E67db343"), Color.parseColor("#e6e6e6"), Color.parseColor("#536d79")};
                 this.layoutTemplate(context);
                 return bitmap;

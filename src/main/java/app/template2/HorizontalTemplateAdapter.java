@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.util.LruCache;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -100,11 +101,11 @@ public final class HorizontalTemplateAdapter extends ItemAdapter {
         LinearLayout linearLayout = new LinearLayout(context);
         // The cell is 48% of the width with a 4% top margin. A width of 1000 gives a 480 px cell
         // with a 40 px margin.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((width * 48) / 100, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((width * 48) / 100, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, (width * 4) / 100, 0, 0);
         linearLayout.setLayoutParams(layoutParams);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        linearLayout.setGravity(17);
+        linearLayout.setGravity(Gravity.CENTER);
         linearLayout.setBackgroundColor(Color.parseColor("#d6d6d6"));
         ImageView imageView = new ImageView(context);
         // The thumbnail is 44% of the width at a 1.64:1 landscape ratio. A width of 1000 gives 440
@@ -112,8 +113,8 @@ public final class HorizontalTemplateAdapter extends ItemAdapter {
         imageView.setLayoutParams(new LinearLayout.LayoutParams((width * 44) / 100, (int) (((width * 44) / 100) / 1.64d)));
         linearLayout.addView(imageView);
         TextView textView = new TextView(context);
-        textView.setLayoutParams(new LinearLayout.LayoutParams((width * 44) / 100, -2));
-        textView.setGravity(1);
+        textView.setLayoutParams(new LinearLayout.LayoutParams((width * 44) / 100, LinearLayout.LayoutParams.WRAP_CONTENT));
+        textView.setGravity(Gravity.CENTER_HORIZONTAL);
         textView.setPadding(0, 5, 0, 20);
         TextStyler.applyStyle(textView, 0, 12, "000000", 0);
         linearLayout.addView(textView);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.util.LruCache;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -98,11 +99,11 @@ public final class VerticalTemplateAdapter extends ItemAdapter {
         LinearLayout linearLayout = new LinearLayout(context);
         // The cell is 48% of the width with a 4% top margin. A width of 1000 gives a 480 px cell
         // with a 40 px margin.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((width * 48) / 100, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((width * 48) / 100, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, (width * 4) / 100, 0, 0);
         linearLayout.setLayoutParams(layoutParams);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        linearLayout.setGravity(17);
+        linearLayout.setGravity(Gravity.CENTER);
         linearLayout.setBackgroundColor(Color.parseColor("#d6d6d6"));
         ImageView imageView = new ImageView(context);
         // The thumbnail height is the width times 1.64, a portrait ratio. A width of 1000 gives
@@ -110,8 +111,8 @@ public final class VerticalTemplateAdapter extends ItemAdapter {
         imageView.setLayoutParams(new LinearLayout.LayoutParams((width * 44) / 100, (int) (((width * 44) / 100) * 1.64f)));
         linearLayout.addView(imageView);
         TextView textView = new TextView(context);
-        textView.setLayoutParams(new LinearLayout.LayoutParams((width * 44) / 100, -2));
-        textView.setGravity(1);
+        textView.setLayoutParams(new LinearLayout.LayoutParams((width * 44) / 100, LinearLayout.LayoutParams.WRAP_CONTENT));
+        textView.setGravity(Gravity.CENTER_HORIZONTAL);
         textView.setPadding(0, 5, 0, 0);
         TextStyler.applyStyle(textView, 0, 12, "000000", 1);
         linearLayout.addView(textView);

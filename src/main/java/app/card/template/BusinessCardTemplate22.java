@@ -510,7 +510,7 @@ public final class BusinessCardTemplate22 extends CardRenderer {
                 this.bodyTypeface = createFromAsset;
                 // Style 1 is Typeface.BOLD: titles use the bold style of the same asset font, and
                 // body text uses the plain one.
-                this.titleTypeface = Typeface.create(createFromAsset, 1);
+                this.titleTypeface = Typeface.create(createFromAsset, Typeface.BOLD);
                 // Variant 0 reads indices 0, 1, 2, 7 and 9, so the array needs at least 10
                 // entries. Eight-digit strings are #AARRGGBB, so the #CC… entry has alpha 0xCC
                 // (204 of 255).
@@ -529,7 +529,7 @@ public final class BusinessCardTemplate22 extends CardRenderer {
                 this.baseTextSize = 12;
                 Typeface createFromAsset = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
                 this.bodyTypeface = createFromAsset;
-                this.titleTypeface = Typeface.create(createFromAsset, 1);
+                this.titleTypeface = Typeface.create(createFromAsset, Typeface.BOLD);
                 // The second design reads indices 0 to 5, so all six entries are needed. The last
                 // entry has alpha 0xCC.
                 this.colorPalette = new int[]{Color.parseColor("#302f27"), Color.parseColor("#cb5544"), Color.parseColor("#d8ba79"), Color.parseColor("#948d66"), Color.parseColor("#2d2913"), Color.parseColor("#CC4b472a")};

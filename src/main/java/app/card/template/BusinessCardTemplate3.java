@@ -311,9 +311,9 @@ public final class BusinessCardTemplate3 extends CardRenderer {
         column = 145 - sectionHeight / 2;
         int textBottom;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            textBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), colors[2], Paint.Align.RIGHT, textSize + 2, Typeface.create(typeface, 1), 2);
+            textBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), colors[2], Paint.Align.RIGHT, textSize + 2, Typeface.create(typeface, Typeface.BOLD), 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int nameWidth = measureTextWidth(cardData.fullName.toUpperCase(), colors[2], Paint.Align.RIGHT, textSize + 2, Typeface.create(typeface, 1), unusedX);
+                int nameWidth = measureTextWidth(cardData.fullName.toUpperCase(), colors[2], Paint.Align.RIGHT, textSize + 2, Typeface.create(typeface, Typeface.BOLD), unusedX);
                 CardElement nameElement = new CardElement();
                 nameElement.link = cardData.fullNameLink;
                 nameElement.page = row;
@@ -332,9 +332,9 @@ public final class BusinessCardTemplate3 extends CardRenderer {
         addLine(17, 40, column, column, colors[4], Paint.Style.STROKE, (float) spacing / 4);
         column = column + spacing;
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            textBottom = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(), colors[2], Paint.Align.LEFT, textSize - 7, Typeface.create(typeface, 1), 2);
+            textBottom = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(), colors[2], Paint.Align.LEFT, textSize - 7, Typeface.create(typeface, Typeface.BOLD), 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int designationWidth = measureTextWidth(cardData.designation.toUpperCase(), colors[2], Paint.Align.LEFT, textSize - 7, Typeface.create(typeface, 1), unusedX);
+                int designationWidth = measureTextWidth(cardData.designation.toUpperCase(), colors[2], Paint.Align.LEFT, textSize - 7, Typeface.create(typeface, Typeface.BOLD), unusedX);
                 CardElement designationElement = new CardElement();
                 designationElement.link = cardData.designationLink;
                 designationElement.page = row;
@@ -475,7 +475,7 @@ public final class BusinessCardTemplate3 extends CardRenderer {
             sectionHeight = spacing + measureTextHeight(unusedX, cardData.companyName.toUpperCase(), colors[2], Paint.Align.LEFT, textSize + 3, typeface, 2);
         }
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            sectionHeight = sectionHeight + measureTextHeight(unusedX, cardData.tagLine, colors[2], Paint.Align.LEFT, textSize - 5, Typeface.create(typeface, 1), 2);
+            sectionHeight = sectionHeight + measureTextHeight(unusedX, cardData.tagLine, colors[2], Paint.Align.LEFT, textSize - 5, Typeface.create(typeface, Typeface.BOLD), 2);
         }
         lineCount = 180;
         // Centres company and tagline on y = 104, the same y as the logo and the central diamond.
@@ -498,9 +498,9 @@ public final class BusinessCardTemplate3 extends CardRenderer {
         }
         // If company is empty, the tagline starts at the centred column computed above.
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int taglineHeight = addText(lineCount, column, unusedX, cardData.tagLine, colors[4], Paint.Align.LEFT, textSize - 5, Typeface.create(typeface, 1), 2);
+            int taglineHeight = addText(lineCount, column, unusedX, cardData.tagLine, colors[4], Paint.Align.LEFT, textSize - 5, Typeface.create(typeface, Typeface.BOLD), 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int taglineWidth = measureTextWidth(cardData.tagLine, colors[4], Paint.Align.LEFT, textSize - 5,  Typeface.create(typeface, 1), unusedX);
+                int taglineWidth = measureTextWidth(cardData.tagLine, colors[4], Paint.Align.LEFT, textSize - 5,  Typeface.create(typeface, Typeface.BOLD), unusedX);
                 CardElement taglineElement = new CardElement();
                 taglineElement.link = cardData.tagLineLink;
                 taglineElement.page = row;

@@ -701,7 +701,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 bitmap = init(context, firstFlag, secondFlag, 340, 208);
                 this.cardData = (CardData) renderRequest.data;
                 this.typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
-                this.boldTypeface = Typeface.create(this.typeface, 1);
+                this.boldTypeface = Typeface.create(this.typeface, Typeface.BOLD);
                 this.blurMask = new BlurMaskFilter(100.0f, BlurMaskFilter.Blur.NORMAL);
                 this.spacing = 3;
                 this.left = 12;
@@ -717,7 +717,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 bitmap = init(context, firstFlag, secondFlag, 340, 208);
                 this.cardData = (CardData) renderRequest.data;
                 this.typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
-                this.boldTypeface = Typeface.create(this.typeface, 1);
+                this.boldTypeface = Typeface.create(this.typeface, Typeface.BOLD);
                 // In style 1 blurMask holds a RectF. Only the style 0 branch of drawPage casts
                 // blurMask to BlurMaskFilter.
                 this.blurMask = new RectF();
@@ -738,7 +738,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 // Typeface style 1 is bold, so in the default style typeface itself becomes the
                 // bold face. All text in that layout is therefore bold even though it passes
                 // typeface.
-                this.typeface = Typeface.create(this.typeface, 1);
+                this.typeface = Typeface.create(this.typeface, Typeface.BOLD);
                 // For this style boldTypeface holds a RectF, which drawPage reuses as the
                 // background rectangle. The default layout never casts it to Typeface; doing so
                 // would throw ClassCastException.

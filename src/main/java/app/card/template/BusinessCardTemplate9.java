@@ -3144,7 +3144,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 data = (CardData) request.data;
                 regularFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
                 // Style 1 is Typeface.BOLD, derived from the regular Lato face loaded above.
-                boldFont = Typeface.create(regularFont, 1);
+                boldFont = Typeface.create(regularFont, Typeface.BOLD);
                 new RectF();
                 // These match the 340×208 canvas. The backgrounds size their shapes from them,
                 // while the layouts use fixed positions for the same size, such as 104 for the
@@ -3176,7 +3176,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 Bitmap bitmap = init(context, showMargin, showBleed, 340, 208);
                 data = (CardData) request.data;
                 regularFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
-                boldFont = Typeface.create(regularFont, 1);
+                boldFont = Typeface.create(regularFont, Typeface.BOLD);
                 new RectF();
                 spacing = 3;
                 canvasWidth = 340.0F;
@@ -3196,7 +3196,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 Bitmap bitmap = init(context, showMargin, showBleed, 340, 208);
                 data = (CardData) request.data;
                 regularFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
-                boldFont = Typeface.create(regularFont, 1);
+                boldFont = Typeface.create(regularFont, Typeface.BOLD);
                 new RectF();
                 spacing = 3;
                 canvasWidth = 340.0F;
@@ -3216,7 +3216,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 Bitmap bitmap = init(context, showMargin, showBleed, 340, 208);
                 data = (CardData) request.data;
                 regularFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
-                boldFont = Typeface.create(regularFont, 1);
+                boldFont = Typeface.create(regularFont, Typeface.BOLD);
                 new RectF();
                 spacing = 3;
                 canvasWidth = 340.0F;

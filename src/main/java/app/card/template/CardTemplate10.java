@@ -356,7 +356,7 @@ public final class CardTemplate10
     this.unusedX = 180;
     // Style 1 is bold. nameFont is switched back to normal after the name, because the contact
     // rows reuse it.
-    this.nameFont = Typeface.create(this.nameFont, 1);
+    this.nameFont = Typeface.create(this.nameFont, Typeface.BOLD);
     String name = this.cardData.fullName;
     if ((name != null) && (!name.equalsIgnoreCase("")))
     {
@@ -379,7 +379,7 @@ public final class CardTemplate10
         elements.put("Name_Page1", element);
       }
     }
-    this.nameFont = Typeface.create(this.nameFont, 0);
+    this.nameFont = Typeface.create(this.nameFont, Typeface.NORMAL);
     // 3 × 19 + 16 = 73, just below the header band, which ends near y 69.
     this.column = (this.spacing * 19 + 16);
     String designation = this.cardData.designation;
@@ -546,7 +546,7 @@ public final class CardTemplate10
       }
     }
     this.column = edgeGap;
-    this.nameFont = Typeface.create(this.nameFont, 1);
+    this.nameFont = Typeface.create(this.nameFont, Typeface.BOLD);
     String companyName = this.cardData.companyName;
     if ((companyName != null) && (!companyName.equalsIgnoreCase("")))
     {

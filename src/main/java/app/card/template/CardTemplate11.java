@@ -867,9 +867,9 @@ public final class CardTemplate11 extends CardRenderer {
         unusedX = 166;
         if (data.fullName != null && !data.fullName.equalsIgnoreCase("")) {
             // Typeface.create with style 1 requests Typeface.BOLD.
-            int currentY = addText(lineCount, column, unusedX, data.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, offsetX + 6, Typeface.create(typeface, 1), 2);
+            int currentY = addText(lineCount, column, unusedX, data.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, offsetX + 6, Typeface.create(typeface, Typeface.BOLD), 2);
             if (data.fullNameLink != null && !data.fullNameLink.equalsIgnoreCase("")) {
-                int lineWidthTitle = measureTextWidth(data.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, offsetX + 6, Typeface.create(typeface, 1), unusedX);
+                int lineWidthTitle = measureTextWidth(data.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, offsetX + 6, Typeface.create(typeface, Typeface.BOLD), unusedX);
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.fullNameLink;
                 cardElement.page = row;
@@ -884,9 +884,9 @@ public final class CardTemplate11 extends CardRenderer {
             column = currentY + spacing;
         }
         if (data.designation != null && !data.designation.equalsIgnoreCase("")) {
-            int currentY = addText(lineCount, column, unusedX, data.designation.toUpperCase(), palette[3], Paint.Align.LEFT, offsetX + 4, Typeface.create(typeface, 1), 2);
+            int currentY = addText(lineCount, column, unusedX, data.designation.toUpperCase(), palette[3], Paint.Align.LEFT, offsetX + 4, Typeface.create(typeface, Typeface.BOLD), 2);
             if (data.designationLink != null && !data.designationLink.equalsIgnoreCase("")) {
-                int widthDesignation = measureTextWidth(data.designation.toUpperCase(), palette[3], Paint.Align.LEFT, offsetX + 4, Typeface.create(typeface, 1), unusedX);
+                int widthDesignation = measureTextWidth(data.designation.toUpperCase(), palette[3], Paint.Align.LEFT, offsetX + 4, Typeface.create(typeface, Typeface.BOLD), unusedX);
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.designationLink;
                 cardElement.page = row;
@@ -915,10 +915,10 @@ public final class CardTemplate11 extends CardRenderer {
             // centres are 15 + 8 = 23 apart.
             int iconY = spacing * 3 + column;
             addDrawable(27, iconY, iconRadius * 9 / 10, R.drawable.new_location, palette[3], Paint.Style.STROKE);
-            column = iconY - measureTextHeight(unusedX, data.address.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, 1), 2) / 2;
-            int currentY = addText(lineCount, column, unusedX, data.address.toUpperCase(), palette[4], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, 1), 2);
+            column = iconY - measureTextHeight(unusedX, data.address.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, Typeface.BOLD), 2) / 2;
+            int currentY = addText(lineCount, column, unusedX, data.address.toUpperCase(), palette[4], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, Typeface.BOLD), 2);
             if (data.addressLink != null && !data.addressLink.equalsIgnoreCase("")) {
-                int lineWidthName = measureTextWidth(data.address.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, 1), unusedX);
+                int lineWidthName = measureTextWidth(data.address.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, Typeface.BOLD), unusedX);
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.addressLink;
                 cardElement.page = row;
@@ -945,10 +945,10 @@ public final class CardTemplate11 extends CardRenderer {
         if (data.email != null && !data.email.equalsIgnoreCase("")) {
             int iconY = spacing * 3 + column;
             addDrawable(x, iconY, iconRadius * 9 / 10, R.drawable.new_email, palette[3], Paint.Style.STROKE);
-            column = iconY - measureTextHeight(unusedX, data.email.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, 1), 2) / 2;
-            int currentY = addText(lineCount, column, unusedX, data.email.toUpperCase(), palette[4], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, 1), 2);
+            column = iconY - measureTextHeight(unusedX, data.email.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, Typeface.BOLD), 2) / 2;
+            int currentY = addText(lineCount, column, unusedX, data.email.toUpperCase(), palette[4], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, Typeface.BOLD), 2);
             if (data.emailLink != null && !data.emailLink.equalsIgnoreCase("")) {
-                int lineWidthName = measureTextWidth(data.email.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, 1), unusedX);
+                int lineWidthName = measureTextWidth(data.email.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, Typeface.BOLD), unusedX);
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.emailLink;
                 cardElement.page = row;
@@ -973,10 +973,10 @@ public final class CardTemplate11 extends CardRenderer {
         if (data.contactNumber != null && !data.contactNumber.equalsIgnoreCase("")) {
             int iconY = spacing * 3 + column;
             addDrawable(x, iconY, iconRadius * 9 / 10, R.drawable.new_phone, palette[3], Paint.Style.STROKE);
-            column = iconY - measureTextHeight(unusedX, data.contactNumber.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, 1), 2) / 2;
-            int currentY = addText(lineCount, column, unusedX, data.contactNumber.toUpperCase(), palette[4], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, 1), 2);
+            column = iconY - measureTextHeight(unusedX, data.contactNumber.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, Typeface.BOLD), 2) / 2;
+            int currentY = addText(lineCount, column, unusedX, data.contactNumber.toUpperCase(), palette[4], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, Typeface.BOLD), 2);
             if (data.contactNumberLink != null && !data.contactNumberLink.equalsIgnoreCase("")) {
-                int lineWidthName = measureTextWidth(data.contactNumber.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, 1), unusedX);
+                int lineWidthName = measureTextWidth(data.contactNumber.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, Typeface.BOLD), unusedX);
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.contactNumberLink;
                 cardElement.page = row;
@@ -1001,10 +1001,10 @@ public final class CardTemplate11 extends CardRenderer {
         if (data.website != null && !data.website.equalsIgnoreCase("")) {
             int iconY = spacing * 3 + column;
             addDrawable(x, iconY, iconRadius * 9 / 10, R.drawable.new_website, palette[3], Paint.Style.STROKE);
-            column = iconY - measureTextHeight(unusedX, data.website.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, 1), 2) / 2;
-            int currentY = addText(lineCount, column, unusedX, data.website.toUpperCase(), palette[4], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, 1), 2);
+            column = iconY - measureTextHeight(unusedX, data.website.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, Typeface.BOLD), 2) / 2;
+            int currentY = addText(lineCount, column, unusedX, data.website.toUpperCase(), palette[4], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, Typeface.BOLD), 2);
             if (data.websiteLink != null && !data.websiteLink.equalsIgnoreCase("")) {
-                int lineWidthName = measureTextWidth(data.website.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, 1), unusedX);
+                int lineWidthName = measureTextWidth(data.website.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, Typeface.BOLD), unusedX);
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.websiteLink;
                 cardElement.page = row;
@@ -1056,16 +1056,16 @@ public final class CardTemplate11 extends CardRenderer {
         unusedX = 114;
         // Without a company the height is emptyHeight (0), which puts column at exactly 156.
         int lineHeightCompany = data.companyName != null && !data.companyName.equalsIgnoreCase("")
-                ? measureTextHeight(unusedX, data.companyName.toUpperCase(), palette[3], Paint.Align.LEFT, offsetX + 8, Typeface.create(Typeface.SERIF, 1), 2)
+                ? measureTextHeight(unusedX, data.companyName.toUpperCase(), palette[3], Paint.Align.LEFT, offsetX + 8, Typeface.create(Typeface.SERIF, Typeface.BOLD), 2)
                 : emptyHeight;
         lineCount = 81;
         // Centres the company text vertically on y 156, the logo's centre. It starts at x 81,
         // right of the ring's outer edge at 72.
         column = 156 - lineHeightCompany / 2;
         if (data.companyName != null && !data.companyName.equalsIgnoreCase("")) {
-            int currentY = addText(lineCount, column, unusedX, data.companyName.toUpperCase(), palette[3], Paint.Align.LEFT, offsetX + 8, Typeface.create(Typeface.SERIF, 1), 2);
+            int currentY = addText(lineCount, column, unusedX, data.companyName.toUpperCase(), palette[3], Paint.Align.LEFT, offsetX + 8, Typeface.create(Typeface.SERIF, Typeface.BOLD), 2);
             if (data.companyNameLink != null && !data.companyNameLink.equalsIgnoreCase("")) {
-                int lineWidthCompany = measureTextWidth(data.companyName.toUpperCase(), palette[3], Paint.Align.LEFT, offsetX + 8, Typeface.create(Typeface.SERIF, 1), unusedX);
+                int lineWidthCompany = measureTextWidth(data.companyName.toUpperCase(), palette[3], Paint.Align.LEFT, offsetX + 8, Typeface.create(Typeface.SERIF, Typeface.BOLD), unusedX);
                 CardElement element = new CardElement();
                 element.link = data.companyNameLink;
                 element.page = row;
@@ -1082,9 +1082,9 @@ public final class CardTemplate11 extends CardRenderer {
         column = 193;
         if (data.tagLine != null && !data.tagLine.equalsIgnoreCase("")) {
             // Centred in the box x 20..186, that is on x 103.
-            int currentY = addText(lineCount, column, unusedX, data.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, offsetX, Typeface.create(Typeface.SERIF, 1), 2);
+            int currentY = addText(lineCount, column, unusedX, data.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, offsetX, Typeface.create(Typeface.SERIF, Typeface.BOLD), 2);
             if (data.tagLineLink != null && !data.tagLineLink.equalsIgnoreCase("")) {
-                int lineWidthTitle = measureTextWidth(data.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, offsetX, Typeface.create(Typeface.SERIF, 1), unusedX);
+                int lineWidthTitle = measureTextWidth(data.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, offsetX, Typeface.create(Typeface.SERIF, Typeface.BOLD), unusedX);
                 CardElement element = new CardElement();
                 element.link = data.tagLineLink;
                 element.page = row;
@@ -1285,9 +1285,9 @@ public final class CardTemplate11 extends CardRenderer {
             column = currentY + spacing;
         }
         if (data.tagLine != null && !data.tagLine.equalsIgnoreCase("")) {
-            int currentY = addText(lineCount, column, unusedX, data.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, offsetX - 2, Typeface.create(typeface, 1), 2);
+            int currentY = addText(lineCount, column, unusedX, data.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, offsetX - 2, Typeface.create(typeface, Typeface.BOLD), 2);
             if (data.tagLineLink != null && !data.tagLineLink.equalsIgnoreCase("")) {
-                int lineWidthTitle = measureTextWidth(data.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, offsetX - 2, Typeface.create(typeface, 1), unusedX);
+                int lineWidthTitle = measureTextWidth(data.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, offsetX - 2, Typeface.create(typeface, Typeface.BOLD), unusedX);
                 CardElement element = new CardElement();
                 element.link = data.tagLineLink;
                 element.page = row;
@@ -1940,7 +1940,7 @@ public final class CardTemplate11 extends CardRenderer {
                 column = 129;
                 CardData cardData = data;
                 typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
-                typeface = Typeface.create(typeface, 1);
+                typeface = Typeface.create(typeface, Typeface.BOLD);
                 Typeface nameTypeface = typeface;
                 int nameHeight = measureTextHeight(165, cardData.fullName, palette[0], Paint.Align.LEFT, offsetX, nameTypeface, 1);
                 typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
@@ -1997,7 +1997,7 @@ public final class CardTemplate11 extends CardRenderer {
                     // Reassigns the typeface field. The contact rows below draw with whatever this
                     // field holds after the name and title blocks.
                     typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
-                    typeface = Typeface.create(typeface, 1);
+                    typeface = Typeface.create(typeface, Typeface.BOLD);
                     Typeface typefaceTitle = typeface;
                     int nameY = headerY + 3;
                     addText(15, nameY, 165, cardData.fullName, palette[2], Paint.Align.LEFT, offsetX, typefaceTitle, 1);
@@ -2195,7 +2195,7 @@ public final class CardTemplate11 extends CardRenderer {
                 currentY = column;
                 unusedX = 191;
                 typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
-                typeface = Typeface.create(typeface, 1);
+                typeface = Typeface.create(typeface, Typeface.BOLD);
                 if (data.companyName != null && !data.companyName.equalsIgnoreCase("")) {
                     currentY = addText(lineCount, column, unusedX, data.companyName, palette[1], Paint.Align.CENTER, offsetX + 2, typeface, 2);
                     if (data.companyNameLink != null && !data.companyNameLink.equalsIgnoreCase("")) {
@@ -2293,7 +2293,7 @@ public final class CardTemplate11 extends CardRenderer {
                 };
                 typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
                 // Style 1 is Typeface.BOLD.
-                typeface = Typeface.create(typeface, 1);
+                typeface = Typeface.create(typeface, Typeface.BOLD);
                 renderCard(context);
                 return size;
             }
@@ -2315,7 +2315,7 @@ public final class CardTemplate11 extends CardRenderer {
                         Color.parseColor("#2e2d2e")
                 };
                 typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
-                typeface = Typeface.create(typeface, 1);
+                typeface = Typeface.create(typeface, Typeface.BOLD);
                 renderCard(context);
                 return size;
             }
@@ -2338,7 +2338,7 @@ public final class CardTemplate11 extends CardRenderer {
                         Color.parseColor("#c2c7cb")
                 };
                 typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
-                typeface = Typeface.create(typeface, 1);
+                typeface = Typeface.create(typeface, Typeface.BOLD);
                 renderCard(context);
                 return size;
             }

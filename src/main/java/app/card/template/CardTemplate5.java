@@ -69,7 +69,7 @@ public final class CardTemplate5 extends CardRenderer {
                 // createFromAsset throws if the font file is missing from the assets.
                 typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
                 // Style 1 is Typeface.BOLD. Variant 2 keeps the regular face.
-                typeface = Typeface.create((Typeface) typeface, 1);
+                typeface = Typeface.create((Typeface) typeface, Typeface.BOLD);
                 drawContent(context);
                 return bmp;
             }
@@ -84,7 +84,7 @@ public final class CardTemplate5 extends CardRenderer {
                 unusedX = 0;
                 textSizeOffset = 12;
                 typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
-                typeface = Typeface.create((Typeface) typeface, 1);
+                typeface = Typeface.create((Typeface) typeface, Typeface.BOLD);
                 // The 8-digit strings are #AARRGGBB. Index 1 has alpha 0x4D (about 30%) and index
                 // 2 has alpha 0x80 (about 50%), so where pieces overlap in drawPage they blend,
                 // and the drawing order changes the result.

@@ -168,7 +168,7 @@ public final class ColorBlockCardTemplate
     this.textInset = 12;
     this.regularTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
     // Style 1 is Typeface.BOLD.
-    this.boldTypeface = Typeface.create(this.regularTypeface, 1);
+    this.boldTypeface = Typeface.create(this.regularTypeface, Typeface.BOLD);
     // Palette by index: 0 is dark blue, 1 light grey, 2 black, 3 grey, and 4 and 6 white.
     this.colors = new int[] { Color.parseColor("#29418e"), Color.parseColor("#e0e1dc"), Color.parseColor("#000000"), Color.parseColor("#888888"), Color.parseColor("#ffffff"), Color.parseColor("#00a9a8"), Color.parseColor("#ffffff"), Color.GRAY };
     new CornerPathEffect(this.spacing * 2);
@@ -203,7 +203,7 @@ public final class ColorBlockCardTemplate
     }
     String tagline = this.cardData.tagLine;
     if ((tagline != null) && (!tagline.equalsIgnoreCase(""))) {
-      this.textHeight += measureTextHeight(this.unusedX, this.cardData.tagLine, this.colors[2], Paint.Align.LEFT, this.textInset - 5, Typeface.create(this.boldTypeface, 1), 3);
+      this.textHeight += measureTextHeight(this.unusedX, this.cardData.tagLine, this.colors[2], Paint.Align.LEFT, this.textInset - 5, Typeface.create(this.boldTypeface, Typeface.BOLD), 3);
     }
     this.lineCount = 129;
     // Company and tagline are centered as one block on y = 104, the logo's center line. For
@@ -236,11 +236,11 @@ public final class ColorBlockCardTemplate
     String title = this.cardData.tagLine;
     if ((title != null) && (!title.equalsIgnoreCase("")))
     {
-      int taglineBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.tagLine, this.colors[4], Paint.Align.LEFT, this.textInset - 5, Typeface.create(this.boldTypeface, 1), 2);
+      int taglineBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.tagLine, this.colors[4], Paint.Align.LEFT, this.textInset - 5, Typeface.create(this.boldTypeface, Typeface.BOLD), 2);
       String taglineText = this.cardData.tagLineLink;
       if ((taglineText != null) && (!taglineText.equalsIgnoreCase("")))
       {
-        int textWidth = measureTextWidth(this.cardData.tagLine, this.colors[4], Paint.Align.LEFT, this.textInset - 5, Typeface.create(this.boldTypeface, 1), this.unusedX);
+        int textWidth = measureTextWidth(this.cardData.tagLine, this.colors[4], Paint.Align.LEFT, this.textInset - 5, Typeface.create(this.boldTypeface, Typeface.BOLD), this.unusedX);
         CardElement taglineElement = new CardElement();
         taglineElement.link = this.cardData.tagLineLink;
         taglineElement.page = this.row;

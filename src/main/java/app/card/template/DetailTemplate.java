@@ -288,7 +288,7 @@ public final class DetailTemplate extends CardRenderer {
         this.cardInfo = (CardData) request.data;
         this.typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
         // Style 1 is Typeface.BOLD.
-        this.boldTypeface = Typeface.create(this.typeface, 1);
+        this.boldTypeface = Typeface.create(this.typeface, Typeface.BOLD);
         // width and height must be set before the gradients below, which are computed from them.
         this.width = 340.0f;
         this.height = 208.0f;

@@ -809,10 +809,10 @@ public final class HexPatternCard extends CardRenderer {
 
         regularFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
         // Style 1 is Typeface.BOLD, so regularFont is the Lato asset requested in bold.
-        regularFont = Typeface.create(regularFont, 1);
+        regularFont = Typeface.create(regularFont, Typeface.BOLD);
         int fontIndex = 0;
         // The family name passed here is the string form of fontIndex.
-        boldFont = Typeface.create(fontIndex + "", 1);
+        boldFont = Typeface.create(fontIndex + "", Typeface.BOLD);
 
         System.currentTimeMillis();
 

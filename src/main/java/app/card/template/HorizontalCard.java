@@ -248,9 +248,9 @@ public final class HorizontalCard extends CardRenderer {
         this.accentColor = -256;
         this.margin5 = 12;
         this.tagLineTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
-        this.tagLineTypeface = Typeface.create(String.valueOf(0), 1);
-        this.nameTypeface = Typeface.create(String.valueOf(0), 1);
-        this.designationTypeface = Typeface.create(String.valueOf(0), 1);
+        this.tagLineTypeface = Typeface.create(String.valueOf(0), Typeface.BOLD);
+        this.nameTypeface = Typeface.create(String.valueOf(0), Typeface.BOLD);
+        this.designationTypeface = Typeface.create(String.valueOf(0), Typeface.BOLD);
         // Color.parseColor reads eight-digit values as #AARRGGBB. That makes entries 9 and 11 to
         // 13 translucent: B3 is 179 of 255, about 70 % opacity, and 60 is about 38 %. The
         // gradients and drawPage index this array by position, so the entries must keep their

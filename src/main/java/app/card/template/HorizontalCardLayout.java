@@ -12249,7 +12249,7 @@ public final class HorizontalCardLayout extends CardRenderer {
         int fHeight;
         if (fullName != null && !fullName.equalsIgnoreCase("")) {
             fHeight = spacing * 3 / 4 + measureTextHeight(unusedX, cardData.fullName.toUpperCase(), colors[0],
-                    Paint.Align.LEFT, xOffset + 1, Typeface.create(boldFont, 1), 2);
+                    Paint.Align.LEFT, xOffset + 1, Typeface.create(boldFont, Typeface.BOLD), 2);
         } else {
             fHeight = 0;
         }
@@ -12260,7 +12260,7 @@ public final class HorizontalCardLayout extends CardRenderer {
         // 42 high, so column starts at 149 - 21 = 128.
         column = 149 - (designation != null && !designation.equalsIgnoreCase("")
                 ? spacing / 2 + fHeight + measureTextHeight(unusedX, cardData.designation, colors[0], Paint.Align.LEFT,
-                xOffset - 3, Typeface.create(boldFont, 1), 2) : fHeight) / 2;
+                xOffset - 3, Typeface.create(boldFont, Typeface.BOLD), 2) : fHeight) / 2;
 
         String nameText = cardData.fullName;
         if (nameText != null && !nameText.equalsIgnoreCase("")) {
@@ -12275,13 +12275,13 @@ public final class HorizontalCardLayout extends CardRenderer {
             Paint.Align align = Paint.Align.LEFT;
             // addText returns the y just below the drawn text. The code uses it as the text
             // bottom, so right - top is the drawn height.
-            int right = addText(left, top, width, text, color, align, xOffset + 1, Typeface.create(boldFont, 1), 2);
+            int right = addText(left, top, width, text, color, align, xOffset + 1, Typeface.create(boldFont, Typeface.BOLD), 2);
             String fullNameLink = cardData.fullNameLink;
             if (fullNameLink != null && !fullNameLink.equalsIgnoreCase("")) {
                 // calHeight1 holds the measured text width, used as the link width; the link
                 // height comes from the drawn height.
                 int calHeight1 = measureTextWidth(cardData.fullName.toUpperCase(), colors[0], align, xOffset + 1,
-                        Typeface.create(boldFont, 1), unusedX);
+                        Typeface.create(boldFont, Typeface.BOLD), unusedX);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.fullNameLink;
                 cardElement.page = row;
@@ -12307,11 +12307,11 @@ public final class HorizontalCardLayout extends CardRenderer {
             String text = cardData.designation;
             int color = colors[3];
             Paint.Align align = Paint.Align.LEFT;
-            int right = addText(left, top, width, text, color, align, xOffset - 3, Typeface.create(boldFont, 1), 2);
+            int right = addText(left, top, width, text, color, align, xOffset - 3, Typeface.create(boldFont, Typeface.BOLD), 2);
             String designationLink = cardData.designationLink;
             if (designationLink != null && !designationLink.equalsIgnoreCase("")) {
                 int calHeight1 = measureTextWidth(cardData.designation, colors[3], align, xOffset - 3,
-                        Typeface.create(boldFont, 1), unusedX);
+                        Typeface.create(boldFont, Typeface.BOLD), unusedX);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.designationLink;
                 cardElement.page = row;

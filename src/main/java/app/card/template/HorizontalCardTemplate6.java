@@ -252,7 +252,7 @@ public final class HorizontalCardTemplate6 extends CardRenderer
         unusedX = 0;
         textWidth = 12;
         font = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
-        typeface = Typeface.create(font, 1);
+        typeface = Typeface.create(font, Typeface.BOLD);
         palette = (new int[] {
             Color.parseColor("#fefeff"), Color.parseColor("#144a4e"), Color.parseColor("#166f76"), Color.parseColor("#11a482")
         });

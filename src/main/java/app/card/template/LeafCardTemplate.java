@@ -91,7 +91,7 @@ public final class LeafCardTemplate extends CardRenderer {
 
         regularFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
         regularFont = Typeface.create(regularFont, Typeface.NORMAL);
-        boldFont = Typeface.create(String.valueOf(0), 1);
+        boldFont = Typeface.create(String.valueOf(0), Typeface.BOLD);
 
         // A vertical gradient at x 170, running from y 0 to 208 * 18 / 100 = 37.44. MIRROR repeats
         // it back and forth down the whole card. With stops 0.1 and 1.0, the first 10% (about 3.7

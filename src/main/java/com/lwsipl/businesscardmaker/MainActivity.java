@@ -94,7 +94,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         rootLayout = new RelativeLayout(this);
-        rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         rootLayout.setBackgroundColor(Color.parseColor("#d6d6d6"));
         rootLayout.addView(createHome());
         rootLayout.addView(createRatingOverlay());
@@ -106,11 +106,11 @@ public class MainActivity extends AppCompatActivity {
     /** Header, the two tabs, the pager of template pickers and the bottom bar. */
     private LinearLayout createHome() {
         LinearLayout home = new LinearLayout(this);
-        home.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        home.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         home.setOrientation(LinearLayout.VERTICAL);
 
         TextView header = new TextView(this);
-        header.setLayoutParams(new LinearLayout.LayoutParams(-1, screenHeight * 6 / 100));
+        header.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, screenHeight * 6 / 100));
         header.setBackgroundColor(Color.parseColor("#2e90d1"));
         header.setGravity(Gravity.CENTER_VERTICAL);
         header.setPadding(screenWidth * 4 / 100, 0, 0, 0);
@@ -119,7 +119,7 @@ public class MainActivity extends AppCompatActivity {
         home.addView(header);
 
         LinearLayout tabs = new LinearLayout(this);
-        tabs.setLayoutParams(new LinearLayout.LayoutParams(-1, screenHeight * 6 / 100));
+        tabs.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, screenHeight * 6 / 100));
         tabs.setBackgroundColor(Color.parseColor("#1f6fa3"));
         TextView firstTab = createTab(R.string.horizontal, 0);
         TextView secondTab = createTab(R.string.vertical, 1);
@@ -129,7 +129,7 @@ public class MainActivity extends AppCompatActivity {
 
         pager = new ViewPager(this);
         pager.setId(View.generateViewId());
-        pager.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 1.0f));
+        pager.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f));
         pager.setAdapter(new TabPagesAdapter(this));
         TabColorListener tabColorListener = new TabColorListener(firstTab, secondTab);
         pager.addOnPageChangeListener(tabColorListener);
@@ -137,7 +137,7 @@ public class MainActivity extends AppCompatActivity {
         home.addView(pager);
 
         LinearLayout bottomBar = new LinearLayout(this);
-        bottomBar.setLayoutParams(new LinearLayout.LayoutParams(-1, screenHeight * 7 / 100));
+        bottomBar.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, screenHeight * 7 / 100));
         bottomBar.setBackgroundColor(Color.parseColor("#2e90d1"));
         bottomBar.addView(createBarButton(R.string.generated_pdf, 1));
         bottomBar.addView(createBarButton(R.string.setting, 2));
@@ -147,7 +147,7 @@ public class MainActivity extends AppCompatActivity {
 
     private TextView createTab(int text, int position) {
         TextView tab = new TextView(this);
-        tab.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1.0f));
+        tab.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
         tab.setGravity(Gravity.CENTER);
         tab.setText(text);
         tab.setOnClickListener(v -> pager.setCurrentItem(position));
@@ -156,7 +156,7 @@ public class MainActivity extends AppCompatActivity {
 
     private TextView createBarButton(int text, int action) {
         TextView button = new TextView(this);
-        button.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1.0f));
+        button.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
         button.setGravity(Gravity.CENTER);
         button.setText(text);
         TextStyler.applyStyle(button, 16, 0, "ffffff", 1);
@@ -167,7 +167,7 @@ public class MainActivity extends AppCompatActivity {
     /** The rating/exit overlay shown by back at home: rate, later, exit; a tap outside hides it. */
     private RelativeLayout createRatingOverlay() {
         RelativeLayout overlay = new RelativeLayout(this);
-        overlay.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        overlay.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         overlay.setBackgroundColor(Color.parseColor("#99000000"));
         overlay.setGravity(Gravity.CENTER);
         overlay.setVisibility(View.GONE);
@@ -175,7 +175,7 @@ public class MainActivity extends AppCompatActivity {
 
         int padding = screenWidth * 4 / 100;
         LinearLayout panel = new LinearLayout(this);
-        panel.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth * 84 / 100, -2));
+        panel.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth * 84 / 100, RelativeLayout.LayoutParams.WRAP_CONTENT));
         panel.setOrientation(LinearLayout.VERTICAL);
         panel.setBackgroundColor(Color.WHITE);
         panel.setPadding(padding, padding, padding, padding);
