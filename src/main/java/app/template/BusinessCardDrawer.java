@@ -50,16 +50,16 @@ public final class BusinessCardDrawer extends CardRenderer {
         this.iconHalfSize = 34;
         Bitmap bitmap = CardRenderer.cropRect(this.loadImage(R.drawable.default_profile_pic, this.cardData.profilePhotoPath), 0);
         BitmapDrawable drawable = new BitmapDrawable(context.getResources(), bitmap);
-        // Square profile image centred on x = 0x42. With iconHalfSize 34 it spans x 32 to 100,
+        // Square profile image centred on x = 66. With iconHalfSize 34 it spans x 32 to 100,
         // starting at the current column and 68 tall.
-        drawable.setBounds(0x42 - this.iconHalfSize, this.column, 0x42 + this.iconHalfSize, this.column + this.iconHalfSize * 2);
+        drawable.setBounds(66 - this.iconHalfSize, this.column, 66 + this.iconHalfSize, this.column + this.iconHalfSize * 2);
         this.addBitmap(drawable);
         // A null or empty link adds no tappable area; the image is still drawn.
         if (this.cardData.profilePhotoPathLink != null && !this.cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = this.cardData.profilePhotoPathLink;
             element.page = this.row;
-            element.x = 0x42 - this.iconHalfSize;
+            element.x = 66 - this.iconHalfSize;
             element.y = this.column;
             element.width = this.iconHalfSize * 2;
             // The height is negative, matching the name, contact and tagline areas. Keep the sign
@@ -67,10 +67,10 @@ public final class BusinessCardDrawer extends CardRenderer {
             element.height = -this.iconHalfSize * 2;
             elements.put("Profile_Page1", element);
         }
-        this.lineCount = 0x10;
+        this.lineCount = 16;
         this.column += this.iconHalfSize * 2;
         this.column += this.spacing * 2;
-        this.unusedX = 0x74;
+        this.unusedX = 116;
         this.typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
         // Style 1 is Typeface.BOLD, so name, designation and company are bold.
         this.typeface = Typeface.create(this.typeface, Typeface.BOLD);
@@ -226,17 +226,17 @@ public final class BusinessCardDrawer extends CardRenderer {
             ++this.row;
         }
         // The logo is smaller than the profile image. With spacing 4, iconHalfSize is 22, giving a
-        // 44-pixel square centred on x = 0x68 (104) with its top at y = 68.
+        // 44-pixel square centred on x = 104 with its top at y = 68.
         this.iconHalfSize = 34 - 3 * this.spacing;
         bitmap = CardRenderer.cropRect(this.loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath), 0);
         drawable = new BitmapDrawable(context.getResources(), bitmap);
-        drawable.setBounds(0x68 - this.iconHalfSize, 68, 0x68 + this.iconHalfSize, 68 + this.iconHalfSize * 2);
+        drawable.setBounds(104 - this.iconHalfSize, 68, 104 + this.iconHalfSize, 68 + this.iconHalfSize * 2);
         this.addBitmap(drawable);
         if (this.cardData.logoPhotoPathLink != null && !this.cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = this.cardData.logoPhotoPathLink;
             element.page = this.row;
-            element.x = 0x68 - this.iconHalfSize;
+            element.x = 104 - this.iconHalfSize;
             element.y = 68;
             element.width = this.iconHalfSize * 2;
             element.height = -this.iconHalfSize * 2;
@@ -246,7 +246,7 @@ public final class BusinessCardDrawer extends CardRenderer {
         this.column = 68 + this.iconHalfSize * 2 + this.spacing;
         this.lineCount = 8;
         // The text box runs from x 8 to 199, centred near 104. The centred hit areas below assume
-        // that same 0x68 centre.
+        // that same 104 centre.
         this.unusedX = 191;
         tempY = this.column;
         this.typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
@@ -260,7 +260,7 @@ public final class BusinessCardDrawer extends CardRenderer {
                 CardElement element = new CardElement();
                 element.link = this.cardData.companyNameLink;
                 element.page = this.row;
-                element.x = 0x68 - temp / 2;
+                element.x = 104 - temp / 2;
                 // This sum equals column as set above, so y works out to tempY, the bottom of the
                 // company text. The height is positive, unlike the other areas.
                 element.y = 68 + this.iconHalfSize * 2 + this.spacing + (tempY - this.column);
@@ -282,7 +282,7 @@ public final class BusinessCardDrawer extends CardRenderer {
                 CardElement element = new CardElement();
                 element.link = this.cardData.tagLineLink;
                 element.page = this.row;
-                element.x = 0x68 - temp / 2;
+                element.x = 104 - temp / 2;
                 element.y = this.column;
                 element.width = temp;
                 element.height = -tagLineHeight;

@@ -77,15 +77,15 @@ public final class CardTemplate5 extends CardRenderer {
         // LinkedHashMap keeps insertion order, so export receives elements in the order they were
         // placed. Every key is put at most once per layout, so no entry is overwritten.
         LinkedHashMap map = new LinkedHashMap<>();
-        // Photo centred at (104, 61); 0x68 is 104, half the 208 width. A white disc of radius 37
+        // Photo centred at (104, 61); 104 is half the 208 width. A white disc of radius 37
         // goes first, then a colors[0] ring at 37 * 95 / 100 = 35 (integer division), just inside
         // the disc edge.
         this.photoRadius = 37;
-        this.addCircle(0x68, 61, 37, 0xFFFFFFFF, Paint.Style.FILL, 1.0f);
-        this.addCircle(0x68, 61, this.photoRadius * 0x5F / 0x64, this.colors[0], Paint.Style.STROKE, 1.0f);
+        this.addCircle(104, 61, 37, 0xFFFFFFFF, Paint.Style.FILL, 1.0f);
+        this.addCircle(104, 61, this.photoRadius * 95 / 100, this.colors[0], Paint.Style.STROKE, 1.0f);
         BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), CardRenderer.cropOval(this.loadImage(R.drawable.default_profile_pic, this.cardData.profilePhotoPath), 3));
         // Puts the 74 by 74 bitmap on the disc's centre: 67..141 across and 24..98 down.
-        profileDrawable.setBounds(0x68 - this.photoRadius, 61 - this.photoRadius, this.photoRadius + 0x68, 61 + this.photoRadius);
+        profileDrawable.setBounds(104 - this.photoRadius, 61 - this.photoRadius, this.photoRadius + 104, 61 + this.photoRadius);
         this.addBitmap(profileDrawable);
         // An element box is recorded only for a non-null, non-empty tag; untagged content is still
         // drawn.
@@ -93,7 +93,7 @@ public final class CardTemplate5 extends CardRenderer {
             CardElement element = new CardElement();
             element.link = this.cardData.profilePhotoPathLink;
             element.page = this.row;
-            element.x = 0x68 - this.photoRadius;
+            element.x = 104 - this.photoRadius;
             element.y = 61 + this.photoRadius;
             element.width = this.photoRadius * 2;
             element.height = element.width;
@@ -317,13 +317,13 @@ public final class CardTemplate5 extends CardRenderer {
         // Logo radius 41 gives bounds 63..145 across, centred on 104.
         this.photoRadius = 41;
         BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), CardRenderer.cropOval(this.loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath), 0));
-        logoDrawable.setBounds(0x68 - this.photoRadius, logoY - this.photoRadius, this.photoRadius + 0x68, logoY + this.photoRadius);
+        logoDrawable.setBounds(104 - this.photoRadius, logoY - this.photoRadius, this.photoRadius + 104, logoY + this.photoRadius);
         this.addBitmap(logoDrawable);
         if(this.cardData.logoPhotoPathLink != null && !this.cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = this.cardData.logoPhotoPathLink;
             element.page = this.row;
-            element.x = 0x68 - this.photoRadius;
+            element.x = 104 - this.photoRadius;
             element.y = logoY + this.photoRadius;
             element.width = this.photoRadius * 2;
             element.height = element.width;
@@ -379,18 +379,18 @@ public final class CardTemplate5 extends CardRenderer {
     private void layoutCompactTemplate(Context context) {
         int row = this.row;
         LinkedHashMap map = new LinkedHashMap<>();
-        // Logo radius 12 centred at (62, 27); 0x3E is 62. It spans 50..74 across and 15..39 down.
+        // Logo radius 12 centred at (62, 27). It spans 50..74 across and 15..39 down.
         this.photoRadius = 12;
         Bitmap logoBitmap = CardRenderer.cropOval(this.loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath), 0);
         BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
-        logoDrawable.setBounds(0x3E - this.photoRadius, 27 - this.photoRadius, this.photoRadius + 0x3E, 27 + this.photoRadius);
+        logoDrawable.setBounds(62 - this.photoRadius, 27 - this.photoRadius, this.photoRadius + 62, 27 + this.photoRadius);
         this.addBitmap(logoDrawable);
 
         if(this.cardData.logoPhotoPathLink != null && !this.cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = this.cardData.logoPhotoPathLink;
             element.page = this.row;
-            element.x = 0x3E - this.photoRadius;
+            element.x = 62 - this.photoRadius;
             element.y = 27 + this.photoRadius;
             element.width = this.photoRadius * 2;
             element.height = element.width;
@@ -607,14 +607,14 @@ public final class CardTemplate5 extends CardRenderer {
         // 69..101 down.
         this.photoRadius = 16;
         BitmapDrawable pageTwoLogoDrawable = new BitmapDrawable(context.getResources(), CardRenderer.cropOval(this.loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath), 0));
-        pageTwoLogoDrawable.setBounds(0x68 - this.photoRadius, 85 - this.photoRadius, this.photoRadius + 0x68, 85 + this.photoRadius);
+        pageTwoLogoDrawable.setBounds(104 - this.photoRadius, 85 - this.photoRadius, this.photoRadius + 104, 85 + this.photoRadius);
         this.addBitmap(pageTwoLogoDrawable);
 
         if(this.cardData.logoPhotoPathLink != null && !this.cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = this.cardData.logoPhotoPathLink;
             element.page = this.row;
-            element.x = 0x68 - this.photoRadius;
+            element.x = 104 - this.photoRadius;
             element.y = 85 + this.photoRadius;
             element.width = this.photoRadius * 2;
             element.height = element.width;
@@ -634,7 +634,7 @@ public final class CardTemplate5 extends CardRenderer {
                 element.link = this.cardData.companyNameLink;
                 element.page = this.row;
                 // Box is centred on x = 104, the card middle.
-                element.x = 0x68 - textWidth / 2;
+                element.x = 104 - textWidth / 2;
                 element.y = this.column + (pageTwoCompanyBottom - this.column);
                 element.width = textWidth;
                 element.height = pageTwoCompanyBottom - this.column;
@@ -652,7 +652,7 @@ public final class CardTemplate5 extends CardRenderer {
                 CardElement element = new CardElement();
                 element.link = this.cardData.tagLineLink;
                 element.page = this.row;
-                element.x = 0x68 - textWidth / 2;
+                element.x = 104 - textWidth / 2;
                 element.y = this.column + (taglineBottom - this.column);
                 element.width = textWidth;
                 element.height = taglineBottom - this.column;
@@ -663,9 +663,9 @@ public final class CardTemplate5 extends CardRenderer {
         // Website block: text box from x = 56, 95 wide.
         this.lineCount = 56;
         this.unusedX = 95;
-        // Centres the website text on y = 255 (0xFF). It is measured in upper case, as drawn, so
+        // Centres the website text on y = 255. It is measured in upper case, as drawn, so
         // the half-height matches. With no website, column is 255 and nothing is drawn.
-        this.column = 0xFF - ((this.cardData.website == null || this.cardData.website.equalsIgnoreCase("") ? false : true) ? this.measureTextHeight(this.unusedX, this.cardData.website.toUpperCase(), this.colors[1], Paint.Align.CENTER, this.xOffset - 4, this.headingFont, 2) : 0) / 2;
+        this.column = 255 - ((this.cardData.website == null || this.cardData.website.equalsIgnoreCase("") ? false : true) ? this.measureTextHeight(this.unusedX, this.cardData.website.toUpperCase(), this.colors[1], Paint.Align.CENTER, this.xOffset - 4, this.headingFont, 2) : 0) / 2;
         if(this.cardData.website == null || this.cardData.website.equalsIgnoreCase("") ? false : true) {
             int websiteBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.website.toUpperCase(), this.colors[1], Paint.Align.CENTER, this.xOffset - 4, this.headingFont, 2);
             if(this.cardData.websiteLink != null && !this.cardData.websiteLink.equalsIgnoreCase("")) {
@@ -673,7 +673,7 @@ public final class CardTemplate5 extends CardRenderer {
                 CardElement element = new CardElement();
                 element.link = this.cardData.websiteLink;
                 element.page = this.row;
-                element.x = 0x68 - textWidth / 2;
+                element.x = 104 - textWidth / 2;
                 element.y = this.column + (websiteBottom - this.column);
                 element.width = textWidth;
                 element.height = websiteBottom - this.column;
@@ -1328,18 +1328,18 @@ public final class CardTemplate5 extends CardRenderer {
             default: {
                 int row = this.row;
                 LinkedHashMap map = new LinkedHashMap<>();
-                // Photo radius 5 * 8 = 40, centred at (162, 159); 0xA2 is 162. It spans 122..202,
+                // Photo radius 5 * 8 = 40, centred at (162, 159). It spans 122..202,
                 // inside the 208 width.
                 this.photoRadius = this.spacing * 8;
                 Bitmap profileBitmap = CardRenderer.cropOval(this.loadImage(R.drawable.default_profile_pic, this.cardData.profilePhotoPath), 0);
                 BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), profileBitmap);
-                profileDrawable.setBounds(0xA2 - this.photoRadius, 159 - this.photoRadius, this.photoRadius + 0xA2, 159 + this.photoRadius);
+                profileDrawable.setBounds(162 - this.photoRadius, 159 - this.photoRadius, this.photoRadius + 162, 159 + this.photoRadius);
                 this.addBitmap(profileDrawable);
                 if(this.cardData.profilePhotoPathLink != null && !this.cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = this.cardData.profilePhotoPathLink;
                     element.page = this.row;
-                    element.x = 0xA2 - this.photoRadius;
+                    element.x = 162 - this.photoRadius;
                     element.y = 159 + this.photoRadius;
                     element.width = this.photoRadius * 2;
                     element.height = element.width;
@@ -1378,7 +1378,7 @@ public final class CardTemplate5 extends CardRenderer {
                 if(this.cardData.designation != null && !this.cardData.designation.equalsIgnoreCase("")) {
                     // Designation starts at 255 - blockHeight / 2, in a box from x = 41 (31 + 10),
                     // 83 wide.
-                    this.column = 0xFF - blockHeight / 2;
+                    this.column = 255 - blockHeight / 2;
                     int designationBottom = this.addText(this.lineCount + this.spacing * 2, this.column, this.unusedX, this.cardData.designation, this.colors[4], Paint.Align.LEFT, this.xOffset, this.headingFont, 2);
                     if(this.cardData.designationLink != null && !this.cardData.designationLink.equalsIgnoreCase("")) {
                         int textWidth = this.measureTextWidth(this.cardData.designation, this.colors[4], Paint.Align.LEFT, this.xOffset, this.headingFont, this.unusedX);
@@ -1396,7 +1396,7 @@ public final class CardTemplate5 extends CardRenderer {
                 this.lineCount = 20;
                 // Name starts 51 below the designation start (306 - 255) and is centred across x
                 // 20..186.
-                this.column = 0x132 - blockHeight / 2;
+                this.column = 306 - blockHeight / 2;
                 this.unusedX = 166;
                 if(this.cardData.fullName != null && !this.cardData.fullName.equalsIgnoreCase("")) {
                     int nameBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.fullName, this.colors[2], Paint.Align.CENTER, this.xOffset + 10, this.nameFont, 2);
@@ -1417,7 +1417,7 @@ public final class CardTemplate5 extends CardRenderer {
                 this.unusedX = 124;
                 // Ribbon and website sit at the fixed y = 306. The ribbon starts at x = 35 (20
                 // + 15) and ends at 159, and is added before the text.
-                this.column = 0x132;
+                this.column = 306;
                 if(this.cardData.website != null && !this.cardData.website.equalsIgnoreCase("")) {
                     this.drawRibbon(this.lineCount + this.spacing * 3, this.column, this.unusedX);
                     int websiteBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.website.toUpperCase(), this.colors[0], Paint.Align.CENTER, this.xOffset - 4, this.headingFont, 1);
@@ -1450,13 +1450,13 @@ public final class CardTemplate5 extends CardRenderer {
                 this.column = logoY;
                 this.photoRadius = 16;
                 BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), CardRenderer.cropOval(this.loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath), 0));
-                logoDrawable.setBounds(0x68 - this.photoRadius, logoY - this.photoRadius, this.photoRadius + 0x68, logoY + this.photoRadius);
+                logoDrawable.setBounds(104 - this.photoRadius, logoY - this.photoRadius, this.photoRadius + 104, logoY + this.photoRadius);
                 this.addBitmap(logoDrawable);
                 if(this.cardData.logoPhotoPathLink != null && !this.cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = this.cardData.logoPhotoPathLink;
                     element.page = this.row;
-                    element.x = 0x68 - this.photoRadius;
+                    element.x = 104 - this.photoRadius;
                     element.y = logoY + this.photoRadius;
                     element.width = this.photoRadius * 2;
                     element.height = element.width;
